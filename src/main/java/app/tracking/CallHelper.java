@@ -1,0 +1,53 @@
+package app.tracking;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+
+import com.garvafen.basemoudle.widget.NetworkUtils;
+
+public class CallHelper {
+    private Context context;
+    private Activity activity;
+
+    public CallHelper(Context context) {
+        this.context = context;
+    }
+
+    public CallHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+
+    public void dialPhone() {
+        TelephonyManager iPhoneManager = (TelephonyManager)
+                activity.getSystemService(Context.TELEPHONY_SERVICE);
+
+        Intent intent;
+
+        PackageManager pm = activity.getPackageManager();
+
+        boolean permission = (PackageManager.PERMISSION_GRANTED ==
+                pm.checkPermission("android.permission.CALL_PHONE", NetworkUtils.getPackageName(activity)));
+
+        if (permission && iPhoneManager.getSimState() == 5) {
+            intent = new Intent(Intent.ACTION_CALL,
+                    Uri.parse(""));
+        } else
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
+
+        activity.startActivity(intent);
+    }
+
+
+    public Boolean isSimReady() {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (manager.getSimState() == TelephonyManager.SIM_STATE_READY) {
+            return true;
+        } else
+            return false;
+    }
+}

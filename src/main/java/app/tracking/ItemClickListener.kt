@@ -1,0 +1,8 @@
+package app.tracking
+
+/**
+ * Callback that receives the clicked item.
+ */
+interface ItemClickListener<T> {
+    fun onClick(item: T)
+}

@@ -1,0 +1,300 @@
+package app.tracking;
+
+import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * This is a process-wide wrapper around one static Realm. Every method runs on whichever Realm was
+ * last passed to getInstance.
+ */
+public class RealmManager {
+    private static Realm realm;
+
+    private RealmManager(Realm realm) {
+
+        this.realm = realm;
+    }
+
+    /**
+     * A null argument keeps the current Realm. The holder builds the instance on the first call,
+     * and later calls only replace the static field.
+     */
+    public static RealmManager getInstance(Realm realm) {
+        if (realm != null) {
+            RealmManager.realm = realm;
+        }
+        return SingletonHolder.instance;
+    }
+
+    private static class SingletonHolder {
+
+        private static RealmManager instance = new RealmManager(realm);
+    }
+
+    /**
+     * 保存记录
+     *
+     * @param t
+     */
+    public void save(RealmObject t) {
+        // This is a manual begin/commit pair. If the write throws, the transaction is left open,
+        // because there is no cancel path.
+        realm.c();
+        realm.b(t);
+        realm.O();
+    }
+
+    public void deleteObject(RealmObject obj) {
+        try {
+            // Exceptions are only printed, so a failed delete can leave the transaction open and
+            // the caller is never told.
+            realm.c();
+            obj.deleteFromRealm();
+            realm.O();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public RealmObject findFirstString(Class<? extends RealmObject> clazz, String name, String value) throws NoSuchFieldException {
+        return realm.d(clazz).d(name, value).i();
+    }
+
+    /**
+     * 添加一条记录
+     *
+     * @param item
+     */
+    public void insert(final RealmObject item) {
+        // This runs synchronously on the calling thread and commits when execute returns.
+        realm.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.b(item);
+            }
+        });
+    }
+
+
+    /**
+     * 异步添加列表
+     *
+     * @param items
+     */
+    public void insertAsync(final List<? extends RealmObject> items) {
+        // This runs asynchronously, and the items are written inside the transaction's own Realm.
+        realm.b(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.b(items);
+            }
+        });
+    }
+
+    /**
+     * 获取记录
+     *
+     * @param clazz
+     * @return
+     */
+    public RealmObject findFirstInt(Class<? extends RealmObject> clazz, String name, int value) throws NoSuchFieldException {
+        return realm.d(clazz).a(name, value).i();
+    }
+
+
+    /**
+     * 添加多条记录，不带回调
+     *
+     * @param items
+     */
+    public void insertList(final List<? extends RealmObject> items) {
+        realm.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.b(items);
+            }
+        });
+    }
+
+    /**
+     * 删除所有记录
+     *
+     * @param clazz
+     */
+    public void removeAllAsync(Class<? extends RealmObject> clazz) {
+        // The results are queried on the calling Realm before the transaction is scheduled, and
+        // then captured by the async transaction.
+        final RealmResults<? extends RealmObject> results = realm.d(clazz).g();
+        realm.b(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                results.b();
+            }
+        });
+    }
+
+    public void removeAll(Class<? extends RealmObject> clazz) {
+        final RealmResults<? extends RealmObject> results = realm.d(clazz).g();
+        realm.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                results.b();
+            }
+        });
+    }
+
+    public void clearAll(Class<? extends RealmObject> clazz) {
+        final RealmResults<? extends RealmObject> results = realm.d(clazz).g();
+        realm.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                results.d();
+            }
+        });
+    }
+
+    public void clearAllAsync(Class<? extends RealmObject> clazz) {
+        final RealmResults<? extends RealmObject> results = realm.d(clazz).g();
+        // Despite the Async suffix, this uses the same synchronous transaction call as clearAll.
+        realm.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                results.c();
+            }
+        });
+    }
+
+    /**
+     * 查找所有
+     *
+     * @param clazz
+     * @return
+     */
+    public RealmResults<? extends RealmObject> findAll(Class<? extends RealmObject> clazz) {
+        return realm.d(clazz).g();
+    }
+
+
+    public RealmResults<? extends RealmObject> findAllAsync(Class<? extends RealmObject> clazz) {
+        return realm.d(clazz).h();
+    }
+
+    public RealmResults<? extends RealmObject> findAllString(Class<? extends RealmObject> clazz, String name, String value) throws NoSuchFieldException {
+        return realm.d(clazz).d(name, value).g();
+    }
+
+    public RealmResults<? extends RealmObject> findAllStringAsync(Class<? extends RealmObject> clazz, String name, String value) throws NoSuchFieldException {
+        return realm.d(clazz).d(name, value).h();
+    }
+
+    public void setLimit(Class<? extends RealmObject> clazz, final int limit) {
+        final RealmResults<? extends RealmObject> results = realm.d(clazz).g();
+        realm.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                ((OrderedRealmCollection<? extends RealmObject>) results).a(limit);
+            }
+        });
+    }
+
+    public RealmResults<? extends RealmObject> findAllInt(Class<? extends RealmObject> clazz, String name, int value) throws NoSuchFieldException {
+        return realm.d(clazz).a(name, value).g();
+    }
+
+    public RealmResults<? extends RealmObject> findAllIntAsync(Class<? extends RealmObject> clazz, String name, int value) throws NoSuchFieldException {
+        return realm.d(clazz).a(name, value).h();
+    }
+
+    public List<? extends RealmObject> findSortedDescending(Class<? extends RealmObject> clazz, String name) {
+        final RealmResults<? extends RealmObject> results = ((OrderedRealmCollection<? extends RealmObject>) realm.d(clazz).g())
+                .a(name, Sort.DESCENDING);
+        // The sorted results are passed back through the Realm before they are returned.
+        return realm.a(results);
+    }
+
+    public void deleteFirstInt(Class<? extends RealmObject> clazz, String name, int value) {
+        try {
+            // If no row matches, object is null and the call throws inside the try. The catch
+            // swallows it, so nothing is deleted and no transaction is opened.
+            RealmObject object = realm.d(clazz).a(name, value).i();
+            realm.c();
+            object.deleteFromRealm();
+            realm.O();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void deleteFirstString(Class<? extends RealmObject> clazz, String name, String value) {
+        try {
+            RealmObject object = realm.d(clazz).d(name, value).i();
+            realm.c();
+            object.deleteFromRealm();
+            realm.O();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setIntField(Class<? extends RealmObject> clazz, String fieldName, int valueName, int value) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        // fieldName serves both as the query field and as the name of the setter method, which is
+        // looked up with an int parameter. Reflection failures propagate while the transaction is
+        // still open.
+        RealmObject object = realm.d(clazz).a(fieldName, valueName).i();
+        realm.c();
+        Method valueMethod = clazz.getMethod(fieldName, int.class);
+        valueMethod.invoke(object, value);
+        realm.O();
+    }
+
+    public void setIntFieldAll(Class<? extends RealmObject> clazz, String fieldName, int valueName, int value) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        RealmResults<? extends RealmObject> objects = realm.d(clazz).a(fieldName, valueName).g();
+        // The transaction is opened before the setter is looked up. A NoSuchMethodException
+        // therefore leaves the write open.
+        realm.c();
+
+        Method valueMethod = clazz.getMethod(fieldName, int.class);
+        // If the setter changes the queried field, the live results may shrink during the loop and
+        // skip objects.
+        for (int i = 0; i < objects.size(); i++) {
+            RealmObject object = objects.get(i);
+            valueMethod.invoke(object, value);
+        }
+
+        realm.O();
+    }
+
+    public void setStringField(Class<? extends RealmObject> clazz, String fieldName, String keyName, String value) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        RealmObject object = realm.d(clazz).d(fieldName, keyName).i();
+        realm.c();
+        Method valueMethod = clazz.getMethod(fieldName, String.class);
+        valueMethod.invoke(object, value);
+        realm.O();
+    }
+
+    public void setStringFieldAll(Class<? extends RealmObject> clazz, String fieldName, String keyName, String value) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        RealmResults<? extends RealmObject> objects = realm.d(clazz).d(fieldName, keyName).g();
+        realm.c();
+
+        Method valueMethod = clazz.getMethod(fieldName, String.class);
+        for (int i = 0; i < objects.size(); i++) {
+            RealmObject object = objects.get(i);
+            valueMethod.invoke(object, value);
+        }
+
+        realm.O();
+    }
+
+    public List<? extends RealmObject> findSortedAscending(Class<? extends RealmObject> clazz, String name) {
+        final RealmResults<? extends RealmObject> results = ((OrderedRealmCollection<? extends RealmObject>) realm.d(clazz).g())
+                .a(name, Sort.ASCENDING);
+        return realm.a(results);
+    }
+}

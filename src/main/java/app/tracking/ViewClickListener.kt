@@ -1,0 +1,10 @@
+package app.tracking
+
+import android.view.View
+
+/**
+ * Click callback that only receives the view.
+ */
+interface ViewClickListener {
+    fun onClick(view: View)
+}

@@ -1,0 +1,24 @@
+package com.belsaren.businessmvvm.data.repository.network
+
+import com.app.commonlib.network.errorhandler.ExceptionHandle.ResponeThrowable
+import app.http.observer.BaseObserver
+import com.garvafen.basemoudle.utils.LogUtils
+import com.belsaren.businessmvvm.data.bean.PicBookDetailBean
+import com.belsaren.businessmvvm.data.viewmodel.PicBookDetailDataVM
+
+/**
+ * On error the status is set to 1, but a successful response never pushes a status value here.
+ */
+class PicBookDetailObserver(private val vm: PicBookDetailDataVM): BaseObserver<PicBookDetailBean>() {
+    override fun onError(e: ResponeThrowable?) {
+        LogUtils.log("ss_picbook_data_error",e.toString())
+        vm.requestStatus().b(1)
+    }
+
+    override fun onNext(t: PicBookDetailBean) {
+        LogUtils.log("ss_picbook_data",t.toString())
+        vm.pageData.b(t)
+
+
+    }
+}

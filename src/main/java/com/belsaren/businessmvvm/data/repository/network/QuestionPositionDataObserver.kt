@@ -1,0 +1,27 @@
+package com.belsaren.businessmvvm.data.repository.network
+
+import com.app.commonlib.network.errorhandler.ExceptionHandle.ResponeThrowable
+import app.http.observer.BaseObserver
+import com.garvafen.basemoudle.utils.LogUtils
+import com.belsaren.businessmvvm.data.bean.QuestionPositionBean
+import com.belsaren.businessmvvm.data.viewmodel.GrammarTreasureContentVM
+
+/**
+ * Publishes question position data, then sets status 4 when code is "0", or 1 for any other code
+ * or a failed request.
+ */
+class QuestionPositionDataObserver(private val vm: GrammarTreasureContentVM): BaseObserver<QuestionPositionBean>() {
+    override fun onNext(t: QuestionPositionBean) {
+        vm.questionPositionData.b(t)
+        if (t.code == "0"){
+            vm.requestStatus().b(4)
+        }else{
+            vm.requestStatus().b(1)
+        }
+    }
+
+    override fun onError(e: ResponeThrowable?) {
+        vm.requestStatus().b(1)
+        LogUtils.log("testrequest111",e.toString())
+    }
+}

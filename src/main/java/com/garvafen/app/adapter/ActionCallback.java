@@ -1,0 +1,8 @@
+package com.garvafen.app.adapter;
+
+/**
+ * Callback with no arguments, fired when an action happens.
+ */
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,171 @@
+package com.garvafen.app.adapter;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.garvafen.app.R;
+import com.garvafen.app.bean.GrammerChivoxNewBean;
+import com.garvafen.app.chivox.ChivoxInstance;
+import com.garvafen.app.chivox.callback.ChivoxCallback;
+import com.garvafen.app.widget.RecordView;
+import com.garvafen.basemoudle.utils.LogUtils;
+import com.garvafen.basemoudle.utils.SoundPlayer;
+import com.garvafen.basemoudle.widget.ThreeStarView;
+import com.garvafen.commonlib.base.CommonBaseApplication;
+
+import app.config.SizeConfig;
+import app.tracking.FileUtils2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the scoring result for one recorded question. It updates the shared attempt counters on
+ * the adapter and turns the next and finish buttons on or off.
+ */
+class ChivoxScoreCallback implements ChivoxCallback {
+
+    final GrammerChivoxAdapter2 adapter;
+    final GrammerChivoxNewBean.DataBean.ListBean bean;
+    final View hintView;
+    final int position;
+    final TextView questionIndexTv;
+    final RelativeLayout recordContentLayout;
+    final TextView recordTipTv;
+    final RecordView recordView;
+    final RelativeLayout startTipLayout;
+    final ThreeStarView starView;
+    final TextView statusTv;
+    final String voicePath;
+
+    ChivoxScoreCallback(GrammerChivoxAdapter2 grammerChivoxAdapter2, GrammerChivoxNewBean.DataBean.ListBean listBean, int i, TextView textView, RelativeLayout relativeLayout, View view, String str, RelativeLayout relativeLayout2, TextView textView2, RecordView recordView, TextView textView3, ThreeStarView threeStarView) {
+        this.adapter = grammerChivoxAdapter2;
+        this.bean = listBean;
+        this.position = i;
+        this.questionIndexTv = textView;
+        this.recordContentLayout = relativeLayout;
+        this.hintView = view;
+        this.voicePath = str;
+        this.startTipLayout = relativeLayout2;
+        this.statusTv = textView2;
+        this.recordView = recordView;
+        this.recordTipTv = textView3;
+        this.starView = threeStarView;
+    }
+
+    @Override
+    public void ChivoxErrorCode(int errorCode, String sessionId, String errorMessage) {
+        LogUtils.debug("testchivoxlog", sessionId + "__" + errorCode);
+        ((Activity) this.adapter.mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Clears the scoring flag first, so a new recording can start once this one has
+                // failed.
+                ChivoxInstance.getInstance((Activity) ChivoxScoreCallback.this.adapter.mContext).setChivoxing(false);
+                ChivoxScoreCallback.this.recordView.stopRecord(true);
+                ChivoxScoreCallback.this.recordView.stopChivoxing();
+                ChivoxScoreCallback.this.recordTipTv.setText("点击开始录音");
+                CommonBaseApplication.showToast("测评失败请重试");
+            }
+        });
+    }
+
+    @Override
+    public void ChivoxSuccess(int totalScore, SpannableStringBuilder results, String originalText, String resultJson) {
+        LogUtils.debug("testchivoxlog", totalScore + "__" + resultJson);
+        // questionIndex is set to the score here, not to an index.
+        this.adapter.questionIndex = totalScore;
+        ChivoxScoreCallback chivoxScoreCallback = this;
+        // clickCount counts low-scoring attempts. Any score above thirdSizeStep3 resets it to 0,
+        // so the count only builds up across repeated weak attempts.
+        chivoxScoreCallback.adapter.clickCount++;
+        this.adapter.selectedIds.add(Integer.valueOf(totalScore));
+        if (totalScore > SizeConfig.getInstance().thirdSizeStep3) {
+            this.adapter.clickCount = 0;
+        }
+        JSONArray jSONArray = new JSONArray();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // The result is wrapped as {questionId: [[result]]}; an unparsable resultJson is only
+            // logged, and answerText keeps its old value.
+            jSONArray.put(new JSONArray(resultJson));
+            jSONObject.put("" + this.bean.getQuestion_id(), jSONArray);
+            this.adapter.answerText = jSONObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // While fewer than 5 weak attempts have been made, the user has to try again. The third
+        // weak attempt opens the hint.
+        if (this.adapter.clickCount < 5 && totalScore <= SizeConfig.getInstance().thirdSizeStep3) {
+            if (this.adapter.clickCount == 3) {
+                this.recordContentLayout.setVisibility(0);
+                this.hintView.setVisibility(0);
+            } else if ((this.adapter.clickCount < 5 || totalScore <= SizeConfig.getInstance().thirdSizeStep3) && this.position + 1 == this.adapter.getData().size()) {
+                this.questionIndexTv.setText("完成");
+                this.questionIndexTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+                this.questionIndexTv.setClickable(false);
+            }
+        } else if (chivoxScoreCallback.position + 1 == chivoxScoreCallback.adapter.getData().size()) {
+            if (chivoxScoreCallback.adapter.callback != null) {
+                chivoxScoreCallback.questionIndexTv.setText("完成");
+                chivoxScoreCallback.questionIndexTv.setVisibility(View.VISIBLE);
+                chivoxScoreCallback.questionIndexTv.setAlpha(1.0f);
+                chivoxScoreCallback.questionIndexTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
+                chivoxScoreCallback.questionIndexTv.setClickable(true);
+            }
+        } else {
+            chivoxScoreCallback.questionIndexTv.setText("下一题");
+            chivoxScoreCallback.questionIndexTv.setVisibility(View.VISIBLE);
+            chivoxScoreCallback.questionIndexTv.setAlpha(1.0f);
+            chivoxScoreCallback.questionIndexTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
+            chivoxScoreCallback.questionIndexTv.setClickable(true);
+        }
+        if (FileUtils2.fileExists(chivoxScoreCallback.voicePath)) {
+            chivoxScoreCallback.startTipLayout.setClickable(true);
+            chivoxScoreCallback.startTipLayout.setBackgroundResource(R.drawable.bl_record_play_button_corners_bg);
+        }
+        // This runs after the branches above and overrides their button state for a weak attempt
+        // that is not on the last question, which keeps next disabled.
+        if (chivoxScoreCallback.adapter.clickCount < 5 && totalScore <= SizeConfig.getInstance().thirdSizeStep3 && chivoxScoreCallback.position + 1 != chivoxScoreCallback.adapter.getData().size()) {
+            chivoxScoreCallback.questionIndexTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+            chivoxScoreCallback.questionIndexTv.setText("下一题");
+            chivoxScoreCallback.questionIndexTv.setClickable(false);
+        }
+        chivoxScoreCallback.statusTv.setText(results);
+        chivoxScoreCallback.recordView.stopChivoxing();
+        // The record button stays disabled until the star sound finishes playing, and the
+        // completion listener below turns it back on.
+        chivoxScoreCallback.recordView.setClickable(false);
+        chivoxScoreCallback.recordTipTv.setText("点击开始录音");
+        chivoxScoreCallback.starView.setStarSize(22, 14);
+        // Scores up to thirdSizeStep3 give 1 star, up to fourthSizeStep3 give 2, and anything
+        // higher gives 3.
+        if (totalScore <= SizeConfig.getInstance().thirdSizeStep3) {
+            chivoxScoreCallback.starView.showStars(1, 550L);
+            SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star1.mp3");
+        } else if (totalScore <= SizeConfig.getInstance().fourthSizeStep3) {
+            chivoxScoreCallback.starView.showStars(2, 550L);
+            SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star2.mp3");
+        } else {
+            chivoxScoreCallback.starView.showStars(3, 550L);
+            SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star3.mp3");
+        }
+        SoundPlayer.getInstance().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                ChivoxScoreCallback.this.recordView.setClickable(true);
+            }
+        });
+        // A score of 0 also stops the recording and the scoring animation again.
+        if (totalScore == 0) {
+            chivoxScoreCallback.recordView.stopRecord(true);
+            chivoxScoreCallback.recordView.stopChivoxing();
+        }
+        ChivoxInstance.getInstance((Activity) chivoxScoreCallback.adapter.mContext).setChivoxing(false);
+    }
+}

@@ -1,0 +1,30 @@
+package com.garvafen.app.adapter;
+
+import android.view.View;
+
+import me.panpf.sketch.SketchImageView;
+
+import net.moyokoo.diooto.b_2;
+
+/**
+ * Loads each image in the browser viewer by URL.
+ */
+class ImageBrowseListener implements b_2.b_3 {
+
+    final AnswerAnalysisAdapter3 adapter;
+
+    ImageBrowseListener(AnswerAnalysisAdapter3 answerAnalysisAdapter3) {
+        this.adapter = answerAnalysisAdapter3;
+    }
+
+    @Override
+    public void loadView(SketchImageView sketchImageView, int position, String s) {
+        System.out.println("loadView position 00 ------------------- " + position);
+        sketchImageView.a(s);
+        // Returning false leaves long presses unconsumed, so they fall through to the view's
+        // default handling.
+        sketchImageView.setOnLongClickListener((View v) -> {
+            return false;
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvafen.app.adapter;
+
+import me.panpf.sketch.SketchImageView;
+
+import net.moyokoo.diooto.b_2;
+
+/**
+ * Loads each image for the b_2 browser by passing its string to the view and turns off long-press
+ * handling.
+ */
+class ImageBrowserListener implements b_2.b_3 {
+    final AnswerAnalysisAdapter5 adapter;
+
+    ImageBrowserListener(AnswerAnalysisAdapter5 adapteranswerAnalysisAdapter) {
+        this.adapter = adapteranswerAnalysisAdapter;
+    }
+
+    @Override
+    public void loadView(SketchImageView imageView, int position, String object) {
+        System.out.println("loadView position 00 ------------------- " + position);
+        imageView.a(object);
+        // Returning false leaves the long press unconsumed, so other handlers can still react.
+        imageView.setOnLongClickListener(v -> false);
+    }
+}

@@ -1,0 +1,64 @@
+package com.garvafen.app.adapter;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.garvafen.app.network.callback.ResponseCallback2;
+import com.garvafen.app.util.PracticeErrorPopup;
+import com.garvafen.basemoudle.utils.LogUtils;
+import com.garvafen.commonlib.base.CommonBaseApplication;
+
+import http.HttpCall;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a request that removes one record. Every outcome clears the owner's
+ * requesting flag so another request can be made.
+ */
+class RemoveItemCallback extends ResponseCallback2 {
+    final RemoveItemContext outer;
+    final int position;
+    final RelativeLayout recordLayout;
+
+    RemoveItemCallback(RemoveItemContext removeItemContext, int i, RelativeLayout relativeLayout) {
+        this.outer = removeItemContext;
+        this.position = i;
+        this.recordLayout = relativeLayout;
+    }
+
+    @Override // com.garvafen.app.network.callback.ResponseCallback2
+    public void onError(HttpCall httpCall, Exception exc) {
+        LogUtils.debug("response====2", exc.toString());
+        PracticeErrorPopup.getInstance().dismissPopup();
+        this.outer.owner.requesting = false;
+    }
+
+    @Override // com.garvafen.app.network.callback.ResponseCallback2
+    public void onResponse(String str) {
+        LogUtils.debug("response====3", str);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.optInt("code") == 0) {
+                // The item is removed from the data list and its row hidden before the handler is
+                // told; message 3 carries the removed position in arg1.
+                this.outer.owner.listHolder.getData().getList().remove(this.position);
+                this.recordLayout.setVisibility(View.GONE);
+                Message obtain = Message.obtain(this.outer.owner.handler, 3);
+                obtain.arg1 = this.position;
+                obtain.sendToTarget();
+                this.outer.owner.requesting = false;
+            } else {
+                PracticeErrorPopup.getInstance().dismissPopup();
+                this.outer.owner.requesting = false;
+                CommonBaseApplication.showShortBottomToast(jSONObject.optString("message"));
+            }
+        } catch (JSONException e) {
+            PracticeErrorPopup.getInstance().dismissPopup();
+            this.outer.owner.requesting = false;
+            e.printStackTrace();
+        }
+    }
+}

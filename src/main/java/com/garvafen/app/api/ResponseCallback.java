@@ -1,0 +1,18 @@
+package com.garvafen.app.api;
+
+import m.j_2;
+
+/**
+ * Receives the server's control code, the request tag and the raw response text.
+ */
+public interface ResponseCallback {
+    /**
+     * @param code 请求返回控制码
+     * @param tag 请求标记
+     * @param rawResult 返回值
+     */
+    public void onSuccess(int code, String tag, String rawResult);
+
+    public void onError(j_2 call, Exception exception);
+
+}

@@ -1,0 +1,134 @@
+package com.garvafen.app.bean;
+
+/**
+ * Same fields as MyOpenClassListBean plus lessonName and schoolName. The two classes share no
+ * supertype, so a change to one is not carried over to the other.
+ */
+public class MyRoutineClassListBean {
+    private int classId;
+    private String className;
+    /**
+     * courseEnd and courseStart are ints with no ordering check between them.
+     */
+    private int courseEnd;
+    private int courseStart;
+    private int courseUum;
+    private String h5_url;
+    private String image;
+    /**
+     * lessonName and schoolName are null when unset.
+     */
+    private String lessonName;
+    private String schoolName;
+    private int status;
+    private String statusName;
+    /**
+     * surplusCourseNum is stored as given and is not computed from the course counts.
+     */
+    private int surplusCourseNum;
+    private int userId;
+
+    public int getClassId() {
+        return this.classId;
+    }
+
+    public String getClassName() {
+        return this.className;
+    }
+
+    public int getCourseEnd() {
+        return this.courseEnd;
+    }
+
+    public int getCourseStart() {
+        return this.courseStart;
+    }
+
+    public int getCourseUum() {
+        return this.courseUum;
+    }
+
+    public String getH5_url() {
+        return this.h5_url;
+    }
+
+    public String getImage() {
+        return this.image;
+    }
+
+    public String getLessonName() {
+        return this.lessonName;
+    }
+
+    public String getSchoolName() {
+        return this.schoolName;
+    }
+
+    public int getStatus() {
+        return this.status;
+    }
+
+    public String getStatusName() {
+        return this.statusName;
+    }
+
+    public int getSurplusCourseNum() {
+        return this.surplusCourseNum;
+    }
+
+    public int getUserId() {
+        return this.userId;
+    }
+
+    public void setClassId(int classId) {
+        this.classId = classId;
+    }
+
+    public void setClassName(String className) {
+        this.className = className;
+    }
+
+    public void setCourseEnd(int courseEnd) {
+        this.courseEnd = courseEnd;
+    }
+
+    public void setCourseStart(int courseStart) {
+        this.courseStart = courseStart;
+    }
+
+    public void setCourseUum(int courseUum) {
+        this.courseUum = courseUum;
+    }
+
+    public void setH5_url(String h5_url) {
+        this.h5_url = h5_url;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setLessonName(String lessonName) {
+        this.lessonName = lessonName;
+    }
+
+    public void setSchoolName(String schoolName) {
+        this.schoolName = schoolName;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setStatusName(String statusName) {
+        this.statusName = statusName;
+    }
+
+    public void setSurplusCourseNum(int surplusCourseNum) {
+        this.surplusCourseNum = surplusCourseNum;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+}

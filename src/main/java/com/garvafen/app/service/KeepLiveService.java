@@ -1,0 +1,4 @@
+package com.garvafen.app.service;
+
+public class KeepLiveService {
+}

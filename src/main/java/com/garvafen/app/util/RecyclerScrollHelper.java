@@ -1,0 +1,38 @@
+package com.garvafen.app.util;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+public class RecyclerScrollHelper {
+    private static int pendingPosition;
+    private static boolean pendingScroll;
+
+    /**
+     * Visible range comes from the first and last attached children. Their layout positions are
+     * compared with n.
+     */
+    public static void scrollToPosition(XRecyclerView xRecyclerView, int n) {
+        int firstVisibleItemPosition = xRecyclerView.getChildLayoutPosition(xRecyclerView.getChildAt(0));
+        int lastVisibleItemPosition = xRecyclerView.getChildLayoutPosition(xRecyclerView.getChildAt(xRecyclerView.getChildCount() - 1));
+
+        if (n < firstVisibleItemPosition) {
+            // 滑动位置在当前显示项上方
+            xRecyclerView.smoothScrollToPosition(n);
+        } else if (n <= lastVisibleItemPosition) {
+            // The item that is already visible.计算滚动位置
+            int index = n - firstVisibleItemPosition;
+
+            // 防止index超出指定范围
+            if (index >= 0 && index < xRecyclerView.getChildCount()) {
+                // Scrolling by the child's top offset moves an already visible item to the top
+                // edge.
+                final int top = xRecyclerView.getChildAt(index).getTop();
+                xRecyclerView.smoothScrollBy(0, top);
+            }
+        } else {
+            // Item below the visible range.
+            xRecyclerView.smoothScrollToPosition(n);
+            RecyclerScrollHelper.pendingPosition = n;
+            RecyclerScrollHelper.pendingScroll = true;
+        }
+    }
+}

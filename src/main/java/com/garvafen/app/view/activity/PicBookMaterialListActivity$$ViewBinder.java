@@ -1,0 +1,56 @@
+package com.garvafen.app.view.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.garvafen.app.R;
+import com.garvafen.commonlib.widget.EmptyLayout;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+public class PicBookMaterialListActivity$$ViewBinder<T extends PicBookMaterialListActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // The string passed in names the target field and appears in the exception message when
+        // the id is missing or the view has the wrong type.
+        view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+
+        view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+
+        view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+
+        view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+
+        view = finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
+        target.mErrorLayout = finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
+
+        view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
+
+        view = finder.findRequiredView(source, R.id.rlayout, "field 'dragFrameLayout'");
+        target.dragFrameLayout = finder.castView(view, R.id.rlayout, "field 'dragFrameLayout'");
+    }
+
+    /**
+     * Unbinding sets every bound field to null, so code that runs after this, such as delayed
+     * runnables, finds mRecyclerView and the other views null.
+     */
+    @Override
+    public void unbind(T target) {
+        target.toolbarLeftImg = null;
+        target.toolbarTitleTv = null;
+        target.toolbarRightImg = null;
+        target.toolbarRightTv = null;
+        target.mErrorLayout = null;
+        target.mRecyclerView = null;
+        target.dragFrameLayout = null;
+    }
+}

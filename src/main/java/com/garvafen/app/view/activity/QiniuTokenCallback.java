@@ -1,0 +1,67 @@
+package com.garvafen.app.view.activity;
+
+import com.garvafen.app.api.ServerApi;
+import com.garvafen.app.bean.Result;
+import com.garvafen.app.network.callback.ResponseCallback2;
+import com.garvafen.basemoudle.utils.LogUtils;
+import com.google.gson.Gson;
+
+import m.j_2;
+
+import org.json.JSONObject;
+
+/**
+ * Holds one answer's data across the upload-token request, then uploads the voice file with the
+ * returned token.
+ */
+class QiniuTokenCallback extends ResponseCallback2 {
+
+    final CourseVideoActivity activity;
+    final String voicePath;
+    final int questionId;
+    final String userAnswer;
+    final int score;
+
+    QiniuTokenCallback(CourseVideoActivity activity, String userAnswerVoice, int questionId, String userAnswer, int score) {
+        this.activity = activity;
+        this.voicePath = userAnswerVoice;
+        this.questionId = questionId;
+        this.userAnswer = userAnswer;
+        this.score = score;
+    }
+
+    @Override
+    public void onError(j_2 call, Exception e) {
+        LogUtils.log("7牛token response====", e.toString());
+    }
+
+    @Override
+    public void onResponse(String result) {
+        LogUtils.log("7牛token response====", "length " + (result == null ? 0 : result.length()));
+
+        Result myResutl = null;
+        Gson gson = new Gson();
+        try {
+            myResutl = gson.fromJson(result, Result.class);
+            if (myResutl != null && myResutl.getCode() == 0) {
+                LogUtils.log("7牛token获取成功 -- ", "7牛token获取成功");
+                JSONObject testData = new JSONObject(result);
+                JSONObject data = testData.getJSONObject("data");
+                // An empty data object means no token, and then nothing is uploaded.
+                if (data != null && !data.toString().equals("{}")) {
+                    String upQiNiuToken = data.optString("upToken");
+                    // Only whether the token is present is logged, never the token itself.
+                    LogUtils.log("upQiNiuToken", " ==== " + (upQiNiuToken.isEmpty() ? "" : "***"));
+                    LogUtils.log("userAnswerVoice", " ==== " + voicePath);
+                    ServerApi.uploadFile(upQiNiuToken, voicePath, new UploadCallback(this));
+                }
+            } else if (myResutl == null || CourseVideoActivity.activeInstance == null
+                    || !ServerApi.handleErrorCode(CourseVideoActivity.activeInstance, myResutl.getCode(), myResutl.getMessage(), result)) {
+                LogUtils.log("7牛token获取失败 -- ", myResutl.getMessage());
+            }
+        } catch (Exception e) {
+            LogUtils.log("7牛token获取失败 -- ", e.getMessage() + "");
+            LogUtils.log("JsonSyntaxException====", e.getMessage());
+        }
+    }
+}

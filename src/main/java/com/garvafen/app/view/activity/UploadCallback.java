@@ -1,0 +1,29 @@
+package com.garvafen.app.view.activity;
+
+import com.garvafen.app.callback.BackResultHandler;
+import com.garvafen.basemoudle.utils.LogUtils;
+
+/**
+ * Receives the result of the voice-file upload and then sends the answer with the stored question
+ * data.
+ */
+class UploadCallback implements BackResultHandler {
+
+    final QiniuTokenCallback outer;
+
+    UploadCallback(QiniuTokenCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void OnBackResult(Object obj) {
+    }
+
+    @Override
+    public void OnBackResult(boolean isSuc, String serverPath, String localPath) {
+        //上传音频（userAnswerVoice）返回
+        LogUtils.log("testbackresult", isSuc + "__" + serverPath + "__" + localPath);
+        // Passes the local file path as the voice value and does not check isSuc.
+        outer.activity.uploadAnswer(outer.questionId, outer.userAnswer, outer.score + "", localPath);
+    }
+}

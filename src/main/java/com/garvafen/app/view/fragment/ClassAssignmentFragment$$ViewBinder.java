@@ -1,0 +1,52 @@
+package com.garvafen.app.view.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.garvafen.app.R;
+import com.garvafen.commonlib.widget.EmptyLayout;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds each annotated field to the view with the same id; findRequiredView fails if the layout
+ * does not contain it.
+ */
+public class ClassAssignmentFragment$$ViewBinder<T extends ClassAssignmentFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+
+        // The title bar is bound even though setupRecyclerView hides it right away, so the id must
+        // still be present in the layout.
+        target.titleBarLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.title_bar_layout, "field 'titleBarLayout'"), R.id.title_bar_layout, "field 'titleBarLayout'");
+        target.toolbarLeftImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'"), R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        target.toolbarTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.toolbarRightImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.toolbarRefreshImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'"), R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
+        target.mRecyclerView = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
+        target.topDivideView0 = (View) finder.findRequiredView(source, R.id.top_divide_view0, "field 'topDivideView0'");
+        target.mErrorLayout = (EmptyLayout) finder.castView((View) finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'"), R.id.error_layout, "field 'mErrorLayout'");
+
+    }
+    /**
+     * Nulls every bound field; code in the fragment that runs after unbind has to null-check
+     * these, as it does for mRecyclerView.
+     */
+    @Override
+    public void unbind(T target) {
+        target.titleBarLayout = null;
+        target.toolbarLeftImg = null;
+        target.toolbarTitleTv = null;
+        target.toolbarRightImg = null;
+        target.toolbarRightTv = null;
+        target.toolbarRefreshImg = null;
+        target.mRecyclerView = null;
+        target.topDivideView0 = null;
+        target.mErrorLayout = null;
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.garvafen.app.view.fragment;
+
+import com.garvafen.app.task.Task;
+import com.hyphenate.chat.EMMessage;
+
+/**
+ * Queue task that re-uploads a large video before it is resent. It shares the fragment's single
+ * uploader, which is reset first.
+ */
+class VideoResendUploadTask extends Task {
+    final ChatFragment fragment;
+
+    public VideoResendUploadTask(ChatFragment fragment, String localVideoPath, EMMessage message) {
+        this.fragment = fragment;
+        this.localVideoPath = localVideoPath;
+        this.message = message;
+    }
+
+    private final String localVideoPath;
+    final EMMessage message;
+
+    @Override
+    public void execute() {
+        fragment.fileUploader.reset();
+        fragment.fileUploader.upload(fragment.getActivity(), localVideoPath, null, "Upload/Eas/Video", 0);
+        // The listener is set after upload starts.
+        fragment.fileUploader.setUploadListener(new VideoResendUploadCallback(this));
+    }
+
+
+}

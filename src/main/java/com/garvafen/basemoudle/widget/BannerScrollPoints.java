@@ -1,0 +1,41 @@
+package com.garvafen.basemoudle.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BannerScrollPoints extends LinearLayout {
+
+    public interface OnPointSelectedListener {
+        public void onPointSelected(int page);
+    }
+
+
+    private LinearLayout container;
+
+    private List<ImageView> points = new ArrayList<ImageView>();
+
+    public BannerScrollPoints(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Adds a point only while the number of points is below group, so each call adds at most one.
+     */
+    public void addPoint(Context context, int group) {
+        if (group > points.size()) {
+            ImageView view = new ImageView(context);
+            int p = 5;
+            view.setPadding(p, p, p, p);
+            points.add(view);
+            // container is never assigned in this class, so this throws until something sets it.
+            container.addView(view);
+        }
+
+    }
+
+}

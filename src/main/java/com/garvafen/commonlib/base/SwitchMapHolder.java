@@ -1,0 +1,7 @@
+package com.garvafen.commonlib.base;
+
+/**
+ * Empty final class with no members.
+ */
+public final class SwitchMapHolder {
+}
