@@ -1,0 +1,156 @@
+package com.garvafen.app.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config.ServerUrls;
+import stubserver.StubServer;
+
+/**
+ * Drives the app as a person would, for the start command and the start test: points the app at
+ * the server stand-in, starts activities, presses what a person presses, lets time pass, and
+ * reports what each screen shows.
+ */
+public final class AppDriver {
+
+  private AppDriver() {}
+
+  /** Starts the server stand-in on loopback and points the app's API settings at it. */
+  public static StubServer startServer() throws Exception {
+    StubServer server = StubServer.start(0);
+    ServerUrls.STUDENT_API_URL = server.url();
+    ServerUrls.STUDENT_API_URL_BACKUP = server.url();
+    return server;
+  }
+
+  /** Runs the main looper while real background work (HTTP calls) finishes, moving the clock on. */
+  public static void settle(long millis) {
+    long step = 100;
+    for (long t = 0; t < millis; t += step) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return;
+      }
+    }
+  }
+
+  /** Presses the visible view with the given text in the newest dialog; false when there is none. */
+  public static boolean pressInDialog(String text) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog == null || !dialog.isShowing()) {
+      return false;
+    }
+    View view = findText(dialog.getWindow().getDecorView(), text);
+    if (view == null) {
+      return false;
+    }
+    view.performClick();
+    settle(500);
+    return true;
+  }
+
+  /** Starts the activity that the given one asked for last, or returns null. */
+  public static Activity follow(Activity from) {
+    Intent next = shadowOf(from).getNextStartedActivity();
+    if (next == null || next.getComponent() == null) {
+      return null;
+    }
+    try {
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> cls =
+          (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+      Activity activity = Robolectric.buildActivity(cls, next).setup().get();
+      settle(1000);
+      return activity;
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public static View findText(View view, String text) {
+    if (view instanceof TextView && view.isShown()
+        && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = findText(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The texts of the visible text views under the given view, in layout order. */
+  public static List<String> visibleTexts(View view) {
+    List<String> texts = new ArrayList<>();
+    collect(view, texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.toString().trim().length() > 0) {
+        texts.add(text.toString().trim());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), texts);
+      }
+    }
+  }
+
+  /** Prints the activity and its visible texts, and saves the screen as a PNG; returns the file. */
+  public static File report(Activity activity, File dir) throws Exception {
+    View root = activity.getWindow().getDecorView();
+    System.out.println("== " + activity.getClass().getName());
+    for (String text : visibleTexts(root)) {
+      System.out.println("   " + text);
+    }
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      System.out.println("   [dialog] " + visibleTexts(dialog.getWindow().getDecorView()));
+    }
+    dir.mkdirs();
+    File file = new File(dir, activity.getClass().getSimpleName() + ".png");
+    int width = Math.max(root.getWidth(), 1);
+    int height = Math.max(root.getHeight(), 1);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("   screenshot: " + file.getPath());
+    return file;
+  }
+}
