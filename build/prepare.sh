@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Runs in generate-sources: unpacks the AARs onto the class path, copies the sources that are in
-# the build (src/main/java less build/excludes.txt) to target/src-included, and makes R and the
+# the build (src/main/java and src/test/java less build/excludes.txt, paths under src/) to
+# target/src-included and target/test-src-included, and makes R and the
 # resource APK with Debian's aapt. Run `mvn clean` after changing dependencies.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -28,16 +29,18 @@ unpack $T/test-aar-classpath.txt $T/test-classes
 
 python3 - <<'PY'
 import fnmatch, os, shutil
-root, out = "src/main/java", "target/src-included"
 pats = [l.strip() for l in open("build/excludes.txt") if l.strip() and not l.startswith("#")]
-shutil.rmtree(out, ignore_errors=True)
-for d, _, files in os.walk(root):
-    for f in files:
-        rel = os.path.relpath(os.path.join(d, f), root)
-        if any(fnmatch.fnmatch(rel, p) for p in pats):
-            continue
-        os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-        shutil.copy2(os.path.join(d, f), os.path.join(out, rel))
+for root, out in (("src/main/java", "target/src-included"), ("src/test/java", "target/test-src-included")):
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    for d, _, files in os.walk(root):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), "src")
+            if any(fnmatch.fnmatch(rel, p) for p in pats):
+                continue
+            dst = os.path.join(out, os.path.relpath(os.path.join(d, f), root))
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            shutil.copy2(os.path.join(d, f), dst)
 PY
 
 # R for the app, every AAR package with resources, and the app's other R packages

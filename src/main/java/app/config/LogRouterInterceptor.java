@@ -8,11 +8,11 @@ import com.garvafen.basemoudle.utils.LogUtils;
 /**
  * The priority value orders this interceptor relative to other registered interceptors.
  */
-@e.a.a.a.f.b.b_2(name = "测试", priority = 8)
-public class LogRouterInterceptor implements e.a.a.a.f.g.a_2 {
+@com.alibaba.android.arouter.facade.annotation.Interceptor(name = "测试", priority = 8)
+public class LogRouterInterceptor implements com.alibaba.android.arouter.facade.template.IInterceptor {
 
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
         Log.d("arouterInterceptor", "RouterInterceptor init");
     }
 
@@ -20,12 +20,12 @@ public class LogRouterInterceptor implements e.a.a.a.f.g.a_2 {
      * The callback is always invoked with the request unchanged, so the request is never blocked.
      */
     @Override
-    public void b(e.a.a.a.f.a_2 request, e.a.a.a.f.c.a_2 callback) {
+    public void process(com.alibaba.android.arouter.facade.Postcard request, com.alibaba.android.arouter.facade.callback.InterceptorCallback callback) {
 
         LogUtils.log("testarouter","222");
         // The result of this contains() check is discarded.
-        request.e().contains("Log");
-        callback.a(request);
+        request.getPath().contains("Log");
+        callback.onContinue(request);
     }
 
 }

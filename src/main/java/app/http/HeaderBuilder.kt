@@ -2,11 +2,11 @@ package app.http
 
 import android.annotation.SuppressLint
 import app.tracking.CallHelper
-import com.garvafen.basemoudle.utils.DeviceUtils
+import com.garvafen.basemoudle.utils.DeviceUtils2 as DeviceUtils
 import com.garvafen.basemoudle.widget.NetworkUtils
 import com.garvafen.basemoudle.utils.StorageUtils
 import com.garvafen.basemoudle.utils.StringUtils2
-import com.garvafen.basemoudle.widget.TDevice
+import com.garvafen.basemoudle.widget.NetworkUtils as TDevice
 import com.garvafen.commonlib.base.CommonBaseApplication
 import java.net.URLEncoder
 import java.util.Locale
@@ -43,7 +43,7 @@ class HeaderBuilder: HeaderProvider {
         headers["ostype"] = "2"
 
 
-        headers["systemversion"] = DeviceUtils.getDeviceVersion(CommonBaseApplication.getInstance())
+        headers["systemversion"] = DeviceUtils.getSystemVersion(CommonBaseApplication.getInstance())
         //手机品牌
         headers["cellphone-model"] = DeviceUtils.getDeviceBrand(CommonBaseApplication.getInstance()) + " " +
                 DeviceUtils.getDeviceModel(CommonBaseApplication.getInstance())
@@ -63,7 +63,7 @@ class HeaderBuilder: HeaderProvider {
             "" + CallHelper(CommonBaseApplication.getInstance()).isSimReady().toString()
         // The "" + prefix is redundant with toString(); the values are sent as "true" or "false".
         headers["isPad"] = "" + TDevice.isPad().toString()
-        headers["isSimulator"] = "" + TDevice().isSimulator().toString()
+        headers["isSimulator"] = "" + TDevice().isEmulator().toString()
 
         // These are always sent as empty strings, so the keys are present on every request.
         headers["machineModle"] = ""

@@ -6,7 +6,7 @@ import app.http.observer.BaseObserver
 import com.garvafen.commonlib.bean.BLStatisticsShareBean
 import com.garvafen.commonlib.bean.SimpleResult
 
-class StatisticsRequest : BaseRequest("https://server.example//") {
+class StatisticsRequest : BaseRequest(System.getProperty("garvafen.statistics", "https://server.example//")) {
 
     @Volatile
     private var instance: StatisticsRequest? = null

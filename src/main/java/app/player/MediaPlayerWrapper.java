@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 
 import com.qiniu.qplayer.mediaEngine.MediaPlayer;
 
-import app.player.util.Logger;
+import com.garvafen.basemoudle.utils.LogUtils;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -257,7 +257,7 @@ public class MediaPlayerWrapper {
 
     public void setLooping(boolean looping) {
         // Only logs, so the looping state never changes.
-        Logger.log(TAG, "not implemented !");
+        LogUtils.log(TAG, "not implemented !");
     }
 
     public void setTempPath(String path) {

@@ -29,7 +29,7 @@ import com.garvafen.basemoudle.interfacer.ResultCallback;
 import com.garvafen.basemoudle.utils.BitmapUtils2;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.RomUtils;
+import app.tracking.RomUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -50,7 +50,7 @@ import com.umeng.socialize.media.UMVideo;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.media.UMusic;
 
-import app.lib.base.thread.ThreadPool;
+import lib.core.base.util.ThreadPool;
 import app.config.popup.GoldRewardPopup;
 import app.tracking.BuryingPointManager;
 import app.tracking.DialogUtils;
@@ -546,7 +546,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             // A loaded user whose student status is not "2" takes this branch. For target types
             // other than 104 and 6, resultCallback is skipped when gold is added, because the gold
             // report below calls it later for type 111.
-            if (login && !StringUtils2.isEqual(CommonBaseApplication.getInstance().getUser().getStudentStatus(), "2")) {
+            if (login && !StringUtils2.isEqual(CommonBaseApplication.getInstance().getLoginUser().getStudentStatus(), "2")) {
                 if (platform.name().equals("WEIXIN_FAVORITE")) {
                     CommonBaseApplication.showTip("收藏成功");
                 } else {
@@ -633,7 +633,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                                                 int addGold = bean.getData().getGame().getAdd_gold();
                                                 String notice = bean.getData().getGame().getNotice();
                                                 if (resultCallback != null && shareContent.getShareTargetType() == TARGET_TYPE_111) {
-                                                    User user = CommonBaseApplication.getInstance().getUser();
+                                                    User user = CommonBaseApplication.getInstance().getLoginUser();
                                                     // Throws if the stored gold is not numeric. The
                                                     // catch below then skips the popup and the user
                                                     // refresh as well. For example, a stored gold of
@@ -663,7 +663,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                                                     // if getUser() returns a new object on each call. If
                                                     // it returns the same cached object, toUser has
                                                     // already overwritten its game level.
-                                                    String oldLevel = CommonBaseApplication.getInstance().getUser().getGame_level();
+                                                    String oldLevel = CommonBaseApplication.getInstance().getLoginUser().getGame_level();
                                                     int newLevelInt = 0, oldLevelInt = 0;
                                                     if (!StringUtils2.isEmpty(newLevel) && StringUtils2.isNumeric(newLevel)) {
                                                         newLevelInt = Integer.parseInt(newLevel);
@@ -988,7 +988,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         if (url.startsWith("http") && !url.contains("app_share_key=")) {
             String appShareKey = "";
             if (CommonBaseApplication.userLoaded) {
-                appShareKey = CommonBaseApplication.getInstance().getUser().getAppShareKey();
+                appShareKey = CommonBaseApplication.getInstance().getLoginUser().getAppShareKey();
             }
 
             if (!url.contains("?")) {
@@ -1030,7 +1030,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      * @return
      */
     public static User toUser(BLStatisticsShareBean.DataBean.UserBean bean) {
-        User user = CommonBaseApplication.getInstance().getUser();
+        User user = CommonBaseApplication.getInstance().getLoginUser();
         if (bean == null) {
             return user;
         }

@@ -48,8 +48,8 @@ public class TraceOverlay {
 
         if(polylineOptions == null){
             polylineOptions = new PolylineOptions();
-            polylineOptions.setCustomTexture(BitmapDescriptorFactory.a("tracelinetexture.png"));
-            polylineOptions.b(40);
+            polylineOptions.setCustomTexture(BitmapDescriptorFactory.fromAsset("tracelinetexture.png"));
+            polylineOptions.width(40);
         }
 
         return polylineOptions;
@@ -76,7 +76,7 @@ public class TraceOverlay {
 
     public void remove(){
         if(polyline != null){
-            polyline.j();
+            polyline.remove();
         }
     }
 
@@ -102,7 +102,7 @@ public class TraceOverlay {
             }
             try{
                 LatLngBounds bounds = builder.build();
-                map.b(CameraUpdateFactory.newLatLngBounds(bounds,20));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds,20));
             }catch (IllegalStateException e){
                 e.printStackTrace();
             }

@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.http.StatisticsRequest
-import app.permission.ThreadPool
+import lib.core.base.util.ThreadPool
 import com.garvafen.basemoudle.interfacer.OnBackResultListener
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.StringUtils2
@@ -17,7 +17,7 @@ import org.json.JSONObject
  * batches.
  */
 class BuryingPointManager {
-    companion object SingletonHolder {
+    companion object {
         private var  instance: BuryingPointManager? = null
 
         private val orCreate: BuryingPointManager?
@@ -32,6 +32,9 @@ class BuryingPointManager {
          * The getter always assigns before returning, so the non-null assertion holds.
          */
         fun get():BuryingPointManager=orCreate!!
+
+        @JvmStatic
+        fun getInstance():BuryingPointManager=orCreate!!
     }
 
     /**
@@ -49,7 +52,7 @@ class BuryingPointManager {
      * 上传埋点
      */
     fun uploadBuryingData() {
-        if (CommonBaseApplication.isUserLoaded) {
+        if (CommonBaseApplication.userLoaded) {
             ThreadPool.executor.execute(Runnable {
                 // The flag is checked and set without a lock, so it only keeps a second upload out
                 // when the runnables do not overlap.
@@ -187,7 +190,7 @@ class BuryingPointManager {
         LogUtils.log("mId", " *********************** $mId")
 
         // Nothing is recorded or stored while no user is loaded.
-        if (!CommonBaseApplication.isUserLoaded) {
+        if (!CommonBaseApplication.userLoaded) {
             return
         }
         var name: String?

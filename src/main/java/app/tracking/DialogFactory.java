@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.garvafen.basemoudle.utils.DensityUtils;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.commonlib.widget.CommonDialog;
 import com.garvafen.commonlib.widget.WaitDialog;
 import com.belsaren.commonlib.R;
@@ -40,8 +40,8 @@ public class DialogFactory {
 
             Window window = dialog.getWindow();
             WindowManager.LayoutParams window_parm = window.getAttributes();
-            window_parm.height = DensityUtils.dpToPx(context, 88.0F);
-            window_parm.width = DensityUtils.dpToPx(context, 240.0F);
+            window_parm.height = StringUtils2.dpToPx(context, 88.0F);
+            window_parm.width = StringUtils2.dpToPx(context, 240.0F);
             window.setAttributes(window_parm);
 
             dialog.setMessage(text);

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import com.garvafen.basemoudle.utils.StringUtils2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -225,10 +226,10 @@ public class DialogUtils {
             // The callback's first argument decides the branch: true shows the go-to-settings
             // dialog, false downloads directly. Empty args would throw on args[0], because only
             // null is guarded.
-            ImageActivity.a(new ImageActivity.b_2() {
+            ImageActivity.setPermissionCallback(new ImageActivity.PermissionCallback() {
 
                 @Override
-                public void a(Object... args) {
+                public void onResult(Object... args) {
                     if (null != args && args[0] instanceof Boolean) {
                         boolean isAllowed = (boolean) args[0];
                         if (isAllowed) {

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import com.garvafen.basemoudle.utils.StringUtils2;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -1067,5 +1068,21 @@ public class FileUtils2 {
         return durationMs;
     }
 
+    public static boolean isFileExists(String path) {
+        return fileExists(path);
+    }
 
+    public static boolean copyFileToDir(String sourcePath, String targetFolder) {
+        return copyFile(sourcePath, targetFolder);
+    }
+
+    public static void notifyMediaStore(String path) {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(new File(path)));
+        CommonBaseApplication.getInstance().sendBroadcast(intent);
+    }
+
+    public static long getMediaDuration(String path) {
+        return getVideoDuration(path);
+    }
 }

@@ -289,4 +289,8 @@ public class ImageLoader {
         request.dontAnimate();// prevents any animations
         request.into (imageView);
     }
+
+    public static void loadImage(Context context, String url, int errorImg, int placeImg, ImageView imageView) {
+        loadCached(context, url, errorImg, placeImg, imageView);
+    }
 }

@@ -17,7 +17,7 @@ import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.widget.WaitDialog;
 
-import app.permission.thread.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -46,25 +46,25 @@ public class RealmManager {
     public void save(RealmObject t) {
         // This is a manual begin/commit pair. If the write throws, the transaction is left open,
         // because there is no cancel path.
-        realm.c();
-        realm.b(t);
-        realm.O();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(t);
+        realm.commitTransaction();
     }
 
     public void deleteObject(RealmObject obj) {
         try {
             // Exceptions are only printed, so a failed delete can leave the transaction open and
             // the caller is never told.
-            realm.c();
+            realm.beginTransaction();
             obj.deleteFromRealm();
-            realm.O();
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public RealmObject findFirstString(Class<? extends RealmObject> clazz, String name, String value) throws NoSuchFieldException {
-        return realm.d(clazz).d(name, value).i();
+        return realm.where(clazz).equalTo(name, value).findFirst();
     }
 
     /**
@@ -74,10 +74,10 @@ public class RealmManager {
      */
     public void insert(final RealmObject item) {
         // This runs synchronously on the calling thread and commits when execute returns.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(item);
+                realm.copyToRealmOrUpdate(item);
             }
         });
     }
@@ -90,10 +90,10 @@ public class RealmManager {
      */
     public void insertAsync(final List<? extends RealmObject> items) {
         // This runs asynchronously, and the items are written inside the transaction's own Realm.
-        realm.b(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(items);
+                realm.copyToRealmOrUpdate(items);
             }
         });
     }
@@ -105,7 +105,7 @@ public class RealmManager {
      * @return
      */
     public RealmObject findFirstInt(Class<? extends RealmObject> clazz, String name, int value) throws NoSuchFieldException {
-        return realm.d(clazz).a(name, value).i();
+        return realm.where(clazz).equalTo(name, value).findFirst();
     }
 
 
@@ -115,10 +115,10 @@ public class RealmManager {
      * @param items
      */
     public void insertList(final List<? extends RealmObject> items) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(items);
+                realm.copyToRealmOrUpdate(items);
             }
         });
     }
@@ -131,42 +131,42 @@ public class RealmManager {
     public void removeAllAsync(Class<? extends RealmObject> clazz) {
         // The results are queried on the calling Realm before the transaction is scheduled, and
         // then captured by the async transaction.
-        final RealmResults<? extends RealmObject> results = realm.d(clazz).g();
-        realm.b(new Realm.Transaction() {
+        final RealmResults<? extends RealmObject> results = realm.where(clazz).findAll();
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
     }
 
     public void removeAll(Class<? extends RealmObject> clazz) {
-        final RealmResults<? extends RealmObject> results = realm.d(clazz).g();
-        realm.a(new Realm.Transaction() {
+        final RealmResults<? extends RealmObject> results = realm.where(clazz).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
     }
 
     public void clearAll(Class<? extends RealmObject> clazz) {
-        final RealmResults<? extends RealmObject> results = realm.d(clazz).g();
-        realm.a(new Realm.Transaction() {
+        final RealmResults<? extends RealmObject> results = realm.where(clazz).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                results.d();
+                results.deleteAllFromRealm();
             }
         });
     }
 
     public void clearAllAsync(Class<? extends RealmObject> clazz) {
-        final RealmResults<? extends RealmObject> results = realm.d(clazz).g();
+        final RealmResults<? extends RealmObject> results = realm.where(clazz).findAll();
         // Despite the Async suffix, this uses the same synchronous transaction call as clearAll.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                results.c();
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -178,68 +178,70 @@ public class RealmManager {
      * @return
      */
     public RealmResults<? extends RealmObject> findAll(Class<? extends RealmObject> clazz) {
-        return realm.d(clazz).g();
+        return realm.where(clazz).findAll();
     }
 
 
     public RealmResults<? extends RealmObject> findAllAsync(Class<? extends RealmObject> clazz) {
-        return realm.d(clazz).h();
+        return realm.where(clazz).findAllAsync();
     }
 
     public RealmResults<? extends RealmObject> findAllString(Class<? extends RealmObject> clazz, String name, String value) throws NoSuchFieldException {
-        return realm.d(clazz).d(name, value).g();
+        return realm.where(clazz).equalTo(name, value).findAll();
     }
 
     public RealmResults<? extends RealmObject> findAllStringAsync(Class<? extends RealmObject> clazz, String name, String value) throws NoSuchFieldException {
-        return realm.d(clazz).d(name, value).h();
+        return realm.where(clazz).equalTo(name, value).findAllAsync();
     }
 
     public void setLimit(Class<? extends RealmObject> clazz, final int limit) {
-        final RealmResults<? extends RealmObject> results = realm.d(clazz).g();
-        realm.a(new Realm.Transaction() {
+        final RealmResults<? extends RealmObject> results = realm.where(clazz).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ((OrderedRealmCollection<? extends RealmObject>) results).a(limit);
+                ((OrderedRealmCollection<? extends RealmObject>) results).deleteFromRealm(limit);
             }
         });
     }
 
     public RealmResults<? extends RealmObject> findAllInt(Class<? extends RealmObject> clazz, String name, int value) throws NoSuchFieldException {
-        return realm.d(clazz).a(name, value).g();
+        return realm.where(clazz).equalTo(name, value).findAll();
     }
 
     public RealmResults<? extends RealmObject> findAllIntAsync(Class<? extends RealmObject> clazz, String name, int value) throws NoSuchFieldException {
-        return realm.d(clazz).a(name, value).h();
+        return realm.where(clazz).equalTo(name, value).findAllAsync();
     }
 
     public List<? extends RealmObject> findSortedDescending(Class<? extends RealmObject> clazz, String name) {
-        final RealmResults<? extends RealmObject> results = ((OrderedRealmCollection<? extends RealmObject>) realm.d(clazz).g())
-                .a(name, Sort.DESCENDING);
+        final RealmResults<? extends RealmObject> results = ((OrderedRealmCollection<? extends RealmObject>) realm.where(clazz).findAll())
+                .sort(name, Sort.DESCENDING);
         // The sorted results are passed back through the Realm before they are returned.
-        return realm.a(results);
+        return realm.copyFromRealm(results);
     }
 
     public void deleteFirstInt(Class<? extends RealmObject> clazz, String name, int value) {
         try {
             // If no row matches, object is null and the call throws inside the try. The catch
-            // swallows it, so nothing is deleted and no transaction is opened.
-            RealmObject object = realm.d(clazz).a(name, value).i();
-            realm.c();
+            // swallows it and cancels the transaction begun here, so nothing is deleted.
+            RealmObject object = realm.where(clazz).equalTo(name, value).findFirst();
+            realm.beginTransaction();
             object.deleteFromRealm();
-            realm.O();
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+            if (realm.isInTransaction()) realm.cancelTransaction();
         }
     }
 
     public void deleteFirstString(Class<? extends RealmObject> clazz, String name, String value) {
         try {
-            RealmObject object = realm.d(clazz).d(name, value).i();
-            realm.c();
+            RealmObject object = realm.where(clazz).equalTo(name, value).findFirst();
+            realm.beginTransaction();
             object.deleteFromRealm();
-            realm.O();
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+            if (realm.isInTransaction()) realm.cancelTransaction();
         }
     }
 
@@ -247,18 +249,18 @@ public class RealmManager {
         // fieldName serves both as the query field and as the name of the setter method, which is
         // looked up with an int parameter. Reflection failures propagate while the transaction is
         // still open.
-        RealmObject object = realm.d(clazz).a(fieldName, valueName).i();
-        realm.c();
+        RealmObject object = realm.where(clazz).equalTo(fieldName, valueName).findFirst();
+        realm.beginTransaction();
         Method valueMethod = clazz.getMethod(fieldName, int.class);
         valueMethod.invoke(object, value);
-        realm.O();
+        realm.commitTransaction();
     }
 
     public void setIntFieldAll(Class<? extends RealmObject> clazz, String fieldName, int valueName, int value) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
-        RealmResults<? extends RealmObject> objects = realm.d(clazz).a(fieldName, valueName).g();
+        RealmResults<? extends RealmObject> objects = realm.where(clazz).equalTo(fieldName, valueName).findAll();
         // The transaction is opened before the setter is looked up. A NoSuchMethodException
         // therefore leaves the write open.
-        realm.c();
+        realm.beginTransaction();
 
         Method valueMethod = clazz.getMethod(fieldName, int.class);
         // If the setter changes the queried field, the live results may shrink during the loop and
@@ -268,20 +270,20 @@ public class RealmManager {
             valueMethod.invoke(object, value);
         }
 
-        realm.O();
+        realm.commitTransaction();
     }
 
     public void setStringField(Class<? extends RealmObject> clazz, String fieldName, String keyName, String value) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
-        RealmObject object = realm.d(clazz).d(fieldName, keyName).i();
-        realm.c();
+        RealmObject object = realm.where(clazz).equalTo(fieldName, keyName).findFirst();
+        realm.beginTransaction();
         Method valueMethod = clazz.getMethod(fieldName, String.class);
         valueMethod.invoke(object, value);
-        realm.O();
+        realm.commitTransaction();
     }
 
     public void setStringFieldAll(Class<? extends RealmObject> clazz, String fieldName, String keyName, String value) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
-        RealmResults<? extends RealmObject> objects = realm.d(clazz).d(fieldName, keyName).g();
-        realm.c();
+        RealmResults<? extends RealmObject> objects = realm.where(clazz).equalTo(fieldName, keyName).findAll();
+        realm.beginTransaction();
 
         Method valueMethod = clazz.getMethod(fieldName, String.class);
         for (int i = 0; i < objects.size(); i++) {
@@ -289,12 +291,32 @@ public class RealmManager {
             valueMethod.invoke(object, value);
         }
 
-        realm.O();
+        realm.commitTransaction();
     }
 
     public List<? extends RealmObject> findSortedAscending(Class<? extends RealmObject> clazz, String name) {
-        final RealmResults<? extends RealmObject> results = ((OrderedRealmCollection<? extends RealmObject>) realm.d(clazz).g())
-                .a(name, Sort.ASCENDING);
-        return realm.a(results);
+        final RealmResults<? extends RealmObject> results = ((OrderedRealmCollection<? extends RealmObject>) realm.where(clazz).findAll())
+                .sort(name, Sort.ASCENDING);
+        return realm.copyFromRealm(results);
+    }
+
+    public static RealmManager with(Realm realm) {
+        return getInstance(realm);
+    }
+
+    public static RealmManager withRealm(Realm realm) {
+        return getInstance(realm);
+    }
+
+    public void deleteAll(Class<? extends RealmObject> clazz) {
+        removeAll(clazz);
+    }
+
+    public void deleteByField(Class<? extends RealmObject> clazz, String name, String value) {
+        deleteFirstString(clazz, name, value);
+    }
+
+    public RealmResults<? extends RealmObject> findAllEqualTo(Class<? extends RealmObject> clazz, String name, String value) throws NoSuchFieldException {
+        return findAllString(clazz, name, value);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.PopupWindow;
 
 import androidx.annotation.RequiresApi;
 
@@ -235,5 +236,210 @@ public class StatusBarUtils {
             e.printStackTrace();
         }
         return result;
+    }
+
+    /**
+     * Light status-bar fonts where the system can do it; otherwise the bar gets the given colour
+     * (a grey, so white icons stay readable on white pages). All the four-argument names below
+     * are this same call.
+     */
+    public static void setStatusBarStyle(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            setStatusBarDarkMode(activity, isFontColorDark, hasStatusbar);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = activity.getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(color);
+        }
+    }
+
+    public static void setStatusBar(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setStatusBarMode(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void applyStatusBar(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void applyStatusBarStyle(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setLightMode(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setBarStyle(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setColor(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setStatusBarColor(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setStatusBarDarkMode(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setTransparent(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setSystemBarStyle(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setStatusBarLightMode(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setLightStatusBar(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void setupStatusBar(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void applyLightStatusBar(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void applyBarStyle(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    public static void a(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
+        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
+    }
+
+    /**
+     * Lets the popup lay out under the status bar (full screen) when layoutInScreen is true. All
+     * the popup names below are this same call.
+     */
+    public static void fitPopupWindowOverStatusBar(PopupWindow popupWindow, boolean layoutInScreen) {
+        if (popupWindow == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        try {
+            Field field = PopupWindow.class.getDeclaredField("mLayoutInScreen");
+            field.setAccessible(true);
+            field.set(popupWindow, layoutInScreen);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void fitPopupWindow(PopupWindow popupWindow, boolean layoutInScreen) {
+        fitPopupWindowOverStatusBar(popupWindow, layoutInScreen);
+    }
+
+    public static void fitPopupWindowToScreen(PopupWindow popupWindow, boolean layoutInScreen) {
+        fitPopupWindowOverStatusBar(popupWindow, layoutInScreen);
+    }
+
+    public static void fitPopupWindowToStatusBar(PopupWindow popupWindow, boolean layoutInScreen) {
+        fitPopupWindowOverStatusBar(popupWindow, layoutInScreen);
+    }
+
+    public static void setLayoutInScreen(PopupWindow popupWindow, boolean layoutInScreen) {
+        fitPopupWindowOverStatusBar(popupWindow, layoutInScreen);
+    }
+
+    public static void setStatusBarLight(PopupWindow popupWindow, boolean layoutInScreen) {
+        fitPopupWindowOverStatusBar(popupWindow, layoutInScreen);
+    }
+
+    public static void applyToPopup(PopupWindow popupWindow, boolean layoutInScreen) {
+        fitPopupWindowOverStatusBar(popupWindow, layoutInScreen);
+    }
+
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
+    }
+
+    public static Builder from(Activity activity) {
+        return new Builder(activity);
+    }
+
+    public static Builder create(Activity activity) {
+        return new Builder(activity);
+    }
+
+    public static Builder e(Activity activity) {
+        return new Builder(activity);
+    }
+
+    /**
+     * with(activity).statusBarColor(color).init(): paints the status bar with the colour value
+     * (not a resource id) and makes its icons dark when the colour is light. All the colour names
+     * and all the finishing names are the same two calls.
+     */
+    public static class Builder {
+        private final Activity activity;
+        private Integer color;
+
+        Builder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public Builder statusBarColor(int color) {
+            this.color = color;
+            return this;
+        }
+
+        public Builder setColor(int color) {
+            return statusBarColor(color);
+        }
+
+        public Builder color(int color) {
+            return statusBarColor(color);
+        }
+
+        public Builder setStatusBarColor(int color) {
+            return statusBarColor(color);
+        }
+
+        public Builder a(int color) {
+            return statusBarColor(color);
+        }
+
+        public void init() {
+            if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                return;
+            }
+            int barColor = color != null ? color : Color.WHITE;
+            Window window = activity.getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(barColor);
+            boolean light = (Color.red(barColor) * 299 + Color.green(barColor) * 587 + Color.blue(barColor) * 114) / 1000 >= 128;
+            setStatusBarDarkMode(activity, light, false);
+        }
+
+        public void apply() {
+            init();
+        }
+
+        public void process() {
+            init();
+        }
+
+        public void commit() {
+            init();
+        }
+
+        public void d() {
+            init();
+        }
     }
 }

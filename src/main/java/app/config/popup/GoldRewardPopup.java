@@ -88,7 +88,7 @@ public class GoldRewardPopup implements View.OnClickListener {
         View contentView;
         // Only a student status of "1" can select the horizontal layout. Every other status always
         // gets the portrait layout, whatever isHorizontal says.
-        if (CommonBaseApplication.getInstance().getUser().getStudentStatus().equals("1")) {
+        if (CommonBaseApplication.getInstance().getLoginUser().getStudentStatus().equals("1")) {
             if (isHorizontal) {
                 contentView = inflater.inflate(R.layout.add_beilebi_horizontal_popwindow_layout,null);
             } else {

@@ -7,7 +7,7 @@ import com.garvafen.commonlib.bean.RealmBean;
 import com.garvafen.commonlib.bean.RecallFailRealmBean;
 import com.google.gson.Gson;
 
-import app.cache.CacheManager;
+import app.core.data.cache.CacheManager;
 import app.tracking.RealmManager;
 
 import io.reactivex.functions.Function;

@@ -25,7 +25,7 @@ public class HeaderInterceptor implements Interceptor {
         if (headers != null) {
             for (String key : headers.getHeaders().keySet()) {
                 if (!TextUtils.isEmpty(headers.getHeaders().get(key))) {
-                    builder.a(key, headers.getHeaders().get(key));
+                    builder.addHeader(key, headers.getHeaders().get(key));
                 }
             }
         }

@@ -15,7 +15,7 @@ public class ResponseCopyInterceptor implements Interceptor {
 
         Request request = chain.request();
         long startTime = System.currentTimeMillis();
-        String entityParam = request.h().toString();
+        String entityParam = request.url().toString();
 
         try {
             Response response = chain.proceed(request);

@@ -1,8 +1,8 @@
 package com.sylelin.testxutils;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +18,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.app.util.FontUtils;
-import com.garvafen.app.util.AppEventManager;
+import com.garvafen.basemoudle.utils.TypefaceManager;
+import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.dialog.ConfirmDialog;
 import com.garvafen.app.dialog.DialogFactory;
-import com.garvafen.app.ui.empty.EmptyLayout;
+import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.lidroid.xutils.http.HttpHandler;
 import com.sylelin.testxutils.download.DownloadCallback;
@@ -98,7 +98,7 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
         initToolbar();
         applyToolbarFonts();
         // 注册事件
-        AppEventManager.getInstance().register(this);
+        AppNavigator.getInstance().register(this);
 
     }
 
@@ -115,7 +115,7 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
                 toolbarTitleTv, toolbarRightTv
         };
         for (int i = 0; i < mTexts.length; i++) {
-            FontUtils.getInstance(this).applyFont(mTexts[i]);
+            TypefaceManager.getInstance(this).applyFont(mTexts[i]);
         }
     }
 
@@ -356,7 +356,7 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
                     label, stateText, progressText
             };
             for (int i = 0; i < fontTextViews.length; i++) {
-                FontUtils.getInstance(activity).applyFont(fontTextViews[i]);
+                TypefaceManager.getInstance(activity).applyFont(fontTextViews[i]);
             }
         }
 
@@ -402,7 +402,7 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
         // Clearing this stops dialogs and font lookups from holding the destroyed activity.
         this.activity = null;
         // 注销
-        AppEventManager.getInstance().unregister(this);
+        AppNavigator.getInstance().unregister(this);
     }
 
     /**

@@ -23,12 +23,12 @@ import com.garvafen.app.a.ApiClient;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.AudioPlayingBean;
 import com.garvafen.app.bean.Result;
-import com.garvafen.app.d.AppEventManager;
-import com.garvafen.app.d.FontUtils;
-import com.garvafen.app.g.LogUtils;
-import com.garvafen.app.g.NetworkUtils;
+import com.garvafen.app.tracking.AppNavigator;
+import com.garvafen.basemoudle.utils.TypefaceManager;
+import com.garvafen.basemoudle.utils.LogUtils;
+import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.app.g.StringUtil;
-import com.garvafen.app.okhttp.callback.StringCallback;
+import com.garvafen.app.network.callback.StringCallback;
 import com.garvafen.app.util.AudioPlaybackState;
 import com.garvafen.app.util.ConnectionRefresher;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.videolan.util.Strings;
 
-import http.HttpRequest;
+import okhttp3.Call;
 
 /**
  * 播放试听界面
@@ -141,7 +141,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
         TextView[] tvs = new TextView[]{videoName, tvTime, tvLength
         };
         for (int i = 0; i < tvs.length; i++) {
-            FontUtils.getInstance(this).setCustomFont(tvs[i]);
+            TypefaceManager.getInstance(this).setCustomFont(tvs[i]);
         }
     }
 
@@ -240,7 +240,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
      */
     public void setImageAnim() {
 
-        int position = AppEventManager.getInstance().findAudioPosition(AudioPlaybackState.getInstance(instance).materialId, AudioPlaybackState.getInstance(instance).videoUrl);
+        int position = AppNavigator.getInstance().findAudioPlayingIndex(AudioPlaybackState.getInstance(instance).materialId, AudioPlaybackState.getInstance(instance).videoUrl);
         AudioPlayingBean audioPlayingBean = null;
         int audidAniIndex = -1;
         if (position >= 0) {
@@ -409,7 +409,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
                 new StringCallback() {
 
                     @Override
-                    public void onError(HttpRequest request, Exception e) {
+                    public void onError(Call request, Exception e) {
                         AppContext.showToast("取消收藏失败！");
                         LogUtils.log("response1====", e.getMessage());
                         // The dialog is hidden before parsing, so every response path closes it.
@@ -432,7 +432,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
                                 AudioPlaybackState.getInstance(instance).newCollectionId = 0;
                                 AppContext.getInstance().audioCollectionId = AudioPlaybackState.getInstance(instance).collectionId;
 
-                                int position = AppEventManager.getInstance().findAudioPosition(AudioPlaybackState.getInstance(instance).materialId, AudioPlaybackState.getInstance(instance).videoUrl);
+                                int position = AppNavigator.getInstance().findAudioPlayingIndex(AudioPlaybackState.getInstance(instance).materialId, AudioPlaybackState.getInstance(instance).videoUrl);
 
                                 // The index is used without a range check, so this assumes the
                                 // item is still in audioPlayingList.
@@ -462,7 +462,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
         ApiClient.addCollection("" + AudioPlaybackState.getInstance(instance).materialType, "" + AudioPlaybackState.getInstance(instance).materialId, new StringCallback() {
 
             @Override
-            public void onError(HttpRequest request, Exception e) {
+            public void onError(Call request, Exception e) {
                 AppContext.showToast("收藏失败！");
                 LogUtils.log("response1====", e.getMessage());
                 hideWaitDialog();
@@ -489,7 +489,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
                             AudioPlaybackState.getInstance(instance).collectionId = id;
                             AudioPlaybackState.getInstance(instance).newCollectionId = id;
 
-                            int position = AppEventManager.getInstance().findAudioPosition(AudioPlaybackState.getInstance(instance).materialId, AudioPlaybackState.getInstance(instance).videoUrl);
+                            int position = AppNavigator.getInstance().findAudioPlayingIndex(AudioPlaybackState.getInstance(instance).materialId, AudioPlaybackState.getInstance(instance).videoUrl);
                             AppContext.getInstance().audioPlayingList.get(position).setAudioCollectionId(id);
 
                         } catch (JSONException e) {

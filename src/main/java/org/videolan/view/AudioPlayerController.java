@@ -8,7 +8,7 @@ import android.os.Build;
 import android.widget.SeekBar;
 
 import com.garvafen.app.application.AppContext;
-import com.garvafen.app.g.LogUtils;
+import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.app.view.activity.PlaybackServiceActivity;
 import com.melroza.circledemo.utils.AudioPlayUtils;
 

@@ -10,18 +10,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.permission.checker.DealWithPermissions
+import app.permission.PermissionManager
 import com.garvafen.basemoudle.utils.CustomProjectLiveData
 import com.garvafen.commonlib.base.CommonBaseFragment
-import com.garvafen.commonlib.inject.PermissionPolicy
+import com.garvafen.commonlib.inject.PermissionType as PermissionPolicy
 
 abstract class MvvmBaseFragment<V : ViewDataBinding, VM : ViewModel> : CommonBaseFragment() {
     private var viewDataBinding: V? = null
 
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     abstract fun getViewModel(): VM
     private var viewModel: VM? = null
@@ -34,18 +34,18 @@ abstract class MvvmBaseFragment<V : ViewDataBinding, VM : ViewModel> : CommonBas
     /**
      * Throws if called before onCreateView has inflated the binding.
      */
-    fun getBinding(): V = viewDataBinding!!
+    val binding: V get() = viewDataBinding!!
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         viewModel = getViewModel()
         // A bindingVariable of zero or less skips binding the view model into the layout.
-        if (bindingVariable > 0 && viewModel != null) {
-            viewDataBinding?.setVariable(bindingVariable, viewModel)
+        if (getBindingVariable() > 0 && viewModel != null) {
+            viewDataBinding?.setVariable(getBindingVariable(), viewModel)
         }
         // Lets LiveData bound in the layout update only while this fragment is active.
         viewDataBinding?.setLifecycleOwner(this)
@@ -75,19 +75,19 @@ abstract class MvvmBaseFragment<V : ViewDataBinding, VM : ViewModel> : CommonBas
         var code: Int = 1
         when (policy) {
             PermissionPolicy.P_STO -> {
-                ss = DealWithPermissions.STORAGE
+                ss = PermissionManager.storagePermissions
             }
             PermissionPolicy.P_MIC -> {
-                ss = DealWithPermissions.MICROPHONE
+                ss = PermissionManager.audioStoragePermissions
                 code = 3
             }
             PermissionPolicy.P_CAM -> {
-                ss = DealWithPermissions.CAMERAS
+                ss = PermissionManager.cameraStoragePermissions
                 code = 2
             }
         }
         val b: Boolean =
-            DealWithPermissions.getInstance(activity).checkPermision(ss)
+            PermissionManager.getInstance(activity).checkPermissions(ss)
         if (b) {
             mt.invoke()
         } else {

@@ -22,7 +22,7 @@ import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.repository.network.NetRequestManager
 import com.belsaren.businessmvvm.databinding.MvvmLancherLayoutBinding
 import com.belsaren.businessmvvm.widget.TitleBarLayout
-import e.a.a.a.g.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import java.util.HashMap
 
@@ -96,7 +96,7 @@ class MvvmLancherActivity : MvvmBaseActivity<MvvmLancherLayoutBinding,MvvmLanche
         userinfo.observe(this,Observer<SimpleResult<User>>{
             Toast.makeText(this,"登录信息"+it?.data?.accesstoken,Toast.LENGTH_SHORT).show()
             CommonBaseApplication.getInstance().saveUser(it?.data)
-            a_2.f().a("/mvvm/studysource").a(this)
+            ARouter.getInstance().build("/mvvm/studysource").navigation(this)
             finish()
         })
         initScreen()
@@ -129,5 +129,5 @@ class MvvmLancherActivity : MvvmBaseActivity<MvvmLancherLayoutBinding,MvvmLanche
         var bt3Name="王五"
     }
 
-    override fun getTitleName() = "1111"
+    override val titleName: String get() = "1111"
 }

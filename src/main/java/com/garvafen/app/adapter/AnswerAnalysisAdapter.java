@@ -15,12 +15,12 @@ import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 
-import lib.image.load.util.ImageLoadUtil;
+import app.tracking.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -89,7 +89,7 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
             case 1:
                 andwer_content_tv.setVisibility(View.GONE);
                 analysis_img_imv.setVisibility(View.VISIBLE);
-                ImageLoadUtil.loadImage(activity,answerAnalysisBean.getContent(),0,0, analysis_img_imv);
+                ImageLoader.loadImage(activity,answerAnalysisBean.getContent(),0,0, analysis_img_imv);
 
 
                 // Tapping opens a viewer holding just this one image, with the tapped view passed
@@ -101,8 +101,8 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
 
                     for (int i1 = 0; i1 < imageUrlList.size(); i1++) {
                         ImageMessageModel imageMessageModel = new ImageMessageModel();
-                        imageMessageModel.a(imageUrlList.get(i1));
-                        imageMessageModel.a(i1);
+                        imageMessageModel.setUrl(imageUrlList.get(i1));
+                        imageMessageModel.setIndex(i1);
                         imageMessageBeanList.add(imageMessageModel);
                     }
 
@@ -114,15 +114,15 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                         }
                     }
                     System.out.println("position ------------------- " + position);
-                    new b_2(activity)
-                            .a(0)
-                            .a(imageMessageBeanList)
-                            .c(DiootoConfig.j)
-                            .b(true)
-                            .a(position, 0)
-                            .a(views)
-                            .a(new ImageViewLoader())
-                            .a();
+                    new Diooto(activity)
+                            .indicatorVisibility(0)
+                            .images(imageMessageBeanList)
+                            .type(DiootoConfig.BIG_IMAGE)
+                            .previewMode(true)
+                            .position(position, 0)
+                            .views(views)
+                            .loadPhotoBeforeShowBigImage(new ImageViewLoader())
+                            .start();
                 });
 
 
@@ -131,7 +131,7 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                 andwer_content_tv.setVisibility(View.GONE);
                 analysis_video_imv.setVisibility(View.VISIBLE);
                 video_action_imv.setVisibility(View.VISIBLE);
-                ImageLoadUtil.loadImage(activity,answerAnalysisBean.getContent(),0,0, analysis_video_imv);
+                ImageLoader.loadImage(activity,answerAnalysisBean.getContent(),0,0, analysis_video_imv);
                 analysis_video_imv.setOnClickListener(view -> {
                     // Video needs a network, so playback stops here with a toast when offline.
                     if (!NetworkUtils.isNetworkAvailable()) {

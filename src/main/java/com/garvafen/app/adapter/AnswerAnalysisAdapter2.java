@@ -70,8 +70,8 @@ public class AnswerAnalysisAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                     List<ImageMessageModel> imageList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         ImageMessageModel imageMessageModel = new ImageMessageModel();
-                        imageMessageModel.a(list.get(i));
-                        imageMessageModel.a(i);
+                        imageMessageModel.setUrl(list.get(i));
+                        imageMessageModel.setIndex(i);
                         imageList.add(imageMessageModel);
                     }
                     View[] imageViews = null;
@@ -87,9 +87,9 @@ public class AnswerAnalysisAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                     System.out.println("position ------------------- " + position);
                     // The viewer gets a one-image list at index 0 and a single source view; the
                     // adapter position goes in alongside that index.
-                    new net.moyokoo.diooto.b_2(activity).a(0)
-                            .a(imageList).c(DiootoConfig.j).b(true)
-                            .a(position, index).a(imageViews).a(new ImageViewerLoader(this)).a();
+                    new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(0)
+                            .images(imageList).type(DiootoConfig.BIG_IMAGE).previewMode(true)
+                            .position(position, index).views(imageViews).loadPhotoBeforeShowBigImage(new ImageViewerLoader(this)).start();
                 });
                 break;
                 //视频

@@ -79,8 +79,8 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
                     List<ImageMessageModel> mImageList = new ArrayList<>();
                     for (int index = 0; index < urlList.size(); index++) {
                         ImageMessageModel bmmodel = new ImageMessageModel();
-                        bmmodel.a(urlList.get(index));
-                        bmmodel.a(index);
+                        bmmodel.setUrl(urlList.get(index));
+                        bmmodel.setIndex(index);
                         mImageList.add(bmmodel);
                     }
 
@@ -97,12 +97,12 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
                     // list holds one item at index 0.
                     System.out.println("position ------------------- " + position);
                     //Diooto初始化
-                    new net.moyokoo.diooto.b_2(activity)
-                            .a(0)
-                            .a(mImageList)
-                            .c(DiootoConfig.j)
-                            .b(true)
-                            .a(position, 0).a(animationViews)
+                    new net.moyokoo.diooto.Diooto(activity)
+                            .indicatorVisibility(0)
+                            .images(mImageList)
+                            .type(DiootoConfig.BIG_IMAGE)
+                            .previewMode(true)
+                            .position(position, 0).views(animationViews)
                             .a(new PhotoLoadCallback(this))
                             .a();
 

@@ -78,8 +78,8 @@ public class AnswerAnalysisAdapter4 extends BaseRecyclerAdapter<GrammarErrorDeta
                     imgUrls.add(item.getContent());
                     for (int i = 0; i < imgUrls.size(); i++) {
                         ImageMessageModel model = new ImageMessageModel();
-                        model.a(imgUrls.get(i));
-                        model.a(i);
+                        model.setUrl(imgUrls.get(i));
+                        model.setIndex(i);
                         urls.add(model);
                     }
                     ImageView imageView = answer_analysis_img_Imv;
@@ -93,12 +93,12 @@ public class AnswerAnalysisAdapter4 extends BaseRecyclerAdapter<GrammarErrorDeta
                     System.out.println("position ------------------- " + position);
                     // The preview opens at this item's position with a one-image list, and a
                     // shared loader fills the shown image.
-                    new net.moyokoo.diooto.b_2(activity)
-                            .a(0).a(urls)
-                            .c(DiootoConfig.j)
-                            .b(true).a(position, 0).a(viewBox)
-                            .a(new DiootoImageLoader(this))
-                            .a();
+                    new net.moyokoo.diooto.Diooto(activity)
+                            .indicatorVisibility(0).images(urls)
+                            .type(DiootoConfig.BIG_IMAGE)
+                            .previewMode(true).position(position, 0).views(viewBox)
+                            .loadPhotoBeforeShowBigImage(new DiootoImageLoader(this))
+                            .start();
                 });
                 break;
             case "video":

@@ -86,8 +86,8 @@ public class AnswerAnalysisAdapter5 extends BaseRecyclerAdapter<PracticeErrorDet
                     List<ImageMessageModel> messageModelList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         ImageMessageModel imageMessageModel = new ImageMessageModel();
-                        imageMessageModel.a(list.get(i));
-                        imageMessageModel.a(i);
+                        imageMessageModel.setUrl(list.get(i));
+                        imageMessageModel.setIndex(i);
                         messageModelList.add(imageMessageModel);
                     }
                     ImageView itemImageView = analysisImgImv;
@@ -99,12 +99,12 @@ public class AnswerAnalysisAdapter5 extends BaseRecyclerAdapter<PracticeErrorDet
                         }
                     }
                     System.out.println("position ------------------- " + position);
-                    new net.moyokoo.diooto.b_2(activity).a(0).a(messageModelList)
-                            .c(DiootoConfig.j)
-                            .b(true)
-                            .a(position, 0)
-                            .a(views)
-                            .a(new ImageBrowserListener(this)).a();
+                    new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(0).images(messageModelList)
+                            .type(DiootoConfig.BIG_IMAGE)
+                            .previewMode(true)
+                            .position(position, 0)
+                            .views(views)
+                            .loadPhotoBeforeShowBigImage(new ImageBrowserListener(this)).start();
                 });
                 break;
             case "text":

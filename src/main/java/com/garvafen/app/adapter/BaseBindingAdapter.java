@@ -72,10 +72,13 @@ public abstract class BaseBindingAdapter<DB extends ViewDataBinding, T> extends 
 
     public class BindingViewHolder extends BaseViewHolder {
         public DB binding;
+        /** Same object as binding (name used by the Kotlin adapters). */
+        public DB bindView;
 
         public BindingViewHolder(DB binding) {
             super(context, binding.getRoot());
             this.binding = binding;
+            this.bindView = binding;
         }
     }
 

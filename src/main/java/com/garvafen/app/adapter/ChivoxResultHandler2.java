@@ -22,7 +22,7 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import app.config.SizeConfig;
 import app.tracking.FileUtils2;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -156,7 +156,7 @@ class ChivoxResultHandler2 implements ChivoxCallback {
                             object.toString(), String.valueOf(i), new ResponseCallback2() {
 
                                 @Override
-                                public void onError(j_2 call, Exception e) {
+                                public void onError(Call call, Exception e) {
                                     LogUtils.log("response====2", e.toString());
                                     PracticeErrorPopup.getInstance().dismissPopup();
                                     controller.submitting = false;

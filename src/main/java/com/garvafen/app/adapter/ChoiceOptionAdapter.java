@@ -19,7 +19,7 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -316,8 +316,8 @@ public class ChoiceOptionAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                         List<ImageMessageModel> imageMessageModels = new ArrayList<>();
                         for (int i = 0; i < img_titles.size(); i++) {
                             ImageMessageModel imageMessageModel = new ImageMessageModel();
-                            imageMessageModel.a(img_titles.get(i));
-                            imageMessageModel.a(i);
+                            imageMessageModel.setUrl(img_titles.get(i));
+                            imageMessageModel.setIndex(i);
                             imageMessageModels.add(imageMessageModel);
                         }
 
@@ -334,12 +334,12 @@ public class ChoiceOptionAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
 
                         // The gallery holds only this one image, but the start index passed is the
                         // adapter position.
-                        new b_2(activity).a(0).a(imageMessageModels)
-                                .c(DiootoConfig.j).b(true).a(position, 0).a(views).a((thumb, index, url) -> {
+                        new Diooto(activity).indicatorVisibility(0).images(imageMessageModels)
+                                .type(DiootoConfig.BIG_IMAGE).previewMode(true).position(position, 0).views(views).loadPhotoBeforeShowBigImage((thumb, index, url) -> {
                             System.out.println("loadView position 00 ------------------- " + index);
                             thumb.a(url);
                             thumb.setOnLongClickListener(v1 -> false);
-                        }).a();
+                        }).start();
 
 
                     });

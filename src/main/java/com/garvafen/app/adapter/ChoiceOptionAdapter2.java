@@ -30,7 +30,7 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -90,16 +90,16 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
 
 
         // Playing audio is stopped before the full-screen image viewer opens.
-        if (AudioPlayer.getInstance().isPlaying) {
-            AudioPlayer.getInstance().stopPlay();
+        if (AudioPlayer.getInstance().playing) {
+            AudioPlayer.getInstance().stop();
         }
         List<String> urlList = new ArrayList<>();
         urlList.add(item.getContent());
         List<ImageMessageModel> models = new ArrayList<>();
         for (int i = 0; i < urlList.size(); i++) {
             ImageMessageModel imageMessageModel = new ImageMessageModel();
-            imageMessageModel.a(urlList.get(i));
-            imageMessageModel.a(i);
+            imageMessageModel.setUrl(urlList.get(i));
+            imageMessageModel.setIndex(i);
             models.add(imageMessageModel);
         }
 
@@ -116,14 +116,14 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
             }
 
             System.out.println("position ------------------- " + position);
-            new b_2(activity)
-                    .a(0)
-                    .a(models)
-                    .c(DiootoConfig.j)
-                    .b(true)
-                    .a(position, 0)
-                    .a(childrenViews)
-                    .a(new b_2.b_3() {
+            new Diooto(activity)
+                    .indicatorVisibility(0)
+                    .images(models)
+                    .type(DiootoConfig.BIG_IMAGE)
+                    .previewMode(true)
+                    .position(position, 0)
+                    .views(childrenViews)
+                    .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                         @Override
                         public void loadView(SketchImageView imageView, final int position, final String url) {
                             System.out.println("loadView position 00 ------------------- " + position);
@@ -131,7 +131,7 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
                             imageView.setOnLongClickListener(v -> false);
                         }
                     })
-                    .a();
+                    .start();
 
         }
     }
@@ -251,14 +251,14 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
                         if (StringUtils2.isEmpty(dataBeanT.getContent()))
                             return;
                     }
-                    String tempVoicePath = AudioPlayer.getInstance().playingPath;
+                    String tempVoicePath = AudioPlayer.getInstance().currentUrl;
                     AudioPlayerManager.onPlayStopped();
-                    int playingId = AudioPlayer.getInstance().playingIndex;
+                    int playingId = AudioPlayer.getInstance().playingId;
                     String playingVoicePath = dataBeanT.getContent();
                     boolean isOther = true;
                     //结束正在播放的音频
-                    if (AudioPlayer.getInstance().isPlaying || playingId != position) {
-                        AudioPlayer.getInstance().stopPlay();
+                    if (AudioPlayer.getInstance().playing || playingId != position) {
+                        AudioPlayer.getInstance().stop();
 
                         if ((StringUtils2.isEmpty(tempVoicePath) || tempVoicePath.equals(playingVoicePath)) && playingId == position) {
                             isOther = false;
@@ -266,7 +266,7 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
 
                     }
                     if (isOther) {
-                        AudioPlayer.getInstance().resetPlayer();
+                        AudioPlayer.getInstance().resetState();
                         // The 300 ms delay lets the reset player settle before
                         // PracticeOptionAudioTask starts the new playback.
                         new Handler(Looper.getMainLooper()).postDelayed(new PracticeOptionAudioTask

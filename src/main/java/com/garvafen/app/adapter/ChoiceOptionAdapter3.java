@@ -21,7 +21,7 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -164,8 +164,8 @@ public class ChoiceOptionAdapter3 extends BaseRecyclerAdapter<PracticeErrorDetai
 
                     for (int j = 0; j < imgList.size(); j++) {
                         ImageMessageModel imageMessageModel = new ImageMessageModel();
-                        imageMessageModel.a(imgList.get(j));
-                        imageMessageModel.a(j);
+                        imageMessageModel.setUrl(imgList.get(j));
+                        imageMessageModel.setIndex(j);
                         messageModels.add(imageMessageModel);
                     }
                     ImageView views = holder.findView(R.id.img_imv);
@@ -180,16 +180,16 @@ public class ChoiceOptionAdapter3 extends BaseRecyclerAdapter<PracticeErrorDetai
                     }
 
                     System.out.println("position ------------------- " + position);
-                    b_2 builder = new b_2(this.activity).a(0).a(messageModels);
-                    builder.c(DiootoConfig.j)
-                            .b(true)
-                            .a(position, 0)
-                            .a(view1)
-                            .a((view2, position1, originImageView) -> {
+                    Diooto builder = new Diooto(this.activity).indicatorVisibility(0).images(messageModels);
+                    builder.type(DiootoConfig.BIG_IMAGE)
+                            .previewMode(true)
+                            .position(position, 0)
+                            .views(view1)
+                            .loadPhotoBeforeShowBigImage((view2, position1, originImageView) -> {
                                 System.out.println("loadView position 00 ------------------- " + position1);
                                 view2.a(originImageView);
                                 view2.setOnLongClickListener(v -> false);
-                            }).a();
+                            }).start();
 
                 });
                 break;

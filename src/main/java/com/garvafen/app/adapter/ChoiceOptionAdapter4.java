@@ -139,8 +139,8 @@ public class ChoiceOptionAdapter4 extends BaseRecyclerAdapter<OptionsBeanX> {
                         if (item != null) {
                             // The play state is read before stopping, so a second tap on the row
                             // that is already playing acts as a stop and does not restart it.
-                            boolean isPlaying = AudioPlayer.getInstance().isPlaying;
-                            int currentItemPosition = AudioPlayer.getInstance().currentItemPosition;
+                            boolean isPlaying = AudioPlayer.getInstance().playing;
+                            int currentItemPosition = AudioPlayer.getInstance().playingId;
                             AudioPlayer.getInstance().stop();
                             AudioPlayerManager.releaseAll();
                             // An empty audio url still stops any current playback before
@@ -203,7 +203,7 @@ public class ChoiceOptionAdapter4 extends BaseRecyclerAdapter<OptionsBeanX> {
                         .setOnClickListener2(R.id.img_imv, new View.OnClickListener() { //预览大图
                             @Override
                             public void onClick(View view) {
-                                if (AudioPlayer.getInstance().isPlaying) {  //点击图片 暂停声音
+                                if (AudioPlayer.getInstance().playing) {  //点击图片 暂停声音
                                     AudioPlayer.getInstance().stop();
                                 }
 
@@ -215,8 +215,8 @@ public class ChoiceOptionAdapter4 extends BaseRecyclerAdapter<OptionsBeanX> {
                                 List<ImageMessageModel> messageModelList = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
                                     ImageMessageModel imageMessageModel = new ImageMessageModel();
-                                    imageMessageModel.a(list.get(i));
-                                    imageMessageModel.a(i);
+                                    imageMessageModel.setUrl(list.get(i));
+                                    imageMessageModel.setIndex(i);
                                     messageModelList.add(imageMessageModel);
                                 }
                                 ImageView itemImageView = (ImageView) holder.findView(R.id.img_imv);
@@ -228,16 +228,16 @@ public class ChoiceOptionAdapter4 extends BaseRecyclerAdapter<OptionsBeanX> {
                                     }
                                 }
                                 System.out.println("position ------------------- " + position);
-                                new net.moyokoo.diooto.b_2(activity).a(0).a(messageModelList)
-                                        .c(DiootoConfig.j)
-                                        .b(true)
-                                        .a(position, 0)
-                                        .a(views)
-                                        .a((net.moyokoo.diooto.b_2.b_3) (photoView, position1, url) -> {
+                                new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(0).images(messageModelList)
+                                        .type(DiootoConfig.BIG_IMAGE)
+                                        .previewMode(true)
+                                        .position(position, 0)
+                                        .views(views)
+                                        .loadPhotoBeforeShowBigImage((net.moyokoo.diooto.Diooto.OnLoadPhotoListener) (photoView, position1, url) -> {
                                             System.out.println("loadView position 00 ------------------- " + position1);
-                                            photoView.a(url);
+                                            photoView.displayImage(url);
                                             photoView.setOnLongClickListener(view1 -> false);
-                                        }).a();
+                                        }).start();
                             }
                         });
                 break;

@@ -13,7 +13,7 @@ import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 
-import shared.core.base.utils.ImageLoadUtils;
+import app.tracking.ImageLoader;
 
 /**
  * Shows word categories with a lock overlay. The constructor casts its argument, so it must be
@@ -46,7 +46,7 @@ public class ClassWordListAdapter extends BaseRecyclerAdapter<ClassWordListBean.
         AppContext appContext = AppContext.getInstance();
         // A logged-in user with student status "1" sees every category unlocked, whatever the key
         // says.
-        if (appContext.isLoggedIn() && StringUtils2.isEqual(AppContext.getInstance().getUser().getStudentStatus(), "1")) {
+        if (appContext.isLoggedIn() && StringUtils2.isEqual(AppContext.getInstance().getLoginUser().getStudentStatus(), "1")) {
             islock_bg.setVisibility(View.GONE);
             holder.setVisible(R.id.suo_icon, false);
         } else if (!StringUtils2.isEmpty(classWordkey) && !StringUtils2.isEmpty(classWordActivity.lockedWords) && classWordActivity.lockedWords.contains(classWordkey)) {
@@ -57,7 +57,7 @@ public class ClassWordListAdapter extends BaseRecyclerAdapter<ClassWordListBean.
             holder.setVisible(R.id.suo_icon, true);
         }
         // The lock background drawable doubles as the placeholder image while the photo loads.
-        ImageLoadUtils.loadStyled(mContext, itemData.getImg_url(), 0, R.drawable.suo_bg_icon, imv_photo1, 0);
+        ImageLoader.loadStyled(mContext, itemData.getImg_url(), 0, R.drawable.suo_bg_icon, imv_photo1, 0);
 
         holder.setText(R.id.week_name_tv, itemData.getEnglish_name()).setText(R.id.style_tv, itemData.getChinese_name());
     }

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import analytics.burying.point.core.BuryingPointRecorder;
+import app.tracking.BuryingPointManager;
 
 /**
  * This is a two-column goods grid. The isExchange and mode flags decide which status mark, pickup
@@ -160,12 +160,12 @@ public class CoinMallAdapter extends BaseRecyclerAdapter<GarvafenCMListBean> imp
                 }
                 // The analytics event fills only slots 0, 3, 6 and 9 of the attribute array. The
                 // other slots keep whatever createAttributeArray returned.
-                String buryingPointArray[] = BuryingPointRecorder.Companion.getInstance3().createAttributeArray();
+                String buryingPointArray[] = BuryingPointManager.Companion.getInstance().createAttributeArray();
                 buryingPointArray[0] = "使用";
                 buryingPointArray[3] = "个性头像";
                 buryingPointArray[6] = bean.getSell_gold() + "贝乐币";
                 buryingPointArray[9] = bean.getGoods_name();
-                BuryingPointRecorder.Companion.getInstance3().recordBuryingData("0", "0", "E10294", buryingPointArray, 0, 0);
+                BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "E10294", buryingPointArray, 0, 0);
             }
         }
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 
 /**
  * Preview loader that loads each image by url into the preview view.
  */
-class DiootoImageLoader implements b_2.b_3 {
+class DiootoImageLoader implements Diooto.OnLoadPhotoListener {
 
     final ImagePreviewAdapter adapter;
 
@@ -28,7 +28,7 @@ class DiootoImageLoader implements b_2.b_3 {
 
         System.out.println("loadView position 00 ------------------- " + position);
         //加载图片
-        sketchImageView.a(urlPath);
+        sketchImageView.displayImage(urlPath);
 
         sketchImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

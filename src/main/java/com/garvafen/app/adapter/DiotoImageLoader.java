@@ -2,9 +2,9 @@ package com.garvafen.app.adapter;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 
-class DiotoImageLoader implements b_2.b_3 {
+class DiotoImageLoader implements Diooto.OnLoadPhotoListener {
     final AnswerAnalysisAdapter4 adapter;
 
     /**
@@ -16,7 +16,7 @@ class DiotoImageLoader implements b_2.b_3 {
     public void loadView(final SketchImageView view, int position, String url) {
         System.out.println("loadView position 00 ------------------- " + position);
         // The long-click listener returns false, so long presses fall through to other handlers.
-        view.a(url);
+        view.displayImage(url);
         //长按事件
         view.setOnLongClickListener(view1 -> false);
     }

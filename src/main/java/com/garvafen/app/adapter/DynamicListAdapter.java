@@ -19,7 +19,7 @@ import com.garvafen.app.homework.adapter2.LikeViewHolder;
 import com.garvafen.app.adapter.listener.ActionCallback;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.DynmicListBean;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.bean.HomeWorkVoiceBean;
 import com.garvafen.app.callback.ClickedListener;
 import com.garvafen.app.homework.adapter.BaseHomeworkAdapter;
@@ -237,7 +237,7 @@ public class DynamicListAdapter extends BaseHomeworkAdapter {
                 TypefaceManager.getInstance(context).applyTypeface(typeface);
             }
 
-            List<HomeWorkBitmapBean> imageItems = new ArrayList<>();
+            List<BLUploadPicVideoBean> imageItems = new ArrayList<>();
             List<HomeWorkVoiceBean> voiceItems = new ArrayList<>();
 
             // bean is already dereferenced above, so this check cannot skip anything here.
@@ -296,7 +296,7 @@ public class DynamicListAdapter extends BaseHomeworkAdapter {
                             // unchanged, and any other value is taken as a path under the media
                             // CDN host.
                             String itemUrl = StringUtils2.isEmpty(itemBean.getUrl()) ? "" : (itemBean.getUrl().startsWith("http") ? itemBean.getUrl() : "https://media-cdn.example/" + itemBean.getUrl());
-                            HomeWorkBitmapBean item = new HomeWorkBitmapBean(0, itemUrl, itemUrl, null, null, null);
+                            BLUploadPicVideoBean item = new BLUploadPicVideoBean(0, itemUrl, itemUrl, null, null, null);
                             imageItems.add(item);
                         }
                     }
@@ -312,7 +312,7 @@ public class DynamicListAdapter extends BaseHomeworkAdapter {
                             // string at offset 1; the first argument 1 marks the item as video, 0
                             // as image.
                             String frameUrl = itemUrl + "?vframe/png/offset/1";
-                            HomeWorkBitmapBean item = new HomeWorkBitmapBean(1, frameUrl, frameUrl, null, itemUrl, itemBean.getTime());
+                            BLUploadPicVideoBean item = new BLUploadPicVideoBean(1, frameUrl, frameUrl, null, itemUrl, itemBean.getTime());
                             imageItems.add(item);
                         }
                     }

@@ -17,11 +17,11 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
-import com.garvafen.app.ui.adapter.card.CardViewProvider;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 import com.garvafen.app.bean.BLInputAnswerBean;
 import com.garvafen.app.bean.PracticeErrorDetailsBean;
 import com.garvafen.app.callback.BackResultCallback;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.PracticeErrorPopup;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.ClickUtils;
@@ -38,12 +38,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardViewProvider{
+public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardAdapter{
     private List<View> views;
     private Activity activity;
     private List<CardView> cardViews;
@@ -121,9 +121,9 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardViewP
 
 
             final XRecyclerView recyclerView3 = (XRecyclerView) view.findViewById(R.id.recyclerview3);
-            if (recyclerView3.g != null) {
+            if (recyclerView3.mHeaderViews != null) {
 
-                recyclerView3.g.clear();
+                recyclerView3.mHeaderViews.clear();
             }
 
             /**
@@ -288,8 +288,8 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardViewP
                 recyclerView1.setNestedScrollingEnabled(false);
                 recyclerView1.setPullRefreshEnabled(false);
                 recyclerView1.setLoadingMoreEnabled(false);
-                if (recyclerView1.g != null) {
-                    recyclerView1.g.clear();
+                if (recyclerView1.mHeaderViews != null) {
+                    recyclerView1.mHeaderViews.clear();
                 }
                 recyclerView1.setAdapter(adapter1);
 
@@ -307,8 +307,8 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardViewP
                 recyclerView2.setNestedScrollingEnabled(false);
                 recyclerView2.setPullRefreshEnabled(false);
                 recyclerView2.setLoadingMoreEnabled(false);
-                if (recyclerView2.g != null) {
-                    recyclerView2.g.clear();
+                if (recyclerView2.mHeaderViews != null) {
+                    recyclerView2.mHeaderViews.clear();
                 }
                 recyclerView2.setAdapter(adapter2);
                 /**
@@ -347,7 +347,7 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardViewP
                         // failure. On success it is left for the handler side to deal with.
                         new Handler().postDelayed(() -> ServerApi.repairEvaluationError(activity, token, String.valueOf(o1), UserAnserJson, new ResponseCallback2() {
                             @Override
-                            public void onError(HttpCall call, Exception e) {
+                            public void onError(Call call, Exception e) {
                                 LogUtils.log("response====2", e.toString());
                                 PracticeErrorPopup.getInstance().dismissPopup();
                             }
@@ -395,8 +395,8 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardViewP
                 recyclerView1.setNestedScrollingEnabled(false);
                 recyclerView1.setPullRefreshEnabled(false);
                 recyclerView1.setLoadingMoreEnabled(false);
-                if (recyclerView1.g != null) {
-                    recyclerView1.g.clear();
+                if (recyclerView1.mHeaderViews != null) {
+                    recyclerView1.mHeaderViews.clear();
                 }
                 /**
                  * 填空题和完型填空的需要对原始数据进行转换
@@ -600,7 +600,7 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardViewP
                             // every comparison matched.
                             new Handler().postDelayed(() -> ServerApi.repairEvaluationError(activity, token, String.valueOf(dataBean.getId()), json, new ResponseCallback2() {
                                 @Override
-                                public void onError(HttpCall call, Exception e) {
+                                public void onError(Call call, Exception e) {
                                     LogUtils.log("response====2", e.toString());
                                     PracticeErrorPopup.getInstance().dismissPopup();
                                 }
@@ -683,8 +683,8 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardViewP
             recyclerView3.setNestedScrollingEnabled(false);
             recyclerView3.setPullRefreshEnabled(false);
             recyclerView3.setLoadingMoreEnabled(false);
-            if (recyclerView3.g != null) {
-                recyclerView3.g.clear();
+            if (recyclerView3.mHeaderViews != null) {
+                recyclerView3.mHeaderViews.clear();
             }
             recyclerView3.setAdapter(adapter3);
         }else{

@@ -28,7 +28,7 @@ import com.bumptech.glide.request.target.Target;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -175,8 +175,8 @@ public class GrammarContentAdapter extends BaseRecyclerAdapter<GrammerChivoxNewB
                 List<ImageMessageModel> list = new ArrayList<>();
                 for (int i = 0; i < imageList.size(); i++) {
                     ImageMessageModel model = new ImageMessageModel();
-                    model.a(imageList.get(i));
-                    model.a(i);
+                    model.setUrl(imageList.get(i));
+                    model.setIndex(i);
                     list.add(model);
                 }
                 View[] showImageViews = null;
@@ -189,13 +189,13 @@ public class GrammarContentAdapter extends BaseRecyclerAdapter<GrammerChivoxNewB
                 System.out.println("position ------------------- " + position);
                 // This requires mContext to be an Activity, or the cast throws. The adapter
                 // position is passed to the builder even though the list holds a single image.
-                b_2 builder = new b_2((Activity) mContext)
-                        .a(0)
-                        .a(list)
-                        .c(DiootoConfig.j)
-                        .b(true)
-                        .a(position, 0).a(showImageViews)
-                        .a((imageView, positionaaa, url) -> {
+                Diooto builder = new Diooto((Activity) mContext)
+                        .indicatorVisibility(0)
+                        .images(list)
+                        .type(DiootoConfig.BIG_IMAGE)
+                        .previewMode(true)
+                        .position(position, 0).views(showImageViews)
+                        .loadPhotoBeforeShowBigImage((imageView, positionaaa, url) -> {
                             System.out.println("loadView position 00 ------------------- " + positionaaa);
                             imageView.a(url);
                             //长按监听
@@ -203,7 +203,7 @@ public class GrammarContentAdapter extends BaseRecyclerAdapter<GrammerChivoxNewB
                                 return false;
                             });
                         });
-                builder.a();
+                builder.start();
             });
         }else if(itemBean.getType().equals("video")){
             textTv.setVisibility(View.GONE);

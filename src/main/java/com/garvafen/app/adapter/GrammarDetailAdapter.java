@@ -216,8 +216,8 @@ public class GrammarDetailAdapter extends BaseRecyclerAdapter<GrammarErrorDetail
                 // from index 0.
                 for (int i = 0; i < imgArr.size(); i++) {
                     ImageMessageModel model = new ImageMessageModel();
-                    model.a(imgArr.get(i));
-                    model.a(i);
+                    model.setUrl(imgArr.get(i));
+                    model.setIndex(i);
                     messages.add(model);
                 }
 
@@ -229,15 +229,15 @@ public class GrammarDetailAdapter extends BaseRecyclerAdapter<GrammarErrorDetail
                     }
                 }
                 System.out.println("position ------------------- "+position);
-                new net.moyokoo.diooto.b_2((Activity) mContext).a(0).
-                        a(messages).
-                        c(DiootoConfig.j).b(true).
-                        a(position,0).a(mView).
-                        a((view1, newPosition, newModel) -> {
+                new net.moyokoo.diooto.Diooto((Activity) mContext).indicatorVisibility(0).
+                        images(messages).
+                        type(DiootoConfig.BIG_IMAGE).previewMode(true).
+                        position(position,0).views(mView).
+                        loadPhotoBeforeShowBigImage((view1, newPosition, newModel) -> {
                             System.out.println("loadView position 00 ------------------- "+newPosition);
                             view1.a(newModel);
                             view1.setOnLongClickListener(new EmptyLongClickListener(this));
-                        }).a();
+                        }).start();
             });
 
         } else if (item.getType().equals("video")) {

@@ -27,8 +27,8 @@ import com.garvafen.app.bean.GrammarErrorDetailsBean.DataBean.ListBean.QuestionS
 import com.garvafen.app.bean.GrammarErrorDetailsBean.DataBean.ListBean.QuestionStemBean;
 import com.garvafen.app.callback.BackResultCallback;
 import com.garvafen.app.chivox.ChivoxInstance;
-import com.garvafen.app.net.callback.ResponseCallback2;
-import com.garvafen.app.ui.adapter.card.CardViewProvider;
+import com.garvafen.app.network.callback.ResponseCallback2;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.util.PracticeErrorPopup;
 import com.garvafen.app.videorecord.ui.activity.AudioNameUtils;
@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * 类描述：语法
  */
-public class GrammarPagerAdapter extends PagerAdapter implements CardViewProvider {
+public class GrammarPagerAdapter extends PagerAdapter implements CardAdapter {
 
     Activity activity;
 	private List<View> pageViews;
@@ -384,8 +384,8 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardViewProvide
             questionStemRc.setLoadingMoreEnabled(false);//上拉加载
             // Clearing g removes the extra blank placeholder views XRecyclerView would otherwise
             // show; this must happen before setAdapter.
-            if (null != questionStemRc.g) {//去除多余的空View占位
-                questionStemRc.g.clear();
+            if (null != questionStemRc.mHeaderViews) {//去除多余的空View占位
+                questionStemRc.mHeaderViews.clear();
             }
             questionStemRc.setAdapter(questionStemAdapter);
             final XRecyclerView questionSubordinateRc = view.findViewById(R.id.recyclerview2);
@@ -400,8 +400,8 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardViewProvide
                 grammarSubordinatesAdapter.setData(questionSubordinates);
                 questionSubordinateRc.setPullRefreshEnabled(false);//下拉刷新
                 questionSubordinateRc.setLoadingMoreEnabled(false);//上拉加载
-                if (null != questionSubordinateRc.g) {//去除多余的空View占位
-                    questionSubordinateRc.g.clear();
+                if (null != questionSubordinateRc.mHeaderViews) {//去除多余的空View占位
+                    questionSubordinateRc.mHeaderViews.clear();
                 }
                 questionSubordinateRc.setAdapter(grammarSubordinatesAdapter);
                 // finali gathers one answer list per subordinate item, keyed by value1; a repeated
@@ -475,7 +475,7 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardViewProvide
                                                 }
 
                                                 @Override
-                                                public void onError(HttpCall call, Exception e) {
+                                                public void onError(Call call, Exception e) {
                                                     LogUtils.log("response====2", e.toString());
                                                     PracticeErrorPopup.getInstance().dismissPopup();
                                                     submitting = false;
@@ -507,8 +507,8 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardViewProvide
                 recyclerView3.setNestedScrollingEnabled(false);//惯性滑动
                 recyclerView3.setPullRefreshEnabled(false);//下拉刷新
                 recyclerView3.setLoadingMoreEnabled(false);//上拉加载
-                if (null != recyclerView3.g) {//去除多余的空View占位
-                    recyclerView3.g.clear();
+                if (null != recyclerView3.mHeaderViews) {//去除多余的空View占位
+                    recyclerView3.mHeaderViews.clear();
                 }
                 final List<AnswerAnalysisBean> answerAnalysis = errorDetails.getData().getList().get(position).getAnswer_analysis();
                 // If the option choice was already made (isOnClick false), the analysis is shown
@@ -529,8 +529,8 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardViewProvide
                 questionSelectAdapter.setData(errorDetails.getData().getList().get(position).getQuestion_select().getOptions());
                 questionSubordinateRc.setPullRefreshEnabled(false);//下拉刷新
                 questionSubordinateRc.setLoadingMoreEnabled(false);//上拉加载
-                if (null != questionSubordinateRc.g) {//去除多余的空View占位
-                    questionSubordinateRc.g.clear();
+                if (null != questionSubordinateRc.mHeaderViews) {//去除多余的空View占位
+                    questionSubordinateRc.mHeaderViews.clear();
                 }
                 questionSubordinateRc.setAdapter(questionSelectAdapter);
                 questionSelectAdapter.setListener(new BackResultCallback() {
@@ -603,8 +603,8 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardViewProvide
             recyclerView3LayoutParams.bottomMargin = StringUtils2.dip2px(BaseApplication.appContext,16);
             BaseRecyclerAdapter<AnswerAnalysisBean> answerAnalysisAdapter = new AnswerAnalysisAdapter4(activity,answer);
             answerAnalysisAdapter.setData(answerAnalysis);
-            if (null != recyclerView3.g) {//去除多余的空View占位
-                recyclerView3.g.clear();
+            if (null != recyclerView3.mHeaderViews) {//去除多余的空View占位
+                recyclerView3.mHeaderViews.clear();
             }
             recyclerView3.setAdapter(answerAnalysisAdapter);
         }else {

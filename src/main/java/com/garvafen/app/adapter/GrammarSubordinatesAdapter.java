@@ -60,7 +60,7 @@ public class GrammarSubordinatesAdapter extends BaseRecyclerAdapter<GrammarError
         recyclerview_stem.setLoadingMoreEnabled(false);
         // Header views on the nested lists are cleared before the adapter is set, so the list
         // shows only stem rows.
-        ArrayList<View> headerViews_stem =  recyclerview_stem.g;
+        ArrayList<View> headerViews_stem =  recyclerview_stem.mHeaderViews;
         if(headerViews_stem!=null){
             headerViews_stem.clear();
         }
@@ -88,7 +88,7 @@ public class GrammarSubordinatesAdapter extends BaseRecyclerAdapter<GrammarError
         option_adapter.setData(questionSubordinatesBean.getQuestion_select().getOptions());
         recyclerview_option_list.setPullRefreshEnabled(false);
         recyclerview_option_list.setLoadingMoreEnabled(false);
-        ArrayList<View> headerViews_option =  recyclerview_option_list.g;
+        ArrayList<View> headerViews_option =  recyclerview_option_list.mHeaderViews;
         if(headerViews_option!=null){
             headerViews_option.clear();
         }
@@ -160,7 +160,7 @@ public class GrammarSubordinatesAdapter extends BaseRecyclerAdapter<GrammarError
             ll_params1.bottomMargin = StringUtils2.dip2px(BaseApplication.appContext, 16.0f);
             BaseRecyclerAdapter<GrammarErrorDetailsBean.DataBean.ListBean.QuestionSubordinatesBean.AnswerAnalysisBeanX> analysis_adapter = new AnswerAnalysisAdapter2(activity,right_answer);
             analysis_adapter.setData(answerAnalysisBean);
-            ArrayList<View> headerViews_analysis = recyclerview_option_analysis.g;
+            ArrayList<View> headerViews_analysis = recyclerview_option_analysis.mHeaderViews;
             if (headerViews_analysis != null) {
                 headerViews_analysis.clear();
             }

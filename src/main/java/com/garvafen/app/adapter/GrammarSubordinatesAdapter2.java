@@ -52,8 +52,8 @@ public class GrammarSubordinatesAdapter2 extends BaseRecyclerAdapter<GrammerChiv
         rv.setLoadingMoreEnabled(false);
         // Clears the XRecyclerView's g collection before attaching the new adapter, so state from
         // the row this view last showed is not carried over.
-        if(null!=rv.g){
-            rv.g.clear();
+        if(null!=rv.mHeaderViews){
+            rv.mHeaderViews.clear();
         }
         rv.setAdapter(mAdapter);
 
@@ -76,8 +76,8 @@ public class GrammarSubordinatesAdapter2 extends BaseRecyclerAdapter<GrammerChiv
         mAdapter2.setData(subordinatesBean.getQuestion_select().getOptions());
         rv2.setPullRefreshEnabled(false);
         rv2.setLoadingMoreEnabled(false);
-        if(null!=rv2.g){
-            rv2.g.clear();
+        if(null!=rv2.mHeaderViews){
+            rv2.mHeaderViews.clear();
         }
         rv2.setAdapter(mAdapter2);
 
@@ -128,8 +128,8 @@ public class GrammarSubordinatesAdapter2 extends BaseRecyclerAdapter<GrammerChiv
                         layoutManager.setOrientation(RecyclerView.VERTICAL);
                         rv3.setLayoutManager(layoutManager);
                         mAdapter.setData(subordinatesBean.getAnswer_analysis());
-                        if (null != rv3.g) {
-                            rv3.g.clear();
+                        if (null != rv3.mHeaderViews) {
+                            rv3.mHeaderViews.clear();
                         }
                         rv3.setAdapter(mAdapter);
                     } else {

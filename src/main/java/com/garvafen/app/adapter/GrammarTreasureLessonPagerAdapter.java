@@ -17,7 +17,7 @@ import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.CardItem;
 import com.garvafen.app.bean.GrammarTreasureLessonBean;
-import com.garvafen.app.ui.adapter.card.CardViewProvider;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 import com.garvafen.app.view.activity.ErrorBookH5Activity;
 import com.garvafen.app.view.activity.GrammarTreasureContentActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
@@ -33,7 +33,7 @@ import app.tracking.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GrammarTreasureLessonPagerAdapter extends PagerAdapter implements CardViewProvider, View.OnClickListener {
+public class GrammarTreasureLessonPagerAdapter extends PagerAdapter implements CardAdapter, View.OnClickListener {
 
     public List<CardItem> items;
     public List<CardView> cardViews;
@@ -430,7 +430,7 @@ public class GrammarTreasureLessonPagerAdapter extends PagerAdapter implements C
     private void showRedoDialog(int type, CardItem cardItem) {
         // DIALOG_TYPE is a static field, so setting it here changes every CommonDialog created
         // after this one.
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog redoDialog = DialogUtils.createCommonDialog(activity);
         redoDialog.setTitle("确定重做？");
         // The first argument 2 is TypedValue.COMPLEX_UNIT_SP, so the sizes are in sp, with larger

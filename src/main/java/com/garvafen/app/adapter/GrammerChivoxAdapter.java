@@ -202,9 +202,9 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
             boolean isClear = true;
             // A tap while the same recording (or a path with no name) is playing acts as stop. A
             // tap while another audio is playing stops that audio and then starts this recording.
-            if (AudioPlayer.getInstance().getMediaPlayer() != null && AudioPlayer.getInstance().isPlaying) {
-                String tempVoicePath = AudioPlayer.getInstance().playingPath;
-                AudioPlayer.getInstance().stopPlay();
+            if (AudioPlayer.getInstance().getMediaPlayer() != null && AudioPlayer.getInstance().playing) {
+                String tempVoicePath = AudioPlayer.getInstance().currentUrl;
+                AudioPlayer.getInstance().stop();
                 AudioPlayerManager.onPlayStopped();
                 if (StringUtils2.isEmpty(tempVoicePath) || tempVoicePath.equals(path)) {
                     isClear = false;

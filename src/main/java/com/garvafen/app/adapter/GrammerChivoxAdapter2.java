@@ -279,7 +279,7 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
                 }
             });
             recordView.startRecord(recordType, true);
-            String studentAudioFilePath = "webchivox/" + AppContext.getInstance().getUser().getStudent_id() + "/" + key;
+            String studentAudioFilePath = "webchivox/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + key;
             // The core type must be set before startRecord, because the engine starts with
             // whatever type is configured at that moment.
             ChivoxInstance.getInstance((Activity) mContext).setCoreType(item.getEval_type() + "", SizeConfig.getInstance().thirdSizeStep2);

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.garvafen.app.R;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.videoplayer.VideoPlayerActivity;
 import com.garvafen.app.view.activity.BLAssignmentDetailsActivity;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -28,7 +28,7 @@ import net.moyokoo.diooto.config.ImageMessageModel;
  * Grid of one assignment's images and videos in the details screen, with tap to play a video or
  * open the image viewer.
  */
-public class HomeWorkGridAdapter extends BaseRecyclerAdapter<HomeWorkBitmapBean> {
+public class HomeWorkGridAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBean> {
 
 
     private BLAssignmentDetailsActivity activity;
@@ -67,7 +67,7 @@ public class HomeWorkGridAdapter extends BaseRecyclerAdapter<HomeWorkBitmapBean>
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, int position, final HomeWorkBitmapBean bean) {
+    protected void convert(BaseViewHolder holder, int position, final BLUploadPicVideoBean bean) {
 
         try {
             if (bean == null || activity == null) {
@@ -172,8 +172,8 @@ public class HomeWorkGridAdapter extends BaseRecyclerAdapter<HomeWorkBitmapBean>
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     ImageMessageModel messageModel = new ImageMessageModel();
-                    messageModel.a(list.get(i));
-                    messageModel.a(i);
+                    messageModel.setUrl(list.get(i));
+                    messageModel.setIndex(i);
                     imageMessageModels.add(messageModel);
                 }
             }
@@ -195,18 +195,18 @@ public class HomeWorkGridAdapter extends BaseRecyclerAdapter<HomeWorkBitmapBean>
             if (views == null || views.length <= position || imageMessageModels.size() <= position) {
                 return;
             }
-            new b_2(activity)
+            new Diooto(activity)
                     .a(0)
                     .a(imageMessageModels)
-                    .c(DiootoConfig.j)
+                    .c(DiootoConfig.BIG_IMAGE)
                     .b(true)
                     .a(position, 0)
                     .a(views)
-                    .a(new b_2.b_3() {
+                    .a(new Diooto.OnLoadPhotoListener() {
                         @Override
                         public void loadView(SketchImageView sketchImageView, int position, String url) {
                             LogUtils.info("loadView position 00 ------------------- " + position);
-                            sketchImageView.a(url);
+                            sketchImageView.displayImage(url);
                         }
                     })
                     .a();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvafen.app.R;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.videoplayer.VideoPlayerActivity;
 import com.garvafen.app.view.activity.BLDynamicActivity;
@@ -27,7 +27,7 @@ import java.util.List;
 import me.panpf.sketch.SketchImageView;
 
 import net.moyokoo.diooto.ImageActivity;
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -35,7 +35,7 @@ import net.moyokoo.diooto.config.ImageMessageModel;
  * Grid of homework images and videos. It keeps parallel lists of image views and URLs so that a
  * tap can open a gallery over every image in the grid.
  */
-public class HomeWorkImageAdapter extends BaseRecyclerAdapter<HomeWorkBitmapBean> {
+public class HomeWorkImageAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBean> {
     private Context context;
     private List<View> photoViews = new ArrayList<>();
     private List<String> photoUrls = new ArrayList<>();
@@ -73,7 +73,7 @@ public class HomeWorkImageAdapter extends BaseRecyclerAdapter<HomeWorkBitmapBean
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, int position, final HomeWorkBitmapBean bean) {
+    protected void convert(BaseViewHolder holder, int position, final BLUploadPicVideoBean bean) {
         try {
 
             if (bean == null || context == null) {
@@ -93,8 +93,8 @@ public class HomeWorkImageAdapter extends BaseRecyclerAdapter<HomeWorkBitmapBean
                 ConstraintLayout.LayoutParams cutPicParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 cutPicParams.width = photoSize;
                 cutPicParams.height = photoSize;
-                cutPicParams.d = R.id.clt_item_pic_video;
-                cutPicParams.k = R.id.clt_item_pic_video;
+                cutPicParams.leftToLeft = R.id.clt_item_pic_video;
+                cutPicParams.bottomToBottom = R.id.clt_item_pic_video;
                 photo_img.setLayoutParams(cutPicParams);
 
             }
@@ -176,7 +176,7 @@ public class HomeWorkImageAdapter extends BaseRecyclerAdapter<HomeWorkBitmapBean
     /**
      * 预览视频
      */
-    private void previewVideo(HomeWorkBitmapBean bean) {
+    private void previewVideo(BLUploadPicVideoBean bean) {
         try {
             if (context != null) {
                 LogUtils.log("previewVideo", " ---------------------- 0000000000");
@@ -206,8 +206,8 @@ public class HomeWorkImageAdapter extends BaseRecyclerAdapter<HomeWorkBitmapBean
             List<ImageMessageModel> imageMessageModels = new ArrayList<>();
             for (int i = 0; i < urls.size(); i++) {
                 ImageMessageModel imageMessageModel = new ImageMessageModel();
-                imageMessageModel.a(urls.get(i));
-                imageMessageModel.a(i);
+                imageMessageModel.setUrl(urls.get(i));
+                imageMessageModel.setIndex(i);
                 imageMessageModels.add(imageMessageModel);
             }
             LogUtils.print("imageMessageModels.size() ------------------- " + imageMessageModels.size());
@@ -222,32 +222,32 @@ public class HomeWorkImageAdapter extends BaseRecyclerAdapter<HomeWorkBitmapBean
 
                 // The cast requires the context to be an Activity. Any other context makes the
                 // cast fail, and the catch block below swallows the error.
-                new b_2((Activity) context)
-                        .a(0)
-                        .a(imageMessageModels)
-                        .c(DiootoConfig.j)
-                        .b(true)
-                        .a(position, 0)
-                        .a(views)
-                        .a(new b_2.b_3() {
+                new Diooto((Activity) context)
+                        .indicatorVisibility(0)
+                        .images(imageMessageModels)
+                        .type(DiootoConfig.BIG_IMAGE)
+                        .previewMode(true)
+                        .position(position, 0)
+                        .views(views)
+                        .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                             @Override
                             public void loadView(final SketchImageView thumb, final int index, String url) {
                                 LogUtils.print("loadView position 00 ------------------- " + index);
-                                thumb.a(url);
+                                thumb.displayImage(url);
                                 thumb.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View v) {
                                         ImageSaver imageSaver = new ImageSaver();
                                         // Long-pressing an image in the gallery saves it, through
                                         // the dialog that requests storage permission.
-                                        DialogUtils.saveImageWithPermission(ImageActivity.i.get(), url, imageSaver);
+                                        DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(), url, imageSaver);
                                         return false;
                                     }
                                 });
 
                             }
                         })
-                        .a();
+                        .start();
 
             }
         } catch (Exception e) {

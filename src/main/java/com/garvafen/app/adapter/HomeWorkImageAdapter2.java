@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.garvafen.app.R;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.filter.ImageSizeFilter;
 import com.garvafen.app.view.activity.ReplayImageHomeWorkActivity;
 import com.garvafen.basemoudle.utils.ClickThrottle;
@@ -28,14 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.moyokoo.diooto.ImageActivity;
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
 /**
  * 回复作业图片列表适配器
  */
-public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<HomeWorkBitmapBean> {
+public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<BLUploadPicVideoBean> {
 
     private ReplayImageHomeWorkActivity activity;
     private int columnCount = 4;
@@ -65,7 +65,7 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<HomeWorkBitmapBea
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, int position, HomeWorkBitmapBean homeWorkBitmapBean) {
+    protected void convert(BaseViewHolder holder, int position, BLUploadPicVideoBean homeWorkBitmapBean) {
 
         final Bitmap bitmap = homeWorkBitmapBean.getBitmap();
 
@@ -154,8 +154,8 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<HomeWorkBitmapBea
                             List<ImageMessageModel> imageMessageModels = new ArrayList<>();
                             for (int i = 0; i < pathList.size(); i++) {
                                 ImageMessageModel imageMessageModel = new ImageMessageModel();
-                                imageMessageModel.a(pathList.get(i));
-                                imageMessageModel.a(i);
+                                imageMessageModel.setUrl(pathList.get(i));
+                                imageMessageModel.setIndex(i);
                                 imageMessageModels.add(imageMessageModel);
                             }
                             LogUtils.debug("imageMessageModels.size() ------------------- " + imageMessageModels.size());
@@ -169,24 +169,24 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<HomeWorkBitmapBea
                                 }
                             }
 
-                            b_2 diootoBuilder = new b_2(activity)
+                            Diooto diootoBuilder = new Diooto(activity)
                                     .a(0)
                                     .a(imageMessageModels)
-                                    .c(DiootoConfig.j)
+                                    .c(DiootoConfig.BIG_IMAGE)
                                     .b(true)
                                     .a(position, 0)
                                     //传入控件集合
                                     .a(itemViewList)
                                     //加载view监听
-                                    .a((b_2.b_3) (sketchView, position1, urlPath) -> {
+                                    .a((Diooto.OnLoadPhotoListener) (sketchView, position1, urlPath) -> {
                                         LogUtils.debug("loadView position 00 ------------------- " + position1);
                                         //加载图片
-                                        sketchView.a(urlPath);
+                                        sketchView.displayImage(urlPath);
                                         sketchView.setOnLongClickListener(new View.OnLongClickListener() {
                                             @Override
                                             public boolean onLongClick(View v) {
                                                 DialogUtils.saveImageWithPermission(
-                                                        ImageActivity.i.get(),
+                                                        ImageActivity.activityRef.get(),
                                                         urlPath,
                                                         saveHelper
                                                 );
@@ -198,13 +198,13 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<HomeWorkBitmapBea
                                         });
                                     });
 
-                            diootoBuilder.a();
+                            diootoBuilder.start();
                         }
                     }
 
                 } else {
 
-                    List<HomeWorkBitmapBean> bitmaps = activity.bitmaps;
+                    List<BLUploadPicVideoBean> bitmaps = activity.bitmaps;
                     if (bitmaps != null && bitmaps.size() > 0) {
                         // A visible delete icon marks a real image; otherwise this cell is the add
                         // tile and opens the picker.
@@ -220,8 +220,8 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<HomeWorkBitmapBea
                                 List<ImageMessageModel> imageMessageModels = new ArrayList<>();
                                 for (int i = 0; i < pathList.size(); i++) {
                                     ImageMessageModel imageMessageModel = new ImageMessageModel();
-                                    imageMessageModel.a(pathList.get(i));
-                                    imageMessageModel.a(i);
+                                    imageMessageModel.setUrl(pathList.get(i));
+                                    imageMessageModel.setIndex(i);
                                     imageMessageModels.add(imageMessageModel);
                                 }
                                 View[] itemViewList = null;
@@ -233,24 +233,24 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<HomeWorkBitmapBea
                                     }
                                 }
                                 LogUtils.debug("position ------------------- " + position);
-                                b_2 diootoBuilder = new b_2(activity)
+                                Diooto diootoBuilder = new Diooto(activity)
                                         .a(0)
                                         .a(imageMessageModels)
-                                        .c(DiootoConfig.j)
+                                        .c(DiootoConfig.BIG_IMAGE)
                                         .b(true)
                                         .a(position, 0)
                                         //传入控件集合
                                         .a(itemViewList)
                                         //加载view监听
-                                        .a((b_2.b_3) (sketchView, position1, urlPath) -> {
+                                        .a((Diooto.OnLoadPhotoListener) (sketchView, position1, urlPath) -> {
                                             LogUtils.debug("loadView position 00 ------------------- " + position1);
                                             //加载图片
-                                            sketchView.a(urlPath);
+                                            sketchView.displayImage(urlPath);
                                             sketchView.setOnLongClickListener(new View.OnLongClickListener() {
                                                 @Override
                                                 public boolean onLongClick(View v) {
                                                     DialogUtils.saveImageWithPermission(
-                                                            ImageActivity.i.get(),
+                                                            ImageActivity.activityRef.get(),
                                                             urlPath,
                                                             saveHelper
                                                     );
@@ -259,7 +259,7 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<HomeWorkBitmapBea
                                             });
                                         });
 
-                                diootoBuilder.a();
+                                diootoBuilder.start();
                             }
                         } else {
                             // The picker opens only once camera, audio and storage permissions are
@@ -267,23 +267,23 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<HomeWorkBitmapBea
                             if (PermissionManager.getInstance(activity).checkPermissions(PermissionManager.cameraAudioStoragePermissions)) {
                                 Matisse.from(activity)
                                         .choose(MimeType.ofImage())
-                                        .e(true)
-                                        .b(true)
+                                        .countable(true)
+                                        .capture(true)
                                         .captureStrategy(new CaptureStrategy(true,
                                                 mContext.getApplicationContext().getPackageName() + ".fileProvider", "temp"))
-                                        .c(false)
-                                        .d(9)
+                                        .showSingleMediaType(false)
+                                        .maxSelectable(9)
                                         .addFilter(new ImageSizeFilter(320, 320, 5242880))
-                                        .g(4)
-                                        .e(1)
+                                        .spanCount(4)
+                                        .restrictOrientation(1)
                                         .thumbnailScale(0.85f)
-                                        .d(true)
-                                        .c(10)
-                                        .a(true)
-                                        .h(R.style.Matisse_Zhihu)
-                                        .imageEngine(new com.zhihu.matisse.f.b.b_2())
-                                        .f(activity.imageCount)//确认当前可选的图片数目
-                                        .a(1020);
+                                        .originalEnable(true)
+                                        .maxOriginalSize(10)
+                                        .autoHideToolbarOnSingleTap(true)
+                                        .theme(R.style.Matisse_Zhihu)
+                                        .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                                        .alreadySelectedCount(activity.imageCount)//确认当前可选的图片数目
+                                        .forResult(1020);
                             } else {
                                 PermissionManager.getInstance(activity).requestSpecific(PermissionManager.cameraAudioStoragePermissions);
                             }

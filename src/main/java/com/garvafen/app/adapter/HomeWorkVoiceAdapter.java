@@ -57,7 +57,7 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
     /**
      * Local folder that remote voice files are downloaded into and looked up in before streaming.
      */
-    final String mediaBaseUrl = AppContext.getInstance().mediaCachePath;
+    final String mediaBaseUrl = AppContext.getInstance().cacheDir;
 
     /**
      * Mirror of the bound beans, indexed by adapter position, holding the views each row last
@@ -86,7 +86,7 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
         try {
             final int index = AudioPlayer.getInstance().selectedId;
             if (context != null && voiceList != null && index >= 0 && voiceList.size() > index) {
-                if (AudioPlayer.getInstance().isPlaying) {
+                if (AudioPlayer.getInstance().playing) {
                     AudioPlayer.getInstance().pause();
                 }
                 if (handler != null) {
@@ -120,7 +120,7 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
     @Override
     public void onPlayProgress(int progressMs) {
         try {
-            if (AudioPlayer.getInstance().isPlaying && progressMs >= 0) {
+            if (AudioPlayer.getInstance().playing && progressMs >= 0) {
                 int iCurrentItem = AudioPlayer.getInstance().selectedId;
                 currentItem = iCurrentItem;
                 if (context != null && voiceList != null && iCurrentItem >= 0 && voiceList.size() > iCurrentItem) {
@@ -190,7 +190,7 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (AudioPlayer.getInstance().isPlaying) {
+        if (AudioPlayer.getInstance().playing) {
             AudioPlayer.getInstance().pause();
         }
     }
@@ -198,7 +198,7 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         try {
-            if (!AudioPlayer.getInstance().isPlaying) {
+            if (!AudioPlayer.getInstance().playing) {
                 AudioPlayer.getInstance().resume();
             }
             // The bar's tag holds the row position set in convert; a seek applies only when that
@@ -206,7 +206,7 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
             int iAssignPosition = (Integer) seekBar.getTag();
             int iCurrentItem = AudioPlayer.getInstance().selectedId;
 
-            if (AudioPlayer.getInstance().isPlaying && iCurrentItem != -1 && iCurrentItem == iAssignPosition) {
+            if (AudioPlayer.getInstance().playing && iCurrentItem != -1 && iCurrentItem == iAssignPosition) {
                 if (context != null && iCurrentItem >= 0 && voiceList.size() > iCurrentItem) {
                     int progress = seekBar.getProgress();
                     int audioLength = voiceList.get(iCurrentItem).getVoiceTime();
@@ -263,7 +263,7 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
      */
     public void resetAllItems() {
         try {
-            if (AudioPlayer.getInstance().isPlaying) {
+            if (AudioPlayer.getInstance().playing) {
                 AudioPlayer.getInstance().pause();
                 AudioPlayer.getInstance().stop();
             }
@@ -336,13 +336,13 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
                             voiceList.get(index).setProgressPosition(0);
                             voiceList.get(index).setIsPlaying(false);
                             //先释放之前的播放状态
-                            if (!AudioPlayer.getInstance().isPlaying) {
+                            if (!AudioPlayer.getInstance().playing) {
                                 AudioPlayer.getInstance().stop();
                             }
                             voiceList.get(index).getSeekBar().banDrag(true);
                             // Forced false after the row reset so the next click on any row takes
                             // the not-playing branch.
-                            AudioPlayer.getInstance().isPlaying = false;
+                            AudioPlayer.getInstance().playing = false;
                         }
                         break;
                 }
@@ -550,7 +550,7 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
      */
     final void restartPlayback(final int position, final String audioVoiceUrl, final HomeWorkVoiceBean bean) {
         try {
-            if (!AudioPlayer.getInstance().isPlaying) {
+            if (!AudioPlayer.getInstance().playing) {
                 AudioPlayer.getInstance().stop();
             }
 
@@ -598,8 +598,8 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
                     LogUtils.debug("playPath", " ================= " + filePlayPath);
                     // When the player is flagged as enabled, the flag is cleared and the first
                     // play is delayed by 800 ms; later plays start at once.
-                    if (AudioPlayer.getInstance().isEnabled) {
-                        AudioPlayer.getInstance().isEnabled = false;
+                    if (AudioPlayer.getInstance().enabled) {
+                        AudioPlayer.getInstance().enabled = false;
                         if (this.handler != null) {
                             final String _playPath = filePlayPath;
                             this.handler.postDelayed(new Runnable() {
@@ -616,7 +616,7 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
                 AudioPlayer.getInstance().setListener(this);
                 // Marked playing immediately, before the player reports progress, so a quick
                 // second click is handled as a stop.
-                AudioPlayer.getInstance().isPlaying = true;
+                AudioPlayer.getInstance().playing = true;
                 bean.setIsPlaying(true);
             }
         } catch (Exception e) {
@@ -666,12 +666,12 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
                         int progressPosition = adapter.voiceList.get(position).getProgressPosition();
 
                         LogUtils.info("BLHomeWorkVoiceAdapter==========222  " + AudioPlayer.getInstance().selectedId + "  assignPosition   position  " + position);
-                        LogUtils.info("BLHomeWorkVoiceAdapter==========333  " + AudioPlayer.getInstance().isPlaying + "  isPlaying  progressPosition  " + progressPosition);
+                        LogUtils.info("BLHomeWorkVoiceAdapter==========333  " + AudioPlayer.getInstance().playing + "  isPlaying  progressPosition  " + progressPosition);
 
                         //当前可以点击为 播放恢复状态
-                        if (AudioPlayer.getInstance().selectedId == position && AudioPlayer.getInstance().isPlaying) {
+                        if (AudioPlayer.getInstance().selectedId == position && AudioPlayer.getInstance().playing) {
                             adapter.stopItem(position);
-                        } else if (AudioPlayer.getInstance().isPlaying) {
+                        } else if (AudioPlayer.getInstance().playing) {
                             if (progressPosition == 0) {
                                 AudioPlayer.getInstance().pause();
                                 adapter.restartPlayback(position, audioPath, bean);

@@ -27,7 +27,7 @@ import java.util.List;
 import me.panpf.sketch.SketchImageView;
 
 import net.moyokoo.diooto.ImageActivity;
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -291,8 +291,8 @@ public class HomeworkPicAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBean
                 if (!StringUtils2.isEmpty(sourceSrc) && sourceSrc.startsWith("null")) {
                     sourceSrc = sourceSrc.replace("null", "https://resource.cdn.example/");
                 }
-                model.a(sourceSrc);
-                model.a(i);
+                model.setUrl(sourceSrc);
+                model.setIndex(i);
                 modelList.add(model);
             }
             View[] viewArray = null;
@@ -305,27 +305,27 @@ public class HomeworkPicAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBean
             }
             // The viewer opens only when the position exists in both the views and the models.
             if (activity != null && viewArray!=null&&viewArray.length>position&&modelList.size()>position) {
-                new b_2(activity)
+                new Diooto(activity)
                         .a(0)
                         .a(modelList)
-                        .c(DiootoConfig.j)
+                        .c(DiootoConfig.BIG_IMAGE)
                         .b(true)
                         .a(position, 0)
                         .a(viewArray)
-                        .a(new b_2.b_3() {
+                        .a(new Diooto.OnLoadPhotoListener() {
                             @Override
                             public void loadView(SketchImageView imageView, int position, String originSrc) {
                                 if (!StringUtils2.isEmpty(originSrc) && originSrc.startsWith("null")) {
                                     originSrc = originSrc.replace("null", "https://resource.cdn.example/");
                                 }
-                                imageView.a(originSrc);
+                                imageView.displayImage(originSrc);
                                 final String url = originSrc;
                                 imageView.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View v) {
 
                                         final ImageSaver imageSaver = new ImageSaver();
-                                        DialogUtils.showSaveImageDialog(ImageActivity.i.get(), url, imageSaver);
+                                        DialogUtils.showSaveImageDialog(ImageActivity.activityRef.get(), url, imageSaver);
 
                                         // Returning false leaves the long press unconsumed after
                                         // the save dialog opens.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 
 /**
  * Loads each image in the browser viewer by URL.
  */
-class ImageBrowseListener implements b_2.b_3 {
+class ImageBrowseListener implements Diooto.OnLoadPhotoListener {
 
     final AnswerAnalysisAdapter3 adapter;
 
@@ -20,7 +20,7 @@ class ImageBrowseListener implements b_2.b_3 {
     @Override
     public void loadView(SketchImageView sketchImageView, int position, String s) {
         System.out.println("loadView position 00 ------------------- " + position);
-        sketchImageView.a(s);
+        sketchImageView.displayImage(s);
         // Returning false leaves long presses unconsumed, so they fall through to the view's
         // default handling.
         sketchImageView.setOnLongClickListener((View v) -> {

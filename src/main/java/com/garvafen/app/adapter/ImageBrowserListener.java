@@ -2,13 +2,13 @@ package com.garvafen.app.adapter;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 
 /**
- * Loads each image for the b_2 browser by passing its string to the view and turns off long-press
+ * Loads each image for the Diooto browser by passing its string to the view and turns off long-press
  * handling.
  */
-class ImageBrowserListener implements b_2.b_3 {
+class ImageBrowserListener implements Diooto.OnLoadPhotoListener {
     final AnswerAnalysisAdapter5 adapter;
 
     ImageBrowserListener(AnswerAnalysisAdapter5 adapteranswerAnalysisAdapter) {
@@ -18,7 +18,7 @@ class ImageBrowserListener implements b_2.b_3 {
     @Override
     public void loadView(SketchImageView imageView, int position, String object) {
         System.out.println("loadView position 00 ------------------- " + position);
-        imageView.a(object);
+        imageView.displayImage(object);
         // Returning false leaves the long press unconsumed, so other handlers can still react.
         imageView.setOnLongClickListener(v -> false);
     }

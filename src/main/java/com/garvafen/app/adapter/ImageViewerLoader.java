@@ -2,12 +2,12 @@ package com.garvafen.app.adapter;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 
 /**
  * Loads each viewer image into its SketchImageView; the long-press listener consumes nothing.
  */
-class ImageViewerLoader implements b_2.b_3{
+class ImageViewerLoader implements Diooto.OnLoadPhotoListener{
 
     ImageViewerLoader(AnswerAnalysisAdapter2 host){
         this.host = host;
@@ -18,7 +18,7 @@ class ImageViewerLoader implements b_2.b_3{
     @Override
     public void loadView(SketchImageView imageView, int position, String originSrc) {
         System.out.println("loadView position 00 ------------------- "+position);
-        imageView.a(originSrc);
+        imageView.displayImage(originSrc);
         // The listener returns false, leaving the long press to the view's default handling.
         imageView.setOnLongClickListener(view->{
             return false;

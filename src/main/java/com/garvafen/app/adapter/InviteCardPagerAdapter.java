@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.InviteCourtesyBean;
-import com.garvafen.app.ui.adapter.card.CardViewProvider;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 import com.garvafen.app.adapter.listener.ActionCallback;
 import com.garvafen.app.util.ImageUtils;
 import com.garvafen.app.view.activity.InviteCourtesyActivity;
@@ -40,7 +40,7 @@ import java.util.List;
  * CardViewProvider shadow effect.
  */
 public class InviteCardPagerAdapter extends PagerAdapter implements View.OnClickListener,
-        CardViewProvider {
+        CardAdapter {
 
     public List<View> inviteLayouts;
     public RelativeLayout cardLayout;

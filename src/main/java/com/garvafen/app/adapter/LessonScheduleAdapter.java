@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.garvafen.app.R;
 import com.garvafen.app.bean.LessonScheduleBean;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StringUtils;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 
 /**
@@ -61,8 +61,8 @@ public class LessonScheduleAdapter extends BaseRecyclerAdapter<LessonScheduleBea
             // Course times are multiplied by 1000 to turn seconds into milliseconds before
             // formatting. The end time shows only hours and minutes after a dash, for example
             // "2020-01-01 09:00- 10:00".
-            String startDate = StringUtils.formatDate(data.getCourse_start() * 1000, "yyyy-MM-dd HH:mm");
-            String endDate = StringUtils.formatDate(data.getCourse_end() * 1000, "- HH:mm");
+            String startDate = StringUtils2.formatDate(data.getCourse_start() * 1000, "yyyy-MM-dd HH:mm");
+            String endDate = StringUtils2.formatDate(data.getCourse_end() * 1000, "- HH:mm");
             helper.setText(R.id.lesson_time_tv, startDate + endDate);
             introText.setText(data.getErp_class_name()+"班" + "   |  " + data.getErp_school_name());
             introText.setTextColor(Color.parseColor("#999999"));
@@ -71,8 +71,8 @@ public class LessonScheduleAdapter extends BaseRecyclerAdapter<LessonScheduleBea
 
         } else if (item.getType().equals("public")) {
             LessonScheduleBean.PublicDataBean data = (LessonScheduleBean.PublicDataBean)item.getData();
-            String startDate = StringUtils.formatDate(data.getCourse_start() * 1000, "yyyy-MM-dd HH:mm");
-            String endDate = StringUtils.formatDate(data.getCourse_end() * 1000, "- HH:mm");
+            String startDate = StringUtils2.formatDate(data.getCourse_start() * 1000, "yyyy-MM-dd HH:mm");
+            String endDate = StringUtils2.formatDate(data.getCourse_end() * 1000, "- HH:mm");
             String  text1 = startDate + endDate;
             // Only status 3 appends a status text. Public rows use the name sent with the data,
             // while excellent rows use the fixed "已结束".
@@ -88,8 +88,8 @@ public class LessonScheduleAdapter extends BaseRecyclerAdapter<LessonScheduleBea
         } else if (item.getType().equals("excellent")) {
             LessonScheduleBean.ExcellentDataBean data =
                     (LessonScheduleBean.ExcellentDataBean)item.getData();
-            String startDate = StringUtils.formatDate(data.getCourse_start() * 1000, "yyyy-MM-dd HH:mm");
-            String endDate = StringUtils.formatDate(data.getCourse_end() * 1000, "- HH:mm");
+            String startDate = StringUtils2.formatDate(data.getCourse_start() * 1000, "yyyy-MM-dd HH:mm");
+            String endDate = StringUtils2.formatDate(data.getCourse_end() * 1000, "- HH:mm");
             String  text1 = data.getZx_class_name()+"  "
                     + "<font><small>(第" + data.getZx_class_time() + "课次)</small></font>";
             String  text2 = startDate + endDate;

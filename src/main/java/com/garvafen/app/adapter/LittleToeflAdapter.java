@@ -18,7 +18,7 @@ public class LittleToeflAdapter extends BaseLoadMoreAdapter<LittleTOEFLBean.Data
     private int itemPaddingRight;
     private Activity activity;
 
-    public LittleToeflAdapter(Activity activity, com.alibaba.android.vlayout.e_2 helper) {
+    public LittleToeflAdapter(Activity activity, com.alibaba.android.vlayout.LayoutHelper helper) {
         super(activity, R.layout.toef_style_layout, helper);
         this.activity = activity;
     }

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import ext.support.concurrent.pool.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.garvafen.app.callback.EventCallback;
 import com.garvafen.app.callback.IndexChangeCallback;
 import com.garvafen.app.callback.StatusCallback;
 import com.garvafen.app.download.DownloadMultipleService;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.picturebook.activity.BookPreview1Activity;
 import com.garvafen.app.adapter.listener.ActionCallback;
@@ -72,7 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 /**
  * List adapter for material rows (folders, catalogue entries, video, audio, documents, images and
@@ -283,11 +283,11 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
                 if (selectedBean.getOpen_type() != 6) {
                     LogUtils.debug("materialtype", String.valueOf(selectedBean.getMaterial_type()) + "....." + String.valueOf(selectedBean.getMaterial_id()));
                     if (selectedBean.getOpen_type() == 11) {
-                        String [] attrs = BuryingPointManager.companion.getInstance().createAttributeArray();
+                        String [] attrs = BuryingPointManager.Companion.getInstance().createAttributeArray();
 
                         attrs[0] = selectedBean.getMaterial_name();
                         attrs[8] = selectedBean.getMaterial_type()+"";
-                        BuryingPointManager.companion.
+                        BuryingPointManager.Companion.
                                 getInstance().recordBuryingData(
                                         "0",
                                 "0",
@@ -296,11 +296,11 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
                                 0L,
                                 0L);
                     } else {
-                        String [] attrs = BuryingPointManager.companion.getInstance().createAttributeArray();
+                        String [] attrs = BuryingPointManager.Companion.getInstance().createAttributeArray();
 
                         attrs[0] = selectedBean.getMaterial_name();
                         attrs[8] = selectedBean.getMaterial_type()+"";
-                        BuryingPointManager.companion.
+                        BuryingPointManager.Companion.
                                 getInstance().recordBuryingData(
                                         String.valueOf(selectedBean.getMaterial_type()),
                                 String.valueOf(selectedBean.getMaterial_id()),
@@ -918,10 +918,10 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
         // listener. That guarantees onClick never sees a null message.
         if (StringUtils2.isEmpty(t.getSwipeMenuMsg())) {
             swipeMenuView.setSwipeEnable(false);
-            swipeMenuView.a(false).b(true);
+            swipeMenuView.setEnableLeft(false).setRightMode(true);
             swipeMenuView.setmMarginNum(NetworkUtils.dp2px(mContext, 42));
         } else {
-            swipeMenuView.a(false).b(true);
+            swipeMenuView.setEnableLeft(false).setRightMode(true);
             swipeMenuView.setmMarginNum(NetworkUtils.dp2px(mContext, 42));
             holder.setVisible(R.id.btnUnRead, false).setVisible(R.id.btnTop, false).setTaggedClickListener(R.id.btnDelete, t, this).setText(R.id.btnDelete, t.getSwipeMenuMsg());
         }
@@ -1063,7 +1063,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
         // The request body carries only the collection id.
         ServerApi.deleteCollection(model.getCollection() + "", activity, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Call request, Exception e) {
                 CommonBaseApplication.showShortBottomToast("取消收藏失败！");
                 hideWaitDialog();
                 LogUtils.debug("response1====", e.getMessage());

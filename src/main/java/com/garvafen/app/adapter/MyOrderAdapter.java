@@ -19,7 +19,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.OrderListBean.DataBean.ListBean;
 import com.garvafen.app.bean.OrderListBean.DataBean.ListBean.GoodsBean;
 import com.garvafen.app.bean.OrderListBean.DataBean.ListBean.OffLineGoodsBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.view.activity.OfflineOrderDetailActivity;
 import com.garvafen.app.view.activity.OrderDetailActivity;
 import com.garvafen.app.view.activity.OrderPayActivity;
@@ -28,16 +28,16 @@ import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.view.fragment.WaitingPayFragment;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
-import com.garvafen.basemoudle.utils.anim.MyAlphaInAnimation;
+import com.garvafen.basemoudle.utils.animation.AlphaAnimator;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.widget.CommonDialog;
 
 import app.tracking.DialogUtils;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -141,7 +141,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<ListBean> implements Vie
     protected void convert(BaseViewHolder helper, final int position, ListBean item) {
         // Called on every bind, so the load animation is set again for each item that is
         // converted.
-        openLoadAnimation(new MyAlphaInAnimation());
+        openLoadAnimation(new AlphaAnimator());
 
         int[] tvIds = new int[]{R.id.order_title_tv, R.id.order_content_tv, R.id.order_bottom_tv,
                 R.id.order_price_show, R.id.cancle_pay_tv, R.id.to_pay_tv};
@@ -328,7 +328,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<ListBean> implements Vie
             }
 
             @Override
-            public void onError(j_2 call, Exception tx) {
+            public void onError(Call call, Exception tx) {
                 LogUtils.d("onError=========", tx.getMessage());
 
             }
@@ -457,7 +457,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<ListBean> implements Vie
         ServerApi.cancelErpOrder(feetaskid, offlinetag, reason, (Activity) mContext, new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.d("error", e.toString());
             }
 

@@ -16,7 +16,7 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.DownloadBean;
 import com.garvafen.app.bean.MyPicBookTapeListBean;
 import com.garvafen.app.download.DownloadMultipleService;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.picturebook.activity.BookPreview1Activity;
 import com.garvafen.app.view.activity.MyPicBookTapeListActivity;
 import com.garvafen.app.view.base.BaseApplication;
@@ -40,7 +40,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -473,7 +473,7 @@ public class MyPicBookTapeAdapter extends BaseRecyclerAdapter<MyPicBookTapeListB
         ServerApi.deleteDubbing((Activity) context, aid, source, new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showToast(e.toString());
                 hideWaitDialog();
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 
 /**
  * Image viewer callback that loads each url into the viewer's image view.
  */
-class PhotoLoadListener implements b_2.b_3 {
+class PhotoLoadListener implements Diooto.OnLoadPhotoListener {
     final QuestionAnalysisAdapter parent;
 
     /**
@@ -25,7 +25,7 @@ class PhotoLoadListener implements b_2.b_3 {
     @Override
     public void loadView(SketchImageView view, int position, String url) {
         System.out.println("loadView position 00 ------------------- " + position);
-        view.a(url);
+        view.displayImage(url);
         // The long-press listener returns false, so a long press is not consumed and passes on to
         // default handling.
         view.setOnLongClickListener(new View.OnLongClickListener() {

@@ -32,7 +32,7 @@ import com.garvafen.app.view.activity.PicBookMaterialListActivity;
 import com.garvafen.app.view.activity.PictureBooksTapeActivity;
 import com.garvafen.app.view.activity.RecordPicbookMessageActivity;
 import com.garvafen.app.view.base.BaseApplication;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -54,7 +54,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralListBean.DataBean.ListBean> implements View.OnClickListener,EventCallback {
 
@@ -516,7 +516,7 @@ public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralLi
     private void clearDubbingData(String classId,int materialId,final DownProgressView downloadView,final String url,final String lastUseZip,final StatusCallback listener){
             ServerApi.clearDubbing(classId,materialId+"",new ResponseCallback2(){
                 @Override
-                public void onError(HttpCall call, Exception e) {
+                public void onError(Call call, Exception e) {
                     LogUtils.logDebug("清除配音数据 onError====", e.getMessage());
                     CommonBaseApplication.showShortBottomToast("数据清除失败，请稍后再试！");
                 }

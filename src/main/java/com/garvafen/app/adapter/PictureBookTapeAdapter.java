@@ -31,7 +31,7 @@ import com.garvafen.app.callback.BackResultCallback;
 import com.garvafen.app.callback.EventCallback;
 import com.garvafen.app.chivox.util.ChivoxResultFormatter;
 import com.garvafen.app.download.FileDownloader;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.picturebook.pageview.PicbookAudioPlayer;
 import com.garvafen.app.picturebook.pageview.PlaybackListener;
 import com.garvafen.app.util.DteTextView;
@@ -70,7 +70,7 @@ import app.tracking.FileUtils2;
 
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -735,7 +735,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
                           RelativeLayout playRightLayout) {
         ServerApi.getUploadToken(activity, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 LogUtils.debug("上报token", "onError");
                 LogUtils.debug("7牛token获取失败onError=========", e.getMessage());
                 curState.sendToTarget();
@@ -928,7 +928,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
         ServerApi.addPicbookDubbing(activity, categoryId, contentId + "", qiniuFilePathKey,
                 dubbingText, score + "", new ResponseCallback2() {
                     @Override
-                    public void onError(HttpCall httpCall, Exception e) {
+                    public void onError(Call httpCall, Exception e) {
                         LogUtils.log("上报onError");
                         tapeBtn.stopChivoxing();
                         idle = true;

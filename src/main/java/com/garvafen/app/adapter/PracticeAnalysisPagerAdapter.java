@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvafen.app.R;
-import com.garvafen.app.adapter.cardview.CardViewProvider;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 import com.garvafen.app.bean.PracticeAnalysisBean;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.ClickUtils;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 练习解析的卡片式ViewPager适配器，每一页对应一道题
  */
-public class PracticeAnalysisPagerAdapter extends PagerAdapter implements CardViewProvider {
+public class PracticeAnalysisPagerAdapter extends PagerAdapter implements CardAdapter {
 
     private Activity activity;
     private List<View> views;
@@ -246,8 +246,8 @@ public class PracticeAnalysisPagerAdapter extends PagerAdapter implements CardVi
             recyclerView3.setNestedScrollingEnabled(false);      // 禁止滑动
             recyclerView3.setPullRefreshEnabled(false);
             recyclerView3.setLoadingMoreEnabled(false);
-            if (recyclerView3.g != null) {
-                recyclerView3.g.clear();
+            if (recyclerView3.mHeaderViews != null) {
+                recyclerView3.mHeaderViews.clear();
             }
             recyclerView3.setAdapter(adapter3);
         } else {
@@ -268,8 +268,8 @@ public class PracticeAnalysisPagerAdapter extends PagerAdapter implements CardVi
             recyclerView1.setNestedScrollingEnabled(false);
             recyclerView1.setPullRefreshEnabled(false);
             recyclerView1.setLoadingMoreEnabled(false);
-            if (recyclerView1.g != null) {
-                recyclerView1.g.clear();
+            if (recyclerView1.mHeaderViews != null) {
+                recyclerView1.mHeaderViews.clear();
             }
             adapter2.setData(dataBean.getQuestion_list().get(position).getQuestion_stem());
             recyclerView1.setAdapter(adapter2);
@@ -283,8 +283,8 @@ public class PracticeAnalysisPagerAdapter extends PagerAdapter implements CardVi
             recyclerView1.setNestedScrollingEnabled(false);
             recyclerView1.setPullRefreshEnabled(false);
             recyclerView1.setLoadingMoreEnabled(false);
-            if (recyclerView1.g != null) {
-                recyclerView1.g.clear();
+            if (recyclerView1.mHeaderViews != null) {
+                recyclerView1.mHeaderViews.clear();
             }
             recyclerView1.setAdapter(adapter2);
             recyclerView2.setVisibility(View.VISIBLE);
@@ -303,8 +303,8 @@ public class PracticeAnalysisPagerAdapter extends PagerAdapter implements CardVi
             recyclerView2.setNestedScrollingEnabled(false);
             recyclerView2.setPullRefreshEnabled(false);
             recyclerView2.setLoadingMoreEnabled(false);
-            if (recyclerView2.g != null) {
-                recyclerView2.g.clear();
+            if (recyclerView2.mHeaderViews != null) {
+                recyclerView2.mHeaderViews.clear();
             }
             recyclerView2.setAdapter(adapter);
         }

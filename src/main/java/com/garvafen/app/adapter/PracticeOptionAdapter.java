@@ -256,8 +256,8 @@ public class PracticeOptionAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
 
                         for (int i = 0; i < imgList.size(); i++) {
                             ImageMessageModel model = new ImageMessageModel();
-                            model.a(imgList.get(i));
-                            model.a(i);
+                            model.setUrl(imgList.get(i));
+                            model.setIndex(i);
                             list.add(model);
                         }
 
@@ -273,25 +273,25 @@ public class PracticeOptionAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                         }
                         System.out.println("position ------------------- " + position);
 
-                        new net.moyokoo.diooto.b_2(activity)
-                                .a(0)
-                                .a(list)
-                                .c(DiootoConfig.j)
-                                .b(true)
-                                .a(position, 0)
-                                .a(sourceViews)
-                                .a(new net.moyokoo.diooto.b_2.b_3() {
+                        new net.moyokoo.diooto.Diooto(activity)
+                                .indicatorVisibility(0)
+                                .images(list)
+                                .type(DiootoConfig.BIG_IMAGE)
+                                .previewMode(true)
+                                .position(position, 0)
+                                .views(sourceViews)
+                                .loadPhotoBeforeShowBigImage(new net.moyokoo.diooto.Diooto.OnLoadPhotoListener() {
                                     @Override
                                     public void loadView(SketchImageView view, int position, String url) {
                                         System.out.println("loadView position 00 ------------------- " + position);
-                                        view.a(url);
+                                        view.displayImage(url);
                                         // Returning false means long presses in the viewer are not
                                         // consumed.
                                         view.setOnLongClickListener(v -> false);
 
                                     }
                                 })
-                                .a();
+                                .start();
 
                     }
 

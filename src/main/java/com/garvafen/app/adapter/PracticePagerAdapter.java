@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvafen.app.R;
-import com.garvafen.app.adapter.card.CardViewProvider;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 import com.garvafen.app.bean.PracticeContentBean;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.view.base.BaseApplication;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 作业PagerAdapter
  */
-public class PracticePagerAdapter extends PagerAdapter implements CardViewProvider {
+public class PracticePagerAdapter extends PagerAdapter implements CardAdapter {
 
     private List<View> views;
     private Activity activity;
@@ -163,8 +163,8 @@ public class PracticePagerAdapter extends PagerAdapter implements CardViewProvid
                 recyclerview1.setPullRefreshEnabled(false);
                 recyclerview1.setLoadingMoreEnabled(false);
                 // Any existing entries in g are cleared before the adapter is attached.
-                if (recyclerview1.g != null) {
-                    recyclerview1.g.clear();
+                if (recyclerview1.mHeaderViews != null) {
+                    recyclerview1.mHeaderViews.clear();
                 }
 
                 //处理数据插入用户答案
@@ -214,8 +214,8 @@ public class PracticePagerAdapter extends PagerAdapter implements CardViewProvid
                 recyclerview1.setNestedScrollingEnabled(false);
                 recyclerview1.setPullRefreshEnabled(false);
                 recyclerview1.setLoadingMoreEnabled(false);
-                if (recyclerview1.g != null) {
-                    recyclerview1.g.clear();
+                if (recyclerview1.mHeaderViews != null) {
+                    recyclerview1.mHeaderViews.clear();
                 }
                 recyclerview1.setAdapter(adapter1);
 
@@ -239,8 +239,8 @@ public class PracticePagerAdapter extends PagerAdapter implements CardViewProvid
                 recyclerview2.setNestedScrollingEnabled(false);
                 recyclerview2.setPullRefreshEnabled(false);
                 recyclerview2.setLoadingMoreEnabled(false);
-                if (recyclerview2.g != null) {
-                    recyclerview2.g.clear();
+                if (recyclerview2.mHeaderViews != null) {
+                    recyclerview2.mHeaderViews.clear();
                 }
                 recyclerview2.setAdapter(adapter2);
 

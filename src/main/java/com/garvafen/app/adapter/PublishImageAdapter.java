@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.moyokoo.diooto.ImageActivity;
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -196,8 +196,8 @@ public class PublishImageAdapter extends BaseRecyclerAdapter<FleaMarketBitmapBea
 
         for (int i = 0; i < imageUrls.size(); i++) {
             ImageMessageModel messageModel = new ImageMessageModel();
-            messageModel.a(imageUrls.get(i));
-            messageModel.a(i);
+            messageModel.setUrl(imageUrls.get(i));
+            messageModel.setIndex(i);
             imageMessageModels.add(messageModel);
         }
 
@@ -212,19 +212,19 @@ public class PublishImageAdapter extends BaseRecyclerAdapter<FleaMarketBitmapBea
             }
         }
 
-        new b_2(publishActivity)
+        new Diooto(publishActivity)
                 .a(0)
                 .a(imageMessageModels)
-                .c(DiootoConfig.j)
+                .c(DiootoConfig.BIG_IMAGE)
                 .b(true)
                 .a(position, 0)
                 .a(viewArr)
-                .a((b_2.b_3) (view, loadPosition, url) -> {
+                .a((Diooto.OnLoadPhotoListener) (view, loadPosition, url) -> {
                     LogUtils.info("loadView position 00 ------------------- " + loadPosition);
-                    view.a(url);
+                    view.displayImage(url);
                     view.setOnLongClickListener(v -> {
                         // Returning false lets the long press go on to other handlers.
-                        DialogUtils.saveImageWithPermission(ImageActivity.i.get(), url, imageHelper);
+                        DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(), url, imageHelper);
                         return false;
                     });
                 }).a();

@@ -19,7 +19,7 @@ import app.tracking.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -73,8 +73,8 @@ public class QuestionAnalysisAdapter extends BaseRecyclerAdapter<GrammerChivoxBe
                     for (int i = 0; i < images.size(); i++) {
                         ImageMessageModel imageMessageModel = new ImageMessageModel();
 
-                        imageMessageModel.a(images.get(i));
-                        imageMessageModel.a(i);
+                        imageMessageModel.setUrl(images.get(i));
+                        imageMessageModel.setIndex(i);
                         imageMessageModels.add(imageMessageModel);
                     }
                     // One source view is passed so the viewer can open from the tapped image's
@@ -88,16 +88,16 @@ public class QuestionAnalysisAdapter extends BaseRecyclerAdapter<GrammerChivoxBe
                     }
                     System.out.println("position ------------------- " + position);
                     // open the full-screen image viewer
-                    b_2 diootoBuilder = new b_2(activity);
+                    Diooto diootoBuilder = new Diooto(activity);
 
                     // The adapter position is passed along with the single-image list.
-                    diootoBuilder.a(0)
-                            .a(imageMessageModels)
-                            .c(DiootoConfig.j)
-                            .b(true)
-                            .a(position, 0)
-                            .a(imageViews)
-                            .a(new PhotoLoadListener(this)).a();
+                    diootoBuilder.indicatorVisibility(0)
+                            .images(imageMessageModels)
+                            .type(DiootoConfig.BIG_IMAGE)
+                            .previewMode(true)
+                            .position(position, 0)
+                            .views(imageViews)
+                            .loadPhotoBeforeShowBigImage(new PhotoLoadListener(this)).start();
                 });
                 break;
             case "video":

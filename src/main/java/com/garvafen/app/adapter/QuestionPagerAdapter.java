@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvafen.app.R;
-import com.garvafen.app.adapter.card.CardViewProvider;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.GrammerChivoxBean;
 import com.garvafen.app.callback.BackResultCallback;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Pager of grammar questions, one page per view in pageViews; answers go back to the handler as
  * JSON (what 1 means next page with arg1 as the target index, 2 means finished).
  */
-public class QuestionPagerAdapter extends PagerAdapter implements CardViewProvider {
+public class QuestionPagerAdapter extends PagerAdapter implements CardAdapter {
 
     private List<View> pageViews;
     private List<GrammerChivoxBean.DataBean> questions;
@@ -139,7 +139,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements CardViewProvid
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
         // Clears the header views already held by the recycler view before the adapter is set.
-        ArrayList<View> mHeaderViews = recyclerView.g;
+        ArrayList<View> mHeaderViews = recyclerView.mHeaderViews;
         if (mHeaderViews != null) {
             mHeaderViews.clear();
         }
@@ -168,7 +168,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements CardViewProvid
 
             recyclerView2.setPullRefreshEnabled(false);
             recyclerView2.setLoadingMoreEnabled(false);
-            ArrayList<View> mHeaderViews2 = recyclerView2.g;
+            ArrayList<View> mHeaderViews2 = recyclerView2.mHeaderViews;
             if (mHeaderViews2 != null) {
                 mHeaderViews2.clear();
             }
@@ -323,7 +323,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements CardViewProvid
 
             recyclerView2.setPullRefreshEnabled(false);
             recyclerView2.setLoadingMoreEnabled(false);
-            ArrayList<View> mHeaderViews2 = recyclerView2.g;
+            ArrayList<View> mHeaderViews2 = recyclerView2.mHeaderViews;
             if (mHeaderViews2 != null) {
                 mHeaderViews2.clear();
             }
@@ -383,7 +383,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements CardViewProvid
                             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             analysisRecyclerview.setLayoutManager(linearLayoutManager);
                             ((BaseRecyclerAdapter) analysisAdapter).setData(questions.get(position).getAnswer_analysis());
-                            ArrayList<View> mHeaderViews3 = analysisRecyclerview.g;
+                            ArrayList<View> mHeaderViews3 = analysisRecyclerview.mHeaderViews;
                             if (mHeaderViews3 != null) {
                                 mHeaderViews3.clear();
                             }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -247,8 +247,8 @@ public class QuestionSelectAdapter extends BaseRecyclerAdapter<GrammerChivoxBean
                                     List<ImageMessageModel> imgMsgModels = new ArrayList<>();
                                     for (int i = 0; i < urls.size(); i++) {
                                         ImageMessageModel imgMsgModel = new ImageMessageModel();
-                                        imgMsgModel.a(urls.get(i));
-                                        imgMsgModel.a(i);
+                                        imgMsgModel.setUrl(urls.get(i));
+                                        imgMsgModel.setIndex(i);
                                         imgMsgModels.add(imgMsgModel);
                                     }
 
@@ -265,20 +265,20 @@ public class QuestionSelectAdapter extends BaseRecyclerAdapter<GrammerChivoxBean
                                     }
                                     System.out.println("position ------------------- " + position);
                                     // 从position位置的view启动
-                                    b_2 diootoBuilder = new b_2(activity);
-                                    b_2 builder = diootoBuilder
-                                            .a(0)      // 当前要显示的大图的position
-                                            .a(imgMsgModels) // 图片集合
-                                            .c(DiootoConfig.j)
-                                            .b(true)
-                                            .a(position,0)  // 打开图片的起始预览view的position
-                                            .a(views)   // 启动预览的view
+                                    Diooto diootoBuilder = new Diooto(activity);
+                                    Diooto builder = diootoBuilder
+                                            .indicatorVisibility(0)      // 当前要显示的大图的position
+                                            .images(imgMsgModels) // 图片集合
+                                            .type(DiootoConfig.BIG_IMAGE)
+                                            .previewMode(true)
+                                            .position(position,0)  // 打开图片的起始预览view的position
+                                            .views(views)   // 启动预览的view
                                     ;
-                                    builder.a(new b_2.b_3() {
+                                    builder.loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                                         @Override
                                         public void loadView(final SketchImageView view, int pos, String path) {
                                             System.out.println("loadView position 00 ------------------- " + pos);
-                                            view.a(path);
+                                            view.displayImage(path);
                                             view.setOnLongClickListener(new View.OnLongClickListener() {
                                                 @Override
                                                 public boolean onLongClick(View v) {
@@ -286,7 +286,7 @@ public class QuestionSelectAdapter extends BaseRecyclerAdapter<GrammerChivoxBean
                                                 }
                                             });
                                         }
-                                    }).a();
+                                    }).start();
                                 }
                             });
                     holder.setText(R.id.choice_img_tv, cStr);

@@ -18,7 +18,7 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -226,8 +226,8 @@ public class QuestionSelectAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                                 List<ImageMessageModel> bigUrls3 = new ArrayList<>();
                                 for (int i = 0; i < bigUrls.size(); i++) {
                                     ImageMessageModel imageMessageModel = new ImageMessageModel();
-                                    imageMessageModel.a(bigUrls.get(i));
-                                    imageMessageModel.a(i);
+                                    imageMessageModel.setUrl(bigUrls.get(i));
+                                    imageMessageModel.setIndex(i);
                                     bigUrls3.add(imageMessageModel);
                                 }
                                 //小图控件组
@@ -242,16 +242,16 @@ public class QuestionSelectAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                                 }
 
                                 System.out.println("position -------------------" + " " + position);
-                                new b_2(mActivity)
-                                        .a(0)
-                                        .a(bigUrls3)//图集合
-                                        .c(DiootoConfig.j)
-                                        .b(true)
-                                        .a(position, 0)
-                                        .a(imageArray)
-                                        .a((b_2.b_3) (gifImageView, pos, message) -> {
+                                new Diooto(mActivity)
+                                        .indicatorVisibility(0)
+                                        .images(bigUrls3)//图集合
+                                        .type(DiootoConfig.BIG_IMAGE)
+                                        .previewMode(true)
+                                        .position(position, 0)
+                                        .views(imageArray)
+                                        .loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (gifImageView, pos, message) -> {
                                             System.out.println("loadView position 00 -------------------" + " " + pos);
-                                            gifImageView.a(message);
+                                            gifImageView.displayImage(message);
                                             gifImageView.setOnLongClickListener(new View.OnLongClickListener() {
                                                 @Override
                                                 public boolean onLongClick(View v) {
@@ -259,7 +259,7 @@ public class QuestionSelectAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                                                 }
                                             });
                                         })
-                                        .a();
+                                        .start();
                             }
                         });
                 break;

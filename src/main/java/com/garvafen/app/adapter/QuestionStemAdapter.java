@@ -14,7 +14,7 @@ import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.view.blactivity.ESVideoPlayerActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
-import com.garvafen.basemoudle.utils.StringUtils;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -56,11 +56,11 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                 // Content made only of non-breaking spaces (U+00A0) and plain spaces survives
                 // trim(), because trim() only drops characters up to U+0020. Blanking it here lets
                 // the next check hide the row.
-                if(!StringUtils.isEmpty(data2.getContent().trim())&&StringUtils.isEmpty(data2.getContent()
+                if(!StringUtils2.isEmpty(data2.getContent().trim())&&StringUtils2.isEmpty(data2.getContent()
                                     .replaceAll("\u00A0","").replaceAll(" ",""))){
                     data2.setContent("");
                 }
-                if (StringUtils.isEmpty(data2.getContent().trim())){
+                if (StringUtils2.isEmpty(data2.getContent().trim())){
                     holder
                             .setVisible(R.id.text_layout, false)
                     ;
@@ -71,15 +71,15 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                     // repeated in every branch so the spacing stays the same whatever the mix of
                     // types.
                     if(position ==0){
-                        layoutParam.topMargin = StringUtils.dp2px(BaseApplication.appContext,20);
+                        layoutParam.topMargin = StringUtils2.dp2px(BaseApplication.appContext,20);
                     }else{
-                        layoutParam.topMargin = StringUtils.dp2px(BaseApplication.appContext,17);
+                        layoutParam.topMargin = StringUtils2.dp2px(BaseApplication.appContext,17);
                     }
                     // Only the last part with content gets a 20dp bottom margin, even when empty
                     // parts follow it. Those empty parts are hidden and would otherwise swallow
                     // the closing gap.
                     if( isUnEmptyLast(position)){
-                        layoutParam.bottomMargin = StringUtils.dp2px(BaseApplication.appContext,20);
+                        layoutParam.bottomMargin = StringUtils2.dp2px(BaseApplication.appContext,20);
                     }else{
                         layoutParam.bottomMargin =0;
                     }
@@ -97,7 +97,7 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                 }
                 break;
             case "img":
-                if ( StringUtils.isEmpty(data2.getContent())){
+                if ( StringUtils2.isEmpty(data2.getContent())){
                     holder
                             .setVisible(R.id.img_layout, false)
                     ;
@@ -105,12 +105,12 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                     RelativeLayout layout = (RelativeLayout) holder.findView(R.id.img_layout);
                     RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams)layout.getLayoutParams();
                         if(position ==0){
-                            layoutParam.topMargin = StringUtils.dp2px(BaseApplication.appContext,20);
+                            layoutParam.topMargin = StringUtils2.dp2px(BaseApplication.appContext,20);
                         }else{
-                            layoutParam.topMargin = StringUtils.dp2px(BaseApplication.appContext,17);
+                            layoutParam.topMargin = StringUtils2.dp2px(BaseApplication.appContext,17);
                         }
                     if( isUnEmptyLast(position)){
-                        layoutParam.bottomMargin = StringUtils.dp2px(BaseApplication.appContext,20);
+                        layoutParam.bottomMargin = StringUtils2.dp2px(BaseApplication.appContext,20);
                     }else{
                         layoutParam.bottomMargin =0;
                     }
@@ -134,8 +134,8 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                             List<ImageMessageModel> attrsList = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 ImageMessageModel model = new ImageMessageModel();
-                                model.a(list.get(i));
-                                model.a(i);
+                                model.setUrl(list.get(i));
+                                model.setIndex(i);
                                 attrsList.add(model);
                             }
                             ImageView imageView = (ImageView) holder.findView(R.id.img_imv);
@@ -150,12 +150,12 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                             }
                             System.out.println("position ------------------- " + position);
                             // open the image viewer starting from the clicked image
-                            new b_2(activity).a(0).a(attrsList).c(DiootoConfig.j).b(true).a(position, 0).a(images)
-                                    .a(new b_2.b_3() {
+                            new Diooto(activity).indicatorVisibility(0).images(attrsList).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(position, 0).views(images)
+                                    .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                                 @Override
                                 public void loadView(SketchImageView sketchImageView, int index, String url) {
                                     System.out.println("loadView position 00 ------------------- " + index);
-                                    sketchImageView.a(url);
+                                    sketchImageView.displayImage(url);
                                     // Returning false from the long click leaves the event
                                     // unconsumed.
                                     sketchImageView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -165,13 +165,13 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                                         }
                                     });
                                 }
-                            }).a();
+                            }).start();
                         }
                     });
                 }
                 break;
             case "audio":
-                if ( StringUtils.isEmpty(data2.getContent())){
+                if ( StringUtils2.isEmpty(data2.getContent())){
                     holder
                             .setVisible(R.id.audio_layout, false)
                     ;
@@ -179,12 +179,12 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                     RelativeLayout layout = (RelativeLayout) holder.findView(R.id.audio_layout);
                     RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams)layout.getLayoutParams();
                         if(position ==0){
-                            layoutParam.topMargin = StringUtils.dp2px(BaseApplication.appContext,20);
+                            layoutParam.topMargin = StringUtils2.dp2px(BaseApplication.appContext,20);
                         }else{
-                            layoutParam.topMargin = StringUtils.dp2px(BaseApplication.appContext,17);
+                            layoutParam.topMargin = StringUtils2.dp2px(BaseApplication.appContext,17);
                         }
                     if( isUnEmptyLast(position)){
-                        layoutParam.bottomMargin = StringUtils.dp2px(BaseApplication.appContext,20);
+                        layoutParam.bottomMargin = StringUtils2.dp2px(BaseApplication.appContext,20);
                     }else{
                         layoutParam.bottomMargin =0;
                     }
@@ -197,10 +197,10 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                     // Width in dp is 70 + (100 * seconds) / 300, using integer division. For
                     // example, 30 gives 70 + 10 = 80dp and 45 gives 85dp. Integer.parseInt throws
                     // if the time is empty or not a number.
-                    int audioWidthTemp = StringUtils.dp2px(mContext,
+                    int audioWidthTemp = StringUtils2.dp2px(mContext,
                             (70 + 100 * (Integer.parseInt(data2.getExtra().getTime())) / 300));
 
-                    int audioHeight = StringUtils.dp2px(mContext, 38);
+                    int audioHeight = StringUtils2.dp2px(mContext, 38);
                     DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
                     int screenWidth = metrics.widthPixels;//获取屏幕宽度
                     ImageView audioBody = (ImageView) holder.findView( R.id.audio_imv);
@@ -208,8 +208,8 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                     layoutParams.height = audioHeight;
                     // Above screen width minus 40dp, the width is clamped to screen width minus
                     // 50dp. This keeps long clips inside the row.
-                    layoutParams.width = audioWidthTemp > screenWidth - StringUtils.dp2px(mContext, 40f) ?
-                            (screenWidth - StringUtils.dp2px(mContext, 50f)) : audioWidthTemp;
+                    layoutParams.width = audioWidthTemp > screenWidth - StringUtils2.dp2px(mContext, 40f) ?
+                            (screenWidth - StringUtils2.dp2px(mContext, 50f)) : audioWidthTemp;
                     audioBody.setLayoutParams(layoutParams);
 
                     holder.setOnClickListener2( R.id.audio_imv, new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                                 boolean isPlay = AudioPlayer.getInstance().playing;
                                 AudioPlayer.getInstance().stop();
                                 AudioPlayerManager.releaseAll();
-                                if (StringUtils.isEmpty(data2.getContent())) {
+                                if (StringUtils2.isEmpty(data2.getContent())) {
                                     return;
                                 }
                                 if (!isPlay) {
@@ -235,7 +235,7 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                 }
                 break;
             case "video":
-                if ( StringUtils.isEmpty(data2.getContent())){
+                if ( StringUtils2.isEmpty(data2.getContent())){
                     holder
                             .setVisible(R.id.video_layout, false)
                     ;
@@ -243,12 +243,12 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                     RelativeLayout layout = (RelativeLayout) holder.findView(R.id.video_layout);
                     RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams)layout.getLayoutParams();
                     if(position ==0){
-                        layoutParam.topMargin = StringUtils.dp2px(BaseApplication.appContext,20);
+                        layoutParam.topMargin = StringUtils2.dp2px(BaseApplication.appContext,20);
                     }else{
-                        layoutParam.topMargin = StringUtils.dp2px(BaseApplication.appContext,17);
+                        layoutParam.topMargin = StringUtils2.dp2px(BaseApplication.appContext,17);
                     }
                     if( isUnEmptyLast(position)){
-                        layoutParam.bottomMargin = StringUtils.dp2px(BaseApplication.appContext,20);
+                        layoutParam.bottomMargin = StringUtils2.dp2px(BaseApplication.appContext,20);
                     }else{
                         layoutParam.bottomMargin =0;
                     }
@@ -298,11 +298,11 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
         boolean isumLast =true;
         if(position < mData.size()-1){
             for(int i =position+1;i<mData.size();i++){
-                if(!StringUtils.isEmpty(mData.get(i).getContent())){
+                if(!StringUtils2.isEmpty(mData.get(i).getContent())){
                     return false;
                 }else{
                     if(i >= mData.size()-1){
-                        isumLast = StringUtils.isEmpty(mData.get(i).getContent());
+                        isumLast = StringUtils2.isEmpty(mData.get(i).getContent());
                     }
                 }
             }

@@ -133,8 +133,8 @@ public class QuestionStemAdapter2 extends BaseRecyclerAdapter<GrammerChivoxBean.
                                 // The list holds one image, so the viewer opens at index 0.
                                 for (int i = 0; i < imgStr.size(); i++) {
                                     ImageMessageModel imageMessageModel = new ImageMessageModel();
-                                    imageMessageModel.a(imgStr.get(i));
-                                    imageMessageModel.a(i);
+                                    imageMessageModel.setUrl(imgStr.get(i));
+                                    imageMessageModel.setIndex(i);
                                     messageModels.add(imageMessageModel);
                                 }
                                 final ImageView imageView = ((ImageView) holder.findView(R.id.img_imv));
@@ -148,15 +148,15 @@ public class QuestionStemAdapter2 extends BaseRecyclerAdapter<GrammerChivoxBean.
                                 }
                                 System.out.println("position ------------------- "+position);
                                 // position is passed so the viewer knows which row was tapped.
-                                new net.moyokoo.diooto.b_2(activity)
-                                        .a(0)
-                                        .a(messageModels)
-                                        .c(DiootoConfig.j)
-                                        .b(true)
-                                        .a(position, 0)
-                                        .a(view)
-                                        .a(new DiootoImageLoader(this))
-                                        .a();
+                                new net.moyokoo.diooto.Diooto(activity)
+                                        .indicatorVisibility(0)
+                                        .images(messageModels)
+                                        .type(DiootoConfig.BIG_IMAGE)
+                                        .previewMode(true)
+                                        .position(position, 0)
+                                        .views(view)
+                                        .loadPhotoBeforeShowBigImage(new DiootoImageLoader(this))
+                                        .start();
                             });
                 }
                 break;

@@ -196,8 +196,8 @@ public class QuestionStemAdapter3 extends BaseRecyclerAdapter<QuestionStemBean> 
                 List<ImageMessageModel> messageModels = new ArrayList<>();
                 for (int i = 0; i < urls.size(); i++) {
                     ImageMessageModel model = new ImageMessageModel();
-                    model.a(urls.get(i));
-                    model.a(i);//设置所在数组中的下标
+                    model.setUrl(urls.get(i));
+                    model.setIndex(i);//设置所在数组中的下标
                     messageModels.add(model);
                 }
                 View[] childViews = null;
@@ -211,18 +211,18 @@ public class QuestionStemAdapter3 extends BaseRecyclerAdapter<QuestionStemBean> 
                 System.out.println("position ------------------- " + position);
                 // The row position is passed along with the models.
                 new Diooto((Activity) mContext)
-                        .a(0)
-                        .a(messageModels)//设置图片源数据
-                        .c(DiootoConfig.j)
-                        .b(true)
-                        .a(position, 0)
-                        .a(childViews)
-                        .a((imageView, position1, path) -> {
+                        .indicatorVisibility(0)
+                        .images(messageModels)//设置图片源数据
+                        .type(DiootoConfig.BIG_IMAGE)
+                        .previewMode(true)
+                        .position(position, 0)
+                        .views(childViews)
+                        .loadPhotoBeforeShowBigImage((imageView, position1, path) -> {
                             System.out.println("loadView position 00 ------------------- " + position1);
                             imageView.a(path);
                             imageView.setOnLongClickListener(view1 -> false);
                         })
-                        .a();
+                        .start();
             });
 
 

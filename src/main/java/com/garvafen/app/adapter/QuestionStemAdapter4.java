@@ -148,8 +148,8 @@ public class QuestionStemAdapter4 extends BaseRecyclerAdapter<PracticeContentBea
                                 imgUrls.add(item.getContent());
                                 for (int i = 0; i < imgUrls.size(); i++) {
                                     ImageMessageModel model = new ImageMessageModel();
-                                    model.a(imgUrls.get(i));
-                                    model.a(i);
+                                    model.setUrl(imgUrls.get(i));
+                                    model.setIndex(i);
                                     urls.add(model);
                                 }
                                 ImageView imageView = holder.findView(R.id.img_imv);
@@ -163,18 +163,18 @@ public class QuestionStemAdapter4 extends BaseRecyclerAdapter<PracticeContentBea
                                 // The image preview opens on this item's position with a single
                                 // image, so index 0 of the url list is the only entry.
                                 System.out.println("position ------------------- " + position);
-                                new net.moyokoo.diooto.b_2(activity)
-                                        .a(0).a(urls)
-                                        .c(DiootoConfig.j)
-                                        .b(true).a(position, 0).a(viewBox)
-                                        .a((net.moyokoo.diooto.b_2.b_3) (imageView1, position1, url) -> {
+                                new net.moyokoo.diooto.Diooto(activity)
+                                        .indicatorVisibility(0).images(urls)
+                                        .type(DiootoConfig.BIG_IMAGE)
+                                        .previewMode(true).position(position, 0).views(viewBox)
+                                        .loadPhotoBeforeShowBigImage((net.moyokoo.diooto.Diooto.OnLoadPhotoListener) (imageView1, position1, url) -> {
                                             System.out.println("loadView position 00 ------------------- " + position1);
-                                            imageView1.a(url);
+                                            imageView1.displayImage(url);
                                             imageView1.setOnLongClickListener(v1 -> {
                                                 return false;
                                             });
                                         })
-                                        .a();
+                                        .start();
                             });
                 }
 

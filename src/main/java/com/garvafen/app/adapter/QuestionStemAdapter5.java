@@ -32,7 +32,7 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -125,8 +125,8 @@ public class QuestionStemAdapter5 extends BaseRecyclerAdapter<PracticeAnalysisBe
                             for (int i = 0; i < pathList.size(); i++) {
                                 ImageMessageModel messageModel = new ImageMessageModel();
                                 String thumnailUrl = pathList.get(i);
-                                messageModel.a(thumnailUrl);
-                                messageModel.a(i);
+                                messageModel.setUrl(thumnailUrl);
+                                messageModel.setIndex(i);
                                 listMessages.add(messageModel);
                             }
 
@@ -141,18 +141,18 @@ public class QuestionStemAdapter5 extends BaseRecyclerAdapter<PracticeAnalysisBe
                             }
 
                             System.out.println("position ------------------- " + position);
-                            new b_2(activity)
-                                    .a(0)
-                                    .a(listMessages)
-                                    .c(DiootoConfig.j)
-                                    .b(true)
-                                    .a(position, 0)
-                                    .a(views)
-                                    .a(new b_2.b_3() {
+                            new Diooto(activity)
+                                    .indicatorVisibility(0)
+                                    .images(listMessages)
+                                    .type(DiootoConfig.BIG_IMAGE)
+                                    .previewMode(true)
+                                    .position(position, 0)
+                                    .views(views)
+                                    .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                                         @Override
                                         public void loadView(SketchImageView view, int pos, String url) {
                                             System.out.println("loadView position 00 ------------------- " + pos);
-                                            view.a(url);
+                                            view.displayImage(url);
                                             view.setOnLongClickListener(new View.OnLongClickListener() {
                                                 @Override
                                                 public boolean onLongClick(View v) {
@@ -161,7 +161,7 @@ public class QuestionStemAdapter5 extends BaseRecyclerAdapter<PracticeAnalysisBe
                                             });
                                         }
                                     })
-                                    .a();
+                                    .start();
                         }
                     });
                 }

@@ -13,13 +13,13 @@ import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.view.blactivity.ESVideoPlayerActivity;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.basemoudle.utils.CommonUtils;
-import com.garvafen.basemoudle.widget.NetworkHelper;
+import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -126,8 +126,8 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
 
                                     for (int i = 0; i < photoUrl.size(); i++) {
                                         ImageMessageModel model = new ImageMessageModel();
-                                        model.a(photoUrl.get(i));
-                                        model.a(i);
+                                        model.setUrl(photoUrl.get(i));
+                                        model.setIndex(i);
                                         imgConfigList.add(model);
                                     }
 
@@ -146,21 +146,21 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
 
                                     System.out.println("position ------------------- " + position);
 
-                                    new b_2(activity)
-                                            .a(0)
-                                            .a(imgConfigList)//设置网络大图地址
-                                            .c(DiootoConfig.j)
-                                            .b(true)
-                                            .a(position, 0)
-                                            .a(views)//设置缩略图
-                                            .a((b_2.b_3) (sketchImageView, index, url) -> {
+                                    new Diooto(activity)
+                                            .indicatorVisibility(0)
+                                            .images(imgConfigList)//设置网络大图地址
+                                            .type(DiootoConfig.BIG_IMAGE)
+                                            .previewMode(true)
+                                            .position(position, 0)
+                                            .views(views)//设置缩略图
+                                            .loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (sketchImageView, index, url) -> {
                                                 System.out.println("loadView position 00 ------------------- " + index);
-                                                sketchImageView.a(url);
+                                                sketchImageView.displayImage(url);
                                                 // Returning false from the long-click listener
                                                 // leaves long presses unhandled in the viewer.
                                                 sketchImageView.setOnLongClickListener(longClickView -> false);
                                             })
-                                            .a();
+                                            .start();
 
                                 }
                             });
@@ -255,7 +255,7 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
                                 public void onClick(View v) {
                                     // Playback needs the network; without it only a toast is shown
                                     // and no player is opened.
-                                    if(!NetworkHelper.isNetworkAvailable()){
+                                    if(!NetworkUtils.isNetworkAvailable()){
                                         CommonBaseApplication.showShortBottomToast("网络异常，请检查网络！");
                                         return;
                                     }

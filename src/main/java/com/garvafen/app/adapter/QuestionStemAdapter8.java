@@ -99,8 +99,8 @@ public class QuestionStemAdapter8 extends BaseRecyclerAdapter<GrammarErrorDetail
 
                             for (int i = 0; i < rulePicList.size(); i++) {
                                 ImageMessageModel imgModel = new ImageMessageModel();
-                                imgModel.a(rulePicList.get(i));
-                                imgModel.a(i);
+                                imgModel.setUrl(rulePicList.get(i));
+                                imgModel.setIndex(i);
                                 urls.add(imgModel);
                             }
                             ImageView iv = (ImageView) holder.findView(R.id.img_imv);
@@ -114,18 +114,18 @@ public class QuestionStemAdapter8 extends BaseRecyclerAdapter<GrammarErrorDetail
                                 }
                             }
                             System.out.println("position ------------------- " + position);
-                            new net.moyokoo.diooto.b_2(activity)
-                                    .a(0)
-                                    .a(urls)
-                                    .c(DiootoConfig.j)
-                                    .b(true)
-                                    .a(position, 0)
-                                    .a(views)
-                                    .a(new net.moyokoo.diooto.b_2.b_3() {
+                            new net.moyokoo.diooto.Diooto(activity)
+                                    .indicatorVisibility(0)
+                                    .images(urls)
+                                    .type(DiootoConfig.BIG_IMAGE)
+                                    .previewMode(true)
+                                    .position(position, 0)
+                                    .views(views)
+                                    .loadPhotoBeforeShowBigImage(new net.moyokoo.diooto.Diooto.OnLoadPhotoListener() {
                                         @Override
                                         public void loadView(SketchImageView image, int pos, String url) {
                                             System.out.println("loadView position 00 ------------------- " + pos);
-                                            image.a(url);
+                                            image.displayImage(url);
                                             image.setOnLongClickListener(new View.OnLongClickListener() {
                                                 @Override
                                                 public boolean onLongClick(View view) {
@@ -135,7 +135,7 @@ public class QuestionStemAdapter8 extends BaseRecyclerAdapter<GrammarErrorDetail
 
                                         }
                                     })
-                                    .a();
+                                    .start();
                         }
                     });
                 }

@@ -9,7 +9,7 @@ import com.garvafen.app.util.PracticeErrorPopup;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ class RemoveItemCallback extends ResponseCallback2 {
     }
 
     @Override // com.garvafen.app.network.callback.ResponseCallback2
-    public void onError(HttpCall httpCall, Exception exc) {
+    public void onError(Call httpCall, Exception exc) {
         LogUtils.debug("response====2", exc.toString());
         PracticeErrorPopup.getInstance().dismissPopup();
         this.outer.owner.requesting = false;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvafen.app.R;
 import com.garvafen.app.homework.adapter2.NoticeViewHolder;
 import com.garvafen.app.adapter.listener.ActionCallback;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.bean.HomeWorkVoiceBean;
 import com.garvafen.app.bean.SchoolAssignmentListBean;
 import com.garvafen.app.homework.adapter.BaseHomeworkAdapter;
@@ -43,7 +43,7 @@ import java.util.List;
 import me.panpf.sketch.SketchImageView;
 
 import net.moyokoo.diooto.ImageActivity;
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -217,7 +217,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
         }
 
 
-        List<HomeWorkBitmapBean> headBeanList = assignmentBean.getHomeWorkHeadBeanList();
+        List<BLUploadPicVideoBean> headBeanList = assignmentBean.getHomeWorkHeadBeanList();
 
         if (headBeanList != null && headBeanList.size() > 0) {
             final List<String> photos = new ArrayList<>();
@@ -271,8 +271,8 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                     List<ImageMessageModel> imageMessageModels = new ArrayList<>();
                     for (int i = 0; i < photos.size(); i++) {
                         ImageMessageModel messageModel = new ImageMessageModel();
-                        messageModel.a(photos.get(i));
-                        messageModel.a(i);
+                        messageModel.setUrl(photos.get(i));
+                        messageModel.setIndex(i);
                         imageMessageModels.add(messageModel);
                     }
                     View[] views = null;
@@ -289,32 +289,32 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                     LogUtils.info("photos_tmp.size() ------------------- " + photos.size());
                     LogUtils.info("position ------------------- " + position);
 
-                    new b_2( activity)
-                            .a(0)
-                            .a(imageMessageModels)
-                            .c(DiootoConfig.j)
-                            .b(true)
-                            .a(position,0)
-                            .a(views)
-                            .a(new b_2.b_3() {
+                    new Diooto( activity)
+                            .indicatorVisibility(0)
+                            .images(imageMessageModels)
+                            .type(DiootoConfig.BIG_IMAGE)
+                            .previewMode(true)
+                            .position(position,0)
+                            .views(views)
+                            .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                                 @Override
                                 public void loadView(SketchImageView sketchImageView, int position, String url) {
                                     LogUtils.info("loadView position 00 ------------------- " + position);
-                                    sketchImageView.a(url);
+                                    sketchImageView.displayImage(url);
 
                                     sketchImageView.setOnLongClickListener(new View.OnLongClickListener() {
                                         @Override
                                         public boolean onLongClick(View v) {
                                             // The long press saves from the viewer's activity,
-                                            // taken from ImageActivity.i, so the permission dialog
+                                            // taken from ImageActivity.activityRef, so the permission dialog
                                             // shows over the viewer and not over the list.
-                                            DialogUtils.saveImageWithPermission(ImageActivity.i.get(), url, imageDownloader);
+                                            DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(), url, imageDownloader);
                                             return false;
                                         }
                                     });
                                 }
                             })
-                            .a();
+                            .start();
 
                 }
             });
@@ -323,7 +323,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
 
         }
 
-        List<HomeWorkBitmapBean> videoBeanList = assignmentBean.getHomeWorkVideoBeanList();
+        List<BLUploadPicVideoBean> videoBeanList = assignmentBean.getHomeWorkVideoBeanList();
 
         // Two or more videos use the grid. A list of exactly one is moved into the bean's
         // single-video fields in the else branch, so the single player below shows it.

@@ -112,7 +112,7 @@ public class ToefChooseAdapter extends BaseBindingAdapter<ToefChooseImageItemBin
             }
             holder.binding.setPresenter(new ClickListener<ToefChooseItemBean>() {
                 @Override
-                public void onClickListener(ToefChooseItemBean bean) {
+                public void onClick(ToefChooseItemBean bean) {
                     // Every tap is reported, even repeated or locked ones.
                     ServerApi.saveUploadTokens("0","0",bean.getItemContent());
                     // Tapping the option already chosen does nothing, so one option cannot use up

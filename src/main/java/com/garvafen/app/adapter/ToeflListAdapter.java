@@ -28,7 +28,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.common.thread.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 //小托福课程列表
 public class ToeflListAdapter extends BaseLoadMoreAdapter<LittleTOEFLBean.DataBean.ListBean> implements  View.OnClickListener {
@@ -42,7 +42,7 @@ public class ToeflListAdapter extends BaseLoadMoreAdapter<LittleTOEFLBean.DataBe
     private int imageWidth;
     private int imageHeight;
 
-    public ToeflListAdapter(Activity activity, com.alibaba.android.vlayout.e_2 mHelper) {
+    public ToeflListAdapter(Activity activity, com.alibaba.android.vlayout.LayoutHelper mHelper) {
         super(activity, R.layout.list_toefl_item, mHelper);
         this.activity = activity;
 

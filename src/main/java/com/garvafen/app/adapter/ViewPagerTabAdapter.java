@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,7 +26,7 @@ import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.PagerSlidingTabStrip;
-import com.next.easynavigation.d.a_2;
+import com.next.easynavigation.utils.NavigationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * 通过TabAdapter切换Tab
  */
 @SuppressLint("Recycle")
-public class ViewPagerTabAdapter extends k_2 implements InvokeCallback {
+public class ViewPagerTabAdapter extends FragmentStatePagerAdapter implements InvokeCallback {
 
     protected Activity activity;
     public PagerSlidingTabStrip tabStrip;
@@ -309,18 +309,18 @@ public class ViewPagerTabAdapter extends k_2 implements InvokeCallback {
      */
     private void setBadge(TextView textView, int num) {
         if (num > 9) {
-            a_2.a(context, textView, 10,
+            NavigationUtil.setBadgeBackground(context, textView, 10,
                     Color.parseColor("#ffff5260"),
                     Color.parseColor("#ffffff"));
             ViewGroup.LayoutParams p = textView.getLayoutParams();
             if (num > 99) {
                 textView.setText("99+");
-                p.width = a_2.a(context, 28);
-                p.height = a_2.a(context, 16);
+                p.width = NavigationUtil.dip2px(context, 28);
+                p.height = NavigationUtil.dip2px(context, 16);
             } else {
                 textView.setText(String.valueOf(num));
-                p.width = a_2.a(context, 24);
-                p.height = a_2.a(context, 16);
+                p.width = NavigationUtil.dip2px(context, 24);
+                p.height = NavigationUtil.dip2px(context, 16);
             }
             textView.setLayoutParams(p);
             textView.setVisibility(View.VISIBLE);
@@ -328,10 +328,10 @@ public class ViewPagerTabAdapter extends k_2 implements InvokeCallback {
             textView.setVisibility(View.INVISIBLE);
         } else {
             ViewGroup.LayoutParams p = textView.getLayoutParams();
-            p.width = a_2.a(context, 16);
-            p.height = a_2.a(context, 16);
+            p.width = NavigationUtil.dip2px(context, 16);
+            p.height = NavigationUtil.dip2px(context, 16);
             textView.setLayoutParams(p);
-            a_2.a(context, textView,
+            NavigationUtil.setBadgeBackground(context, textView,
                     Color.parseColor("#ffff5260"),
                     Color.parseColor("#ffffff"));
             textView.setText(String.valueOf(num));

@@ -30,7 +30,7 @@ import java.util.List;
  * Pages over prebuilt views, one per position. Each page shows a word's image and its English and
  * Chinese names, and every tap on a page goes to the one action callback.
  */
-public class WordCardPagerAdapter extends PagerAdapter implements View.OnClickListener, CardPager.CardViewProvider {
+public class WordCardPagerAdapter extends PagerAdapter implements View.OnClickListener, com.belsaren.businessmvvm.ui.adapter.CardAdapter {
 
     private Context              context;
     private List<View> views;

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.garvafen.app.R;
-import com.garvafen.app.adapter.card.CardViewProvider;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 import com.garvafen.app.api.LearnApi;
 import com.garvafen.app.api.ResponseCallback;
 import com.garvafen.app.api.ServerApi;
@@ -26,7 +26,7 @@ import com.garvafen.app.util.StudySourcePopup;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -41,7 +41,7 @@ import java.util.List;
  * ViewPager adapter for weekly study cards. The cardViews list runs parallel to weekItems, and
  * each slot is null while its page is not instantiated.
  */
-public class WeekPagerAdapter extends PagerAdapter implements CardViewProvider, View.OnClickListener {
+public class WeekPagerAdapter extends PagerAdapter implements CardAdapter, View.OnClickListener {
 
     public List<WeeksCardItem> weekItems;
 
@@ -190,7 +190,7 @@ public class WeekPagerAdapter extends PagerAdapter implements CardViewProvider, 
                                     }
 
                                     @Override
-                                    public void onError(http.HttpCall httpCall, Exception exception) {
+                                    public void onError(okhttp3.Call httpCall, Exception exception) {
                                         loadingView.setVisibility(View.GONE);
                                         requesting = false;
                                     }

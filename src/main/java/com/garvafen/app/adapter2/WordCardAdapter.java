@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvafen.app.R;
-import com.garvafen.app.adapter.base.card.CardViewProvider;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.WordsListBean;
@@ -42,7 +42,7 @@ import com.chivox.core.CoreType;
 
 import app.config.SizeConfig;
 import app.tracking.ImageLoader;
-import app.lib.util.thread.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import org.json.JSONArray;
  * Pager over pre-built page views paired by index with words. cardViews mirrors views with a null
  * for each page not currently instantiated.
  */
-public class WordCardAdapter extends PagerAdapter implements CardViewProvider {
+public class WordCardAdapter extends PagerAdapter implements CardAdapter {
     private BLReadWordActivity activity;
     private List<View> views;
     private List<WordsListBean> words;

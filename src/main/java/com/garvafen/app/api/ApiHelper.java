@@ -15,7 +15,7 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import java.util.Map;
 
 import app.config.ServerUrls;
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * api接口统一处理类
@@ -90,7 +90,7 @@ public class ApiHelper {
         // helper.
         OkHttpManager.getInstance().getPrimaryHelper().url(ServerUrls.STUDENT_API_URL).params(params).tag(tag).build().execute(new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 // A null exception or an empty exception message falls back to the generic failure
                 // text below.
                 String message = "";
@@ -157,7 +157,7 @@ public class ApiHelper {
         // failure toasts the exception text or the generic message.
         OkHttpManager.getInstance().getSecondaryHelper().url(ServerUrls.STUDENT_API_URL).params(params).tag(tag).build().execute(new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 String message = "";
                 if (e != null) {
                     message = e.getMessage();
@@ -203,7 +203,7 @@ public class ApiHelper {
         // STUDENT_API_URL.
         OkHttpManager.getInstance().getSecondaryHelper().url(url).params(params).tag(tag).build().execute(new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 String message = "";
                 if (e != null) {
                     message = e.getMessage();
@@ -249,7 +249,7 @@ public class ApiHelper {
         // message.
         OkHttpManager.getInstance().getSecondaryHelper().url(ServerUrls.STUDENT_API_URL).params(params).tag(tag).build().execute(new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 String message = "";
                 if (e != null) {
                     message = e.getMessage();
@@ -292,11 +292,11 @@ public class ApiHelper {
      *
      * @param params 请求参数
      */
-    public static void getRequestWithoutTag(Map<String, String> params, final ResponseCallback2 callback) {
+    public static void postRequestNoTag(Map<String, String> params, final ResponseCallback2 callback) {
         // No tag is set on this request, so it cannot be matched by tag like the other requests.
         OkHttpManager.getInstance().getSecondaryHelper().url(ServerUrls.STUDENT_API_URL).params(params).build().execute(new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 String message = "";
                 if (e != null) {
                     message = e.getMessage();
@@ -351,7 +351,7 @@ public class ApiHelper {
 
         OkHttpManager.getInstance().getPrimaryHelper().url(url).params(params).tag(tag).build().execute(new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 String message = "";
                 if (e != null) {
                     message = e.getMessage();
@@ -412,7 +412,7 @@ public class ApiHelper {
 
         OkHttpManager.getInstance().getPrimaryHelper().url(ServerUrls.STUDENT_API_URL).params(params).tag(tag).build().execute(new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 String message = "";
                 if (e != null) {
                     message = e.getMessage();

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * Individual Request Methods
@@ -588,7 +588,7 @@ public class LearnApi {
                 }
 
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
 
                 }
             });
@@ -646,7 +646,7 @@ public class LearnApi {
      * nothing about success or failure.
      */
     public void readGoldAsync(final String id) {
-        e.d.a.d.b_2.b.execute(new Runnable() {
+        lib.core.base.util.ThreadPool.executor.execute(new Runnable() {
             @Override
             public void run() {
                 readGold(id, "user_readgold", new ResponseCallback() {
@@ -656,7 +656,7 @@ public class LearnApi {
                     }
 
                     @Override
-                    public void onError(j_2 call, Exception e) {
+                    public void onError(Call call, Exception e) {
 
                     }
                 });

@@ -1,6 +1,6 @@
 package com.garvafen.app.api;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * Receives the server's control code, the request tag and the raw response text.
@@ -13,6 +13,6 @@ public interface ResponseCallback {
      */
     public void onSuccess(int code, String tag, String rawResult);
 
-    public void onError(j_2 call, Exception exception);
+    public void onError(Call call, Exception exception);
 
 }

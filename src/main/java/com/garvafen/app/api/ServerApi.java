@@ -16,7 +16,7 @@ import com.garvafen.app.bean.LauncherBean;
 import com.garvafen.app.bean.MedalConfigBean;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.callback.BackResultHandler;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.service.UploadHomeWorkService;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.AppDownloader;
@@ -44,11 +44,11 @@ import com.qiniu.android.storage.UploadOptions;
 
 import app.config.ServerUrls;
 import app.config.SizeConfig;
-import core.common.app.cache.CacheManager;
+import app.core.data.cache.CacheManager;
 import app.tracking.BuryingPointManager;
 import app.tracking.FileUtils2;
 import app.tracking.RealmManager;
-import core.common.base.thread.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 import io.realm.Realm;
 
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -167,8 +167,8 @@ public class ServerApi {
     public static void submitFeedback(String content, Activity context, ResponseCallback2 rc) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("method", "feedback_index");
-        if (!StringUtils2.isEmpty(AppContext.getInstance().getUser().getStudent_id())) {
-            map.put("id", AppContext.getInstance().getUser().getStudent_id());
+        if (!StringUtils2.isEmpty(AppContext.getInstance().getLoginUser().getStudent_id())) {
+            map.put("id", AppContext.getInstance().getLoginUser().getStudent_id());
         }
         map.put("content", content);
         ApiHelper.getRequest(map, context, rc);
@@ -1412,7 +1412,7 @@ public class ServerApi {
 
             // The name is sent only when the cached user is allowed to rename; otherwise a
             // non-empty student_name is dropped silently.
-            if (AppContext.getInstance().getUser().isUpdateName()) {
+            if (AppContext.getInstance().getLoginUser().isUpdateName()) {
                 map.put("student_name", student_name);
             }
         }
@@ -1597,13 +1597,13 @@ public class ServerApi {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    logout(AppContext.getInstance().getUser().getAccesstoken(), null, new ResponseCallback2() {
+                    logout(AppContext.getInstance().getLoginUser().getAccesstoken(), null, new ResponseCallback2() {
                         @Override
                         public void onResponse(String response) {
                         }
 
                         @Override
-                        public void onError(HttpCall call, Exception error) {
+                        public void onError(Call call, Exception error) {
                         }
                     });
                 }
@@ -2430,7 +2430,7 @@ public class ServerApi {
                 }
 
                 @Override
-                public void onError(HttpCall call, Exception error) {
+                public void onError(Call call, Exception error) {
 
                 }
             });
@@ -2965,7 +2965,7 @@ public class ServerApi {
 
 
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
 
 
             }
@@ -3163,7 +3163,7 @@ public class ServerApi {
         if (NetworkUtils.isNetworkConnected()) {
             startPage(null, new ResponseCallback2() {
                 @Override
-                public void onError(HttpCall call, Exception error) {
+                public void onError(Call call, Exception error) {
                     LogUtils.debug("onError=========", error.getMessage());
                 }
                 @Override
@@ -3261,7 +3261,7 @@ public class ServerApi {
             }
 
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 LogUtils.debug("7牛token获取失败onError=========", error.getMessage());
                 callback.OnBackResult(false, "文件上传失败", "");
             }
@@ -3420,7 +3420,7 @@ public class ServerApi {
         ApiHelper.postRequest(map, null, new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 LogUtils.debug("onError=========", error.getMessage());
             }
 
@@ -3524,7 +3524,7 @@ public class ServerApi {
         ApiHelper.getRequest(map, callback, new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 LogUtils.log("redcountfaild");
             }
 
@@ -3557,7 +3557,7 @@ public class ServerApi {
         ApiHelper.getRequest(map, act, new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 LogUtils.debug("onError=========", error.getMessage());
             }
 
@@ -3799,7 +3799,7 @@ public class ServerApi {
         map.put("os_type", "2");
         ApiHelper.postRequestNoTag(map, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 LogUtils.debug("onError=========", error.getMessage());
             }
 
@@ -4001,7 +4001,7 @@ public class ServerApi {
             }
 
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 LogUtils.log("chivoxlogs_erro ********** " + error.toString());
             }
         });

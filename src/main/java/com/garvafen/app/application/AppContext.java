@@ -31,7 +31,7 @@ import com.garvafen.app.bean.BottomTabBean;
 import com.garvafen.app.bean.ContinuityOnlineBean;
 import com.garvafen.app.broadcastReceiver.ScreenStateMonitor;
 import com.garvafen.app.download.FileDownloader;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.receiver.UmengPushReceiver;
 import com.garvafen.app.service.MyPushIntentService;
 import com.garvafen.app.util.AppDownloader;
@@ -75,7 +75,7 @@ import com.yixia.camera.VCamera;
 import com.yixia.camera.util.DeviceUtils;
 import com.yixia.camera.util.FileUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -94,7 +94,6 @@ import java.util.TimerTask;
 import lib.core.base.util.PrefsCleaner;
 import lib.core.base.util.ThreadPool;
 import app.config.ServerUrls;
-import lib.core.config.cache.FileCleaner;
 import app.http.error.AppDataErrorHandler;
 import app.tracking.FileUtils2;
 import app.tracking.RealmManager;
@@ -322,7 +321,7 @@ public class AppContext extends BaseApplication {
     }
 
     private void checkLoginState() {
-        User user = getUser();
+        User user = getLoginUser();
         if (user == null || StringUtils2.isEmpty(user.getStudent_id())) {
             clearUserData();
         } else {
@@ -533,9 +532,9 @@ public class AppContext extends BaseApplication {
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
             String channelEnv = appInfo.metaData.getString("UMENG_CHANNEL");
             if (isLoggedIn()) {
-                CrashReport.setUserId(instance2, getUser().getStudent_id());
-                CrashReport.putUserData(instance2, "school", getUser().getSchool());
-                CrashReport.putUserData(instance2, "userName", getUser().getStudent_name());
+                CrashReport.setUserId(instance2, getLoginUser().getStudent_id());
+                CrashReport.putUserData(instance2, "school", getLoginUser().getSchool());
+                CrashReport.putUserData(instance2, "userName", getLoginUser().getStudent_name());
             }
             strategy.setAppChannel(channelEnv);
             strategy.setAppVersion(NetworkUtils.getVersionName());
@@ -789,14 +788,14 @@ public class AppContext extends BaseApplication {
 
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .b("BestLearningRealm.realm")
-                .a(0L)
-                .c()
+                .name("BestLearningRealm.realm")
+                .schemaVersion(0L)
+                .deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(config);
         initUmeng();
         if (ServerUrls.STUDENT_API_URL.startsWith("https://app.school.example/")) {
-            if (!isLoggedIn() || getUser() != null && getUser().getSchool() != null && !getUser().getSchool().contains("")) {
+            if (!isLoggedIn() || getLoginUser() != null && getLoginUser().getSchool() != null && !getLoginUser().getSchool().contains("")) {
                 CrashHandler crashHandler = CrashHandler.getInstance();
                 crashHandler.init(getApplicationContext(), this);
                 String crash_log = getCrashLog();
@@ -805,7 +804,7 @@ public class AppContext extends BaseApplication {
                 }
             }
         }
-        if (!isLoggedIn() || getUser() != null && getUser().getSchool() != null && !getUser().getSchool().contains("")) {
+        if (!isLoggedIn() || getLoginUser() != null && getLoginUser().getSchool() != null && !getLoginUser().getSchool().contains("")) {
             MobclickAgent.setCatchUncaughtExceptions(false);
         }
         AppDataErrorHandler.setListener(new AppDataErrorHandler.ErrorListener() {
@@ -893,7 +892,7 @@ public class AppContext extends BaseApplication {
 
     public void clearCache() {
         if (AppContext.isSdkAtLeast(8)) {
-            FileCleaner.clear(StorageUtils2.getCacheDirectory(this));
+            FileUtils2.clearDirectory(StorageUtils2.getCacheDirectory(this).getAbsolutePath());
         }
         Iterator it = getProperties().keySet().iterator();
         while (it.hasNext()) {
@@ -994,7 +993,7 @@ public class AppContext extends BaseApplication {
 
                                 String game_level = user.getGame_level();
                                 int oldLevel = 0, newLevel = 0;
-                                String game_level1 = AppContext.getInstance().getUser().getGame_level();
+                                String game_level1 = AppContext.getInstance().getLoginUser().getGame_level();
                                 if (!StringUtils2.isEmpty(game_level) && StringUtils2.isNumeric(game_level)) {
                                     newLevel = Integer.parseInt(game_level);
                                 }
@@ -1015,7 +1014,7 @@ public class AppContext extends BaseApplication {
                 }
 
                 @Override
-                public void onError(HttpCall call, Exception e) {
+                public void onError(Call call, Exception e) {
                 }
             });
         }
@@ -1034,9 +1033,95 @@ public class AppContext extends BaseApplication {
     }
 
     @Override
-    public User getUser() {
+    public User getLoginUser() {
 
-        return super.getUser();
+        return super.getLoginUser();
+    }
+
+    // ------------------------------------------------------------ names the callers use
+
+    /** 屏幕宽度（像素） */
+    public static int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+    /** 官网各 H5 页面地址，为空时用 getH5UrlData() 读取保存的配置 */
+    public WebUrlBean h5UrlData;
+    /** 定位得到的 “省 市 区”（LocationHelper 写入） */
+    public String userToken = "";
+    /** 打开视频服务前临时记下的视频地址 */
+    public String tempRoot;
+
+    /** 当前登录用户，同 getLoginUser() */
+    public User getLoginUser() {
+        return getLoginUser();
+    }
+
+    /** 同 getLoginUser() */
+    public User getUserInfo() {
+        return getLoginUser();
+    }
+
+    /** 同 isLoggedIn() */
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public String getProperty(String key) {
+        return PrefsCleaner.getInstance(this).getProperty(key);
+    }
+
+    public String getProperty(String key, String defValue) {
+        String value = getProperty(key);
+        return StringUtils2.isEmpty(value) ? defValue : value;
+    }
+
+    public void setProperty(String key, String value) {
+        PrefsCleaner.getInstance(this).setProperty(key, value);
+    }
+
+    public String getStoredCookie(String key) {
+        return getProperty(key);
+    }
+
+    public int getInt(String key, int defValue) {
+        return getInt2(key, defValue);
+    }
+
+    public int getPreferenceInt(String key, int defValue) {
+        return getInt2(key, defValue);
+    }
+
+    public String getStringByKey(String key, String defValue) {
+        return getString2(key, defValue);
+    }
+
+    public String getPreferenceString(String key, String defValue) {
+        return getString2(key, defValue);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return getBoolean2(key, defValue);
+    }
+
+    public boolean getBooleanValue(String key, boolean defValue) {
+        return getBoolean2(key, defValue);
+    }
+
+    /** 上次请求定位权限的时间，同 getLocationPermissTime() */
+    public long getLocationRequestTime() {
+        return getLocationPermissTime();
+    }
+
+    public void setLocationRequestTime(long time) {
+        setLocationPermissTime(time);
+    }
+
+    /** 请求头 appLoginStartTime：登录时间 */
+    public String getAppLoginStartTime() {
+        return getLoginTime();
+    }
+
+    /** 请求头 exitType：登录状态 */
+    public String getExitType() {
+        return getLoginState();
     }
 
 
@@ -1360,7 +1445,7 @@ public class AppContext extends BaseApplication {
         }.start();
     }
 
-    private void loadBottomTab(BottomTabBean response) {
+    void loadBottomTab(BottomTabBean response) {
         BottomTabBean bean = response;
         if (bean.getData().getList() != null && bean.getData().getList().size() > 0 && bottomTabIndex < bean.getData().getList().size()) {
             BottomTabBean.DataBean.ListBean listBean = bean.getData().getList().get(bottomTabIndex);
@@ -1379,7 +1464,7 @@ public class AppContext extends BaseApplication {
         }
     }
 
-    private void saveSpecialTabs(List<BottomTabBean.DataBean.ListBean> specialBottomTabs, Realm realm) {
+    void saveSpecialTabs(List<BottomTabBean.DataBean.ListBean> specialBottomTabs, Realm realm) {
         for (BottomTabBean.DataBean.ListBean st : specialBottomTabs) {
             RealmResults list = RealmManager.with(realm).findAll(TabSpecialRealmBean.class);
             for (TabSpecialRealmBean bean : (RealmResults<TabSpecialRealmBean>) list) {

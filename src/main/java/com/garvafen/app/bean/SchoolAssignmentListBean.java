@@ -45,8 +45,8 @@ public class SchoolAssignmentListBean {
      * that same list.
      */
     private List<HomeWorkVoiceBean> homeWorkVoiceBeanList = new ArrayList<>();
-    private List<HomeWorkBitmapBean> homeWorkHeadBeanList = new ArrayList<>();
-    private List<HomeWorkBitmapBean> homeWorkVideoBeanList = new ArrayList<>();
+    private List<BLUploadPicVideoBean> homeWorkHeadBeanList = new ArrayList<>();
+    private List<BLUploadPicVideoBean> homeWorkVideoBeanList = new ArrayList<>();
 
     /**
      * videoUrl and videoCoverUrl are held separately from homeWorkVideoBeanList, and nothing here
@@ -91,11 +91,11 @@ public class SchoolAssignmentListBean {
         return g_em_account;
     }
 
-    public List<HomeWorkBitmapBean> getHomeWorkHeadBeanList() {
+    public List<BLUploadPicVideoBean> getHomeWorkHeadBeanList() {
         return homeWorkHeadBeanList;
     }
 
-    public List<HomeWorkBitmapBean> getHomeWorkVideoBeanList() {
+    public List<BLUploadPicVideoBean> getHomeWorkVideoBeanList() {
         return homeWorkVideoBeanList;
     }
 
@@ -195,11 +195,11 @@ public class SchoolAssignmentListBean {
      * The list is stored by reference, not copied. Later changes made through either reference are
      * visible through the other.
      */
-    public void setHomeWorkHeadBeanList(List<HomeWorkBitmapBean> homeWorkHeadBeanList) {
+    public void setHomeWorkHeadBeanList(List<BLUploadPicVideoBean> homeWorkHeadBeanList) {
         this.homeWorkHeadBeanList = homeWorkHeadBeanList;
     }
 
-    public void setHomeWorkVideoBeanList(List<HomeWorkBitmapBean> homeWorkVideoBeanList) {
+    public void setHomeWorkVideoBeanList(List<BLUploadPicVideoBean> homeWorkVideoBeanList) {
         this.homeWorkVideoBeanList = homeWorkVideoBeanList;
     }
 

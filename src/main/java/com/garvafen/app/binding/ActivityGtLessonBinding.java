@@ -14,7 +14,7 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 /**
  * View binding for activity_gt_lesson, with a DrawerLayout root and four required child views.
  */
-public final class ActivityGtLessonBinding implements b.k.c_2 {
+public final class ActivityGtLessonBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final DrawerLayout root;
 

@@ -16,7 +16,7 @@ import com.garvafen.commonlib.widget.EmptyLayout;
  * View binding for activity_practice_content, with a DrawerLayout root and four required children,
  * including the NoScrollViewPager.
  */
-public final class ActivityPracticeContentBinding implements b.k.c_2 {
+public final class ActivityPracticeContentBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final DrawerLayout root;
 

@@ -18,13 +18,13 @@ import com.shuyu.gsyvideoplayer.GSYImageCover;
 import moe.codeest.enviews.ENDownloadView;
 import moe.codeest.enviews.ENPlayView;
 
-import b.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of course_video_layout; the root must be a RelativeLayout and each field is set
  * once by bind.
  */
-public final class CourseVideoLayoutBinding implements c_2 {
+public final class CourseVideoLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.garvafen.app.R;
 
-import b.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six views of grammar_treasure_item under a RelativeLayout root; all are required.
  */
-public final class GrammarTreasureItemBinding implements c_2 {
+public final class GrammarTreasureItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

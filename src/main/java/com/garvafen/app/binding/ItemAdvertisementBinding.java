@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.garvafen.app.R;
 
-import b.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_advertisement, a LinearLayout root holding one required image.
  */
-public final class ItemAdvertisementBinding implements c_2 {
+public final class ItemAdvertisementBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.garvafen.app.R;
 import com.garvafen.basemoudle.widget.OvalImageView;
 
-import b.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of list_class_item; the root must be a RelativeLayout.
  */
-public final class ListClassItemBinding implements c_2 {
+public final class ListClassItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

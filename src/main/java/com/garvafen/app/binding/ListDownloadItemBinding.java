@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
 
@@ -19,7 +19,7 @@ import com.garvafen.app.R;
  * Holds the views of R.layout.list_download_item. Every field is required, so an instance exists
  * only when all seven views were found.
  */
-public final class ListDownloadItemBinding implements c_2 {
+public final class ListDownloadItemBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

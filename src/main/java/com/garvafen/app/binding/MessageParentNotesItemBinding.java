@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.garvafen.app.R;
 
-import b.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of message_parent_notes_item; the root must be a RelativeLayout.
  */
-public final class MessageParentNotesItemBinding implements c_2 {
+public final class MessageParentNotesItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

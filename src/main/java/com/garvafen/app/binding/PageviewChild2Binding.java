@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
 
 /**
  * Holds the single required view of R.layout.pageview_child2.
  */
-public final class PageviewChild2Binding implements c_2 {
+public final class PageviewChild2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -15,7 +15,7 @@ import com.garvafen.app.R;
  * View binding for the pageview_word layout. Every public field is found once in bind and is never
  * null after construction.
  */
-public final class PageviewWordBinding implements b.k.c_2 {
+public final class PageviewWordBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final CardView root;
 

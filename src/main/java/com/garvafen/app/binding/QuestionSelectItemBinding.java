@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
 
@@ -18,7 +18,7 @@ import com.garvafen.app.R;
  * Holds the fifteen views of R.layout.question_select_item. All are required, so an instance never
  * holds a null view.
  */
-public final class QuestionSelectItemBinding implements c_2 {
+public final class QuestionSelectItemBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -13,7 +13,7 @@ import com.garvafen.app.R;
  * View binding for read_world_popwindow_layout. It holds the RelativeLayout root plus ten required
  * children, and none of them is null once constructed.
  */
-public final class ReadWorldPopwindowLayoutBinding implements b.k.c_2 {
+public final class ReadWorldPopwindowLayoutBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout root;
 

@@ -12,7 +12,7 @@ import com.garvafen.app.R;
 /**
  * View binding for text_list_item, with a LinearLayout root and three required children.
  */
-public final class TextListItemBinding implements b.k.c_2 {
+public final class TextListItemBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout root;
 

@@ -17,13 +17,13 @@ import com.garvafen.basemoudle.widget.tablayout.XTabLayout;
 import com.garvafen.commonlib.widget.BLCustomUnRuleGridTextView;
 import com.garvafen.commonlib.widget.EmptyLayout;
 
-import b.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the bl_top_tab_layout layout, whose root must be a DrawerLayout; every field
  * is looked up once in bind and is never null afterwards.
  */
-public final class TopTabLayoutBinding implements c_2 {
+public final class TopTabLayoutBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 

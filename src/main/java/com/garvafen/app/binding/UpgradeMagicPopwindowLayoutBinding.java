@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
 import com.garvafen.app.widget.rain.RainView;
@@ -19,7 +19,7 @@ import com.garvafen.app.widget.rain.RainView;
  * Holds the eleven required views of R.layout.upgrade_magic_popwindow_layout, including the
  * RainView.
  */
-public final class UpgradeMagicPopwindowLayoutBinding implements c_2 {
+public final class UpgradeMagicPopwindowLayoutBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -25,7 +25,7 @@ import com.garvafen.app.adapter.BaseRecyclerAdapter;
 import com.garvafen.app.adapter.BaseViewHolder;
 import com.garvafen.app.adapter.listener.ActionCallback;
 import com.garvafen.basemoudle.bean.ListBean;
-import com.garvafen.basemoudle.utils.RomUtils;
+import app.tracking.RomUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.MyGridLayoutManager;

@@ -560,7 +560,7 @@ public class DownloadMultipleService extends Service {
                     if (progressListener != null) {
                         progressListener.onEvent(realStatus);
                     }
-                    CommonDialog.dialogType = 0;
+                    CommonDialog.widthMode = 0;
                     retryDialog = DialogUtils.createCommonDialog(appContext);
                     retryDialog.setTitle(null);
                     retryDialog.setMessageFromResource((realStatus == STATUS_DOWNLOADING) ? R.string.stop_down_text : R.string.tip_no_internet);

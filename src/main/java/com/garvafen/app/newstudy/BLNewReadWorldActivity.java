@@ -70,7 +70,7 @@ import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.AudioRecorder2;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -92,7 +92,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -338,7 +338,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         // Pairs with registerReceiver in initData. That receiver is only registered after onCreate
         // finishes, so an exception before that point would make this call throw.
         this.unregisterReceiver(networkReceiver);
-        OkHttpManager.getInstance().cancelTag(this);
+        OkHttpManager.getInstance().cancelByTag(this);
         activityInstance = null;
     }
 
@@ -393,7 +393,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         ServerApi.getWordList(weekId, moduleType + "", this, new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 // Error types used with mErrorLayout: 1 for a network or read error, 2 for
                 // loading, 3 for an empty list, 4 to hide the layout.
                 mErrorLayout.setErrorType(1);
@@ -628,7 +628,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                             String notePlayPath = wordList.get(currentIndex).getWords_note_url();
                             String audioName = wordList.get(currentIndex).getEnglish_name();
                             audioName = AudioNameUtils.toFileName(audioName);
-                            String path = "Upload/Words/" + AppContext.getInstance().getUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id();
+                            String path = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id();
                             String UpdataFaillcalUrl = path + "/" + audioName;
                             FileUtils2.pathExists(UpdataFaillcalUrl);
                             LogUtils.debug("notePlayPath", " ==== " + notePlayPath);
@@ -909,13 +909,13 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
             playleftLayout.setAlpha(0.5f);
             // Cancels requests that are still in flight before recording. Whether a null tag
             // matches anything depends on OkHttpManager.
-            OkHttpManager.getInstance().cancelTag(null);
+            OkHttpManager.getInstance().cancelByTag(null);
 
             String filenme = wordList.get(currentIndex).getEnglish_name();
             filenme = AudioNameUtils.toFileName(filenme);
             // Path example: student 12, category 7, word "apple" gives "Upload/Words/12/7/apple".
             // The cache copy is <cacheDir>/Upload/Words/12/7/apple.wav.
-            String uploadPath = "Upload/Words/" + AppContext.getInstance().getUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + filenme; // 学生ID/分类ID/单词文件名
+            String uploadPath = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + filenme; // 学生ID/分类ID/单词文件名
             localWavPath = activityInstance.getCacheDir() + "/" + filenme + ".wav";
             uploadUrl = activityInstance.getCacheDir() + "/" + uploadPath + ".wav";
             ChivoxInstance.getInstance(activityInstance).setCoreType(wordList.get(currentIndex).getWords_attr(), SizeConfig.getInstance().sizeStep2);
@@ -1022,7 +1022,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                                     ServerApi.getUploadToken(null, new ResponseCallback2() {
 
                                         @Override
-                                        public void onError(j_2 call, Exception ex) {
+                                        public void onError(Call call, Exception ex) {
                                             LogUtils.debug("7牛token获取失败onError=========", ex.getMessage());
                                         }
 
@@ -1219,7 +1219,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
             int unfinishedCount = 0;
             for (int i = 0; i < wordList.size(); i++) {
                 String audioName = wordList.get(i).getEnglish_name();
-                String path = "Upload/Words/" + AppContext.getInstance().getUser().getStudent_id() + "/" + wordList.get(i).getCate_id() + "/" + AudioNameUtils.toFileName(audioName);
+                String path = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(i).getCate_id() + "/" + AudioNameUtils.toFileName(audioName);
                 String uploadAudioPath = getCacheDir() + "/" + path + ".wav";
                 String audioUrl = wordList.get(i).getWords_note_url();
                 if (isFileExists(uploadAudioPath) || !StringUtils2.isEmpty(audioUrl)) {
@@ -1300,7 +1300,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                 final String audioName = wordList.get(currentIndex).getEnglish_name();
                 // This path uses "Upload/newWords", while toggleRecord and checkFinish use
                 // "Upload/Words". The uploadUrl check below therefore looks in a different tree.
-                final String path = "Upload/newWords/" + AppContext.getInstance().getUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + AudioNameUtils.toFileName(audioName);
+                final String path = "Upload/newWords/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + AudioNameUtils.toFileName(audioName);
                 localWavPath = activityInstance.getCacheDir() + "/" + AudioNameUtils.toFileName(audioName) + ".wav";
                 uploadUrl = activityInstance.getCacheDir() + "/" + path + ".wav";
                 if (AppContext.getInstance().isLoggedIn()) {
@@ -1376,7 +1376,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         ServerApi.uploadWordRecord(material_id, fileUrl, score + "", evalJson, (Activity) null, new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 LogUtils.debug("log_uploadfail", "66666");
                 CommonBaseApplication.showToast("录音失败，请稍后重试！");
                 buildUrlBean(wordList.get(index).getEnglish_name(), audioName, wordList.get(index).getCate_id(), wordList.get(index).getMaterial_id(), score + "");
@@ -1412,7 +1412,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                         ServerApi.reportWordStudy(classId, material_id, starTime + "", overTime + "", words_note_logs_id, "", new ResponseCallback2() {
 
                             @Override
-                            public void onError(j_2 call, Exception ex) {
+                            public void onError(Call call, Exception ex) {
                                 LogUtils.debug("new_study_word_report_error", ex.toString());
                             }
 

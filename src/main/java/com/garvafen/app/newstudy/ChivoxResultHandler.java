@@ -18,7 +18,7 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 
 import app.config.SizeConfig;
 import app.tracking.FileUtils2;
-import lib.base.task.executor.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 import java.io.File;
 import java.util.ArrayList;

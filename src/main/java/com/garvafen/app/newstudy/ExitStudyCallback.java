@@ -4,7 +4,7 @@ import com.garvafen.app.network.callback.ResponseCallback2;
 
 import com.garvafen.basemoudle.utils.LogUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 /**
  * Response to the exit-study request; errors are ignored and a success is only logged.
@@ -18,7 +18,7 @@ class ExitStudyCallback extends ResponseCallback2 {
     }
 
     @Override
-    public void onError(HttpCall e, Exception why) {
+    public void onError(Call e, Exception why) {
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.bean.BLShareContentBean;
 import com.umeng.socialize.UMShareAPI;
 
-import ext.common.core.thread.ThreadPool;
+import lib.core.base.util.ThreadPool;
 import app.tracking.BuryingPointManager;
 import app.tracking.FileUtils2;
 import app.tracking.ShareDialogManager;

@@ -19,7 +19,7 @@ import com.garvafen.app.newstudy.fragment.NewClassAssignmentFragment;
 import com.garvafen.app.newstudy.fragment.NewClassAssignmentViewPagerFragment;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.widget.EmptyLayout;
 
@@ -103,9 +103,9 @@ public class NewClassAssignmentActivity extends BaseAppCompatActivity implements
         bundle.putString("levelName", grade);
         bundle.putInt("maxNum",4);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().a()
-                .a(R.id.id_content, fragment)
-                .e();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.id_content, fragment)
+                .commit();
     }
 
     public void setPresenter(InvokeCallback presenter) {

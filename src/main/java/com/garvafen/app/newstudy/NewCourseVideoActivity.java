@@ -40,7 +40,7 @@ import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.widget.CourseVideoPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -58,7 +58,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.umeng.socialize.UMShareAPI;
 
 import app.permission.PermissionManager;
-import com.toolkit.base.thread.ThreadPool;
+import lib.core.base.util.ThreadPool;
 import app.config.SizeConfig;
 import app.tracking.DialogUtils;
 import com.toolkit.common.util.FileUtils;
@@ -202,7 +202,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         // accepts the start report.
         startTime = System.currentTimeMillis();
         // Attaches the presentation popup companion as a lifecycle observer of this activity.
-        getLifecycle().a(LessonAndPresentationPW.Companion);
+        getLifecycle().addObserver(LessonAndPresentationPW.Companion);
         instance = this;
         StatusBarUtils.with(this).setColor(getResources().getColor(R.color.white)).apply();
         // Binding must happen before initView, which uses the bound layoutKit and spinKit.
@@ -945,46 +945,46 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         LogUtils.logDebug("test_new_course_video", video_title + "__" + title);
         switch (state) {
             case 2:
-                popViewModel.getVideoTitle().b(video_title);
-                popViewModel.getTitleBackground().b(R.drawable.lesson_popwindow_title_bg);
-                popViewModel.getOneCenterText().b("开始学习");
-                popViewModel.getShowOneCenter().b(true);
-                popViewModel.getBottomClickText().b("");
-                popViewModel.getLessonName().b(title);
-                popViewModel.getShowReport().b(false);
+                popViewModel.getVideoTitle().setValue(video_title);
+                popViewModel.getTitleBackground().setValue(R.drawable.lesson_popwindow_title_bg);
+                popViewModel.getOneCenterText().setValue("开始学习");
+                popViewModel.getShowOneCenter().setValue(true);
+                popViewModel.getBottomClickText().setValue("");
+                popViewModel.getLessonName().setValue(title);
+                popViewModel.getShowReport().setValue(false);
                 break;
             case 1:
-                popViewModel.getVideoTitle().b(video_title);
-                popViewModel.getTitleBackground().b(R.drawable.lesson_popwindow_title_bg);
-                popViewModel.getLeftText().b("重新学习");
-                popViewModel.getRightText().b("继续学习");
-                popViewModel.getBottomClickText().b("学习报告>");
-                popViewModel.getLessonName().b(title);
-                popViewModel.getShowOneCenter().b(false);
-                popViewModel.getShowReport().b(true);
+                popViewModel.getVideoTitle().setValue(video_title);
+                popViewModel.getTitleBackground().setValue(R.drawable.lesson_popwindow_title_bg);
+                popViewModel.getLeftText().setValue("重新学习");
+                popViewModel.getRightText().setValue("继续学习");
+                popViewModel.getBottomClickText().setValue("学习报告>");
+                popViewModel.getLessonName().setValue(title);
+                popViewModel.getShowOneCenter().setValue(false);
+                popViewModel.getShowReport().setValue(true);
                 break;
             case 3:
-                popViewModel.getVideoTitle().b(video_title);
-                popViewModel.getTitleBackground().b(R.drawable.lesson_popwindow_title_bg);
-                popViewModel.getOneCenterText().b("重新学习");
-                popViewModel.getShowOneCenter().b(true);
-                popViewModel.getBottomClickText().b("学习报告>");
-                popViewModel.getLessonName().b(title);
-                popViewModel.getShowReport().b(true);
+                popViewModel.getVideoTitle().setValue(video_title);
+                popViewModel.getTitleBackground().setValue(R.drawable.lesson_popwindow_title_bg);
+                popViewModel.getOneCenterText().setValue("重新学习");
+                popViewModel.getShowOneCenter().setValue(true);
+                popViewModel.getBottomClickText().setValue("学习报告>");
+                popViewModel.getLessonName().setValue(title);
+                popViewModel.getShowReport().setValue(true);
                 break;
             case 4:
-                popViewModel.getVideoTitle().b(video_title);
-                popViewModel.getTitleBackground().b(R.drawable.lesson_popwindow_title_bg);
-                popViewModel.getLeftText().b("重新学习");
-                popViewModel.getRightText().b("继续学习");
-                popViewModel.getBottomClickText().b("");
-                popViewModel.getLessonName().b(title);
-                popViewModel.getShowOneCenter().b(false);
-                popViewModel.getShowReport().b(false);
+                popViewModel.getVideoTitle().setValue(video_title);
+                popViewModel.getTitleBackground().setValue(R.drawable.lesson_popwindow_title_bg);
+                popViewModel.getLeftText().setValue("重新学习");
+                popViewModel.getRightText().setValue("继续学习");
+                popViewModel.getBottomClickText().setValue("");
+                popViewModel.getLessonName().setValue(title);
+                popViewModel.getShowOneCenter().setValue(false);
+                popViewModel.getShowReport().setValue(false);
                 break;
 
         }
-        popViewModel.getShowWindow().b(true);
+        popViewModel.getShowWindow().setValue(true);
 
     }
 
@@ -1269,7 +1269,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         isPlaying = false;
         LogUtils.logDebug("testchivoxcallback000111", "1111" + isPlaying);
         courseVideoPlayer.onVideoPause();
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog dialog = DialogUtils.createCommonDialog(this);
         dialog.setTitle(null);
         dialog.setHtmlMessage("课程尚未完成，确定要退出吗？");
@@ -1454,7 +1454,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
      * closes the screen.
      */
     private void showRetryDialog(boolean uploadFailed) {
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog dialog = DialogUtils.createCommonDialog(this);
         dialog.setHtmlMessage("成绩提交失败，请重试");
         dialog.setTitle(null);

@@ -31,7 +31,7 @@ import com.garvafen.app.callback.EventCallback;
 import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.chivox.util.ChivoxTextUtils;
 import com.garvafen.app.download.FileDownloader;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.newstudy.adapter.PictureBookPagerAdapter;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.AudioPlayerManager;
@@ -40,7 +40,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -58,7 +58,7 @@ import app.tracking.FileUtils2;
 import app.tracking.RealmManager;
 
 import io.realm.Realm;
-import io.realm.p0;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.io.Serializable;
@@ -69,7 +69,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -248,7 +248,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
         // 读取绘本数据，设置Adapter
         requestPictureBookData();
 
-        BuryingPointManager.Companion.getTracker().recordButtonClick("7", "" + materialId, "绘本配音页(name=" + materialName + ")");
+        BuryingPointManager.Companion.getInstance().recordButtonClick("7", "" + materialId, "绘本配音页(name=" + materialName + ")");
     }
 
     private void setCustomFonts() {
@@ -607,7 +607,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
     private void reportTimeLogic() {
         int isHaveReport = 0;
         try {
-            p0<NewStudyPerformRealm> newStudyPerformRealms = RealmManager.with(realm).findAllString(NewStudyPerformRealm.class, "studentId", AppContext.getInstance().getUserInfo().getStudent_id());
+            RealmResults<NewStudyPerformRealm> newStudyPerformRealms = RealmManager.with(realm).findAllString(NewStudyPerformRealm.class, "studentId", AppContext.getInstance().getUserInfo().getStudent_id());
             LogUtils.log("test_realm_check1", newStudyPerformRealms.size() + "___");
             for (NewStudyPerformRealm r : newStudyPerformRealms) {
                 LogUtils.log("test_realm_check2", r + "___" + r.getNew_material_id() + materialId);
@@ -621,7 +621,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
         if (isHaveReport == 0) {
             ServerApi.reportStudyPerformance(classId + "", materialId + "", startTime + "", "", null, null, new ResponseCallback2() {
                 @Override
-                public void onError(j_2 request, Exception e) {
+                public void onError(Call request, Exception e) {
 
                     LogUtils.log("new_study_report_erro", e.toString());
                 }
@@ -666,7 +666,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
                 computeProgress(index) + "", index + "",
                 new ResponseCallback2() {
                     @Override
-                    public void onError(j_2 request, Exception e) {
+                    public void onError(Call request, Exception e) {
                         LogUtils.log("上报失败======" + e.getMessage());
                     }
 
@@ -694,7 +694,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
                     this, new ResponseCallback2() {
 
                         @Override
-                        public void onError(j_2 request, Exception e) {
+                        public void onError(Call request, Exception e) {
                             CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
                             mErrorLayout.setErrorType(1);
                         }
@@ -894,7 +894,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
         if ((finishDialog == null || !finishDialog.isShowing())) {
             scrollLocked = true;
             mViewPager.setScrollble(false);
-            CommonDialog.DIALOG_TYPE = 0;
+            CommonDialog.widthMode = 0;
             finishDialog = DialogUtils.createCommonDialog(activity);
             finishDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
@@ -955,7 +955,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
      * 配音退出Dialog
      */
     private void onSwitchAccountDialog() {
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         final CommonDialog mCommonDialog = DialogUtils.createCommonDialog(this);
         mCommonDialog.setHtmlMessage("配音练习还未完成,确定离开?");
         mCommonDialog.setHeaderVisibility(View.GONE);

@@ -17,14 +17,14 @@ import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.PicBookMateralListBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.transform.RoundedCornerTransformation;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.SoundPlayer;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -42,7 +42,7 @@ import app.tracking.DialogUtils;
 import app.tracking.RealmManager;
 import app.tracking.ShareDialogManager;
 
-import io.realm.b0;
+import io.realm.Realm;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -100,7 +100,7 @@ public class NewReadPicBookFinishActivity extends BaseAppCompatActivity implemen
     @Bind(R.id.framelayout)
     FrameLayout framelayout;
 
-    private b0 realm;
+    private Realm realm;
 
     private NewReadPicBookFinishActivity currentActivity;
     private String shareUrl;
@@ -137,7 +137,7 @@ public class NewReadPicBookFinishActivity extends BaseAppCompatActivity implemen
         currentActivity = this;
         // This Realm handle is used by submitStudyReport for the query and for deletes inside
         // network callbacks. Nothing in this class closes it.
-        realm = b0.k0();
+        realm = Realm.getDefaultInstance();
         initView();
         StatusBarUtils.setStatusBarColor(this, true, Color.LTGRAY, true);
 
@@ -234,7 +234,7 @@ public class NewReadPicBookFinishActivity extends BaseAppCompatActivity implemen
      */
     private void submitStudyReport() {
         try {
-            io.realm.p0<NewStudyPerformRealm> allReports = (io.realm.p0<NewStudyPerformRealm>) RealmManager.with(realm).findAllEqualTo(NewStudyPerformRealm.class, "studentId", AppContext.getInstance().getLoginUser().getStudent_id());
+            io.realm.RealmResults<NewStudyPerformRealm> allReports = (io.realm.RealmResults<NewStudyPerformRealm>) RealmManager.with(realm).findAllEqualTo(NewStudyPerformRealm.class, "studentId", AppContext.getInstance().getLoginUser().getStudent_id());
             for (final NewStudyPerformRealm realmObj : allReports) {
                 if (realmObj.getNew_material_id() == materialId) {
                     final long startTime = realmObj.getStart_time();
@@ -244,7 +244,7 @@ public class NewReadPicBookFinishActivity extends BaseAppCompatActivity implemen
                     final String statisticsId = realmObj.getMaterial_statistics_id();
                     ServerApi.reportStudyPerformance(classId, materialId + "", startTime + "", endTime + "", groupId + "", statisticsId, new ResponseCallback2() {
                         @Override
-                        public void onError(HttpCall call, Exception e) {
+                        public void onError(Call call, Exception e) {
                             LogUtils.log("test_pic_new_study_report", "new report error" + e.toString());
                         }
 
@@ -271,7 +271,7 @@ public class NewReadPicBookFinishActivity extends BaseAppCompatActivity implemen
         ServerApi.finishStudyDubbing(currentActivity, groupId + "", avgScore + "", starCount + "", new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("test_share_url", e.toString());
             }
 

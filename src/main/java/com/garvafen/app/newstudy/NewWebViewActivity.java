@@ -103,7 +103,7 @@ import com.garvafen.basemoudle.interfacer.ResultCallback;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.DeviceUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.utils.VideoThumbnailUtils;
@@ -126,7 +126,7 @@ import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.utils.PathUtils;
 
 import app.permission.PermissionManager;
-import lib.core.permission.executor.ThreadPool;
+import lib.core.base.util.ThreadPool;
 import app.tracking.CallHelper;
 import app.tracking.DialogUtils;
 import app.tracking.ShareDialogManager;
@@ -139,7 +139,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -861,7 +861,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
         ServerApi.uploadStudyTime("" + classId, "" + newMaterialId, "" + startTime, "" + System.currentTimeMillis(), "", "",
                 new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("test_new_study_web_error", e.toString());
             }
 
@@ -875,7 +875,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
             if (isGrammarTreasure && System.currentTimeMillis() - startTime > 1500000L) {
                 ServerApi.addGrammarStudyReward(instance, new ResponseCallback2() {
                     @Override
-                    public void onError(j_2 call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         LogUtils.info("onError" + e.toString());
                     }
 
@@ -1324,12 +1324,12 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
             }
 
             @Override
-            public void onScrollStarted(int x, int y, int oldx, int oldy) {
+            public void onScrollStart(int x, int y, int oldx, int oldy) {
                 LogUtils.debug("testscrow1", "__" + x + "___" + y + "__" + oldx + "__-" + oldy);
             }
 
             @Override
-            public void onScrollEnded(int x, int y, int oldx, int oldy) {
+            public void onScrollEnd(int x, int y, int oldx, int oldy) {
                 LogUtils.debug("testscrow3", "__" + x + "___" + y + "__" + oldx + "__-" + oldy);
             }
         });
@@ -1521,7 +1521,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                         showWaitDialog("海报生成中...");
                         ServerApi.publicPraiseShareImage(NewWebViewActivity.this, webJsBean.getActivityID(), webJsBean.getKey(), new ResponseCallback2() {
                             @Override
-                            public void onError(j_2 call, Exception e) {
+                            public void onError(Call call, Exception e) {
                                 LogUtils.debug("onError=========", e.getMessage());
                                 CommonBaseApplication.showShortBottomToast("海报生成失败，请稍后重试!");
                                 hideWaitDialog();
@@ -1654,7 +1654,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                     String finalOrderSn = orderSn;
                     ServerApi.pay(instance, finalOrderSn, "" +  payType, new ResponseCallback2() {
                         @Override
-                        public void onError(j_2 call, Exception e) {
+                        public void onError(Call call, Exception e) {
                             hideWaitDialog();
                         }
 
@@ -1930,8 +1930,8 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                 case 14:
                     //播放录音
                     if ( !StringUtils2.isEmpty( recordResult ) ){
-                        AudioPlayer.getInstance().play(recordResult, null, 0);
-                        AudioPlayer.getInstance().setMediaPlayerListener(new MediaPlayerListener() {
+                        AudioPlayer.getInstance().playUrlWithIcon(recordResult, null, 0);
+                        AudioPlayer.getInstance().setListener(new MediaPlayerListener() {
                             @Override
                             public void onPlayProgress(int i) {
                             }
@@ -2468,7 +2468,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
      * 展示提示框
      */
     public void showMsg(String title, String msg, String button) {
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
 
         CommonDialog dialog = DialogUtils.createCommonDialog(NewWebViewActivity.this);
         dialog.setTitle(null);
@@ -2488,7 +2488,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
         runOnUiThread( new Runnable() {
             @Override
             public void run() {
-                CommonDialog.DIALOG_TYPE = 0;
+                CommonDialog.widthMode = 0;
 
                 final CommonDialog dialog = DialogUtils.createCommonDialog(NewWebViewActivity.instance);
                 dialog.setCanceledOnTouchOutside(true);
@@ -2723,7 +2723,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
         ServerApi.createHappyTalkOrder(this, activityID, studentName, birthday, new ResponseCallback2() {
             @Override
             @RequiresApi(api = 16)
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("生成订单 onError", " == " + e.getMessage());
                 hideWaitDialog();
                 showErrorDialog("请求失败，请稍后重试！");

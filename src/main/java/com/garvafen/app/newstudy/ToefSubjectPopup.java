@@ -42,7 +42,7 @@ import com.garvafen.basemoudle.interfacer.LifeCompoment;
 import com.garvafen.basemoudle.interfacer.AnimationEndListener;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.SoundPlayer;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.TensionInterpolator;
@@ -61,8 +61,8 @@ import com.garvafen.app.videorecord.ui.activity.AudioNameUtils;
 import com.garvafen.app.picturebook.pageview.AudioPlayer;
 import app.player.CompletionListener;
 
-import f.a.b0;
-import f.a.i0;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,10 +111,10 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
     String answerJson;
     String voiceAnswer;
 
-    f.a.u0.c_2 disposable;
-    f.a.u0.b_2 compositeDisposable = new f.a.u0.b_2();
+    io.reactivex.disposables.Disposable disposable;
+    io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
-    private b0<Long> timerObservable;
+    private Observable<Long> timerObservable;
 
     private View anchorView;
 
@@ -379,7 +379,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                     // disposable is the handle kept in createTimerObserver, so this relies on
                     // startTimer having subscribed first.
                     disposable.dispose();
-                    compositeDisposable.a();
+                    compositeDisposable.clear();
                 }
             });
 
@@ -414,7 +414,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
         return instance;
     }
 
-    public void bindLifecycle(androidx.lifecycle.l_2 owner) {
+    public void bindLifecycle(androidx.lifecycle.LifecycleOwner owner) {
         lifeCompoment = new LifeCompoment(owner, this);
     }
 
@@ -709,7 +709,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                     if (StringUtils2.isEmpty(windowBean.getVoice_url())) {
                         CommonBaseApplication.showShortBottomToast("暂无资源");
                     } else {
-                        subjectBinding.lottieView.i();
+                        subjectBinding.lottieView.playAnimation();
                         // Replaying during a speaking question cancels the engine and the current
                         // recording, and hides the countdown and stars. isRelisten keeps the
                         // timer's completion from submitting a recording that was abandoned.
@@ -785,13 +785,13 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
     /**
      * 这里增加一个倒计时的observer
      */
-    private i0 createTimerObserver() {
-        return new i0<Long>() {
+    private Observer createTimerObserver() {
+        return new Observer<Long>() {
             @Override
-            public void onSubscribe(f.a.u0.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 disposable = d;
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
                 //这里要把disposable添加到复合的disposable中
             }
 
@@ -810,7 +810,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                 // if the user has not switched to replaying the prompt.
                 if (!isRelisten) {
                     ChivoxInstance.getInstance(activity).stopRecord();
-                    compositeDisposable.a();
+                    compositeDisposable.clear();
 
                     if (NewCourseVideoActivity.instance != null) {
                         NewCourseVideoActivity.instance._isVisible = true;
@@ -832,21 +832,21 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
      * compositeDisposable, so clearing that composite stops the countdown.
      */
     private void startTimer(Long maxTime) {
-        timerObservable = b0.p(1, TimeUnit.SECONDS);
+        timerObservable = Observable.interval(1, TimeUnit.SECONDS);
         // Counts 0..maxTime-1 once per second and maps each tick t to maxTime-t-1, so the label
         // runs down to 0 on the last tick. For example, maxTime 3 emits 2, 1, 0, and then
         // completes, which triggers the timer observer's onComplete.
-        timerObservable.f(maxTime.longValue()).p(aLong -> {
+        timerObservable.take(maxTime.longValue()).map(aLong -> {
             LogUtils.d("testsub", String.valueOf(aLong) + "_");
             return maxTime - aLong - 1;
-        }).a(f.a.s0.e.a_2.a()).subscribe(createTimerObserver());
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(createTimerObserver());
     }
 
-    private i0 createCountdownObserver(int pingfen, int mode) {
-        return new i0<Long>() {
+    private Observer createCountdownObserver(int pingfen, int mode) {
+        return new Observer<Long>() {
             @Override
-            public void onSubscribe(f.a.u0.c_2 d) {
-                compositeDisposable.b(d);
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -869,7 +869,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                         showStarAnimation(pingfen, item);
                     }
 
-                    compositeDisposable.a();
+                    compositeDisposable.clear();
 
                 }
             }
@@ -890,7 +890,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
         LogUtils.d("testsub", "_test_11");
         // The interval emits every delayTime milliseconds on the main thread. With 380 from the
         // result page, the three star slots animate at about 380, 760 and 1140 ms.
-        b0.p(delayTime, TimeUnit.MILLISECONDS).a(f.a.s0.e.a_2.a()).subscribe(createCountdownObserver(pingfen, mode));
+        Observable.interval(delayTime, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(createCountdownObserver(pingfen, mode));
     }
 
     /**

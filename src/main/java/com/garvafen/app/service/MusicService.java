@@ -200,7 +200,7 @@ public class MusicService extends Service {
 
         public void playMusic(List<AudioPlayingBean> playingBeanList, int position) {
             GSYVideoManager.instance().prepare(playingBeanList.get(position).getAudioUrl(), null, true, 1);
-            AppContext.getInstance().putStringCache(AppContext.getInstance().getUser().getStudent_id() + "materialId", String.valueOf(playingBeanList.get(position).getMaterialId()));
+            AppContext.getInstance().putStringCache(AppContext.getInstance().getLoginUser().getStudent_id() + "materialId", String.valueOf(playingBeanList.get(position).getMaterialId()));
         }
 
         private void iniMediaPlayerFile(int playPosition) {

@@ -168,12 +168,12 @@ public class MyPushIntentService extends UmengMessageService {
         views.setTextViewText(R.id.notification_title, message.title);
         views.setTextViewText(R.id.notification_text, message.text);
         views.setImageViewResource(R.id.notification_large_icon, R.drawable.ic_notification);
-        builder.a(views);
+        builder.setContent(views);
         builder.setLargeIcon(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.ic_notification)));
-        builder.g(R.drawable.ic_notification);
-        builder.b(true);
-        builder.c(1);
-        builder.f(1);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setAutoCancel(true);
+        builder.setDefaults(1);
+        builder.setPriority(1);
         String str = (String)message.extra.get("action");
         if (StringUtils2.isEmpty(str)) {
             str = "";
@@ -188,9 +188,9 @@ public class MyPushIntentService extends UmengMessageService {
         intent.setClass(getApplicationContext(), UmengPushReceiver.class);
         int notificationId = setUnreadCount(str);
         LogUtils.d("notificationId", " ===== " + notificationId);
-        builder.a(PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        mNotification = builder.a();
+        mNotification = builder.build();
         // Bit 1 is Notification.DEFAULT_SOUND. The contentView is set again after build so the
         // custom layout is what gets shown.
         mNotification.defaults |= 1;

@@ -26,7 +26,7 @@ import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.callback.BackResultCallback;
 import com.garvafen.app.homework.comment.HomeworkReply;
 import com.garvafen.app.homework.comment.HomeworkState;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.receiver.UmengPushReceiver;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.upload.QiniuImageUploader;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -299,7 +299,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
             ServerApi.submitWorkAnswer(this, isDoWork, question_id, isSecret, "" + answer_id, content, new ResponseCallback2() {
 
                 @Override
-                public void onError(HttpCall call, Exception e) {
+                public void onError(Call call, Exception e) {
                     LogUtils.d("发送拓展任务评论 Error========= ooooooooo", e.getMessage());
                     uploadFailLogicNew(UploadStatus.UploadFailType.FAIL_UPLOAD, mVideoPath);
                     uploadState = -1;

@@ -20,7 +20,7 @@ import com.garvafen.app.bean.Result;
 import com.garvafen.app.bean.UrlBean;
 import com.garvafen.app.download.FileDownloader;
 import com.garvafen.app.playback.viewmodel.AudioPlayingViewModel;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.receiver.NetworkConnectChangedReceiver;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.tracking.DeepLinkRouter;
@@ -42,7 +42,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadOptions;
 
-import app.permission.executor.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -379,7 +379,7 @@ public class UploadTaskManager {
         LogUtils.log("index", " ===&&=== " + index);
         int type = pendingWords.get(index).getWordsType();
         String filePath = pendingWords.get(index).getUrl();
-        String fileKey = "Upload/Words/" + AppContext.getInstance().getUser().getStudent_id() + "/" + pendingWords.get(index).getCateId() + "/" + pendingWords.get(index).geteName() + "/";
+        String fileKey = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + pendingWords.get(index).getCateId() + "/" + pendingWords.get(index).geteName() + "/";
         String materialId = pendingWords.get(index).getMaterialId();
         String eName = pendingWords.get(index).geteName();
         String classId = pendingWords.get(index).getClassId();
@@ -397,7 +397,7 @@ public class UploadTaskManager {
     public void requestUpToken(final int type, final String classId, final String filePath, final String fileKey, final String materialId, final String eName, final String score, final String successJson) {
         ServerApi.getUploadToken((Context) null, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Call request, Exception e) {
                 LogUtils.log("7牛token获取失败onError=========", e.getMessage());
             }
 
@@ -484,7 +484,7 @@ public class UploadTaskManager {
         LogUtils.log("successjson", successJson);
         ServerApi.wordsNote(type, classId, materialId, filePathKey, score, successJson, null, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Call request, Exception e) {
             }
 
             @Override

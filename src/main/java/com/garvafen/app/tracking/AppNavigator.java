@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.moyokoo.diooto.ImageActivity;
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -152,6 +152,86 @@ public class AppNavigator extends ActivityStackManager {
     @Override
     public Activity findActivity(Class<?> cls) {
         return super.findActivity(cls);
+    }
+
+    // ------------------------------------------------------------ page enter / leave, names the screens use
+    // Entering a page pushes the activity with its title; leaving (called from onDestroy) removes both.
+
+    public void onPageStart(Activity activity, String title) {
+        pushActivityWithTitle(activity, title);
+    }
+
+    public void onPageEnd(Activity activity, String title) {
+        finishActivity(activity, title);
+    }
+
+    public void trackPageStart(Activity activity, String title) {
+        pushActivityWithTitle(activity, title);
+    }
+
+    public void trackPageEnd(Activity activity, String title) {
+        finishActivity(activity, title);
+    }
+
+    public void enterPage(Activity activity, String title) {
+        pushActivityWithTitle(activity, title);
+    }
+
+    public void leavePage(Activity activity, String title) {
+        finishActivity(activity, title);
+    }
+
+    public void trackEnter(Activity activity, String title) {
+        pushActivityWithTitle(activity, title);
+    }
+
+    public void trackExit(Activity activity, String title) {
+        finishActivity(activity, title);
+    }
+
+    public void trackPageEnter(Activity activity, String title) {
+        pushActivityWithTitle(activity, title);
+    }
+
+    public void trackPageExit(Activity activity, String title) {
+        finishActivity(activity, title);
+    }
+
+    public void register(Activity activity, String title) {
+        pushActivityWithTitle(activity, title);
+    }
+
+    public void unregister(Activity activity, String title) {
+        finishActivity(activity, title);
+    }
+
+    public void registerPage(Activity activity, String title) {
+        pushActivityWithTitle(activity, title);
+    }
+
+    public void unregisterPage(Activity activity, String title) {
+        finishActivity(activity, title);
+    }
+
+    public void addActivity(Activity activity) {
+        pushActivity(activity);
+    }
+
+    public void addActivity(Activity activity, String title) {
+        pushActivityWithTitle(activity, title);
+    }
+
+    public void removeActivity(Activity activity, String title) {
+        finishActivity(activity, title);
+    }
+
+    /** 当前（最上层）的页面 */
+    public Activity getCurrentActivity() {
+        return getTopActivity();
+    }
+
+    public Activity getCurrent() {
+        return getTopActivity();
     }
 
     @Override
@@ -292,20 +372,20 @@ public class AppNavigator extends ActivityStackManager {
             case 4:
                 List<ImageMessageModel> imgs = new ArrayList<>();
                 ImageMessageModel msgModel = new ImageMessageModel();
-                msgModel.a(url);
+                msgModel.setUrl(url);
                 // One image list opened at position 0. Long pressing offers to save that image and
                 // returns false so the press is not consumed.
-                msgModel.a(0);
+                msgModel.setIndex(0);
                 imgs.add(msgModel);
 
-                new b_2(context).a(0).a(imgs).c(DiootoConfig.j).b(true).a(0, 0).a(ImageActivity.j).a((b_2.b_3) (imageView, position, imageUrl) -> {
+                new Diooto(context).indicatorVisibility(0).images(imgs).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(0, 0).views(ImageActivity.transitionView).loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (imageView, position, imageUrl) -> {
                     LogUtils.print("loadView position 00 ------------------- " + position);
-                    imageView.a(imageUrl);
+                    imageView.displayImage(imageUrl);
                     imageView.setOnLongClickListener(v -> {
-                        DialogUtils.saveImageWithPermission(ImageActivity.i.get(), imageUrl, new ImageSaver());
+                        DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(), imageUrl, new ImageSaver());
                         return false;
                     });
-                }).a();
+                }).start();
                 break;
             case 5:
                 Intent intent1 = new Intent();

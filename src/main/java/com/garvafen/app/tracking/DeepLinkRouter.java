@@ -27,7 +27,7 @@ import com.garvafen.app.view.blactivity.BLMainActivity;
 import com.garvafen.app.view.fragment.WaitingPayFragment;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
-import com.garvafen.commonlib.base.BaseDialogHolder;
+import com.garvafen.commonlib.base.ActivityStackManager;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.widget.CommonDialog;
 import com.belsaren.businessmvvm.ui.activity.StudySourceAvtivity;
@@ -48,17 +48,17 @@ public class DeepLinkRouter {
             public void run() {
                 final NotificationManager notificationManager = (NotificationManager) ActivityStackManager.getInstance().getTopActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                 CommonDialog.widthMode = 0;
-                BaseDialogHolder.switchAccountDialog = DialogUtils.createCommonDialog(ActivityStackManager.getInstance().getTopActivity());
-                BaseDialogHolder.switchAccountDialog.setHtmlMessage(" 您收到了一条课程账单 请到“我的订单”查看并支付 ");
-                BaseDialogHolder.switchAccountDialog.setCanceledOnTouchOutside(false);
-                BaseDialogHolder.switchAccountDialog.setNegativeButton("稍候查看", new DialogInterface.OnClickListener() {
+                ActivityStackManager.switchAccountDialog = DialogUtils.createCommonDialog(ActivityStackManager.getInstance().getTopActivity());
+                ActivityStackManager.switchAccountDialog.setHtmlMessage(" 您收到了一条课程账单 请到“我的订单”查看并支付 ");
+                ActivityStackManager.switchAccountDialog.setCanceledOnTouchOutside(false);
+                ActivityStackManager.switchAccountDialog.setNegativeButton("稍候查看", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         notificationManager.cancelAll();
                     }
                 });
-                BaseDialogHolder.switchAccountDialog.setPositiveButton("立即查看", new DialogInterface.OnClickListener(){
+                ActivityStackManager.switchAccountDialog.setPositiveButton("立即查看", new DialogInterface.OnClickListener(){
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         notificationManager.cancelAll();
@@ -79,7 +79,7 @@ public class DeepLinkRouter {
                         dialog.dismiss();
                     }
                 });
-                BaseDialogHolder.switchAccountDialog.show();
+                ActivityStackManager.switchAccountDialog.show();
             }
         });
     }
@@ -222,7 +222,7 @@ public class DeepLinkRouter {
             case "/blxk/home/gold": {
                 //打开当前知识币
                 ARouter.getInstance().build("/blxk/home/gold")
-                        .withInt("goldNum",AppContext.getInstance().getUser().getGold())
+                        .withInt("goldNum",AppContext.getInstance().getLoginUser().getGold())
                         .navigation(context);
 
                 break;
@@ -512,8 +512,8 @@ public class DeepLinkRouter {
     }
 
     public boolean isDialogShowing() {
-        if (BaseDialogHolder.switchAccountDialog != null) {
-            return BaseDialogHolder.switchAccountDialog.isShowing();
+        if (ActivityStackManager.switchAccountDialog != null) {
+            return ActivityStackManager.switchAccountDialog.isShowing();
         } else {
             return false;
         }

@@ -11,7 +11,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.UserInfoBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import app.tracking.DialogUtils;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 public class WaitDialogController implements WaitDialogHandler {
 
@@ -184,7 +184,7 @@ public class WaitDialogController implements WaitDialogHandler {
         showWaitDialog("请求中，请稍后...");
         ServerApi.updateUsernameResponse(tag, classId, type, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall request, Exception error) {
+            public void onError(Call request, Exception error) {
                 LogUtils.log("ERP修改用户名onError", " ####### " + error.getMessage());
                 hideWaitDialog();
                 CommonBaseApplication.showShortBottomToast("请求失败，请稍后再试！");

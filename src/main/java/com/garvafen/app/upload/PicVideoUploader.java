@@ -34,7 +34,7 @@ import app.tracking.FileUtils2;
 import java.io.File;
 import java.util.Random;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -265,7 +265,7 @@ public class PicVideoUploader {
         } else {
             ServerApi.getUploadToken((Context) null, new ResponseCallback2() {
                 @Override
-                public void onError(HttpCall call, Exception e) {
+                public void onError(Call call, Exception e) {
                     LogUtils.log("7牛token获取失败onError=========", e.getMessage());
                     notifyUploadFailed();
                 }

@@ -16,7 +16,7 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.bean.UploadSucessPicBean;
 import com.garvafen.app.callback.BackResultCallback;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.VideoUploadHelper;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -136,7 +136,7 @@ public class QiniuImageUploader {
         } else {
             ServerApi.getUploadToken(context, new ResponseCallback2() {
                 @Override
-                public void onError(HttpCall call, Exception e) {
+                public void onError(Call call, Exception e) {
                     LogUtils.log("7牛token获取失败onError=========", e.getMessage());
 
                     if (processImageView != null) {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -559,7 +559,7 @@ public class QiniuUploader{
                 }
 
                 @Override
-                public void onError(j_2 request, Exception e) {
+                public void onError(Call request, Exception e) {
                     LogUtils.log("7牛token获取失败onError=========", e.getMessage());
                     //显示重试
                     if (containsFile(filePath)) {

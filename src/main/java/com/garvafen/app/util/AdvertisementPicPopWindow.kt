@@ -18,7 +18,7 @@ import com.garvafen.app.R
 import com.garvafen.app.application.AppContext
 import com.garvafen.app.bean.WindowAdvBean
 import com.garvafen.app.tracking.DeepLinkRouter
-import com.garvafen.basemoudle.utils.StatusBarUtils
+import app.tracking.StatusBarUtils
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.basemoudle.widget.OvalImageView
 import app.tracking.BuryingPointManager
@@ -68,21 +68,21 @@ class AdvertisementPicPopWindow {
                 // popWindow is assigned further down, after all listeners are attached; the !! is
                 // sound only because these clicks cannot happen before showAtLocation runs.
                 popWindow!!.dismiss()
-                val attributes: Array<String?>? = BuryingPointManager.getInstance3().createAttributeArray()
+                val attributes: Array<String?>? = BuryingPointManager.get().createAttributeArray()
                 attributes?.set(0, "关闭")
                 attributes?.set(9, listBean.name.toString())
                 attributes?.set(10, "首页弹窗广告")
-                BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", attributes, 0, 0)
+                BuryingPointManager.get().recordBuryingData("0", "0", "", attributes, 0, 0)
             }
         }else{
             closeRightBtnImg.visibility=View.GONE
             closeBtnImg.setOnClickListener {
                 popWindow!!.dismiss()
-                val attributes: Array<String?>? = BuryingPointManager.getInstance3().createAttributeArray()
+                val attributes: Array<String?>? = BuryingPointManager.get().createAttributeArray()
                 attributes?.set(0, "关闭")
                 attributes?.set(9, listBean.name.toString())
                 attributes?.set(10, "首页弹窗广告")
-                BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", attributes, 0, 0)
+                BuryingPointManager.get().recordBuryingData("0", "0", "", attributes, 0, 0)
             }
         }
         // Only the first image is shown, and image must be non-empty or this indexing throws; the
@@ -136,11 +136,11 @@ class AdvertisementPicPopWindow {
                 // Here listBean has already been dereferenced, so this check always passes; the
                 // event is recorded and the popup dismissed after routing has started.
                 if (listBean != null) {
-                    val attributes: Array<String?>? = BuryingPointManager.getInstance3().createAttributeArray()
+                    val attributes: Array<String?>? = BuryingPointManager.get().createAttributeArray()
                     attributes?.set(0, "图片点击")
                     attributes?.set(9, listBean.name.toString())
                     attributes?.set(10, "首页弹窗广告")
-                    BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", attributes, 0, 0)
+                    BuryingPointManager.get().recordBuryingData("0", "0", "", attributes, 0, 0)
                     popWindow!!.dismiss()
                 }
             }
@@ -186,14 +186,14 @@ class AdvertisementPicPopWindow {
                             AppContext.getInstance().pendingKey3, activity
                         )
                     }
-                    val attributes: Array<String?>? = BuryingPointManager.getInstance3().createAttributeArray()
+                    val attributes: Array<String?>? = BuryingPointManager.get().createAttributeArray()
                     // The tracking label in slot 0 is the button's own text, so the tracking
                     // record tells buttons apart by caption; slots 9 and 10 carry the ad name and
                     // the fixed placement label in every event from this popup.
                     attributes?.set(0, listBean.button_info[0].button_text)
                     attributes?.set(9, listBean.name.toString())
                     attributes?.set(10, "首页弹窗广告")
-                    BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", attributes, 0, 0)
+                    BuryingPointManager.get().recordBuryingData("0", "0", "", attributes, 0, 0)
                     popWindow!!.dismiss()
                 }
                 middleBtnTv.text=listBean.button_info[0].button_text
@@ -252,11 +252,11 @@ class AdvertisementPicPopWindow {
                             AppContext.getInstance().pendingKey3, activity
                         )
                     }
-                    val attributes: Array<String?>? = BuryingPointManager.getInstance3().createAttributeArray()
+                    val attributes: Array<String?>? = BuryingPointManager.get().createAttributeArray()
                     attributes?.set(0, listBean.button_info[0].button_text)
                     attributes?.set(9, listBean.name.toString())
                     attributes?.set(10, "首页弹窗广告")
-                    BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", attributes, 0, 0)
+                    BuryingPointManager.get().recordBuryingData("0", "0", "", attributes, 0, 0)
                     popWindow!!.dismiss()
                 }
 
@@ -296,11 +296,11 @@ class AdvertisementPicPopWindow {
                             AppContext.getInstance().pendingKey3, activity
                         )
                     }
-                    val attributes: Array<String?>? = BuryingPointManager.getInstance3().createAttributeArray()
+                    val attributes: Array<String?>? = BuryingPointManager.get().createAttributeArray()
                     attributes?.set(0, listBean.button_info[1].button_text)
                     attributes?.set(9, listBean.name.toString())
                     attributes?.set(10, "首页弹窗广告")
-                    BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", attributes, 0, 0)
+                    BuryingPointManager.get().recordBuryingData("0", "0", "", attributes, 0, 0)
                     popWindow!!.dismiss()
                 }
 

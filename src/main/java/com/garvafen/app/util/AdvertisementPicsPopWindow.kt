@@ -23,12 +23,12 @@ import com.garvafen.app.application.AppContext
 import com.garvafen.app.bean.WindowAdvBean
 import com.garvafen.app.tracking.DeepLinkRouter
 import com.garvafen.basemoudle.banner.CustomBanner
-import com.garvafen.basemoudle.utils.StatusBarUtils
+import app.tracking.StatusBarUtils
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.basemoudle.widget.OvalImageView
 import app.tracking.BuryingPointManager
 import app.tracking.ImageLoader
-import e.a.a.a.g.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.net.URLDecoder
 import java.util.ArrayList
 import java.util.HashMap
@@ -66,21 +66,21 @@ class AdvertisementPicsPopWindow {
             // so the forced unwrap holds.
             closeImg2.setOnClickListener {
                 window!!.dismiss()
-                val ss = BuryingPointManager.getInstance3().createAttributeArray()
+                val ss = BuryingPointManager.get().createAttributeArray()
                 ss?.set(0, "关闭")
                 ss?.set(9, listBean.name.toString())
                 ss?.set(10, "首页弹窗广告")
-                BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", ss, 0L, 0L)
+                BuryingPointManager.get().recordBuryingData("0", "0", "", ss, 0L, 0L)
             }
         } else { //弹窗左侧按钮
             closeImg2.visibility = View.GONE
             closeImg.setOnClickListener {
                 window!!.dismiss()
-                val ss = BuryingPointManager.getInstance3().createAttributeArray()
+                val ss = BuryingPointManager.get().createAttributeArray()
                 ss?.set(0, "关闭")
                 ss?.set(9, listBean.name.toString())
                 ss?.set(10, "首页弹窗广告")
-                BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", ss, 0L, 0L)
+                BuryingPointManager.get().recordBuryingData("0", "0", "", ss, 0L, 0L)
             }
         }
         // 设置按钮文本及点击事件
@@ -101,7 +101,7 @@ class AdvertisementPicsPopWindow {
                     // router.
                     if (url.startsWith("http") || url.startsWith("www")) {
                         val decodeUrl = URLDecoder.decode(url)
-                        a_2.f().a("/blxk/webview").a("url", decodeUrl).a("title", title).a("isAutoTitle", isAutoTitle).a(instance)
+                        ARouter.getInstance().build("/blxk/webview").withString("url", decodeUrl).withString("title", title).withBoolean("isAutoTitle", isAutoTitle).navigation(instance)
                     } else {
                         DeepLinkRouter.getInstance().route(AppContext.getInstance().pendingKey, AppContext.getInstance().pendingKey2, AppContext.getInstance().pendingKey3, activity)
                     }
@@ -110,11 +110,11 @@ class AdvertisementPicsPopWindow {
                 }
                 // The event is recorded before dismissing, using the same attribute slots as the
                 // close events. Slot 0 holds the action, 9 the ad name and 10 the placement.
-                val ss = BuryingPointManager.getInstance3().createAttributeArray()
+                val ss = BuryingPointManager.get().createAttributeArray()
                 ss?.set(0, listBean.button_info[0].button_text)
                 ss?.set(9, listBean.name.toString())
                 ss?.set(10, "首页弹窗广告")
-                BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", ss, 0L, 0L)
+                BuryingPointManager.get().recordBuryingData("0", "0", "", ss, 0L, 0L)
                 window!!.dismiss()
             }
             show_btn_text_tv.text = listBean.button_info[0].button_text
@@ -152,7 +152,7 @@ class AdvertisementPicsPopWindow {
                     if (!StringUtils2.isEmpty(url)) {
                         if (url.startsWith("http") || url.startsWith("www")) {
                             val decodeUrl = URLDecoder.decode(url)
-                            a_2.f().a("/blxk/webview").a("url", decodeUrl).a("title", title).a("isAutoTitle", isAutoTitle).a(instance)
+                            ARouter.getInstance().build("/blxk/webview").withString("url", decodeUrl).withString("title", title).withBoolean("isAutoTitle", isAutoTitle).navigation(instance)
                         } else {
                             DeepLinkRouter.getInstance().route(AppContext.getInstance().pendingKey, AppContext.getInstance().pendingKey2, AppContext.getInstance().pendingKey3, activity)
                         }
@@ -160,11 +160,11 @@ class AdvertisementPicsPopWindow {
                         DeepLinkRouter.getInstance().route(AppContext.getInstance().pendingKey, AppContext.getInstance().pendingKey2, AppContext.getInstance().pendingKey3, activity)
                     }
                     listBean?.let {
-                        val ss = BuryingPointManager.getInstance3().createAttributeArray()
+                        val ss = BuryingPointManager.get().createAttributeArray()
                         ss?.set(0, "图片点击")
                         ss?.set(9, listBean.name.toString())
                         ss?.set(10, "首页弹窗广告")
-                        BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", ss, 0L, 0L)
+                        BuryingPointManager.get().recordBuryingData("0", "0", "", ss, 0L, 0L)
                         window!!.dismiss()
                     }
 

@@ -17,10 +17,10 @@ import com.garvafen.app.R
 import com.garvafen.app.application.AppContext
 import com.garvafen.app.bean.WindowAdvBean
 import com.garvafen.app.tracking.DeepLinkRouter
-import com.garvafen.basemoudle.utils.StatusBarUtils
+import app.tracking.StatusBarUtils
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.basemoudle.widget.OvalImageView
-import e.a.a.a.g.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.tracking.BuryingPointManager
 import app.tracking.ImageLoader
 import java.util.HashMap
@@ -60,11 +60,11 @@ class AdvertisementStandardPopWindow {
                     // Attribute slots: 0 holds the action label, 9 the ad name and 10 the
                     // placement label. If the array is null, the sets are skipped but the event is
                     // still recorded.
-                    val ss = BuryingPointManager.getInstance3().createAttributeArray()
+                    val ss = BuryingPointManager.get().createAttributeArray()
                     ss?.set(0, "关闭")
                     ss?.set(9, listBean.getName().toString())
                     ss?.set(10, "首页弹窗广告")
-                    BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", ss, 0L, 0L)
+                    BuryingPointManager.get().recordBuryingData("0", "0", "", ss, 0L, 0L)
                     window!!.dismiss()
                 }
             })
@@ -72,11 +72,11 @@ class AdvertisementStandardPopWindow {
             closeRightBtnImg.setVisibility(View.GONE)
             closeBtnImg.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    val ss = BuryingPointManager.getInstance3().createAttributeArray()
+                    val ss = BuryingPointManager.get().createAttributeArray()
                     ss?.set(0, "关闭")
                     ss?.set(9, listBean.getName().toString())
                     ss?.set(10, "首页弹窗广告")
-                    BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", ss, 0L, 0L)
+                    BuryingPointManager.get().recordBuryingData("0", "0", "", ss, 0L, 0L)
                     window!!.dismiss()
                 }
             })
@@ -106,12 +106,12 @@ class AdvertisementStandardPopWindow {
                         // one-argument decode uses the platform default charset.
                         if (url.startsWith("http")||url.startsWith("www")){
                             var url = java.net.URLDecoder.decode(url)
-                            a_2.f()
-                                .a("/blxk/webview")
-                                .a("url",url)
-                                .a("title", title)
-                                .a("isAutoTitle", isAutoTitle)
-                                .a(instance)
+                            ARouter.getInstance()
+                                .build("/blxk/webview")
+                                .withString("url",url)
+                                .withString("title", title)
+                                .withBoolean("isAutoTitle", isAutoTitle)
+                                .navigation(instance)
                         }else {
                             DeepLinkRouter.getInstance().route(
                                 AppContext.getInstance().pendingKey,
@@ -130,11 +130,11 @@ class AdvertisementStandardPopWindow {
                     }
 
 
-                    val ss = BuryingPointManager.getInstance3().createAttributeArray()
+                    val ss = BuryingPointManager.get().createAttributeArray()
                     ss?.set(0, listBean.getButton_info().get(0).getButton_text())
                     ss?.set(9, listBean.getName().toString())
                     ss?.set(10, "首页弹窗广告")
-                    BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", ss, 0L, 0L)
+                    BuryingPointManager.get().recordBuryingData("0", "0", "", ss, 0L, 0L)
                     window!!.dismiss()
                 }
             })
@@ -174,12 +174,12 @@ class AdvertisementStandardPopWindow {
                     if (!StringUtils2.n(url)){
                         if (url.startsWith("http")||url.startsWith("www")){
                             var url = java.net.URLDecoder.decode(url)
-                            a_2.f()
-                                .a("/blxk/webview")
-                                .a("url",url)
-                                .a("title", title)
-                                .a("isAutoTitle", isAutoTitle)
-                                .a(instance)
+                            ARouter.getInstance()
+                                .build("/blxk/webview")
+                                .withString("url",url)
+                                .withString("title", title)
+                                .withBoolean("isAutoTitle", isAutoTitle)
+                                .navigation(instance)
                         }else {
                             DeepLinkRouter.getInstance().route(
                                 AppContext.getInstance().pendingKey,
@@ -199,11 +199,11 @@ class AdvertisementStandardPopWindow {
 
                     if (listBean!=null){
 
-                        val ss = BuryingPointManager.getInstance3().createAttributeArray()
+                        val ss = BuryingPointManager.get().createAttributeArray()
                         ss?.set(0, "图片点击")
                         ss?.set(9, listBean.getName().toString())
                         ss?.set(10, "首页弹窗广告")
-                        BuryingPointManager.getInstance3().recordBuryingData("0", "0", "", ss, 0L, 0L)
+                        BuryingPointManager.get().recordBuryingData("0", "0", "", ss, 0L, 0L)
                         window!!.dismiss()
 
                     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.garvafen.app.R
 import com.garvafen.app.bean.WindowAdvBean
-import com.garvafen.basemoudle.utils.StatusBarUtils
+import app.tracking.StatusBarUtils
 import java.util.HashMap
 
 /**

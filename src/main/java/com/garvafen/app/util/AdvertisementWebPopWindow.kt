@@ -24,10 +24,10 @@ import com.garvafen.app.R
 import com.garvafen.app.application.AppContext
 import com.garvafen.app.bean.WindowAdvBean
 import com.garvafen.basemoudle.utils.CornersWebView
-import com.garvafen.basemoudle.utils.StatusBarUtils
+import app.tracking.StatusBarUtils
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.github.ybq.android.spinkit.SpinKitView
-import e.a.a.a.g.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.net.URLDecoder
 
 class AdvertisementWebPopWindow() {
@@ -55,11 +55,11 @@ class AdvertisementWebPopWindow() {
                 // tracking throws.
                 window!!.dismiss()
                 val trackArray =
-                    BuryingPointManager.getInstance3().createAttributeArray()
+                    BuryingPointManager.get().createAttributeArray()
                 trackArray?.set(0, "关闭")
                 trackArray?.set(9, listBean.name.toString())
                 trackArray?.set(10, "首页弹窗广告")
-                BuryingPointManager.getInstance3().recordBuryingData("0","0","",trackArray,0,0)
+                BuryingPointManager.get().recordBuryingData("0","0","",trackArray,0,0)
             })
         }else{
             CloseRightBtnImg.visibility=View.GONE
@@ -67,11 +67,11 @@ class AdvertisementWebPopWindow() {
             CloseBtnIamg.setOnClickListener(View.OnClickListener {
                 window!!.dismiss()
                 val trackArray =
-                    BuryingPointManager.getInstance3().createAttributeArray()
+                    BuryingPointManager.get().createAttributeArray()
                 trackArray?.set(0, "关闭")
                 trackArray?.set(9, listBean.name.toString())
                 trackArray?.set(10, "首页弹窗广告")
-                BuryingPointManager.getInstance3().recordBuryingData("0","0","",trackArray,0,0)
+                BuryingPointManager.get().recordBuryingData("0","0","",trackArray,0,0)
             })
         }
         spinKit = inflate.findViewById<SpinKitView>(R.id.spin_kit)
@@ -114,11 +114,11 @@ class AdvertisementWebPopWindow() {
                             StringUtils2.isEmpty(title)
                         // An empty ad name sets isAutoTitle, so the page title can come from the
                         // loaded page.
-                        a_2.f().a("/blxk/webview")
-                            .a("url", url)
-                            .a("title", title)
-                            .a("isAutoTitle", isAutoTitle)
-                            .a(instance)
+                        ARouter.getInstance().build("/blxk/webview")
+                            .withString("url", url)
+                            .withString("title", title)
+                            .withBoolean("isAutoTitle", isAutoTitle)
+                            .navigation(instance)
                     } else {
                         DeepLinkRouter.route(
                             appinstance.pendingKey,
@@ -138,11 +138,11 @@ class AdvertisementWebPopWindow() {
                 // The button text from the first entry is the event label, unlike the fixed label
                 // used by the close buttons.
                 val trackArray =
-                    BuryingPointManager.getInstance3().createAttributeArray()
+                    BuryingPointManager.get().createAttributeArray()
                 trackArray?.set(0, listBean.button_info.get(0).button_text)
                 trackArray?.set(9, listBean.name.toString())
                 trackArray?.set(10, "首页弹窗广告")
-                BuryingPointManager.getInstance3().recordBuryingData("0","0","",trackArray,0,0)
+                BuryingPointManager.get().recordBuryingData("0","0","",trackArray,0,0)
                 window!!.dismiss()
             })
             // Only the first entry of button_info is shown and used, even when the list has more.

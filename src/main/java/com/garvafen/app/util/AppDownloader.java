@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 
 import app.tracking.DialogUtils;
 
-import m.j_2;
+import okhttp3.Call;
 
 public class AppDownloader {
 
@@ -47,7 +47,7 @@ public class AppDownloader {
     private Activity activity;
     private static AppDownloader instance;
     public boolean pendingDownload;
-    private UpdateAppPopWindow downloader;
+    private UpdateAPPPopWindow downloader;
 
     public int progress;
 
@@ -129,7 +129,7 @@ public class AppDownloader {
             return;
         } else {
             if(downloader == null) {
-                downloader = new UpdateAppPopWindow();
+                downloader = new UpdateAPPPopWindow();
             } else if((update == 10014
                     || update == 10029)
                     && downloader.getWindow()!= null
@@ -156,7 +156,7 @@ public class AppDownloader {
 
         ServerApi.indexVersion((Activity) null,new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("自动更新//"+" onError",e.toString());
                 hideProgressDialog();
             }

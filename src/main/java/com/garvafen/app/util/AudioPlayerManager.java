@@ -19,7 +19,7 @@ import com.shuyu.gsyvideoplayer.interfacer.AudioPlayCallback;
 import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -78,7 +78,7 @@ public class AudioPlayerManager implements AudioPlayCallback {
                 break;
             case 3:
                 if (viewModel!=null){
-                    viewModel.getLoading().b(isPlaying());
+                    viewModel.getLoading().setValue(isPlaying());
                 }
                 // Unlike playCurrent, this line does not check AudioPlayerActivity.instance for
                 // null.
@@ -89,7 +89,7 @@ public class AudioPlayerManager implements AudioPlayCallback {
             default:
                 if (audiobackResult==4){
                     if (viewModel!=null){
-                        viewModel.getLoading().b(isPlaying());
+                        viewModel.getLoading().setValue(isPlaying());
                     }
                     AudioPlayerActivity.instance.centerView.getAudioCenterCallBack().playState(4);
                 }
@@ -118,8 +118,8 @@ public class AudioPlayerManager implements AudioPlayCallback {
 
 
         // Every access here uses playingIndex, which has to be a valid index into audioList.
-        viewModel.getBufferedPosition().b(audioList.get(playingIndex).getMaterialId());
-        viewModel.getSeekPosition().b(audioList.get(playingIndex).getNewMaterialId());
+        viewModel.getBufferedPosition().setValue(audioList.get(playingIndex).getMaterialId());
+        viewModel.getSeekPosition().setValue(audioList.get(playingIndex).getNewMaterialId());
         ServerApi.saveUploadTokens(String.valueOf(audioList.get(playingIndex).getMaterialType()),
                 String.valueOf(audioList.get(playingIndex).getMaterialId()),
                 String.valueOf(audioList.get(playingIndex).getAudioName())
@@ -165,7 +165,7 @@ public class AudioPlayerManager implements AudioPlayCallback {
             }
             // The new index is written back to the view model, and its observer sets playingIndex
             // to the same value again.
-            viewModel.getPlayIndex().b(playingIndex);
+            viewModel.getPlayIndex().setValue(playingIndex);
 
             AudioPlayingBean bean = audioList.get(playingIndex);
             if (bean != null) {
@@ -234,13 +234,13 @@ public class AudioPlayerManager implements AudioPlayCallback {
         if (viewModel != null) {
             viewModel.getPlayIndex().observe(activity, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer position) {
+                public void onChanged(@Nullable Integer position) {
                     playingIndex = position;
                 }
             });
             viewModel.getAudioList().observe(activity, new Observer<List<AudioPlayingBean>>() {
                 @Override
-                public void onChanged(@i0 List<AudioPlayingBean> audioPlayingBeans) {
+                public void onChanged(@Nullable List<AudioPlayingBean> audioPlayingBeans) {
                     LogUtils.print("audioPlayingBeans==="+(audioPlayingBeans == null));
 
                     if (audioPlayingBeans != null) {
@@ -255,7 +255,7 @@ public class AudioPlayerManager implements AudioPlayCallback {
 
             viewModel.getPlayMode().observe(activity, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer mode) {
+                public void onChanged(@Nullable Integer mode) {
                     playMode = mode;
                 }
             });
@@ -306,7 +306,7 @@ public class AudioPlayerManager implements AudioPlayCallback {
             } else {
                 playingIndex = 0;
             }
-            viewModel.getPlayIndex().b(playingIndex);
+            viewModel.getPlayIndex().setValue(playingIndex);
             AudioPlayingBean bean = audioList.get(playingIndex);
 
             if ((playingIndex - 1) >= 0) {
@@ -347,10 +347,10 @@ public class AudioPlayerManager implements AudioPlayCallback {
         FloatViewManager.dismissIfNotConnected();
         FloatViewManager.removeFloatView(AppContext.getInstance().getApplicationContext());
         if (viewModel!=null){
-            viewModel.getLoading().b(false);
-            viewModel.getBuffering().b(false);
-            viewModel.getAudioList().b(null);
-            viewModel.getPlayIndex().b(-1);
+            viewModel.getLoading().setValue(false);
+            viewModel.getBuffering().setValue(false);
+            viewModel.getAudioList().setValue(null);
+            viewModel.getPlayIndex().setValue(-1);
         }
         instance=null;
 

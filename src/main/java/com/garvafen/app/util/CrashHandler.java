@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.CodeMessageBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.activity.LaunchActivity;
 import com.garvafen.app.view.base.BaseApplication;
@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * 程序崩溃日志记录类
@@ -179,8 +179,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String phone = "0";
         String studentName = "";
         if (AppContext.getInstance().isLoggedIn()) {
-            phone = AppContext.getInstance().getUser().getPhone();
-            studentName = AppContext.getInstance().getUser().getStudent_name();
+            phone = AppContext.getInstance().getLoginUser().getPhone();
+            studentName = AppContext.getInstance().getLoginUser().getStudent_name();
         }
 
         String deviceName = DeviceUtils2.getBrand(BaseApplication.appContext)+" "+DeviceUtils2.getModel(BaseApplication.appContext);
@@ -246,7 +246,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
 
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
 
                     LogUtils.log("Crash错误信息", "XXXXXCrash错误信息提交失败");
 

@@ -60,13 +60,13 @@ public class ExchangePopupManager  implements View.OnClickListener {
                 // Attribute positions 0, 3, 6, 9 and 10 follow the array shape from
                 // createAttributeArray. Cancel and confirm use the same slots with different event
                 // codes.
-                String[] spendBuriedArray= BuryingPointManager.Companion.getInstance3().createAttributeArray();
+                String[] spendBuriedArray= BuryingPointManager.Companion.getInstance().createAttributeArray();
                 spendBuriedArray[0] = "取消";
                 spendBuriedArray[3] = "个性头像";
                 spendBuriedArray[6] = garvafenCMListBean.getSell_gold()+"贝乐币";
                 spendBuriedArray[9] = garvafenCMListBean.getGoods_name();
                 spendBuriedArray[10] = "个性头像兑换弹窗";
-                BuryingPointManager.Companion.getInstance3().recordBuryingData("0","0", "E10287",spendBuriedArray,
+                BuryingPointManager.Companion.getInstance().recordBuryingData("0","0", "E10287",spendBuriedArray,
                         0L,0L);
 
                 break;
@@ -77,13 +77,13 @@ public class ExchangePopupManager  implements View.OnClickListener {
                 if (garvafenCMListBean1!=null){
                     if (listener!=null){
                         listener.OnBackResult(garvafenCMListBean1);
-                        String[] spendBuriedArray1= BuryingPointManager.Companion.getInstance3().createAttributeArray();
+                        String[] spendBuriedArray1= BuryingPointManager.Companion.getInstance().createAttributeArray();
                         spendBuriedArray1[0] = "确定";
                         spendBuriedArray1[3] = "个性头像";
                         spendBuriedArray1[6] = garvafenCMListBean1.getSell_gold()+"贝乐币";
                         spendBuriedArray1[9] = garvafenCMListBean1.getGoods_name();
                         spendBuriedArray1[10] = "个性头像兑换弹窗";
-                        BuryingPointManager.Companion.getInstance3().recordBuryingData("0","0", "E10288",spendBuriedArray1,
+                        BuryingPointManager.Companion.getInstance().recordBuryingData("0","0", "E10288",spendBuriedArray1,
                                 0L,0L);
                     }
                 }

@@ -11,7 +11,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
@@ -349,7 +349,7 @@ public abstract class ImageWorker {
 	 * @param cacheParams
 	 *            The cache parameters to use for the image cache.
 	 */
-	public void initCache(f_2 fragment, ImageCache.ImageCacheParams cacheParams) {
+	public void initCache(FragmentManager fragment, ImageCache.ImageCacheParams cacheParams) {
 		imageCache = ImageCache.getInstance(fragment, cacheParams);
 		new CacheAsyncTask().execute(TASK_INIT_CACHE);
 	}

@@ -21,7 +21,7 @@ import com.garvafen.app.bean.GrammarTreasureLessonBean;
 import com.garvafen.app.bean.GrammarTreasureListBean;
 import com.garvafen.app.bean.HomeBannerBean;
 import com.garvafen.app.bean.HomeListBean;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.bean.HomeWorkVoiceBean;
 import com.garvafen.app.bean.InteractiveLessonListBean;
 import com.garvafen.app.bean.InviteCourtesyBean;
@@ -45,11 +45,11 @@ import com.garvafen.app.bean.WordsListBean;
 import com.garvafen.app.bean.WorkNoticeCommentListBean;
 import com.garvafen.app.homework.comment.HomeworkReply;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StringUtils;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.commonlib.bean.User;
 import com.google.gson.Gson;
 
-import e.a.b.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -74,6 +74,13 @@ public class JsonParser {
      * @param json 登录的json串
      * @return 用户信息的类
      */
+    /**
+     * 同 parseUserData。
+     */
+    public static User parseUser(String json) {
+        return parseUserData(json);
+    }
+
     public static User parseUserData(String json){
         User user = new User();
         try {
@@ -95,7 +102,7 @@ public class JsonParser {
 
             // When the response has no token, the current login user's token is carried over, so a
             // profile refresh keeps the session.
-            if (!StringUtils.isEmpty(accessToken)) {
+            if (!StringUtils2.isEmpty(accessToken)) {
                 user.setAccesstoken(accessToken);
             } else {
                 user.setAccesstoken(AppContext.getInstance().getLoginUser().getAccesstoken());
@@ -104,7 +111,7 @@ public class JsonParser {
             user.setLevel(dataJson.optString("level"));
             user.setPhone(dataJson.optString("phone"));
             user.setGold(dataJson.optString("gold"));
-            LogUtils.debug("parseUserData getAccesstoken", " ############### " + !StringUtils.isEmpty(user.getAccesstoken()));
+            LogUtils.debug("parseUserData getAccesstoken", " ############### " + !StringUtils2.isEmpty(user.getAccesstoken()));
             // 经验字段的解析
             JSONObject gameDic = dataJson.optJSONObject("game");
             user.setGame_level(gameDic.optInt("level") + "");
@@ -528,8 +535,8 @@ public class JsonParser {
                 if(HomeContentDataBean != null){
                     String text = HomeContentDataBean.optString("text");
                     schoolAssignmentListBean.setContent(text);
-                    StringUtils.isEmpty(text);
-                    List<HomeWorkBitmapBean> homeWorkBitmaps = new ArrayList<>();
+                    StringUtils2.isEmpty(text);
+                    List<BLUploadPicVideoBean> homeWorkBitmaps = new ArrayList<>();
                     JSONArray picArray = HomeContentDataBean.optJSONArray("images");
                     // The media lists are set only when their arrays are non-empty. Otherwise the
                     // bean's list stays unset, not empty.
@@ -537,7 +544,7 @@ public class JsonParser {
                         for(int m=0;m<picArray.length();m++){
                             JSONObject photoObject = picArray.getJSONObject(m);
                             String url = photoObject.optString("url");
-                            HomeWorkBitmapBean homeWorkBitmapBean = new HomeWorkBitmapBean();
+                            BLUploadPicVideoBean homeWorkBitmapBean = new BLUploadPicVideoBean();
                             homeWorkBitmapBean.setUrl(url);
                             homeWorkBitmaps.add(homeWorkBitmapBean);
                         }
@@ -560,14 +567,14 @@ public class JsonParser {
                         }
                         schoolAssignmentListBean.setHomeWorkVoiceBeanList(homeWorkVoices);
                     }
-                    List<HomeWorkBitmapBean> homeWorkVideos = new ArrayList<>();
+                    List<BLUploadPicVideoBean> homeWorkVideos = new ArrayList<>();
                     JSONArray videoArray = HomeContentDataBean.optJSONArray("video");
                     if(videoArray != null && videoArray.length() > 0){
                         for(int m=0;m<videoArray.length();m++){
                             JSONObject videoObject = videoArray.getJSONObject(m);
                             String url = videoObject.optString("url");
                             String thumb = videoObject.optString("thumb");
-                            HomeWorkBitmapBean homeWorkBitmapBean = new HomeWorkBitmapBean();
+                            BLUploadPicVideoBean homeWorkBitmapBean = new BLUploadPicVideoBean();
                             homeWorkBitmapBean.setUrl(url);
                             homeWorkBitmapBean.setThumb(thumb);
                             homeWorkVideos.add(homeWorkBitmapBean);
@@ -1435,7 +1442,7 @@ public class JsonParser {
                         String[] photoUrls = content.split(",");
                         List<HomeworkReply.CommentPhoto> photos = new ArrayList<>();
                         for (int j = 0; j < photoUrls.length; j++) {
-                            if (StringUtils.isEmpty(urlPrefix)) {
+                            if (StringUtils2.isEmpty(urlPrefix)) {
                                 if (!photoUrls[j].startsWith("Upload/Homework")) {
                                     int index = photoUrls[j].indexOf("Upload/Homework");
                                     if (index > -1) {
@@ -1449,7 +1456,7 @@ public class JsonParser {
                             // Splitting an empty content string gives one empty entry, and this
                             // check drops it. Empty content therefore gives an empty photo list
                             // rather than a photo with an empty url.
-                            if (!StringUtils.isEmpty(photoUrls[j])) {
+                            if (!StringUtils2.isEmpty(photoUrls[j])) {
                                 photo.setUrl(photoUrls[j]);
                                 photos.add(photo);
                             }
@@ -1519,7 +1526,7 @@ public class JsonParser {
                     reply.setContent_type(openType);
                     // Text is set only when it is non-empty, so the bean keeps its own default
                     // otherwise.
-                    if (!StringUtils.isEmpty(text)) {
+                    if (!StringUtils2.isEmpty(text)) {
                         reply.setText(text);
                     }
                     if (openType == 1) {
@@ -1537,7 +1544,7 @@ public class JsonParser {
                         // Host prefix taken from the first absolute photo url, reused for relative paths
                         String urlPrefix = "";
                         for (int j = 0; j < photoUrls.length; j++) {
-                            if (StringUtils.isEmpty(urlPrefix)) {
+                            if (StringUtils2.isEmpty(urlPrefix)) {
                                 if (!photoUrls[j].startsWith("Upload/Homework")) {
                                     int index = photoUrls[j].indexOf("Upload/Homework");
                                     if (index > -1) {
@@ -1548,7 +1555,7 @@ public class JsonParser {
                                 photoUrls[j] = urlPrefix + photoUrls[j];
                             }
                             HomeworkReply.CommentPhoto photo = new HomeworkReply.CommentPhoto();
-                            if (!StringUtils.isEmpty(photoUrls[j])) {
+                            if (!StringUtils2.isEmpty(photoUrls[j])) {
                                 photo.setUrl(photoUrls[j]);
                                 photos.add(photo);
                             }
@@ -1662,7 +1669,7 @@ public class JsonParser {
                             // Host prefix taken from the first absolute photo url, reused for relative paths
                             String urlPrefix = "";
                             for (int j = 0; j < photoUrls.length; j++) {
-                                if (StringUtils.isEmpty(urlPrefix)) {
+                                if (StringUtils2.isEmpty(urlPrefix)) {
                                     if (!photoUrls[j].startsWith("Upload/Homework")) {
                                         int index = photoUrls[j].indexOf("Upload/Homework");
                                         if (index > -1) {
@@ -1673,7 +1680,7 @@ public class JsonParser {
                                     photoUrls[j] = urlPrefix + photoUrls[j];
                                 }
                                 HomeworkReply.CommentPhoto photo = new HomeworkReply.CommentPhoto();
-                                if (!StringUtils.isEmpty(photoUrls[j])) {
+                                if (!StringUtils2.isEmpty(photoUrls[j])) {
                                     photo.setUrl(photoUrls[j]);
                                     photos.add(photo);
                                 }
@@ -1726,8 +1733,8 @@ public class JsonParser {
             if (contentObj != null) {
                 String text = contentObj.optString("text");
                 bean.setContent(text);
-                StringUtils.isEmpty(text);
-                List<HomeWorkBitmapBean> homeWorkBitmaps = new ArrayList<>();
+                StringUtils2.isEmpty(text);
+                List<BLUploadPicVideoBean> homeWorkBitmaps = new ArrayList<>();
                 JSONArray picArray = contentObj.optJSONArray("images");
                 // i starts at 0 and is first used by the video loop below, since the image loop
                 // has its own counter.
@@ -1735,7 +1742,7 @@ public class JsonParser {
                 if (picArray != null && picArray.length() > 0) {
                     for (int m = 0; m < picArray.length(); m++) {
                         String url = picArray.getJSONObject(m).optString("url");
-                        HomeWorkBitmapBean homeWorkBitmapBean = new HomeWorkBitmapBean();
+                        BLUploadPicVideoBean homeWorkBitmapBean = new BLUploadPicVideoBean();
                         homeWorkBitmapBean.setUrl(url);
                         homeWorkBitmaps.add(homeWorkBitmapBean);
                     }
@@ -1756,14 +1763,14 @@ public class JsonParser {
                     }
                     bean.setHomeWorkVoiceBeanList(homeWorkVoices);
                 }
-                List<HomeWorkBitmapBean> homeWorkVideos = new ArrayList<>();
+                List<BLUploadPicVideoBean> homeWorkVideos = new ArrayList<>();
                 JSONArray videoArray = contentObj.optJSONArray("video");
                 if (videoArray != null && videoArray.length() > 0) {
                     for (; i < videoArray.length(); i++) {
                         JSONObject videoObject = videoArray.getJSONObject(i);
                         String url = videoObject.optString("url");
                         String thumb = videoObject.optString("thumb");
-                        HomeWorkBitmapBean homeWorkBitmapBean = new HomeWorkBitmapBean();
+                        BLUploadPicVideoBean homeWorkBitmapBean = new BLUploadPicVideoBean();
                         homeWorkBitmapBean.setUrl(url);
                         homeWorkBitmapBean.setThumb(thumb);
                         homeWorkVideos.add(homeWorkBitmapBean);
@@ -2126,10 +2133,10 @@ public class JsonParser {
      * Single discuss from a "data" object. It returns null on a JSON failure, unlike the reply
      * parsers, which return an empty object.
      */
-    public static HomeworkReply.Discuss parseDiscuss(String json) {
+    public static HomeworkReply.ChildComment parseDiscuss(String json) {
         // Host prefix taken from the first absolute photo url, reused for relative paths
         String urlPrefix = "";
-        HomeworkReply.Discuss discuss = new HomeworkReply.Discuss();
+        HomeworkReply.ChildComment discuss = new HomeworkReply.ChildComment();
         try {
             JSONObject dataObj = new JSONObject(json).getJSONObject("data");
             if (dataObj != null) {
@@ -2186,7 +2193,7 @@ public class JsonParser {
                     LogUtils.debug("photoUrl.length", " == " + photoUrls.length);
                     List<HomeworkReply.CommentPhoto> photos = new ArrayList<>();
                     for (int j = 0; j < photoUrls.length; j++) {
-                        if (StringUtils.isEmpty(urlPrefix)) {
+                        if (StringUtils2.isEmpty(urlPrefix)) {
                             if (!photoUrls[j].startsWith("Upload/Homework")) {
                                 int index = photoUrls[j].indexOf("Upload/Homework");
                                 if (index > -1) {
@@ -2197,7 +2204,7 @@ public class JsonParser {
                             photoUrls[j] = urlPrefix + photoUrls[j];
                         }
                         HomeworkReply.CommentPhoto photo = new HomeworkReply.CommentPhoto();
-                        if (!StringUtils.isEmpty(photoUrls[j])) {
+                        if (!StringUtils2.isEmpty(photoUrls[j])) {
                             photo.setUrl(photoUrls[j]);
                             photos.add(photo);
                         }
@@ -2350,15 +2357,15 @@ public class JsonParser {
                             // mapped only when present.
                             if (openType == 0) {
                                 if (contentObj.optJSONArray("images") != null) {
-                                    bean.setImages(a_2.parseArray(contentObj.optJSONArray("images").toString(),
+                                    bean.setImages(JSON.parseArray(contentObj.optJSONArray("images").toString(),
                                             DynmicListBean.ImagesBean.class));
                                 }
                                 if (contentObj.optJSONArray("video") != null) {
-                                    bean.setVideo(a_2.parseArray(contentObj.optJSONArray("video").toString(),
+                                    bean.setVideo(JSON.parseArray(contentObj.optJSONArray("video").toString(),
                                             DynmicListBean.VideoBean.class));
                                 }
                                 if (contentObj.optJSONArray("audio") != null) {
-                                    bean.setAudio(a_2.parseArray(contentObj.optJSONArray("audio").toString(),
+                                    bean.setAudio(JSON.parseArray(contentObj.optJSONArray("audio").toString(),
                                             DynmicListBean.AudioBean.class));
                                 }
                             } else if (openType == 1) {
@@ -2377,7 +2384,7 @@ public class JsonParser {
                                 // Type 4 content is a comma-separated url list. A single url
                                 // without a comma becomes one image, and empty content gives no
                                 // images.
-                                if (!StringUtils.isEmpty(content) && content.contains(",")) {
+                                if (!StringUtils2.isEmpty(content) && content.contains(",")) {
                                     List<DynmicListBean.ImagesBean> imageList = new ArrayList<>();
                                     String[] urls = content.split(",");
                                     for (int j = 0; j < urls.length; j++) {
@@ -2386,7 +2393,7 @@ public class JsonParser {
                                         imageList.add(imageBean);
                                     }
                                     bean.setImages(imageList);
-                                } else if (!StringUtils.isEmpty(content) && !content.contains(",")) {
+                                } else if (!StringUtils2.isEmpty(content) && !content.contains(",")) {
                                     List<DynmicListBean.ImagesBean> imageList = new ArrayList<>();
                                     DynmicListBean.ImagesBean imageBean = new DynmicListBean.ImagesBean();
                                     imageBean.setUrl(content);
@@ -2396,7 +2403,7 @@ public class JsonParser {
                             } else if (openType == 9) {
                                 // For type 9, the text falls back to "content" when "text" is
                                 // empty.
-                                bean.setText(StringUtils.isEmpty(contentObj.optString("text"))
+                                bean.setText(StringUtils2.isEmpty(contentObj.optString("text"))
                                         ? contentObj.optString("content") : contentObj.optString("text"));
                             }
                         }
@@ -2530,12 +2537,12 @@ public class JsonParser {
      * Converts an already parsed array, as used for a reply's "discusses". Any JSON failure drops
      * the whole list and returns an empty one.
      */
-    public static List<HomeworkReply.Discuss> parseDiscussList(JSONArray array) {
-        List<HomeworkReply.Discuss> list = new ArrayList<>();
+    public static List<HomeworkReply.ChildComment> parseDiscussList(JSONArray array) {
+        List<HomeworkReply.ChildComment> list = new ArrayList<>();
         try {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject discussObj = array.getJSONObject(i);
-                HomeworkReply.Discuss discuss = new HomeworkReply.Discuss();
+                HomeworkReply.ChildComment discuss = new HomeworkReply.ChildComment();
                 discuss.setDiscuss_id(discussObj.optInt("discuss_id"));
                 discuss.setAnswer_id(discussObj.optInt("answer_id"));
                 discuss.setAdd_time(discussObj.optLong("created_at") * 1000L);
@@ -2571,7 +2578,7 @@ public class JsonParser {
                     text = "";
                 }
                 discuss.setContent_type(openType);
-                if (!StringUtils.isEmpty(text)) {
+                if (!StringUtils2.isEmpty(text)) {
                     discuss.setText(text);
                 }
                 if (openType == 1) {
@@ -2591,7 +2598,7 @@ public class JsonParser {
                     // Host prefix taken from the first absolute photo url, reused for relative paths
                     String urlPrefix = "";
                     for (int j = 0; j < photoUrls.length; j++) {
-                        if (StringUtils.isEmpty(urlPrefix)) {
+                        if (StringUtils2.isEmpty(urlPrefix)) {
                             if (!photoUrls[j].startsWith("Upload/Homework")) {
                                 int index = photoUrls[j].indexOf("Upload/Homework");
                                 if (index > -1) {
@@ -2602,7 +2609,7 @@ public class JsonParser {
                             photoUrls[j] = urlPrefix + photoUrls[j];
                         }
                         HomeworkReply.CommentPhoto photo = new HomeworkReply.CommentPhoto();
-                        if (!StringUtils.isEmpty(photoUrls[j])) {
+                        if (!StringUtils2.isEmpty(photoUrls[j])) {
                             photo.setUrl(photoUrls[j]);
                             photos.add(photo);
                         }

@@ -32,7 +32,7 @@ import com.garvafen.app.widget.rain.RainView;
 import com.garvafen.app.widget.rain.raindrop.DrawableRaindrop;
 import com.garvafen.app.widget.rain.raindrop.IRainDrop;
 import com.garvafen.app.widget.rain.shape.PolygonShape;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 
 import java.util.HashMap;

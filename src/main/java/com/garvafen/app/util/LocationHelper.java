@@ -12,7 +12,7 @@ import com.garvafen.basemoudle.interfacer.CityResultCallback;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 public class LocationHelper {
 
@@ -49,7 +49,7 @@ public class LocationHelper {
                         ServerApi.reportUserLocation(""+amapLocation.getLongitude(), ""+amapLocation.getLatitude(),
                                 ""+amapLocation.getAddress(), amapLocation.getProvince(), amapLocation.getCity(), amapLocation.getDistrict(), "ampLocation", new ResponseCallback2() {
                                     @Override
-                                    public void onError(HttpCall call, Exception e) {
+                                    public void onError(Call call, Exception e) {
                                     }
 
                                     @Override

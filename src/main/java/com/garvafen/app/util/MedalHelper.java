@@ -7,12 +7,12 @@ import com.garvafen.app.api.LearnApi;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.MyAchievementDataBean;
 import com.garvafen.app.bean.NewMedalListBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.task2.IndexedJob;
 import com.garvafen.app.task2.TaskQueue;
 import com.garvafen.basemoudle.utils.LogUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class MedalHelper {
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
 
             }
         });

@@ -41,17 +41,17 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 import app.permission.PermissionManager;
-import lib.shared.permission.executor.ThreadPool;
+import lib.core.base.util.ThreadPool;
 import app.config.popup.GoldRewardPopup;
 import app.tracking.DialogUtils;
-import lib.shared.ui.util.ImageLoader;
+import app.tracking.ImageLoader;
 import app.tracking.ImageSaver;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -136,7 +136,7 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 	private void reportShare(String sourceId) {
 		ServerApi.shareStatistics("115", sourceId,activity2, new ResponseCallback2() {
 			@Override
-			public void onError(j_2 httpCall, Exception e) {
+			public void onError(Call httpCall, Exception e) {
 				LogUtils.logWithTag("statisticsshare_error",e.toString());
 			}
 
@@ -161,7 +161,7 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 							}
 						}
 						if (userJson != null) {
-							User user = UserParser.parseUser(userJson.toString());
+							User user = JsonParser.parseUser(userJson.toString());
 							// The stored login user is replaced by this parsed user, so the token
 							// timestamp is refreshed here to the current millisecond count.
 							user.setGetTokenTime(System.currentTimeMillis() + "");  //记录token获取成功的时间
@@ -236,7 +236,7 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 					LogUtils.debug("medal_share"+result);
 				}
 				@Override
-				public void onError(j_2 httpCall, Exception e) {
+				public void onError(Call httpCall, Exception e) {
 				}
 			});
 			reportShare(String.valueOf(medalId));
@@ -417,7 +417,7 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 		downloadImv.setOnClickListener(this);
 		ServerApi.medalShareImage(activity2,"" + medalId, new ResponseCallback2() {
 			@Override
-			public void onError(j_2 httpCall, Exception e) {
+			public void onError(Call httpCall, Exception e) {
 				spin_kit.setVisibility(View.GONE);
 			}
 

@@ -38,11 +38,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 
-import m.Call;
-import m.Callback;
-import m.CookieJar;
-import m.OkHttpClient;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * 基于 OkHttp 的网络请求管理，负责公共请求头、回调分发到主线程以及按 tag 取消请求。
@@ -79,8 +79,8 @@ public class OkHttpManager {
             client = builder.build();
             // 拦截打印请求信息和返回结果
             if (NetworkUtils.DEBUG && NetworkUtils.isNetworkConnected()) {
-                builder.a(new LoggingInterceptor("okHttpClient", true));
-                builder.a(new CookieJarInterceptor(new MemoryCookieStore()));
+                builder.addInterceptor(new LoggingInterceptor("okHttpClient", true));
+                builder.cookieJar(new CookieJarInterceptor(new MemoryCookieStore()));
             }
             // The verifier lambda reads the client field at call time and passes a fixed host
             // string instead of the hostname being checked.
@@ -220,20 +220,20 @@ public class OkHttpManager {
                     // static.
                     if (primaryHelper == null) {
                         primaryHelper = new PrimaryRequestHelper();
-                        primaryHelper.b(buildCommonHeaders());
+                        primaryHelper.headers(buildCommonHeaders());
                     }
                     if (secondaryHelper == null) {
                         secondaryHelper = new SecondaryRequestHelper();
-                        secondaryHelper.b(buildCommonHeaders());
+                        secondaryHelper.headers(buildCommonHeaders());
                     }
                 }
             }
         } else {
             if (primaryHelper != null) {
-                primaryHelper.b(buildCommonHeaders());
+                primaryHelper.headers(buildCommonHeaders());
             }
             if (secondaryHelper != null) {
-                secondaryHelper.b(buildCommonHeaders());
+                secondaryHelper.headers(buildCommonHeaders());
             }
         }
         return instance;
@@ -275,16 +275,16 @@ public class OkHttpManager {
     public void setConnectTimeout(int timeout, TimeUnit units) {
         // OkHttpClient is immutable, so each setter copies the builder and replaces the client
         // field. Only requests made afterwards use the new value.
-        client = getClient().newBuilder().b(timeout, units).build();
+        client = getClient().newBuilder().connectTimeout(timeout, units).build();
 
     }
 
     public void setReadTimeout(int timeout, TimeUnit units) {
-        client = getClient().newBuilder().d(timeout, units).build();
+        client = getClient().newBuilder().readTimeout(timeout, units).build();
     }
 
     public void setWriteTimeout(int timeout, TimeUnit units) {
-        client = getClient().newBuilder().e(timeout, units).build();
+        client = getClient().newBuilder().writeTimeout(timeout, units).build();
 
     }
 
@@ -310,14 +310,14 @@ public class OkHttpManager {
         if (primaryHelper == null) {
             // Without a shared helper, a new one with fresh headers is returned on every call and
             // is not stored.
-            return new PrimaryRequestHelper().b(buildCommonHeaders());
+            return new PrimaryRequestHelper().headers(buildCommonHeaders());
         }
         return primaryHelper;
     }
 
     public SecondaryRequestHelper getSecondaryHelper() {
         return secondaryHelper == null ?
-                new SecondaryRequestHelper().b(buildCommonHeaders()) :
+                new SecondaryRequestHelper().headers(buildCommonHeaders()) :
                 secondaryHelper;
     }
 
@@ -331,14 +331,14 @@ public class OkHttpManager {
             return;
         }
         try {
-            for (Call call : client.dispatcher().e()) {
-                if (tag != null && tag.equals(call.request().g())) {
+            for (Call call : client.dispatcher().queuedCalls()) {
+                if (tag != null && tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
 
-            for (Call call : client.dispatcher().g()) {
-                if (tag != null && tag.equals(call.request().g())) {
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (tag != null && tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
@@ -356,14 +356,14 @@ public class OkHttpManager {
             return false;
         }
         try {
-            for (Call call : client.dispatcher().e()) {
-                if (tag != null && tag.equals(call.request().g())) {
+            for (Call call : client.dispatcher().queuedCalls()) {
+                if (tag != null && tag.equals(call.request().tag())) {
                     return true;
                 }
             }
 
-            for (Call call : client.dispatcher().g()) {
-                if (tag != null && tag.equals(call.request().g())) {
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (tag != null && tag.equals(call.request().tag())) {
                     return true;
                 }
             }

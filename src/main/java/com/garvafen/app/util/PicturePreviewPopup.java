@@ -36,7 +36,7 @@ import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.chrisbanes.photoview.PhotoViewAttacher;
-import com.github.chrisbanes.photoview.g_2;
+import com.github.chrisbanes.photoview.OnViewTapListener;
 
 import app.tracking.ImageSaver;
 import app.tracking.ShareDialogManager;
@@ -178,7 +178,7 @@ public class PicturePreviewPopup implements View.OnClickListener{
 		final PhotoViewAttacher mAttacher = new PhotoViewAttacher(imageView);
 		// A tap on the photo plays the fade-out, then dismisses after 500ms so the animation can
 		// finish first. The check inside avoids dismissing twice if the popup was already closed.
-		mAttacher.a((g_2) (view1, x, y) -> {
+		mAttacher.setOnViewTapListener((OnViewTapListener) (view1, x, y) -> {
 			LogUtils.debug("onClick", " =============== 单点图片");
 			//单点图片取消图片显示
 			bgView.startAnimation(AnimationUtils.loadAnimation(BaseApplication.getInstance2(), R.anim.publish_fade_out));

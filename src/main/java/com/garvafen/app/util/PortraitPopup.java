@@ -57,14 +57,14 @@ public class PortraitPopup implements View.OnClickListener {
                 bean = (GarvafenCMListBean) object;
                 // The indexes 0, 3, 6, 9 and 10 fill fixed slots of the parameter array returned
                 // by createParams, so that array must be at least 11 long.
-                String[] messages = BuryingPointManager.Companion.getInstance().createParams();
+                String[] messages = BuryingPointManager.Companion.getInstance().createAttributeArray();
                 messages[0] = "知道了";
                 messages[3] = "个性头像";
                 messages[6] = bean.getSell_gold() + "星豆币";
                 messages[9] = bean.getGoods_name();
                 messages[10] = "头像更换成功弹窗";
                 String eventCode = "E10290";
-                BuryingPointManager.Companion.getInstance().report("0", "0", eventCode, messages, 0, 0);
+                BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", eventCode, messages, 0, 0);
             }
             popupWindow.dismiss();
 

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.text.TextUtils;
 
-import e.i.a.BarcodeFormat;
-import e.i.a.EncodeHintType;
-import e.i.a.WriterException;
-import e.i.a.f0.QRCodeWriter;
-import e.i.a.z.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Hashtable;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.garvafen.basemoudle.utils.LogUtils;
 
@@ -14,7 +14,7 @@ import com.garvafen.basemoudle.utils.LogUtils;
  */
 public class SnapPageScrollListener extends RecyclerView.OnScrollListener {
     private int lastSnapPosition = RecyclerView.NO_POSITION;
-    private b0 snapHelper;
+    private SnapHelper snapHelper;
     private PageChangeListener pageChangeListener;
     /**
      * 构造
@@ -22,7 +22,7 @@ public class SnapPageScrollListener extends RecyclerView.OnScrollListener {
      * @param snapHelper        需要包装的snapHelper
      * @param pageChangeListener 页面切换监听器
      */
-    public SnapPageScrollListener(b0 snapHelper, PageChangeListener pageChangeListener) {
+    public SnapPageScrollListener(SnapHelper snapHelper, PageChangeListener pageChangeListener) {
         this.snapHelper = snapHelper;
         this.pageChangeListener = pageChangeListener;
     }

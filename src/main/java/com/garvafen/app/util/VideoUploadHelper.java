@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -128,7 +128,7 @@ public class VideoUploadHelper {
 
         ServerApi.getUploadToken((Context) null, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("7牛token获取失败onError=========",e.getMessage());
             }
 

@@ -27,11 +27,11 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.WordsListBean;
 import com.garvafen.app.callback.BackResultHandler;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.view.base.WaitDialogHelper;
 import com.garvafen.basemoudle.utils.BitmapRecycler;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -39,7 +39,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.config.SizeConfig;
 
-import m.j_2;
+import okhttp3.Call;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -135,7 +135,7 @@ public class WordPopupManager extends WaitDialogHelper implements View.OnClickLi
             ServerApi.finishWordsWeek(wordsType, id, String.valueOf(averageScore),new ResponseCallback2() {
 
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
                     LogUtils.print("单词录音完成后添加记录信息 wordsType == error" + e.toString());
                 }
 

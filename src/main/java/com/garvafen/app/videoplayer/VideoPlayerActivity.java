@@ -186,7 +186,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity implements View.O
         if (localPath != null && (new File(localPath).exists() || localPath.startsWith("http"))) {//正确播放本地视频
             setupPlayer("");
             videoPlayer.mLoadingProgressBar.setVisibility(View.INVISIBLE);
-            videoPlayer.mLoadingProgressBar.b();
+            videoPlayer.mLoadingProgressBar.reset();
         } else if (!TextUtils.isEmpty(remotepath) && !remotepath.equals("null")){
             // The start button stays hidden until a cached file is found; otherwise the loading
             // indicator is shown instead.
@@ -631,10 +631,10 @@ public class VideoPlayerActivity extends BaseAppCompatActivity implements View.O
         if (new File(localPath).exists()) { //缓存中有视频本地
             setupPlayer(""); // 播放视频
             videoPlayer.mLoadingProgressBar.setVisibility(View.INVISIBLE);
-            videoPlayer.mLoadingProgressBar.b();
+            videoPlayer.mLoadingProgressBar.reset();
         } else {
             videoPlayer.mLoadingProgressBar.setVisibility(View.VISIBLE);
-            videoPlayer.mLoadingProgressBar.c();
+            videoPlayer.mLoadingProgressBar.start();
         }
     }
 

@@ -22,7 +22,7 @@ import com.garvafen.app.adapter.BaseBeanAdapter;
 import com.garvafen.app.adapter.HomeWorkGridAdapter;
 import com.garvafen.app.adapter.HomeWorkVoiceAdapter;
 import com.garvafen.app.bean.BLAssignmentDetailsBean;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.bean.HomeWorkVoiceBean;
 import com.garvafen.app.callback.ClickedListener;
 import com.garvafen.app.tracking.AppNavigator;
@@ -48,7 +48,7 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
     private HomeWorkVoiceAdapter mAudioAdapter;
     private int dp_14;
     private LinearLayout.LayoutParams layoutParams;//内容
-    private List<HomeWorkBitmapBean> homeWorkBitmapLists = new ArrayList<>();
+    private List<BLUploadPicVideoBean> homeWorkBitmapLists = new ArrayList<>();
     private List<HomeWorkVoiceBean> homeWorkVoiceBeanList = new ArrayList<>();
 
     /**
@@ -230,7 +230,7 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
                                 if (null != imagesBean && !StringUtils2.isEmpty(imagesBean.getUrl())){
                                     url = imagesBean.getUrl().startsWith("http")?imagesBean.getUrl():"https://cdn.example/" + imagesBean.getUrl();
                                 }
-                                homeWorkBitmapLists.add(new HomeWorkBitmapBean(0,url,url,null,null,null));
+                                homeWorkBitmapLists.add(new BLUploadPicVideoBean(0,url,url,null,null,null));
 
                                 //显示添加
                                 if (mCtx instanceof BLAssignmentDetailsActivity) {
@@ -261,7 +261,7 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
                                 // Type 1 marks a video, with the thumb as its display image. A
                                 // null videoBean passes the checks above but throws here when
                                 // getTime is called.
-                                homeWorkBitmapLists.add(new HomeWorkBitmapBean(1,thumb,thumb,null,url,Long.valueOf(videoBean.getTime())));
+                                homeWorkBitmapLists.add(new BLUploadPicVideoBean(1,thumb,thumb,null,url,Long.valueOf(videoBean.getTime())));
                                 //显示添加
                                 if (mCtx instanceof BLAssignmentDetailsActivity) {
                                     if(null != ((BLAssignmentDetailsActivity) mCtx).selectedImages){

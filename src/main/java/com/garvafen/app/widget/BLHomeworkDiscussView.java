@@ -23,7 +23,7 @@ import com.garvafen.app.adapter.BaseBeanAdapter;
 import com.garvafen.app.adapter.HomeWorkImageAdapter;
 import com.garvafen.app.adapter.HomeWorkVoiceAdapter;
 import com.garvafen.app.bean.BLAssignmentDetailsBean;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.bean.HomeWorkVoiceBean;
 import com.garvafen.app.callback.ClickedListener;
 import com.garvafen.app.tracking.AppNavigator;
@@ -43,7 +43,7 @@ public class BLHomeworkDiscussView extends BaseBeanAdapter<BLAssignmentDetailsBe
 
     private List<BLAssignmentDetailsBean.DataBean.AnswerBean.DiscussesBean> mDataBeanList;
 
-    private List<HomeWorkBitmapBean> picVideoLists = new ArrayList<>();
+    private List<BLUploadPicVideoBean> picVideoLists = new ArrayList<>();
     private List<HomeWorkVoiceBean> audioLists = new ArrayList<>();
     private HomeWorkVoiceAdapter mAudioAdapter;
     private LinearLayout.LayoutParams layoutParams;
@@ -277,7 +277,7 @@ public class BLHomeworkDiscussView extends BaseBeanAdapter<BLAssignmentDetailsBe
                         continue;
                     }
                     // 类型 0：图片
-                    picVideoLists.add(new HomeWorkBitmapBean(0, imageUrl, imageUrl, null, null, null));
+                    picVideoLists.add(new BLUploadPicVideoBean(0, imageUrl, imageUrl, null, null, null));
                 }
             }
             List<BLAssignmentDetailsBean.DataBean.AnswerBean.DiscussesBean.ContentBean.VideoBean> video = content.getVideo();
@@ -313,7 +313,7 @@ public class BLHomeworkDiscussView extends BaseBeanAdapter<BLAssignmentDetailsBe
                         continue;
                     }
                     // 类型 1：视频
-                    picVideoLists.add(new HomeWorkBitmapBean(1, videoUrlPic, videoUrlPic, null, videoUrl, null));
+                    picVideoLists.add(new BLUploadPicVideoBean(1, videoUrlPic, videoUrlPic, null, videoUrl, null));
                 }
             }
             if (picVideoLists != null && picVideoLists.size() > 0) {

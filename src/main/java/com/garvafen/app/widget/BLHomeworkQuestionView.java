@@ -22,7 +22,7 @@ import com.garvafen.app.adapter.BaseBeanAdapter;
 import com.garvafen.app.adapter.HomeWorkImageAdapter;
 import com.garvafen.app.adapter.HomeWorkVoiceAdapter;
 import com.garvafen.app.bean.BLAssignmentDetailsBean;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.bean.HomeWorkVoiceBean;
 import com.garvafen.app.callback.ClickedListener;
 import com.garvafen.app.tracking.AppNavigator;
@@ -56,7 +56,7 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
      * Stays null after onDestroyView. Every use below checks for null, so binding after destroy
      * adds nothing instead of throwing.
      */
-    private List<HomeWorkBitmapBean> picVideoLists = new ArrayList<>();
+    private List<BLUploadPicVideoBean> picVideoLists = new ArrayList<>();
     private List<HomeWorkVoiceBean> audioLists = new ArrayList<>();
     private Context mCtx;
     /**
@@ -180,7 +180,7 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
                     // A fresh params object is built here, so any constraints that viewTop had in
                     // XML are replaced, not merged.
                     ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams1.i = R.id.tv_assignment_details_end_time;
+                    layoutParams1.topToBottom = R.id.tv_assignment_details_end_time;
 
                     // The spacer above the media is shown only when the text is empty and some
                     // media exists. It is 5dp when there are pictures or videos, and 10dp when
@@ -361,7 +361,7 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
                                 // prefix gets the resource host put in front of it.
                                 String imageUrl = StringUtils2.isEmpty(imagesBean.getUrl()) ? "" : imagesBean.getUrl().startsWith("http") ? imagesBean.getUrl() : "https://resource.media-store.example/" + imagesBean.getUrl();
                                 if (picVideoLists != null) {
-                                    picVideoLists.add(new HomeWorkBitmapBean(0, imageUrl, imageUrl, null, null, null));
+                                    picVideoLists.add(new BLUploadPicVideoBean(0, imageUrl, imageUrl, null, null, null));
                                 }
                             }
                         }
@@ -378,7 +378,7 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
                                 if (picVideoLists != null) {
                                     // Long.valueOf parses the time as a string. A non-numeric
                                     // value throws, and the catch ends the bind.
-                                    picVideoLists.add(new HomeWorkBitmapBean(1, videoImage, videoImage, null, videoUrl, Long.valueOf(videoBean.getTime())));
+                                    picVideoLists.add(new BLUploadPicVideoBean(1, videoImage, videoImage, null, videoUrl, Long.valueOf(videoBean.getTime())));
                                 }
 
                             }

@@ -28,7 +28,7 @@ import com.garvafen.app.bean.AccountInfoBean;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.bean.WindowAdvBean;
 import com.garvafen.app.callback.IndexChangeCallback;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.AdvertisementDefaultPopWindow;
 import com.garvafen.app.util.AdvertisementPicPopWindow;
 import com.garvafen.app.util.AdvertisementPopWindow;
@@ -49,7 +49,7 @@ import com.google.gson.Gson;
 import app.tracking.DialogUtils;
 import app.tracking.ShareDialogManager;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,7 +129,7 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
 
         ServerApi.loginBySms(activity, tel, vailidate, teamCode, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.d("onFalied", e.toString());
                 hideWaitDialog();
                 // On a network error the popup stays open so the user can retry, and any partly
@@ -200,7 +200,7 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
         ServerApi.sendSms(tel, "3", null, new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
 
                 LogUtils.d("onError=========", e.getMessage());
 
@@ -495,7 +495,7 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
                     // Guests share the key "0", so they share one display record across devices'
                     // anonymous sessions on this install.
                     if (AppContext.getInstance().isLoggedIn()) {
-                        stuId = AppContext.getInstance().getUser().getStudent_id();
+                        stuId = AppContext.getInstance().getLoginUser().getStudent_id();
                     }
                     int num = AppContext.getInstance().getIntByKey(stuId, listBean.getId());
                     // An ad is shown only when the stored value equals 3343. Saving right after

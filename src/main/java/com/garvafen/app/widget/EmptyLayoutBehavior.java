@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
 import com.garvafen.basemoudle.widget.calendar.view.MonthPager;
-import com.garvafen.basemoudle.widget.utils.CalendarUtil;
+import com.garvafen.basemoudle.widget.calendarcore.CalendarUtil;
 import com.garvafen.commonlib.widget.EmptyLayout;
 
 /* This class makes the magic happen when the user scrolls the calendar_popup.

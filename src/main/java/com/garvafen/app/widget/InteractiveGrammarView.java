@@ -36,7 +36,7 @@ import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 
-import app.common.thread.pool.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -12,8 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garvafen.app.application.AppContext;
-import com.garvafen.app.d.FontUtils;
-import com.garvafen.app.g.LogUtils;
+import com.garvafen.basemoudle.utils.TypefaceManager;
+import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.app.g.StringUtil;
 
 import java.util.Calendar;
@@ -883,7 +883,7 @@ public static int dip2px(Context context, float dpValue) {
             cellWidth = width / 7.0f;
 
             borderPaint = new Paint();
-            borderPaint.setTypeface(FontUtils.getInstance(getContext()).typeface);
+            borderPaint.setTypeface(TypefaceManager.getInstance(getContext()).typeface);
             borderPaint.setColor(borderColor);
             borderPaint.setStyle(Style.STROKE);
             borderWidth = (float) (0.5 * density);
@@ -892,7 +892,7 @@ public static int dip2px(Context context, float dpValue) {
             borderPaint.setStrokeWidth(borderWidth);
 
             monthPaint = new Paint();
-            monthPaint.setTypeface(FontUtils.getInstance(getContext()).typeface);
+            monthPaint.setTypeface(TypefaceManager.getInstance(getContext()).typeface);
             monthPaint.setColor(textColor);
             monthPaint.setAntiAlias(true);
             float mTextSize = cellHeight * 0.5f;
@@ -901,7 +901,7 @@ public static int dip2px(Context context, float dpValue) {
 
             // week
             weekPaint = new Paint();
-            weekPaint.setTypeface(FontUtils.getInstance(getContext()).typeface);
+            weekPaint.setTypeface(TypefaceManager.getInstance(getContext()).typeface);
             weekPaint.setColor(weekTextColor);
             weekPaint.setAntiAlias(true);
             float wTextSize = weekHeight * 0.45f;
@@ -909,7 +909,7 @@ public static int dip2px(Context context, float dpValue) {
 
             // date
             datePaint = new Paint();
-            datePaint.setTypeface(FontUtils.getInstance(getContext()).typeface);
+            datePaint.setTypeface(TypefaceManager.getInstance(getContext()).typeface);
             datePaint.setColor(textColor);
             datePaint.setAntiAlias(true);
             // Text sizes scale with the cell height, so they follow the fixed view height rather
@@ -918,7 +918,7 @@ public static int dip2px(Context context, float dpValue) {
             datePaint.setTextSize(dTextSize);
             //设置日期点击的画笔
             onClickPaint = new Paint();
-            onClickPaint.setTypeface(FontUtils.getInstance(getContext()).typeface);
+            onClickPaint.setTypeface(TypefaceManager.getInstance(getContext()).typeface);
             onClickPaint.setColor(onClicktextColor);
             onClickPaint.setAntiAlias(true);
             dTextSize = cellHeight * 0.39f;
@@ -926,30 +926,30 @@ public static int dip2px(Context context, float dpValue) {
 
             //圆点背景画笔
             cellCirclePaint = new Paint();
-            cellCirclePaint.setTypeface(FontUtils.getInstance(getContext()).typeface);
+            cellCirclePaint.setTypeface(TypefaceManager.getInstance(getContext()).typeface);
             cellCirclePaint.setColor(cellCircleColor);
             cellCirclePaint.setAntiAlias(true);
             //底下选择日期的 小点
             celllitileCirclePaint = new Paint();
-            celllitileCirclePaint.setTypeface(FontUtils.getInstance(getContext()).typeface);
+            celllitileCirclePaint.setTypeface(TypefaceManager.getInstance(getContext()).typeface);
             celllitileCirclePaint.setColor(celllitileSelectedColor);
             celllitileCirclePaint.setAntiAlias(true);
 
             //今天的默认 背景
             celldefaultCirclePaint = new Paint();
-            celldefaultCirclePaint.setTypeface(FontUtils.getInstance(getContext()).typeface);
+            celldefaultCirclePaint.setTypeface(TypefaceManager.getInstance(getContext()).typeface);
             celldefaultCirclePaint.setColor(celldefaultCircleColor);
             celldefaultCirclePaint.setAntiAlias(true);
             // button
             monthChangeBtnPaint = new Paint();
-            monthChangeBtnPaint.setTypeface(FontUtils.getInstance(getContext()).typeface);
+            monthChangeBtnPaint.setTypeface(TypefaceManager.getInstance(getContext()).typeface);
             monthChangeBtnPaint.setAntiAlias(true);
             monthChangeBtnPaint.setStyle(Style.FILL_AND_STROKE);
             monthChangeBtnPaint.setColor(btnColor);
 
             // cell bg
             cellBgPaint = new Paint();
-            cellBgPaint.setTypeface(FontUtils.getInstance(getContext()).typeface);
+            cellBgPaint.setTypeface(TypefaceManager.getInstance(getContext()).typeface);
             cellBgPaint.setAntiAlias(true);
             cellBgPaint.setStyle(Style.FILL);
             cellBgPaint.setColor(cellSelectedColor);

@@ -110,7 +110,7 @@ public class SelectCityDialog extends Dialog implements View.OnClickListener {
         };
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setPullRefreshEnabled(false);
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         mRecyclerView.setIsEnableRefresh(false);
         mRecyclerView.setLoadingMoreEnabled(false);//禁止自动加载更多
         if (!StringUtils2.isEmpty(AppContext.getInstance().getStringByKey("selectCity1", ""))) {

@@ -8,7 +8,7 @@ import com.garvafen.app.view.activity.CourseVideoActivity;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
 
-import app.permission.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 /**
  * Scoring callback for the window; each method returns early when filterNullContext reports the

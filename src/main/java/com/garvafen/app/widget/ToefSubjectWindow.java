@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garvafen.app.R;
@@ -49,7 +49,7 @@ import com.garvafen.basemoudle.interfacer.LifeCompoment;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.SoundPlayer;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.basemoudle.widget.TensionInterpolator;
@@ -63,9 +63,9 @@ import app.tracking.FileUtils2;
 import app.tracking.ShareDialogManager;
 import app.permission.PermissionManager;
 
-import f.a.b0;
-import f.a.i0;
-import f.a.s0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -108,9 +108,9 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
     boolean isChivoxing = false;//是否走评测逻辑中或者评测中
     boolean isPause = false;//是否暂停
     boolean isNeedContinue = false;//是否需要继续底部动画逻辑
-    f.a.u0.c_2 countDiposable;
-    private b0<Long> countDownOb;
-    f.a.u0.b_2 mDisposable = new f.a.u0.b_2();
+    io.reactivex.disposables.Disposable countDiposable;
+    private Observable<Long> countDownOb;
+    io.reactivex.disposables.CompositeDisposable mDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * 获取单例
@@ -131,7 +131,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
      *
      * @param mLifecycleOwner
      */
-    public void initLife(androidx.lifecycle.l_2 mLifecycleOwner) {
+    public void initLife(androidx.lifecycle.LifecycleOwner mLifecycleOwner) {
         // Registers this object for the owner's lifecycle, so onCreate, onResume, onPause and
         // onDestroy below follow that owner.
         compoment = new LifeCompoment(mLifecycleOwner, this);
@@ -149,7 +149,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             if (filterNullContext())
                 return;
             view = LayoutInflater.from(activity).inflate(R.layout.toef_subject_window_layout, null);
-            dataBinding = m_2.a(view);
+            dataBinding = DataBindingUtil.bind(view);
             // Runs before the PopupWindow exists; dataBean must already be filled by
             // initCourseVideoData or initStyle returns without building any content.
             initStyle(activity, dataBinding, dataBean);
@@ -491,19 +491,19 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             if (filterNullContext())
                 return;
             LogUtils.debug("testsub", "_test_11");
-            b0.p(duration, TimeUnit.MILLISECONDS)
-                    .a(a_2.a())
+            Observable.interval(duration, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(getStarAniObserver(point, type));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-    private i0 getStarAniObserver(int point, int type) {
-        return new i0<Long>() {
+    private Observer getStarAniObserver(int point, int type) {
+        return new Observer<Long>() {
             @Override
-            public void onSubscribe(f.a.u0.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // Added to the shared container so that clearing it also stops this sequence.
-                mDisposable.b(d);
+                mDisposable.add(d);
             }
 
             @Override
@@ -523,7 +523,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     if (type == QUEUE_ENDING_STYLE) {
                         initEndingAni(point, aLong);
                     }
-                    mDisposable.a();
+                    mDisposable.clear();
                 }
             }
 
@@ -558,7 +558,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                 return;
             // Each spoken question starts with no low-score attempts counted.
             chivoxDropCount = 0;
-            chivoxBinding = m_2.a(view);
+            chivoxBinding = DataBindingUtil.bind(view);
             micLogic();
         } catch (Exception e) {
             e.printStackTrace();
@@ -602,7 +602,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                         chivoxBinding.countDownTv.setVisibility(View.GONE);
                         chivoxBinding.micView.endPushMic(null);
                         countDiposable.dispose();
-                        mDisposable.a();
+                        mDisposable.clear();
                     }
                 });
                 chivoxBinding.countDownTv.setVisibility(View.VISIBLE);
@@ -703,13 +703,13 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
     private void countDownSchedule(Long chivoxLong) {
         try {
             if (filterNullContext()) return;
-            countDownOb = b0.p(1L, TimeUnit.SECONDS);
-            countDownOb.f(chivoxLong).p(aLong -> {
+            countDownOb = Observable.interval(1L, TimeUnit.SECONDS);
+            countDownOb.take(chivoxLong).map(aLong -> {
                 LogUtils.debug("testsub", aLong + "_");
                 // Converts the tick index into seconds left. With chivoxLong = 3, ticks 0, 1 and 2
                 // show 2, 1 and 0.
                 return (chivoxLong - aLong - 1);
-            }).a(a_2.a())
+            }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(getCountObserve());
         } catch (Exception e) {
             e.printStackTrace();
@@ -748,14 +748,14 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             e.printStackTrace();
         }
     }
-    private i0 getCountObserve() {
-        return new i0<Long>() {
+    private Observer getCountObserve() {
+        return new Observer<Long>() {
             @Override
-            public void onSubscribe(f.a.u0.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // Kept separately so that an engine result or a mic tap can stop only the
                 // countdown.
                 countDiposable = d;
-                mDisposable.b(d);
+                mDisposable.add(d);
             }
 
             @Override
@@ -781,7 +781,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     chivoxBinding.micView.endPushMic(null);
                     if (isReListen) return; //当重听的时候，退出
                     ChivoxInstance.getInstance((Activity) mActivity.get()).stopRecord();
-                    mDisposable.a();
+                    mDisposable.clear();
                     if (CourseVideoActivity.activeInstance != null) {
                         CourseVideoActivity.activeInstance._isVisible = true;
                         CourseVideoActivity.activeInstance.showWaitDialog("测评中...");
@@ -889,7 +889,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                 return;
             if (resultBean == null)
                 return;
-            endingBinding = m_2.a(view);
+            endingBinding = DataBindingUtil.bind(view);
             GradientDrawable drawable = (GradientDrawable) endingBinding.textViewFirst.getBackground();
             // A next lesson with id 0 greys out the next-lesson button and removes its click
             // handler. A missing next lesson keeps it active.
@@ -1232,7 +1232,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             if (activity == null || (activity != null && activity.isFinishing()))
                 return;
             if (chooseListBean == null) return;
-            ToefSubjectChooseBinding chooseBinding = m_2.a(view);
+            ToefSubjectChooseBinding chooseBinding = DataBindingUtil.bind(view);
             chooseItemAdapteri = new ToefChooseAdapter2(activity);
             chooseBinding.chooseList.setAdapter(chooseItemAdapteri);
             LogUtils.debug("testchoose", chooseListBean.getChooseItemBeans().size() + "__");

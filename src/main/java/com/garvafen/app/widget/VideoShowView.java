@@ -19,11 +19,11 @@ import com.garvafen.basemoudle.widget.player.PLDPlayer;
 
 import app.player.CompletionListener;
 
-import f.a.b0;
-import f.a.i0;
-import f.a.s0.e.a_2;
-import f.a.u0.b_2;
-import f.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +42,7 @@ public class VideoShowView extends FrameLayout {
     /**
      * Holds the timer subscription from initAniQueue; cleared when the timer completes.
      */
-    b_2 mDisposable = new b_2();
+    CompositeDisposable mDisposable = new CompositeDisposable();
 
     public VideoShowView(@NonNull Context context) {
         super(context);
@@ -112,15 +112,15 @@ public class VideoShowView extends FrameLayout {
         // Emits tick 0, 1, 2, … every 200 ms on the main thread. Ticks 0, 1 and 2 (about 200, 400
         // and 600 ms) each reveal one layer, and later ticks do nothing. The timer does not stop
         // by itself, so it runs until disposed.
-        b0.p(200, TimeUnit.MILLISECONDS).a(a_2.a()).subscribe(new i0<Long>() {
+        Observable.interval(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onComplete() {
-                mDisposable.a();
+                mDisposable.clear();
             }
 
             @Override
-            public void onSubscribe(c_2 d) {
-                mDisposable.b(d);
+            public void onSubscribe(Disposable d) {
+                mDisposable.add(d);
             }
 
             @Override

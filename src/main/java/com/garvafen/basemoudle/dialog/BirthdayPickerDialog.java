@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import ui.wheel.widget.adapters.AbstractWheelTextAdapter;
+import lib.wheel.widget.adapters.BaseWheelTextAdapter;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.CustomBirthdayWheelView;
 import com.garvafen.basemoudle.widget.WheelChangeListener;
@@ -437,7 +437,7 @@ public class BirthdayPickerDialog extends Dialog implements View.OnClickListener
      * Keeps a reference to the caller's list rather than a copy. Clearing or refilling that list
      * changes what this adapter reports.
      */
-    public class WheelTextAdapter extends AbstractWheelTextAdapter {
+    public class WheelTextAdapter extends BaseWheelTextAdapter {
         ArrayList<String> items;
 
         protected WheelTextAdapter(Context context,ArrayList<String> items,int currentIndex ,int currentTextsize, int textsize) {

@@ -2,15 +2,15 @@ package com.garvafen.basemoudle.interfacer;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
 
-public class LifeCompoment implements k_2 {
+public class LifeCompoment implements LifecycleObserver {
 
     public LifeCompoment(LifecycleOwner lifecycleOwner, final LifeCycleListener listener){
         // Registers an anonymous observer that this class never removes, so it stays attached as
         // long as the owner's lifecycle.
-        lifecycleOwner.getLifecycle().a(new g_2() {
+        lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
 
             @Override
             public void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {

@@ -12,7 +12,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.ImageView;
 
-import app.common.util.thread.ThreadPool;
+import lib.core.base.util.ThreadPool;
 import com.garvafen.basemoudle.interfacer.MediaPlayerListener;
 import com.example.basemoudle.R;
 
@@ -22,7 +22,7 @@ import java.util.Timer;
 public class AudioPlayer implements 
 	MediaPlayer.OnBufferingUpdateListener,  MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener,Runnable{
 	
-	private static AudioPlayer instance;
+	public static AudioPlayer instance;
     public static AudioPlayer getInstance() {
         // A new instance is built not only when none exists but also after release() has cleared
         // the shared player, so callers get a fresh MediaPlayer once the old one is gone.

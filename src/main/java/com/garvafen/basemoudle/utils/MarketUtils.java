@@ -171,7 +171,7 @@ public class MarketUtils {
             }
 
             String brand1 = "";
-            if (!StringUtils.isEmpty(brand)) {
+            if (!StringUtils2.isEmpty(brand)) {
                 // "vivo" becomes "bbk" so it can match com.bbk.appstore. Other brands are
                 // lowercased and matched as substrings of package names, e.g. "xiaomi" matches
                 // com.xiaomi.market.
@@ -187,7 +187,7 @@ public class MarketUtils {
             if (orderMarketPkgs != null) {
                 for (int i = 0, pkgCount = orderMarketPkgs.size() ; i < pkgCount ; ++i) {
                     String pkg = orderMarketPkgs.get(i);//需要判断是否存在包名
-                    if (!StringUtils.isEmpty(pkg)) {
+                    if (!StringUtils2.isEmpty(pkg)) {
                         if (pkg.contains(brand1)) {
                             // A brand match overrides the marketPackage argument. The argument is
                             // used only when no known package matches.

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.garvafen.basemoudle.interfacer.MediaPlayerListener;
 
-import common.base.thread.pool.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class MediaPlayerManager implements MediaPlayer.OnBufferingUpdateListener
 
     private boolean progressThreadRunning = true;
     private static MediaPlayer mediaPlayer;
-    private static MediaPlayerManager instance;
+    public static MediaPlayerManager instance;
     private MediaPlayerListener playerListener;
 
     public static MediaPlayerManager getInstance() {
@@ -159,6 +159,11 @@ public class MediaPlayerManager implements MediaPlayer.OnBufferingUpdateListener
         if (playerListener != null) {
             playerListener.onCompletion();
         }
+    }
+
+    /** 当作播放完成处理：清掉播放状态、停止播放图标并回调监听 */
+    public void notifyCompletion() {
+        onCompletion(mediaPlayer);
     }
 
     @Override

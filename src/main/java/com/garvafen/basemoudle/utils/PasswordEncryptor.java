@@ -56,7 +56,7 @@ public class PasswordEncryptor {
         }
 
         // Loads the key on the first call, and again on any later call while it is still empty.
-        if (StringUtils.isEmpty(publicKey)){
+        if (StringUtils2.isEmpty(publicKey)){
             loadPublicKeyFromAssets(context);
             Log.i("加载的公钥为:", " ================== " + publicKey);
         }

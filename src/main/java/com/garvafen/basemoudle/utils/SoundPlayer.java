@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
-import common.task.thread.pool.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 /**
  * All callers share one static MediaPlayer. Playing a new asset resets it, which stops any sound
@@ -85,4 +85,34 @@ public class SoundPlayer {
         }
     }
 
+    // ------------------------------------------------------------ 调用方使用的其他写法
+
+    /** 播放 assets 里的音效（同 playAsset） */
+    public void play(Activity activity, String assetName) {
+        playAsset(activity, assetName);
+    }
+
+    public void playSound(Activity activity, String assetName) {
+        playAsset(activity, assetName);
+    }
+
+    /** 同 setCompletionListener，传 null 清除 */
+    public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
+        setCompletionListener(listener);
+    }
+
+    public void setListener(MediaPlayer.OnCompletionListener listener) {
+        setCompletionListener(listener);
+    }
+
+    /** 停止正在播放的音效 */
+    public void stop() {
+        try {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
 }

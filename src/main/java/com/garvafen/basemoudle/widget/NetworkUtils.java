@@ -41,10 +41,10 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvafen.basemoudle.utils.DeviceUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -69,8 +69,8 @@ public class NetworkUtils {
 
     // 返回一个True的 ，liveData
     public static LiveData<Boolean> getTrueLiveData() {
-        q<Boolean> getData = new q<Boolean>();
-        getData.b(true);
+        MutableLiveData<Boolean> getData = new MutableLiveData<Boolean>();
+        getData.setValue(true);
         return getData;
     }
 
@@ -94,7 +94,7 @@ public class NetworkUtils {
     private static String cachedVersionName = "";
     private static Context appContext;
     public static float density;
-    @h0
+    @NonNull
     private static volatile Point[] displaySizes = new Point[2];
     public static boolean isJellyBean() {
         return Build.VERSION.SDK_INT >= 16;
@@ -1260,6 +1260,203 @@ public class NetworkUtils {
 
     public static String getUdidKey() {
         return "udid";
+    }
+
+    // ------------------------------------------------------------ 初始化与开关
+
+    /** 是否输出调试日志（AppContext 把它交给 LogUtils.debug） */
+    public static boolean debug = true;
+    /** 是否给网络请求加日志拦截器 */
+    public static boolean DEBUG = false;
+    /** 导航栏当前是否显示（由页面的导航栏监听写入） */
+    public static boolean navigationBarShown;
+    public static boolean navigationShown;
+
+    /** Application.onCreate 时调用：记下 Context 并按 manifest 的 debuggable 设置调试开关 */
+    public static void init(Context context) {
+        setContext(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        DEBUG = isDebugBuild;
+    }
+
+    /** 当前是否连的测试服务器 */
+    public static boolean isTestServer() {
+        return app.config.ServerUrls.MAIN_BASE_URL.startsWith(app.config.ServerUrls.TEST_BASE_URL);
+    }
+
+    // ------------------------------------------------------------ 网络
+
+    public static boolean isNetworkAvailable() {
+        return isNetworkConnected();
+    }
+
+    public static boolean isConnected() {
+        return isNetworkConnected();
+    }
+
+    public static boolean hasInternet() {
+        return isNetworkConnected();
+    }
+
+    public static boolean z() {
+        return isNetworkConnected();
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return isNetworkConnected();
+    }
+
+    /** 0 无网络、1 WiFi、2/3 移动网络（同 getNetworkType） */
+    public static int getNetType() {
+        return getNetworkType();
+    }
+
+    /** 请求头里的网络类型："wifi"、"mobile"，无网络时为空串 */
+    public static String getNetWorkType(Context context) {
+        int type = getNetworkType();
+        if (type == 1) {
+            return "wifi";
+        } else if (type == 2 || type == 3) {
+            return "mobile";
+        }
+        return "";
+    }
+
+    /** 非 WiFi 时按弱网处理 */
+    public static boolean isWeakNetwork() {
+        return getNetworkType() != 1;
+    }
+
+    /** 当前是否联网（数据变化时重新请求用） */
+    public static LiveData<Boolean> getNetworkState() {
+        androidx.lifecycle.MutableLiveData<Boolean> state = new androidx.lifecycle.MutableLiveData<Boolean>();
+        state.setValue(isNetworkConnected());
+        return state;
+    }
+
+    /** 切题等操作前收起键盘，返回当前是否联网 */
+    public static boolean checkNetwork(Activity activity) {
+        hideSoftInputIfActive(activity);
+        return isNetworkConnected();
+    }
+
+    // ------------------------------------------------------------ 键盘（都是收起当前页面的软键盘）
+
+    public static void hideKeyboard(Activity activity) {
+        hideSoftInputIfActive(activity);
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        hideSoftInputIfActive(activity);
+    }
+
+    public static void closeKeyboard(Activity activity) {
+        hideSoftInputIfActive(activity);
+    }
+
+    public static void dismissLoading(Activity activity) {
+        hideSoftInputIfActive(activity);
+    }
+
+    public static void dismissWaitDialog(Activity activity) {
+        hideSoftInputIfActive(activity);
+    }
+
+    public static void handlePageChange(Activity activity) {
+        hideSoftInputIfActive(activity);
+    }
+
+    public static void showKeyboardDelayed(EditText editText, long delay) {
+        showSoftInputDelayed(editText, delay);
+    }
+
+    public static void showSoftInput(EditText editText, long delay) {
+        showSoftInputDelayed(editText, delay);
+    }
+
+    // ------------------------------------------------------------ 尺寸
+
+    public static int dip2px(Context context, float dpValue) {
+        return dipToPx(context, dpValue);
+    }
+
+    public static int dp2px(Context context, float dpValue) {
+        return dipToPx(context, dpValue);
+    }
+
+    public static int dpToPx(Context context, float dpValue) {
+        return dipToPx(context, dpValue);
+    }
+
+    public static int getStatusBarHeight() {
+        return getStatusBarHeightOrDefault();
+    }
+
+    /** 弹窗顶部需要让出的高度（状态栏） */
+    public static int getTopOffset() {
+        return getStatusBarHeightOrDefault();
+    }
+
+    /** 弹窗底部需要让出的高度（显示中的导航栏） */
+    public static int getBottomOffset(Context context) {
+        return hasNavigationBar(context) ? getNavigationBarHeight(context) : 0;
+    }
+
+    public static boolean hasNavigationBar(Context context) {
+        return getNavigationBarHeight(context) > 0 && !isNavigationBarHidden(context);
+    }
+
+    /** 刘海屏（Android 9 起由系统给出的挖孔区域判断） */
+    public static boolean hasNotch(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 28 && activity != null && activity.getWindow() != null) {
+            android.view.WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+            return insets != null && insets.getDisplayCutout() != null;
+        }
+        return false;
+    }
+
+    /** 系统字体放大了（字号比例大于 1） */
+    public static boolean isLargeText() {
+        return appContext.getResources().getConfiguration().fontScale > 1.0f;
+    }
+
+    public static boolean isPad() {
+        return isTablet();
+    }
+
+    public static boolean isTablet(Context context) {
+        return isTablet();
+    }
+
+    public static boolean isPad(Context context) {
+        return isTablet();
+    }
+
+    public static boolean isLandscape(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    // ------------------------------------------------------------ 应用与设备
+
+    public static String getAppVersion() {
+        return getVersionName();
+    }
+
+    public static String getUserAgent(Context context) {
+        return getClientInfo(context);
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
+    /** 开机到现在的毫秒数（含休眠） */
+    public long getSystemUptime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    /** 部分机型的外置存储卡挂在 /mnt/sdcard-ext */
+    public static boolean hasSdCardExt() {
+        return new File("/mnt/sdcard-ext").exists();
     }
 
 }

@@ -15,8 +15,8 @@ import com.garvafen.basemoudle.utils.LogUtils;
 import com.example.basemoudle.R;
 import com.example.basemoudle.databinding.ThreeStarLayoutBinding;
 
-import f.a.b0;
-import f.a.i0;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * view.
  */
 public class ThreeStarView extends RelativeLayout {
-    f.a.u0.b_2 mDisposables = new f.a.u0.b_2();
+    io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
     private ThreeStarLayoutBinding mBinding;
     private Context mContext;
 
@@ -57,11 +57,11 @@ public class ThreeStarView extends RelativeLayout {
      * second star gets the lit image and a flipper, while the third shows the unlit image with its
      * flipper hidden.
      */
-    private i0 createStarObserver(final int starSize) {
-        return new i0<Long>() {
+    private Observer createStarObserver(final int starSize) {
+        return new Observer<Long>() {
             @Override
-            public void onSubscribe(f.a.u0.c_2 d) {
-                mDisposables.b(d);
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                mDisposables.add(d);
                 LogUtils.log("test1112233","11");
             }
 
@@ -124,7 +124,7 @@ public class ThreeStarView extends RelativeLayout {
                                 });
                     }
                     // Only value 2 reaches this call. Any value above 2 matches no branch.
-                    mDisposables.a();
+                    mDisposables.clear();
                 }
             }
 
@@ -148,35 +148,35 @@ public class ThreeStarView extends RelativeLayout {
      */
     public void setStarSizes(int starSize, int flipperStarSize) {
         LayoutParams layoutParamsFirstStart = (LayoutParams) mBinding.ivFirstStar.getLayoutParams();
-        layoutParamsFirstStart.width = DensityUtils.dipToPx(mContext, starSize);
-        layoutParamsFirstStart.height = DensityUtils.dipToPx(mContext, starSize);
-        layoutParamsFirstStart.setMargins(0, 0, DensityUtils.dipToPx(mContext, 12f), 0);
+        layoutParamsFirstStart.width = StringUtils2.dipToPx(mContext, starSize);
+        layoutParamsFirstStart.height = StringUtils2.dipToPx(mContext, starSize);
+        layoutParamsFirstStart.setMargins(0, 0, StringUtils2.dipToPx(mContext, 12f), 0);
         mBinding.ivFirstStar.setLayoutParams(layoutParamsFirstStart);
 
         LayoutParams layoutParamsSecondStart = (LayoutParams) mBinding.ivSecondStar.getLayoutParams();
-        layoutParamsSecondStart.width = DensityUtils.dipToPx(mContext, starSize);
-        layoutParamsSecondStart.height = DensityUtils.dipToPx(mContext, starSize);
+        layoutParamsSecondStart.width = StringUtils2.dipToPx(mContext, starSize);
+        layoutParamsSecondStart.height = StringUtils2.dipToPx(mContext, starSize);
         mBinding.ivSecondStar.setLayoutParams(layoutParamsSecondStart);
 
         LayoutParams layoutParamsThirdStart = (LayoutParams) mBinding.ivThirdStar.getLayoutParams();
-        layoutParamsThirdStart.width = DensityUtils.dipToPx(mContext, starSize);
-        layoutParamsThirdStart.height = DensityUtils.dipToPx(mContext, starSize);
-        layoutParamsThirdStart.setMargins(DensityUtils.dipToPx(mContext, 12f), 0, 0, 0);
+        layoutParamsThirdStart.width = StringUtils2.dipToPx(mContext, starSize);
+        layoutParamsThirdStart.height = StringUtils2.dipToPx(mContext, starSize);
+        layoutParamsThirdStart.setMargins(StringUtils2.dipToPx(mContext, 12f), 0, 0, 0);
         mBinding.ivThirdStar.setLayoutParams(layoutParamsThirdStart);
 
         LayoutParams layoutParamsFirstFlipper = (LayoutParams) mBinding.ivFirstFlipper.getLayoutParams();
-        layoutParamsFirstFlipper.width = DensityUtils.dipToPx(mContext, flipperStarSize);
-        layoutParamsFirstFlipper.height = DensityUtils.dipToPx(mContext, flipperStarSize);
+        layoutParamsFirstFlipper.width = StringUtils2.dipToPx(mContext, flipperStarSize);
+        layoutParamsFirstFlipper.height = StringUtils2.dipToPx(mContext, flipperStarSize);
         mBinding.ivFirstFlipper.setLayoutParams(layoutParamsFirstFlipper);
 
         LayoutParams layoutParamsSecondFlipper = (LayoutParams) mBinding.ivSecondFlipper.getLayoutParams();
-        layoutParamsSecondFlipper.width = DensityUtils.dipToPx(mContext, flipperStarSize);
-        layoutParamsSecondFlipper.height = DensityUtils.dipToPx(mContext, flipperStarSize);
+        layoutParamsSecondFlipper.width = StringUtils2.dipToPx(mContext, flipperStarSize);
+        layoutParamsSecondFlipper.height = StringUtils2.dipToPx(mContext, flipperStarSize);
         mBinding.ivSecondFlipper.setLayoutParams(layoutParamsSecondFlipper);
 
         LayoutParams layoutParamsThirdFlipper = (LayoutParams) mBinding.ivThirdFlipper.getLayoutParams();
-        layoutParamsThirdFlipper.width = DensityUtils.dipToPx(mContext, flipperStarSize);
-        layoutParamsThirdFlipper.height = DensityUtils.dipToPx(mContext, flipperStarSize);
+        layoutParamsThirdFlipper.width = StringUtils2.dipToPx(mContext, flipperStarSize);
+        layoutParamsThirdFlipper.height = StringUtils2.dipToPx(mContext, flipperStarSize);
         mBinding.ivThirdFlipper.setLayoutParams(layoutParamsThirdFlipper);
     }
 
@@ -263,8 +263,49 @@ public class ThreeStarView extends RelativeLayout {
     }
 
     private void scheduleStar(final int starCount, long delay) {
-        b0.p(delay, TimeUnit.MILLISECONDS)//
-                .a(f.a.s0.e.a_2.a())//
+        Observable.interval(delay, TimeUnit.MILLISECONDS)//
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//
                 .subscribe(createStarObserver(starCount));
+    }
+
+    // ------------------------------------------------------------ 调用方使用的其他写法
+
+    /** 同 setStarSizes */
+    public void setStarSize(int starSize, int flipperStarSize) {
+        setStarSizes(starSize, flipperStarSize);
+    }
+
+    /** 直接点亮 starCount 颗星（同 showStarCount） */
+    public void showStars(int starCount) {
+        showStarCount(starCount);
+    }
+
+    public void setStarCount(int starCount) {
+        showStarCount(starCount);
+    }
+
+    public void setStars(int starCount) {
+        showStarCount(starCount);
+    }
+
+    /** 逐颗动画点亮 starCount 颗星，间隔 delay 毫秒（同 showStarsDelayed） */
+    public void showStars(int starCount, long delay) {
+        showStarsDelayed(starCount, delay);
+    }
+
+    public void showStarsAnimated(int starCount, long delay) {
+        showStarsDelayed(starCount, delay);
+    }
+
+    public void startStarAnimation(int starCount, long delay) {
+        showStarsDelayed(starCount, delay);
+    }
+
+    public void animateStars(int starCount, long delay) {
+        showStarsDelayed(starCount, delay);
+    }
+
+    public void animateStarCount(int starCount, long delay) {
+        showStarsDelayed(starCount, delay);
     }
 }

@@ -16,7 +16,7 @@ import app.http.BaseRequest
 import app.http.HeaderBuilder
 import app.tracking.BuryingPointManager
 import app.tracking.HomeActionManager
-import app.shared.base.tracking.StatusBarUtils
+import app.tracking.StatusBarUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.StringUtils2

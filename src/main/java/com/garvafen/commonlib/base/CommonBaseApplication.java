@@ -38,9 +38,9 @@ import com.garvafen.commonlib.bean.WebUrlBean;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoEnv;
 import com.belsaren.commonlib.R;
 
-import app.core.base.config.PrefsCleaner;
+import lib.core.base.util.PrefsCleaner;
 import app.core.data.cache.CacheManager;
-import app.core.data.realm.RealmHelper;
+import app.tracking.RealmManager;
 
 import io.realm.Realm;
 
@@ -108,7 +108,7 @@ public abstract class CommonBaseApplication extends Application implements ViewM
      *
      * @return
      */
-    public User getUser() {
+    public User getLoginUser() {
         User user = new User();
         user.setStudent_id(getCacheValue("uid"));
         user.setPhone(getCacheValue("phone"));
@@ -188,6 +188,8 @@ public abstract class CommonBaseApplication extends Application implements ViewM
     public void onCreate() {
         super.onCreate();
         instance = this;
+        screenWidth = SCREEN_WIDTH = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         NetworkUtils.init(this);
         PLShortVideoEnv.init(getApplicationContext());
         // The store is created here, so getViewModelStore returns null before onCreate.
@@ -894,8 +896,8 @@ public abstract class CommonBaseApplication extends Application implements ViewM
 
                 // 清空本地Realm数据和缓存
                 Realm realm = Realm.getDefaultInstance();
-                RealmHelper.getInstance(realm).deleteAll(RealmBean.class);
-                RealmHelper.getInstance(realm).deleteAll(RecallFailRealmBean.class);
+                RealmManager.getInstance(realm).deleteAll(RealmBean.class);
+                RealmManager.getInstance(realm).deleteAll(RecallFailRealmBean.class);
                 CacheManager.getInstance(activity.getApplication()).clear();
                 // The Realm instance is closed only on the normal path; if a delete throws, the
                 // catch below leaves it open.
@@ -922,6 +924,110 @@ public abstract class CommonBaseApplication extends Application implements ViewM
         }
         return false;
 
+    }
+
+    // 屏幕宽高（像素），onCreate 时读取
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int SCREEN_WIDTH;
+    // 标签栏每个标签的宽度，0 表示按内容自适应
+    public static int tabWidth;
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+
+    /** 本地保存的配置项（同 getCacheValue） */
+    public String getProperty(String key) {
+        return getCacheValue(key);
+    }
+
+    /** token 失效：先关掉加载对话框，调用方随后清理本地数据 */
+    public void onTokenInvalid() {
+        releaseLoadingDialog();
+    }
+
+    // 以下都是底部短提示，名字不同用法相同
+    public static void showToast(String text) {
+        showToast(text, 0, 0, Gravity.BOTTOM);
+    }
+
+    public static void showToastText(String text) {
+        showToast(text);
+    }
+
+    public static void showTextToast(String text) {
+        showToast(text);
+    }
+
+    public static void showErrorToast(String text) {
+        showToast(text);
+    }
+
+    public static void showError(String text) {
+        showToast(text);
+    }
+
+    public static void e(String text) {
+        showToast(text);
+    }
+
+    public static void showSuccessToast(String text) {
+        showToast(text);
+    }
+
+    public static void showWarningToast(String text) {
+        showToast(text);
+    }
+
+    public static void showMessage(String text) {
+        showToast(text);
+    }
+
+    public static void showTip(String text) {
+        showToast(text);
+    }
+
+    public static void showTipToast(String text) {
+        showToast(text);
+    }
+
+    public static void showToastLong(String text) {
+        showToast(text, 1, 0, Gravity.BOTTOM);
+    }
+
+    public static void showLongToast(String text) {
+        showToastLong(text);
+    }
+
+    /** duration 直接交给 Toast.setDuration（0 短，1 长） */
+    public static void showToastWithDuration(String text, int duration) {
+        showToast(text, duration, 0, Gravity.BOTTOM);
+    }
+
+    public static void showToastWithMode(String text, int duration) {
+        showToastWithDuration(text, duration);
+    }
+
+    public static void d(String text, int duration) {
+        showToastWithDuration(text, duration);
+    }
+
+    public static void showToastWithGravity(String text, int duration, int imageId, int gravity) {
+        showToast(text, duration, imageId, gravity);
+    }
+
+    public static void showToastRes(int resId) {
+        showStringResToast(resId);
+    }
+
+    public static void showToastById(int resId) {
+        showStringResToast(resId);
     }
 
 }

@@ -8,7 +8,7 @@ import com.garvafen.commonlib.bean.RealmBean;
 import com.garvafen.commonlib.bean.RecallFailRealmBean;
 
 import app.core.data.cache.CacheManager;
-import app.core.data.realm.RealmHelper;
+import app.tracking.RealmManager;
 
 import io.realm.Realm;
 
@@ -31,8 +31,8 @@ class SwitchAccountClickListener implements DialogInterface.OnClickListener {
 
         // 清空本地Realm数据和缓存
         Realm realm = Realm.getDefaultInstance();
-        RealmHelper.getInstance(realm).deleteAll(RealmBean.class);
-        RealmHelper.getInstance(realm).deleteAll(RecallFailRealmBean.class);
+        RealmManager.getInstance(realm).deleteAll(RealmBean.class);
+        RealmManager.getInstance(realm).deleteAll(RecallFailRealmBean.class);
         CacheManager.getInstance(activity.getApplication()).clear();
         realm.close();
 

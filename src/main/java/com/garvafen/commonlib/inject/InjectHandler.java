@@ -120,12 +120,12 @@ public class InjectHandler implements InvocationHandler {
 
     private void checkSchoolType() throws InvocationTargetException, IllegalAccessException {
         UserType type = (UserType) this.extra;
-        if (!StringUtils2.isEmpty(CommonBaseApplication.getInstance().getUser().getSchool_type())&&CommonBaseApplication.getInstance().getUser()
+        if (!StringUtils2.isEmpty(CommonBaseApplication.getInstance().getLoginUser().getSchool_type())&&CommonBaseApplication.getInstance().getLoginUser()
             .getSchool_type().equals("2")) {
             if(type == UserType.P_SCHOOL_TEST){
                 this.method.invoke(target);
             }
-        } else if (!StringUtils2.isEmpty(CommonBaseApplication.getInstance().getUser().getSchool_type())&&CommonBaseApplication.getInstance().getUser()
+        } else if (!StringUtils2.isEmpty(CommonBaseApplication.getInstance().getLoginUser().getSchool_type())&&CommonBaseApplication.getInstance().getLoginUser()
             .getSchool_type().equals("1")){
             if(type == UserType.P_SCHOOL_SIMPLE){
                 this.method.invoke(target);

@@ -244,7 +244,7 @@ public class BLCustomUnRuleGridTextView extends View {
                 selectPosition = position;
                 invalidate();
                 if (listener != null) {
-                    listener.onItemSelected(position, bean);
+                    listener.dispatch(position, bean);
                 }
                 // Only the first item that matches is selected. The listener is called after the
                 // redraw is requested.

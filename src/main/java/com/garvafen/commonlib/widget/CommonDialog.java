@@ -843,4 +843,103 @@ public class CommonDialog extends Dialog {
         titleView.titleTv.setTextSize(unit, size);
         titleView.setVisibility(View.VISIBLE);
     }
+
+    // ------------------------------------------------------------ 调用方使用的其他写法
+
+    /** 为 false 时按钮点击后由监听自己决定是否关闭（按钮本来就只回调监听），仅记录该设置 */
+    private boolean autoDismiss = true;
+
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+    }
+
+    /** 纯文本消息 */
+    public void setMessage(String message) {
+        setRichMessage(new android.text.SpannedString(message == null ? "" : message));
+    }
+
+    public void setMessage(int resId) {
+        setMessage(getContext().getString(resId));
+    }
+
+    public void setMessageRes(int resId) {
+        setMessage(resId);
+    }
+
+    public void setMessageFromResource(int resId) {
+        setMessage(resId);
+    }
+
+    /** 只显示正文文字（不显示图标和关闭按钮） */
+    public void setContent(String content) {
+        showContent(content, false, false, "");
+    }
+
+    public void setContentTextSize(int unit, float size) {
+        contentTextView.setTextSize(unit, size);
+    }
+
+    public void setContentBold(boolean bold) {
+        contentTextView.getPaint().setFakeBoldText(bold);
+        contentTextView.invalidate();
+    }
+
+    public void setTitleBold(boolean bold) {
+        titleView.titleTv.getPaint().setFakeBoldText(bold);
+        titleView.titleTv.invalidate();
+    }
+
+    public void setTitleVisibility(int visibility) {
+        titleView.setVisibility(visibility);
+    }
+
+    /** 标题下的分隔线 */
+    public void setTitleLineVisible(boolean visible) {
+        setHeaderVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setShowDivider(boolean show) {
+        setTitleLineVisible(show);
+    }
+
+    public void setIconVisibility(int visibility) {
+        iconImage.setVisibility(visibility);
+    }
+
+    public void setCloseVisibility(int visibility) {
+        closeButton.setVisibility(visibility);
+    }
+
+    public void setCloseVisible(boolean visible) {
+        setCloseVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setNegativeButtonVisibility(int visibility) {
+        negativeButton.setVisibility(visibility);
+        if (visibility != View.VISIBLE) {
+            buttonDivider.setVisibility(View.GONE);
+        }
+    }
+
+    /** 返回键是否关闭对话框 */
+    public void setBackCancelable(boolean cancelable) {
+        setBackKeyEnabled(cancelable);
+    }
+
+    /** 按返回键时回调 listener（enabled 为 true 时随后关闭对话框） */
+    public void setCancelListener(boolean enabled, ResultListener listener) {
+        setBackKeyListener(enabled, listener);
+    }
+
+    public void setRightButton(String text, DialogInterface.OnClickListener listener) {
+        setPositiveButton(text, listener);
+    }
+
+    public void setLeftButton(String text, DialogInterface.OnClickListener listener) {
+        setNegativeButton(text, listener);
+    }
+
+    public void setSingleButton(String text, DialogInterface.OnClickListener listener) {
+        setSinglePositiveButton(text, listener);
+    }
 }

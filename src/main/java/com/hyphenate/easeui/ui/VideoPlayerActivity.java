@@ -29,8 +29,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
 
-import com.garvafen.basemoudle.dialog.BottomDialog;
-import com.garvafen.basemoudle.utils.StringUtils;
+import com.garvafen.basemoudle.dialog.BottomSelectDialog;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -50,7 +50,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.utils.TLog;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 
-import app.base.core.utils.FileExtUtils;
+import app.tracking.FileUtils2;
 import app.base.core.utils.MediaSaver;
 
 import java.io.File;
@@ -155,7 +155,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 		if (localFilePath != null && (new File(localFilePath).exists() || localFilePath.startsWith("http"))) {
 			initVideoPlayer("");
 			videoPlayer.mLoadingProgressBar.setVisibility(View.INVISIBLE);
-			videoPlayer.mLoadingProgressBar.b();
+			videoPlayer.mLoadingProgressBar.reset();
 		} else {
 			if (!TextUtils.isEmpty(remotePath) && !remotePath.equals("null")) {
 				videoPlayer.mStartButton.setVisibility(View.INVISIBLE);
@@ -350,10 +350,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 		if (new File(localFilePath).exists()) {
 			initVideoPlayer("");
 			videoPlayer.mLoadingProgressBar.setVisibility(View.INVISIBLE);
-			videoPlayer.mLoadingProgressBar.b();
+			videoPlayer.mLoadingProgressBar.reset();
 		} else {
 			videoPlayer.mLoadingProgressBar.setVisibility(View.VISIBLE);
-			videoPlayer.mLoadingProgressBar.c();
+			videoPlayer.mLoadingProgressBar.start();
 			EMCallBack callback = new EMCallBack() {
 
 				@Override
@@ -366,7 +366,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 						file.delete();
 						videoPlayer.mStartButton.setVisibility(View.VISIBLE);
 						videoPlayer.mLoadingProgressBar.setVisibility(View.INVISIBLE);
-						videoPlayer.mLoadingProgressBar.b();
+						videoPlayer.mLoadingProgressBar.reset();
 						finish();
 						CommonBaseApplication.showToast("此视频播放失败，请检查网络后重试！");
 					}
@@ -392,7 +392,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 							videoPlayer.mStartButton.setVisibility(View.VISIBLE);
 							initVideoPlayer("");
 							videoPlayer.mLoadingProgressBar.setVisibility(View.INVISIBLE);
-							videoPlayer.mLoadingProgressBar.b();
+							videoPlayer.mLoadingProgressBar.reset();
 						}
 					});
 				}
@@ -512,10 +512,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
 	@Override
 	public void onLongClickScreen() {
-		BottomDialog mDialog = new BottomDialog(this);
+		BottomSelectDialog mDialog = new BottomSelectDialog(this);
 		mDialog.show();
-		mDialog.setOptionText("保存视频");
-		mDialog.setOnItemClickListener(position -> {
+		mDialog.setDeleteText("保存视频");
+		mDialog.setOnOptionClickListener(position -> {
 			// Item 2 closes the dialog and item 3 saves the video; other positions do nothing.
 			if (position == 2) {
 				mDialog.dismiss();
@@ -529,7 +529,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 	private void saveVideoToLocal(String picPath) {
 		try {
 			TLog.log("videoUrl"," === "+picPath);
-			if (!StringUtils.isEmpty(picPath)){
+			if (!StringUtils2.isEmpty(picPath)){
 			// The target is the public DCIM folder plus the source file name; it is only used for
 			// the media-store entry once copying reports FINISH.
 			String saveFileName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + getFileName(picPath);
@@ -554,7 +554,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 	}
 
 	private String getFileName(String picPath) {
-		if (StringUtils.isEmpty(picPath)){
+		if (StringUtils2.isEmpty(picPath)){
 			return  "";
 		}
 		// With no separator, lastIndexOf returns -1, so the whole path is returned as the name.
@@ -574,7 +574,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 			values.put(MediaStore.Video.Media.DATA, filePath);
 			values.put(MediaStore.Video.Media.TITLE, fileName);
 			values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-			values.put(MediaStore.Video.VideoColumns.DURATION,FileExtUtils.getMediaDuration(filePath));
+			values.put(MediaStore.Video.VideoColumns.DURATION,FileUtils2.getMediaDuration(filePath));
 			values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
 			getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 		}else{

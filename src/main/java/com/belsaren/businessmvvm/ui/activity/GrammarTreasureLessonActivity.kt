@@ -32,8 +32,31 @@ import com.belsaren.businessmvvm.databinding.ActivityGtLessonNewBinding
 import com.belsaren.businessmvvm.ui.viewmodel.GrammarTreasureLessonUIVM
 import com.belsaren.businessmvvm.utils.ClosePlayer
 import io.realm.Realm
-import kotlinx.android.synthetic.main.activity_gt_lesson_new.*
 import java.lang.ref.WeakReference
+
+private val GrammarTreasureLessonActivity.chinese_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.chinese_tv)!!
+private val GrammarTreasureLessonActivity.toolbar_left_img: android.widget.ImageView get() = findViewById(R.id.toolbar_left_img)!!
+private val GrammarTreasureLessonActivity.english_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.english_tv)!!
+private val GrammarTreasureLessonActivity.error_book_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.error_book_tv)!!
+private val GrammarTreasureLessonActivity.error_layout: com.garvafen.commonlib.widget.EmptyLayout get() = findViewById(R.id.error_layout)!!
+private val GrammarTreasureLessonActivity.lesson_num_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.lesson_num_tv)!!
+private val GrammarTreasureLessonActivity.part_list_layout_four: android.widget.RelativeLayout get() = findViewById(R.id.part_list_layout_four)!!
+private val GrammarTreasureLessonActivity.part_list_layout_one: android.widget.RelativeLayout get() = findViewById(R.id.part_list_layout_one)!!
+private val GrammarTreasureLessonActivity.part_list_layout_three: android.widget.RelativeLayout get() = findViewById(R.id.part_list_layout_three)!!
+private val GrammarTreasureLessonActivity.part_list_layout_two: android.widget.RelativeLayout get() = findViewById(R.id.part_list_layout_two)!!
+private val GrammarTreasureLessonActivity.part_status_four_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.part_status_four_tv)!!
+private val GrammarTreasureLessonActivity.part_status_one_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.part_status_one_tv)!!
+private val GrammarTreasureLessonActivity.part_status_three_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.part_status_three_tv)!!
+private val GrammarTreasureLessonActivity.part_status_two_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.part_status_two_tv)!!
+private val GrammarTreasureLessonActivity.part_title_four_img: android.widget.ImageView get() = findViewById(R.id.part_title_four_img)!!
+private val GrammarTreasureLessonActivity.part_title_four_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.part_title_four_tv)!!
+private val GrammarTreasureLessonActivity.part_title_one_img: android.widget.ImageView get() = findViewById(R.id.part_title_one_img)!!
+private val GrammarTreasureLessonActivity.part_title_one_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.part_title_one_tv)!!
+private val GrammarTreasureLessonActivity.part_title_three_img: android.widget.ImageView get() = findViewById(R.id.part_title_three_img)!!
+private val GrammarTreasureLessonActivity.part_title_three_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.part_title_three_tv)!!
+private val GrammarTreasureLessonActivity.part_title_two_img: android.widget.ImageView get() = findViewById(R.id.part_title_two_img)!!
+private val GrammarTreasureLessonActivity.part_title_two_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.part_title_two_tv)!!
+private val GrammarTreasureLessonActivity.spin_kit_layout: android.widget.RelativeLayout get() = findViewById(R.id.spin_kit_layout)!!
 
 @Route(path = "/mvvm/grammarTreasureLessonActivity")
 class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBinding, GrammarTreasureLessonUIVM>(),
@@ -67,10 +90,8 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
     private var videoLessonPartStudyId = 0
     private var isStar = false
     private var questionCategory = 0
-    override val bindingVariable: Int
-        get() = BR.grammarTreasureLesson
-    override val layoutId: Int
-        get() = R.layout.activity_gt_lesson_new
+    override fun getBindingVariable(): Int = BR.grammarTreasureLesson
+    override fun getLayoutId(): Int = R.layout.activity_gt_lesson_new
 
     override val titleName: String
         get() {
@@ -92,7 +113,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
 
         when (view?.id) {
             R.id.error_book_tv -> {
-                BuryingPointManager.getInstance3()
+                BuryingPointManager.get()
                     .recordButtonClick("0", "0", "错题")
                 val lessonInfoBean = data.lesson_info
                 ARouter.getInstance()
@@ -107,7 +128,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
 
             }
             R.id.part_list_layout_one -> {
-                BuryingPointManager.getInstance3()
+                BuryingPointManager.get()
                     .recordButtonClick("0", "0", "课前预习")
                 // Each row reads a fixed position in part_list, so row one expects the part at
                 // index 0, row two the part at index 1, and so on.
@@ -126,7 +147,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
 
             }
             R.id.part_list_layout_two -> {
-                BuryingPointManager.getInstance3()
+                BuryingPointManager.get()
                     .recordButtonClick("0", "0", "视频学习")
                 val partListBean = data.part_list[1]
                 if (partListBean.status == 3) {
@@ -141,7 +162,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
 
             }
             R.id.part_list_layout_three -> {
-                BuryingPointManager.getInstance3()
+                BuryingPointManager.get()
                     .recordButtonClick("0", "0", "课后练习")
                 val partListBean = data.part_list[2]
                 if (partListBean.status == 3) {
@@ -152,7 +173,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
                 }
             }
             R.id.part_list_layout_four -> {
-                BuryingPointManager.getInstance3()
+                BuryingPointManager.get()
                     .recordButtonClick("0", "0", "知识应用")
                 val partListBean = data.part_list[3]
                 if (partListBean.status == 3) {
@@ -528,7 +549,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
         localVariableDialog.setCanceledOnTouchOutside(false)
         localVariableDialog.setPositiveButton(R.string.ok_text, object : DialogInterface.OnClickListener {
             override fun onClick(di: DialogInterface, which: Int) {
-                BuryingPointManager.getInstance3()
+                BuryingPointManager.get()
                     .recordButtonClick("0", "0", "确定(关卡已完成，重置数据)")
                 // The chosen category is stored before the reset request, because the
                 // lessonAgainData observer passes it to dispenseJump.

@@ -32,9 +32,18 @@ import app.tracking.RealmManager
 
 import io.realm.Realm
 
-import kotlinx.android.synthetic.main.activity_grammer_end_layout_new.*
 
 import org.json.JSONObject
+
+private val GrammerEndActivity.spin_kit_layout: android.widget.RelativeLayout get() = findViewById(R.id.spin_kit_layout)!!
+private val GrammerEndActivity.toolbar_left_img: android.widget.ImageView get() = findViewById(R.id.toolbar_left_img)!!
+private val GrammerEndActivity.toolbar_title_tv: com.garvafen.commonlib.widget.FontBoldTextView get() = findViewById(R.id.toolbar_title_tv)!!
+private val GrammerEndActivity.grammer_left_btn: android.widget.TextView get() = findViewById(R.id.grammer_left_btn)!!
+private val GrammerEndActivity.grammer_right_btn: android.widget.TextView get() = findViewById(R.id.grammer_right_btn)!!
+private val GrammerEndActivity.empty_layout: android.widget.RelativeLayout get() = findViewById(R.id.empty_layout)!!
+private val GrammerEndActivity.grammer_four_end_view: android.view.View get() = findViewById(R.id.grammer_four_end_view)!!
+private val GrammerEndActivity.grammer_four_show_tv: android.widget.TextView get() = findViewById(R.id.grammer_four_show_tv)!!
+private val GrammerEndActivity.grammer_four_threestar: android.view.View get() = findViewById(R.id.grammer_four_threestar)!!
 
 @Route(path = "/mvvm/grammarResult")
 class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, GrammerEndUIVM>(), View.OnClickListener {
@@ -66,7 +75,7 @@ class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, 
         return ViewModelProviders.of(this).get(GrammerEndUIVM::class.java)
     }
 
-    override fun getTitleName(): String {
+    override val titleName: String get() {
         return toolbar_title_tv.text.toString()
     }
 
@@ -246,17 +255,17 @@ class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, 
                 // both use this value.
                 myQuestionCategory = questionCategory
                 setCompleteTipsDialog()//弹框选择重新答题
-                BuryingPointManager.getInstance3().recordButtonClick("0", "0", "重新答题")
+                BuryingPointManager.get().recordButtonClick("0", "0", "重新答题")
             }
             R.id.grammer_right_btn -> {
                 // The tag is set in setUI, which runs only after course info loads successfully. A
                 // click that comes before then finds no String tag and throws on the cast.
                 if (grammer_right_btn.tag as String == "ok") {
-                    BuryingPointManager.getInstance3().recordButtonClick("0", "0", "完成答题")
+                    BuryingPointManager.get().recordButtonClick("0", "0", "完成答题")
                     GrammarTreasureLessonActivity.StaticParams.finishActivity()//完成练习，关闭界面
                     finish()
                 } else {
-                    BuryingPointManager.getInstance3().recordButtonClick("0", "0", "继续学习")
+                    BuryingPointManager.get().recordButtonClick("0", "0", "继续学习")
                     // A tag of "0" goes straight on to the next part. Any other value shows the
                     // redo dialog first, and the next part is reset before the jump.
                     if (grammer_right_btn.tag as String == "0") {
@@ -375,7 +384,7 @@ class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, 
         commonDialog.setHeaderVisibility(View.GONE)
         commonDialog.setCanceledOnTouchOutside(false)
         commonDialog.setPositiveButton(R.string.ok_text, DialogInterface.OnClickListener { dialog, which ->
-            BuryingPointManager.getInstance3().recordButtonClick("0", "0", "确定(关卡已完成，重置数据)-")
+            BuryingPointManager.get().recordButtonClick("0", "0", "确定(关卡已完成，重置数据)-")
             dataVM?.lessonAgain(newMaterialId, myQuestionCategory.toString())
             dialog.dismiss()
             spin_kit_layout.visibility = View.VISIBLE

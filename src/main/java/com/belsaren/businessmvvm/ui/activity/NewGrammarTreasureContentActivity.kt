@@ -51,7 +51,7 @@ class NewGrammarTreasureContentActivity : MvvmBaseActivity<ActivityGrammarConten
                isJump = false
                // Audio is stopped and released before the page changes, so playback from the
                // previous question does not carry over.
-               if (AudioPlayer.getInstance().isPlaying) {
+               if (AudioPlayer.getInstance().playing) {
                   AudioPlayer.getInstance().stop()
                   AudioPlayer.getInstance().release()
                }
@@ -72,7 +72,7 @@ class NewGrammarTreasureContentActivity : MvvmBaseActivity<ActivityGrammarConten
                // the result screen and finish. Clearing it in message 1 keeps a per-page submit
                // from doing the same.
                isJump = true
-               if (AudioPlayer.getInstance().isPlaying) {
+               if (AudioPlayer.getInstance().playing) {
                   AudioPlayer.getInstance().stop()
                   AudioPlayer.getInstance().release()
                }
@@ -201,7 +201,7 @@ class NewGrammarTreasureContentActivity : MvvmBaseActivity<ActivityGrammarConten
 
    override fun onClick(v: View?) {
       if (v?.id == R.id.toolbar_left_img) {
-         if (AudioPlayer.getInstance().isPlaying) {
+         if (AudioPlayer.getInstance().playing) {
             AudioPlayer.getInstance().stop()
             AudioPlayer.getInstance().release()
          }
@@ -221,8 +221,7 @@ class NewGrammarTreasureContentActivity : MvvmBaseActivity<ActivityGrammarConten
       grammarTreasureContentVM?.reuest(newMaterialId, questionCategory)
    }
 
-   override val layoutId: Int
-      get() = R.layout.activity_grammar_content_new
+   override fun getLayoutId(): Int = R.layout.activity_grammar_content_new
 
 
    /**
@@ -233,8 +232,7 @@ class NewGrammarTreasureContentActivity : MvvmBaseActivity<ActivityGrammarConten
       return ViewModelProviders.of(this@NewGrammarTreasureContentActivity).get(GrammarTreasureContentUIVM::class.java)
    }
 
-   override val bindingVariable: Int
-      get() = BR.grammarTreasureContent
+   override fun getBindingVariable(): Int = BR.grammarTreasureContent
 
    override val titleName: String
       get() = findViewById<FontBoldTextView>(R.id.toolbar_title_tv).text.toString()
@@ -244,7 +242,7 @@ class NewGrammarTreasureContentActivity : MvvmBaseActivity<ActivityGrammarConten
       // Back stops audio the same way as the toolbar back button, then finishes and consumes the
       // key.
       if (keyCode == KeyEvent.KEYCODE_BACK) {
-         if (AudioPlayer.getInstance().isPlaying) {
+         if (AudioPlayer.getInstance().playing) {
             AudioPlayer.getInstance().stop()
             AudioPlayer.getInstance().release()
          }

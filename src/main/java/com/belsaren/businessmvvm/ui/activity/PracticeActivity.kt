@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.garvafen.basemoudle.utils.StatusBarUtils
+import app.tracking.StatusBarUtils
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.basemoudle.widget.NetworkUtils
 import com.garvafen.commonlib.base.CommonBaseApplication
@@ -21,8 +21,16 @@ import com.belsaren.businessmvvm.databinding.ActivityPracticeInfoNewBinding
 import com.belsaren.businessmvvm.ui.viewmodel.PracticeUIVM
 import com.belsaren.businessmvvm.utils.ClosePlayer
 import app.tracking.BuryingPointManager
-import kotlinx.android.synthetic.main.activity_practice_info_new.*
 import java.lang.ref.WeakReference
+
+private val PracticeActivity.content_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.content_tv)!!
+private val PracticeActivity.error_layout: com.garvafen.commonlib.widget.EmptyLayout get() = findViewById(R.id.error_layout)!!
+private val PracticeActivity.info_btn: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.info_btn)!!
+private val PracticeActivity.lev_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.lev_tv)!!
+private val PracticeActivity.num_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.num_tv)!!
+private val PracticeActivity.time_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.time_tv)!!
+private val PracticeActivity.toolbar_left_img: android.widget.ImageView get() = findViewById(R.id.toolbar_left_img)!!
+private val PracticeActivity.toolbar_title_tv: com.garvafen.commonlib.widget.FontBoldTextView get() = findViewById(R.id.toolbar_title_tv)!!
 
 @Route(path = "/mvvm/practiceInfo")
 class PracticeActivity : MvvmBaseActivity<ActivityPracticeInfoNewBinding, PracticeUIVM>() {
@@ -55,7 +63,7 @@ class PracticeActivity : MvvmBaseActivity<ActivityPracticeInfoNewBinding, Practi
 
     override fun getLayoutId(): Int = R.layout.activity_practice_info_new
 
-    override fun getTitleName(): String = "练习"
+    override val titleName: String get() = "练习"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +118,7 @@ class PracticeActivity : MvvmBaseActivity<ActivityPracticeInfoNewBinding, Practi
         toolbar_title_tv.text = "练习"
         info_btn.setOnClickListener{
             ClosePlayer.close(this)
-            BuryingPointManager.getInstance3().recordButtonClick(
+            BuryingPointManager.get().recordButtonClick(
                 "0",
                 "0",
                 "开始练习"

@@ -22,7 +22,11 @@ import com.belsaren.businessmvvm.data.viewmodel.PracticeAnalysisVM
 import com.belsaren.businessmvvm.databinding.ActivityPracticeAnalysisNewBinding
 import com.belsaren.businessmvvm.ui.adapter.PracticeAnalysisViewPagerAdapter
 import com.belsaren.businessmvvm.ui.viewmodel.PracticetAnalysisUIVM
-import kotlinx.android.synthetic.main.activity_practice_analysis_new.*
+
+private val PracticeAnalysisActivity.toolbar_left_img: android.widget.ImageView get() = findViewById(R.id.toolbar_left_img)!!
+private val PracticeAnalysisActivity.toolbar_title_tv: com.garvafen.commonlib.widget.FontBoldTextView get() = findViewById(R.id.toolbar_title_tv)!!
+private val PracticeAnalysisActivity.message_title_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.message_title_tv)!!
+private val PracticeAnalysisActivity.viewpager: com.garvafen.basemoudle.widget.NoScrollViewPager get() = findViewById(R.id.viewpager)!!
 
 /**
  * 描 述：试题分析activity
@@ -46,14 +50,14 @@ class PracticeAnalysisActivity : MvvmBaseActivity<ActivityPracticeAnalysisNewBin
             when (msg.what) {
                 2 -> {
                     //选择|判断下一题--跳页
-                    if (AudioPlayer.getInstance().isPlaying) {
+                    if (AudioPlayer.getInstance().playing) {
                         AudioPlayer.getInstance().stop()
                         AudioPlayer.getInstance().release()
                     }
                     viewpager.currentItem =msg.arg2
                 }
                 1 -> {
-                    if (AudioPlayer.getInstance().isPlaying) {
+                    if (AudioPlayer.getInstance().playing) {
                         AudioPlayer.getInstance().stop()
                         AudioPlayer.getInstance().release()
                     }
@@ -256,7 +260,7 @@ class PracticeAnalysisActivity : MvvmBaseActivity<ActivityPracticeAnalysisNewBin
     /**
      * 获取标题，已知标题直接返回标题
      */
-    override fun getTitleName(): String {
+    override val titleName: String get() {
         return toolbar_title_tv.text.toString()
     }
 
@@ -298,7 +302,7 @@ class PracticeAnalysisActivity : MvvmBaseActivity<ActivityPracticeAnalysisNewBin
     // goes away.
     override fun onDestroy() {
         super.onDestroy()
-        if (AudioPlayer.getInstance().isPlaying) {
+        if (AudioPlayer.getInstance().playing) {
             AudioPlayer.getInstance().stop()
             AudioPlayer.getInstance().release()
         }

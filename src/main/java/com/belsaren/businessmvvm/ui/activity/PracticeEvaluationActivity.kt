@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.garvafen.basemoudle.abstracts.CountDownTimer
+import android.os.CountDownTimer
 import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.StringUtils2
@@ -39,8 +39,13 @@ import com.belsaren.businessmvvm.ui.viewmodel.PracticetEvaluationUIVM
 import com.belsaren.businessmvvm.utils.GriadViewPopWindow
 import com.belsaren.businessmvvm.utils.LoadingPopWindow
 import io.realm.Realm
-import kotlinx.android.synthetic.main.activity_practice_evaluation_new.*
 import org.json.JSONException
+
+private val PracticeEvaluationActivity.toolbar_left_img: android.widget.ImageView get() = findViewById(R.id.toolbar_left_img)!!
+private val PracticeEvaluationActivity.toolbar_right_tv: com.garvafen.commonlib.widget.FontTextView get() = findViewById(R.id.toolbar_right_tv)!!
+private val PracticeEvaluationActivity.toolbar_title_tv: com.garvafen.commonlib.widget.FontBoldTextView get() = findViewById(R.id.toolbar_title_tv)!!
+private val PracticeEvaluationActivity.error_layout: com.garvafen.commonlib.widget.EmptyLayout get() = findViewById(R.id.error_layout)!!
+private val PracticeEvaluationActivity.viewpager: com.garvafen.basemoudle.widget.NoScrollViewPager get() = findViewById(R.id.viewpager)!!
 
 @Route(path = "/mvvm/practiceEvaluation")
 class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNewBinding, PracticetEvaluationUIVM>(),View.OnClickListener {
@@ -121,7 +126,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
         })
     }
 
-    override fun getTitleName(): String {
+    override val titleName: String get() {
         return "评测"
     }
 
@@ -144,7 +149,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
                         AudioPlayer.getInstance().release()
                     }
                     NetworkUtils.dismissLoading(this@PracticeEvaluationActivity)
-                    BuryingPointManager.getInstance3().recordButtonClick("0", "0", "下一题")
+                    BuryingPointManager.get().recordButtonClick("0", "0", "下一题")
                     viewpager.setCurrentItem(msg.arg1)
                 }
                 // 上一题
@@ -154,7 +159,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
                         AudioPlayer.getInstance().release()
                     }
                     NetworkUtils.dismissLoading(this@PracticeEvaluationActivity)
-                    BuryingPointManager.getInstance3().recordButtonClick("0", "0", "上一题")
+                    BuryingPointManager.get().recordButtonClick("0", "0", "上一题")
                     viewpager.setCurrentItem(msg.arg2)
                 }
                 // 交卷
@@ -303,7 +308,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
             if (!NetworkUtils.isNetworkConnected()) {
                 CommonBaseApplication.showShortBottomToast("网络异常，请检查网络后重试！")
             } else {
-                BuryingPointManager.getInstance3().recordButtonClick("0", "0", "确定(评测时间到自动交卷)")
+                BuryingPointManager.get().recordButtonClick("0", "0", "确定(评测时间到自动交卷)")
                 collatingData()
                 dialog.dismiss()
             }
@@ -326,7 +331,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
 
 
     private fun submissionDate(json: String?) {
-        BuryingPointManager.getInstance3().recordButtonClick("0", "0", "提交评测")
+        BuryingPointManager.get().recordButtonClick("0", "0", "提交评测")
         LoadingPopWindow.getPopInstance()!!
             .showPopwindow(this, toolbar_right_tv, "正在交卷...")
         // Elapsed seconds are the starting total minus what the countdown has left. For example, a
@@ -635,7 +640,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
         mCommonDialog.setNegativeButton(
             "确定"
         ) { dialog, which ->
-            BuryingPointManager.getInstance3().recordButtonClick("0", "0", "确定(退出)")
+            BuryingPointManager.get().recordButtonClick("0", "0", "确定(退出)")
             finish()
             dialog.dismiss()
         }

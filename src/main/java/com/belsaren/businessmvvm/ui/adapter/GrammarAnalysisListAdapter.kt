@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.TypefaceManager
 import com.garvafen.basemoudle.widget.NetworkUtils
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.GrammerChivoxBean
@@ -28,7 +28,7 @@ class GrammarAnalysisListAdapter(context: Context?) :
     BaseBindingAdapter<QuestionAnaListItemNewBinding,GrammerChivoxBean.DataBean.ListBean.AnswerAnalysisBean>(context,R.layout.question_ana_list_item_new) {
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(viewHolder: CommonViewHolder?, position: Int) {
+    override fun bindView(viewHolder: BindingViewHolder?, position: Int) {
         val answerContentTv = viewHolder?.bindView!!.andwerContentTv
         val analysisImgImv = viewHolder?.bindView!!.analysisImgImv
         val analysisVideoImv = viewHolder?.bindView!!.analysisVideoImv
@@ -62,8 +62,8 @@ class GrammarAnalysisListAdapter(context: Context?) :
                     val list: MutableList<ImageMessageModel> = ArrayList()
                     for (i in photos.indices) {
                         val model = ImageMessageModel()
-                        model.a(photos[i])
-                        model.a(i)
+                        model.setUrl(photos[i])
+                        model.setIndex(i)
                         list.add(model)
                     }
                     var imagesbtn: Array<View?>? = null
@@ -77,17 +77,17 @@ class GrammarAnalysisListAdapter(context: Context?) :
                     // The context must be an Activity. Any other context throws ClassCastException
                     // on tap.
                     Diooto(context as Activity?)
-                        .a(0) //设置默认加载的图片(必须传递资源id)
-                        .a(list) //传递图片Uri地址
-                        .c(DiootoConfig.j) //长宽不超过最大分辨率情况下，加载压缩过的大分辨率图
-                        .b(true) //设置是否预览模式， true:直接查看所有集合图片， false:点击对应的view查看该view对应的图片
-                        .a(position, 0) //传入和视图集合对应的数据集合位置，预览模式下有效
-                        .a(imagesbtn) //传入视图集合，注意：视图集合要和对应的数据集合一一对应，在预览模式下有效
-                        .a { holder: SketchImageView, position1: Int, streamid: String? ->
+                        .indicatorVisibility(0) //设置默认加载的图片(必须传递资源id)
+                        .images(list) //传递图片Uri地址
+                        .type(DiootoConfig.BIG_IMAGE) //长宽不超过最大分辨率情况下，加载压缩过的大分辨率图
+                        .previewMode(true) //设置是否预览模式， true:直接查看所有集合图片， false:点击对应的view查看该view对应的图片
+                        .position(position, 0) //传入和视图集合对应的数据集合位置，预览模式下有效
+                        .views(imagesbtn) //传入视图集合，注意：视图集合要和对应的数据集合一一对应，在预览模式下有效
+                        .loadPhotoBeforeShowBigImage{ holder: SketchImageView, position1: Int, streamid: String? ->
                             println("loadView position 00 ------------------- $position1")
-                            holder.a(streamid) //处理图片加载，这里使用的加载框架是sketch
+                            holder.displayImage(streamid) //处理图片加载，这里使用的加载框架是sketch
                             holder.setOnLongClickListener { false }
-                        }.a()
+                        }.start()
                 }
             }
             "text" -> {

@@ -11,7 +11,7 @@ import com.garvafen.basemoudle.interfacer.ICallbackResult
 import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.StringUtils2
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
@@ -84,7 +84,7 @@ class GrammarQuestionSelectAdapter(context: Context?,
         this.callbackResult = callbackResult
     }
     @SuppressLint("SetTextI18n")
-    override fun bindView(viewHolder: BaseBindingAdapter<QuestionSelectItemNewBinding, GrammerChivoxBean.DataBean.ListBean.QuestionSelectBean.OptionsBean>.CommonViewHolder?, position: Int){
+    override fun bindView(viewHolder: BaseBindingAdapter<QuestionSelectItemNewBinding, GrammerChivoxBean.DataBean.ListBean.QuestionSelectBean.OptionsBean>.BindingViewHolder?, position: Int){
         // Option letters are A to F for positions 0 to 5. From the seventh option on, the letter
         // stays "A".
         var choiceStr = "A"
@@ -176,21 +176,21 @@ class GrammarQuestionSelectAdapter(context: Context?,
                         val models = java.util.ArrayList<ImageMessageModel>()
                         for (i in discussUrlLists.indices) {
                             val item = ImageMessageModel()
-                            item.a(discussUrlLists[i])
-                            item.a(i)
+                            item.setUrl(discussUrlLists[i])
+                            item.setIndex(i)
                             models.add(item)
                         }
                         val view = viewHolder?.bindView?.imgImv!!
                         println("position ------------------- $position")
                         Diooto(mContext)
-                            .a(0)
-                            .a(models)
-                            .c(DiootoConfig.j)
-                            .b(true)
-                            .a(position, 0)
-                            .a(view)
-                            .a { _, _ -> }
-                            .a()
+                            .indicatorVisibility(0)
+                            .images(models)
+                            .type(DiootoConfig.BIG_IMAGE)
+                            .previewMode(true)
+                            .position(position, 0)
+                            .views(view)
+                            .loadPhotoBeforeShowBigImage{ _, _ -> }
+                            .start()
                     }
                     viewHolder?.bindView?.choiceImgTv!!.setText(choiceStr)
 

@@ -13,14 +13,14 @@ import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.basemoudle.utils.TypefaceManager
 import com.garvafen.basemoudle.widget.NetworkUtils
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.GrammerChivoxBean
 import com.belsaren.businessmvvm.databinding.QuestionStemItemNewBinding
-import net.moyokoo.diooto.b_2
+import net.moyokoo.diooto.Diooto
 import net.moyokoo.diooto.config.DiootoConfig
 import net.moyokoo.diooto.config.ImageMessageModel
 
@@ -56,7 +56,7 @@ class GrammarQuestionStemAdapter(context: Context?) :
 
     @SuppressLint("SetTextI18n")
     override fun bindView(
-        viewHolder: BaseBindingAdapter<QuestionStemItemNewBinding, GrammerChivoxBean.DataBean.ListBean.QuestionStemBean>.CommonViewHolder?,
+        viewHolder: BaseBindingAdapter<QuestionStemItemNewBinding, GrammerChivoxBean.DataBean.ListBean.QuestionStemBean>.BindingViewHolder?,
         position: Int
     ) {
         // Each item shows only the layout for its own type. The first item gets a 20dp top margin
@@ -100,7 +100,7 @@ class GrammarQuestionStemAdapter(context: Context?) :
 
                             // Any playing stem audio is stopped before the image viewer opens, so
                             // sound does not continue behind it.
-                            if (AudioPlayer.getInstance().isPlaying) {
+                            if (AudioPlayer.getInstance().playing) {
                                 AudioPlayer.getInstance().stop()
                             }
                             val list: MutableList<String> = ArrayList()
@@ -112,8 +112,8 @@ class GrammarQuestionStemAdapter(context: Context?) :
                                 ArrayList<ImageMessageModel>()
                             for (i in list.indices) {
                                 val imageModel = ImageMessageModel()
-                                imageModel.a(list[i])
-                                imageModel.a(i)
+                                imageModel.setUrl(list[i])
+                                imageModel.setIndex(i)
                                 imageMessageModels.add(imageModel)
                             }
 
@@ -124,19 +124,19 @@ class GrammarQuestionStemAdapter(context: Context?) :
                                 viewHolder?.bindView?.imgImv!!
 
                             println("position ------------------- ${position}")
-                            b_2(
+                            Diooto(
                                 context as Activity
                             )
-                                .a(0)
-                                .a(imageMessageModels)
-                                .c(
-                                    DiootoConfig.j
+                                .indicatorVisibility(0)
+                                .images(imageMessageModels)
+                                .type(
+                                    DiootoConfig.BIG_IMAGE
                                 )
-                                .b(true)
-                                .a(position, 0)
-                                .a(arr)
-                                .a { _, _ -> }
-                                .a()
+                                .previewMode(true)
+                                .position(position, 0)
+                                .views(arr)
+                                .loadPhotoBeforeShowBigImage{ _, _ -> }
+                                .start()
                         }
                     })
                 }
@@ -312,7 +312,7 @@ class GrammarQuestionStemAdapter(context: Context?) :
                         if (!NetworkUtils.isNetworkAvailable()) {
                             return@setOnClickListener
                         }
-                        if (AudioPlayer.getInstance().isPlaying) {
+                        if (AudioPlayer.getInstance().playing) {
                             AudioPlayer.getInstance().stop()
                         }
                         // Audio is stopped and released before the video screen opens, so two

@@ -9,7 +9,7 @@ import com.garvafen.basemoudle.interfacer.ICallbackResult
 import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.StringUtils2
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -17,7 +17,7 @@ import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.GrammerChivoxBean
 import com.belsaren.businessmvvm.databinding.QuestionSelectItemNewBinding
 import app.tracking.BuryingPointManager
-import net.moyokoo.diooto.b
+import net.moyokoo.diooto.Diooto
 import net.moyokoo.diooto.config.DiootoConfig
 import net.moyokoo.diooto.config.ImageMessageModel
 
@@ -60,7 +60,7 @@ class GrammarQuestionSubSelectAdapter(context: Context?,private var dataBean: Gr
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(viewHolder: BaseBindingAdapter<QuestionSelectItemNewBinding,GrammerChivoxBean.DataBean.ListBean.QuestionSubordinatesBean.QuestionSelectBeanX.OptionsBeanX>.CommonViewHolder?, position: Int) {
+    override fun bindView(viewHolder: BaseBindingAdapter<QuestionSelectItemNewBinding,GrammerChivoxBean.DataBean.ListBean.QuestionSubordinatesBean.QuestionSelectBeanX.OptionsBeanX>.BindingViewHolder?, position: Int) {
         // Letters only cover positions 0 to 5. A seventh option and beyond keeps the default "A",
         // so it would match an answer of "A".
         var choiceStr = "A"
@@ -124,7 +124,7 @@ class GrammarQuestionSubSelectAdapter(context: Context?,private var dataBean: Gr
                             // listener sees the new choice.
                             if (choiceNum !=choice){
                                 //记录按钮点击信息---------
-                                BuryingPointManager.getInstance3()
+                                BuryingPointManager.get()
                                     .recordButtonClick("0",
                                         "0",
                                         "选择选项(id== "+dataBean!!.id+"+答案选择"+ choiceStr+")")
@@ -221,7 +221,7 @@ class GrammarQuestionSubSelectAdapter(context: Context?,private var dataBean: Gr
                         if (dataBean!!.question_select.isOnClick){
                             if (choiceNum !=choice){
                                 //记录按钮点击信息---------
-                                BuryingPointManager.getInstance3()
+                                BuryingPointManager.get()
                                     .recordButtonClick("0",
                                         "0",
                                         "选择选项(id== "+dataBean!!.id+"+答案选择"+ choiceStr+")")
@@ -271,7 +271,7 @@ class GrammarQuestionSubSelectAdapter(context: Context?,private var dataBean: Gr
                         if (dataBean!!.question_select.isOnClick){
                             if (choiceNum !=choice){
                                 //记录按钮点击信息---------
-                                BuryingPointManager.getInstance3()
+                                BuryingPointManager.get()
                                     .recordButtonClick("0",
                                         "0",
                                         "选择选项(id== "+dataBean!!.id+"+答案选择"+ choiceStr+")")
@@ -302,21 +302,21 @@ class GrammarQuestionSubSelectAdapter(context: Context?,private var dataBean: Gr
                         // indexed from 0.
                         for (x in list.indices) {
                             val imageBean = ImageMessageModel()
-                            imageBean.a(list[x])
-                            imageBean.a(x)
+                            imageBean.setUrl(list[x])
+                            imageBean.setIndex(x)
                             imageDatas.add(imageBean)
                         }
                         val views = arrayOf<View>(viewHolder?.bindView?.imgImv!!)
                         println("position ------------------- $position")
-                        b(mContext)
-                            .a(0)
-                            .a(imageDatas)
-                            .c(DiootoConfig.j)
-                            .b(true)
-                            .a(position, 0)
-                            .a(views)
-                            .a(ImageMessageCallback)
-                            .a()
+                        Diooto(mContext)
+                            .indicatorVisibility(0)
+                            .images(imageDatas)
+                            .type(DiootoConfig.BIG_IMAGE)
+                            .previewMode(true)
+                            .position(position, 0)
+                            .views(views)
+                            .loadPhotoBeforeShowBigImage(ImageMessageCallback)
+                            .start()
 
                     }
 

@@ -10,15 +10,15 @@ import android.widget.RelativeLayout
 import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.basemoudle.widget.NetworkUtils
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.GrammerChivoxBean
 import com.belsaren.businessmvvm.databinding.QuestionStemItemNewBinding
-import e.a.a.a.g.a_2
-import net.moyokoo.diooto.b_2
+import com.alibaba.android.arouter.launcher.ARouter
+import net.moyokoo.diooto.Diooto
 import net.moyokoo.diooto.config.DiootoConfig
 import net.moyokoo.diooto.config.ImageMessageModel
 import java.util.ArrayList
@@ -36,7 +36,7 @@ class GrammarQuestionSubStemAdapter(context: Context?
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(viewHolder: BaseBindingAdapter<QuestionStemItemNewBinding, GrammerChivoxBean.DataBean.ListBean.QuestionSubordinatesBean.QuestionStemBeanX>.CommonViewHolder?, position: Int) {
+    override fun bindView(viewHolder: BaseBindingAdapter<QuestionStemItemNewBinding, GrammerChivoxBean.DataBean.ListBean.QuestionSubordinatesBean.QuestionStemBeanX>.BindingViewHolder?, position: Int) {
         when (dataList[position].type) {
             "text" -> {
                 // content!! throws if a text item has no content at all. Only an empty or
@@ -153,7 +153,7 @@ class GrammarQuestionSubStemAdapter(context: Context?
                     )
                 imageView.setOnClickListener {
                     // Any playing stem audio is stopped before the image viewer opens.
-                    if (AudioPlayer.getInstance().isPlaying) {
+                    if (AudioPlayer.getInstance().playing) {
                         AudioPlayer.getInstance().stop()
                     }
                     val images = ArrayList<String?>()
@@ -161,8 +161,8 @@ class GrammarQuestionSubStemAdapter(context: Context?
                     val imageList = ArrayList<ImageMessageModel>()
                     for (i in images.indices) {
                         val imageMessageModel = ImageMessageModel()
-                        imageMessageModel.a(images[i])
-                        imageMessageModel.a(i)
+                        imageMessageModel.setUrl(images[i])
+                        imageMessageModel.setIndex(i)
                         imageList.add(imageMessageModel)
                     }
                     // The clicked ImageView is handed to the viewer as its source view. The list
@@ -171,15 +171,15 @@ class GrammarQuestionSubStemAdapter(context: Context?
                     println("position ------------------- $position")
                     // The viewer is started from mContext, which is the Activity that the
                     // constructor cast context to.
-                    b_2(mContext as Activity?)
-                        .a(0)
-                        .a(imageList)
-                        .c(DiootoConfig.j)
-                        .b(true)
-                        .a(position,0)
-                        .a(*views)
-                        .a { _, _ -> }
-                        .a()
+                    Diooto(mContext as Activity?)
+                        .indicatorVisibility(0)
+                        .images(imageList)
+                        .type(DiootoConfig.BIG_IMAGE)
+                        .previewMode(true)
+                        .position(position,0)
+                        .views(views)
+                        .loadPhotoBeforeShowBigImage{ _, _ -> }
+                        .start()
                 }
                }
             }
@@ -226,7 +226,7 @@ class GrammarQuestionSubStemAdapter(context: Context?
                         // Any captured position must still be valid in dataList when the tap
                         // arrives. An index out of range throws instead of returning null.
                         if (dataList[position] != null) {
-                            val isPlaying: Boolean = AudioPlayer.getInstance().isPlaying
+                            val isPlaying: Boolean = AudioPlayer.getInstance().playing
                             // Read isPlaying and playingId before stop() and release(), since they
                             // describe the state before this tap is handled.
                             val playingId: Int = AudioPlayer.getInstance().playingId
@@ -317,7 +317,7 @@ class GrammarQuestionSubStemAdapter(context: Context?
                     if (!NetworkUtils.isNetworkAvailable()) {
                         return@setOnClickListener
                     }
-                    if (AudioPlayer.getInstance().isPlaying) {
+                    if (AudioPlayer.getInstance().playing) {
                         AudioPlayer.getInstance().stop()
                     }
                     // release() runs even when nothing was playing, so the video player never
@@ -326,13 +326,13 @@ class GrammarQuestionSubStemAdapter(context: Context?
                     val url =dataList[position].content
                     // The route is opened with the raw content url passed as "localpath", not the
                     // frame url used for the thumbnail.
-                    a_2.f().a("/ease/easeUIVideoPlayerActivity")
-                        .a("localpath", url)
-                        .a("playMode", 3)
-                        .a("title", "视频")
-                        .a("iswebclass", false)
-                        .a("issave", true)
-                        .a(context)
+                    ARouter.getInstance().build("/ease/easeUIVideoPlayerActivity")
+                        .withString("localpath", url)
+                        .withInt("playMode", 3)
+                        .withString("title", "视频")
+                        .withBoolean("iswebclass", false)
+                        .withBoolean("issave", true)
+                        .navigation(context)
                 }
                }
             }

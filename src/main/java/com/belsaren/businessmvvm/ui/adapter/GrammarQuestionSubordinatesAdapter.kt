@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvafen.basemoudle.interfacer.ICallbackResult
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.TypefaceManager
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.GrammerChivoxBean
@@ -34,7 +34,7 @@ class GrammarQuestionSubordinatesAdapter(context: Context?, private var categroy
         this.callbackResult = callbackResult
     }
     @SuppressLint("SetTextI18n")
-    override fun bindView(viewHolder: BaseBindingAdapter<GrammarSubordinatesItemNewBinding, GrammerChivoxBean.DataBean.ListBean.QuestionSubordinatesBean>.CommonViewHolder?, i: Int) {
+    override fun bindView(viewHolder: BaseBindingAdapter<GrammarSubordinatesItemNewBinding, GrammerChivoxBean.DataBean.ListBean.QuestionSubordinatesBean>.BindingViewHolder?, i: Int) {
         // Each RecyclerView needs its own LayoutManager instance. A manager attached to one list
         // cannot be attached to another.
         val linearLayoutManager = LinearLayoutManager(instance)

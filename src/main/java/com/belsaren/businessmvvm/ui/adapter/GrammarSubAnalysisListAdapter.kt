@@ -9,7 +9,7 @@ import app.tracking.ImageLoader
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.widget.NetworkUtils
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.GrammerChivoxBean
 import com.belsaren.businessmvvm.databinding.QuestionAnaListItemNewBinding
@@ -29,7 +29,7 @@ class GrammarSubAnalysisListAdapter(
 ){
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(viewHolder: CommonViewHolder?, position: Int) {
+    override fun bindView(viewHolder: BindingViewHolder?, position: Int) {
         val andwerContentTv = viewHolder!!.bindView!!.andwerContentTv
         val analysisImgImv = viewHolder.bindView!!.analysisImgImv
         val analysisVideoImv = viewHolder.bindView!!.analysisVideoImv
@@ -56,8 +56,8 @@ class GrammarSubAnalysisListAdapter(
                     val imageList = ArrayList<ImageMessageModel>()
                     for (i in urlList.indices) {
                         val model = ImageMessageModel()
-                        model.a(urlList[i])
-                        model.a(i)
+                        model.setUrl(urlList[i])
+                        model.setIndex(i)
                         imageList.add(model)
                     }
                     var views: Array<View?>? = null
@@ -71,18 +71,18 @@ class GrammarSubAnalysisListAdapter(
                     // The cast fails at click time if the adapter was built with a non-Activity
                     // context.
                     Diooto(context as Activity)
-                        .a(0)
-                        .a(imageList)
-                        .c(DiootoConfig.j)
-                        .b(true)
-                        .a(position, 0)
-                        .a(views)
-                        .a { sketchImageView, imagePosition, imageUrl ->
+                        .indicatorVisibility(0)
+                        .images(imageList)
+                        .type(DiootoConfig.BIG_IMAGE)
+                        .previewMode(true)
+                        .position(position, 0)
+                        .views(views)
+                        .loadPhotoBeforeShowBigImage{ sketchImageView, imagePosition, imageUrl ->
                             println("loadView position 00 ------------------- $imagePosition")
-                            sketchImageView.a(imageUrl)
+                            sketchImageView.displayImage(imageUrl)
                             sketchImageView.setOnLongClickListener { false }
                         }
-                        .a()
+                        .start()
                 }
             }
             "text" -> {

@@ -73,8 +73,8 @@ class GrammarTreasureInstantiateItemCallback(
                 recyclerview3.setLoadingMoreEnabled(false)
                 // The list's g collection is cleared before the new adapter is set, because this
                 // view can be filled again for the same page.
-                if (recyclerview3.g != null) {
-                    recyclerview3.g.clear()
+                if (recyclerview3.mHeaderViews != null) {
+                    recyclerview3.mHeaderViews.clear()
                 }
                 recyclerview3.setAdapter(adapter1)
             } else {

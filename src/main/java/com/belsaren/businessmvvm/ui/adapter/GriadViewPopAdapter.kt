@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Message
 import android.widget.PopupWindow
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.PraAnswerBean
 import com.belsaren.businessmvvm.databinding.ItemNumGridNewBinding
@@ -19,7 +19,7 @@ class GriadViewPopAdapter(context: Context?, private var handler: Handler?, priv
      * Item number is 1-based: position 0 shows "1".
      */
     @SuppressLint("SetTextI18n")
-    override fun bindView(viewHolder: CommonViewHolder?, position: Int) {
+    override fun bindView(viewHolder: BindingViewHolder?, position: Int) {
         // 设置序号
         viewHolder?.bindView?.numTv!!.text = (position + 1).toString()
         //根据选中状态设置显示样式

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.basemoudle.utils.TypefaceManager
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.PicBookDetailListBeanItemData
@@ -26,7 +26,7 @@ class PicClassCountryAdapter(context: Context?) : BaseBindingAdapter<PicBookClas
         bgLayoutWH = ((CommonBaseApplication.screenWidth - StringUtils2.dp2px(context, 32f)) / 3)
     }
 
-    override fun bindView(viewHolder: BaseBindingAdapter<PicBookClassCountryItemBinding, PicBookDetailListBeanItemData>.CommonViewHolder?, position: Int) {
+    override fun bindView(viewHolder: BaseBindingAdapter<PicBookClassCountryItemBinding, PicBookDetailListBeanItemData>.BindingViewHolder?, position: Int) {
         viewHolder?.binding?.data = dataList[position]
         val nameTv = viewHolder!!.binding.nameTv
         val bgLayout = viewHolder.binding.bgLayout

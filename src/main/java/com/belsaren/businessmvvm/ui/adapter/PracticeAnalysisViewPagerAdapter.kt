@@ -266,8 +266,8 @@ class PracticeAnalysisViewPagerAdapter(
             answerAnalysisListRecyclerView.setLoadingMoreEnabled(false)
             // The list's g collection is cleared before a new adapter is attached, so a reused
             // page view does not keep entries from an earlier bind.
-            if (answerAnalysisListRecyclerView.g != null) {
-                answerAnalysisListRecyclerView.g.clear()
+            if (answerAnalysisListRecyclerView.mHeaderViews != null) {
+                answerAnalysisListRecyclerView.mHeaderViews.clear()
             }
             answerAnalysisListRecyclerView.adapter = analysisListAdapter
         } else {
@@ -296,8 +296,8 @@ class PracticeAnalysisViewPagerAdapter(
                 recyclerView.isNestedScrollingEnabled = false
                 recyclerView.setPullRefreshEnabled(false)
                 recyclerView.setLoadingMoreEnabled(false)
-                if (recyclerView.g != null) {
-                    recyclerView.g.clear()
+                if (recyclerView.mHeaderViews != null) {
+                    recyclerView.mHeaderViews.clear()
                 }
                 recyclerView.adapter = adapter
             }
@@ -318,8 +318,8 @@ class PracticeAnalysisViewPagerAdapter(
                 recyclerView.isNestedScrollingEnabled = false
                 recyclerView.setPullRefreshEnabled(false)
                 recyclerView.setLoadingMoreEnabled(false)
-                if (recyclerView.g != null) {
-                    recyclerView.g.clear()
+                if (recyclerView.mHeaderViews != null) {
+                    recyclerView.mHeaderViews.clear()
                 }
                 recyclerView.adapter = adapter
             }
@@ -350,8 +350,8 @@ class PracticeAnalysisViewPagerAdapter(
                 recyclerView2.isNestedScrollingEnabled = false
                 recyclerView2.setPullRefreshEnabled(false)
                 recyclerView2.setLoadingMoreEnabled(false)
-                if (recyclerView2.g != null) {
-                    recyclerView2.g.clear()
+                if (recyclerView2.mHeaderViews != null) {
+                    recyclerView2.mHeaderViews.clear()
                 }
                 recyclerView2.adapter = adapter
             }

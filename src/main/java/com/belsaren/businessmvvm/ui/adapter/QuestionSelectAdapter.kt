@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.StringUtils2
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
@@ -21,7 +21,7 @@ import com.belsaren.businessmvvm.data.bean.PracticeContentBean
 import com.belsaren.businessmvvm.databinding.QuestionSelectItemNewBinding
 import app.tracking.BuryingPointManager
 import me.panpf.sketch.SketchImageView
-import net.moyokoo.diooto.b_2
+import net.moyokoo.diooto.Diooto
 import net.moyokoo.diooto.config.DiootoConfig
 import net.moyokoo.diooto.config.ImageMessageModel
 
@@ -51,7 +51,7 @@ private var dataBean:PracticeContentBean.DataBean.ListBean)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(viewHolder: CommonViewHolder?, position: Int) {
+    override fun bindView(viewHolder: BindingViewHolder?, position: Int) {
 
         // The letter follows the row order, 0 -> A up to 5 -> F. Any row past the sixth keeps "A".
         var choiceStr = "A"
@@ -291,8 +291,8 @@ private var dataBean:PracticeContentBean.DataBean.ListBean)
             // There is always exactly one image in the list, so its index is always 0.
             for (i in imageUrls.indices) {
                 val mi = ImageMessageModel()
-                mi.a(imageUrls[i])
-                mi.a(i)
+                mi.setUrl(imageUrls[i])
+                mi.setIndex(i)
                 data.add(mi)
             }
 
@@ -314,17 +314,17 @@ private var dataBean:PracticeContentBean.DataBean.ListBean)
             println("position ------------------- $position")
             // The context must be an Activity for this cast, otherwise it throws
             // ClassCastException.
-            b_2(context as Activity)
-                    .a(0)
-                    .a(data)
-                    .c(DiootoConfig.j)
-                    .b(true)
-                    .a(position, 0)
-                    .a(imageViews)
-                    .a(object : b_2.b_3 {
+            Diooto(context as Activity)
+                    .indicatorVisibility(0)
+                    .images(data)
+                    .type(DiootoConfig.BIG_IMAGE)
+                    .previewMode(true)
+                    .position(position, 0)
+                    .views(imageViews)
+                    .loadPhotoBeforeShowBigImage(object : Diooto.OnLoadPhotoListener {
                         override fun loadView(view: SketchImageView, position: Int, imageUrl: String) {
                             println("loadView position 00 ------------------- $position")
-                            view.a(imageUrl)
+                            view.displayImage(imageUrl)
                             // Returning false leaves the long press unconsumed, so the viewer adds
                             // no long-press action here.
                             view.setOnLongClickListener {
@@ -332,7 +332,7 @@ private var dataBean:PracticeContentBean.DataBean.ListBean)
                             }
                         }
                     })
-                    .a()
+                    .start()
 
         }
     }

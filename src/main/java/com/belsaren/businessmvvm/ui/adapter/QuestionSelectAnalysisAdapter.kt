@@ -17,7 +17,7 @@ import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.PracticeAnalysisBean.DataBean.QuestionListBean.QuestionSelectBean
 import com.belsaren.businessmvvm.data.bean.PracticeAnalysisBean.DataBean.QuestionListBean.QuestionSelectBean.OptionsBean
 import com.belsaren.businessmvvm.databinding.QuestionSelectItemNewBinding
-import net.moyokoo.diooto.b_2
+import net.moyokoo.diooto.Diooto
 import net.moyokoo.diooto.config.DiootoConfig
 import net.moyokoo.diooto.config.ImageMessageModel
 
@@ -223,19 +223,19 @@ class QuestionSelectAnalysisAdapter(context: Context?, private var questionSelec
                     val imageMessageList: ArrayList<ImageMessageModel> = ArrayList<ImageMessageModel>()
                     for (count in mUrls.indices) {
                         val imageMessageModel = ImageMessageModel()
-                        imageMessageModel.a(mUrls[count])
-                        imageMessageModel.a(count)
+                        imageMessageModel.setUrl(mUrls[count])
+                        imageMessageModel.setIndex(count)
                         imageMessageList.add(imageMessageModel)
                     }
                     val clickedImv = viewHolder?.binding?.imgImv!!
                     println("position ------------------- $realPosition")
-                    b_2(context as Activity?).a(0).a(imageMessageList).c(DiootoConfig.j).b(true).a(realPosition, 0).a(clickedImv).a(b_2.b_3 { imgView, position, imageUrl ->
+                    Diooto(context as Activity?).indicatorVisibility(0).images(imageMessageList).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(realPosition, 0).views(clickedImv).loadPhotoBeforeShowBigImage(Diooto.OnLoadPhotoListener { imgView, position, imageUrl ->
                         println("loadView position 00 ------------------- $position")
-                        imgView.a(imageUrl)
+                        imgView.displayImage(imageUrl)
                         // The long-click listener returns false, which leaves long presses
                         // unconsumed inside the viewer.
                         imgView.setOnLongClickListener(View.OnLongClickListener { false })
-                    }).a()
+                    }).start()
                 }
                 viewHolder?.binding?.choiceImgTv!!.text = (optionName)
             }

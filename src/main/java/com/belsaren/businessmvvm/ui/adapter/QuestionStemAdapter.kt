@@ -14,7 +14,7 @@ import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.basemoudle.utils.TypefaceManager
 import com.garvafen.basemoudle.widget.NetworkUtils
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
@@ -46,7 +46,7 @@ class QuestionStemAdapter(
 ) {
     @SuppressLint("SetTextI18n")
     override fun bindView(
-            viewHolder: BaseBindingAdapter<QuestionStemItemNewBinding, PracticeContentBean.DataBean.ListBean.QuestionStemBean>.CommonViewHolder?,
+            viewHolder: BaseBindingAdapter<QuestionStemItemNewBinding, PracticeContentBean.DataBean.ListBean.QuestionStemBean>.BindingViewHolder?,
             position: Int
     ) {
         val listBean = dataList[position]
@@ -290,7 +290,7 @@ class QuestionStemAdapter(
                             // the two never play together.
                             if (!NetworkUtils.isNetworkAvailable())
                                 return@setOnClickListener
-                            if (AudioPlayer.getInstance().isPlaying) {
+                            if (AudioPlayer.getInstance().playing) {
                                 AudioPlayer.getInstance().stop()
                             }
                             AudioPlayer.getInstance().release()
@@ -411,7 +411,7 @@ class QuestionStemAdapter(
                                         // these values can no longer say whether the tap landed on
                                         // the clip already playing.
                                         val isPlaying =
-                                                AudioPlayer.getInstance().isPlaying
+                                                AudioPlayer.getInstance().playing
                                         val playingPos =
                                                 AudioPlayer.getInstance().playingId
                                         AudioPlayer.getInstance().stop()
@@ -479,7 +479,7 @@ class QuestionStemAdapter(
                                 )
 
                         viewHolder?.bindView?.imgImv!!.setOnClickListener {
-                            if (AudioPlayer.getInstance().isPlaying) {
+                            if (AudioPlayer.getInstance().playing) {
                                 AudioPlayer.getInstance()
                                         .stop()//先停止其他音频
                             }

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.basemoudle.widget.NetworkUtils
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
@@ -26,7 +26,7 @@ import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.PracticeAnalysisBean
 import com.belsaren.businessmvvm.databinding.QuestionStemItemNewBinding
 
-import net.moyokoo.diooto.b_2
+import net.moyokoo.diooto.Diooto
 import net.moyokoo.diooto.config.DiootoConfig
 import net.moyokoo.diooto.config.ImageMessageModel
 
@@ -44,7 +44,7 @@ class QuestionStemAnalysisAdapter(context: android.content.Context?, align:Int) 
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(viewHolder: BaseBindingAdapter<QuestionStemItemNewBinding, PracticeAnalysisBean.DataBean.QuestionListBean.QuestionStemBean>.CommonViewHolder?, position: Int) {
+    override fun bindView(viewHolder: BaseBindingAdapter<QuestionStemItemNewBinding, PracticeAnalysisBean.DataBean.QuestionListBean.QuestionStemBean>.BindingViewHolder?, position: Int) {
         when (dataList[position].type){
             "text" -> {//文本
                 // Content that is not blank after trim() but holds only non-breaking spaces
@@ -148,8 +148,8 @@ class QuestionStemAnalysisAdapter(context: android.content.Context?, align:Int) 
                             val imageMessageModels = ArrayList<ImageMessageModel>()
                             for (i in list.indices){
                                 val imageMessageModel = ImageMessageModel()
-                                imageMessageModel.a(list[i])
-                                imageMessageModel.a(i)
+                                imageMessageModel.setUrl(list[i])
+                                imageMessageModel.setIndex(i)
                                 imageMessageModels.add(imageMessageModel)
                             }
                             val views = if (null != viewHolder?.bindView?.imgImv!!)
@@ -158,15 +158,15 @@ class QuestionStemAnalysisAdapter(context: android.content.Context?, align:Int) 
                                 null
                             println("position ------------------- $position")
                             //预览图片
-                            b_2(context as Activity)
-                                .a(0)
-                                .a(imageMessageModels)
-                                .c(DiootoConfig.j)
-                                .b(true)
-                                .a(position,0)
-                                .a(views)
-                                .a { _, _ -> }
-                                .a()
+                            Diooto(context as Activity)
+                                .indicatorVisibility(0)
+                                .images(imageMessageModels)
+                                .type(DiootoConfig.BIG_IMAGE)
+                                .previewMode(true)
+                                .position(position,0)
+                                .views(views)
+                                .loadPhotoBeforeShowBigImage{ _, _ -> }
+                                .start()
                         }
                     })
 

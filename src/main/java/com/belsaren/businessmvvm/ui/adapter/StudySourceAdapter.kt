@@ -2,12 +2,12 @@ package com.belsaren.businessmvvm.ui.adapter
 
 import android.content.Context
 
-import com.garvafen.commonlib.base.BaseBindingAdapter
+import com.garvafen.app.adapter.BaseBindingAdapter
 import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.data.bean.StudyMaterialInitList
 import com.belsaren.businessmvvm.databinding.StudySourceItemLayoutBinding
 
-import com.garvafen.commonlib.util.IBindingClick
+import app.tracking.ItemClickListener as IBindingClick
 
 /**
  * Adapter for study material items; each row's binding gets the shared click handler and its item.
@@ -26,7 +26,7 @@ class StudySourceAdapter(
      */
     var clickEvent: IBindingClick<StudyMaterialInitList>? = click!!;
     override fun bindView(
-        viewHolder: BaseBindingAdapter<StudySourceItemLayoutBinding, StudyMaterialInitList>.CommonViewHolder?,
+        viewHolder: BaseBindingAdapter<StudySourceItemLayoutBinding, StudyMaterialInitList>.BindingViewHolder?,
         position: Int
     ) {
 

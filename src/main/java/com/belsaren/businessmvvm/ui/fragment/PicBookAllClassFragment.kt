@@ -60,6 +60,6 @@ class PicBookAllClassFragment :
     override fun getViewModel(): PicBookDetailDataVM {
         // The app-level provider shares this view model with the country fragment, so both read
         // the same allClassData and allCountryData holders.
-        return getAppViewModelProvider()?.get(PicBookDetailDataVM::class.java)!!
+        return appViewModelProvider?.get(PicBookDetailDataVM::class.java)!!
     }
 }

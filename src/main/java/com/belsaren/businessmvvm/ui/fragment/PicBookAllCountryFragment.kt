@@ -59,6 +59,6 @@ class PicBookAllCountryFragment :
 
     override fun getViewModel(): PicBookDetailDataVM {
         // Throws if the app-level provider returns null.
-        return getAppViewModelProvider()?.get(PicBookDetailDataVM::class.java)!!
+        return appViewModelProvider?.get(PicBookDetailDataVM::class.java)!!
     }
 }

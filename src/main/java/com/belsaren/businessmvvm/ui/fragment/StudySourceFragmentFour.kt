@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvafen.basemoudle.utils.LogUtils
-import com.garvafen.commonlib.util.IBindingClick
+import app.tracking.ItemClickListener as IBindingClick
 import com.belsaren.businessmvvm.BR
 import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.base.MvvmBaseFragment
@@ -66,7 +66,7 @@ class StudySourceFragmentFour : MvvmBaseFragment<StudySourceFragmentSourceBindin
     override fun getViewModel(): StudySourceUIVM {
         // The view model comes from the app-wide provider, so every fragment using it shares one
         // instance and its data.
-        return getAppViewModelProvider()!![StudySourceUIVM::class.java]
+        return appViewModelProvider!![StudySourceUIVM::class.java]
 
     }
 

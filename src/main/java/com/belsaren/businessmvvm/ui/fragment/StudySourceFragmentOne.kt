@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.commonlib.inject.PermissionType
-import com.garvafen.commonlib.util.IBindingClick
+import app.tracking.ItemClickListener as IBindingClick
 import app.permission.PermissionManager
 import com.belsaren.businessmvvm.BR
 import com.belsaren.businessmvvm.R
@@ -81,8 +81,8 @@ class StudySourceFragmentOne : MvvmBaseFragment<StudySourceFragmentSourceBinding
 
         manager.orientation = RecyclerView.VERTICAL
 
-        getBinding().itemRc.layoutManager = manager
-        getBinding().itemRc.adapter = adapter
+        binding.itemRc.layoutManager = manager
+        binding.itemRc.adapter = adapter
         // Logs the size before observing; it is null if no list has been posted yet.
         LogUtils.log("test_fragment_+one","dataobser${getViewModel().fragmentOneData.value?.size}")
 
@@ -97,7 +97,7 @@ class StudySourceFragmentOne : MvvmBaseFragment<StudySourceFragmentSourceBinding
 
         // Tapping the empty view only flags emptyClick; whatever observes that flag does the
         // reload.
-        getBinding().fragmentEmpty.setOnLayoutClickListener {
+        binding.fragmentEmpty.setOnLayoutClickListener {
             getViewModel().emptyClick.value = true
         }
     }
@@ -114,7 +114,7 @@ class StudySourceFragmentOne : MvvmBaseFragment<StudySourceFragmentSourceBinding
     }
 
     override fun getViewModel(): StudySourceUIVM {
-        return getAppViewModelProvider()!![StudySourceUIVM::class.java]
+        return appViewModelProvider!![StudySourceUIVM::class.java]
 
     }
 

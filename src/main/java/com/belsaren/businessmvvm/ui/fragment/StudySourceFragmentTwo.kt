@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvafen.basemoudle.utils.LogUtils
-import com.garvafen.commonlib.util.IBindingClick
+import app.tracking.ItemClickListener as IBindingClick
 import com.belsaren.businessmvvm.BR
 import com.belsaren.businessmvvm.R
 import com.belsaren.businessmvvm.base.MvvmBaseFragment

@@ -113,7 +113,7 @@ public class HeaderHolder extends CardHolder implements View.OnClickListener {
         User user;
         // A logged-out user gets the "未登录" label and the default avatar.
         if (AppContext.getInstance().isLoggedIn()) {
-            user = AppContext.getInstance().getUser();
+            user = AppContext.getInstance().getLoginUser();
         } else {
             user = null;
         }

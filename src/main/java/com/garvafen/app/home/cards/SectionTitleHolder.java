@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.garvafen.app.R;
 import com.garvafen.app.adapter2.ContentGridAdapter;
 import com.garvafen.app.home.summaryitem.HomeSummaryItem;
-import com.garvafen.app.home.summary.item.SectionTitleItem;
+import com.garvafen.app.home.summaryitem.SectionHeaderItem;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
@@ -65,7 +65,7 @@ public class SectionTitleHolder extends CardHolder implements View.OnClickListen
     public void bind(final HomeSummaryItem item, final int position) {
         this.position = position;
         this.item = item;
-        SectionTitleItem titleItem = (SectionTitleItem) item;
+        SectionHeaderItem titleItem = (SectionHeaderItem) item;
 
         // News sections get 16 dp top padding instead of 36. A null link throws here.
         if (titleItem.getLink().startsWith("blxk://news")) {

@@ -28,7 +28,7 @@ import com.garvafen.app.homework.adapter.viewholder.VideoViewHolder;
 import com.garvafen.app.homework.comment.CircleCommentInfo;
 import com.garvafen.app.homework.comment.HomeworkReply;
 import com.garvafen.app.homework.comment.TitledIcon;
-import com.garvafen.app.homework.listener.callback.ReplyCallback;
+import com.garvafen.app.homework.presenter.ReplyCallback;
 import com.garvafen.app.homework.utils.ContentSpanParser;
 import com.garvafen.app.homework.utils.HomeworkSession;
 import com.garvafen.app.homework.widgets.CircleVideoView;
@@ -61,7 +61,7 @@ import java.util.List;
 import me.panpf.sketch.SketchImageView;
 
 import net.moyokoo.diooto.ImageActivity;
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -400,8 +400,8 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 									for (int i = 0; i < imageUrls.size(); i++) {
 										
 										ImageMessageModel model = new ImageMessageModel();
-										model.a(imageUrls.get(i));
-										model.a(i);
+										model.setUrl(imageUrls.get(i));
+										model.setIndex(i);
 										modelList.add(model);
 									}
 									// Thumbnail views are passed to the viewer so it can animate
@@ -416,18 +416,18 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 										}
 									}
 									LogUtils.d("position ------------------- " + clickPosition);
-									new b_2(activity)
-											.a(0)
-											.a(modelList)//展示的数据
-										.c(DiootoConfig.j)
-										.b(true)
-											.a(clickPosition, 0)
-											.a(animaimageViews)
-											.a(new b_2.b_3() {
+									new Diooto(activity)
+											.indicatorVisibility(0)
+											.images(modelList)//展示的数据
+										.type(DiootoConfig.BIG_IMAGE)
+										.previewMode(true)
+											.position(clickPosition, 0)
+											.views(animaimageViews)
+											.loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
 												@Override
 												public void loadView(SketchImageView sketchImageView, int position, final String url) {
 													LogUtils.d("loadView position 00 ------------------- " + position);
-													sketchImageView.a(url);
+													sketchImageView.displayImage(url);
 													sketchImageView.setOnLongClickListener(new View.OnLongClickListener() {
 														@Override
 														public boolean onLongClick(View v) {
@@ -435,12 +435,12 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 															// save the image, asking for permission first;
 															// returning false lets other long-click handling
 															// still run.
-															DialogUtils.saveImageWithPermission(ImageActivity.i.get(),url,imageSaver);
+															DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(),url,imageSaver);
 															return false;
 														}
 													});
 												}
-											}).a();
+											}).start();
 								}
 							});
 						} else {

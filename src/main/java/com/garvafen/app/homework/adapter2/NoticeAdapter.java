@@ -40,7 +40,7 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.ImageActivity;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
@@ -322,8 +322,8 @@ public class NoticeAdapter extends BaseHomeworkAdapter implements View.OnClickLi
 
                         for (int i = 0; i < photos.size(); i++) {
                             ImageMessageModel diootoModel = new ImageMessageModel();
-                            diootoModel.a(photos.get(i));
-                            diootoModel.a(i);
+                            diootoModel.setUrl(photos.get(i));
+                            diootoModel.setIndex(i);
                             diootoModels.add(diootoModel);
 
                         }
@@ -341,28 +341,28 @@ public class NoticeAdapter extends BaseHomeworkAdapter implements View.OnClickLi
 
                         LogUtils.d("position ------------------- " + position);
 
-                        new b_2(activity).a(0).a(diootoModels)
-                                .c(DiootoConfig.j).b(true)
-                                .a(position, 0)
-                                .a(views)
-                                .a(new b_2.b_3() {
+                        new Diooto(activity).indicatorVisibility(0).images(diootoModels)
+                                .type(DiootoConfig.BIG_IMAGE).previewMode(true)
+                                .position(position, 0)
+                                .views(views)
+                                .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                                     @Override
                                     public void loadView(final SketchImageView imageView, int position, final String url) {
                                         LogUtils.d("loadView position 00 ------------------- " + position);
-                                        imageView.a(url);
+                                        imageView.displayImage(url);
                                         imageView.setOnLongClickListener(new View.OnLongClickListener() {
                                             @Override
                                             public boolean onLongClick(View v) {
                                                 // Long-press saves the shown image, using the
                                                 // viewer's current activity so the permission prompt
                                                 // and dialog appear over it.
-                                                DialogUtils.saveImageWithPermission(ImageActivity.i.get(), url, helper);
+                                                DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(), url, helper);
                                                 return false;
                                             }
                                         });
                                     }
                                 })
-                                .a();
+                                .start();
                     }
                 });
                 break;

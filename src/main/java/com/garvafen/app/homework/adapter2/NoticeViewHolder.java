@@ -53,7 +53,7 @@ public class NoticeViewHolder  extends RecyclerView.ViewHolder {
         voiceRecyclerView.setIsEnableRefresh(false);
         // Called once at creation; NoticeAdapter repeats the same setup each time it binds a voice
         // row.
-        voiceRecyclerView.e();
+        voiceRecyclerView.refreshComplete();
 
         videoView = (CircleVideoView)itemView.findViewById(R.id.videoView);
         replayTv = ((TextView) itemView.findViewById(R.id.replay_tv));

@@ -1,6 +1,6 @@
 package com.garvafen.app.homework.comment;
 
-import app.core.upload.task.UploadTask.UploadFailType;
+import app.permission.status.UploadStatus.UploadFailType;
 
 import java.io.Serializable;
 

@@ -12,7 +12,7 @@ import com.garvafen.app.homework.comment.UserIdentity;
 import com.garvafen.app.homework.factory.CommentFactory;
 import com.garvafen.app.homework.contract.CommentContract;
 import com.garvafen.app.homework.loader.AsyncLoader;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.VideoUploadHelper;
 import com.garvafen.app.weeklycomment.activity.MainActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -28,7 +28,7 @@ import com.qiniu.android.storage.UploadOptions;
 import java.util.List;
 import java.util.Random;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -200,7 +200,7 @@ public class ReplyCallback implements CommentContract.Presenter {
         ServerApi.weeklyNoticeListByFlag(isQuickReplay,weekly_send_id, String.valueOf(pageIndex * 20), String.valueOf(20), context, new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 httpCall, Exception ex) {
+            public void onError(Call httpCall, Exception ex) {
                 if (view != null) {
                     // -1000 is the local code for network and parse failures. It shares its
                     // message with the catch branch.
@@ -273,7 +273,7 @@ public class ReplyCallback implements CommentContract.Presenter {
         ServerApi.weeklyComment(id, weekly_send_id, user_id, content_type, content, content_attr, context, new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 httpCall, Exception ex) {
+            public void onError(Call httpCall, Exception ex) {
 
                 LogUtils.log("周报评论发布失败onError=========", ex.getMessage());
 
@@ -319,7 +319,7 @@ public class ReplyCallback implements CommentContract.Presenter {
         ServerApi.getUploadToken(context, new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 httpCall, Exception ex) {
+            public void onError(Call httpCall, Exception ex) {
                 LogUtils.log("7牛token获取失败onError=========", ex.getMessage());
                 CommonBaseApplication.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
             }

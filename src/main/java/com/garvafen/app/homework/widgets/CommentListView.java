@@ -29,7 +29,7 @@ import com.garvafen.app.homework.comment.HomeworkReply;
 import com.garvafen.app.homework.listener.reply.ReplyCallback;
 import com.garvafen.app.homework.span.ClickableNameSpan;
 import com.garvafen.app.homework.span.ItemStyle;
-import com.garvafen.app.homework.text.ContentSpanParser;
+import com.garvafen.app.homework.utils.ContentSpanParser;
 import com.garvafen.app.service.UploadHomeWorkService;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.util.MultiImageView;
@@ -388,8 +388,8 @@ public class CommentListView extends LinearLayout {
                         List<ImageMessageModel> modelList = new ArrayList<>();
                         for(int i = 0; i < imageUrls.size();i++){
                             ImageMessageModel model = new ImageMessageModel();
-                            model.a(imageUrls.get(i));
-                            model.a(i);
+                            model.setUrl(imageUrls.get(i));
+                            model.setIndex(i);
                             modelList.add(model);
                         }
                         View[] view1 = null;
@@ -405,33 +405,33 @@ public class CommentListView extends LinearLayout {
                         }
 
                         LogUtils.info("position ------------------- "+position);
-                        new net.moyokoo.diooto.b_2(activity)
-                                .a(0)
+                        new net.moyokoo.diooto.Diooto(activity)
+                                .indicatorVisibility(0)
                                 //设置ImageModel
-                                .a(modelList)
-                                .c(DiootoConfig.j)
-                                .b(true)
-                                .a(position,0)
-                                .a(view1)
-                                .a(new net.moyokoo.diooto.b_2.b_3() {
+                                .images(modelList)
+                                .type(DiootoConfig.BIG_IMAGE)
+                                .previewMode(true)
+                                .position(position,0)
+                                .views(view1)
+                                .loadPhotoBeforeShowBigImage(new net.moyokoo.diooto.Diooto.OnLoadPhotoListener() {
                                     @Override
                                     public void loadView(SketchImageView sketchImageView, int position, String model) {
                                         LogUtils.info("loadView position 00 ------------------- "+position);
-                                        sketchImageView.a(model);
+                                        sketchImageView.displayImage(model);
                                         sketchImageView.setOnLongClickListener(new OnLongClickListener() {
                                             @Override
                                             public boolean onLongClick(View view) {
                                                 // The save dialog is anchored to the image viewer
                                                 // activity that is currently shown. Returning false
                                                 // lets other long-click handling continue.
-                                                DialogUtils.showSaveImageDialog(ImageActivity.i.get(),model, imageSaveListener);
+                                                DialogUtils.showSaveImageDialog(ImageActivity.activityRef.get(),model, imageSaveListener);
                                                 return false;
                                             }
                                         });
                                     }
                                 })
                                 //开启
-                                .a();
+                                .start();
                     }
                 });
             }else{
@@ -849,8 +849,8 @@ public class CommentListView extends LinearLayout {
             @Override
             public void onClick(View widget) {
                 //为自己，不操作
-                if (userId.trim().equals(""+ AppContext.getInstance().getUser().getStudent_id()) ||
-                        name.trim().equals(AppContext.getInstance().getUser().getStudent_id().trim())) {
+                if (userId.trim().equals(""+ AppContext.getInstance().getLoginUser().getStudent_id()) ||
+                        name.trim().equals(AppContext.getInstance().getLoginUser().getStudent_id().trim())) {
                     CommonBaseApplication.showShortBottomToast("哎呦，不能回复自己哦~");
                     return;
                 }

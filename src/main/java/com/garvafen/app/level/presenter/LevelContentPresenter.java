@@ -31,7 +31,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 /**
  * Drives the level content grid: it loads study types for classId and opens a screen for each
@@ -67,8 +67,8 @@ public class LevelContentPresenter {
         this.recyclerView.setPullRefreshBColor("#FFFFFF");
         this.recyclerView.setCustomBackgroundColor(Color.parseColor("#FFFFFF"));
         // replace any existing headers with a 25dp spacer
-        if (this.recyclerView.g != null) {
-            this.recyclerView.g.clear();
+        if (this.recyclerView.mHeaderViews != null) {
+            this.recyclerView.mHeaderViews.clear();
             View header = new View(activity);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StringUtils2.dip2px(BaseApplication.appContext, 25.0F));
             header.setLayoutParams(layoutParams);
@@ -88,7 +88,7 @@ public class LevelContentPresenter {
                 } else {
                     // With no network the refresh indicator is just closed, and the shown data is
                     // kept.
-                    LevelContentPresenter.this.recyclerView.e();
+                    LevelContentPresenter.this.recyclerView.refreshComplete();
                 }
             }
 
@@ -156,7 +156,7 @@ public class LevelContentPresenter {
      */
     public void loadData(final boolean refresh) {
         if (!NetworkUtils.isNetworkConnected()) {
-            recyclerView.e();
+            recyclerView.refreshComplete();
             CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
             // Error type 1 marks failure here and in every other failed path below.
             emptyLayout.setErrorType(1);
@@ -173,7 +173,7 @@ public class LevelContentPresenter {
                 if (refresh) {
                     // The pull indicator is closed before parsing, so a malformed response still
                     // ends the refresh.
-                    recyclerView.e();
+                    recyclerView.refreshComplete();
                 }
                 if (code == 0) {
                     // A response that cannot be parsed makes Gson throw, and that is not caught
@@ -205,9 +205,9 @@ public class LevelContentPresenter {
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 if (refresh) {
-                    recyclerView.e();
+                    recyclerView.refreshComplete();
                 }
                 emptyLayout.setErrorType(1);
             }

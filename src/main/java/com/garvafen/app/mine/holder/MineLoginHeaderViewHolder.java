@@ -112,7 +112,7 @@ public class MineLoginHeaderViewHolder extends BaseItemHolder implements View.On
     public void bind(ListItem data, int position) {
         this.position = position;
         this.data = data;
-        User user = AppContext.getInstance().getUser();
+        User user = AppContext.getInstance().getLoginUser();
         // Without a user nothing is rebound, so a recycled holder keeps the values of its previous
         // bind.
         if (user == null) {
@@ -205,7 +205,7 @@ public class MineLoginHeaderViewHolder extends BaseItemHolder implements View.On
         // tapped.
         Intent intent = new Intent();
 
-        String[] attributeDataArray = BuryingPointManager.Companion.getInstance3().createAttributeArray();
+        String[] attributeDataArray = BuryingPointManager.Companion.getInstance().createAttributeArray();
         Context fromActivity = context;
         switch (v.getId()) {
             case R.id.setting_img:
@@ -216,7 +216,7 @@ public class MineLoginHeaderViewHolder extends BaseItemHolder implements View.On
                     // Slot 0 of the attribute array carries the label sent with the settings tap
                     // event.
                     attributeDataArray[0] = spmc;
-                    BuryingPointManager.Companion.getInstance3().recordBuryingData("0", "0", "0",
+                    BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "0",
                             attributeDataArray, 0, 0);
                 }
                 break;
@@ -235,7 +235,7 @@ public class MineLoginHeaderViewHolder extends BaseItemHolder implements View.On
                 if (fromActivity != null) {
                     // Reads the user again on click; this throws if the user was signed out after
                     // bind.
-                    intent.putExtra("goldNum", AppContext.getInstance().getUser().getGold());
+                    intent.putExtra("goldNum", AppContext.getInstance().getLoginUser().getGold());
                     intent.setClass(fromActivity, MyGoldActivity.class);
                     fromActivity.startActivity(intent);
                     ServerApi.saveUploadTokens("45", "1", "我的星光币");

@@ -1,6 +1,6 @@
 package com.garvafen.app.mine.item;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.garvafen.app.list.item.ListItem;
 
@@ -10,7 +10,7 @@ import com.garvafen.app.list.item.ListItem;
 public class MineTitleItem implements ListItem {
     private String text;
 
-    public MineTitleItem(@h0 String text) {
+    public MineTitleItem(@NonNull String text) {
         this.text = text;
     }
 

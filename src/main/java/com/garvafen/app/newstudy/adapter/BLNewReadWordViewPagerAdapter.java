@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvafen.app.R;
-import com.garvafen.app.widget.adapter.card.CardViewProvider;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.WordsListBean;
@@ -28,7 +28,7 @@ import com.garvafen.app.util.ImageUtils;
 import com.garvafen.app.videorecord.ui.activity.AudioNameUtils;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.wordscore.WordScorePopup;
-import ext.core.async.pool.ThreadPool;
+import lib.core.base.util.ThreadPool;
 import app.tracking.ImageLoader;
 import app.config.SizeConfig;
 import com.garvafen.basemoudle.utils.AudioRecorder2;
@@ -49,7 +49,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public class BLNewReadWordViewPagerAdapter extends PagerAdapter implements CardViewProvider {
+public class BLNewReadWordViewPagerAdapter extends PagerAdapter implements CardAdapter {
 
     private BLNewReadWorldActivity activity;
 
@@ -148,7 +148,7 @@ public class BLNewReadWordViewPagerAdapter extends PagerAdapter implements CardV
 
         String fileName = AudioNameUtils.toFileName(listBeans.get(position).getEnglish_name());
         final String audioPath = "Upload/newWords/"
-                + AppContext.getInstance().getUser().getStudent_id() + "/"
+                + AppContext.getInstance().getLoginUser().getStudent_id() + "/"
                 + listBeans.get(position).getCate_id() + "/" + fileName;
         photoImg.setOnClickListener(v -> {
             // 1 秒内的重复点击忽略

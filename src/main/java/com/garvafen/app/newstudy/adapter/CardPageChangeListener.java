@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garvafen.app.ui.adapter.card.CardViewProvider;
+import com.belsaren.businessmvvm.ui.adapter.CardAdapter;
 
 /**
  * Scales the card being left and the card being entered, and raises their elevation, as the pager
@@ -17,14 +17,14 @@ public class CardPageChangeListener implements ViewPager.OnPageChangeListener, V
     private boolean expanded;
 
     private ViewPager viewPager;
-    private CardViewProvider cardAdapter;
+    private CardAdapter cardAdapter;
     private float lastOffset;
 
-    public CardPageChangeListener(ViewPager viewPager, CardViewProvider cardAdapter) {
+    public CardPageChangeListener(ViewPager viewPager, CardAdapter cardAdapter) {
         this.viewPager = viewPager;
         // Registers itself with the pager as it is built, so the caller does not add the listener
         // separately.
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         this.cardAdapter = cardAdapter;
     }
 

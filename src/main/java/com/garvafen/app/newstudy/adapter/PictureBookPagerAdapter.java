@@ -29,7 +29,7 @@ import com.garvafen.app.callback.EventCallback;
 import com.garvafen.app.chivox.util.ChivoxResultFormatter;
 import com.garvafen.app.download.FileDownloader;
 import com.garvafen.app.newstudy.NewPictureBooksTapeActivity;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.picturebook.pageview.PlaybackListener;
 import com.garvafen.app.util.DteTextView;
 import com.garvafen.app.util.ImageUtils;
@@ -64,7 +64,7 @@ import com.qiniu.android.storage.UploadOptions;
 
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -262,7 +262,7 @@ public class PictureBookPagerAdapter extends PagerAdapter {
         cancelUpload = false;
 
         AudioNameUtils.setCurrentName(pictureBooks.get(position).getContent());
-        String userInfo = AppContext.getInstance().getUser().getStudent_id() + "";
+        String userInfo = AppContext.getInstance().getLoginUser().getStudent_id() + "";
         // The path is per student and per book; it serves as both the scoring key and the local
         // cache directory.
         String fileKey = "upload/coursepicbook/" + userInfo + "/" + bookId + "/abcdefg";
@@ -682,7 +682,7 @@ public class PictureBookPagerAdapter extends PagerAdapter {
         int picbook_content_id = pictureBooks.get(position).getContent_id();
         ServerApi.addStudyDubbing(activity, picbook_group_id, picbook_content_id + "", qiniuFilePathKey, dubbingTextStr, score + "", new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 recordView.stopChivoxing();
                 canRecord = true;
                 Message message = Message.obtain(parentHandler, 1);
@@ -1031,7 +1031,7 @@ public class PictureBookPagerAdapter extends PagerAdapter {
         ResponseCallback2 responseCallback2 = new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("7牛token获取失败onError=========", e.getMessage());
 
                 mesg.sendToTarget();

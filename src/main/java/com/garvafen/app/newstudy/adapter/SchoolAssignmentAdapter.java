@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvafen.app.R;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.bean.HomeWorkVoiceBean;
 import com.garvafen.app.bean.SchoolAssignmentListBean;
 import com.garvafen.app.homework.adapter.BaseHomeworkAdapter;
@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 import net.moyokoo.diooto.ImageActivity;
-import net.moyokoo.diooto.b_2;
+import net.moyokoo.diooto.Diooto;
 import net.moyokoo.diooto.config.DiootoConfig;
 import net.moyokoo.diooto.config.ImageMessageModel;
 
@@ -199,7 +199,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             holder.voiceRecyclerView.setVisibility(View.GONE);
         }
 
-        final List<HomeWorkBitmapBean> homeWorkHeadBeanList = bean.getHomeWorkHeadBeanList();
+        final List<BLUploadPicVideoBean> homeWorkHeadBeanList = bean.getHomeWorkHeadBeanList();
         if (homeWorkHeadBeanList != null && homeWorkHeadBeanList.size() > 0) {
             final List<String> photos = new ArrayList<>();
             LogUtils.debug("homeWorkHeadBeanList.size()", " ============ " + homeWorkHeadBeanList.size());
@@ -245,8 +245,8 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                     List<ImageMessageModel> urlList = new ArrayList<>();
                     for (int i = 0; i < photos.size(); i++) {
                         ImageMessageModel model = new ImageMessageModel();
-                        model.a(photos.get(i));
-                        model.a(i);
+                        model.setUrl(photos.get(i));
+                        model.setIndex(i);
                         urlList.add(model);
                     }
                     View[] itemViews = null;
@@ -261,17 +261,17 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                     LogUtils.print("photos_tmp.size() ------------------- " + photos_tmp.size());
                     LogUtils.print("position ------------------- " + position);
 
-                    new b_2(activity)
-                            .a(0)
-                            .a(urlList)
-                            .c(DiootoConfig.j)
-                            .b(true)
-                            .a(position, 0)
-                            .a(itemViews)
-                            .a((b_2.b_3) (itemView, itemPosition, imageUrl) -> {
+                    new Diooto(activity)
+                            .indicatorVisibility(0)
+                            .images(urlList)
+                            .type(DiootoConfig.BIG_IMAGE)
+                            .previewMode(true)
+                            .position(position, 0)
+                            .views(itemViews)
+                            .loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (itemView, itemPosition, imageUrl) -> {
                                 LogUtils.print("loadView position 00 ------------------- " + itemPosition);
 
-                                itemView.a(imageUrl);
+                                itemView.displayImage(imageUrl);
 
                                 // Returning false from the long-press lets other long-click
                                 // handling still run after the save prompt.
@@ -280,20 +280,20 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                                     @Override
                                     public boolean onLongClick(View v)
                                     {
-                                        DialogUtils.saveImageWithPermission(ImageActivity.i.get(), imageUrl, imageSaver);
+                                        DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(), imageUrl, imageSaver);
 
                                         return false;
                                     }
                                 });
                             })
-                            .a();
+                            .start();
                 }
             });
         } else {
             holder.multiImageView.setVisibility(View.GONE);
         }
 
-        final List<HomeWorkBitmapBean> homeWorkVideoBeanList = bean.getHomeWorkVideoBeanList();
+        final List<BLUploadPicVideoBean> homeWorkVideoBeanList = bean.getHomeWorkVideoBeanList();
         // A grid is used only for two or more videos; exactly one is routed to the single-video
         // player view below.
         if (homeWorkVideoBeanList != null && homeWorkVideoBeanList.size() > 1) {

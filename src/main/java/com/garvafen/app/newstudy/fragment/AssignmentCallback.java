@@ -2,12 +2,12 @@ package com.garvafen.app.newstudy.fragment;
 
 import android.view.View;
 
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.LogUtils;
 
-import e.d.a.d.b_2;
+import lib.core.base.util.ThreadPool;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * Request callback for one page load of the fragment's list.
@@ -20,16 +20,16 @@ class AssignmentCallback extends ResponseCallback2 {
     }
 
     @Override
-    public void onError(j_2 request, Exception e) {
+    public void onError(Call request, Exception e) {
         // e.getMessage() may be null; the message is logged as it is.
         LogUtils.log("拓展任务列表 onError=========", e.getMessage());
         fragment.mErrorLayout.setErrorType(1);
         fragment.topDivideView0.setVisibility(View.VISIBLE);
         // mRecyclerView is used here before the null check below, so that check does not guard
         // these calls.
-        fragment.mRecyclerView.e();
+        fragment.mRecyclerView.refreshComplete();
         if (fragment.mRecyclerView.getLoadingMoreEnabled() && fragment.pageIndex > 0) {
-            fragment.mRecyclerView.c();
+            fragment.mRecyclerView.loadMoreComplete();
         }
         if (fragment.mRecyclerView != null) {
             fragment.mRecyclerView.setIsEnableRefresh(true);
@@ -40,6 +40,6 @@ class AssignmentCallback extends ResponseCallback2 {
     public void onResponse(String response) {
         LogUtils.log("拓展任务列表 response66====", response);
         // 在后台线程解析返回数据
-        b_2.b.execute(new LoadTask(this, response));
+        ThreadPool.executor.execute(new LoadTask(this, response));
     }
 }

@@ -27,7 +27,7 @@ import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.DateUtil;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.ScrollSpeedLinearLayoutManger;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -167,7 +167,7 @@ public class NewClassAssignmentFragment extends BaseFragment implements View.OnC
             fragmentGraded = null;
         }
         if (mRecyclerView != null){
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
         if (assignmentType == 1) {
             getActivity().unregisterReceiver(refreshReceiver);
@@ -226,7 +226,7 @@ public class NewClassAssignmentFragment extends BaseFragment implements View.OnC
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.b();
+            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -251,13 +251,13 @@ public class NewClassAssignmentFragment extends BaseFragment implements View.OnC
         adapter.setActionText("开始作答");
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(getActivity()).typeface);
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Stops loading more once the local list holds at least the server total; for
                 // example, 40 items with totalCount 40 ends paging.
                 if (assignments != null && assignments.size() > 0 && assignments.size() >= totalCount) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 } else {
                     if (NetworkUtils.isNetworkAvailable()) {
                         refreshData();
@@ -265,7 +265,7 @@ public class NewClassAssignmentFragment extends BaseFragment implements View.OnC
                         if (assignments != null && assignments.size() > 0) {
                             CommonBaseApplication.showToast(R.string.network_anomalies);
                         }
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                     }
                 }
             }
@@ -285,7 +285,7 @@ public class NewClassAssignmentFragment extends BaseFragment implements View.OnC
                         topDivideView0.setVisibility(View.VISIBLE);
                     }
                     // Ends the refresh animation even though no request was sent.
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
         });
@@ -312,7 +312,7 @@ public class NewClassAssignmentFragment extends BaseFragment implements View.OnC
         } else {
             mErrorLayout.setErrorType(1);
             topDivideView0.setVisibility(View.VISIBLE);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 

@@ -29,9 +29,9 @@ class ResultHandler implements Runnable {
         NewClassAssignmentFragment callbackAssignmentFragment = loadTask.callback.fragment;
         // Both refresh and load-more indicators are ended before the outcome is checked, so every
         // branch leaves them stopped.
-        callbackAssignmentFragment.mRecyclerView.e();
+        callbackAssignmentFragment.mRecyclerView.refreshComplete();
         if (callbackAssignmentFragment.mRecyclerView.getLoadingMoreEnabled() && callbackAssignmentFragment.pageIndex > 0) {
-            callbackAssignmentFragment.mRecyclerView.c();
+            callbackAssignmentFragment.mRecyclerView.loadMoreComplete();
         }
 
         //请求成功

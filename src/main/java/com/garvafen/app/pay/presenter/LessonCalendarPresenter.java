@@ -2,12 +2,12 @@ package com.garvafen.app.pay.presenter;
 
 import android.app.Activity;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.garvafen.app.bean.LessonCalendarBean;
 import com.garvafen.app.base.mvp.MvpCallback;
 import com.garvafen.app.base.mvp.contract.CalendarContract;
-import com.garvafen.basemoudle.widget.calendar.entity.CalendarDate;
+import com.garvafen.basemoudle.widget.calendar.model.CalendarDate;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +52,7 @@ public class LessonCalendarPresenter implements CalendarContract.Presenter {
     }
 
     @Override
-    public void attach(@h0 Activity activity, @h0 CalendarContract.View2 view) {
+    public void attach(@NonNull Activity activity, @NonNull CalendarContract.View2 view) {
         this.view = view;
         this.model = new com.garvafen.app.module.mvp.model.LessonCalendarPresenter(this);
     }

@@ -50,7 +50,7 @@ import com.umeng.socialize.UMShareAPI;
 import app.tracking.ShareDialogManager;
 import app.tracking.BuryingPointManager;
 import app.tracking.FileUtils2;
-import shared.lib.core.executor.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 import java.io.File;
 import java.io.Serializable;
@@ -672,7 +672,7 @@ public class BookPreview1Activity extends BaseActivity implements View.OnClickLi
         bottomSwitcher.setVisibility(View.INVISIBLE);
         rightSwitcher.setVisibility(View.INVISIBLE);
 
-        BuryingPointManager.Companion.createAttributeArray().recordButtonClick("7", materialId + "", "绘本播放页(name=" + bookTitle + ")");
+        BuryingPointManager.Companion.getInstance().recordButtonClick("7", materialId + "", "绘本播放页(name=" + bookTitle + ")");
 
         // 绘本名字
         TextView titleTv = findViewById(R.id.picture_book_name_tv);

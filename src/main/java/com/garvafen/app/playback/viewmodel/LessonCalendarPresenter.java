@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 /**
  * Loads lesson dates one year at a time and merges them into one calendar; dayLoadedMap records,
@@ -121,7 +121,7 @@ public class LessonCalendarPresenter implements CalendarContract.Helper {
         ServerApi.getLessonCalendar(startdate + "", enddate + "", activity, new ResponseCallback2() {
             //查询日历中的课程
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("onerror", e.toString());
                 //还没有成功加载过任何年份
                 if (!dayLoadedMap.containsValue(true)) {

@@ -9,7 +9,7 @@ import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.google.gson.Gson;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public class OrderPaymentPresenter implements OrderContract.Navigator {
 
         ServerApi.checkOrderPayStatus(orderId, mActivity, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
                 view.onPayStatusChecked(2, "", "");
             }
@@ -67,7 +67,7 @@ public class OrderPaymentPresenter implements OrderContract.Navigator {
         view2.showLoading();
         ServerApi.getOrderDetail(pro_id, mActivity, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
                 view2.setLoadState(1);
             }
@@ -101,7 +101,7 @@ public class OrderPaymentPresenter implements OrderContract.Navigator {
         // payWay is sent as text.
         ServerApi.requestPayInfo(payWay + "", order_no, app_type, mActivity, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
                 view2.showErrorMessage("接口异常，请稍候再试");
             }

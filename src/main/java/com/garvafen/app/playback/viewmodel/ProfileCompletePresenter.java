@@ -14,7 +14,7 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.bean.User;
 import com.google.gson.Gson;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class ProfileCompletePresenter implements EditContract.Navigator {
         view.showLoading();
         ServerApi.saveProfileInfo(mActivity, realname, role, gender, course, area, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("完善信息 Error", " ======== " + e.getMessage());
                 view.hideLoading();
                 AppContext.getInstance().onRequestFailed();

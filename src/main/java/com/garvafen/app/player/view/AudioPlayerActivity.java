@@ -26,7 +26,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Observer;
@@ -41,7 +41,7 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.AudioPlayingBean;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.callback.StartStopCallback;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.playback.viewmodel.AudioPlayingViewModel;
 import com.garvafen.app.receiver.NetWorkChangeReceiver;
 import com.garvafen.app.receiver.UmengPushReceiver;
@@ -56,7 +56,7 @@ import com.garvafen.app.widget.AudioListDialog;
 import com.garvafen.app.widget.AudioPlayerContentView;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -73,7 +73,7 @@ import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -177,7 +177,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
         // again, so a changed index at that point marks a different item.
         ServerApi.deleteCollection("" + playingList.get(currentIndex).getAudioCollectionId(), this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 CommonBaseApplication.showShortBottomToast("取消收藏失败！");
                 LogUtils.debug("response1====",e.getMessage());
                 hideWaitDialog();
@@ -195,7 +195,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                         CommonBaseApplication.showCenterToastAlt("取消收藏成功！");
                         playingList.get(currentIndex).setAudioCollectionId(0);
                         if(viewModel != null){
-                            viewModel.getAudioList().b(playingList);
+                            viewModel.getAudioList().setValue(playingList);
                         }
                     } else if(result != null) {
                         ServerApi.handleErrorCode(instance, result.getCode(), result.getMessage(), jsonStr);
@@ -217,7 +217,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
     private void addCollection(){
         ServerApi.addCollection(String.valueOf(playingList.get(currentIndex).getMaterialType()), "" + playingList.get(currentIndex).getMaterialId(), this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 CommonBaseApplication.showShortBottomToast("收藏失败！");
                 LogUtils.debug("response1====",e.getMessage());
             }
@@ -242,7 +242,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                             if(currentIndex >= 0 && currentIndex < playingList.size()) {
                                 playingList.get(currentIndex).setAudioCollectionId(audioCollectionId);
                                 if(viewModel != null){
-                                    viewModel.getAudioList().b(playingList);
+                                    viewModel.getAudioList().setValue(playingList);
                                 }
                             }
 
@@ -275,12 +275,12 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
         GSYVideoPlayer.setIsVideoPlay(false);
         GSYVideoPlayer.setIsWebToPlay(false);
         AppContext.getInstance().wasBackgrounded = false;
-        viewModel = (getAppViewModelProvider()).a(AudioPlayingViewModel.class);
+        viewModel = (getAppViewModelProvider()).get(AudioPlayingViewModel.class);
 
         // Hides the floating mini player while this full screen is shown; onDestroy shows it again
         // if playback continues.
         FloatViewManager.dismissFloatView();
-        viewModel.getBuffering().b(false);
+        viewModel.getBuffering().setValue(false);
         // Must run before initUI, which reads playingList and currentIndex from the view model
         // snapshot taken here.
         observeViewModel();
@@ -324,13 +324,13 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
 
     private void observeViewModel(){
         if (viewModel != null) {
-            playingList = viewModel.getAudioList().a();
-            currentIndex = viewModel.getPlayIndex().a();
-            isPlaying = viewModel.getLoading().a();
-            playMode = viewModel.getPlayMode().a();
-            viewModel.getPlayIndex().a(this, new Observer<Integer>() {
+            playingList = viewModel.getAudioList().getValue();
+            currentIndex = viewModel.getPlayIndex().getValue();
+            isPlaying = viewModel.getLoading().getValue();
+            playMode = viewModel.getPlayMode().getValue();
+            viewModel.getPlayIndex().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer integer) {
+                public void onChanged(@Nullable Integer integer) {
                     // 播放索引变化时更新标题和收藏图标
                     currentIndex = integer;
                     // Guards the upper bound only; a negative index would still throw.
@@ -340,9 +340,9 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                 }
             });
 
-            viewModel.getAudioList().a(this, new Observer<List<AudioPlayingBean>>() {
+            viewModel.getAudioList().observe(this, new Observer<List<AudioPlayingBean>>() {
                 @Override
-                public void onChanged(@i0 List<AudioPlayingBean> audioPlayingBeans) {
+                public void onChanged(@Nullable List<AudioPlayingBean> audioPlayingBeans) {
                     LogUtils.info("audioPlayingBeans===" + (audioPlayingBeans == null));
                     if (audioPlayingBeans != null) {
                         LogUtils.info("audioPlayingBeans===" + audioPlayingBeans.size());
@@ -352,16 +352,16 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                 }
             });
 
-            viewModel.getLoading().a(this, new Observer<Boolean>() {
+            viewModel.getLoading().observe(this, new Observer<Boolean>() {
                 @Override
-                public void onChanged(@i0 Boolean aBoolean) {
+                public void onChanged(@Nullable Boolean aBoolean) {
                     isPlaying = aBoolean;
                 }
             });
 
-            viewModel.getPlayMode().a(this, new Observer<Integer>() {
+            viewModel.getPlayMode().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer integer) {
+                public void onChanged(@Nullable Integer integer) {
                     playMode = integer;
                 }
             });
@@ -383,7 +383,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
         AudioPlayerManager.getInstance(instance).setVideoPlayer(audioPlayer);
         toolbarTitle.setText(playingList.get(currentIndex).getAudioName());
         backBtnLayout.setOnClickListener(this);
-        if (AppContext.getInstance().isLoggedIn() && viewModel.getControlsVisible().a()) {
+        if (AppContext.getInstance().isLoggedIn() && viewModel.getControlsVisible().getValue()) {
             collectionImg.setVisibility(View.VISIBLE);
             collectionImg.setOnClickListener(this);
         } else {
@@ -434,9 +434,9 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                 // A progress of 0 is not published, so a reset to 0 does not reach the view model
                 // through this path.
                 if(progress > 0) {
-                    viewModel.getProgress().b(progress);
+                    viewModel.getProgress().setValue(progress);
                     // Stores the playback position, not a volume level, under getVolume.
-                    viewModel.getVolume().b(currentPosition);
+                    viewModel.getVolume().setValue(currentPosition);
                 }
 
             }
@@ -493,7 +493,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                 LogUtils.debug("testisplaying11", isPlaying+"__");
                 isPlaying = true;
                 if(viewModel != null){
-                    viewModel.getLoading().b(isPlaying);
+                    viewModel.getLoading().setValue(isPlaying);
                 }
                 startTime = System.currentTimeMillis();
             }
@@ -520,12 +520,12 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                     if (viewModel != null) {
                         // The reported position is the seek position from the view model; if
                         // isNewStudy is false, it stays at 0.
-                        viewPosition = viewModel.getSeekPosition().a();
+                        viewPosition = viewModel.getSeekPosition().getValue();
                     }
                     ServerApi.reportStudyPerformance("" + classId, "" + viewPosition, "" + startTime, "" + System.currentTimeMillis(),
                             null, null, new ResponseCallback2() {
                                 @Override
-                                public void onError(j_2 httpCall, Exception e) {
+                                public void onError(Call httpCall, Exception e) {
                                     LogUtils.debug("test_newviewode", "re" + e.toString());
                                 }
 
@@ -563,7 +563,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                     CommonBaseApplication.showBottomToast("已切换至单曲循环模式", Toast.LENGTH_SHORT);
                 }
                 if(viewModel != null) {
-                    viewModel.getPlayMode().b(playMode);
+                    viewModel.getPlayMode().setValue(playMode);
                 }
             }
 
@@ -584,13 +584,13 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                         if(isPlaying) {
                             if(audioPlaying.getCurrentIndex() != currentIndex) {
                                 if(viewModel != null) {
-                                    viewModel.getPlayIndex().b(audioPlaying.getCurrentIndex());
+                                    viewModel.getPlayIndex().setValue(audioPlaying.getCurrentIndex());
                                 }
                                 AudioPlayerManager.getInstance(instance).playCurrent();
                             }
                         } else {
                             if(viewModel != null) {
-                                viewModel.getPlayIndex().b(audioPlaying.getCurrentIndex());
+                                viewModel.getPlayIndex().setValue(audioPlaying.getCurrentIndex());
                             }
                             AudioPlayerManager.getInstance(instance).playCurrent();
                         }
@@ -606,13 +606,13 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                         if(isPlaying) {
                             if(audioPlaying.getCurrentIndex() != currentIndex) {
                                 if(viewModel != null) {
-                                    viewModel.getPlayIndex().b(audioPlaying.getCurrentIndex());
+                                    viewModel.getPlayIndex().setValue(audioPlaying.getCurrentIndex());
                                 }
                                 AudioPlayerManager.getInstance(instance).playCurrent();
                             }
                         } else {
                             if(viewModel != null) {
-                                viewModel.getPlayIndex().b(audioPlaying.getCurrentIndex());
+                                viewModel.getPlayIndex().setValue(audioPlaying.getCurrentIndex());
                             }
                             AudioPlayerManager.getInstance(instance).playCurrent();
                         }
@@ -686,7 +686,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
         audioPlayer.setUp(audios, true, 0, "");
         audioPlayer.startPlayLogic();
         if(viewModel != null){
-            viewModel.getLoading().b(true);
+            viewModel.getLoading().setValue(true);
         }
 
     }
@@ -794,7 +794,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkReceiver);
-        viewModel.getSpeed().b(0);
+        viewModel.getSpeed().setValue(0);
         // State 2 is left playing: the players are not released, so audio goes on after the screen
         // closes.
         if (audioPlayer.getCurrentState() != 2) {
@@ -813,10 +813,10 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
         // Ongoing playback hands over to the floating view; otherwise the buffering flag is
         // cleared.
         if(isPlaying) {
-            viewModel.getBuffering().b(true);
+            viewModel.getBuffering().setValue(true);
             FloatViewManager.showAnimatedIfReady(true, viewModel);
         } else {
-            viewModel.getBuffering().b(false);
+            viewModel.getBuffering().setValue(false);
             FloatViewManager.dismissIfNotConnected();
         }
         AppContext.getInstance().wasBackgrounded = isPlaying;
@@ -884,12 +884,12 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
         remoteViews.setTextViewText(R.id.notification_text, "测试");
         remoteViews.setImageViewResource(R.id.notification_large_icon, R.drawable.ic_notification);
 
-        notificationBuilder.a(remoteViews)
+        notificationBuilder.setContent(remoteViews)
                 .setLargeIcon(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.ic_notification)))
-                .g(R.drawable.ic_notification)
-                .b(true)
-                .c(1)
-                .f(Notification.PRIORITY_HIGH);
+                .setSmallIcon(R.drawable.ic_notification)
+                .setAutoCancel(true)
+                .setDefaults(1)
+                .setPriority(Notification.PRIORITY_HIGH);
 
         Intent msgCodeIntent = new Intent();
         Bundle sdkExtra = new Bundle();
@@ -900,8 +900,8 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
         msgCodeIntent.setClass(getApplicationContext(), UmengPushReceiver.class);
         LogUtils.debug("notificationId", " ===== " + 3343);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 3343, msgCodeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pendingIntent);
-        notification = notificationBuilder.a();
+        notificationBuilder.setContentIntent(pendingIntent);
+        notification = notificationBuilder.build();
         notification.contentView = remoteViews;
         notification.priority = Notification.PRIORITY_HIGH;
         notification.flags = Notification.FLAG_NO_CLEAR;

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -47,7 +47,7 @@ import com.garvafen.basemoudle.dialog.BottomSelectDialog;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.ScreenInfoUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -65,14 +65,14 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 
-import e.a.a.a.f.b.Route;
-import app.tracking.l_2;
-import app.tracking.o_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import app.tracking.ImageSaver;
+import app.tracking.FileUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -360,7 +360,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
         observeViewModel();
         //      音频表示禁止播放
         getAppViewModelProvider().get(AudioPlayingViewModel.class)
-                .getBuffering().b(false);
+                .getBuffering().setValue(false);
         // screenHeight is filled from getRealWidth and videoHeight from getScreenHeight.
         // setPortraitLayout and setFullscreenLayout depend on exactly these values.
         screenWidth = ScreenInfoUtils.getScreenWidth(BaseApplication.getInstance2());
@@ -455,7 +455,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                     ServerApi.reportStudyPerformance(""+classId,""+newStudyMaterialId,
                             ""+lastReportTime, ""+System.currentTimeMillis(),null,null, new ResponseCallback2() {
                         @Override
-                        public void onError(j_2 call, Exception e) {
+                        public void onError(Call call, Exception e) {
                             LogUtils.log("test_newviewode","re"+e.toString());
                         }
 
@@ -489,8 +489,8 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                     new android.os.Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            playerViewModel.getDuration().b(playList.get(playingIndex).getMaterialId());
-                            playerViewModel.getBufferedPosition().b(playList.get(playingIndex).getNewMaterialId());
+                            playerViewModel.getDuration().setValue(playList.get(playingIndex).getMaterialId());
+                            playerViewModel.getBufferedPosition().setValue(playList.get(playingIndex).getNewMaterialId());
                             LogUtils.print("playingIndex===" + playingIndex + playList.get(playingIndex).getVideoUrl());
                             List<GSYVideoModel> videoPlayerList = new ArrayList<>();
                             videoPlayerList.add(new GSYVideoModel(playList.get(playingIndex).getVideoUrl(), playList.get(playingIndex).getVideoName(),playList.get(playingIndex).getCollection(),playMode));
@@ -503,7 +503,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                     }, 1000);
 
                     if (playerViewModel != null) {
-                        playerViewModel.getPlayIndex().b(playingIndex);
+                        playerViewModel.getPlayIndex().setValue(playingIndex);
                     }
                     playListAdapter.notifyDataSetChanged();
                     newCollectId = playList.get(playingIndex).getCollection();
@@ -565,7 +565,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                 }
                 // Only the view model index is advanced here. The playingIndex observer updates
                 // the field and the title.
-                playerViewModel.getPlayIndex().b(playingIndex + 1);
+                playerViewModel.getPlayIndex().setValue(playingIndex + 1);
 
                 List<GSYVideoModel> videoPlayerList = new ArrayList<>();
                 for (int i = 0; i < playList.size(); i++) {
@@ -692,7 +692,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                     mPlayerModeImg.setImageResource(R.drawable.video_order_play);
                 }
                 // Writing the mode back lets other observers of the shared view model see it.
-                playerViewModel.getPlayMode().b(playMode);
+                playerViewModel.getPlayMode().setValue(playMode);
 //                list播放上报
                 if (!isNewStudy && playList != null && playList.size() > 0) {
                     VideoPlayingBean videoPlayingBean = playList.get(playingIndex);
@@ -842,14 +842,14 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                     } else {
                         playListAdapter.smoothScrollToItem(playListRv, position + 3);
                     }
-                    playerViewModel.getDuration().b(playList.get(position).getMaterialId());
-                    playerViewModel.getBufferedPosition().b(playList.get(position).getNewMaterialId());
+                    playerViewModel.getDuration().setValue(playList.get(position).getMaterialId());
+                    playerViewModel.getBufferedPosition().setValue(playList.get(position).getNewMaterialId());
 
                     List<GSYVideoModel> videoPlayerList = new ArrayList<>();
                     videoPlayerList.add(new GSYVideoModel(playList.get(position).getVideoUrl(), playList.get(position).getVideoName(), playList.get(position).getCollection(),playMode));
                     videoPlayer.setUp(videoPlayerList, true, 0, playList.get(position).getVideoName());
                     videoPlayer.startPlayLogic();
-                    playerViewModel.getPlayIndex().b(position);
+                    playerViewModel.getPlayIndex().setValue(position);
 
                     materialId = playList.get(position).getMaterialId();
                     materialType = playList.get(position).getMaterialType();
@@ -936,7 +936,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
         LogUtils.log("videoList===", "" + playList.size());
         List<GSYVideoModel> videoPlayerList = new ArrayList<>();
         if (playerViewModel != null) {
-            playerViewModel.getLoading().b(true);
+            playerViewModel.getLoading().setValue(true);
         }
 
         // The collection value passed is always 0 here.
@@ -965,7 +965,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
             playMode = playerViewModel.getPlayMode().getValue();
             playerViewModel.getPlayIndex().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer integer) {
+                public void onChanged(@Nullable Integer integer) {
                     playingIndex = integer;
                     // Guards the title against an index past the list end. The material lookup
                     // below has no such guard.
@@ -990,19 +990,19 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
 
             playerViewModel.getVideoList().observe(this, new Observer<List<VideoPlayingBean>>() {
                 @Override
-                public void onChanged(@i0 List<VideoPlayingBean> videoPlayingBeans) {
+                public void onChanged(@Nullable List<VideoPlayingBean> videoPlayingBeans) {
                     playList = videoPlayingBeans;
                 }
             });
             playerViewModel.getLoading().observe(this, new Observer<Boolean>() {
                 @Override
-                public void onChanged(@i0 Boolean aBoolean) {
+                public void onChanged(@Nullable Boolean aBoolean) {
                     isPlaying = aBoolean;
                 }
             });
             playerViewModel.getPlayMode().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer integer) {
+                public void onChanged(@Nullable Integer integer) {
                     playMode = integer;
                 }
             });
@@ -1082,7 +1082,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
 
     }
 
-    private l_2 videoDownloader = new l_2();
+    private ImageSaver videoDownloader = new ImageSaver();
 
     /**
      * 保存视频
@@ -1094,8 +1094,8 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
             LogUtils.log("videoUrl", " === " + videoUrl);
             if (!StringUtils2.isEmpty(videoUrl)) {
                 // The file name is derived from the URL and placed under the app's DCIM path.
-                String destFileName = AppContext.getInstance().dcimPath + o_2.n(videoUrl);
-                videoDownloader.a(videoUrl, destFileName, this);
+                String destFileName = AppContext.getInstance().dcimPath + FileUtils2.getFileName(videoUrl);
+                videoDownloader.startDownload(videoUrl, destFileName, this);
             } else {
                 CommonBaseApplication.showToast("要保存的视频不存在！");
             }
@@ -1109,7 +1109,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
     private void cancelCollect(final ImageView onCollect) {
         ServerApi.deleteCollection("" + collectionId, this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showToast("取消收藏失败！");
                 LogUtils.log("response1====", e.getMessage());
             }
@@ -1227,7 +1227,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
     private void collect(final ImageView onCollect) {
         ServerApi.addCollection("" + materialType, "" + materialId, this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showToast("收藏失败！");
                 LogUtils.log("response1====", e.getMessage());
             }

@@ -61,7 +61,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhihu.matisse.internal.entity.Item;
 
 import app.permission.PermissionManager;
-import support.common.system.thread.AsyncWorker;
+import lib.core.base.util.ThreadPool;
 import app.tracking.DialogUtils;
 import app.tracking.FileUtils2;
 
@@ -239,7 +239,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
                     finish();
                 }
             } else {
-                CommonDialog.DIALOG_TYPE = 0;
+                CommonDialog.widthMode = 0;
                 CommonDialog commonDialog = DialogUtils.createCommonDialog(BLAssignmentCorrectActivity.this);
                 commonDialog.setHtmlMessage(getResources().getString(R.string.give_up_eidted_content));
                 commonDialog.setCancelable(false);
@@ -593,8 +593,8 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
             rcvDetails.setLoadingMoreEnabled(false);
 
             // 清空 XRecyclerView 的内部列表
-            if (rcvDetails.g != null) {
-                rcvDetails.g.clear();
+            if (rcvDetails.mHeaderViews != null) {
+                rcvDetails.mHeaderViews.clear();
             }
 
             adapter = new MultiItemAdapter();
@@ -712,15 +712,15 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
 
     private void processSelectedItems(final boolean allowExpand) {
         try {
-            AsyncWorker.executor.execute(new Runnable() {
+            ThreadPool.executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     if (selectedItems != null) {
                         for (int i = 0; i < selectedItems.size(); i++) {
                             Item item = selectedItems.get(i);
                             // Resolves each album item to a file path for addImagePath.
-                            String path = com.zhihu.matisse.h.c.c_2.a(BaseApplication.getInstance2(),
-                                    item.a());
+                            String path = com.zhihu.matisse.internal.utils.PathUtils.getPath(BaseApplication.getInstance2(),
+                                    item.getContentUri());
                             addImagePath(path);
                         }
                     }
@@ -793,7 +793,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
     private void confirmSubmit(String content) {
         try {
             if (!isModify) {
-                CommonDialog.DIALOG_TYPE = 0;
+                CommonDialog.widthMode = 0;
                 CommonDialog commonDialog = DialogUtils.createCommonDialog(BLAssignmentCorrectActivity.this);
                 commonDialog.setHtmlMessage(getResources().getString(R.string.submit_homework_makesure));
                 commonDialog.setCancelable(false);
@@ -852,7 +852,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
                             }
 
                             @Override
-                            public void onError(m.j_2 call, Exception e) {
+                            public void onError(okhttp3.Call call, Exception e) {
                                 hideWaitDialog();
                             }
                         });
@@ -860,7 +860,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
                 });
                 commonDialog.show();
             } else {
-                CommonDialog.DIALOG_TYPE = 0;
+                CommonDialog.widthMode = 0;
                 CommonDialog commonDialog = DialogUtils.createCommonDialog(BLAssignmentCorrectActivity.this);
                 commonDialog.setHtmlMessage(getResources().getString(R.string.submit_homework_makesure));
                 commonDialog.setCancelable(false);
@@ -896,7 +896,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
                             }
 
                             @Override
-                            public void onError(m.j_2 call, Exception e) {
+                            public void onError(okhttp3.Call call, Exception e) {
                                 hideWaitDialog();
                             }
                         });
@@ -1090,7 +1090,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
     }
 
     private void addPickedImage(Item item) {
-        String realPath = com.zhihu.matisse.h.c.c_2.a(this, item.a());
+        String realPath = com.zhihu.matisse.internal.utils.PathUtils.getPath(this, item.getContentUri());
         Bitmap bitmap = VideoThumbnailUtils.getThumbnail(realPath);
         String mCoverPath = "";
         try {
@@ -1115,7 +1115,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
             e.printStackTrace();
         }
         LogUtils.debug("mCoverPath", " ******************** " + coverPath);
-        addVideo(realPath, mCoverPath, item.e, item.d);
+        addVideo(realPath, mCoverPath, item.duration, item.size);
     }
 
     private String videoPath;

@@ -45,7 +45,7 @@ import app.config.popup.GoldRewardPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -135,14 +135,14 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
             rcvDetails.setLoadingMoreEnabled(false);//禁用加载更多
             // Clears the view's own collection before the adapter is set, so nothing left there
             // carries into this screen.
-            if (rcvDetails.g != null) {
-                rcvDetails.g.clear();
+            if (rcvDetails.mHeaderViews != null) {
+                rcvDetails.mHeaderViews.clear();
             }
             adapter = new MultiItemAdapter();
             rcvDetails.setAdapter(adapter);
 
             // Clears picked images before reloading, so a reload starts with no image selection.
-            rcvDetails.setLoadingListener(new XRecyclerView.b_2() {
+            rcvDetails.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
                 public void onRefresh() {
                     if (selectedImages != null && selectedImages.size() > 0) {
@@ -152,7 +152,7 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
                 }
 
                 @Override
-                public void a() {
+                public void onLoadMore() {
 
                 }
             });
@@ -200,7 +200,7 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
                             if (rcvDetails != null) {
                                 // Ends the list's refresh state on success and failure alike, so
                                 // the spinner never stays on.
-                                rcvDetails.e();
+                                rcvDetails.refreshComplete();
                             }
                             if (code == 0) {
                                 Gson gson = new Gson();
@@ -229,9 +229,9 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
                     }
 
                     @Override
-                    public void onError(j_2 call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         if (rcvDetails != null) {
-                            rcvDetails.e();
+                            rcvDetails.refreshComplete();
                         }
                         mErrorLayout.setErrorType(1);
                     }
@@ -257,7 +257,7 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
 
             }
         });
@@ -275,7 +275,7 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
 
             }
         });
@@ -432,7 +432,7 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
                         Gson gson = new Gson();
                         try {
                             UserInfoBean entityWrapper = gson.fromJson(response, UserInfoBean.class);
-                            User user = AppContext.getInstance().getUser();
+                            User user = AppContext.getInstance().getLoginUser();
                             user.setDisplay_entity_goods(entityWrapper.getData().getDisplay_entity_goods());
                             int level = entityWrapper.getData().getGame().getLevel();
                             int game_level_new;
@@ -466,7 +466,7 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
                 }
 
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
 
                 }
             });

@@ -18,7 +18,7 @@ import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.DynmicListBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.adapter.DynamicListAdapter;
 import com.garvafen.app.adapter.HomeWorkVoiceAdapter;
@@ -29,7 +29,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.DateUtil;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -39,13 +39,13 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.message.PushAgent;
 
-import e.a.a.a.f.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 /**
  * Description: 动态列表
  */
-@d_2(path = "/blxk/tweets")
+@Route(path = "/blxk/tweets")
 public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnClickListener,ActionCallback {
     /**
      * Index in itemHolders of the item whose voice is playing; -1 means none. It is static, so it
@@ -301,7 +301,7 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
         }
         ServerApi.tweetLists(this, pageIndex * pageSize + "", pageSize + "", new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("获取动态列表数据 onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 mRecyclerView.refreshComplete();
@@ -402,7 +402,7 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
     private void markTweetsRead() {
         ServerApi.tweetNoticeRead(this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("onError", e.toString());
                 LogUtils.info("设置班级动态全部已读失败 == " + e.toString());
             }
@@ -488,7 +488,7 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
         showWaitDialog("请求中，请稍后...");
         ServerApi.tweetAction(this, likeAction, tweet_id, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("动态点赞 onError=========", e.getMessage());
                 hideWaitDialog();
                 if (likeAction.equals("tweet_like")){

@@ -21,7 +21,7 @@ import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.ScrollSpeedLinearLayoutManger;
@@ -34,7 +34,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -71,7 +71,7 @@ public class BoutiqueDetailsActivity extends BaseAppCompatActivity {
         mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         setCustomFonts();
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         AppNavigator.getInstance().trackPageStart(this, toolbarTitleTv.getText().toString());
     }
 
@@ -112,7 +112,7 @@ public class BoutiqueDetailsActivity extends BaseAppCompatActivity {
                     } else {
                         mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
@@ -122,7 +122,7 @@ public class BoutiqueDetailsActivity extends BaseAppCompatActivity {
                 // Load-more ends without a request once the list holds totalCount items or more.
                 // An empty list always goes on to request.
                 if (dataList != null && dataList.size() > 0 && dataList.size() >= totalCount) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                     return;
                 }
 
@@ -132,7 +132,7 @@ public class BoutiqueDetailsActivity extends BaseAppCompatActivity {
                     if (dataList != null && dataList.size() > 0) {
                         CommonBaseApplication.showStringResToast(R.string.network_anomalies);
                     }
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
         });
@@ -152,7 +152,7 @@ public class BoutiqueDetailsActivity extends BaseAppCompatActivity {
         // For example, pageIndex 3 sends offset "60" and limit "20".
         ServerApi.excellentCourseInfo(classId+"", (pageIndex * 20)+"", "20", BoutiqueDetailsActivity.this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception exception) {
+            public void onError(Call call, Exception exception) {
                 LogUtils.logDebug("onError=========", exception.getMessage());
                 // A cancelled request, reported as "Canceled", leaves the screen unchanged.
                 if (!StringUtils2.isEmpty(exception.getMessage()) && exception.getMessage().equals("Canceled")) {
@@ -164,11 +164,11 @@ public class BoutiqueDetailsActivity extends BaseAppCompatActivity {
                     return;
                 }
                 mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 // pageIndex > 0 means a later page was requested, so the load-more call applies as
                 // well as the refresh one.
                 if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 
@@ -179,9 +179,9 @@ public class BoutiqueDetailsActivity extends BaseAppCompatActivity {
                     return;
                 }
                 if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 try {
                     CodeMessageBean beans = JsonParser.parseResultCode(response);
                     if (beans != null && beans.getCode() == 0) {

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.CallBack;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
@@ -28,7 +28,7 @@ import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.PasswordEncryptor;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -36,10 +36,10 @@ import com.garvafen.commonlib.widget.CommonDialog;
 import com.garvafen.commonlib.widget.WaitDialog;
 import com.google.gson.Gson;
 
-import app.common.os.timer.CountDownTimerBase;
+import android.os.CountDownTimer;
 import app.tracking.DialogUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -347,7 +347,7 @@ public class ChangePWDActivity extends BaseAppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("注册信息 Error", " ======== " + e.getMessage());
                 hideWaitDialog();
                 requesting = false;
@@ -406,7 +406,7 @@ public class ChangePWDActivity extends BaseAppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("获取验证码 onError", " == " + e.getMessage());
                 countDownTimer.cancel();
                 countdownSeconds = 59;
@@ -468,7 +468,7 @@ public class ChangePWDActivity extends BaseAppCompatActivity implements View.OnC
     }
 
 
-    class SmsCountDownTimer extends CountDownTimerBase {
+    class SmsCountDownTimer extends CountDownTimer {
 
         public SmsCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);

@@ -22,13 +22,13 @@ import com.garvafen.app.adapter.ClassLevelAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.CreateOutherOrderBean;
 import com.garvafen.app.bean.QualityClassAttributeBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -36,7 +36,7 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -98,14 +98,14 @@ public class ChooseGoodClassActivity extends BaseAppCompatActivity implements Vi
         if (actionBar != null) {
             // Shows only the custom view in the action bar, so the layout's own toolbar views act
             // as the title bar.
-            actionBar.e(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         }
 
         instance = this;
         initView();
 
         // Registers the error layout as a lifecycle observer of this activity.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
 
         // The title text read here is the one set by initView, so initView must run first.
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
@@ -185,7 +185,7 @@ public class ChooseGoodClassActivity extends BaseAppCompatActivity implements Vi
     private void loadClassList() {
         ServerApi.qualityClassAttribute(ChooseGoodClassActivity.this, activityId, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.d("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
             }
@@ -238,7 +238,7 @@ public class ChooseGoodClassActivity extends BaseAppCompatActivity implements Vi
         ServerApi.createQualityOrder(ChooseGoodClassActivity.this, selectedLevel != null ? selectedLevel.getLevel_id() + "" : "", peopleEdit.getText().toString(), new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 hideWaitDialog();
                 orderInProgress = false;
                 CommonBaseApplication.showToast("生成订单失败！");

@@ -20,7 +20,7 @@ import com.garvafen.app.bean.CityBean;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -75,7 +75,7 @@ public class CityListActivity extends BaseAppCompatActivity implements View.OnCl
         activity = CityListActivity.this;
         ButterKnife.bind(this);
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
 
         StatusBarUtils.setStatusBarStyle(this, true, -3355444, true);
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());

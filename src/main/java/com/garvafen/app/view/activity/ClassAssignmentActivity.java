@@ -21,7 +21,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.fragment.ClassAssignmentFragment;
 import com.garvafen.app.view.fragment.ClassAssignmentViewPagerFragment;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.widget.EmptyLayout;
 
@@ -60,7 +60,7 @@ public class ClassAssignmentActivity extends BaseAppCompatActivity implements Vi
         // initData posts delayed work that reads the bound views, so it must run after
         // ButterKnife.bind.
         initData();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, true);
         // The page name passed here is the toolbar title set in initData; onDestroy ends the page

@@ -2,10 +2,10 @@ package com.garvafen.app.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import com.garvafen.app.R;
 import com.garvafen.app.api.ApiClient;
 import com.garvafen.app.bean.ClassWeeklyListBean;
-import com.garvafen.app.helper.AppEventManager;
-import com.garvafen.app.helper.FontUtils;
-import com.garvafen.app.util.NetworkUtils;
-import com.garvafen.app.ui.empty.EmptyLayout;
+import com.garvafen.app.tracking.AppNavigator;
+import com.garvafen.basemoudle.utils.TypefaceManager;
+import com.garvafen.basemoudle.widget.NetworkUtils;
+import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.view.adapter.ClassWeekListAdapter;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -83,7 +83,7 @@ public class ClassWeekListActivity extends BaseAppCompatActivity implements View
         instance = this;
         initViews();
         applyTextStyle();
-        AppEventManager.getInstance().addActivity(this);
+        AppNavigator.getInstance().pushActivity(this);
 
     }
 
@@ -93,7 +93,7 @@ public class ClassWeekListActivity extends BaseAppCompatActivity implements View
     private void applyTextStyle() {
         TextView[] textViews = new TextView[]{};
         for (int i = 0; i < textViews.length; i++) {
-            FontUtils.getInstance(this).applyFont(textViews[i]);
+            TypefaceManager.getInstance(this).applyFont(textViews[i]);
         }
     }
 
@@ -181,6 +181,6 @@ public class ClassWeekListActivity extends BaseAppCompatActivity implements View
         super.onDestroy();
         // Cleared so the static field does not keep a destroyed activity reachable.
         instance = null;
-        AppEventManager.getInstance().removeActivity(this);
+        AppNavigator.getInstance().removeActivity(this);
     }
 }

@@ -26,7 +26,7 @@ import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.widget.EmptyLayout;
@@ -37,7 +37,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -78,18 +78,18 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
     private void requestWordList() {
         ServerApi.touristCategories(AppContext.getInstance().getPhoneNum(), this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
-                mRecyclerView.e();
-                mRecyclerView.c();
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtils.debug("response663====", response);
-                mRecyclerView.e();
-                mRecyclerView.c();
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
                 Gson gson = new Gson();
                 try {
                     wordList = gson.fromJson(response, ClassWordListBean.class);
@@ -152,7 +152,7 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
         StatusBarUtils.with(this).statusBarColor(getResources().getColor(R.color.white)).init();
         ButterKnife.bind(this);
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         LogUtils.info("setBackLogic");
         StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, false);
@@ -185,13 +185,13 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
                 if (NetworkUtils.isConnected()) {
                     refreshWordList();
                 } else {
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
             @Override
             public void onLoadMore() {
-                mRecyclerView.c();
+                mRecyclerView.loadMoreComplete();
             }
         });
 
@@ -212,7 +212,7 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
             // A logged-in user with student status "1", or any unlocked category, opens the word
             // detail; status "2" and logged-out users go through delayed tasks instead, and any
             // other logged-in status does nothing.
-            if ((AppContext.getInstance().isLoggedIn() && AppContext.getInstance().getUser().getStudentStatus().equals("1"))
+            if ((AppContext.getInstance().isLoggedIn() && AppContext.getInstance().getLoginUser().getStudentStatus().equals("1"))
                     || (!StringUtils2.isEmpty(lockKey) && !StringUtils2.isEmpty(lockedWords) && lockedWords.contains(lockKey))) {
                 AudioPlayerManager.releaseAll();
                 LogUtils.debug("bean.getCate_id()", " ================== " + listsBean.getCate_id());
@@ -225,7 +225,7 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
                 intent.putExtra("material_id", listsBean.getMaterial_type());
                 intent.setClass(ClassWordListActivity.this, WordDetailActivity.class);
                 startActivity(intent);
-            } else if (AppContext.getInstance().isLoggedIn() && StringUtils2.isEqual(AppContext.getInstance().getUser().getStudentStatus(), "2")) {
+            } else if (AppContext.getInstance().isLoggedIn() && StringUtils2.isEqual(AppContext.getInstance().getLoginUser().getStudentStatus(), "2")) {
                 new Handler().postDelayed(new OpenDetailTask(ClassWordListActivity.this, listsBean), 200);
             } else if (!AppContext.getInstance().isLoggedIn()) {
                 new Handler().postDelayed(new LoginRedirectTask(ClassWordListActivity.this, listsBean), 200);

@@ -42,7 +42,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.videorecord.ui.activity.AudioNameUtils;
 import com.garvafen.app.widget.CourseVideoPlayer;
 import com.garvafen.app.widget.ToefSubjectWindow;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -58,14 +58,14 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.umeng.socialize.UMShareAPI;
 
-import io.realm.b0;
-import io.realm.p0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -77,7 +77,7 @@ import app.tracking.DialogUtils;
 import app.tracking.FileUtils2;
 import app.tracking.RealmManager;
 import app.permission.PermissionManager;
-import sdk.core.permission.concurrent.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 /**
  * Plays one lesson video and pauses it at each question's pop time to show a question window. It
@@ -112,7 +112,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
     private CourseResultBean courseResult;
     private int totalDownloads = 0;
     private int finishedDownloads = 0;
-    private b0 realm;
+    private Realm realm;
     private boolean permissionGranted;
     private boolean wasPaused = false;
     /**
@@ -279,7 +279,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
      */
     private void checkDownloadState() {
         try {
-            p0<ToefVideoDownRealm> result = RealmManager.with(realm).findAllIntAsync(ToefVideoDownRealm.class, "video_course_id", Integer.parseInt(videoCourseId));
+            RealmResults<ToefVideoDownRealm> result = RealmManager.with(realm).findAllIntAsync(ToefVideoDownRealm.class, "video_course_id", Integer.parseInt(videoCourseId));
             if (result != null) {
                 for (ToefVideoDownRealm bean : result) {
                     if ((bean.getVideo_course_id() + "").equals(videoCourseId)) {
@@ -311,7 +311,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
             LogUtils.log("testlessonid", lessonId);
             ServerApi.videoLessonStudyResult(lessonId, new ResponseCallback2() {
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
                     LogUtils.log("ChivoxInstance-onError=", "e-" + e.getMessage() + "-" + e.getCause());
                     LogUtils.info("课节学习结果===error");
                     showRetryDialog(false);
@@ -428,7 +428,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
             LogUtils.info("获取lesson信息 YYYYYYYYYYYYYY lessonId == " + lessonId);
             ServerApi.videoLessonInfo(lessonId, new ResponseCallback2() {
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
                     LogUtils.log("getvideoCourseLessonInfoDta==", "error");
                     if (layoutKit != null) layoutKit.setVisibility(View.GONE);
                 }
@@ -873,7 +873,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
             StatusBarUtils.applyStatusBar(this, true, 0xFFCCCCCC, true);
             // The Realm instance is opened here and closed in onDestroy. It is used by
             // checkDownloadState and downloadResources.
-            realm = b0.k0();
+            realm = Realm.getDefaultInstance();
             initView();
             AppNavigator.getInstance().onCourseEnter(this, titleText.getText().toString());
         } catch (Exception e) {
@@ -1177,7 +1177,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                             return;
                         zlc.season.rxdownload2.b_2.a(activeInstance)
                                 .a(bean.getUrl(), AudioNameUtils.getAudioName(bean.getUrl()), configPath)
-                                .a(f.a.s0.e.a_2.a()).i(downloadStatus -> {
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(downloadStatus -> {
                             if (downloadStatus.f() >= 100L) {
                                 finishedDownloads++;
                                 if (finishedDownloads == totalDownloads) {
@@ -1278,7 +1278,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
             LogUtils.info("userAnswers===" + jsonAnswers + lessonId);
             ServerApi.answerList(lessonId, jsonAnswers, new ResponseCallback2() {
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
                     LogUtils.log("试题批量答题 error ===== ", e.getMessage());
                     LogUtils.log("ChivoxInstance-videoCourseQuestionBatchAnswer=", "onError-" + e.getCause() + "-" + e.getMessage());
                     if (uploadAnswer)
@@ -1354,7 +1354,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                 pendingAnswers.add(bean);
             ServerApi.answerVideoQuestion(lessonId, questionId + "", userAnswer, commentVideoScore, userAnswerVoice, new ResponseCallback2() {
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
                     LogUtils.info("试题答题答案===" + e.toString());
                 }
 

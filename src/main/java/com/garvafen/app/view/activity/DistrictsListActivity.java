@@ -22,7 +22,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.adapter.BaseRecyclerAdapter;
 import com.garvafen.app.adapter.CityDistrictAdapter;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -159,7 +159,7 @@ public class DistrictsListActivity extends BaseAppCompatActivity implements View
         ButterKnife.bind(this);
         initView();
         // Registers the error layout as a lifecycle observer only after binding has assigned it.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
 
         StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, true);
         // Page tracking uses the title text, so it must run after initView has set the title to

@@ -1,10 +1,10 @@
 package com.garvafen.app.view.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
 import com.garvafen.app.bean.DownloadListBean;
-import com.garvafen.app.helper.AppEventManager;
-import com.garvafen.app.helper.FontUtils;
+import com.garvafen.app.tracking.AppNavigator;
+import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.app.view.adapter.DownloadListAdapter;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -70,7 +70,7 @@ public class DownloadListActivity extends BaseAppCompatActivity implements View.
         instance = this;
         initViews();
         applyTextStyle();
-        AppEventManager.getInstance().addActivity(this);
+        AppNavigator.getInstance().pushActivity(this);
 
     }
 
@@ -80,7 +80,7 @@ public class DownloadListActivity extends BaseAppCompatActivity implements View.
     private void applyTextStyle() {
         TextView[] textViews = new TextView[]{};
         for (int i = 0; i < textViews.length; i++) {
-            FontUtils.getInstance(this).applyFont(textViews[i]);
+            TypefaceManager.getInstance(this).applyFont(textViews[i]);
         }
     }
 
@@ -173,6 +173,6 @@ public class DownloadListActivity extends BaseAppCompatActivity implements View.
         // Released together with the AppEventManager registration so neither keeps the activity
         // alive.
         instance = null;
-        AppEventManager.getInstance().removeActivity(this);
+        AppNavigator.getInstance().removeActivity(this);
     }
 }

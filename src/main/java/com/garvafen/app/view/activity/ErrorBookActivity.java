@@ -24,12 +24,12 @@ import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.CommonBean;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.JsonParser;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -40,7 +40,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -114,8 +114,8 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
         mRecyclerView.setPullRefreshEnabled(true);
         mRecyclerView.setLoadingMoreEnabled(false);
         // 头部列表存在时替换为一个空白头部
-        if (mRecyclerView.g != null) {
-            mRecyclerView.g.clear();
+        if (mRecyclerView.mHeaderViews != null) {
+            mRecyclerView.mHeaderViews.clear();
             View header = new View(ErrorBookActivity.this);
             header.setBackgroundColor(Color.parseColor("#FFFFFF"));
             // The spacer is 22dp tall, converted to pixels with the application context.
@@ -209,7 +209,7 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
             }
             ServerApi.errorCountList(this, new ResponseCallback2() {
                 @Override
-                public void onError(HttpCall call, Exception e) {
+                public void onError(Call call, Exception e) {
                     if (refreshing) {
                         refreshing = false;
                         // refreshComplete runs before the null check on mRecyclerView below, so
@@ -364,7 +364,7 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
         // views.
         ButterKnife.bind(this);
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, true);
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());

@@ -28,7 +28,7 @@ import com.garvafen.app.util.LevelPopupManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.adapter.ErrorBookItemAdapter;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.widget.EmptyLayout;
@@ -39,7 +39,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -115,7 +115,7 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
 
         ServerApi.searchVideoErrorQuestions(this,videoCourseId,source,newMaterialId,lessonNum,questionCategory,"", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.logTagged("onError=========",e.getMessage());
                 mErrorLayout.setErrorType(1);
             }
@@ -164,10 +164,10 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
 
                 // This runs after every response, including error codes and parse failures, so the
                 // list view's pending state always ends.
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (isRefreshing) {
                     isRefreshing = false;
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
         });
@@ -179,7 +179,7 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
         ServerApi.videoQuestionCategories(this,new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 //错误
                 LogUtils.logTagged("onError=========",e.getMessage());
                 mErrorLayout.setErrorType(1);
@@ -327,7 +327,7 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
         ButterKnife.bind(this);
         // Views must be bound before initViews uses them.
         initViews();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarMode(this, true, 0xFFCCCCCC, true);
 
@@ -340,7 +340,7 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
         super.onDestroy();
         AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         if (null != mRecyclerView) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
     private boolean wasPaused = false;

@@ -28,7 +28,7 @@ import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 
 import app.tracking.DialogUtils;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -212,7 +212,7 @@ public class FeedBackActivity extends BaseAppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showToast("提交失败！");
                 hideWaitDialog();
             }
@@ -250,7 +250,7 @@ public class FeedBackActivity extends BaseAppCompatActivity implements View.OnCl
                 if (hasText && !StringUtils2.isEmpty(editText.getText().toString())) {
                     // dialogStyle is a static field, so it is set before every creation rather
                     // than once.
-                    CommonDialog.dialogStyle = 0;
+                    CommonDialog.widthMode = 0;
                     CommonDialog commonDialog = DialogUtils.createCommonDialog(this);
                     commonDialog.setHtmlMessage("确定退出吗?");
                     commonDialog.setCanceledOnTouchOutside(true);
@@ -295,7 +295,7 @@ public class FeedBackActivity extends BaseAppCompatActivity implements View.OnCl
         // go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (hasText && !StringUtils2.isEmpty(editText.getText().toString())) {
-                CommonDialog.dialogStyle = 0;
+                CommonDialog.widthMode = 0;
                 CommonDialog commonDialog = DialogUtils.createCommonDialog(this);
                 commonDialog.setHtmlMessage("确定退出吗?");
                 commonDialog.setCanceledOnTouchOutside(true);

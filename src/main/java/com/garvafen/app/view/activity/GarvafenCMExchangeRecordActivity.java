@@ -20,7 +20,7 @@ import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.fragment.GarvafenCMViewPagerFragment;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.widget.EmptyLayout;
 
@@ -81,7 +81,7 @@ public class GarvafenCMExchangeRecordActivity extends BaseAppCompatActivity impl
             Bundle bundle = new Bundle();
             bundle.putBoolean("isExChangeRecord", true);
             fragment.setArguments(bundle);
-            getSupportFragmentManager().a().a(R.id.id_content, fragment).e();
+            getSupportFragmentManager().beginTransaction().add(R.id.id_content, fragment).commit();
         },500);
     }
 
@@ -123,7 +123,7 @@ public class GarvafenCMExchangeRecordActivity extends BaseAppCompatActivity impl
         StatusBarUtils.create(this).setColor(getResources().getColor(R.color.white)).apply();
         ButterKnife.bind(this);
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarDarkMode(this, true, Color.LTGRAY, true);
         // Pairs with trackPageEnd in onDestroy. Both use the toolbar title as the page name.

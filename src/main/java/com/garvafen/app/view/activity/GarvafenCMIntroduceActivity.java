@@ -23,7 +23,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.GarvafenCMListBean;
 import com.garvafen.app.bean.CodeMessageBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.adapter.IntroduceImageAdapter;
 import com.garvafen.app.util.ExchangeSucceedPopup;
@@ -32,7 +32,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -122,7 +122,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
         // Set before initView so that request tags and error handling see a non-null reference.
         activityRef = this;
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.applyStatusBarStyle(this, true, -3355444, true);
         // Page tracking uses the title text, so the title must be set before this call, which
@@ -168,12 +168,12 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
             }
         });
         mRecyclerView.setPullRefreshEnabled(true);
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         mRecyclerView.setLoadingMoreEnabled(false);
-        if (mRecyclerView.g != null) mRecyclerView.g.clear();
+        if (mRecyclerView.mHeaderViews != null) mRecyclerView.mHeaderViews.clear();
         mRecyclerView.setPullRefreshBColor("#FFFFFF");
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#FFFFFF"));
-        mRecyclerView.b(createHeaderView());
+        mRecyclerView.addHeaderView(createHeaderView());
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
@@ -222,7 +222,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
         } else {
             mErrorLayout.setErrorType(1);
             if (mRecyclerView.getPullRefreshEnabled()) {
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 mRecyclerView.setIsEnableRefresh(true);
             }
         }
@@ -239,7 +239,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
         // same reference.
         ServerApi.shopShow(String.valueOf(goodsId), this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("商品详情 onError =====  ", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 if (mRecyclerView.getPullRefreshEnabled()) {
@@ -252,7 +252,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
                 LogUtils.debug("商品详情 response ===== ", response);
                 // This runs first on every response, successful or not, before the code is
                 // inspected.
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 try {
                     CodeMessageBean mCodeMessageBean = JsonParser.parseResultCode(response);
                     if (mCodeMessageBean != null) {
@@ -350,7 +350,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
         OkHttpManager.getInstance().cancelByTag(activityRef);
         // Callbacks that still arrive afterwards pass null to handleErrorCode.
         activityRef = null;
-        if (mRecyclerView != null) mRecyclerView.b();
+        if (mRecyclerView != null) mRecyclerView.destroy();
     }
 
     @Override
@@ -403,7 +403,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
         map.put("goods_id", "" + bean.getGoods_id());
         ServerApi.sendRequest(map, "商品兑换", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("商品兑换 onError =====  ", e.getMessage());
                 CommonBaseApplication.showShortBottomToast("兑换失败，请重试~");
                 hideWaitDialog();
@@ -563,7 +563,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
         map.put("order_sn", orderSn);
         ServerApi.sendRequest(map, "商品兑换结果信息", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("商品兑换结果信息 onError =====  ", e.getMessage());
                 CommonBaseApplication.showShortBottomToast("兑换失败，请重试~");
                 hideWaitDialog();

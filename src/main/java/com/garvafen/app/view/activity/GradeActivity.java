@@ -21,12 +21,12 @@ import com.garvafen.app.adapter.GradeGrowUpAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.LevelBooksBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.BitmapRecycler;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -36,12 +36,12 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.d_2;
+import com.jcodecraeer.xrecyclerview.SpaceItemDecoration;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -102,7 +102,7 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
         // this activity, so a late reply should not touch released views.
         ServerApi.gameLevelBooks(this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.a("onError=========",e.getMessage());
             // A network failure shows error type 1, the same state the offline branches use, so a
             // tap on the layout retries through reload.
@@ -163,9 +163,9 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
         myLinearlayout.setVisibility(View.VISIBLE);
         contentTv.setVisibility(View.VISIBLE);
 
-        myGradeTitleTv.setText(AppContext.getInstance().getUser().getGame_level_name());
-        myGradelevelTv.setText(AppContext.getInstance().getUser().getGame_level());
-        contentTv.setText("升级条件:"+AppContext.getInstance().getUser().getLevelup_condition());
+        myGradeTitleTv.setText(AppContext.getInstance().getLoginUser().getGame_level_name());
+        myGradelevelTv.setText(AppContext.getInstance().getLoginUser().getGame_level());
+        contentTv.setText("升级条件:"+AppContext.getInstance().getLoginUser().getLevelup_condition());
         // The bar radius is the bar width less 8dp. For example, with a 100px width at density 2,
         // 8dp is 16px, giving 84.
         int circleradis = getResources().getDimensionPixelSize(R.dimen.member_gradebar_width) - StringUtils2.dpToPx(this, 8.0F);
@@ -173,8 +173,8 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
         try {
             // Both values arrive as strings on the user object. A blank or non-numeric value
             // throws NumberFormatException and falls into the catch below.
-            int full_exp = Integer.parseInt(AppContext.getInstance().getUser().getFull_exp());
-            int exp = Integer.parseInt(AppContext.getInstance().getUser().getExp());
+            int full_exp = Integer.parseInt(AppContext.getInstance().getLoginUser().getFull_exp());
+            int exp = Integer.parseInt(AppContext.getInstance().getLoginUser().getExp());
             // Progress is capped one below full, so the bar never closes into a complete circle.
             // With full 500 and exp 620, it draws 499/500, while the label still shows the raw
             // "(620/500)".
@@ -182,14 +182,14 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
                 exp = full_exp - 1;
             }
             gradebar.setGradeProgress(circleradis, full_exp, exp, 10, 10, true);
-            myGradeExpTv.setText("(" + AppContext.getInstance().getUser().getExp() + "/" + AppContext.getInstance().getUser().getFull_exp() + ")");
+            myGradeExpTv.setText("(" + AppContext.getInstance().getLoginUser().getExp() + "/" + AppContext.getInstance().getLoginUser().getFull_exp() + ")");
 
 
         }catch (NumberFormatException e){
             // If the numbers cannot be parsed, the bar draws nearly full (999 of 1000) and the
             // label shows only the full_exp string.
             gradebar.setGradeProgress(circleradis, 1000, 999, 10, 10, true);
-            myGradeExpTv.setText("(" + AppContext.getInstance().getUser().getFull_exp() + ")");
+            myGradeExpTv.setText("(" + AppContext.getInstance().getLoginUser().getFull_exp() + ")");
         }
         gradebar.setCircleColor(Color.parseColor("#e39a4b"));
         // The colour must be set before refresh so the redraw uses it.
@@ -201,7 +201,7 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
         // Both refresh switches are turned off, because this list is loaded once and reloaded only
         // from the error layout.
         mRecyclerView.setIsEnableRefresh(false);
-        mRecyclerView.addItemDecoration(new d_2(0, 0, StringUtils2.dpToPx(this, 10.0F)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, StringUtils2.dpToPx(this, 10.0F)));
         // The adapter is created before any request starts, because loadLevelBooks calls
         // adapter.setData on a response.
         adapter = new GradeGrowUpAdapter(this);
@@ -271,7 +271,7 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
         initView();
         // mErrorLayout is registered as a lifecycle observer only after bind, so a non-null view
         // is passed.
-        getLifecycle().a(mErrorLayout); //生命周期管理
+        getLifecycle().addObserver(mErrorLayout); //生命周期管理
         setCustomFonts();
         //tracking
         AppNavigator.getInstance().onPageStart(this,toolbarTitleTv.getText().toString());
@@ -292,7 +292,7 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
 
         // The null check guards against the recycler field being unbound at this point.
         if (mRecyclerView != null)
-            mRecyclerView.b();
+            mRecyclerView.destroy();
     }
 
     @Override

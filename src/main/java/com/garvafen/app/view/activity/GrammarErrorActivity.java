@@ -22,7 +22,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.ErrorBookH5Bean;
 import com.garvafen.app.bean.ErrorQuestionWeekListBean;
 import com.garvafen.app.bean.OpenClassBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.adapter.ErrorBookItemAdapter;
 import com.garvafen.app.util.JsonParser;
@@ -30,7 +30,7 @@ import com.garvafen.app.util.LevelPopupManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -42,7 +42,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -155,7 +155,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
         // Binding must happen before initView and setCustomFonts, which both use the bound views.
         ButterKnife.bind(this);
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, true);
         AppNavigator.getInstance().trackPageEnter(this, toolbarTitleTv.getText().toString());
@@ -166,7 +166,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
         super.onDestroy();
         AppNavigator.getInstance().trackPageExit(this, this.toolbarTitleTv.getText().toString());
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 
@@ -288,7 +288,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
         } else {
             mErrorLayout.setErrorType(1);
             if (mRecyclerView != null) {
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
             }
         }
     }
@@ -457,7 +457,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                 new ResponseCallback2() {
 
                     @Override
-                    public void onError(j_2 call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         if (mErrorLayout != null) {
                             mErrorLayout.setErrorType(1);
                         }
@@ -470,7 +470,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                     public void onResponse(String response) {
                         LogUtils.log("onResponse=====yy====123", response);
                         Gson g = new Gson();
-                        mRecyclerView.e();
+                        mRecyclerView.refreshComplete();
 
                         try {
                             errorBookData = g.fromJson(response, ErrorBookH5Bean.class);
@@ -588,7 +588,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
 
                     // Errors are ignored; the header keeps its earlier text and no popup opens.
                     @Override
-                    public void onError(j_2 call, Exception e) {
+                    public void onError(Call call, Exception e) {
 
                     }
                 });
@@ -631,7 +631,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                     }
 
                     @Override
-                    public void onError(j_2 call, Exception e) {
+                    public void onError(Call call, Exception e) {
 
                     }
                 });
@@ -645,7 +645,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
         ServerApi.videoErrorCourseList(GrammarErrorActivity.this, errorBookType, systemId + "", new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
 

@@ -22,7 +22,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.GrammarErrorDetailsBean;
 import com.garvafen.app.chivox.ChivoxInstance;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.util.OkHttpManager;
@@ -30,7 +30,7 @@ import com.garvafen.app.util.PracticeErrorPopup;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NoScrollViewPager;
@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -408,7 +408,7 @@ public class GrammarErrorDetailsActivity extends BaseAppCompatActivity implement
             mErrorLayout.setErrorType(2);
             ServerApi.videoErrorQuestionInfo(this, systemId, source, activitySource, newMaterialId, videoCourseId, videoCourseLessonId, lessonNum, questionCategory, new ResponseCallback2() {
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
                     mErrorLayout.setErrorType(1);
                 }
 

@@ -22,7 +22,7 @@ import com.garvafen.app.adapter.QuestionPagerAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.GrammerChivoxBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.util.JsonParser;
@@ -31,7 +31,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.kmodule.GrammerEndActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -47,7 +47,7 @@ import app.tracking.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -140,7 +140,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
         // and the page list read its data.
         ServerApi.getPracticeList(lessonId, String.valueOf(category), "", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log(e.toString() + "456789");
                 mErrorLayout.setErrorType(1);
             }
@@ -274,7 +274,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
         // getPracticeListData indexes into it.
         ServerApi.getGrammarQuestions(lessonId, String.valueOf(category), "", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 mErrorLayout.setErrorType(1);
             }
 
@@ -401,7 +401,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
         AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         // Cancels requests tagged with this activity so late callbacks do not touch views after
         // destroy.
-        OkHttpManager.getInstance().cancelTag(this);
+        OkHttpManager.getInstance().cancelByTag(this);
         instance = null;
     }
 
@@ -519,7 +519,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
         ServerApi.submitQuestionAnswer(lessonId + "", answer.getQuestion_id() + "", report, "",
                 "wrongScore", "", new ResponseCallback2() {
                     @Override
-                    public void onError(HttpCall call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         CommonBaseApplication.showShortBottomToast("提交失败,请重试");
                         hideWaitDialog();
                     }

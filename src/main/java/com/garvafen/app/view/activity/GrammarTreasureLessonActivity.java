@@ -28,10 +28,10 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxActivity;
 import com.garvafen.app.view.kmodule.GrammerPlayerAvtivity;
 import com.garvafen.app.adapter.GrammarTreasureLessonPagerAdapter;
-import com.garvafen.app.widget.adapter.transformer.CardPagerController;
+import com.garvafen.app.newstudy.adapter.CardPageChangeListener;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -78,7 +78,7 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 	private String title;
 	private int courseId;
 	private GrammarTreasureLessonPagerAdapter cardAdapter;
-	private CardPagerController cardPagerController;
+	private CardPageChangeListener cardPagerController;
 
 	/**
 	 * Set in onCreate and cleared in onDestroy. The lesson-opening methods use it as the Context
@@ -394,8 +394,8 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 					cardAdapter.addItem(new CardItem(lessonList2.get(i)));
 				}
 
-				cardPagerController = new CardPagerController(mViewPager, cardAdapter);
-				cardPagerController.enableScaling(true);
+				cardPagerController = new CardPageChangeListener(mViewPager, cardAdapter);
+				cardPagerController.setExpanded(true);
 				mViewPager.setAdapter(cardAdapter);
 				mViewPager.setPageTransformer(false, cardPagerController);
 				// Keeps three pages on each side in memory, so the scaled neighbouring cards stay

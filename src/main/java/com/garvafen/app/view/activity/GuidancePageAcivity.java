@@ -17,7 +17,7 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 import com.garvafen.basemoudle.utils.BitmapRecycler;
 import com.garvafen.basemoudle.utils.BitmapUtils2;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.basemoudle.widget.ScrollPoints;
 

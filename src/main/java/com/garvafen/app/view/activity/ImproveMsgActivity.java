@@ -43,7 +43,7 @@ import com.garvafen.app.bean.CityBean;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.dialog.BottomPopDialog;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.ImageCompressUtil;
 import com.garvafen.app.util.ImageUtils;
@@ -56,7 +56,7 @@ import com.garvafen.app.view.blfragment.BLMeFragment;
 import com.garvafen.app.widget.SelectCityDialog;
 import com.garvafen.basemoudle.bean.ListBean;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -76,9 +76,9 @@ import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.utils.PathUtils;
 
 import lib.common.base.utils.DialogHelper;
-import lib.common.base.utils.FileUtils;
+import app.tracking.FileUtils2;
 import app.tracking.ImageLoader;
-import lib.common.permission.PermissionHelper;
+import app.permission.PermissionManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,7 +89,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -287,11 +287,11 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
             // Picker result. Only the first item is used; its path is rotated and scaled in
             // cropPortrait.
             case 1020://从图片库选择
-                ArrayList<Item> selectedItems = (ArrayList<Item>) data.getParcelableArrayListExtra("extra_result_selection_item");
+                ArrayList<Item> selectedItems = data.getParcelableArrayListExtra("extra_result_selection_item");
                 if (selectedItems != null && selectedItems.size() > 0) {
                     Item item = selectedItems.get(0);
 
-                    String finalPath = PathUtils.getPath(BaseApplication.getInstance2(), item.a());
+                    String finalPath = PathUtils.getPath(BaseApplication.getInstance2(), item.getContentUri());
                     cropPortrait(finalPath);
                 } else {
                     LogUtils.e("selectedItems ======= " + null);
@@ -354,7 +354,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
             loadCityList();
         }
         // Assumes a logged-in user; a null user here throws.
-        final User user = AppContext.getInstance().getUser();
+        final User user = AppContext.getInstance().getLoginUser();
 
         if (!StringUtils2.isEmpty(user.getAvatar())) {
             ImageLoader.loadStyled(self, user.getAvatar(), R.drawable.bl_round_corner_square, R.drawable.bl_round_corner_square, photoImv, 0);
@@ -483,7 +483,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
 
         ServerApi.indexArea(this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showToast("数据获取失败，请稍后重试！");
             }
 
@@ -587,7 +587,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
         timePicker = new TimePickerBuilder(this, (date, v) -> {
             // The date is formatted with the same pattern as the stored birthday, so picking the
             // saved date counts as unchanged.
-            if (formatDate(date).equals(AppContext.getInstance().getUser().getBirthday())) {
+            if (formatDate(date).equals(AppContext.getInstance().getLoginUser().getBirthday())) {
                 toolbarRightTv.setTextColor(Color.parseColor("#c1c1c1"));
                 hasChanges = false;
             } else {
@@ -595,8 +595,8 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
                 hasChanges = true;
             }
             birthdayEdit.setText(formatDate(date));
-        }).i(Color.BLACK)
-                .c(Color.BLACK)
+        }).setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
                 .setDate(selectedDate)
                 .setRangDate(minDate, nowDate)
                 .setLabel("年", "月", "日", "时", "分", "秒").build();
@@ -756,7 +756,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
     public void fetchUploadToken() {
         ServerApi.getUploadToken(self, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.d("7牛token获取失败onError=========", e.getMessage());
                 CommonBaseApplication.showToast("抱歉，头像设置失败，请检查网络后重新设置！");
                 hideWaitDialog();
@@ -869,7 +869,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("GARVAFEN_CLASS_ASSIGNMENT_REFRESH")) {
-                User user = AppContext.getInstance().getUser();
+                User user = AppContext.getInstance().getLoginUser();
 
                 if (!StringUtils2.isEmpty(user.getAvatar())) {
                     ImageLoader.loadStyled(self, user.getAvatar(), R.drawable.bl_round_corner_square, R.drawable.bl_round_corner_square, photoImv, 0);
@@ -954,8 +954,8 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
                 if (sBitmap != null)
                     myBitmap = sBitmap;
                 String tempDir = AppContext.getInstance().tempDir;
-                ImageUtils.saveBitmap(myBitmap, tempDir, FileUtils.getFileName(portraitPath));
-                outFilePath = tempDir + FileUtils.getFileName(portraitPath);
+                ImageUtils.saveBitmap(myBitmap, tempDir, FileUtils2.getFileName(portraitPath));
+                outFilePath = tempDir + FileUtils2.getFileName(portraitPath);
             } else
                 outFilePath = portraitPath;
 
@@ -963,8 +963,8 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
             // the media scanner is told about it, so it appears in the gallery.
             if (!StringUtils2.isEmpty(portraitPath) && portraitPath.contains("GarvaFenYouXue")) {
                 String bLXKImgDir = AppContext.getInstance().dcimPath + "BLXKImage" + File.separator;
-                ImageUtils.saveBitmap(myBitmap, bLXKImgDir, FileUtils.getFileName(outFilePath));
-                outFilePath = bLXKImgDir + FileUtils.getFileName(outFilePath);
+                ImageUtils.saveBitmap(myBitmap, bLXKImgDir, FileUtils2.getFileName(outFilePath));
+                outFilePath = bLXKImgDir + FileUtils2.getFileName(outFilePath);
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File file = new File(outFilePath);
@@ -1021,7 +1021,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
             String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
             String extFilename = ImageUtils.getAbsolutePath(uri);
             if (StringUtils2.isEmpty(extFilename)) extFilename = ImageUtils.getAbsoluteImagePath(self, uri);
-            extFilename = FileUtils.getFileExtension(extFilename);
+            extFilename = FileUtils2.getFileExtension(extFilename);
             String fileName = "blyx_crop_" + timeStamp + "." + (StringUtils2.isEmpty(extFilename) ? "jpg" : extFilename);
 
             portraitPath = AppContext.getInstance().photoCropDir + fileName;
@@ -1048,7 +1048,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
 
             case R.id.name_edit:
             case R.id.name_layout:
-                if (AppContext.getInstance().getUser().isUpdateName()) {
+                if (AppContext.getInstance().getLoginUser().isUpdateName()) {
                     nameEdit.setCursorVisible(true);
                     nameEdit.requestFocus();
                 } else {
@@ -1106,7 +1106,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
                     nameLayout.setFocusable(true);
                     nameLayout.setFocusableInTouchMode(true);
                     nameLayout.requestFocus();
-                    timePicker.l();
+                    timePicker.show();
                     ServerApi.saveUploadTokens("0", "0", "宝宝生日");
                     break;
 
@@ -1117,7 +1117,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
                         public void onClick(String address) {
                             // Compares the new address with the raw stored address, "0" included,
                             // so a stored "0" counts as changed when an empty address comes back.
-                            if (address.equals(AppContext.getInstance().getUser().getAddress())) {
+                            if (address.equals(AppContext.getInstance().getLoginUser().getAddress())) {
                                 toolbarRightTv.setTextColor(Color.parseColor("#c1c1c1"));
                                 hasChanges = false;
                             } else {
@@ -1157,7 +1157,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
     public void showMessage(String meg) {
         if (genderEdit != null) {
             // The picked value is compared with the user's age field, not the gender.
-            if (meg.equals(AppContext.getInstance().getUser().getAge())) {
+            if (meg.equals(AppContext.getInstance().getLoginUser().getAge())) {
                 toolbarRightTv.setTextColor(Color.parseColor("#c1c1c1"));
                 hasChanges = false;
             } else {
@@ -1189,17 +1189,17 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
             if (listBean.getId() == 0) {
                 // Without camera permission only the request is made; the user has to tap the item
                 // again after granting it.
-                if (PermissionHelper.getInstance(self).checkPermissions(PermissionHelper.CAMERA_PERMISSIONS)) {
+                if (PermissionManager.getInstance(self).checkPermissions(PermissionManager.cameraStoragePermissions)) {
                     openSysCamera();
                 } else {
-                    PermissionHelper.getInstance(self).requestSpecific(PermissionHelper.CAMERA_PERMISSIONS);
+                    PermissionManager.getInstance(self).requestSpecific(PermissionManager.cameraStoragePermissions);
                 }
             } else if (listBean.getId() == 1) {
 
                 openSysAlbum();
             } else if (listBean.getId() == 2) {
 
-                ARouter.f().build("/blxk/head_shop").navigation(this);
+                ARouter.getInstance().build("/blxk/head_shop").navigation(this);
             }
         }
     }

@@ -58,8 +58,8 @@ import com.garvafen.basemoudle.interfacer.ResultCallback;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.RandomUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
-import com.garvafen.basemoudle.utils.StringUtils;
+import app.tracking.StatusBarUtils;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -93,7 +93,7 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import app.tracking.DialogUtils;
 import app.tracking.FileUtils2;
@@ -182,11 +182,11 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 
         String originalFilepath = ImageUtils.getRealPath(stringUri);
-        if (StringUtils.isEmpty(originalFilepath)) {
+        if (StringUtils2.isEmpty(originalFilepath)) {
             originalFilepath = ImageUtils.getPathFromUri(this, stringUri);
         }
         String fileExt = FileUtils2.getExtension(originalFilepath);
-        if (StringUtils.isEmpty(fileExt)) {
+        if (StringUtils2.isEmpty(fileExt)) {
             fileExt = "jpg";
         }
         String cropImageFileName = timeStamp + "." + fileExt;
@@ -210,7 +210,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         }
         ServerApi.invitation("1", this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 mErrorLayout.setErrorType(1);
                 LogUtils.d("onError", " ========= " + error.getMessage());
             }
@@ -250,7 +250,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                                 mErrorLayout.setErrorType(1);
                                 LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 4444444);
                             }
-                            if (StringUtils.isEmpty(ruleUrl)) {
+                            if (StringUtils2.isEmpty(ruleUrl)) {
                                 ruleTv.setVisibility(View.GONE);
                             }
 
@@ -278,7 +278,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                                     // 160 dp in pixels. For example, at density 3.0 the code is
                                     // 480 x 480 px. "H" is the error-correction level and "1" the
                                     // margin passed to QrCodeUtils.
-                                    int fengm_width = StringUtils.dp2px(AppContext.getInstance(), 160.0F);
+                                    int fengm_width = StringUtils2.dp2px(AppContext.getInstance(), 160.0F);
                                     qrCodeBitmap = QrCodeUtils.createQrCode(qrcodeUrl, fengm_width, fengm_width, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
                                     pageMode = 0;
                                     // Mode 0 rebuilds the pager from bannerList and reads
@@ -343,7 +343,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         if (currentIndex < pagerAdapter.inviteLayouts.size()) {
             //将布局转换为bitmap，保存到编辑文件夹中
             String saveFilePath = pagerAdapter.saveViewAsImage(pagerAdapter.inviteLayouts.get(currentIndex));
-            if (!StringUtils.isEmpty(saveFilePath)) {
+            if (!StringUtils2.isEmpty(saveFilePath)) {
                 sharePoster(saveFilePath, type);
             } else {
                 hideWaitDialog();
@@ -361,10 +361,10 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         // 获取当前窗口宽度
         RelativeLayout.LayoutParams contentLayoutParam = (RelativeLayout.LayoutParams) mViewPager.getLayoutParams();
         // Horizontal margin: 2 × 40 dp on phones, 2 × 106 dp on tablets.
-        int width = StringUtils.dp2px(AppContext.getInstance(), 40.0F) * 2;
+        int width = StringUtils2.dp2px(AppContext.getInstance(), 40.0F) * 2;
         int winWidth = CommonBaseApplication.screenWidth;
         if (NetworkUtils.isTablet()) {
-            width = StringUtils.dp2px(AppContext.getInstance(), 106.0F) * 2;
+            width = StringUtils2.dp2px(AppContext.getInstance(), 106.0F) * 2;
             winWidth = CommonBaseApplication.screenWidth;
         }
         LogUtils.d("contentLayoutParam.width", " ========== " + winWidth);
@@ -465,7 +465,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
             }
         }
         // An empty directory path means storage was not mounted, so no capture intent is started.
-        if (!StringUtils.isEmpty(tempPicFileDirPath)) {
+        if (!StringUtils2.isEmpty(tempPicFileDirPath)) {
             String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
             String cropImageFileName = timeStamp + ".jpg";
             File out = new File(tempPicFileDirPath, cropImageFileName);
@@ -490,7 +490,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      * 处理挑选的图片
      */
     private void processChosenPicture() {
-        if (!StringUtils.isEmpty(picturePath) && tempFile != null && tempFile.exists()) {
+        if (!StringUtils2.isEmpty(picturePath) && tempFile != null && tempFile.exists()) {
             BitmapFactory.Options op = new BitmapFactory.Options();
             // On KITKAT and below the image is decoded at half resolution in RGB_565 to save
             // memory. Newer versions pass null options and decode at full size.
@@ -516,7 +516,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                     Bitmap bitmap1 = ImageUtils.compressFile(picturePath);
                     String filePath = AppContext.getInstance().imageCacheDir;
                     String fileExt = FileUtils2.getExtension(picturePath);
-                    if (StringUtils.isEmpty(fileExt)) {
+                    if (StringUtils2.isEmpty(fileExt)) {
                         fileExt = "jpg";
                     }
                     // The "11" suffix keeps this name apart from the same-second timestamp names
@@ -575,7 +575,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                 picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                 cursor.close();
                 LogUtils.d("相册路径 protraitPath", " ========================= " + picturePath);
-                if (!StringUtils.isEmpty(picturePath)) {
+                if (!StringUtils2.isEmpty(picturePath)) {
                     tempFile = new File(picturePath);
                 }
                 processChosenPicture();
@@ -584,7 +584,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
             case 1:
                 picturePath = data.getStringExtra("takePicPath");
                 LogUtils.d("拍照路径 protraitPath", " ========================= " + picturePath);
-                if (!StringUtils.isEmpty(picturePath)) {
+                if (!StringUtils2.isEmpty(picturePath)) {
                     tempFile = new File(picturePath);
                 }
                 processChosenPicture();
@@ -600,8 +600,8 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                 if (selectedItems != null) {
                     for (int i = 0; i < selectedItems.size(); i++) {
                         Item obj = selectedItems.get(i);
-                        picturePath = com.zhihu.matisse.h.c.c_2.a(BaseApplication.getInstance2(), obj.a());
-                        if (!StringUtils.isEmpty(picturePath)) {
+                        picturePath = com.zhihu.matisse.internal.utils.PathUtils.getPath(BaseApplication.getInstance2(), obj.getContentUri());
+                        if (!StringUtils2.isEmpty(picturePath)) {
                             tempFile = new File(picturePath);
                         }
                         processChosenPicture();
@@ -643,7 +643,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                 }
                 break;
             case R.id.rule_tv:
-                if (StringUtils.isEmpty(ruleUrl)) {
+                if (StringUtils2.isEmpty(ruleUrl)) {
                     return;
                 }
                 Intent intent = new Intent();
@@ -706,7 +706,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                 if (pagerAdapter != null) {
                     //将布局转换为bitmap，保存到编辑文件夹中
                     posterPath = pagerAdapter.saveViewAsImage(pagerAdapter.cardLayout);
-                    if (!StringUtils.isEmpty(posterPath)) {
+                    if (!StringUtils2.isEmpty(posterPath)) {
                         fetchUploadToken();
                     } else {
                         CommonBaseApplication.showToast("抱歉，海报设置失败！");
@@ -782,7 +782,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         LogUtils.d("requestCode", " ================ " + requestCode);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only requests with at least one named permission and one result get handled.
-        if (permissions != null && permissions.length > 0 && grantResults != null && grantResults.length > 0 && !StringUtils.isEmpty(permissions[0])) {
+        if (permissions != null && permissions.length > 0 && grantResults != null && grantResults.length > 0 && !StringUtils2.isEmpty(permissions[0])) {
             switch (requestCode) {
                 case 5:
                     boolean denied2 = isDenied(grantResults);
@@ -811,7 +811,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         if (isPaused) {
             if (pagerAdapter != null) {
                 String qrcodeUrl = buildQrCodeUrl();
-                int fengm_width = StringUtils.dp2px(AppContext.getInstance(), 160.0F);
+                int fengm_width = StringUtils2.dp2px(AppContext.getInstance(), 160.0F);
                 qrCodeBitmap = QrCodeUtils.createQrCode(qrcodeUrl, fengm_width, fengm_width, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
                 pagerAdapter.notifyDataSetChanged();
             }
@@ -832,7 +832,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         showWaitDialog("正在上传海报...");
         ServerApi.getUploadToken(this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 LogUtils.d("7牛token获取失败onError=========", error.getMessage());
                 CommonBaseApplication.showToast("抱歉，海报设置失败，请检查网络后重新设置！");
                 hideWaitDialog();
@@ -853,7 +853,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                         // An empty "data" object counts as failure, the same as a missing one.
                         if (data != null && !data.toString().equals("{}")) {
                             String upToken = data.optString("upToken");
-                            LogUtils.d("upQiNiuToken", " ==== " + (StringUtils.isEmpty(upToken) ? "" : "***"));
+                            LogUtils.d("upQiNiuToken", " ==== " + (StringUtils2.isEmpty(upToken) ? "" : "***"));
                             uploadPoster(upToken);
                         } else {
                             hideWaitDialog();
@@ -903,7 +903,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                     // The editor is opened only when templates exist. The intent's own extras are
                     // reused as the bundle base.
                     if (templetList != null && templetList.size() != 0) {
-                        pickBundle.putString("listSTempletStr", StringUtils.toJson(templetList));
+                        pickBundle.putString("listSTempletStr", StringUtils2.toJson(templetList));
                         pickBundle.putString("qrcodeUrl", qrCodeUrl);
                         pickIntent.putExtra("inviteBundle", pickBundle);
                         startActivityForResult(pickIntent, 1001);
@@ -963,7 +963,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
     private void submitPoster(String posterUrl) {
         ServerApi.plusPicture(this, "1", posterUrl, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 LogUtils.d("海报设置失败onError=========", error.getMessage());
                 CommonBaseApplication.showToast("抱歉，海报设置失败，请检查网络后重新设置！");
                 hideWaitDialog();
@@ -1062,7 +1062,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         showWaitDialog("删除中，请稍后...");
         ServerApi.reducePicture(this, "1", fileUrl, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 LogUtils.d("海报设置失败onError=========", error.getMessage());
                 CommonBaseApplication.showToast("抱歉，海报删除失败，请检查网络后重新设置！");
                 hideWaitDialog();
@@ -1097,9 +1097,9 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
 
     private void confirmDeletePoster(InviteCourtesyBean bean) {
         // Static style flag, so it applies to the next CommonDialog created anywhere.
-        CommonDialog.dialogStyle = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog commonDialog = DialogUtils.createCommonDialog(this);
-        commonDialog.setMessagePadding(StringUtils.dp2px(this, 5.0F), StringUtils.dp2px(this, 5.0F));
+        commonDialog.setMessagePadding(StringUtils2.dp2px(this, 5.0F), StringUtils2.dp2px(this, 5.0F));
         commonDialog.setHtmlMessage("您确定要删除此海报？");
         commonDialog.setCanceledOnTouchOutside(true);
         commonDialog.setNegativeButton("取消", null);
@@ -1118,7 +1118,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      * imageCacheDir and then shared.
      */
     private void downloadPoster(String startUrl, String localFileName, int type) {
-        if (StringUtils.isEmpty(localFileName)) {
+        if (StringUtils2.isEmpty(localFileName)) {
             localFileName = System.currentTimeMillis() + ".png";
         }
         final String fileName = localFileName;
@@ -1159,7 +1159,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
             @Override
             public void run() {
                 String shareContent = "";
-                StringUtils.isEmpty(shareContent);
+                StringUtils2.isEmpty(shareContent);
                 BLShareContentBean shareBean = new BLShareContentBean();
                 shareBean.setShareTargetType(102);
                 shareBean.setAddGold(true);
@@ -1172,7 +1172,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                     @Override
                     public void OnBackResult(Object data1, Object data2) {
                         if (data1 != null) {
-                            if (!StringUtils.isEmpty(String.valueOf(data1)) || !StringUtils.isEmpty(String.valueOf(data2))) {
+                            if (!StringUtils2.isEmpty(String.valueOf(data1)) || !StringUtils2.isEmpty(String.valueOf(data2))) {
                                 // data1 == 0 means success, and data2 must be a SHARE_MEDIA.
                                 // Moments is reported as "2", and any other platform as "1".
                                 if ((int) data1 == 0) {
@@ -1190,7 +1190,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                                         }
                                         ServerApi.shareActivity("1", randomStr, shareType, activeInstance, new ResponseCallback2() {
                                             @Override
-                                            public void onError(HttpCall call, Exception error) {
+                                            public void onError(Call call, Exception error) {
                                             }
 
                                             @Override
@@ -1264,8 +1264,8 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         // gives "2.png".
         String extName = filePath.substring(filePath.lastIndexOf(".") - 1);
         long timeStamp = System.currentTimeMillis();
-        String yearStr = StringUtils.formatTime(timeStamp, "yyyy");
-        String monthStr = StringUtils.formatTime(timeStamp, "MMdd");
+        String yearStr = StringUtils2.formatTime(timeStamp, "yyyy");
+        String monthStr = StringUtils2.formatTime(timeStamp, "MMdd");
         // The key is upload/invite/yyyy/MMdd/ followed by the millisecond time, a random long and
         // extName, which makes collisions unlikely.
         String qiniuFilePathKey = "upload/invite/" + yearStr + "/" + monthStr + "/" + timeStamp + new Random().nextLong() + extName;

@@ -35,7 +35,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.LauncherBean;
 import com.garvafen.app.bean.UserInfoBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.service.UploadHomeWorkService;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.tracking.DeepLinkRouter;
@@ -47,7 +47,7 @@ import com.garvafen.app.view.blactivity.BLMainActivity;
 import com.garvafen.basemoudle.utils.BitmapRecycler;
 import com.garvafen.basemoudle.utils.BitmapUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -70,10 +70,10 @@ import app.tracking.DialogUtils;
 import app.tracking.FileUtils2;
 import app.tracking.HomeActionManager;
 import app.permission.PermissionManager;
-import lib.core.base.thread.ThreadPool;
-import lib.core.base.timer.BaseCountDownTimer;
+import lib.core.base.util.ThreadPool;
+import android.os.CountDownTimer;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -298,7 +298,7 @@ public class LaunchActivity extends AppCompatActivity {
   private void showPrivacyDialog() {
     // This static value is set before the dialog is created, so it affects how this dialog is
     // built.
-    CommonDialog.DIALOG_TYPE = 1;
+    CommonDialog.widthMode = 1;
     CommonDialog commonDialog = DialogUtils.createCommonDialog(this);
     SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
     spanBuilder.append("　　尊敬的用户，为给您提供更好的服务，本应用会使用到一些您的个人信息。不过请放心，我们非常重视您的个人信息和隐私保护，您的信息将仅用于为您提供服务或改善服务体验。请您在使用本应用之前仔细阅读《用户服务协议》、《用户隐私政策》和《权限使用规则》，如同意此政策，请点击“同意”并开始使用我们的产品和服务。");
@@ -405,10 +405,10 @@ public class LaunchActivity extends AppCompatActivity {
     }
     // 每七天刷新一次token
     if (AppContext.getInstance().isLoggedIn()) {
-      if (!StringUtils2.isEmpty(AppContext.getInstance().getUser().getGetTokenTime())) {
+      if (!StringUtils2.isEmpty(AppContext.getInstance().getLoginUser().getGetTokenTime())) {
         try {
           final long currentTimeMillis = System.currentTimeMillis();
-          final String getTokenTime = AppContext.getInstance().getUser().getGetTokenTime();
+          final String getTokenTime = AppContext.getInstance().getLoginUser().getGetTokenTime();
           // The elapsed time since the token was saved is computed in minutes. Seven days is 60 ×
           // 24 × 7 = 10080 minutes. A non-numeric stored time throws and is caught below.
           Long minute =
@@ -459,7 +459,7 @@ public class LaunchActivity extends AppCompatActivity {
   private void fetchUserInfo() {
     LearnApi.getInstance().getUserInfo("user_infor", new ResponseCallback() {
       @Override
-      public void onError(HttpCall call, Exception e) {
+      public void onError(Call call, Exception e) {
       }
 
       @Override
@@ -468,7 +468,7 @@ public class LaunchActivity extends AppCompatActivity {
           Gson gson = new Gson();
           try {
             UserInfoBean userinfo = gson.fromJson(body, UserInfoBean.class);
-            User user = AppContext.getInstance().getUser();
+            User user = AppContext.getInstance().getLoginUser();
             user.setStudent_name(userinfo.getData().getStudent_name());
             user.setUpdate_student_name(userinfo.getData().getUpdate_student_name());
             user.setExp(String.valueOf(userinfo.getData().getGame().getExp()));
@@ -603,7 +603,7 @@ public class LaunchActivity extends AppCompatActivity {
     }
   }
 
-  class SkipCountDownTimer extends BaseCountDownTimer {
+  class SkipCountDownTimer extends CountDownTimer {
     public SkipCountDownTimer(long millisInFuture, long countDownInterval) {
       super(millisInFuture, countDownInterval);
     }
@@ -636,7 +636,7 @@ public class LaunchActivity extends AppCompatActivity {
           int code = jsonObject.optInt("code");
           if (code == 0) {
             final String data = jsonObject.optString("data");
-            User user = AppContext.getInstance().getUser();
+            User user = AppContext.getInstance().getLoginUser();
             user.setAccesstoken(data);
             user.setGetTokenTime(String.valueOf(System.currentTimeMillis()));
             AppContext.getInstance().saveUser(user);
@@ -648,7 +648,7 @@ public class LaunchActivity extends AppCompatActivity {
       }
 
       @Override
-      public void onError(HttpCall call, Exception e) {
+      public void onError(Call call, Exception e) {
         LogUtils.log("刷新Token error", " *************** " + e.getMessage());
       }
     });

@@ -1,9 +1,9 @@
 package com.garvafen.app.view.activity;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,9 +14,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.app.helper.AppEventManager;
-import com.garvafen.app.helper.FontUtils;
-import com.garvafen.app.util.NetworkUtils;
+import com.garvafen.app.tracking.AppNavigator;
+import com.garvafen.basemoudle.utils.TypefaceManager;
+import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.fragment.LeaningViewPagerFragment;
 import com.umeng.message.PushAgent;
@@ -70,7 +70,7 @@ public class LeaningActivity extends BaseAppCompatActivity implements View.OnCli
         PushAgent.getInstance(this).onAppStart();
         initViews();
         applyTextStyle();
-        AppEventManager.getInstance().addActivity(this);
+        AppNavigator.getInstance().pushActivity(this);
 
     }
 
@@ -83,7 +83,7 @@ public class LeaningActivity extends BaseAppCompatActivity implements View.OnCli
                 toolbarTitleTv
         };
         for (int i = 0; i < textViews.length; i++) {
-            FontUtils.getInstance(this).applyFont(textViews[i]);
+            TypefaceManager.getInstance(this).applyFont(textViews[i]);
         }
     }
 
@@ -138,6 +138,6 @@ public class LeaningActivity extends BaseAppCompatActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         instance = null;
-        AppEventManager.getInstance().removeActivity(this);
+        AppNavigator.getInstance().removeActivity(this);
     }
 }

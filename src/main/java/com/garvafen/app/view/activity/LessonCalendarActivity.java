@@ -27,7 +27,7 @@ import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.EventRelativeLayout;
@@ -40,7 +40,7 @@ import com.garvafen.basemoudle.widget.calendarcore.component.CustomDayFactory;
 import com.garvafen.basemoudle.widget.calendarcore.adapter.CalendarAdapter;
 import com.garvafen.basemoudle.widget.calendarcore.adapter.CalendarMode;
 import com.garvafen.basemoudle.widget.calendarcore.listener.CalendarListener;
-import com.garvafen.basemoudle.widget.calendarcore.model.CalendarDate;
+import com.garvafen.basemoudle.widget.calendar.model.CalendarDate;
 import com.garvafen.commonlib.widget.CommonDialog;
 
 import app.tracking.DialogUtils;

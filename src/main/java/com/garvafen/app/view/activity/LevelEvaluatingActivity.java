@@ -19,11 +19,11 @@ import com.garvafen.app.adapter.LevelEvaluationWeekAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.LevelEvaluationWeekBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -133,12 +133,12 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
 
             @Override
             public void onRefresh() {
-                // Offline refresh sets error type 1 and calls e() without sending a request.
+                // Offline refresh sets error type 1 and calls refreshComplete() without sending a request.
                 if (NetworkUtils.isNetworkAvailable()) {
                     loadWeeks(true);
                 } else {
                     mErrorLayout.setErrorType(1);
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
         });
@@ -197,7 +197,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
         ButterKnife.bind(this);
         initView();
         // Registered after initView, once mErrorLayout is bound.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarMode(this, true, Color.LTGRAY, true);
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
@@ -212,7 +212,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
         bgIdsByView = null;
         System.gc();
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
         // Nulling these fields is what makes the late network callbacks and the delayed Runnable
         // return early after destroy.
@@ -241,7 +241,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
             if (!refresh) {
                 mErrorLayout.setErrorType(1);
             }
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -256,7 +256,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
         }
         ServerApi.teachWeekEvaluation(this, levelId, classId   , new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
                 // A call whose message is exactly "Canceled" is ignored entirely. A null or empty
                 // message counts as a real error.
@@ -267,9 +267,9 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
                         }
                     }
                     if (mRecyclerView != null) {
-                        mRecyclerView.e();
+                        mRecyclerView.refreshComplete();
                         if (mRecyclerView.getLoadingMoreEnabled()) {
-                            mRecyclerView.c();
+                            mRecyclerView.loadMoreComplete();
                         }
                         // This repeats the null check made three lines above.
                         if (mRecyclerView != null) {
@@ -286,9 +286,9 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
                 if (mErrorLayout == null || mRecyclerView == null) {
                     return;
                 }
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled()) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
                 CodeMessageBean paserResult = null;
                 try {

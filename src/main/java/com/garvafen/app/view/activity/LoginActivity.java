@@ -40,7 +40,7 @@ import com.garvafen.app.view.blactivity.BLMainActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.PasswordEncryptor;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.utils.ViewMapUtils;
@@ -55,7 +55,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.tracking.DialogUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -398,7 +398,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
 
                 // Static dialog type. Set before the dialog is created so that createCommonDialog
                 // picks it up.
-                CommonDialog.DIALOG_TYPE = 0;
+                CommonDialog.widthMode = 0;
 
                 CommonDialog dialog = DialogUtils.createCommonDialog(LoginActivity.this);
                 dialog.setHtmlMessage("<font color=\"#0078d7\">" + "400-000-0000" + "</font>");
@@ -510,7 +510,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
                 password,
                 new ResponseCallback2() {
                     @Override
-                    public void onError(HttpCall call, Exception e) {
+                    public void onError(Call call, Exception e) {
                             LogUtils.d(TAG + "onFalied", e.toString());
                             hideWaitDialog();
                             loggingIn = false;

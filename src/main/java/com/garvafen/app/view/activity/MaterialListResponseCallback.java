@@ -8,7 +8,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.MaterialDataBean;
 import com.garvafen.app.bean.PicBookMateralListBean;
 import com.garvafen.app.bean.Result;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.google.gson.Gson;
@@ -17,7 +17,7 @@ import com.google.gson.JsonSyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 /**
  * Handles the material list response for ShowMaterialListActivity and writes its fields directly:
@@ -32,11 +32,11 @@ class MaterialListResponseCallback extends ResponseCallback2 {
 	 * 请求错误回调
 	 */
 	@Override
-	public void onError(HttpCall call, Exception e) {
+	public void onError(Call call, Exception e) {
 		// mRecyclerView is dereferenced here before the null check below, so it must already be
 		// set when this runs.
 		activity.mErrorLayout.setErrorType(1);
-		activity.mRecyclerView.e();
+		activity.mRecyclerView.refreshComplete();
 		if (activity.mRecyclerView != null) {
 			activity.mRecyclerView.setIsEnableRefresh(true);
 		}
@@ -51,7 +51,7 @@ class MaterialListResponseCallback extends ResponseCallback2 {
 	@Override
 	public void onResponse(String response) {
 		LogUtils.log("云课堂数据 response233 ==== ", response);
-		activity.mRecyclerView.e();
+		activity.mRecyclerView.refreshComplete();
 		Gson gson = new Gson();
 		try {
 			Result result = gson.fromJson(response, Result.class);
@@ -86,7 +86,7 @@ class MaterialListResponseCallback extends ResponseCallback2 {
 						// This runs only for a logged-out user or a student status of "2". It
 						// clamps the loaded count to currentPage so it never exceeds the server
 						// count.
-						if (!AppContext.getInstance().isLoggedIn() || StringUtils2.isEquals(AppContext.getInstance().getUser().getStudentStatus(), "2")) {
+						if (!AppContext.getInstance().isLoggedIn() || StringUtils2.isEquals(AppContext.getInstance().getLoginUser().getStudentStatus(), "2")) {
 							if (activity.adapter.getLoadedCount(activity.cloudId) > activity.currentPage) {
 								// 已经到底
 								activity.adapter.setLoadedCount(activity.cloudId, activity.currentPage);
@@ -161,7 +161,7 @@ class MaterialListResponseCallback extends ResponseCallback2 {
 					// The page only advances for a logged-in user with student status "1". Other
 					// users reload page 0, which clears and refills the list.
 					if (AppContext.getInstance().isLoggedIn()){
-						if (StringUtils2.isEquals(AppContext.getInstance().getUser().getStudentStatus(), "1")) {
+						if (StringUtils2.isEquals(AppContext.getInstance().getLoginUser().getStudentStatus(), "1")) {
 							activity.pageIndex = activity.pageIndex + 1;
 						}
 					}

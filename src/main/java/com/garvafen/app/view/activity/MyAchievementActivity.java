@@ -35,7 +35,7 @@ import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.adapter.AchievementAdapter;
 import com.garvafen.basemoudle.utils.BitmapRecycler;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.MyGridLayoutManager;
@@ -51,7 +51,7 @@ import app.share.ShareDialog;
 import app.tracking.ImageLoader;
 import app.tracking.ShareDialogManager;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -252,7 +252,7 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
         levOneTv.setOnClickListener(MyAchievementActivity.this);
         levTwoTv.setOnClickListener(MyAchievementActivity.this);
         levThreeTv.setOnClickListener(MyAchievementActivity.this);
-        ImageLoader.loadImage(this, AppContext.getInstance().getUser().getAvatar(), 0, R.drawable.boy_icon, photoImg, 0);
+        ImageLoader.loadImage(this, AppContext.getInstance().getLoginUser().getAvatar(), 0, R.drawable.boy_icon, photoImg, 0);
         medalNumTv.setVisibility(View.VISIBLE);
         // medalNum is shown as passed in the intent, not recounted from the loaded list. With no
         // extra, this reads as 0 medals.
@@ -296,7 +296,7 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
         ServerApi.medalLists("medal_lists", String.valueOf(medalType), new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 LogUtils.log("我的勋章 onError ========= ", ex.getMessage());
                 mErrorLayout.setErrorType(1);
             }
@@ -589,7 +589,7 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
         framelayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         AppNavigator.getInstance().onPageStart(this, null);
 
         setCustomFonts();

@@ -19,7 +19,7 @@ import com.garvafen.app.view.fragment.ClassBoutiqueFragment;
 import com.garvafen.app.view.fragment.ClassOpenFragment;
 import com.garvafen.app.view.fragment.ClassRoutineFragment;
 import com.garvafen.app.view.fragment.MyClassViewPagerFragment;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.widget.EmptyLayout;
 
@@ -68,7 +68,7 @@ public class MyClassActivity extends BaseAppCompatActivity implements View.OnCli
         // Must be assigned before initView, which passes it to the fragment constructor.
         instance = this;
         this.initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         this.setCustomFonts();
 
         StatusBarUtils.setStatusBarMode(this, true, Color.LTGRAY, true);
@@ -92,7 +92,7 @@ public class MyClassActivity extends BaseAppCompatActivity implements View.OnCli
         // The fragment is given an empty Bundle so it always has non-null arguments.
         MyClassViewPagerFragment viewPagerFragment = new MyClassViewPagerFragment(instance);
         viewPagerFragment.setArguments(new Bundle());
-        getSupportFragmentManager().a().a(R.id.id_content, viewPagerFragment).e();
+        getSupportFragmentManager().beginTransaction().add(R.id.id_content, viewPagerFragment).commit();
     }
 
     private void setCustomFonts() {

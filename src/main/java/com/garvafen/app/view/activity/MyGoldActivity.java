@@ -30,7 +30,7 @@ import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.BitmapRecycler;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -41,14 +41,14 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.socialize.UMShareAPI;
 
-import e.a.a.a.f.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Describe:我的金币页面
  */
 
-@d_2(path = "/blxk/home/gold")
+@Route(path = "/blxk/home/gold")
 public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClickListener{
 
     @Bind(R.id.framelayout)
@@ -125,7 +125,7 @@ public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClic
         ButterKnife.bind(this);
         this.initView();
 
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         // Starts the first load, so mErrorLayout and the bound views must already be set up.
         setupRecyclerView();
 
@@ -191,7 +191,7 @@ public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClic
     private void requestGoldData() {
         ServerApi.goldBooks(instance, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("获取我的星果币页面的数据 onError=========", e.getMessage());
 
                 // Error type 1 shows the error view, type 4 hides it, and type 2 (set in loadData)
@@ -233,7 +233,7 @@ public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClic
 
         ServerApi.isSigned(instance,new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception exception) {
+            public void onError(Call call, Exception exception) {
 
             }
 
@@ -419,7 +419,7 @@ public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClic
         // pause, and only if skipRefresh was not set for this resume.
         if (paused && !skipRefresh) {
             loadData(false);
-            User user = AppContext.getInstance().getUser();
+            User user = AppContext.getInstance().getLoginUser();
             if (user != null)
                 blMineCoinNumTv.setText(user.getGold());
         }

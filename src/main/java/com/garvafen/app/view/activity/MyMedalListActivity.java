@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -109,7 +109,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
         initView();
         // mErrorLayout is handed to the lifecycle call right after initView, which is the step
         // that sets its first error type.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         com.garvafen.basemoudle.utils.StatusBarUtils.setStatusBarStyle(this, true,Color.LTGRAY, true);
 
@@ -130,7 +130,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
         activity = null;
 
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 
@@ -179,7 +179,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
             }
         });
         mRecyclerView.setPullRefreshEnabled(true);
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         // Only pull-to-refresh is used; onLoadMore is left empty because the whole list arrives in
         // one response.
         mRecyclerView.setLoadingMoreEnabled(false);
@@ -257,32 +257,32 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
 
     private void loadMedals() {
         // With no network the request is skipped, the error layout shows type 1 and the recycler
-        // view's e() is called as on the other paths.
+        // view's refreshComplete() is called as on the other paths.
         if (NetworkUtils.isNetworkAvailable()) {
             fetchMedals();
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
     private void fetchMedals(){
         ServerApi.medalIndex(MyMedalListActivity.this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception exception) {
+            public void onError(Call call, Exception exception) {
                 LogUtils.log("onError=========",exception.getMessage());
                 mErrorLayout.setErrorType(1);
-                mRecyclerView.e();
-                // On error both e() and c() are called on the recycler view, but a response calls
-                // only e().
-                mRecyclerView.c();
+                mRecyclerView.refreshComplete();
+                // On error both refreshComplete() and loadMoreComplete() are called on the recycler view, but a response calls
+                // only refreshComplete().
+                mRecyclerView.loadMoreComplete();
             }
 
             @Override
             public void onResponse(String data) {
 
                 LogUtils.log("response66====",data);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 Gson gson = new Gson();
                 try {
                     medalList = gson.fromJson(data,MedalMsgListBean.class);

@@ -16,7 +16,7 @@ import com.garvafen.app.bean.Result;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.umeng.socialize.UMShareAPI;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -186,7 +186,7 @@ public class MyMuPDFActivity extends MuPDFActivity{
         // before cancelByTag, which receives this activity as the tag.
         ServerApi.reportStudyPerformance(""+newStudyMaterialType,""+newStudyMaterialId,""+startTime,""+System.currentTimeMillis(),"","", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
 
                 LogUtils.log("test_pdf_new_study_error",e.toString());
             }
@@ -229,7 +229,7 @@ public class MyMuPDFActivity extends MuPDFActivity{
 
         ServerApi.addCollection(materialType+"",materialId+"",MyMuPDFActivity.this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception exception) {
+            public void onError(Call call, Exception exception) {
                 CommonBaseApplication.showShortBottomToast("收藏失败！");
                 LogUtils.log("response1====",exception.getMessage());
             }
@@ -277,7 +277,7 @@ public class MyMuPDFActivity extends MuPDFActivity{
 
         ServerApi.deleteCollection(""+collectionId,MyMuPDFActivity.this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception exception) {
+            public void onError(Call call, Exception exception) {
                 CommonBaseApplication.showShortBottomToast("取消收藏失败！");
                 LogUtils.log("response1====",exception.getMessage());
             }

@@ -22,7 +22,7 @@ import com.garvafen.app.view.fragment.LoseTimeFragment;
 import com.garvafen.app.view.fragment.MyPaidFragment;
 import com.garvafen.app.view.fragment.OrderViewPagerFragment;
 import com.garvafen.app.view.fragment.WaitingPayFragment;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.widget.EmptyLayout;
 
@@ -73,7 +73,7 @@ public class MyOrderActivity extends BaseAppCompatActivity implements View.OnCli
         instance = this;
 
         initContent();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, true);
 
@@ -144,7 +144,7 @@ public class MyOrderActivity extends BaseAppCompatActivity implements View.OnCli
         // A missing "student_id" extra is passed on as null.
         bundle.putString("student_id", student_id);
         viewPagerFragment.setArguments(bundle);
-        getSupportFragmentManager().a().a(R.id.id_content, viewPagerFragment).e();
+        getSupportFragmentManager().beginTransaction().add(R.id.id_content, viewPagerFragment).commit();
 
     }
 

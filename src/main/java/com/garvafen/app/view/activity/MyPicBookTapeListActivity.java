@@ -32,7 +32,7 @@ import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.adapter.MyPicBookTapeAdapter;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -44,7 +44,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -103,7 +103,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
 
         initView();
 
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
 
         // 设置状态栏颜色
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, true);
@@ -140,7 +140,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setPullRefreshEnabled(true);//可以设置下拉刷新是否可用
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setAdapter(tapeAdapter);
         mRecyclerView.setPullRefreshBColor("#f6f6f6");
@@ -150,23 +150,23 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(this).typeface);
 
         // 用一个 15dp 的空白视图替换原有的头部视图
-        if (mRecyclerView.g != null) {
+        if (mRecyclerView.mHeaderViews != null) {
             // The header list is emptied first, so only the 15dp spacer remains as a header.
-            mRecyclerView.g.clear();
+            mRecyclerView.mHeaderViews.clear();
             View view = new View(this);
             view.setBackgroundColor(Color.parseColor("#F6F6F6"));
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StringUtils2.dp2px(BaseApplication.appContext, 15.0F)));
-            mRecyclerView.a(view);
+            mRecyclerView.addHeaderView(view);
         }
         // Pull-to-refresh clears both the tape list and the material list before reloading, so
         // results from the current class replace the old rows instead of being appended to them.
         // Without a connection only the refresh indicator is reset and the shown data stays.
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 //刷新数据，请求接口
                 if (!NetworkUtils.isNetworkConnected()) {
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                     return;
                 }
                 tapeList.clear();
@@ -175,7 +175,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
         });
@@ -204,10 +204,10 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
         ServerApi.dubbingClassList(instance, new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 call, Exception exception) {
+            public void onError(Call call, Exception exception) {
                 LogUtils.debug("onerror", exception.toString());
                 mErrorLayout.setErrorType(1);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
             }
 
             @Override
@@ -262,7 +262,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
                 }
                 // Stops the refresh indicator on every path that gets past parsing, success or
                 // failure.
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
             }
         });
     }
@@ -276,10 +276,10 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
         if (!NetworkUtils.isNetworkConnected()) {
 
             if (mRecyclerView.getLoadingMoreEnabled()) {
-                mRecyclerView.c();
+                mRecyclerView.loadMoreComplete();
             }
 
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
             return;
         }
         // Refresh stays off while a request is in flight, so no second load can append duplicate
@@ -289,14 +289,14 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
         }
         ServerApi.dubbingListByClass(instance, "", "", classId, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception exception) {
+            public void onError(Call call, Exception exception) {
                 LogUtils.debug("onerror", exception.toString());
                 mErrorLayout.setErrorType(1);
 
                 if (mRecyclerView.getLoadingMoreEnabled()) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -307,7 +307,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
 
                 Gson gson = new Gson();
                 LogUtils.debug("my——pic-onresponse22", string);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 try {
                     tapeListBean = gson.fromJson(string, MyPicBookTapeListBean.class);
                     if (tapeListBean != null && tapeListBean.getCode() == 0 && tapeListBean.getData() != null) {
@@ -518,7 +518,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
             DownloadMultipleService.instance.clearContext();
         }
         if (null != mRecyclerView)
-            mRecyclerView.b();
+            mRecyclerView.destroy();
 
         // The static instance is cleared so the destroyed activity is not kept reachable.
         // Callbacks that arrive later see null here.

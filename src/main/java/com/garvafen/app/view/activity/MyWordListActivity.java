@@ -21,14 +21,14 @@ import com.garvafen.app.R;
 import com.garvafen.app.adapter.WordListAdapter2;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.WordsListBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -103,12 +103,12 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
             ServerApi.wordsNoteList(wordsType, cateId, "0", "0", MyWordListActivity.this, new ResponseCallback2() {
 
                 @Override
-                public void onError(HttpCall arg0, Exception arg1) {
+                public void onError(Call arg0, Exception arg1) {
                     CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
                     mErrorLayout.setErrorType(1);
                     // Ends the pull-refresh animation. This is called before the null check below,
                     // so it assumes the view is still bound.
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -120,7 +120,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
 
                     // The refresh indicator is stopped on any reply, before the code is checked,
                     // so a failed parse cannot leave it spinning.
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                     try {
                         JSONObject json = new JSONObject(responseStr);
                         int code = json.optInt("code");
@@ -200,7 +200,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
         } else {
             CommonBaseApplication.showShortBottomToast("网络异常,请将查网络");
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
             if (mRecyclerView != null) {
                 mRecyclerView.setIsEnableRefresh(true);
             }
@@ -217,7 +217,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
             requestWords();
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -301,14 +301,14 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#ffffff"));
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.setLoadingListener(new com.jcodecraeer.xrecyclerview.XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new com.jcodecraeer.xrecyclerview.XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 reloadWords();
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
             }
         });
 
@@ -375,7 +375,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
 
         // mErrorLayout is handed to the lifecycle so that it follows this activity's lifecycle
         // events.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
 
         setCustomFonts();
         StatusBarUtils.setStatusBarMode(this, true, Color.LTGRAY, false);
@@ -409,7 +409,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
         unregisterReceiver(messageReceiver);
 
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 

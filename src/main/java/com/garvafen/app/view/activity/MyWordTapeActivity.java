@@ -21,14 +21,14 @@ import com.garvafen.app.adapter.WeekNameAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.ClassWordListBean;
 import com.garvafen.app.bean.OpenClassBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.util.LevelPopupManager;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.blactivity.BLReadWordActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -107,7 +107,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
         ButterKnife.bind(this);
         instance = this;
         initViews();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarMode(this, true, Color.LTGRAY, false);
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
@@ -162,7 +162,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
             }
         });
     }
@@ -191,20 +191,20 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(this).typeface);
         // Pull to refresh reloads the levels rather than the current level's words, so the
         // selection falls back to the first level. Offline, the refresh indicator is stopped with
-        // e() so it does not spin forever.
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        // refreshComplete() so it does not spin forever.
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 if (NetworkUtils.isConnected()) {
                     reloadLevels();
                 } else {
                     mErrorLayout.setErrorType(1);
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
 
@@ -366,8 +366,8 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
 
                 // Stops both the refresh and load-more indicators before parsing, so they end even
                 // when parsing fails.
-                mRecyclerView.e();
-                mRecyclerView.c();
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
 
                 Gson gson = new Gson();
                 try {
@@ -423,7 +423,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
 
                 LogUtils.log("onError=========", e.getMessage());
                 // A message of exactly "Canceled" comes from a cancelled request, for example from
@@ -431,7 +431,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
                 // an error.
                 if (StringUtils2.isEmpty(e.getMessage()) || !e.getMessage().equals("Canceled")) {//已取消的请求不提示错误
                     mErrorLayout.setErrorType(1);
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
 
             }

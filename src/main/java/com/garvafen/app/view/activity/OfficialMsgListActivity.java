@@ -19,12 +19,12 @@ import com.garvafen.app.adapter.OfficialMsgAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.OfficialMsgListBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -38,11 +38,11 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
-import e.a.a.a.g.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 官方推送消息列表
@@ -91,7 +91,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
         activity = this;
 
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, true);
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
@@ -121,7 +121,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
         OkHttpManager.getInstance().cancelByTag(activity);
         this.activity = null;
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 
@@ -188,7 +188,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
             }
         });
         mRecyclerView.setPullRefreshEnabled(true);
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setPullRefreshBColor("#f6f6f6");
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#f6f6f6"));
@@ -202,7 +202,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
 
                 if ((pageIndex > 0 && msgList != null
                         && total >= totalCount)) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 } else {
                     loadData();
                 }
@@ -237,8 +237,8 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
                 if(!StringUtils2.isEmpty(realUrl) && (realUrl.startsWith("http") || realUrl.startsWith("www"))) {
                     //传到的可能是url经过编码
                     realUrl = URLDecoder.decode(realUrl);
-                    a_2.f().a("/blxk/webview").a("url",realUrl)
-                            .a("title",title).a("isAutoTitle",false).a(OfficialMsgListActivity.this);
+                    ARouter.getInstance().build("/blxk/webview").withString("url",realUrl)
+                            .withString("title",title).withBoolean("isAutoTitle",false).navigation(OfficialMsgListActivity.this);
                 }else {
                     //按内部协议跳转
                     DeepLinkRouter.getInstance().open(AppContext.getInstance().pendingKey,AppContext.getInstance().pendingKey2,AppContext.getInstance().pendingKey3,activity);
@@ -296,11 +296,11 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
         boolean finalNeedRemove = needRemove;
         ServerApi.getOfficialMsgList(String.valueOf(offset), "" + pageSize, this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
-                mRecyclerView.e();
-                mRecyclerView.c();
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
                 if (mRecyclerView.getPullRefreshEnabled()) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -310,10 +310,10 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
             @Override
             public void onResponse(String responseString) {
                 LogUtils.log("response66====", responseString);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 //上拉获取数据时，需要reset(recyclerView.c())状态,下拉刷新不需要重置状态
                 if (!finalNeedRemove && pageIndex > 0)
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
 
                 Gson gson = new Gson();
                 try {
@@ -401,7 +401,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
         } else {
             mErrorLayout.setErrorType(1);
             if (mRecyclerView.getPullRefreshEnabled()) {
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 mRecyclerView.setIsEnableRefresh(true);
             }
         }
@@ -414,7 +414,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
 
         ServerApi.clearUnreadMsg(activity, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("onError", e.toString());
                 LogUtils.logMessage("小红点取消失败");
             }

@@ -27,12 +27,12 @@ import com.garvafen.app.adapter.FeePayListAdapter;
 import com.garvafen.app.adapter.OrderInfoAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.OfflineOrderDetailBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -48,7 +48,7 @@ import app.tracking.DialogUtils;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -143,7 +143,7 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
         initViews();
         // Registers the error layout with the lifecycle after binding; before ButterKnife.bind the
         // field would still be null.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarColor(this, true, Color.LTGRAY, true);
         // Page tracking uses the toolbar text as the page name, so this must run after initViews
@@ -313,7 +313,7 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
     private void showOfflineConfirmDialog() {
         // The dialog type is a static field read by the dialog, so it is set just before the
         // dialog is created.
-        CommonDialog.DIALOG_TYPE=0;
+        CommonDialog.widthMode=0;
         CommonDialog commonDialog=DialogUtils.createCommonDialog(this);
         commonDialog.setHtmlMessage(" 转为线下支付后将无法再使用App支付，确认转为线下支付吗？");
         commonDialog.setHeaderVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
         LogUtils.logMessage("fee_task-id"+feeTaskId);
         ServerApi.erpOrderInfo(feeTaskId, instance, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
             }
@@ -576,7 +576,7 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
         // server msg whatever the code; a network error is only logged, with no reload.
         ServerApi.cancelErpOrder(feeTaskId,  type,reason,instance,  new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("error",e.toString());
             }
             @Override

@@ -25,7 +25,7 @@ import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -36,10 +36,10 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import core.common.widget.timer.CountDownBase;
+import android.os.CountDownTimer;
 import app.tracking.DialogUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -299,7 +299,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
         // Views are bound before initData, which dereferences them.
         ButterKnife.bind(this);
         initData();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarStyle(OrderDetailActivity.this, true, Color.LTGRAY, true);
         // 统计事件打点
@@ -335,7 +335,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
      * Drives the payment countdown banner. It relies on restSeconds having been set to the
      * server's remaining time before start.
      */
-    class PaymentCountDownTimer extends CountDownBase {
+    class PaymentCountDownTimer extends CountDownTimer {
 
         public PaymentCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -414,7 +414,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
             }
 
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Call request, Exception e) {
                 LogUtils.log("cancle", orderSn);
                 LogUtils.log("onError=========", e.getMessage());
                 CommonBaseApplication.showToast("取消失败，请稍后重试！");
@@ -429,7 +429,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
         // Tagged with instance so onDestroy can cancel this request through cancelByTag.
         ServerApi.orderInfo(orderSn, goodsType + "", orderStatus + "", instance, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall request, Exception e) {
+            public void onError(Call request, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
@@ -512,7 +512,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
             return;
         }
         // DIALOG_TYPE is a shared static, so it is set before every creation.
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog commonDialog = DialogUtils.createCommonDialog(instance);
         commonDialog.setTitle(null);
         commonDialog.setSubtitle(mess);

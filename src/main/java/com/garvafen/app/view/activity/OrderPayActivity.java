@@ -37,7 +37,7 @@ import com.garvafen.app.pay.PayResult;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -50,12 +50,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.config.ServerUrls;
 import app.tracking.DialogUtils;
-import core.common.base.timer.BaseCountDownTimer;
+import android.os.CountDownTimer;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -247,7 +247,7 @@ public class OrderPayActivity extends BaseAppCompatActivity implements View.OnCl
         emptyLayout.setErrorType(2);
         ServerApi.getPayInfo(this.orderSn, OrderPayActivity.this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.print("onError=====" + e);
                 emptyLayout.setErrorType(1);
                 if (!isOnError) {
@@ -492,7 +492,7 @@ public class OrderPayActivity extends BaseAppCompatActivity implements View.OnCl
      * lets the dialog close on an outside touch, and the content argument is not used.
      */
     public void showMsg(String peopletext, String title, String content) {
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog dialog = DialogUtils.createCommonDialog(OrderPayActivity.this);
         dialog.setContent(title);
         if (peopletext.equals("订单获取失败")) {
@@ -526,7 +526,7 @@ public class OrderPayActivity extends BaseAppCompatActivity implements View.OnCl
         // are ignored.
         ServerApi.pay(OrderPayActivity.this, orderSn, "" + type, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 hideWaitDialog();
             }
 
@@ -761,7 +761,7 @@ public class OrderPayActivity extends BaseAppCompatActivity implements View.OnCl
     /**
      * 倒计时的实现
      */
-    class CountDownPayTimer extends BaseCountDownTimer {
+    class CountDownPayTimer extends CountDownTimer {
         /**
          * Both values are in milliseconds. The activity passes restTime seconds times 1000, with a
          * tick every 1000 ms.
@@ -816,7 +816,7 @@ public class OrderPayActivity extends BaseAppCompatActivity implements View.OnCl
      */
     private void showConfirmDialog(String title, String content, boolean isCancel,final String cancelText, final String confirmText) {
         if (instance == null) return;
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog dialog = DialogUtils.createCommonDialog(OrderPayActivity.instance);
         dialog.setContent(content);
         if (isCancel) {

@@ -31,10 +31,10 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
-import com.garvafen.app.util.UserParser;
+import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -43,12 +43,12 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import app.tracking.i_2;
+import app.tracking.CallHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -101,7 +101,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         String weekUrl = bundle.getString("weekly_url");
         currentUrl = AppNavigator.getInstance().appendSeatParam(weekUrl);
 
-        currentUrl = currentUrl + "&token=" + AppContext.getInstance().getUser().getAccesstoken() + "&version=9.2";
+        currentUrl = currentUrl + "&token=" + AppContext.getInstance().getLoginUser().getAccesstoken() + "&version=9.2";
 
         // 解析url中blxk_image参数的取值
         if (currentUrl.contains("blxk_image=")) {
@@ -165,7 +165,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         LogUtils.d("weekly_send_id", " *********** " + weeklySendId);
         ServerApi.loadWeekly(weeklySendId + "", this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.d("获取周报详情数据onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 CommonBaseApplication.showShortBottomToast("加载失败，点击重新加载！");
@@ -176,7 +176,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
                 LogUtils.d("获取周报详情数据onResponse====", responseString);
                 try {
                     Gson gson = new Gson();
-                    CodeMessageBean statusBean = UserParser.parseResultCode(responseString);
+                    CodeMessageBean statusBean = JsonParser.parseResultCode(responseString);
                     if (statusBean != null) {
                         if (statusBean.getCode() == 0) {
                             String title = "";
@@ -443,8 +443,8 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (!StringUtils2.isEmpty(url)) {
                 if (url.startsWith("tel:")) {
-                    i_2 telHelper = new i_2(instance);
-                    telHelper.a();
+                    CallHelper telHelper = new CallHelper(instance);
+                    telHelper.dialPhone();
                 } else {
                     mErrorLayout.setErrorType(2);
                     return super.shouldOverrideUrlLoading(view, url);
@@ -459,7 +459,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
 
         @JavascriptInterface
         public String getUserToken(){
-            String token = AppContext.getInstance().getUser().getAccesstoken();
+            String token = AppContext.getInstance().getLoginUser().getAccesstoken();
             if(StringUtils2.isEmpty(token)){
                 token = "";
             }

@@ -27,7 +27,7 @@ import com.garvafen.app.util.ImageUtils;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -93,7 +93,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
         ServerApi.weeklyByClass(classId, this, new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall request, Exception exception) {
+            public void onError(Call request, Exception exception) {
                 LogUtils.log("班级家长信 onError == " , exception.getMessage());
                 if (mErrorLayout != null && mRecyclerView != null) {
                     // A "Canceled" message means the request was cancelled, so the layout gets
@@ -110,7 +110,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                     if (mRecyclerView != null){
                         // Ends the pull-to-refresh animation; each response path does this before
                         // the layout state changes.
-                        mRecyclerView.e();
+                        mRecyclerView.refreshComplete();
                     }
                     if (mRecyclerView != null){
                         mRecyclerView.setIsEnableRefresh(true);
@@ -133,7 +133,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                 // the response is dropped entirely.
                 if (mErrorLayout != null) {
                     if (mRecyclerView != null) {
-                        mRecyclerView.e();
+                        mRecyclerView.refreshComplete();
                         Gson gson = new Gson();
                         try {
                             CodeMessageBean resultCode = JsonParser.parseResultCode(result);
@@ -250,11 +250,11 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
             try {
                 requestNotes();
             } catch (NullPointerException e) {
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
             }
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -301,7 +301,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#ffffff"));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(this).typeface);
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 if (NetworkUtils.isNetworkAvailable()) {
@@ -313,14 +313,14 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                     loadNotes();
                 } else {
                     mErrorLayout.setErrorType(1);
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
             // Load-more is disabled by setLoadingMoreEnabled(false), so this callback has nothing
             // to do.
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
 
@@ -389,7 +389,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
         initView();
         // Registers the error layout as a lifecycle observer only after initView has configured
         // it.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarStyle(this, true, 0xffcccccc, true);
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
@@ -407,7 +407,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
         viewIds = null;
         hostActivity = null;
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
         // Unbinding last lets earlier steps still reach the bound views. After this, every bound
         // field is null, which the request callbacks check for.

@@ -19,10 +19,10 @@ import com.garvafen.app.adapter.PicBookMaterialAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.PicBookMateralListBean;
 import com.garvafen.app.download.DownloadMultipleService;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -36,7 +36,7 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -74,7 +74,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         // to ServerApi.picbookLists. onDestroy clears it again.
         instance = this;
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         realm = Realm.getDefaultInstance();
         StatusBarUtils.e(this).a(getResources().getColor(R.color.white)).d();
@@ -98,7 +98,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                 mErrorLayout.setErrorType(1);
             }
             // With no network, the pull or loading header is stopped so it does not spin forever.
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
 
 
@@ -135,7 +135,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                 if (NetworkUtils.z()) {
                     loadData(true);
                 }else {
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
 
             }
@@ -167,9 +167,9 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         }
         ServerApi.picbookLists(instance, classId,week, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception t) {
+            public void onError(Call call, Exception t) {
                 mErrorLayout.setErrorType(1);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -179,7 +179,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
             @Override
             public void onResponse(String response2) {
                 LogUtils.a("绘本列表 response2 ==== ", response2);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 Gson gson = new Gson();
                 try {
                     materialListBean = gson.fromJson(response2, PicBookMateralListBean.class);
@@ -308,7 +308,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         realm.close();
         realm = null;
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
 
         System.gc();

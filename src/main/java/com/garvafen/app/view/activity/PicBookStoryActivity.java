@@ -20,7 +20,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.PicBookTeachWeekBean;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.widget.EmptyLayout;
@@ -120,7 +120,7 @@ public class PicBookStoryActivity extends BaseAppCompatActivity implements View.
                     // During a pull-to-refresh with no network the error layout is still switched
                     // to type 1, unlike loadData, which leaves it alone on refresh.
                     mErrorLayout.setErrorType(1);
-                    mRecycleview.e();
+                    mRecycleview.refreshComplete();
                 }
             }
 
@@ -173,7 +173,7 @@ public class PicBookStoryActivity extends BaseAppCompatActivity implements View.
         initView();
         // The error layout is added to the lifecycle only after initView has already started the
         // first request.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
 
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY,true);
@@ -186,7 +186,7 @@ public class PicBookStoryActivity extends BaseAppCompatActivity implements View.
         super.onDestroy();
         AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         if (mRecycleview!= null){
-            mRecycleview.b();
+            mRecycleview.destroy();
         }
         teachWeekBean = null;
         // Nulling these fields is what pending callbacks check to detect that the screen is gone.
@@ -210,13 +210,13 @@ public class PicBookStoryActivity extends BaseAppCompatActivity implements View.
                 if (!isRefresh) {
                     mErrorLayout.setErrorType(1);
                 }
-                mRecycleview.e();
+                mRecycleview.refreshComplete();
             }
         } else {
             if (!isRefresh) {
                 mErrorLayout.setErrorType(1);
             }
-            mRecycleview.e();
+            mRecycleview.refreshComplete();
         }
     }
 

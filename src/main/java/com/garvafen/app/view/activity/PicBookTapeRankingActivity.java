@@ -23,7 +23,7 @@ import com.garvafen.app.view.fragment.PicBookTapeAllClassFragment;
 import com.garvafen.app.view.fragment.PicBookTapeAllCountryFragment;
 import com.garvafen.app.view.fragment.PicBookTapeRankingFragment;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 
 import org.jetbrains.annotations.NotNull;
@@ -85,7 +85,7 @@ public class PicBookTapeRankingActivity extends BaseAppCompatActivity implements
         bundle.putBoolean("ispicbook", true);
         fragment.setArguments(bundle);
         // Adds the ranking fragment into id_content and commits the transaction.
-        getSupportFragmentManager().a().a(R.id.id_content, fragment).e();
+        getSupportFragmentManager().beginTransaction().add(R.id.id_content, fragment).commit();
     }
 
 

@@ -47,7 +47,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.interfacer.ResultCallback;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.utils.animation.RotateAnimationHelper;
@@ -61,7 +61,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.umeng.socialize.UMShareAPI;
 
-import e.a.a.a.f.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.tracking.CallHelper;
 import app.tracking.DialogUtils;
 import app.tracking.ShareDialogManager;
@@ -69,13 +69,13 @@ import app.tracking.ShareDialogManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@d_2(path = "/blxk/picbookweb")
+@Route(path = "/blxk/picbookweb")
 public class PictureBooksActivity extends BaseAppCompatActivity implements View.OnClickListener{
     protected static final String TAG = PictureBooksActivity.class.getSimpleName();
     @Bind(R.id.title_bar_layout)
@@ -141,7 +141,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
     private void cancelCollection() {
         ServerApi.deleteCollection(collectId + "" , this , new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showShortBottomToast("取消收藏失败！");
                 LogUtils.log("response1====",e.getMessage());
                 hideWaitDialog();
@@ -181,7 +181,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
         LogUtils.log("test_pic_collection" , materialType+"___"+pictureBookId);
         ServerApi.addCollection(materialType+"" , pictureBookId+"" , this , new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showShortBottomToast("收藏失败！");
                 LogUtils.log("response1====",e.getMessage());
                 hideWaitDialog();
@@ -232,7 +232,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
         LogUtils.log("weekly_send_id"," *********** "+weeklySendId);
         ServerApi.loadWeekly(weeklySendId + "", this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("获取周报详情数据onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 CommonBaseApplication.showShortBottomToast("加载失败，点击重新加载！");
@@ -393,20 +393,20 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                 shareContentBean.setShareIconUrl(shareImgUrl);
                 shareContentBean.setShareType(1);
 
-                AudioPlayingViewModel viewModel = getAppViewModelProvider().a(AudioPlayingViewModel.class);
-                viewModel.getBuffering().b(false);
+                AudioPlayingViewModel viewModel = getAppViewModelProvider().get(AudioPlayingViewModel.class);
+                viewModel.getBuffering().setValue(false);
                 ShareDialogManager.getInstance().showShareDialog(this, shareContentBean, new ResultCallback() {
                     @Override
                     public void OnBackResult(Object data, Object extData) {
-                        if(viewModel.getLoading().a()) {
-                            viewModel.getBuffering().b(true);
+                        if(viewModel.getLoading().getValue()) {
+                            viewModel.getBuffering().setValue(true);
                         }
                     }
 
                     @Override
                     public void OnBackResult(boolean isSucceed, String msg, String fileUrl) {
-                        if(viewModel.getLoading().a()) {
-                            viewModel.getBuffering().b(false);
+                        if(viewModel.getLoading().getValue()) {
+                            viewModel.getBuffering().setValue(false);
                         }
                     }
                 });
@@ -457,7 +457,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
         backPressed = false;
         initWebView();
         handleIntent(getIntent() , false);
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.applyStatusBar(this, true, Color.LTGRAY, true);
         if(!StringUtils2.isEmpty(toolbarTitleTv.getText().toString())) {
@@ -480,7 +480,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
             LogUtils.log("test_paramer" , studyMaterialType+"__"+newMaterialId+"___"+pictureBookId+"__"+startTime);
             ServerApi.reportStudyPerformance(studyMaterialType+"" , ""+newMaterialId , ""+startTime , ""+System.currentTimeMillis() , "" , "" , new ResponseCallback2() {
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
                     LogUtils.log("test_new_study_picweb_error" , e.toString());
                 }
 
@@ -833,7 +833,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
     };
 
     private void showResultDialog(String text, boolean isSuccess) {
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog dialog = DialogUtils.createCommonDialog(this);
         dialog.setTitle(null);
         dialog.showContent(text, true, false,

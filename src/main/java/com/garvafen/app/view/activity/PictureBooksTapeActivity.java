@@ -39,8 +39,8 @@ import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.MediaPlayerHelper;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import com.garvafen.basemoudle.utils.MediaPlayerManager;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -55,7 +55,7 @@ import app.tracking.BuryingPointManager;
 import app.tracking.DialogUtils;
 import app.tracking.FileUtils2;
 
-import m.j_2;
+import okhttp3.Call;
 
 import java.io.File;
 import java.io.Serializable;
@@ -143,8 +143,8 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
                 if (pageAdapter != null) {
                     pageAdapter.setStopRequested(true);
                 }
-                MediaPlayerHelper.getInstance().notifyCompletion();
-                MediaPlayerHelper.getInstance().stop();
+                MediaPlayerManager.getInstance().notifyCompletion();
+                MediaPlayerManager.getInstance().stop();
 
                 AudioPlayer.from(activity).stop();
                 AudioPlayer.from(activity).resetState();
@@ -197,8 +197,8 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
                 if (AudioPlayer.from(activity).getListener() != null && AudioPlayer.from(activity).isPlaying()) {
                     AudioPlayer.from(activity).getListener().onCompletion();
                 }
-                MediaPlayerHelper.getInstance().notifyCompletion();
-                MediaPlayerHelper.getInstance().stop();
+                MediaPlayerManager.getInstance().notifyCompletion();
+                MediaPlayerManager.getInstance().stop();
                 AudioPlayer.from(activity).stop();
                 AudioPlayer.from(activity).resetState();
                 LogUtils.d("aabbccee", AudioPlayer.from(activity).getListener() + "");
@@ -238,7 +238,7 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
 
     private void onSwitchAccountDialog() {
 
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog commonDialog = DialogUtils.createCommonDialog(this);
         commonDialog.setHtmlMessage("配音练习还未完成,确定离开?");
         commonDialog.setHeaderVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
             mErrorLayout.setErrorType(2);
             ServerApi.dubbingAudios(this, classId, materialId + "", new ResponseCallback2() {
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
                     CommonBaseApplication.showToast("请求失败，请稍后重试");
                     mErrorLayout.setErrorType(1);
                 }
@@ -343,7 +343,7 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
         loadPictureBook();
         BuryingPointManager
                 .Companion
-                .getInstance3()
+                .getInstance()
                 .recordButtonClick("7", materialId + "", "绘本配音页(name=" + materialName + ")");
 
 
@@ -611,10 +611,10 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
         super.onDestroy();
         ChivoxInstance.getInstance(activity).destroyChivox();
         AppNavigator.getInstance().unregisterPage(activity, materialName);
-        MediaPlayerHelper.getInstance().stop();
-        MediaPlayerHelper.getInstance().release();
+        MediaPlayerManager.getInstance().stop();
+        MediaPlayerManager.getInstance().release();
         // The helper's shared instance is cleared so the next screen creates a new player.
-        MediaPlayerHelper.instance = null;
+        MediaPlayerManager.instance = null;
         activity = null;
     }
 
@@ -647,7 +647,7 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
 
         ServerApi.updatePicbookDubbingProgress(activity, materialId + "", String.valueOf(computeProgress(index)), String.valueOf(index), new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.i("上报失败======" + String.valueOf(computeProgress(index)) + e.getMessage());
             }
 
@@ -902,7 +902,7 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
         if (submitDialog != null && submitDialog.isShowing()) return;
         isDubbing = true;
         mViewPager.setScrollble(false);
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         submitDialog = DialogUtils.createCommonDialog(activity);
         submitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override

@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import com.garvafen.app.R;
 import com.garvafen.app.bean.PracticeAnswerBean;
-import com.garvafen.app.bean.PracticeInfoBean;
+import com.belsaren.businessmvvm.data.bean.PracticeInfoBean;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 
 import app.tracking.DialogUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -78,7 +78,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
      * 重新答题弹窗
      */
     private void onSwitchDialog() {
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog dialog = DialogUtils.createCommonDialog(this);
         dialog.setHtmlMessage("重新答题会清除您的答题成绩，确认重新答题吗？");
         dialog.setCanceledOnTouchOutside(true);
@@ -110,7 +110,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
             LogUtils.printLog("evaluationId==="+evaluationId);
             ServerApi.evaluationInfo(this, evaluationId, new ResponseCallback2() {
                 @Override
-                public void onError(HttpCall call, Exception e) {
+                public void onError(Call call, Exception e) {
                     // A failed request and a missing network both set state 1.
                     errorLayout.setErrorType(1);
                 }
@@ -240,7 +240,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
         initViews();
         // Registers errorLayout with this activity's lifecycle. It has to come after initViews has
         // assigned it.
-        getLifecycle().a(errorLayout);
+        getLifecycle().addObserver(errorLayout);
         setCustomFonts();
         // The page name comes from titleTv, which initViews has already filled with the mode's
         // title.
@@ -388,7 +388,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
             LogUtils.printLogs("evaluationId===" + evaluationId, "&&&&&classId===" + classId);
             ServerApi.answerResult(this, evaluationId, classId, new ResponseCallback2() {
                 @Override
-                public void onError(HttpCall call, Exception e) {
+                public void onError(Call call, Exception e) {
                     errorLayout.setErrorType(1);
                 }
 

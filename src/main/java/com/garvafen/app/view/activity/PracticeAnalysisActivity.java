@@ -26,7 +26,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -104,7 +104,7 @@ public class PracticeAnalysisActivity extends BaseAppCompatActivity implements V
         if (NetworkUtils.isNetworkConnected()) {
             ServerApi.answerAnalysis(this, evaluationId, classId, new ResponseCallback2() {
                 @Override
-                public void onError(HttpCall call, Exception e) {
+                public void onError(Call call, Exception e) {
                     mErrorLayout.setErrorType(1);
                 }
 
@@ -303,7 +303,7 @@ public class PracticeAnalysisActivity extends BaseAppCompatActivity implements V
         activity = this;
         initViews();
         // The error layout is registered with the activity lifecycle.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         //改变状态栏文字颜色
         StatusBarUtils.applyStatusBar(this, true, 0xffcccccc, true);

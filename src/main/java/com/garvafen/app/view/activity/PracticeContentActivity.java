@@ -36,7 +36,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NoScrollViewPager;
@@ -48,7 +48,7 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.commonlib.widget.WaitDialog;
 import com.google.gson.Gson;
 
-import lib.common.util.timer.CountDownTimer;
+import android.os.CountDownTimer;
 import app.tracking.DialogUtils;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -194,7 +194,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
             // has no questions.
             ServerApi.evaluationQuestions(this, evaluationId, new ResponseCallback2() {
                 @Override
-                public void onError(j_2 request, Exception e) {
+                public void onError(Call request, Exception e) {
                     mErrorLayout.setErrorType(1);// 加载失败
                     if (timer != null) {
                         timer.cancel();
@@ -274,7 +274,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
             AudioPlayer.getInstance().stop();
             AudioPlayerManager.releaseAll();
         }
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog dialog = DialogUtils.createCommonDialog(this);
         dialog.setTitle(null);
         dialog.setHtmlMessage("退出后，再次进入需要重新答题。确定要退出吗？");
@@ -315,7 +315,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
      * 显示答题结束弹窗
      */
     private void onSwitchTimeOverDialog() {
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog dialog = DialogUtils.createCommonDialog(this);
         dialog.setTitle("答题结束");
         dialog.setTitleTextColor(Color.parseColor("#000000"));
@@ -415,7 +415,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
         }
         ServerApi.submitEvaluationAnswer(activity, evaluationId, classId, userd_time, answer, new ResponseCallback2() {
             @Override
-            public void onError(j_2 request, Exception e) {
+            public void onError(Call request, Exception e) {
                 CommonBaseApplication.showShortBottomToast("交卷失败" + e.getMessage());
                 hideWaitDialog();
             }
@@ -722,7 +722,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
         activity = this;
         initViews();
         // Registers the error layout as a lifecycle observer, after ButterKnife has bound it.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, true);
 

@@ -24,14 +24,14 @@ import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.ErrorBookH5Bean;
 import com.garvafen.app.bean.ErrorQuestionWeekListBean;
 import com.garvafen.app.bean.OpenClassBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.util.LevelPopupManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -44,7 +44,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -141,7 +141,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
         }
         ServerApi.evaluationErrorQuestions(PracticeErrorActivity.this, start, pageSize, levelId, weekId, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 if (mRecyclerView != null) {
@@ -152,10 +152,10 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
             @Override
             public void onResponse(String json) {
                 LogUtils.debug("onResponse=====yy====123", json);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (isLoadingMore) {
                     isLoadingMore = false;
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
                 Gson gson = new Gson();
                 try {
@@ -255,7 +255,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
     private void loadLevels() {
         ServerApi.evaluationErrorClasses(PracticeErrorActivity.this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
             }
@@ -387,12 +387,12 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                     // Once past the first page, a list still under 20 rows means the last page
                     // came back short, so no further request is made.
                     if (pageIndex > 0 && questionList != null && questionList.size() < 20) {
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                     } else {
                         loadData(false);
                     }
                 } else {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
         });
@@ -446,7 +446,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
         super.onDestroy();
         AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 
@@ -537,7 +537,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
         // load never starts and the error layout is left as it was.
         ServerApi.evaluationErrorWeekList(PracticeErrorActivity.this, levelId, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
                 CommonBaseApplication.showShortBottomToast(e.getMessage());
             }
@@ -595,7 +595,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
             }
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 }

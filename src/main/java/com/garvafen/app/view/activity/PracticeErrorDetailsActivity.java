@@ -20,7 +20,7 @@ import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.PracticeErrorDetailsBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.util.OkHttpManager;
@@ -29,7 +29,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.adapter.ErrorDetailsPagerAdapter;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NoScrollViewPager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -215,7 +215,7 @@ public class PracticeErrorDetailsActivity extends BaseAppCompatActivity implemen
         initViews();
 
         //绑定生命周期
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
 
         setCustomFonts();
 
@@ -296,7 +296,7 @@ public class PracticeErrorDetailsActivity extends BaseAppCompatActivity implemen
         if (NetworkUtils.isNetworkConnected()) {
             ServerApi.evaluationErrorInfo(this, String.valueOf(week), classId, new ResponseCallback2() {
                 @Override
-                public void onError(j_2 call, Exception e) {
+                public void onError(Call call, Exception e) {
                     // Any request failure switches to error type 1. Tapping that layout then
                     // triggers a retry.
                     mErrorLayout.setErrorType(1);

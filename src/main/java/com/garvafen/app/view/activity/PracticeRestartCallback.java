@@ -2,10 +2,10 @@ package com.garvafen.app.view.activity;
 
 import android.content.Intent;
 
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.AudioPlayerManager;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 /**
  * Restarts the practice by opening a fresh PracticeActivity with the same ids and title, then
@@ -19,7 +19,7 @@ class PracticeRestartCallback extends ResponseCallback2 {
     }
 
     @Override
-    public void onError(HttpCall call, Exception e) {
+    public void onError(Call call, Exception e) {
         // The flag is cleared on failure as well, so another restart can be tried.
         activity.resetInProgress = false;
     }

@@ -27,7 +27,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.adapter.CityListAdapter;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -38,7 +38,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -200,7 +200,7 @@ public class ProvinceListActivity extends BaseAppCompatActivity implements View.
         // Callbacks run against this activity; onDestroy cancels requests tagged with it.
         ServerApi.indexArea(this, new ResponseCallback() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showShortBottomToast("数据获取失败，请稍后重试！");
                 mErrorLayout.setErrorType(1);
             }

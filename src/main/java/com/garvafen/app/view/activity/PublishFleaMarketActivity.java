@@ -47,7 +47,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.weeklycomment.selectphoto.Bimp;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -57,7 +57,7 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhihu.matisse.internal.entity.Item;
 
-import lib.common.concurrent.executor.ThreadPool;
+import lib.core.base.util.ThreadPool;
 import app.tracking.DialogUtils;
 import app.tracking.FileUtils2;
 
@@ -65,7 +65,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -256,7 +256,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
         ServerApi.fleaMarketInfo(this, fleaId, new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 mErrorLayout.setErrorType(1);
             }
 
@@ -366,7 +366,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
         for (int photoPos = 0; photoPos < selectedItems.size(); photoPos++) {
             try {
                 Item item = selectedItems.get(photoPos);
-                String filePath = com.zhihu.matisse.h.c.c_2.a(BaseApplication.getInstance2(), item.a());
+                String filePath = com.zhihu.matisse.internal.utils.PathUtils.getPath(BaseApplication.getInstance2(), item.getContentUri());
                 int degree = ImageCompressUtil.getRotateDegree(filePath);
                 String compressFilePath = "";
                 // Rotates pictures that carry a rotation so the saved copy is upright. If rotation
@@ -660,7 +660,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
         mMaxPicNum20 = 9;
         ButterKnife.bind(this);
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, true);
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
@@ -775,7 +775,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                 new ResponseCallback2() {
 
                     @Override
-                    public void onError(HttpCall call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         CommonBaseApplication.showToast("宝贝发布失败，请稍后重试！");
                         submitting = false;
                         hideWaitDialog();

@@ -6,7 +6,7 @@ import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.google.gson.Gson;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ class QiniuTokenCallback extends ResponseCallback2 {
     }
 
     @Override
-    public void onError(j_2 call, Exception e) {
+    public void onError(Call call, Exception e) {
         LogUtils.log("7牛token response====", e.toString());
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.garvafen.app.R;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 
 import org.jetbrains.annotations.NotNull;

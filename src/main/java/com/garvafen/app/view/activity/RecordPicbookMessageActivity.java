@@ -30,7 +30,7 @@ import com.garvafen.app.bean.PicBookRankingBean;
 import com.garvafen.app.callback.EventCallback;
 import com.garvafen.app.callback.StatusCallback;
 import com.garvafen.app.download.DownloadMultipleService;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.picturebook.activity.BookPreview1Activity;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.transform.RoundedCornerTransformation;
@@ -41,7 +41,7 @@ import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -67,7 +67,7 @@ import app.tracking.DialogUtils;
 import app.tracking.FileUtils2;
 import app.tracking.RealmManager;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -593,7 +593,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
     private void requestBookMessage() {
         ServerApi.picbookInfo(instance, materialId + "", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall requestCall, Exception error) {
+            public void onError(Call requestCall, Exception error) {
                 LogUtils.logD("onError=========", error.getMessage());
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled()) {
@@ -708,7 +708,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
     private void showRecordConfirmDialog(Boolean showType) {
         // Sets a static dialog type before the dialog is built, so it applies to this dialog and
         // to any created afterwards.
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         final CommonDialog typeDialog = DialogUtils.createCommonDialog(instance);
         typeDialog.setCanceledOnTouchOutside(true);
         if (showType) {
@@ -767,7 +767,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
         }
         ServerApi.materialRequest(instance, sortKey, classId, materialId + "", pageOffset + "", "" + pageSize, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall requestCall, Exception error) {
+            public void onError(Call requestCall, Exception error) {
                 LogUtils.logD("onerror", error.toString() + "");
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled()) {
@@ -877,7 +877,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
     private void clearDubbingAndDownload(String classId, final int materialId, final DownProgressView view, final String downUrl, final String zipFileName, final StatusCallback callback) {
         ServerApi.clearDubbing(classId, materialId + "", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall requestCall, Exception error) {
+            public void onError(Call requestCall, Exception error) {
                 LogUtils.logD("清除配音数据 onError====", error.getMessage());
                 CommonBaseApplication.showError("数据清除失败，请稍后再试！");
                 hideWaitDialog();

@@ -23,10 +23,10 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.AudioPlayerManager;
-import com.garvafen.app.util.UserParser;
+import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -36,9 +36,9 @@ import com.garvafen.commonlib.widget.CommonDialog;
 import com.garvafen.commonlib.widget.WaitDialog;
 import com.google.gson.Gson;
 
-import httpclient.HttpCall;
+import okhttp3.Call;
 
-import lib.core.util.time.BaseCountDownTimer;
+import android.os.CountDownTimer;
 import app.tracking.DialogUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -380,7 +380,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
         showWaitDialog(R.string.progress_login);
         ServerApi.loginBySms(activity, phoneNum, pwd, invterNum, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 LogUtils.log("注册信息 Error", " ======== " + e.getMessage());
                 hideWaitDialog();
                 loginInProgress = false;
@@ -413,7 +413,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
                         newUserJSON = res.getString("data");
                     } catch (JSONException e) {
                     }
-                    User user = UserParser.parseUser(newUserJSON);
+                    User user = JsonParser.parseUser(newUserJSON);
                     // The token time is stored as a string of epoch milliseconds, for example
                     // "1700000000000".
                     user.setGetTokenTime(System.currentTimeMillis() + "");
@@ -439,7 +439,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
     private void requestVerifyCode(String mobile) {
         ServerApi.sendSms(mobile, "3", activity, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 LogUtils.log("获取验证码 onError", " == " + e.getMessage());
                 // A network error resets the countdown so the user can request a new code at once.
                 countdownTimer.cancel();
@@ -476,7 +476,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
 
-    class CodeCountdownTimer extends BaseCountDownTimer {
+    class CodeCountdownTimer extends CountDownTimer {
         public CodeCountdownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }

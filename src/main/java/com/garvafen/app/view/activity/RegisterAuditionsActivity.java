@@ -17,14 +17,14 @@ import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.Result;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.OkHttpManager;
-import com.garvafen.app.util.UserParser;
+import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -32,17 +32,17 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.bean.User;
 import com.garvafen.commonlib.widget.CommonDialog;
 import com.garvafen.commonlib.widget.WaitDialog;
-import com.bigkoo.pickerview.e.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.google.gson.Gson;
 
 import app.tracking.DialogUtils;
-import base.core.util.timer.CountDownTimer;
+import android.os.CountDownTimer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -79,7 +79,7 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
     @Bind(R.id.auditions_head_img)
     ImageView auditionsHeadImg;
 
-    private com.bigkoo.pickerview.g.c_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     CodeCountDownTimer countDownTimer;
     private boolean submitting = false;
     private WaitDialog waitDialog;
@@ -174,7 +174,7 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
         ServerApi.applyAuditions(activity, phone, verifyCode, childName, birthday, recommender, new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("注册信息 Error", " ======== " + e.getMessage());
                 hideWaitDialog();
                 submitting = false;
@@ -199,7 +199,7 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
                     } catch (JSONException e) {}
 
                     // 解析并保存用户信息
-                    User user = UserParser.parseUser(data);
+                    User user = JsonParser.parseUser(data);
                     // Token time is saved as epoch milliseconds in string form, e.g.
                     // "1700000000000".
                     user.setGetTokenTime(System.currentTimeMillis() + "");
@@ -249,7 +249,7 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
     private void requestSmsCode(String ph) {
         ServerApi.sendSms(ph, "4", activity, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("获取验证码 onError", " == " + e.getMessage());
                 countDownTimer.cancel();
                 secondsLeft = 59;
@@ -295,20 +295,20 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
         // Calendar months are zero-based, so 0 is January.
         start.set(2000, 0, 1);
         end  .set(2019, 0, 1);
-        timePicker = new com.bigkoo.pickerview.c.b_2(RegisterAuditionsActivity.this, new g_2() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(RegisterAuditionsActivity.this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The birthday is sent as text in yyyy-MM-dd form, e.g. 2015-03-08; an empty value
                 // blocks submission.
                 ageTv.setText(formatDate(date));
             }
         })
-                .i(Color.BLACK)
-                .c(Color.BLACK)
-                .a(end)
-                .a(start, now)
-                .a("年", "月", "日", "时", "分", "秒")
-                .a();
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setDate(end)
+                .setRangDate(start, now)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .build();
     }
 
     /**
@@ -388,7 +388,7 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
                 finish();
                 break;
             case R.id.age_tv:
-                timePicker.l();
+                timePicker.show();
                 break;
             case R.id.get_identifying_code_tv:
                 // Taps are ignored while a code countdown is running.

@@ -1,9 +1,9 @@
 package com.garvafen.app.view.activity;
 
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.LogUtils;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 /**
  * Handles the relearn request by logging the response only; errors are ignored.
@@ -16,7 +16,7 @@ class RelearnCallback extends ResponseCallback2 {
     }
 
     @Override
-    public void onError(HttpCall call, Exception e) {
+    public void onError(Call call, Exception e) {
 
     }
 

@@ -31,7 +31,7 @@ import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.CodeMessageBean;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.bean.UploadQiNiuFileBean;
 import com.garvafen.app.network.callback.StringCallback;
 import com.garvafen.app.picker.ImageSizeFilter;
@@ -47,7 +47,7 @@ import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.weeklycomment.selectphoto.Bimp;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -60,7 +60,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.entity.Item;
 
-import app.config.async.executor.ThreadPool;
+import lib.core.base.util.ThreadPool;
 import app.tracking.DialogUtils;
 import app.tracking.FileUtils2;
 
@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -141,7 +141,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
     }
 
     protected HomeWorkImageAdapter2 adapter;
-    public List<HomeWorkBitmapBean> bitmaps = new ArrayList<>();
+    public List<BLUploadPicVideoBean> bitmaps = new ArrayList<>();
     public List<String> paths = new ArrayList<>();
     private boolean replaying = false;
 
@@ -198,7 +198,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
             prepareReply(content);
             return;
         }
-        CommonDialog.dialogType = 0;
+        CommonDialog.widthMode = 0;
         final CommonDialog dialog = DialogUtils.createDialog(this);
         dialog.setMessageRes(R.string.switch_secret_text);
         dialog.setTitle(null);
@@ -352,7 +352,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
         ServerApi.sendReply(ReplayImageHomeWorkActivity.this, isDoWork, questionId, visibility, answerId + "", json, new StringCallback() {
 
             @Override
-            public void onError(HttpCall request, Exception arg0) {
+            public void onError(Call request, Exception arg0) {
                 LogUtils.debug("发送拓展任务评论 onError=========", arg0.getMessage());
                 CommonBaseApplication.showToast("拓展任务发送失败，请稍后重试！");
                 hideWaitDialog();
@@ -449,7 +449,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                     finish();
                 } else {
                     //正在退出
-                    CommonDialog.dialogType = 0;
+                    CommonDialog.widthMode = 0;
                     CommonDialog dialog = DialogUtils.createDialog(this);
                     dialog.setMessage("确定要取消此次编辑吗?");
                     dialog.setCanceledOnTouchOutside(true);
@@ -505,7 +505,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
         replaying = false;
         // Cancels pending requests tagged with this activity, so callbacks do not reach a
         // destroyed screen.
-        OkHttpManager.getInstance().cancelTag(activity);
+        OkHttpManager.getInstance().cancelByTag(activity);
         // Thumbnails are recycled here because the lists are cleared right after. The
         // placeholder's bitmap is null and is skipped.
         for (int i = 0; i < bitmaps.size(); i++) {
@@ -564,7 +564,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
             if (StringUtils2.isEmpty(content) && bitmaps.size() <= 1) {
                 finish();
             } else {
-                CommonDialog.dialogType = 0;
+                CommonDialog.widthMode = 0;
                 CommonDialog dialog = DialogUtils.createDialog(this);
                 dialog.setMessage("确定要取消此次编辑吗?");
                 dialog.setCanceledOnTouchOutside(true);
@@ -591,23 +591,23 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The picker is opened with request code 1020, which onActivityResult handles.
                     // imageCount is passed to it.
-                    Matisse.from(this).a(MimeType.ofImage())
-                            .e(true)
-                            .b(true)
-                            .a(new CaptureStrategy(true, getApplicationContext().getPackageName() + ".fileProvider", "temp"))
-                            .c(false)
-                            .d(9)
-                            .a(new ImageSizeFilter(320, 320, 5 * 1024 * 1024))
-                            .g(4)
-                            .e(1)
-                            .a(0.85F)
-                            .d(true)
-                            .c(10)
-                            .a(true)
-                            .h(R.style.Matisse_Zhihu)
-                            .a(new com.zhihu.matisse.f.b.b_2())
-                            .f(imageCount)
-                            .a(1020);
+                    Matisse.from(this).choose(MimeType.ofImage())
+                            .countable(true)
+                            .capture(true)
+                            .captureStrategy(new CaptureStrategy(true, getApplicationContext().getPackageName() + ".fileProvider", "temp"))
+                            .showSingleMediaType(false)
+                            .maxSelectable(9)
+                            .addFilter(new ImageSizeFilter(320, 320, 5 * 1024 * 1024))
+                            .spanCount(4)
+                            .restrictOrientation(1)
+                            .thumbnailScale(0.85F)
+                            .originalEnable(true)
+                            .maxOriginalSize(10)
+                            .autoHideToolbarOnSingleTap(true)
+                            .theme(R.style.Matisse_Zhihu)
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .alreadySelectedCount(imageCount)
+                            .forResult(1020);
                 }
                 break;
             }
@@ -721,7 +721,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                             if (bitmaps.size() < MAX_IMAGES) {
                                 //正在上传中的文件列表,防止重复添加，重复上传
                                 if (!uploadManager.contains(marktempfile)) {
-                                    HomeWorkBitmapBean bean = new HomeWorkBitmapBean();
+                                    BLUploadPicVideoBean bean = new BLUploadPicVideoBean();
                                     bean.setBitmap(thumb);
                                     bitmaps.add(bean);
                                     paths.add(marktempfile);
@@ -770,7 +770,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                 case 0:
                     // 末尾补一条空数据，用于添加图片
                     if (bitmaps.size() < MAX_IMAGES) {
-                        HomeWorkBitmapBean bean = new HomeWorkBitmapBean();
+                        BLUploadPicVideoBean bean = new BLUploadPicVideoBean();
                         bean.setBitmap(null);
                         bean.setUrl("");
                         bitmaps.add(bean);
@@ -810,8 +810,8 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
             try {
                 Item mediaItem = selectedItems.get(i);
 
-                String pathSouce = com.zhihu.matisse.h.c.c_2.a(BaseApplication.getAppContext(), mediaItem
-                        .a());
+                String pathSouce = com.zhihu.matisse.internal.utils.PathUtils.getPath(BaseApplication.getAppContext(), mediaItem
+                        .getContentUri());
                 int degree = ImageCompressUtil.readPictureDegree(pathSouce);
                 String cpath = "";
                 if (degree > 0) {
@@ -887,7 +887,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                             // Only this path counts images into imageCount, which is later passed
                             // to the picker. compressPickedImages leaves it unchanged.
                             imageCount++;
-                            HomeWorkBitmapBean bean = new HomeWorkBitmapBean();
+                            BLUploadPicVideoBean bean = new BLUploadPicVideoBean();
                             bean.setBitmap(thumb);
                             bitmaps.add(bean);
                             paths.add(marktempfile);
@@ -936,10 +936,10 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
         // After a removal the list is below MAX_IMAGES. If the last entry is a real image, no add
         // cell is left, so a placeholder is added.
         if (bitmaps.size() > 0 && bitmaps.size() < MAX_IMAGES) {
-            HomeWorkBitmapBean htmlBean = bitmaps.get(bitmaps.size() - 1);
+            BLUploadPicVideoBean htmlBean = bitmaps.get(bitmaps.size() - 1);
             if (htmlBean.getBitmap() != null || !StringUtils2.isEmpty(htmlBean.getUrl())) {
 
-                HomeWorkBitmapBean bean = new HomeWorkBitmapBean();
+                BLUploadPicVideoBean bean = new BLUploadPicVideoBean();
                 bean.setBitmap(null);
                 bitmaps.add(bean);
                 paths.add("");

@@ -19,13 +19,13 @@ import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.ResetPassWordBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.PasswordEncryptor;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -34,7 +34,7 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.bean.User;
 import com.google.gson.Gson;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -234,7 +234,7 @@ public class ResetPassWordActivity extends BaseAppCompatActivity implements View
 
     ServerApi.updatePassword(oldPwd, newPwd, this, new ResponseCallback2() {
       @Override
-      public void onError(HttpCall call, Exception ex) {
+      public void onError(Call call, Exception ex) {
         CommonBaseApplication.showToast(R.string.error_forger_pwd_fail);
         LogUtils.debug("response1====", ex.getMessage());
         hideWaitDialog();
@@ -357,7 +357,7 @@ public class ResetPassWordActivity extends BaseAppCompatActivity implements View
     if (okBtnLayout != null) okBtnLayout.setAlpha(1F);
     AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
     // Drop pending requests started by this screen
-    OkHttpManager.getInstance().cancelTag(activity);
+    OkHttpManager.getInstance().cancelByTag(activity);
     activity = null;
   }
 

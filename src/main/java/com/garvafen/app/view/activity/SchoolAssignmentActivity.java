@@ -39,7 +39,7 @@ import com.garvafen.app.api.ResponseCallback;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.CodeMessageBean;
-import com.garvafen.app.bean.HomeWorkBitmapBean;
+import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.bean.SchoolAssignmentListBean;
 import com.garvafen.app.bean.UserInfoBean;
 import com.garvafen.app.callback.BackResultCallback;
@@ -49,8 +49,8 @@ import com.garvafen.app.homework.comment.CircleCommentInfo;
 import com.garvafen.app.homework.comment.HomeworkReply;
 import com.garvafen.app.homework.comment.HomeworkState;
 import com.garvafen.app.homework.comment.UserIdentity;
-import com.garvafen.app.homework.mvp.contract.ReplyContract;
-import com.garvafen.app.homework.mvp.presenter.ReplyCallback;
+import com.garvafen.app.homework.contract.CommentContract;
+import com.garvafen.app.homework.presenter.ReplyCallback;
 import com.garvafen.app.homework.utils.DensityUtils;
 import com.garvafen.app.homework.widgets.CircleVideoView;
 import com.garvafen.app.network.callback.ResponseCallback2;
@@ -76,7 +76,7 @@ import com.garvafen.basemoudle.utils.DateUtil;
 import com.garvafen.basemoudle.utils.DeviceUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.NetworkTypeUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.utils.VideoThumbnailUtils;
@@ -106,7 +106,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import m.j_2;
+import okhttp3.Call;
 
 import net.moyokoo.diooto.ImageActivity;
 import net.moyokoo.diooto.config.DiootoConfig;
@@ -118,7 +118,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-public class SchoolAssignmentActivity extends BaseAppCompatActivity implements View.OnClickListener, ReplyContract.ReplyActionListener, BackResultCallback, VideoUploadHelper.VideoCompressListener {
+public class SchoolAssignmentActivity extends BaseAppCompatActivity implements View.OnClickListener, CommentContract.View2, BackResultCallback, VideoUploadHelper.VideoCompressListener {
 
     public static SchoolAssignmentActivity currentInstance;
     public static final int TYPE_SINGLE = 1;
@@ -372,7 +372,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                     Gson gson = new Gson();
                     try {
                         UserInfoBean bean = gson.fromJson(yMJsonStr, UserInfoBean.class);
-                        User user = AppContext.getInstance().getUser();
+                        User user = AppContext.getInstance().getLoginUser();
                         user.setDisplay_entity_goods(bean.getData().getDisplay_entity_goods());
                         int level = bean.getData().getGame().getLevel();
                         String saveGameLevel = user.getGame_level();
@@ -403,7 +403,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
 
             }
         });
@@ -495,7 +495,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
     private void addPendingUpload() {
         try {
             final HomeworkState state = new HomeworkState();
-            User user = AppContext.getInstance().getUser();
+            User user = AppContext.getInstance().getLoginUser();
             int uploadState;
             // The first queued video gets upload state 1. Any video queued while others are
             // waiting gets state 2, which tells the upload service the item must wait its turn.
@@ -708,9 +708,9 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         scrollLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(scrollLayoutManager);
         //添加头布局
-        mRecyclerView.b(createHeadView());
+        mRecyclerView.addHeaderView(createHeadView());
         mRecyclerView.setPullRefreshEnabled(true);
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setPullRefreshBColor("#ffffff");
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#ffffff"));
@@ -718,19 +718,19 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         replyAdapter.setListenerAndEditable(presenter, editable);
         mRecyclerView.setAdapter(replyAdapter);
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(currentInstance).typeface);
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 if (NetworkUtils.isConnected()) {
                     requestAssignmentData(true);
                 } else {
                     mErrorLayout.setErrorType(1);
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
         });
@@ -816,7 +816,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                     CommonBaseApplication.showToast("要上传的视频的时长不能为0，请选择正确的视频进行操作！");
                     return;
                 }
-                String filePath = com.zhihu.matisse.h.c.c_2.a(this, selectedItems.get(0).getContentUri());
+                String filePath = com.zhihu.matisse.internal.utils.PathUtils.getPath(this, selectedItems.get(0).getContentUri());
                 // The same file cannot be queued twice while the upload service is still sending
                 // it.
                 if (!StringUtils2.isEmpty(filePath) && ServiceUtils.isServiceRunning(this, "com.garvafen.app.service.UploadHomeWorkService")) {
@@ -956,7 +956,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         uploadManager.reset();
         uploadManager = null;
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
         // The static instance is cleared last so that other code stops reaching this destroyed
         // screen.
@@ -1117,10 +1117,10 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
     public void loadReplies() {
         ServerApi.answerList(this, questionId, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("学生完成拓展任务的数据 onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView.getPullRefreshEnabled()) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -1129,7 +1129,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             @Override
             public void onResponse(String response) {
                 LogUtils.debug("学生完成拓展任务的数据 response66====", response);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 CodeMessageBean resultBean = JsonParser.parseResultCode(response);
                 if (resultBean != null && resultBean.getCode() == 0) {
                     // The server list replaces the local one in full, so placeholders added before
@@ -1415,10 +1415,10 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         }
         ServerApi.questionInfo(this, questionId, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("任务详情 onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView.getPullRefreshEnabled()) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -1427,7 +1427,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             @Override
             public void onResponse(String response) {
                 LogUtils.info("任务详情 response66====" + response);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
 
                 SchoolAssignmentListBean schoolAssignmentBean = JsonParser.parseSchoolAssignmentHeader(response);
                 if (schoolAssignmentBean != null) {
@@ -1462,7 +1462,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             loadAssignmentDetail(needDelayShow);
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -1635,7 +1635,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         statsTitle = nameTv.getText().toString() + "-" + timeTv.getText().toString();
         ImageLoader.loadStyled(this, bean.getAvatar(), R.drawable.stance_little_icon, R.drawable.stance_little_icon, headImg, 0);
 
-        List<HomeWorkBitmapBean> homeWorkVideoBeanList = bean.getHomeWorkVideoBeanList();
+        List<BLUploadPicVideoBean> homeWorkVideoBeanList = bean.getHomeWorkVideoBeanList();
 
         boolean isVisibleFlag = !StringUtils2.isEmpty(content);
         //作业附件不为空的时候,isVisibleFlag = true
@@ -1686,7 +1686,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 voiceRecyclerView.setLoadingMoreEnabled(false);
                 // Header views that were added to the voice list before are cleared, so binding
                 // again on refresh does not stack duplicate headers.
-                ArrayList<View> headerViews = voiceRecyclerView.g;
+                ArrayList<View> headerViews = voiceRecyclerView.mHeaderViews;
                 if (headerViews != null) {
                     headerViews.clear();
                 }
@@ -1709,7 +1709,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             if (bean.getHomeWorkHeadBeanList() != null && bean.getHomeWorkHeadBeanList().size() > 0) {
                 List<String> tmpList = new ArrayList<>();
                 for (int i = 0; i < bean.getHomeWorkHeadBeanList().size(); i++) {
-                    HomeWorkBitmapBean tmpObj = bean.getHomeWorkHeadBeanList().get(i);
+                    BLUploadPicVideoBean tmpObj = bean.getHomeWorkHeadBeanList().get(i);
                     tmpList.add(tmpObj.getUrl());
                 }
                 final List<String> imageList = tmpList;
@@ -1747,8 +1747,8 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
 
                         for (int i = 0; i < imageList.size(); i++) {
                             ImageMessageModel imageModel = new ImageMessageModel();
-                            imageModel.a(imageList.get(i));
-                            imageModel.a(i);
+                            imageModel.setUrl(imageList.get(i));
+                            imageModel.setIndex(i);
                             messageModelList.add(imageModel);
                         }
                         View[] views = null;
@@ -1762,12 +1762,12 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                         }
 
                         // 打开大图浏览
-                        new net.moyokoo.diooto.b_2(SchoolAssignmentActivity.this).a(0).a(messageModelList).c(DiootoConfig.j)
-                                .b(true).a(index, 0).a(views).a((net.moyokoo.diooto.b_2.b_3) (view1, i, s) -> {
+                        new net.moyokoo.diooto.Diooto(SchoolAssignmentActivity.this).a(0).a(messageModelList).c(DiootoConfig.BIG_IMAGE)
+                                .b(true).a(index, 0).a(views).a((net.moyokoo.diooto.Diooto.OnLoadPhotoListener) (view1, i, s) -> {
                             LogUtils.info("loadView position 00 ------------------- " + i);
-                            view1.a(s);
+                            view1.displayImage(s);
                             view1.setOnLongClickListener(v -> {
-                                DialogUtils.saveImageWithPermission(ImageActivity.i.get(), s, photoSaver);
+                                DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(), s, photoSaver);
                                 return false;
                             });
                         }).a();
@@ -1786,7 +1786,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 List<String> urlItems = new ArrayList<>();
                 LogUtils.debug("homeWorkVideoBeanList.size()", " ============ " + homeWorkVideoBeanList.size());
                 for (int i = 0; i < homeWorkVideoBeanList.size(); i++) {
-                    HomeWorkBitmapBean tmpObj = homeWorkVideoBeanList.get(i);
+                    BLUploadPicVideoBean tmpObj = homeWorkVideoBeanList.get(i);
                     photos_tmp.add(tmpObj.getThumb());
                     urlItems.add(tmpObj.getUrl());
                 }
@@ -1848,7 +1848,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             } else {
                 videoImagesView.setVisibility(View.GONE);
                 if (homeWorkVideoBeanList != null && homeWorkVideoBeanList.size() == 1) {
-                    HomeWorkBitmapBean tmpObj = homeWorkVideoBeanList.get(0);
+                    BLUploadPicVideoBean tmpObj = homeWorkVideoBeanList.get(0);
                     tmpUrl = tmpObj.getUrl();
                     coverUrl = tmpObj.getThumb();
                 } else {
@@ -2051,7 +2051,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         AudioPlayer.getInstance().stop();
         ServerApi.deleteAnswer(this, targetId, type, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("删除拓展任务评论 onError=========", e.getMessage());
                 CommonBaseApplication.showToast("删除失败，请稍后再试！");
                 hideWaitDialog();
@@ -2141,7 +2141,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         showWaitDialog("加载中...");
         ServerApi.setAnswerSecret(this, "" + replyItem.answerId, "" + secret, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("隐藏/公开我的拓展任务 onError=========", e.getMessage());
                 CommonBaseApplication.showToast("删除失败，请稍后再试！");
                 hideWaitDialog();
@@ -2224,7 +2224,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         // new answer or a reply to replyId.
         ServerApi.submitWorkAnswer(this, isNewAnswer, questionId, secretFlag, "" + replyId, content, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("发送拓展任务评论 onError=========", e.getMessage());
                 hideWaitDialog();
                 showUploadFailure(false, e.getMessage());
@@ -2685,9 +2685,9 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 JSON_POST_LOG.put("appversion", NetworkUtils.getAppVersion()); //APP版本号
                 JSON_POST_LOG.put("apiversion", "9.2"); //API版本号
                 if (AppContext.getInstance().isLoggedIn()) {
-                    JSON_POST_LOG.put("phoneNum", AppContext.getInstance().getUser().getPhone()); //手机号码
-                    JSON_POST_LOG.put("userName", AppContext.getInstance().getUser().getStudent_name()); //用户名
-                    JSON_POST_LOG.put("uid", AppContext.getInstance().getUser().getStudent_id()); //用户id
+                    JSON_POST_LOG.put("phoneNum", AppContext.getInstance().getLoginUser().getPhone()); //手机号码
+                    JSON_POST_LOG.put("userName", AppContext.getInstance().getLoginUser().getStudent_name()); //用户名
+                    JSON_POST_LOG.put("uid", AppContext.getInstance().getLoginUser().getStudent_id()); //用户id
                 }
                 String systemName = DeviceUtils2.getOsName(BaseApplication.appContext);
                 String mVersion = DeviceUtils2.getOsVersionName(BaseApplication.appContext);
@@ -2728,22 +2728,22 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
     }
 
     @Override
-    public void update2SelectComment(int circlePosition, CircleCommentInfo circleCommentInfo) {
+    public void notifyCommentSent(int circlePosition, CircleCommentInfo circleCommentInfo) {
 
     }
 
     @Override
-    public void update2DeleteIdentity(int circlePosition, UserIdentity userIdentityBean) {
+    public void updateFavortState(int circlePosition, UserIdentity userIdentityBean) {
 
     }
 
     @Override
-    public void update2AddCommentReplys(int circlePosition, HomeworkReply.ChildComment childCommentBean) {
+    public void updateCommentState(int circlePosition, HomeworkReply.ChildComment childCommentBean) {
 
     }
 
     @Override
-    public void update2AddFavort(HomeworkReply addItem) {
+    public void addCommentItem(HomeworkReply addItem) {
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -38,7 +38,7 @@ import com.umeng.message.PushAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -181,7 +181,7 @@ public class SchoolAssignmentListActivity extends BaseAppCompatActivity implemen
                         CommonBaseApplication.showStringResToast(R.string.network_anomalies);
                     else
                         mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
 
             }
@@ -191,14 +191,14 @@ public class SchoolAssignmentListActivity extends BaseAppCompatActivity implemen
                 // Load-more stops without a request once the loaded count reaches totalCount. An
                 // empty list always tries to load, even when totalCount is 0.
                 if (assignments != null && assignments.size() > 0 && assignments.size() >= totalCount) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 } else {
                     if (NetworkUtils.isNetworkAvailable()) {//判断网络是否连接
                         loadListIfOnline();
                     } else {
                         if (assignments != null && assignments.size() > 0)
                             CommonBaseApplication.showStringResToast(R.string.network_anomalies);
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                     }
 
                 }
@@ -258,7 +258,7 @@ public class SchoolAssignmentListActivity extends BaseAppCompatActivity implemen
             loadHomeworkList();
         } else {
             mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -273,15 +273,15 @@ public class SchoolAssignmentListActivity extends BaseAppCompatActivity implemen
                 "0",
                 new ResponseCallback2() {
                     @Override
-                    public void onError(HttpCall httpCall, Exception e) {
+                    public void onError(Call httpCall, Exception e) {
                         LogUtils.log("拓展任务列表 onError=========", e.getMessage());
                         mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
-                        mRecyclerView.e();
+                        mRecyclerView.refreshComplete();
                         // Both refresh and load-more indicators are stopped; load-more is only
                         // stopped after the first page.
                         if (mRecyclerView.getLoadingMoreEnabled()) {
                             if (pageIndex > 0) {
-                                mRecyclerView.c();
+                                mRecyclerView.loadMoreComplete();
                             }
                         }
                     }
@@ -289,10 +289,10 @@ public class SchoolAssignmentListActivity extends BaseAppCompatActivity implemen
                     @Override
                     public void onResponse(String string) {
                         LogUtils.log("拓展任务列表 response662====", string);
-                        mRecyclerView.e();
+                        mRecyclerView.refreshComplete();
                         if (mRecyclerView.getLoadingMoreEnabled()) {
                             if (pageIndex > 0) {
-                                mRecyclerView.c();
+                                mRecyclerView.loadMoreComplete();
                             }
                         }
 

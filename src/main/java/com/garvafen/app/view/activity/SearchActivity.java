@@ -34,7 +34,7 @@ import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -51,7 +51,7 @@ import app.tracking.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -162,15 +162,15 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
         LogUtils.d("offset==", offset + "");
         ServerApi.searchMaterials(keyword, String.valueOf(offset).trim(), String.valueOf(20), this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.d("onError=========", e.getMessage());
                 // The list state is reset before choosing between a toast and the full error
                 // layout.
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 // A failed load-more keeps the rows already shown and only toasts; a failure on
                 // the first page replaces the list with the error layout.
                 if (pageIndex > 0 && mRecyclerView.getLoadingMoreEnabled()) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                     CommonBaseApplication.showToast(R.string.network_anomalies);
                 } else {
                     mErrorLayout.setErrorType(1);
@@ -242,7 +242,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                 } catch (JsonSyntaxException ex) {
                     LogUtils.d("JsonSyntaxException====", ex.getMessage());
                     if (pageIndex > 0 && mRecyclerView.getLoadingMoreEnabled()) {
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                         CommonBaseApplication.showToast(R.string.network_anomalies);
                     } else {
                         mErrorLayout.setErrorType(1);
@@ -250,14 +250,14 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                 }
                 LogUtils.d("loadmoretest", "444");
                 if (mRecyclerView.getLoadingMoreEnabled()) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
                 // If the total is an exact multiple of 20 here, the last page was full or the list
-                // is empty; the footer view is removed and the flag c is cleared.
+                // is empty; the footer view is removed and the flag isLoadingData is cleared.
                 if (materialList != null && materialList.size() == pageIndex * 20) {
-                    if (mRecyclerView.g.size() > 0)
-                        mRecyclerView.removeView(mRecyclerView.g.get(0));
-                    mRecyclerView.c = false;
+                    if (mRecyclerView.mHeaderViews.size() > 0)
+                        mRecyclerView.removeView(mRecyclerView.mHeaderViews.get(0));
+                    mRecyclerView.isLoadingData = false;
                 }
 
             }
@@ -318,7 +318,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
             pageIndex = 0;
             if (materialList != null) {
                 materialList.clear();
-                mRecyclerView.a();
+                mRecyclerView.reset();
             }
             NetworkUtils.hideKeyboard(instance);
             // Passes true so the loading state is shown before the first page arrives.
@@ -367,14 +367,14 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setAdapter(resultAdapter);
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.d("loadmoretest", "1111");
                 // After the first page, fewer than 20 rows means the server has nothing more, so
                 // load-more is ended at once without a request.
                 if (pageIndex > 0 && materialList != null && materialList.size() < 20) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                     return;
                 }
                 loadMaterials(false);
@@ -433,7 +433,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                     pageIndex = 0;
                     if (materialList != null && materialList.size() > 0) {
                         materialList.clear();
-                        mRecyclerView.a();
+                        mRecyclerView.reset();
                     }
                     // Passes false, since the loading state was already set just above.
                     loadMaterials(false);
@@ -500,7 +500,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
         AppNavigator.getInstance().onPageEnd(this, "搜索");
         // Cancels requests tagged with this screen before instance is set to null, so late
         // callbacks do not reach destroyed views.
-        OkHttpManager.getInstance().cancelRequests(instance);
+        OkHttpManager.getInstance().cancelByTag(instance);
         instance = null;
         AppContext.getInstance().playingIndex = -1;
     }
@@ -559,12 +559,12 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
         ServerApi.searchCloudMaterials(instance, cloudId, dirId, keyword, new ResponseCallback2() {
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.d("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled()) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 
@@ -573,9 +573,9 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                 LogUtils.d("responsesearch====", response);
                 // Unlike requestSearchPage, the list state is reset before parsing, on success as
                 // well as failure.
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled()) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
                 Gson gson = new Gson();
                 try {

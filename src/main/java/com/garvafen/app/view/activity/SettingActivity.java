@@ -26,7 +26,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -41,7 +41,7 @@ import app.tracking.RealmManager;
 
 import io.realm.Realm;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
     private void showRetryDialog(String msg) {
         // DIALOG_TYPE is static and shared, so every dialog in this class resets it to 0 before
         // creating one.
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog mDialog = DialogUtils.createCommonDialog(this);
         mDialog.setHtmlMessage(msg);
         mDialog.setTitle(null);
@@ -174,7 +174,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
     private void onSwitchAccountDialog() {
         /**切换账号**/
         ServerApi.scheduleSync(true);
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
 
         CommonDialog mDialog = DialogUtils.createCommonDialog(this);
 
@@ -353,7 +353,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
      * outside tap changes nothing.
      */
     private void showClearCacheDialog() {
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog mDialog = DialogUtils.createCommonDialog(this);
         mDialog.setTitle(null);
         mDialog.setHeaderVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
         this.showWaitDialog(getString(R.string.updateing_msg));
         ServerApi.updateKewei("user_updateKewei", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall OkHttpHelper, Exception ex) {
+            public void onError(Call OkHttpHelper, Exception ex) {
                 LogUtils.debug("更新班级信息OnError", " ------- " + ex.getMessage());
                 showRetryDialog(getString(R.string.class_update_fail));
                 SettingActivity.this.hideWaitDialog();
@@ -426,7 +426,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
         }
         // Only confirm is offered; outside taps and back are disabled so the user must
         // acknowledge.
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog mDialog = DialogUtils.createCommonDialog(this);
         mDialog.setHtmlMessage(getString(R.string.class_update_sucess));
         mDialog.setTitle(null);

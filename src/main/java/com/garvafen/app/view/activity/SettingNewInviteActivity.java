@@ -38,7 +38,7 @@ import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.InviteCourtesyBean;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.dialog.PublishSelectDialog;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.ImageCompressUtil;
 import com.garvafen.app.util.ImageViewHelper;
@@ -52,7 +52,7 @@ import com.garvafen.app.adapter.BaseRecyclerAdapter;
 import com.garvafen.app.adapter.BaseViewHolder;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.ImageTouchListener;
@@ -88,7 +88,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -290,7 +290,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         // page returns the result and closes.
         ServerApi.postInvitePoster((Object)this, "1",qiniuPoste, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall request, final Exception exception) {
+            public void onError(Call request, final Exception exception) {
                 LogUtils.log("海报设置失败onError=========",exception.getMessage());
                 CommonBaseApplication.showToast("抱歉，海报设置失败，请检查网络后重新设置！");
                 hideWaitDialog();
@@ -787,7 +787,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
                         showWaitDialog("加载中...");
                         if (items.size() > 0) {
                             Item item=items.get(0);
-                            picturePath = com.zhihu.matisse.h.c.c_2.a(BaseApplication.getInstance2(), item.a());
+                            picturePath = com.zhihu.matisse.internal.utils.PathUtils.getPath(BaseApplication.getInstance2(), item.getContentUri());
                             if (!StringUtils2.isEmpty(picturePath)) {
                                 tempFile = new File(picturePath);
                             }
@@ -1041,7 +1041,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         ServerApi.getQiniuToken((Context) this, new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall request, Exception exception) {
+            public void onError(Call request, Exception exception) {
                 LogUtils.log("7牛token获取失败onError=========", exception.getMessage());
                 CommonBaseApplication.showToast("抱歉，海报设置失败，请检查网络后重新设置！");
                 hideWaitDialog();
@@ -1211,7 +1211,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         // available immediately after creation.
         new Handler().postDelayed(() -> {
             initView();
-            getLifecycle().a(mErrorLayout);
+            getLifecycle().addObserver(mErrorLayout);
         },300);
 
 

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +40,7 @@ import com.garvafen.app.util.MedalHelper;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -48,7 +48,7 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.socialize.UMShareAPI;
 
-import e.a.a.a.f.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-@d_2(path = "/blxk/showmaterial")
+@Route(path = "/blxk/showmaterial")
 public class ShowMaterialListActivity extends BaseAppCompatActivity implements View.OnClickListener, DataCallback, ActionCallback {
 
     protected static final String TAG = ShowMaterialListActivity.class.getSimpleName();
@@ -178,7 +178,7 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
             mRecyclerView.setPullRefreshEnabled(true);
             mRecyclerView.setPullRefreshBColor("#ffffff");
             mRecyclerView.setCustomBackgroundColor(Color.parseColor("#ffffff"));
-            mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+            mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
 
                 @Override
                 public void onRefresh() {
@@ -189,12 +189,12 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
                     } else {
                         // With no network the refresh header is only stopped, and pageIndex keeps
                         // its value.
-                        mRecyclerView.e();
+                        mRecyclerView.refreshComplete();
                     }
                 }
 
                 @Override
-                public void a() {
+                public void onLoadMore() {
                 }
             });
         }
@@ -253,16 +253,16 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
         StatusBarUtils.with(this).setStatusBarColor(getResources().getColor(R.color.white)).apply();
         ButterKnife.bind(this);
         // The error layout is added as a lifecycle observer here and again after initView.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         instance = this;
         // The view models come from the app-level provider, so their live data is shared with
         // other screens that play the same audio or video.
-        audioViewModel = getAppViewModelProvider().a(AudioPlayingViewModel.class);
-        videoViewModel = getAppViewModelProvider().a(VideoPlayingViewModel.class);
+        audioViewModel = getAppViewModelProvider().get(AudioPlayingViewModel.class);
+        videoViewModel = getAppViewModelProvider().get(VideoPlayingViewModel.class);
         observeAudioPlaying();
         observeVideoPlaying();
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("GARVAFEN_SHOU_CANG_STATE");
@@ -285,7 +285,7 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
         AppContext.getInstance().selectedTab = -1;
         unregisterReceiver(collectStateReceiver);
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
         materialList.clear();
         viewIdMap.clear();
@@ -295,12 +295,12 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
         if (audioViewModel != null) {
             // When audio is not loading, the play id is reset to 0. Observers ignore values of 0
             // or less, so no row is left marked as chosen.
-            if (!audioViewModel.getLoading().a()) {
-                audioViewModel.getBufferedPosition().b(0);
+            if (!audioViewModel.getLoading().getValue()) {
+                audioViewModel.getBufferedPosition().setValue(0);
             }
         }
         if (videoViewModel != null) {
-            videoViewModel.getDuration().b(0);
+            videoViewModel.getDuration().setValue(0);
         }
         AppNavigator.getInstance().trackExit(this, toolbarTitleTv.getText().toString());
     }
@@ -404,12 +404,12 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
                 newMaterialId = playingBeans.get(0).getNewMaterialId();
             }
             LogUtils.log("playingBeans.size()", " --------------------- " + playingBeans.size());
-            audioViewModel.getAudioList().b(playingBeans);
-            audioViewModel.getPlayIndex().b(playingIndex);
-            audioViewModel.getBufferedPosition().b(materialId);
-            audioViewModel.getSeekPosition().b(newMaterialId);
-            audioViewModel.getControlsVisible().b(isShowCollect);
-            audioViewModel.getPrepared().b(true);
+            audioViewModel.getAudioList().setValue(playingBeans);
+            audioViewModel.getPlayIndex().setValue(playingIndex);
+            audioViewModel.getBufferedPosition().setValue(materialId);
+            audioViewModel.getSeekPosition().setValue(newMaterialId);
+            audioViewModel.getControlsVisible().setValue(isShowCollect);
+            audioViewModel.getPrepared().setValue(true);
         }
     }
 
@@ -436,7 +436,7 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
         }
 
         if (videoViewModel != null) {
-            videoViewModel.getVideoList().b(playingBeans);
+            videoViewModel.getVideoList().setValue(playingBeans);
         }
     }
 
@@ -448,7 +448,7 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
             loadMaterialList();
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -553,8 +553,8 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
                 // A materialId of -1 means "use whatever the view models report as playing". Any
                 // other id matches only that id, because both play ids stay -1.
                 if (materialId == -1) {
-                    audioPlayId = audioViewModel != null ? audioViewModel.getBufferedPosition().a() : -1;
-                    videoPlayId = videoViewModel != null ? videoViewModel.getDuration().a() : -1;
+                    audioPlayId = audioViewModel != null ? audioViewModel.getBufferedPosition().getValue() : -1;
+                    videoPlayId = videoViewModel != null ? videoViewModel.getDuration().getValue() : -1;
                 }
 
                 if (materialList.size() > 0) {
@@ -619,25 +619,25 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
 
     private void observeAudioPlaying() {
         if (audioViewModel != null) {
-            audioViewModel.getAudioList().a(this, new Observer<List<AudioPlayingBean>>() {
+            audioViewModel.getAudioList().observe(this, new Observer<List<AudioPlayingBean>>() {
                 @Override
-                public void onChanged(@i0 List<AudioPlayingBean> audioPlayingBeans) {
+                public void onChanged(@Nullable List<AudioPlayingBean> audioPlayingBeans) {
                     audioPlayingList = audioPlayingBeans;
                     if (audioPlayingBeans != null) {
                         LogUtils.log("audioPlayingBeans.size() 11", " --------------------- " + audioPlayingBeans.size());
                     }
                 }
             });
-            audioViewModel.getPlayIndex().a(this, new Observer<Integer>() {
+            audioViewModel.getPlayIndex().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer index) {
+                public void onChanged(@Nullable Integer index) {
                     LogUtils.log("testclickdialogitem11", "" + index);
                     currentAudioIndex = index;
                 }
             });
-            audioViewModel.getBufferedPosition().a(this, new Observer<Integer>() {
+            audioViewModel.getBufferedPosition().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 final Integer playId) {
+                public void onChanged(@Nullable final Integer playId) {
                     if (ClickUtils.isNull(playId)) {
                         return;
                     }
@@ -653,22 +653,22 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
 
     private void observeVideoPlaying() {
         if (videoViewModel != null) {
-            videoViewModel.getVideoList().a(this, new Observer<List<VideoPlayingBean>>() {
+            videoViewModel.getVideoList().observe(this, new Observer<List<VideoPlayingBean>>() {
                 @Override
-                public void onChanged(@i0 List<VideoPlayingBean> videoPlayingBeans) {
+                public void onChanged(@Nullable List<VideoPlayingBean> videoPlayingBeans) {
                     videoPlayingList = videoPlayingBeans;
                 }
             });
-            videoViewModel.getPlayIndex().a(this, new Observer<Integer>() {
+            videoViewModel.getPlayIndex().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer index) {
+                public void onChanged(@Nullable Integer index) {
                     LogUtils.log("testclickdialogitem11", "" + index);
                     currentVideoIndex = index;
                 }
             });
-            videoViewModel.getDuration().a(this, new Observer<Integer>() {
+            videoViewModel.getDuration().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 final Integer playId) {
+                public void onChanged(@Nullable final Integer playId) {
                     if (ClickUtils.isNull(playId)) {
                         return;
                     }

@@ -5,14 +5,14 @@ import android.os.Handler;
 import com.garvafen.app.adapter.PicBookTeachWeekAdapter;
 import com.garvafen.app.bean.PicBookTeachWeekBean;
 import com.garvafen.app.api.ServerApi;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.yixia.camera.util.Log;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 /**
  * One instance is created per request and holds a strong reference to the activity until it
@@ -30,7 +30,7 @@ class StringResponseCallback extends ResponseCallback2 {
     }
 
     @Override
-    public void onError(HttpCall call, Exception e) {
+    public void onError(Call call, Exception e) {
         LogUtils.logD("onError=========", e.getMessage());
         // Cancelled requests leave the error layout untouched, but the refresh UI below is still
         // reset.
@@ -40,9 +40,9 @@ class StringResponseCallback extends ResponseCallback2 {
             activity.mErrorLayout.setErrorType(1);
         }
         if (activity.mRecycleview != null) {
-            activity.mRecycleview.e();
+            activity.mRecycleview.refreshComplete();
             if (activity.mRecycleview.getLoadingMoreEnabled()) {
-                activity.mRecycleview.c();
+                activity.mRecycleview.loadMoreComplete();
             }
             if (activity.mRecycleview != null) {
                 activity.mRecycleview.setIsEnableRefresh(true);
@@ -58,9 +58,9 @@ class StringResponseCallback extends ResponseCallback2 {
         if (activity.mErrorLayout == null || activity.mRecycleview == null) {
             return;
         }
-        activity.mRecycleview.e();
+        activity.mRecycleview.refreshComplete();
         if (activity.mRecycleview.getLoadingMoreEnabled()) {
-            activity.mRecycleview.c();
+            activity.mRecycleview.loadMoreComplete();
         }
         Gson gson = new Gson();
         try {

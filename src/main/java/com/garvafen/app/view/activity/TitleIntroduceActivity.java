@@ -23,7 +23,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.BitmapRecycler;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.widget.EmptyLayout;
@@ -34,7 +34,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -81,7 +81,7 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
         initViews();
         // Ties the error layout to this activity's lifecycle; it must follow ButterKnife.bind, or
         // mErrorLayout would still be null here.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
 
         // Runs after initViews so the transparent status bar is applied on top of the white colour
@@ -159,7 +159,7 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
     private void loadLevelIntro() {
         ServerApi.noticeCommentList(this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
             }
@@ -211,7 +211,7 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
         AppNavigator.getInstance().onPageEnd(this,toolbarTitleTv.getText().toString());
         // Cancels requests tagged with this activity so callbacks do not touch views after
         // destroy.
-        OkHttpManager.getInstance().cancelTag(this);
+        OkHttpManager.getInstance().cancelByTag(this);
 
         BitmapRecycler.recycle(viewCache);
         viewCache.clear();
@@ -222,7 +222,7 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
         //recycleView销毁
         if (mRecyclerView != null) {
             // Guarded because unbind can set mRecyclerView to null before onDestroy.
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 

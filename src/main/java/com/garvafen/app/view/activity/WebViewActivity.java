@@ -81,7 +81,7 @@ import com.garvafen.app.bean.CreateOutherOrderBean;
 import com.garvafen.app.bean.WebJSBean;
 import com.garvafen.app.chivox.ChivoxEvaluator;
 import com.garvafen.app.chivox.callback.ChivoxCallback;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.pay.PayResult;
 import com.garvafen.app.playback.viewmodel.AudioPlayingViewModel;
 import com.garvafen.app.tracking.AppNavigator;
@@ -103,8 +103,8 @@ import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.DeviceUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.SoundPlayer;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
-import com.garvafen.basemoudle.utils.StringUtils;
+import app.tracking.StatusBarUtils;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.utils.VideoThumbnailUtils;
 import com.garvafen.basemoudle.utils.animation.RotateAnimationHelper;
@@ -125,7 +125,7 @@ import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.utils.PathUtils;
 
 import app.permission.PermissionManager;
-import app.lib.core.thread.ThreadPool;
+import lib.core.base.util.ThreadPool;
 import app.tracking.CallHelper;
 import app.tracking.DialogUtils;
 import app.tracking.ShareDialogManager;
@@ -138,7 +138,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -255,7 +255,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (!StringUtils.isEmpty(url)) {
+            if (!StringUtils2.isEmpty(url)) {
                 if (url.startsWith("tel:")) {//如果以电话号码开头
                     new CallHelper(WebViewActivity.this).dialPhone();
                     return true;
@@ -282,7 +282,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             if (errorCode == 404 || errorCode == 500) {
                 mErrorLayout.setErrorType(1);
             }
-            if (!StringUtils.isEmpty(description) && description.contains("ERR_CACHE_MISS")) {
+            if (!StringUtils2.isEmpty(description) && description.contains("ERR_CACHE_MISS")) {
                 cacheMissError = true;
             }
             if (!showTitleBar) {
@@ -308,7 +308,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         @Nullable
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            if (!StringUtils.isEmpty(url) && url.contains(fontAssetPrefix)) {
+            if (!StringUtils2.isEmpty(url) && url.contains(fontAssetPrefix)) {
                 try {
                     String fontpath = url.substring(url.indexOf(fontAssetPrefix) + fontAssetPrefix.length(), url.length());
                     return new WebResourceResponse("application/octet-stream", "UTF8", getAssets().open("fonts/" + fontpath));
@@ -354,7 +354,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         shareBtn.setOnClickListener(this);
 
         if (getIntent().getBooleanExtra("isShowSendGoods", false)
-                && AppContext.getInstance().getUser().getStudentStatus().equals("1")) {
+                && AppContext.getInstance().getLoginUser().getStudentStatus().equals("1")) {
             sendGoodsTv.setVisibility(View.GONE);
             sendGoodsTv.setOnClickListener(this);
             toobarRefresh.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         }
         autoTitle = getIntent().getBooleanExtra("isAutoTitle", true);
         String titleStr = getIntent().getStringExtra("title");
-        if (!StringUtils.isEmpty(titleStr)) {
+        if (!StringUtils2.isEmpty(titleStr)) {
             toolbarTitleTv.setText(("" + titleStr));
         } else {
             toolbarTitleTv.setText("");
@@ -374,13 +374,13 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         publishTv.setOnClickListener(this);
         if (getIntent().getIntExtra("sharetype", 0) == 1) {
             shareBtn.setVisibility(View.VISIBLE);
-            titleBarParams.leftMargin = StringUtils.dp2px(BaseApplication.appContext, 66);
-            titleBarParams.rightMargin = StringUtils.dp2px(BaseApplication.appContext, 66);
+            titleBarParams.leftMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
+            titleBarParams.rightMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
         }
         if (getIntent().getBooleanExtra("isreport", false)) {
             shareBtn.setVisibility(View.VISIBLE);
-            titleBarParams.leftMargin = StringUtils.dp2px(BaseApplication.appContext, 66);
-            titleBarParams.rightMargin = StringUtils.dp2px(BaseApplication.appContext, 66);
+            titleBarParams.leftMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
+            titleBarParams.rightMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
             toobarRefresh.setVisibility(View.GONE);
             LogUtils.debug("refresh_visible", "3333");
         }
@@ -407,7 +407,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             if (mWebView != null) {
                 mErrorLayout.setErrorType(2);
                 if (NetworkUtils.isNetworkAvailable()) {
-                    if (isLevelEvaluation && StringUtils.isEmpty(currentUrl)) {
+                    if (isLevelEvaluation && StringUtils2.isEmpty(currentUrl)) {
                         loadPracticeUrl();
                     } else {
                         mWebView.loadUrl(currentUrl);
@@ -589,7 +589,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             case R.id.share_btn:
                 if (getIntent().getBooleanExtra("isreport", false)) {
                     mWebView.loadUrl("javascript:bl_cjm('getShareUrl')");
-                } else if (!StringUtils.isEmpty(rightButtonCallback) && buttonType == 1) {
+                } else if (!StringUtils2.isEmpty(rightButtonCallback) && buttonType == 1) {
                     mWebView.loadUrl("javascript:" + rightButtonCallback + "()");
                 } else {
 
@@ -689,7 +689,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                 ServerApi.saveUploadTokens("0", "0", "刷新");
                 break;
             case R.id.toolbar_right_tv:
-                if (toolbarRightTv != null && !StringUtils.isEmpty(toolbarRightTv.getText().toString())
+                if (toolbarRightTv != null && !StringUtils2.isEmpty(toolbarRightTv.getText().toString())
                         && toolbarRightTv.getText().toString().trim().equals("发布宝贝")) {
                     Intent intent6 = new Intent();
                     intent6.setClass(this, PublishFleaMarketActivity.class);
@@ -743,12 +743,12 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                         currentUrl += "seatParam=1";
                     }
                 }
-                String accessToken = AppContext.getInstance().getUser().getAccesstoken();
-                currentUrl += "&token=" + (StringUtils.isEmpty(accessToken) ? "" : accessToken)
+                String accessToken = AppContext.getInstance().getLoginUser().getAccesstoken();
+                currentUrl += "&token=" + (StringUtils2.isEmpty(accessToken) ? "" : accessToken)
                         + "&version=" + "9.2" + "&appversion=" + NetworkUtils.getVersionName()
                         + "&client=2";
-                if (!StringUtils.isEmpty(AppContext.getInstance().getUser().getStudentStatus())) {
-                    currentUrl += "&studentstatus=" + AppContext.getInstance().getUser().getStudentStatus();
+                if (!StringUtils2.isEmpty(AppContext.getInstance().getLoginUser().getStudentStatus())) {
+                    currentUrl += "&studentstatus=" + AppContext.getInstance().getLoginUser().getStudentStatus();
                 }
                 LogUtils.debug("apptest", originalUrl);
                 if (currentUrl.contains("blxk_image=")) {
@@ -757,7 +757,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                         String getIdString = currentUrl.substring(starIndex);
                         int firstBraceIndex = getIdString.indexOf("=");
                         String flagString = getIdString.substring(firstBraceIndex + 1, firstBraceIndex + 2);
-                        if (!StringUtils.isEmpty(flagString) && StringUtils.isNumeric(flagString)) {
+                        if (!StringUtils2.isEmpty(flagString) && StringUtils2.isNumeric(flagString)) {
                             blxkImageFlag = Integer.valueOf(flagString);
                             LogUtils.debug("blxk_image", " ============= " + blxkImageFlag);
                         }
@@ -789,7 +789,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         }
         if (null != toolbarTitleTv) {
             titleBarParams = (ViewGroup.MarginLayoutParams) toolbarTitleTv.getLayoutParams();
-            if (!StringUtils.isEmpty(toolbarTitleTv.getText().toString())) {
+            if (!StringUtils2.isEmpty(toolbarTitleTv.getText().toString())) {
                 LogUtils.debug("00000000000", " ##################### " + toolbarTitleTv.getText().toString());
                 toolbarTitleTv.setVisibility(View.VISIBLE);
             } else {
@@ -814,7 +814,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                 if (diffMillis > 1500000L) {
                     ServerApi.continueVideoCourse(WebViewActivity.instance, new ResponseCallback2() {
                         @Override
-                        public void onError(HttpCall call, Exception e) {
+                        public void onError(Call call, Exception e) {
                             LogUtils.info("onError" + e.toString());
                         }
 
@@ -1024,7 +1024,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                 }
             }
 
-            if (mWebView != null && !StringUtils.isEmpty(currentUrl) && !skipAutoReload) {
+            if (mWebView != null && !StringUtils2.isEmpty(currentUrl) && !skipAutoReload) {
                 new Handler(getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1050,7 +1050,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
 
     public void reLoadLoginData(String url) {
         if (AppContext.getInstance().isLoggedIn()) {
-            if (!StringUtils.isEmpty(url)) {
+            if (!StringUtils2.isEmpty(url)) {
                 originalUrl = url;
             }
             finish();
@@ -1076,7 +1076,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
     private void loadPracticeUrl() {
         ServerApi.evaluationUrl(this, evaluationId + "", classId, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("获取练习的URL onError", " == " + e.getMessage());
                 mErrorLayout.setErrorType(1);
                 if (!showTitleBar) {
@@ -1087,7 +1087,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             @Override
             public void onResponse(String response) {
                 LogUtils.debug("获取练习的URL onResponse", " == " + response);
-                if (!StringUtils.isEmpty(response)) {
+                if (!StringUtils2.isEmpty(response)) {
                     CodeMessageBean resultBean = JsonParser.parseResultCode(response);
                     if (null != resultBean) {
                         int code = resultBean.getCode();
@@ -1095,13 +1095,13 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                             try {
                                 JSONObject json = new JSONObject(response);
                                 currentUrl = json.optString("data");
-                                if (!StringUtils.isEmpty(currentUrl)) {
+                                if (!StringUtils2.isEmpty(currentUrl)) {
                                     originalUrl = currentUrl;
                                     if (!currentUrl.contains("?")) {
                                         currentUrl += "?seatParam=1";
                                     }
-                                    String accessToken = AppContext.getInstance().getUser().getAccesstoken();
-                                    currentUrl += "&token=" + (StringUtils.isEmpty(accessToken) ? "" : accessToken)
+                                    String accessToken = AppContext.getInstance().getLoginUser().getAccesstoken();
+                                    currentUrl += "&token=" + (StringUtils2.isEmpty(accessToken) ? "" : accessToken)
                                             + "&version=" + "9.2" + "&appversion=" + NetworkUtils.getVersionName()
                                             + "&client=2";
                                     LogUtils.debug("请求到的联系的URL为 ", originalUrl);
@@ -1242,7 +1242,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-        lp.width = StringUtils.dp2px(this, 268);
+        lp.width = StringUtils2.dp2px(this, 268);
         lp.gravity = Gravity.CENTER;
         alertDialog.getWindow().setAttributes(lp);
 
@@ -1279,7 +1279,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-        lp.width = StringUtils.dp2px(this, 288);
+        lp.width = StringUtils2.dp2px(this, 288);
         lp.gravity = Gravity.CENTER;
         alertDialog.getWindow().setAttributes(lp);
 
@@ -1310,7 +1310,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastClick(v.getId())) return;
-                if (birthdayTv != null && StringUtils.isEmpty(birthdayTv.getText().toString())) {
+                if (birthdayTv != null && StringUtils2.isEmpty(birthdayTv.getText().toString())) {
                     tipsTv.setVisibility(View.VISIBLE);
                 } else {
                     if (NetworkUtils.isNetworkAvailable()) {
@@ -1362,11 +1362,11 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         currentUrl = URL;
         LogUtils.debug("instance", " ========= " + instance);
         LogUtils.debug("onUrlFinished title", " ========= " + view.getTitle());
-        if (StringUtils.isEmpty(projectType)) {
+        if (StringUtils2.isEmpty(projectType)) {
             controlBack = false;
             if (null != instance) {
                 if (autoTitle) {
-                    if (!StringUtils.isEmpty(view.getTitle()) && !view.getTitle().startsWith("http")) {
+                    if (!StringUtils2.isEmpty(view.getTitle()) && !view.getTitle().startsWith("http")) {
                         toolbarTitleTv.setText(view.getTitle());
                     }
                 }
@@ -1379,7 +1379,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                 controlBack = false;
                 if (null != instance && null != toolbarTitleTv) {
                     if (autoTitle) {
-                        if (!StringUtils.isEmpty(view.getTitle()) && !view.getTitle().startsWith("http")) {
+                        if (!StringUtils2.isEmpty(view.getTitle()) && !view.getTitle().startsWith("http")) {
                             toolbarTitleTv.setText(view.getTitle());
                         }
                     }
@@ -1388,7 +1388,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             }
         }
         if (autoTitle) {
-            if (null != toolbarTitleTv && !StringUtils.isEmpty(lastTitle)) {
+            if (null != toolbarTitleTv && !StringUtils2.isEmpty(lastTitle)) {
                 toolbarTitleTv.setVisibility(View.VISIBLE);
             } else {
                 if (null != toolbarTitleTv) {
@@ -1408,7 +1408,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             returnFromPager = false;
             hitTestPending = false;
         }
-        if (view.getTitle().equals("贝乐Mall") && AppContext.getInstance().getUser().getStudentStatus().equals("1")) {
+        if (view.getTitle().equals("贝乐Mall") && AppContext.getInstance().getLoginUser().getStudentStatus().equals("1")) {
             sendGoodsTv.setVisibility(View.GONE);
         } else {
             sendGoodsTv.setVisibility(View.GONE);
@@ -1444,7 +1444,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         ServerApi.createHappyTalkOrder(this, activityId, realName, birthday, new ResponseCallback2() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("生成订单 onError", " == " + e.getMessage());
                 hideWaitDialog();
                 showErrorDialog("请求失败，请稍后重试！");
@@ -1479,7 +1479,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
 
     private void saveShareImage(String shareImgUrl, boolean shareposter) {
         LogUtils.debug("shareImgUrl", shareImgUrl);
-        if (StringUtils.isEmpty(shareImgUrl)) {
+        if (StringUtils2.isEmpty(shareImgUrl)) {
             String content = shareposter ? "海报生成失败，请稍后重试!" : "图片不存在";
             CommonBaseApplication.showShortBottomToast(content);
             hideWaitDialog();
@@ -1549,7 +1549,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         @JavascriptInterface
         public void openImage(String imgUrl) {
             LogUtils.debug("图片地址 =========== ", imgUrl);
-            if (!StringUtils.isEmpty(imgUrl)) {
+            if (!StringUtils2.isEmpty(imgUrl)) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
@@ -1580,7 +1580,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             LogUtils.debug("eventName", " ----------- " + eventName);
             LogUtils.debug("openClassName", " ----------- " + openClassName);
 
-            if (StringUtils.isEmpty(openClassName)) {
+            if (StringUtils2.isEmpty(openClassName)) {
                 MobclickAgent.onEvent(activityRef, esValue, eventName);
             } else {
                 Map<String, String> map = new HashMap<>();
@@ -1615,7 +1615,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             JSONObject dataObj = new JSONObject();
             try {
                 if (AppContext.getInstance().isLoggedIn()) {
-                    User loginUser = AppContext.getInstance().getUser();
+                    User loginUser = AppContext.getInstance().getLoginUser();
                     dataObj.put("code", 0);
                     dataObj.put("message", "");
                     JSONObject jsonObject = new JSONObject();
@@ -1686,7 +1686,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     activityRef.startActivity(intent);
                     break;
                 case 2:   //商品详情，编辑宝贝
-                    if (StringUtils.isEmpty(params) == false) {
+                    if (StringUtils2.isEmpty(params) == false) {
                         try {
                             JSONObject json = new JSONObject(params);
                             String cid = json.optString("id");
@@ -1700,7 +1700,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     }
                     break;
                 case 3:   //获取海报分享图路径
-                    if (StringUtils.isEmpty(params) == false) {
+                    if (StringUtils2.isEmpty(params) == false) {
                         webJsBean = new WebJSBean();
                         Gson gson = new Gson();
                         webJsBean = gson.fromJson(params, WebJSBean.class);
@@ -1708,7 +1708,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                         showWaitDialog("海报生成中...");
                         ServerApi.publicPraiseShareImage(WebViewActivity.this, webJsBean.getActivityID(), webJsBean.getKey(), new ResponseCallback2() {
                             @Override
-                            public void onError(HttpCall call, Exception e) {
+                            public void onError(Call call, Exception e) {
                                 LogUtils.debug("onError=========", e.getMessage());
                                 CommonBaseApplication.showShortBottomToast("海报生成失败，请稍后重试!");
                                 hideWaitDialog();
@@ -1740,7 +1740,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     }
                     break;
                 case 4:   //设置分享信息，生成订单
-                    if (StringUtils.isEmpty(params)) {
+                    if (StringUtils2.isEmpty(params)) {
                         return;
                     }
                     webJsBean = new WebJSBean();
@@ -1756,7 +1756,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     }
                     break;
                 case 5:   //分享网页
-                    if (StringUtils.isEmpty(params)) {
+                    if (StringUtils2.isEmpty(params)) {
                         return;
                     }
                     LogUtils.debug("javascript111", shareUrl + "1");
@@ -1778,13 +1778,13 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                         activityRef.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (StringUtils.isEmpty(shareContent)) {
+                                if (StringUtils2.isEmpty(shareContent)) {
                                     shareContent = "";
                                 }
 
                                 BLShareContentBean shareContentBean = new BLShareContentBean();
                                 shareContentBean.setShareTargetType(6);
-                                if (!StringUtils.isEmpty(materialType) && !StringUtils.isEmpty(materialId)) {
+                                if (!StringUtils2.isEmpty(materialType) && !StringUtils2.isEmpty(materialId)) {
                                     shareContentBean.setMaterialType(Integer.parseInt(materialType));
                                     shareContentBean.setMaterialId(Integer.parseInt(materialId));
                                     shareContentBean.setAddGold(true);
@@ -1799,10 +1799,10 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                                 ShareDialogManager.getInstance().showShareDialog(WebViewActivity.this, shareContentBean, new ResultCallback() {
                                     @Override
                                     public void OnBackResult(Object result, Object extra) {
-                                        if (result != null && (!StringUtils.isEmpty(String.valueOf(result)) || !StringUtils.isEmpty(String.valueOf(extra)))) {
+                                        if (result != null && (!StringUtils2.isEmpty(String.valueOf(result)) || !StringUtils2.isEmpty(String.valueOf(extra)))) {
                                             Integer resultCode = (Integer) result;
                                             if (resultCode == 0) {
-                                                if (!StringUtils.isEmpty(successCallback)) {
+                                                if (!StringUtils2.isEmpty(successCallback)) {
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -1846,7 +1846,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     String finalPayType = payType;
                     ServerApi.pay(instance, orderSn, "" + payType, new ResponseCallback2() {
                         @Override
-                        public void onError(HttpCall call, Exception e) {
+                        public void onError(Call call, Exception e) {
                             hideWaitDialog();
                         }
 
@@ -1863,7 +1863,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                                 if (code == 0) {
                                     if (TextUtils.equals(finalPayType, "1")) {
                                         final String orderInfo = json2.optString("data");
-                                        if (!StringUtils.isEmpty(orderInfo)) {
+                                        if (!StringUtils2.isEmpty(orderInfo)) {
                                             Runnable payRunnable = new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -1954,10 +1954,10 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (!StringUtils.isEmpty(pageTitle) && null != instance && null != toolbarTitleTv) {
+                                if (!StringUtils2.isEmpty(pageTitle) && null != instance && null != toolbarTitleTv) {
                                     toolbarTitleTv.setText(("" + pageTitle));
                                     getPagerPath(true);
-                                    if (!StringUtils.isEmpty(toolbarTitleTv.getText().toString())) {
+                                    if (!StringUtils2.isEmpty(toolbarTitleTv.getText().toString())) {
                                         toolbarTitleTv.setVisibility(View.VISIBLE);
                                         AppNavigator.getInstance().updateTitle(toolbarTitleTv.getText().toString());
                                     } else {
@@ -1968,8 +1968,8 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                                 if (buttonType == 1) {
                                     toolbarRightTv.setVisibility(View.GONE);
                                     shareBtn.setVisibility(View.VISIBLE);
-                                    titleBarParams.leftMargin = StringUtils.dp2px(BaseApplication.appContext, 66);
-                                    titleBarParams.rightMargin = StringUtils.dp2px(BaseApplication.appContext, 66);
+                                    titleBarParams.leftMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
+                                    titleBarParams.rightMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
                                 } else if (buttonType == 2) {
                                     LogUtils.debug("refresh_visible", "444");
                                     toobarRefresh.setVisibility(View.GONE);
@@ -1978,7 +1978,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
 
                                     User user = null;
                                     if (AppContext.getInstance().isLoggedIn()) {
-                                        user = AppContext.getInstance().getUser();
+                                        user = AppContext.getInstance().getLoginUser();
                                     }
                                     if (null != user && !user.getStudentStatus().equals("2")) {
                                         toolbarRightTv.setTextColor(Color.parseColor("#333333"));
@@ -2036,7 +2036,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                         datatime = json.optString("time");  // 录音时长
                         coretype = json.optString("coretype"); //  模式
                         successcallback = json.optString("func"); // 回调方法
-                        if (StringUtils.isEmpty(content)) {
+                        if (StringUtils2.isEmpty(content)) {
                             CommonBaseApplication.showShortBottomToast("没有测评内容");
                             return;
                         }
@@ -2044,7 +2044,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                         LogUtils.debug("exceptionh5", "e" + e.toString());
                     }
 
-                    String audiofalsePathh5 = "upload/webclass/" + AppContext.getInstance().getUser().getStudent_id();
+                    String audiofalsePathh5 = "upload/webclass/" + AppContext.getInstance().getLoginUser().getStudent_id();
                     String audioName = AudioNameUtils.generateName(content);
                     String callbackH5 = successcallback;
                     runOnUiThread(new Runnable() {
@@ -2094,7 +2094,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                             });
                         }
                     });
-                    if (Integer.parseInt(datatime) > 0 && !StringUtils.isEmpty(datatime)) {
+                    if (Integer.parseInt(datatime) > 0 && !StringUtils2.isEmpty(datatime)) {
 
                         message = new Message();
                         message.what = 3;
@@ -2115,7 +2115,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
 
                     break;
                 case 14:
-                    if (StringUtils.isEmpty(lastChivoxResult)) {
+                    if (StringUtils2.isEmpty(lastChivoxResult)) {
                         CommonBaseApplication.showShortBottomToast("播放失败");
                         return;
                     }
@@ -2285,7 +2285,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                         String materialName = json.getString("name");
                         String materialPath = json.getString("url");
                         String materialType = json.getString("type");
-                        if (StringUtils.isEmpty(materialPath)) {
+                        if (StringUtils2.isEmpty(materialPath)) {
                             return;
                         }
                         String materialTypeLock = materialType.equals("video") ? "1" : "2";
@@ -2433,14 +2433,14 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     }
                     break;
                 case 32:
-                    if (StringUtils.isEmpty(params) == false) {
+                    if (StringUtils2.isEmpty(params) == false) {
                         try {
                             JSONObject obj = new JSONObject(params);
                             String type1 = obj.optString("type");
                             String id = obj.optString("id");
                             String title1 = obj.optString("name");
                             LogUtils.debug("testtype", type1 + "__" + id + "__" + title1);
-                            if (!StringUtils.isEmpty(title1)) {
+                            if (!StringUtils2.isEmpty(title1)) {
                                 ServerApi.saveUploadTokens(type1, id, title1);
                             }
                         } catch (Exception e1) {
@@ -2454,8 +2454,8 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                         boolean show = jsonObject.optBoolean("show");
                         if (show) {
                             shareBtn.setVisibility(View.VISIBLE);
-                            titleBarParams.leftMargin = StringUtils.dp2px(BaseApplication.appContext, 66);
-                            titleBarParams.rightMargin = StringUtils.dp2px(BaseApplication.appContext, 66);
+                            titleBarParams.leftMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
+                            titleBarParams.rightMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
                         } else {
                             shareBtn.setVisibility(View.GONE);
                         }
@@ -2464,7 +2464,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     }
                     break;
                 case 34:    //开始游戏画布
-                    if (StringUtils.isEmpty(params) == false) {
+                    if (StringUtils2.isEmpty(params) == false) {
                         try {
                             int courseId = -1;
                             boolean isCloseH5 = true;
@@ -2485,7 +2485,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     }
                     break;
                 case 36:
-                    if (!StringUtils.isEmpty(params)) {
+                    if (!StringUtils2.isEmpty(params)) {
                         try {
                             _isVisible = true;
                             showWaitDialog("保存中，请稍后...");
@@ -2502,7 +2502,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     }
                     break;
                 case 37:
-                    if (StringUtils.isEmpty(params) == false) {
+                    if (StringUtils2.isEmpty(params) == false) {
                         try {
                             JSONObject json = new JSONObject(params);
                             int course_type = json.optInt("course_type", 1);
@@ -2544,7 +2544,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                 CommonDialog dialog = DialogUtils.createCommonDialog(instance);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setHtmlMessage(msg);
-                if (!StringUtils.isEmpty(sureCallback) && !StringUtils.isEmpty(cancleCallback)) {
+                if (!StringUtils2.isEmpty(sureCallback) && !StringUtils2.isEmpty(cancleCallback)) {
                     dialog.setPositiveButton(R.string.ok_text, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -2561,7 +2561,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     });
                     dialog.show();
                 } else {
-                    if (!StringUtils.isEmpty(sureCallback)) {
+                    if (!StringUtils2.isEmpty(sureCallback)) {
                         dialog.setSinglePositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -2570,7 +2570,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                             }
                         });
                     } else {
-                        if (StringUtils.isEmpty(cancleCallback)) {
+                        if (StringUtils2.isEmpty(cancleCallback)) {
                             dialog.setSinglePositiveButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -2599,12 +2599,12 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     String shareImgUrl = bundle.getString("shareImgUrl", "");
                     String type = bundle.getString("type", "");
                     LogUtils.debug("webviewtype", "000000 ------------ " + type);
-                    if (StringUtils.isEmpty(type)) {
+                    if (StringUtils2.isEmpty(type)) {
                         CommonBaseApplication.showShortBottomToast("抱歉，该资料不存在");
                         return;
                     }
                     int mType = Integer.parseInt(type);
-                    if (StringUtils.isEmpty(path)) {
+                    if (StringUtils2.isEmpty(path)) {
                         CommonBaseApplication.showShortBottomToast("抱歉，该资料不存在");
                         return;
                     }

@@ -36,7 +36,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.widget.CommonDialog;
@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -174,7 +174,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
         ServerApi.requestWords(wordsType, cateId, this, new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 mErrorLayout.setErrorType(1);//网络加载失败
                 readWordTv.setVisibility(View.GONE);
                 LogUtils.log("response1", " ========= " + e + "999" + cateId);
@@ -270,7 +270,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
 
     private void showPaidFeatureDialog() {
         // Set before creating the dialog; this static type is shared by every CommonDialog.
-        CommonDialog.DIALOG_TYPE = 0;
+        CommonDialog.widthMode = 0;
         CommonDialog dialog = DialogUtils.createCommonDialog(instance);
         dialog.setMessage("此功能为单词读音测评功能\t\t\t\n仅付费学员可用");
         dialog.setTitle(null);
@@ -338,7 +338,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                 // Not logged in, or status "2", shows the paid-only dialog. Any other status does
                 // nothing.
                 if (AppContext.getInstance().isLoggedIn() &&
-                        StringUtils2.isEqual(AppContext.getInstance().getUser().getStudentStatus(), "1")) {
+                        StringUtils2.isEqual(AppContext.getInstance().getLoginUser().getStudentStatus(), "1")) {
                     //读单词（单词详情）–点击量
                     MobclickAgent.onEvent(this, "bl_Readwords", "“读单词”按钮点击量");
                     Intent intent = new Intent();
@@ -362,7 +362,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                         ServerApi.uploadAction("54", "1", "录音");  // 点录音
                     }
                 } else if (!AppContext.getInstance().isLoggedIn() ||
-                        StringUtils2.isEqual(AppContext.getInstance().getUser().getStudentStatus(), "2")) {
+                        StringUtils2.isEqual(AppContext.getInstance().getLoginUser().getStudentStatus(), "2")) {
                     // Guests get the dialog without an upload; a logged-in status "2" user still
                     // records the click.
                     if (AppContext.getInstance().isLoggedIn()) {
@@ -390,7 +390,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
 
         mErrorLayout.setErrorType(2);//数据正常加载
         // The single-letter lifecycle call is kept as it stands.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         Handler handler = new Handler();
         // Deferred 300 ms so views are bound and the first layout is done before data loading
         // starts.
@@ -471,7 +471,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                         localUrl = remoteUrl;
                     }
 
-                    AudioPlayer.getInstance().play(localUrl, null, 0);
+                    AudioPlayer.getInstance().playUrlWithIcon(localUrl, null, 0);
 
                     // Reaching the last preloaded card starts a new batch of up to five downloads.
                     // For example, with preloadedIndex 4 and currentIndex 3, words 4 to 8 are

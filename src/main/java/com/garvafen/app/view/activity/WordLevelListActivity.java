@@ -18,14 +18,14 @@ import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.WordLevListBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.adapter.WordLevelAdapter2;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -33,14 +33,14 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import e.a.a.a.f.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
  * Screen listing word levels; tapping a level opens WordWeekListActivity, and the
  * isMyWordsRecording extra chooses which data source backs the list.
  */
-@d_2(path = "/blxk/beilewords/level")
+@Route(path = "/blxk/beilewords/level")
 public class WordLevelListActivity extends BaseAppCompatActivity implements  View.OnClickListener{
 
     static protected final String LOG_TAG = WordLevelListActivity.class.getSimpleName();
@@ -215,7 +215,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
             loadLevels();
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -239,7 +239,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
 
         ServerApi.wordsLevelOrClass(myWordsRecording,new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("单词级别列表 onError ========= ", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 if (mRecyclerView != null) {
@@ -252,8 +252,8 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
                 LogUtils.log("单词级别列表 response2 ==== ", response2);
                 // The refresh and loading indicators are stopped before parsing, so they end even
                 // if parsing throws.
-                mRecyclerView.e();
-                mRecyclerView.c();
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
                 try {
                     CodeMessageBean result = JsonParser.parseResultCode(response2);
                     if (result == null) {
@@ -368,7 +368,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
         activity = this;
         initView();
         // mErrorLayout is registered with the lifecycle only after initView has set it up.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, false);
         // The page-start event uses the title taken from the intent, so it must come after
@@ -399,7 +399,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
         // still being in place at that point.
         AppNavigator.getInstance().trackPageEnd(this,toolbarTitleTv.getText().toString());
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
 
     }

@@ -23,7 +23,7 @@ import com.garvafen.app.view.fragment.PicBookTapeRankingFragment;
 import com.garvafen.app.view.fragment.WordTapeAllClassFragment;
 import com.garvafen.app.view.fragment.WordTapeAllCountryFragment;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 
 import org.jetbrains.annotations.NotNull;
@@ -68,7 +68,7 @@ public class WordRankingActivity extends BaseAppCompatActivity implements  View.
         args.putString("classId", classId);
         args.putBoolean("ispicbook", false);
         mTapeRankingFragment.setArguments(args);
-        getSupportFragmentManager().a().a(R.id.id_content, mTapeRankingFragment).e();
+        getSupportFragmentManager().beginTransaction().add(R.id.id_content, mTapeRankingFragment).commit();
     }
 
     private void setCustomFonts() {

@@ -19,13 +19,13 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.adapter.WordTypeAdapter;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.CommonBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -35,15 +35,15 @@ import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.analytics.MobclickAgent;
 
-import e.a.a.a.f.b.Route;
-import e.a.a.a.g.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -129,7 +129,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
         instance = this;
         initView();
 
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
 
         setCustomFonts();
         StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, true);
@@ -147,7 +147,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
         AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         instance = null;
         if(null != mRecyclerView)
-            mRecyclerView.b();
+            mRecyclerView.destroy();
     }
 
 
@@ -180,13 +180,13 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setPullRefreshEnabled(true);
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#ffffff"));
         mRecyclerView.setAdapter(adapter);
 
 
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 //刷新单词分类
@@ -200,12 +200,12 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
                     } else {
                         mErrorLayout.setErrorType(1);
                     }
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
         });
@@ -219,11 +219,11 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
                 int wordsType = wordTypes.get(position).getType();
                 //打开单词等级列表
                 if (wordsType == 1) {
-                    ARouter.f().a("/blxk/beilewords/level")
-                            .a("words_type", wordsType)
-                            .a("isMyWordsRecording", isMyWordsRecording)
-                            .a("title",wordTypes.get(position).getName())
-                            .a(WordTypeActivity.this);
+                    ARouter.getInstance().build("/blxk/beilewords/level")
+                            .withInt("words_type", wordsType)
+                            .withBoolean("isMyWordsRecording", isMyWordsRecording)
+                            .withString("title",wordTypes.get(position).getName())
+                            .navigation(WordTypeActivity.this);
                     // Both modes report the same two codes; only the label differs, with "开始学习"
                     // wrapped around the name in learning mode.
                     if(isMyWordsRecording){//单词录音的分级点击率
@@ -278,10 +278,10 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
         }
         ServerApi.wordsHeadCategories(WordTypeActivity.this, new ResponseCallback2() {
             @Override
-            public void onError(j_2 request, Exception e) {
+            public void onError(Call request, Exception e) {
                 LogUtils.log("获取学单词的分类类型 onError == ", e.getMessage());
                 mErrorLayout.setErrorType(1);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (null != mRecyclerView) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -290,7 +290,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
             @Override
             public void onResponse(String arg0) {
                 LogUtils.log("获取学单词的分类类型 response == ", arg0);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 CodeMessageBean codeResult = null;
                 try {
                     codeResult = JsonParser.parseResultCode(arg0);
@@ -375,11 +375,11 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
                 requestWordTypes();
             } catch (NullPointerException e) {
                 mErrorLayout.setErrorType(1);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
             }
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 }

@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.ClassWordListBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.adapter.WordListAdapter;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.widget.EmptyLayout;
@@ -36,7 +36,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -195,7 +195,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
             loadWeekList();
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -210,7 +210,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
         }
         ServerApi.wordsCategory(isMyWords, levelId, activity, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.print("单词周列表数据 onError ==== ", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 if (mRecyclerView != null) {
@@ -223,8 +223,8 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
                 LogUtils.print("单词周列表数据  response2 ==== ", response);
                 // Both refresh indicators are stopped before parsing, so they end on every
                 // outcome, including a parse failure.
-                mRecyclerView.e();
-                mRecyclerView.c();
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
                 try {
                     Gson gson = new Gson();
                     wordListBean = gson.fromJson(response, ClassWordListBean.class);
@@ -343,7 +343,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
         // point.
         AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 }

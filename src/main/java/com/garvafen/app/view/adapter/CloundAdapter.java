@@ -1,7 +1,7 @@
 package com.garvafen.app.view.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.HomeBannerBean;
-import com.garvafen.app.manager.FontUtils;
-import com.garvafen.app.tool.LogUtils;
+import com.garvafen.basemoudle.utils.TypefaceManager;
+import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.app.tool.StringUtil;
 import com.garvafen.app.util.ImageLoader;
 
@@ -124,7 +124,7 @@ public class CloundAdapter extends RecyclerView.Adapter {
             super(view);
             imageView = (ImageView) view.findViewById(R.id.item_image);
             nameView = (TextView) view.findViewById(R.id.item_name);
-            FontUtils.getInstance(context).applyFont(nameView);
+            TypefaceManager.getInstance(context).applyFont(nameView);
         }
     }
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.MessageChatListBean;
-import com.garvafen.app.manager.FontUtils;
+import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.app.manager.UserSessionManager;
-import com.garvafen.app.tool.LogUtils;
+import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.app.view.activity.MainActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -35,7 +35,7 @@ public class EmMsgListAdapter extends BaseQuickAdapter<MessageChatListBean.DataB
         final int[] TVIDS = {R.id.username_remark_tv,
                 R.id.phone_number_tv, R.id.show_em_time_tv};
         for (int i = 0; i < TVIDS.length; i++) {
-            FontUtils.getInstance(context).applyFont((TextView) helper.getView(TVIDS[i]));
+            TypefaceManager.getInstance(context).applyFont((TextView) helper.getView(TVIDS[i]));
         }
         LogUtils.debug("map==", EMClient.getInstance().chatManager().getAllConversations().toString() + "");
         // Type 1 is a one-to-one teacher chat keyed by em_account; every other type is a class
@@ -94,7 +94,7 @@ public class EmMsgListAdapter extends BaseQuickAdapter<MessageChatListBean.DataB
                         String user_type2 = lastMessage.getStringAttribute("user_type", "2");
                         String user_id2 = lastMessage.getStringAttribute("studentId", "0");
                         // getUser() must be non-null here, or this throws.
-                        if (user_type2.equals("1") || user_id2.equals(AppContext.getInstance().getUser().getStudent_id())) {
+                        if (user_type2.equals("1") || user_id2.equals(AppContext.getInstance().getLoginUser().getStudent_id())) {
                             if (lastMessage.isUnread()) {
                                 helper.setVisible(R.id.official_red_circle, true);
                                 if (MainActivity.instance != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.garvafen.app.R;
 import com.garvafen.app.bean.InfortionBean;
 import com.garvafen.app.bean.TagBean;
-import com.garvafen.app.manager.FontUtils;
+import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
 
 public class InfortionListAdapter extends BaseQuickAdapter<InfortionBean.DataBean.ListBean> implements View.OnClickListener {
@@ -39,7 +39,7 @@ public class InfortionListAdapter extends BaseQuickAdapter<InfortionBean.DataBea
     protected void convert(BaseViewHolder helper, int position, InfortionBean.DataBean.ListBean item) {
         final int[] TVIDS = {R.id.week_one_tv, R.id.week_two_tv};
         for (int i = 0; i < TVIDS.length; i++) {
-            FontUtils.getInstance(context).applyFont((TextView) helper.getView(TVIDS[i]));
+            TypefaceManager.getInstance(context).applyFont((TextView) helper.getView(TVIDS[i]));
         }
         TagBean tagBean = new TagBean();
         tagBean.setListBean(item);

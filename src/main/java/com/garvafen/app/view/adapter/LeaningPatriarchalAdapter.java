@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.garvafen.app.R;
 import com.garvafen.app.bean.ClassWeeklyListBean;
-import com.garvafen.app.manager.FontUtils;
+import com.garvafen.basemoudle.utils.TypefaceManager;
 
 /**
  * 所在班级适配器
@@ -22,7 +22,7 @@ public class LeaningPatriarchalAdapter extends BaseQuickAdapter<ClassWeeklyListB
 	protected void convert(BaseViewHolder helper, int position, ClassWeeklyListBean.DataBean item) {
 		final int[] TVIDS =  {R.id.week_name_tv, R.id.state_tv,R.id.red_circle};
 		for (int i = 0; i < TVIDS.length; i++) {
-			FontUtils.getInstance(context).applyFont((TextView)helper.getView(TVIDS[i]));
+			TypefaceManager.getInstance(context).applyFont((TextView)helper.getView(TVIDS[i]));
 		}
 	
 		// Example: a teach week of 3 shows as "第3周".

@@ -11,12 +11,12 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.api.ApiClient;
 import com.garvafen.app.bean.AudioPlayingBean;
 import com.garvafen.app.bean.MaterialDataBean;
-import com.garvafen.app.manager.AppEventManager;
-import com.garvafen.app.manager.FontUtils;
+import com.garvafen.app.tracking.AppNavigator;
+import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.app.dialog.ConfirmDialog;
 import com.garvafen.app.dialog.DialogFactory;
-import com.garvafen.app.util.LogUtils;
-import com.garvafen.app.util.NetworkUtils;
+import com.garvafen.basemoudle.utils.LogUtils;
+import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.app.util.StringUtil;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
 import com.garvafen.app.view.fragment.LeaningYapeFragment;
@@ -63,7 +63,7 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialDataBean.DataB
 
         };
         for (int i = 0; i < resIds.length; i++) {
-            FontUtils.getInstance(context).setFont((TextView)helper.getView(resIds[i]));
+            TypefaceManager.getInstance(context).setFont((TextView)helper.getView(resIds[i]));
         }
         int type = item.getOpen_type();
         // Open types 6 and 5 show only the single-line name; 6 is a folder with a fixed icon and
@@ -201,7 +201,7 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialDataBean.DataB
                         }
                     }
                     // The cast assumes the adapter context is an Activity.
-                    AppEventManager.getInstance().openMaterial((Activity) context, type, materialInfo.getMaterial_name(),
+                    AppNavigator.getInstance().openMaterial((Activity) context, type, materialInfo.getMaterial_name(),
                             materialInfo.getUrl(), materialInfo.getMaterial_type(), materialInfo.getMaterial_id(),
                             materialInfo.getCollection(), true, downloadMode, !hideCollect,materialInfo.getShare_url(),materialInfo.getImage());
                     Map<String, String> map = new HashMap<>();

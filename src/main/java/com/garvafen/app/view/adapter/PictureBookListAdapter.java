@@ -8,7 +8,7 @@ import android.view.View;
 import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.PictureBookListBean;
-import com.garvafen.app.manager.AppEventManager;
+import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.activity.PictureBooksActivity;
 import com.garvafen.app.widget.SwipeMenuView;
 import com.umeng.analytics.MobclickAgent;
@@ -62,7 +62,7 @@ public class PictureBookListAdapter extends BaseQuickAdapter<PictureBookListBean
                 bundle.putString("title", title);
                 // The token and the version are appended after "&", so buildUrl's result must
                 // already hold a query string. This throws if no user is logged in.
-                bundle.putString("url", AppEventManager.getInstance().buildUrl(url) + "&token=" + AppContext.getInstance().getLoginUser().getAccesstoken()
+                bundle.putString("url", AppNavigator.getInstance().appendSeatParam(url) + "&token=" + AppContext.getInstance().getLoginUser().getAccesstoken()
                     + "&version=2.2.0");
                 bundle.putInt("pictureBookId", materialInfo.getId());
                 bundle.putInt("collection", materialInfo.getCollection());

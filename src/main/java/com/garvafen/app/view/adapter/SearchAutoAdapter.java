@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.garvafen.app.R;
 import com.garvafen.app.bean.SearchAutoData;
-import com.garvafen.app.manager.FontUtils;
+import com.garvafen.basemoudle.utils.TypefaceManager;
 
 /**
  * Autocomplete suggestions for search, one text view per row.
@@ -25,7 +25,7 @@ public class SearchAutoAdapter extends BaseQuickAdapter<SearchAutoData.SearchDat
 
         // The font is applied on every bind because rows are recycled views.
         for (int i = 0; i < resIds.length; i++) {
-            FontUtils.getInstance(context).setFont((TextView)helper.getView(resIds[i]));
+            TypefaceManager.getInstance(context).setFont((TextView)helper.getView(resIds[i]));
         }
         helper.setText(R.id.auto_content,item.getContent());
     }

@@ -3,18 +3,18 @@ package com.garvafen.app.view.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvafen.app.R;
-import com.garvafen.app.manager.FontUtils;
-import com.garvafen.app.widget.PagerSlidingTabStrip;
+import com.garvafen.basemoudle.utils.TypefaceManager;
+import com.garvafen.basemoudle.widget.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +58,7 @@ import java.util.Iterator;
         if (tab != null) {
             View tabView = LayoutInflater.from(this.context).inflate(R.layout.base_viewpage_fragment_tab_item, null, false);
             TextView tabTitleTV = (TextView) tabView.findViewById(R.id.tab_title);
-            FontUtils.getInstance(this.context).setFont(tabTitleTV);
+            TypefaceManager.getInstance(this.context).setFont(tabTitleTV);
             ImageView tabIconIMV = (ImageView) tabView.findViewById(R.id.icon_img);
             tabTitleTV.setText(tab.title);
             // An icon value of -1 means no icon, and the image view is removed from the layout.

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.garvafen.app.R;
 import com.garvafen.app.tracking.AppNavigator;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 
 /**
  * <p>描述：BLBaseActivity</p>

@@ -85,7 +85,7 @@ public abstract  class BaseActivity extends CommonBaseActivity implements
 	public WaitDialog showWaitDialog(String message) {
 		if (waitDialogEnabled) {
 			if (waitDialog == null) {
-				waitDialog = DialogUtils.createWaitDialog(this, message);
+				waitDialog = DialogUtils.showSizedWaitingDialog(this, message);
 			}
 			if (waitDialog != null) {
 				waitDialog.setMessage(message);
@@ -102,7 +102,7 @@ public abstract  class BaseActivity extends CommonBaseActivity implements
 			// An existing dialog is reused, so the cancelable argument only takes effect when the
 			// dialog is first created.
 			if (waitDialog == null) {
-				waitDialog = DialogUtils.createCancelableWaitDialog(this, message, cancelable);
+				waitDialog = DialogUtils.createWaitingDialog(this, message, cancelable);
 			}
 			if (waitDialog != null) {
 				waitDialog.setMessage(message);

@@ -215,7 +215,7 @@ public abstract class BaseAppCompatActivity extends CommonBaseActivity implement
         try {
             // The size filter takes 5120 * 1024 bytes, which is 5 MiB; the provider authority is
             // the package name plus ".fileProvider".
-            Matisse.from(this).choose(MimeType.ofImage()).e(true).b(false).a(new CaptureStrategy(true, getApplicationContext().getPackageName() + ".fileProvider", "temp")).c(false).d(mMaxPicNum20).a(new ImageSizeFilter(320, 320, 5120 * 1024)).g(4).e(1).a(0.85f).d(true).c(10).a(true).h(R.style.Matisse_Zhihu).a(new com.zhihu.matisse.f.b.b_2()).f(mSelectedPicNums).a(1020);
+            Matisse.from(this).choose(MimeType.ofImage()).countable(true).capture(false).captureStrategy(new CaptureStrategy(true, getApplicationContext().getPackageName() + ".fileProvider", "temp")).showSingleMediaType(false).maxSelectable(mMaxPicNum20).addFilter(new ImageSizeFilter(320, 320, 5120 * 1024)).spanCount(4).restrictOrientation(1).thumbnailScale(0.85f).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).theme(R.style.Matisse_Zhihu).imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).alreadySelectedCount(mSelectedPicNums).forResult(1020);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -251,7 +251,7 @@ public abstract class BaseAppCompatActivity extends CommonBaseActivity implement
     protected void openSysVideo() {
         try {
             // The video picker is capped at mMaxVideoNum9 items and also passes maxlong, 300.
-            Matisse.from(this).choose(MimeType.ofVideo()).e(true).b(false).a(new CaptureStrategy(true, getApplicationContext().getPackageName() + ".fileProvider", "temp")).c(false).d(mMaxVideoNum9).a(new ImageSizeFilter(320, 320, 5120 * 1024)).g(3).e(1).a(0.85f).d(false).c(10).a(maxlong).a(true).h(R.style.Matisse_Zhihu).a(new com.zhihu.matisse.f.b.b_2()).f(mSelectedVideoNums).a(1007);
+            Matisse.from(this).choose(MimeType.ofVideo()).countable(true).capture(false).captureStrategy(new CaptureStrategy(true, getApplicationContext().getPackageName() + ".fileProvider", "temp")).showSingleMediaType(false).maxSelectable(mMaxVideoNum9).addFilter(new ImageSizeFilter(320, 320, 5120 * 1024)).spanCount(3).restrictOrientation(1).thumbnailScale(0.85f).originalEnable(false).maxOriginalSize(10).maxVideoDuration(maxlong).autoHideToolbarOnSingleTap(true).theme(R.style.Matisse_Zhihu).imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).alreadySelectedCount(mSelectedVideoNums).forResult(1007);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.garvafen.app.R;
@@ -219,7 +219,7 @@ public class BaseFragment extends CommonBaseFragment implements View.OnClickList
         // title is cached in titleName for the page path built in startActivity.
         getAppShareVM().getTitleName().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(@i0 String titleName) {
+            public void onChanged(@Nullable String titleName) {
                 BaseFragment.this.titleName = titleName;
             }
         });

@@ -40,7 +40,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.activity.PictureBooksActivity;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -56,7 +56,7 @@ import app.tracking.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -642,7 +642,7 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
             }
 
             @Override
-            public void onError(HttpCall call, Exception error) {
+            public void onError(Call call, Exception error) {
                 if (isReload) {
                     mRecyclerView.refreshComplete();
                 }

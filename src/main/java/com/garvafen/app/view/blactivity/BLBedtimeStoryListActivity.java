@@ -31,7 +31,7 @@ import com.garvafen.app.view.activity.PictureBooksActivity;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -45,7 +45,7 @@ import app.tracking.BuryingPointManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -471,7 +471,7 @@ public class BLBedtimeStoryListActivity extends BaseAppCompatActivity implements
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 if (refresh) {
                     mRecyclerView.refreshComplete();
                 }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.garvafen.app.R;
 import com.garvafen.app.api.LearnApi;
 import com.garvafen.app.api.ResponseCallback;
-import com.garvafen.app.ui.pager.card.CardPagerController;
+import com.garvafen.app.newstudy.adapter.CardPageChangeListener;
 import com.garvafen.app.adapter2.WeekPagerAdapter;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.StudyIndexBean;
@@ -33,7 +33,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.interfacer.OnBackResultListener;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -82,7 +82,7 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
     private StudyIndexBean studyIndex;
     private List<StudyMaterialWeeksBean.DataBean.WeekListBean> weekList;
     private WeekPagerAdapter cardAdapter;
-    private CardPagerController pagerHelper;
+    private CardPageChangeListener pagerHelper;
     private List<StudyIndexBean.DataBean.ClassListBean> classList;
     //当前课程索引
     private int currentWeekIndex = 0;
@@ -182,7 +182,7 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
                         // on the next visit when no default id is passed.
                         for (int j = 0; j < classList.size(); j++) {
                             if (j == i) {
-                                String myClassId = "newClassId" + AppContext.getInstance().getUser().getStudent_id();
+                                String myClassId = "newClassId" + AppContext.getInstance().getLoginUser().getStudent_id();
                                 AppContext.getInstance().putStringCache(myClassId, String.valueOf(classList.get(j).getClass_id()));
                                 LogUtils.log("myClassId===" + AppContext.getInstance().getCacheValue(myClassId));
                                 classList.get(j).setChoose(true);
@@ -260,7 +260,7 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
         StatusBarUtils.with(this).statusBarColor(getResources().getColor(R.color.white)).init();
         ButterKnife.bind(this);
         initView();
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, true);
         // The page start and end tracking calls share the same title string, read from the
@@ -304,7 +304,7 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
                         mErrorLayout.setErrorType(3);
                     } else {
                         classList = studyIndex.getData().getClass_list();
-                        String myClassId = "newClassId" + AppContext.getInstance().getUser().getStudent_id();
+                        String myClassId = "newClassId" + AppContext.getInstance().getLoginUser().getStudent_id();
                         String classIdStr = AppContext.getInstance().getCacheValue(myClassId);
                         LogUtils.log("myClassId===" + classIdStr);
                         String classId = null;
@@ -365,7 +365,7 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
             }
 
             @Override
-            public void onError(HttpCall callId, Exception e) {
+            public void onError(Call callId, Exception e) {
 
             }
         });
@@ -405,7 +405,7 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
             }
 
             @Override
-            public void onError(HttpCall callId, Exception error) {
+            public void onError(Call callId, Exception error) {
 
             }
         });
@@ -424,14 +424,14 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
             }
             // The controller acts both as the page transformer and as the adapter's card helper.
             // It is created after all items are added so it sees the full set of cards.
-            pagerHelper = new CardPagerController(mViewPager, cardAdapter);
-            pagerHelper.setEnabled(true);
+            pagerHelper = new CardPageChangeListener(mViewPager, cardAdapter);
+            pagerHelper.setExpanded(true);
             mViewPager.setAdapter(cardAdapter);
             mViewPager.setPageTransformer(false, pagerHelper);
             // Keeps up to 3 pages on each side of the current one in memory, so neighbouring cards
             // remain laid out while the transformer animates them.
             mViewPager.setOffscreenPageLimit(3);
-            mViewPager.a(new ViewPager.OnPageChangeListener() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -34,7 +34,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -48,7 +48,7 @@ import app.tracking.BuryingPointManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import net.moyokoo.diooto.ImageActivity;
 
@@ -138,13 +138,13 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
         mRecyclerView.setLoadingMoreEnabled(false);
         // Replaces the list's existing headers with one 15dp white spacer, so the first row does
         // not touch the toolbar.
-        if (mRecyclerView.g != null) {
-            mRecyclerView.g.clear();
+        if (mRecyclerView.mHeaderViews != null) {
+            mRecyclerView.mHeaderViews.clear();
             View nullview = new View(this);
             nullview.setBackgroundColor(Color.parseColor("#FFFFFF"));
             nullview.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, StringUtils2.dip2px(BaseApplication.appContext, 15.0F)));
-            mRecyclerView.a(nullview);
+            mRecyclerView.addHeaderView(nullview);
         }
         mAdapter = new StudySourceAdapter2(this);
         mAdapter.setOnRecyclerViewItemClickListener((view, position) -> {
@@ -187,15 +187,15 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
      */
     private void observeAudioData() {
         if (mAudioViewModel != null) {
-            mAudioViewModel.getAudioList().a(this, new Observer<List<AudioPlayingBean>>() {
+            mAudioViewModel.getAudioList().observe(this, new Observer<List<AudioPlayingBean>>() {
                 @Override
-                public void onChanged(@i0 List<AudioPlayingBean> audioPlayingBeans) {
+                public void onChanged(@Nullable List<AudioPlayingBean> audioPlayingBeans) {
                     mAudioList = audioPlayingBeans;
                 }
             });
-            mAudioViewModel.getPlayIndex().a(this, new Observer<Integer>() {
+            mAudioViewModel.getPlayIndex().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer integer) {
+                public void onChanged(@Nullable Integer integer) {
                     LogUtils.d("testclickdialogitem11", "" + integer);
                     mAudioIndex = integer;
                     StudySourceAdapter2 mAdapter = BLClassLessonListOfNewActivity.this.mAdapter;
@@ -210,15 +210,15 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
      */
     private void observeVideoData() {
         if (mVideoViewModel != null) {
-            mVideoViewModel.getVideoList().a(this, new Observer<List<VideoPlayingBean>>() {
+            mVideoViewModel.getVideoList().observe(this, new Observer<List<VideoPlayingBean>>() {
                 @Override
-                public void onChanged(@i0 List<VideoPlayingBean> videoPlayingBeans) {
+                public void onChanged(@Nullable List<VideoPlayingBean> videoPlayingBeans) {
                     mVideoList = videoPlayingBeans;
                 }
             });
-            mVideoViewModel.getPlayIndex().a(this, new Observer<Integer>() {
+            mVideoViewModel.getPlayIndex().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer integer) {
+                public void onChanged(@Nullable Integer integer) {
                     LogUtils.d("testclickdialogitem11", "" + integer);
                     mVideoIndex = integer;
                 }
@@ -275,7 +275,7 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
                     }
 
                     @Override
-                    public void onError(HttpCall call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         // On failure the button is re-enabled at once, with no 500 ms delay.
                         mCanClick = true;
 
@@ -293,13 +293,13 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
         ButterKnife.bind(this);
         // The view models come from the app-level provider, so audio and video play state is
         // shared outside this activity. Observers must be attached before initView starts loading.
-        mAudioViewModel = getAppViewModelProvider().a(AudioPlayingViewModel.class);
-        mVideoViewModel = getAppViewModelProvider().a(VideoPlayingViewModel.class);
+        mAudioViewModel = getAppViewModelProvider().get(AudioPlayingViewModel.class);
+        mVideoViewModel = getAppViewModelProvider().get(VideoPlayingViewModel.class);
         observeAudioData();
         observeVideoData();
         initView();
         // Registers the error layout as a lifecycle observer of this activity.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setSystemBarStyle(this, true, Color.LTGRAY, true);
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
@@ -344,14 +344,14 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
         int openType = rowsBean.getMaterial().getOpen_type();
         String tag = rowsBean.getMaterial().getTag();
         String resultName = rowsBean.getMaterial().getMaterial_name();
-        String[] strings = BuryingPointManager.companion.createParams();
+        String[] strings = BuryingPointManager.Companion.getInstance().createAttributeArray();
         strings[0] = resultName;
         strings[8] = tag;
         // Types 7 and 8 are reported with zeroed type and id.
         if (materialType == 7 || materialType == 8) {
-            BuryingPointManager.companion.report("0", "0", "0", strings, 0, 0);
+            BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "0", strings, 0, 0);
         } else {
-            BuryingPointManager.companion.report(rowsBean.getMaterial_type() + "", rowsBean.getMaterial().getMaterial_id() + "", "0", strings, 0, 0);
+            BuryingPointManager.Companion.getInstance().recordBuryingData(rowsBean.getMaterial_type() + "", rowsBean.getMaterial().getMaterial_id() + "", "0", strings, 0, 0);
         }
         switch (materialType) {
             case 1:
@@ -379,32 +379,32 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
                 if (rowsBean.getMaterial().getOpen_type() == 2) {
                     buildAudioList();
 
-                    for (int i = 0; i < mAudioViewModel.getAudioList().a().size(); i++) {
-                        if (rowsBean.getMaterial().getMaterial_id() == mAudioViewModel.getAudioList().a().get(i).getMaterialId()) {
-                            mAudioViewModel.getPlayIndex().b(i);
+                    for (int i = 0; i < mAudioViewModel.getAudioList().getValue().size(); i++) {
+                        if (rowsBean.getMaterial().getMaterial_id() == mAudioViewModel.getAudioList().getValue().get(i).getMaterialId()) {
+                            mAudioViewModel.getPlayIndex().setValue(i);
                             int frontPlayPosition = rowsBean.getMaterial().getMaterial_id();
-                            mAudioViewModel.getBufferedPosition().b(frontPlayPosition);
+                            mAudioViewModel.getBufferedPosition().setValue(frontPlayPosition);
                             int seekPosition = rowsBean.getNew_material_id();
-                            mAudioViewModel.getSeekPosition().b(seekPosition);
+                            mAudioViewModel.getSeekPosition().setValue(seekPosition);
                         }
                     }
                 }
 
                 if (rowsBean.getMaterial().getOpen_type() == 1) {
                     buildVideoList();
-                    for (int i = 0; i < mVideoViewModel.getVideoList().a().size(); i++) {
-                        if (rowsBean.getMaterial().getMaterial_id() == mVideoViewModel.getVideoList().a().get(i).getMaterialId()) {
-                            mVideoViewModel.getPlayIndex().b(i);
+                    for (int i = 0; i < mVideoViewModel.getVideoList().getValue().size(); i++) {
+                        if (rowsBean.getMaterial().getMaterial_id() == mVideoViewModel.getVideoList().getValue().get(i).getMaterialId()) {
+                            mVideoViewModel.getPlayIndex().setValue(i);
                             int frontPlayPosition = rowsBean.getMaterial().getMaterial_id();
-                            mVideoViewModel.getDuration().b(frontPlayPosition);
+                            mVideoViewModel.getDuration().setValue(frontPlayPosition);
                             int seekPosition = rowsBean.getNew_material_id();
-                            mVideoViewModel.getBufferedPosition().b(seekPosition);
+                            mVideoViewModel.getBufferedPosition().setValue(seekPosition);
                         }
                     }
                 }
 
                 // Hands the tapped view to ImageActivity through a static field before navigating.
-                ImageActivity.j = view;
+                ImageActivity.transitionView = view;
                 ARouter.getInstance().build("/blxk/bridge")
                         .withInt("newmaterialid", rowsBean.getMaterial().getMaterial_id())
                         .withString("name", rowsBean.getMaterial().getMaterial_name())
@@ -517,7 +517,7 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
             @Override
             public void onSuccess(int code, String msg, String data) {
                 // Ends the pull-to-refresh spinner in both the success and error callbacks.
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (code == 0) {
                     Gson gson = new Gson();
 
@@ -542,8 +542,8 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
-                mRecyclerView.e();
+            public void onError(Call call, Exception e) {
+                mRecyclerView.refreshComplete();
             }
         });
     }
@@ -575,10 +575,10 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
             }
         }
         if (mAudioViewModel != null) {
-            mAudioViewModel.getAudioList().b(audioList);
-            mAudioViewModel.getPlayIndex().b(firstIndex);
-            mAudioViewModel.getControlsVisible().b(true);
-            mAudioViewModel.getPrepared().b(true);
+            mAudioViewModel.getAudioList().setValue(audioList);
+            mAudioViewModel.getPlayIndex().setValue(firstIndex);
+            mAudioViewModel.getControlsVisible().setValue(true);
+            mAudioViewModel.getPrepared().setValue(true);
         }
     }
 
@@ -614,7 +614,7 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
             }
         }
         if (mVideoViewModel != null) {
-            mVideoViewModel.getVideoList().b(videoList);
+            mVideoViewModel.getVideoList().setValue(videoList);
         }
     }
 }

@@ -25,7 +25,7 @@ import com.garvafen.app.bean.StudyMaterialWeeksBean;
 import com.garvafen.app.bean.WeeksCardItem;
 import com.garvafen.app.dialog.BottomListDialog;
 import com.garvafen.app.tracking.AppNavigator;
-import com.garvafen.app.ui.adapter.card.CardPagerController;
+import com.garvafen.app.newstudy.adapter.CardPageChangeListener;
 import com.garvafen.app.adapter2.WeekPagerAdapter;
 import com.garvafen.app.level.presenter.LevelContentPresenter;
 import com.garvafen.app.util.ClassLevelPopup;
@@ -34,7 +34,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.interfacer.OnBackResultListener;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -44,7 +44,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -96,7 +96,7 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
     private ListView classListView;
     private LevelContentPresenter lessonAdapter;
     private WeekPagerAdapter weekPagerAdapter;
-    private CardPagerController pagerHelper;
+    private CardPageChangeListener pagerHelper;
     private String lastClassIdKey = "";
     private int courseId;
     private int defaultClassId;
@@ -154,7 +154,7 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
 
         // The remembered class selection is keyed per student, so switching accounts on one device
         // does not reuse another student's last class.
-        lastClassIdKey = "last_class_id_" + AppContext.getInstance().getUser().getStudent_id();
+        lastClassIdKey = "last_class_id_" + AppContext.getInstance().getLoginUser().getStudent_id();
         // A missing extra yields 0, which callers treat as "no value".
         courseId = getIntent().getIntExtra("course_id", 0);
         // Zero or a negative value means no class was requested; loadStudyIndex then falls back to
@@ -458,7 +458,7 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
             }
         });
     }
@@ -501,7 +501,7 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
             }
         });
     }
@@ -521,8 +521,8 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
             }
 
             // The controller acts as the page transformer, scaling cards as they scroll.
-            pagerHelper = new CardPagerController(mViewPager, weekPagerAdapter);//wrap the adapter in CardPagerController
-            pagerHelper.setScaleEnabled(true);
+            pagerHelper = new CardPageChangeListener(mViewPager, weekPagerAdapter);//wrap the adapter in CardPageChangeListener
+            pagerHelper.setExpanded(true);
             mViewPager.setAdapter(weekPagerAdapter);
             mViewPager.setPageTransformer(false, pagerHelper);
             // Keeps up to three pages on each side alive, so nearby cards stay laid out while

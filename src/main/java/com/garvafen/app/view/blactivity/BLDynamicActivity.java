@@ -16,7 +16,7 @@ import com.garvafen.app.R;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.blfragment.BLDynamicViewPagerFragment;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.widget.EmptyLayout;
@@ -65,9 +65,9 @@ public @Route(path = "/blxk/dynamic/news") class BLDynamicActivity extends BaseA
         fragment.setArguments(data);
         // Runs from onCreate after ButterKnife.bind, so R.id.id_content exists in the inflated
         // layout before the fragment is added.
-        getSupportFragmentManager().a()
-                .a(R.id.id_content,fragment)
-                .e();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.id_content,fragment)
+                .commit();
 
     }
 
@@ -108,7 +108,7 @@ public @Route(path = "/blxk/dynamic/news") class BLDynamicActivity extends BaseA
         setupContent();
         // Registered after setupContent, so mErrorLayout is already bound when it is passed to the
         // lifecycle.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setLightMode(BLDynamicActivity.this,   true, Color.LTGRAY, true);// 设置浅色状态栏字体
         // The page name is read after setupContent, so it is the title that was actually shown,

@@ -23,7 +23,7 @@ import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.blfragment.BLHeadCMViewPagerFragment;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.commonlib.bean.User;
@@ -79,8 +79,8 @@ public @Route(path = "/blxk/head_shop") class BLHeadCMActivity extends BaseAppCo
 
         goldImg.setOnClickListener(this);
         goldNumTv.setOnClickListener(this);
-        goldNumTv.setText(AppContext.getInstance().getUser().getGold());
-        User mUser = AppContext.getInstance().getUser();
+        goldNumTv.setText(AppContext.getInstance().getLoginUser().getGold());
+        User mUser = AppContext.getInstance().getLoginUser();
 
         if (!StringUtils2.isEmpty(mUser.getAvatar())) {
             // activeInstance is assigned in onCreate before setupViews runs, so it is not null
@@ -107,9 +107,9 @@ public @Route(path = "/blxk/head_shop") class BLHeadCMActivity extends BaseAppCo
             BLHeadCMViewPagerFragment fragment = new BLHeadCMViewPagerFragment(BLHeadCMActivity.this);
             Bundle data = new Bundle();
             fragment.setArguments(data);
-            getSupportFragmentManager().a()
-                    .a(R.id.id_content,fragment)
-                    .e();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.id_content,fragment)
+                    .commit();
         }, 500);
 
         IntentFilter filter = new IntentFilter();
@@ -130,7 +130,7 @@ public @Route(path = "/blxk/head_shop") class BLHeadCMActivity extends BaseAppCo
             // The action is compared with equals called on the intent's action, so an intent with
             // a null action would throw.
             if(intent.getAction().equals("GARVAFEN_CLASS_ASSIGNMENT_REFRESH")){
-                User mUser = AppContext.getInstance().getUser();
+                User mUser = AppContext.getInstance().getLoginUser();
                 goldNumTv.setText(mUser.getGold());
                 if (!StringUtils2.isEmpty(mUser.getAvatar())) {
                     ImageLoader.loadStyled(activeInstance,
@@ -181,7 +181,7 @@ public @Route(path = "/blxk/head_shop") class BLHeadCMActivity extends BaseAppCo
         activeInstance = this;
         setupViews();
         // Registered after setupViews, so the error layout is already bound and configured.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setLightMode(BLHeadCMActivity.this,   true, Color.LTGRAY, true);// 设置浅色状态栏字体
         AppNavigator.getInstance().onPageStart(BLHeadCMActivity.this,toolbarTitleTv.getText().toString());
@@ -193,7 +193,7 @@ public @Route(path = "/blxk/head_shop") class BLHeadCMActivity extends BaseAppCo
         if(paused){
             // 返回页面时刷新金币数量
             if(goldNumTv!=null){
-                goldNumTv.setText(AppContext.getInstance().getUser().getGold());
+                goldNumTv.setText(AppContext.getInstance().getLoginUser().getGold());
             }
             paused = false;
         }

@@ -36,7 +36,7 @@ import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -52,7 +52,7 @@ import app.tracking.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -646,7 +646,7 @@ public class BLHomeworkSearchActivity extends BaseAppCompatActivity implements  
                 }
 
                 @Override
-                public void onError(HttpCall httpCall, Exception e) {
+                public void onError(Call httpCall, Exception e) {
                     if (isRefresh) {
                         mRecyclerView.refreshComplete();
                     }

@@ -30,7 +30,7 @@ import com.garvafen.app.view.blfragment.BLHomeFragment;
 import com.garvafen.app.view.blfragment.BLMeFragment;
 import com.garvafen.app.view.blfragment.BLStudyFragment;
 import com.garvafen.basemoudle.interfacer.CityResultCallback;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.commonlib.bean.RealmBean;
@@ -39,8 +39,9 @@ import com.garvafen.commonlib.bean.User;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.next.easynavigation.view.EasyNavigationBar;
 
-import e.a.a.a.f.b.Route;
-import app.tracking.w;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import app.permission.PermissionManager;
+import app.tracking.RealmManager;
 
 import io.realm.Realm;
 
@@ -114,13 +115,13 @@ public class BLMainActivity extends BaseAppCompatActivity {
                     // Without the permission it is requested again only after 30 days; the stored
                     // time is in seconds, and 30 * 24 * 60 * 60 = 2592000 seconds. With the
                     // permission the city is fetched right away.
-                    if (!e.d.a.a_2.a(instance).a(e.d.a.a_2.g)) {
+                    if (!PermissionManager.getInstance(instance).checkPermissions(PermissionManager.locationPermissions)) {
                         // 距上次请求定位权限满30天才再次请求
                         long currTime = System.currentTimeMillis() / 1000;
                         // The request time is saved when the request is made, not when it is
                         // answered, so a denial still waits the full 30 days.
                         if (currTime - AppContext.getInstance().getLocationRequestTime() >= 30 * 24 * 60 * 60) {
-                            e.d.a.a_2.a(instance).b(e.d.a.a_2.g);
+                            PermissionManager.getInstance(instance).requestSpecific(PermissionManager.locationPermissions);
                             AppContext.getInstance().setLocationRequestTime(currTime);
                         }
                     } else {
@@ -143,20 +144,20 @@ public class BLMainActivity extends BaseAppCompatActivity {
         fragments.add(new BLCourseFragment());
         fragments.add(new BLMeFragment());
 
-        navigationBar.a(tabText)//tab文本
-                .A(54)
-                .r(22)
-                .a(unselectedIcons)//未选中icon
-                .b(selectedIcons)//选中时icon
-                .B(Color.parseColor("#666666"))
-                .C(Color.parseColor("#00A5FF"))
-                .D(Color.parseColor("#FF5260"))
-                .a(fragments)//fragment列表
-                .t(StringUtils2.dip2px(this, 7.0f))
-                .a(getSupportFragmentManager())
-                .a(new EasyNavigationBar.m_2() {
+        navigationBar.titleItems(tabText)//tab文本
+                .navigationHeight(54)
+                .iconSize(22)
+                .normalIconItems(unselectedIcons)//未选中icon
+                .selectIconItems(selectedIcons)//选中时icon
+                .normalTextColor(Color.parseColor("#666666"))
+                .selectTextColor(Color.parseColor("#00A5FF"))
+                .hintPointColor(Color.parseColor("#FF5260"))
+                .fragmentList(fragments)//fragment列表
+                .hintPointSize(StringUtils2.dip2px(this, 7.0f))
+                .fragmentManager(getSupportFragmentManager())
+                .setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
                     @Override
-                    public boolean b(View v, final int position) {
+                    public boolean onTabSelectEvent(View v, final int position) {
                         // Stored right away, while the tab switch and the tracking calls wait 200
                         // ms, so reading this static value gives the new tab before
                         // setFragmentTabIndex has run.
@@ -193,11 +194,11 @@ public class BLMainActivity extends BaseAppCompatActivity {
                         return false;
                     }
                     @Override
-                    public boolean a(View v, int position) {
+                    public boolean onTabReSelectEvent(View v, int position) {
                         return false;
                     }
                 })
-                .a();
+                .build();
         exitHandler = new BackKeyExitHandler(this);
 
         // A second index-message fetch 3000 ms after the view is built, separate from the one done
@@ -396,16 +397,16 @@ public class BLMainActivity extends BaseAppCompatActivity {
             User staticsBean = AppContext.getInstance().getLoginUser();
             if (staticsBean != null && navigationBar != null) {
                 if (!StringUtils2.isEmpty(staticsBean.getNeedUpdateInfo()) && staticsBean.getNeedUpdateInfo().equals("1")) {
-                    navigationBar.D(Color.parseColor("#FF5260"));
-                    navigationBar.b(3,true);
+                    navigationBar.hintPointColor(Color.parseColor("#FF5260"));
+                    navigationBar.setHintPoint(3,true);
                 }else {
-                    navigationBar.j(3);
+                    navigationBar.clearHintPoint(3);
                 }
             }
         } else {
             // If this runs before setContentView, navigationBar is null here, because this branch
             // has no null check.
-            navigationBar.j(3);
+            navigationBar.clearHintPoint(3);
         }
     }
 
@@ -416,8 +417,8 @@ public class BLMainActivity extends BaseAppCompatActivity {
         // Opens the default Realm and keeps it in the field, so onDestroy can close it. Calling
         // this twice replaces the field without closing the earlier instance.
         realm = Realm.getDefaultInstance();
-        w.a(realm).a(RealmBean.class);
-        w.a(realm).a(RecallFailRealmBean.class);
+        RealmManager.getInstance(realm).clearAll(RealmBean.class);
+        RealmManager.getInstance(realm).clearAll(RecallFailRealmBean.class);
     }
 
     public EasyNavigationBar getNavigationBar() {
@@ -426,7 +427,7 @@ public class BLMainActivity extends BaseAppCompatActivity {
 
     public void setCurrentTab(int currentTab) {
         if (navigationBar != null) {
-            navigationBar.a(currentTab,false);
+            navigationBar.selectTab(currentTab,false);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,7 +32,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -46,7 +46,7 @@ import app.tracking.BuryingPointManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -149,13 +149,13 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
         toolbarRightImg.setPadding(rightPadding, rightPadding, rightPadding, rightPadding);
 
         if (materialType == 2) {
-            audioViewModel = getAppViewModelProvider().a(AudioPlayingViewModel.class);
+            audioViewModel = getAppViewModelProvider().get(AudioPlayingViewModel.class);
 
             // Playback progress drives the highlight. Each update re-marks the item with that
             // material id and redraws the rows.
-            audioViewModel.getBufferedPosition().a(this, new Observer<Integer>() {
+            audioViewModel.getBufferedPosition().observe(this, new Observer<Integer>() {
                 @Override
-                public void onChanged(@i0 Integer integer) {
+                public void onChanged(@Nullable Integer integer) {
                     markChosenItem(integer);
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -163,8 +163,8 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
                 }
             });
         } else {
-            videoViewModel = getAppViewModelProvider().a(VideoPlayingViewModel.class);
-            videoViewModel.getProgress().b(materialType);
+            videoViewModel = getAppViewModelProvider().get(VideoPlayingViewModel.class);
+            videoViewModel.getProgress().setValue(materialType);
         }
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -175,12 +175,12 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
         mRecyclerView.setPullRefreshBColor("#FFFFFF");
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#FFFFFF"));
         // Replaces whatever headers the list already holds with a single blank 40dp spacer.
-        if (mRecyclerView.g != null) {
-            mRecyclerView.g.clear();
+        if (mRecyclerView.mHeaderViews != null) {
+            mRecyclerView.mHeaderViews.clear();
             View headerView = new View(this);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StringUtils2.dp2px(BaseApplication.appContext, 40.0F));
             headerView.setLayoutParams(params);
-            mRecyclerView.a(headerView);
+            mRecyclerView.addHeaderView(headerView);
         }
 
         adapter = new MaterialListAdapter(this);
@@ -195,7 +195,7 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
                 if (NetworkUtils.isNetworkConnected()) {
                     loadData(true);
                 } else {
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
@@ -222,24 +222,24 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
                 // The play index is looked up in the freshly built playlist. That playlist holds
                 // only items of the clicked type, so its indices differ from the adapter
                 // positions.
-                for (int i = 0; i < videoViewModel.getVideoList().a().size(); i++) {
-                    if (contentBean.getMaterial_id() == videoViewModel.getVideoList().a().get(i).getMaterialId()) {
-                        videoViewModel.getPlayIndex().b(i);
+                for (int i = 0; i < videoViewModel.getVideoList().getValue().size(); i++) {
+                    if (contentBean.getMaterial_id() == videoViewModel.getVideoList().getValue().get(i).getMaterialId()) {
+                        videoViewModel.getPlayIndex().setValue(i);
                         // Despite the name, this stores the material id. onResume reads it back
                         // through getDuration to re-highlight the item.
-                        int duration = videoViewModel.getVideoList().a().get(i).getMaterialId();
-                        videoViewModel.getDuration().b(duration);
+                        int duration = videoViewModel.getVideoList().getValue().get(i).getMaterialId();
+                        videoViewModel.getDuration().setValue(duration);
                         break;
                     }
                 }
             } else if (contentBean.getResource_type() == 2) {
                 buildAudioPlayList(contentList);
-                for (int i = 0; i < audioViewModel.getAudioList().a().size(); i++) {
-                    if (contentBean.getMaterial_id() == audioViewModel.getAudioList().a().get(i).getMaterialId()) {
-                        audioViewModel.getPlayIndex().b(i);
+                for (int i = 0; i < audioViewModel.getAudioList().getValue().size(); i++) {
+                    if (contentBean.getMaterial_id() == audioViewModel.getAudioList().getValue().get(i).getMaterialId()) {
+                        audioViewModel.getPlayIndex().setValue(i);
                         // Also a material id, read back later through getBufferedPosition.
-                        final int bufferPosition = audioViewModel.getAudioList().a().get(i).getMaterialId();
-                        audioViewModel.getBufferedPosition().b(bufferPosition);
+                        final int bufferPosition = audioViewModel.getAudioList().getValue().get(i).getMaterialId();
+                        audioViewModel.getBufferedPosition().setValue(bufferPosition);
                         break;
                     }
                 }
@@ -251,12 +251,12 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
             markChosenItem(contentBean.getMaterial_id());
             adapter.notifyDataSetChanged();
 
-            String[] objectIds = BuryingPointManager.Companion.getInstance().newEventParams();
+            String[] objectIds = BuryingPointManager.Companion.getInstance().createAttributeArray();
             // Slots 0 and 8 of the event parameter array carry the name and type. All other slots
             // keep their defaults.
             objectIds[0] = contentBean.getMaterial_name();
             objectIds[8] = contentBean.getMaterial_type() + "";
-            BuryingPointManager.Companion.getInstance().reportEvent(contentBean.getMaterial_type() + "", contentBean.getMaterial_id() + "", "0", objectIds, 0, 0);
+            BuryingPointManager.Companion.getInstance().recordBuryingData(contentBean.getMaterial_type() + "", contentBean.getMaterial_id() + "", "0", objectIds, 0, 0);
         });
 
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
@@ -298,10 +298,10 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
                 // Marks the list for a reload when the user returns from search.
                 needRefresh = true;
 
-                String[] objectIds = BuryingPointManager.Companion.getInstance().newEventParams();
+                String[] objectIds = BuryingPointManager.Companion.getInstance().createAttributeArray();
                 objectIds[0] = "搜索";
                 objectIds[8] = toolName;
-                BuryingPointManager.Companion.getInstance().reportEvent("0", "0", "0", objectIds, 0, 0);
+                BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "0", objectIds, 0, 0);
 
                 break;
         }
@@ -316,7 +316,7 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
         initView();
 
         // Registered after initView, which has already started the first load.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBarMode(this, true, Color.LTGRAY, true);
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
@@ -330,11 +330,11 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
         AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         // The highlight id is cleared only while audio is not loading, so ongoing playback keeps
         // its marker for the next screen.
-        if (audioViewModel != null && !audioViewModel.getLoading().a()) {
-            audioViewModel.getBufferedPosition().b(0);
+        if (audioViewModel != null && !audioViewModel.getLoading().getValue()) {
+            audioViewModel.getBufferedPosition().setValue(0);
         }
         if (videoViewModel != null) {
-            videoViewModel.getDuration().b(0);
+            videoViewModel.getDuration().setValue(0);
         }
     }
 
@@ -376,7 +376,7 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
      */
     private void loadData(final boolean isResume) {
         if (!NetworkUtils.isNetworkConnected()) {
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
             CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
             mErrorLayout.setErrorType(1);
             return;
@@ -390,7 +390,7 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
         LearnApi.getInstance().getQuestionList(null, null, String.valueOf(materialType), String.valueOf(dirId), "", listType, new ResponseCallback() {
             @Override
             public void onSuccess(int httpCode, String msg, String content) {
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (httpCode == 0) {
                     BLMaterialContentBean baseBean = new Gson().fromJson(content, BLMaterialContentBean.class);
                     if (baseBean == null || baseBean.getData() == null) {
@@ -412,11 +412,11 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
                             if (audioViewModel != null) {
                                 // The stored material id picks the row to highlight and sets
                                 // selectedPosition before the scroll.
-                                markChosenItem(audioViewModel.getBufferedPosition().a());
+                                markChosenItem(audioViewModel.getBufferedPosition().getValue());
                             }
                         } else {
                             if (videoViewModel != null) {
-                                markChosenItem(videoViewModel.getDuration().a());
+                                markChosenItem(videoViewModel.getDuration().getValue());
                             }
                         }
 
@@ -429,11 +429,11 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
                     } else if (contentList != null && contentList.size() > 0) {
                         if (materialType == 2) {
                             if (audioViewModel != null) {
-                                markChosenItem(audioViewModel.getBufferedPosition().a());
+                                markChosenItem(audioViewModel.getBufferedPosition().getValue());
                             }
                         } else {
                             if (videoViewModel != null) {
-                                markChosenItem(videoViewModel.getDuration().a());
+                                markChosenItem(videoViewModel.getDuration().getValue());
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -446,8 +446,8 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
             }
 
             @Override
-            public void onError(j_2 request, Exception exception) {
-                mRecyclerView.e();
+            public void onError(Call request, Exception exception) {
+                mRecyclerView.refreshComplete();
                 mErrorLayout.setErrorType(1);
             }
         });
@@ -463,7 +463,7 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
         boolean canRefresh = false;
         if (needRefresh) {
             canRefresh = true;
-        } else if (audioViewModel != null && audioViewModel.getLoading().a()) {
+        } else if (audioViewModel != null && audioViewModel.getLoading().getValue()) {
             canRefresh = true;
         }
 
@@ -507,9 +507,9 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
             }
         }
         if (audioViewModel != null) {
-            audioViewModel.getAudioList().b(audios);
-            audioViewModel.getControlsVisible().b(true);
-            audioViewModel.getPrepared().b(true);
+            audioViewModel.getAudioList().setValue(audios);
+            audioViewModel.getControlsVisible().setValue(true);
+            audioViewModel.getPrepared().setValue(true);
         }
     }
 
@@ -534,7 +534,7 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
             }
         }
         if (videoViewModel != null) {
-            videoViewModel.getVideoList().b(videos);
+            videoViewModel.getVideoList().setValue(videos);
         }
     }
 

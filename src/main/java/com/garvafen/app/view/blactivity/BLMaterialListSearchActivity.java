@@ -44,7 +44,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -60,7 +60,7 @@ import app.tracking.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -387,12 +387,12 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
                                                                updateChosenState(bean.getMaterial_id());
     
                                                                adapter.notifyDataSetChanged();
-                                                               String[] params = BuryingPointManager.companion.getInstance().createAttributeArray();
+                                                               String[] params = BuryingPointManager.Companion.getInstance().createAttributeArray();
                                                                // Slots 0 and 8 of the tracking attribute array take
                                                                // the name and the material type.
                                                                params[0] = bean.getMaterial_name();
                                                                params[8] = "" + bean.getMaterial_type();
-                                                               BuryingPointManager.companion.getInstance().recordBuryingData("" + bean.getMaterial_type(), "" + bean.getMaterial_id(), "", params, 0L, 0L);
+                                                               BuryingPointManager.Companion.getInstance().recordBuryingData("" + bean.getMaterial_type(), "" + bean.getMaterial_id(), "", params, 0L, 0L);
 
                                                            }
                                                        }
@@ -803,7 +803,7 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
                     }
 
                     @Override
-                    public void onError(HttpCall call, Exception error) {
+                    public void onError(Call call, Exception error) {
                         if (isRefresh) {
                             mRecyclerView.refreshComplete();
                         }

@@ -36,7 +36,7 @@ import com.garvafen.app.bean.AudioPlayingBean;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.callback.ProgressCallback;
 import com.garvafen.app.callback.StartStopCallback;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.playback.viewmodel.AudioPlayingViewModel;
 import com.garvafen.app.receiver.NetWorkChangeReceiver;
 import com.garvafen.app.service.MusicService;
@@ -48,7 +48,7 @@ import com.garvafen.app.widget.AudioPlayerContentView;
 import com.garvafen.basemoudle.utils.AnimationHelper;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.widget.MySeekBar;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -138,7 +138,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
         serviceIntent = new Intent(this, MusicService.class);
 
         initView();
-        if (viewModel.getNeedRefreshCollection().a()) {
+        if (viewModel.getNeedRefreshCollection().getValue()) {
             updateCollectionState();
         }
     }
@@ -155,7 +155,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 binder.startProgressTimer();
                 ImageSetUtils.setImageViewToBitMap(BLMusicActivity.this, ibPlay, R.drawable.audio_pause);
             } else {
-                boolean isComplete = viewModel.getPlayCompleted().a();
+                boolean isComplete = viewModel.getPlayCompleted().getValue();
                 if (isComplete) {
                     binder.initPlayer();
                     binder.playMusic(audioList, currentIndex);
@@ -190,7 +190,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 ""+audioList.get(currentIndex).getAudioCollectionId(),
                 this, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showErrorToast("");
                 LogUtils.log("response1====", e.getMessage());
             }
@@ -206,7 +206,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                         collectionImg.setImageResource(R.drawable.audio_uncollect);
                         audioList.get(currentIndex).setAudioCollectionId(0);
                         if (viewModel != null) {
-                            viewModel.getAudioList().b(audioList);
+                            viewModel.getAudioList().setValue(audioList);
                         }
                     } else if (result == null
                             || !ServerApi.handleErrorCode(BLMusicActivity.this, result.getCode(), result.getMessage(), response)) {
@@ -224,7 +224,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
         ServerApi.addCollection("2", ""+audioList.get(currentIndex).getMaterialId(), this,
                 new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showErrorToast("");
                 LogUtils.log("response1====", e.getMessage());
             }
@@ -245,7 +245,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                                 AudioPlayingBean bean = audioList.get(currentIndex);
                                 bean.setAudioCollectionId(id);
                                 if(viewModel != null){
-                                    viewModel.getAudioList().b(audioList);
+                                    viewModel.getAudioList().setValue(audioList);
                                 }
                             }
                         } catch (JSONException e) {
@@ -339,9 +339,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
             }
         });
 
-        viewModel = getAppViewModelProvider().a(AudioPlayingViewModel.class);
-        viewModel.getPageOpened().b(false);
-        String audioTitle = viewModel.getAudioList().a().get(viewModel.getCurrentIndex().a()).getAudioName();
+        viewModel = getAppViewModelProvider().get(AudioPlayingViewModel.class);
+        viewModel.getPageOpened().setValue(false);
+        String audioTitle = viewModel.getAudioList().getValue().get(viewModel.getCurrentIndex().getValue()).getAudioName();
         toolbarTitle.setText(audioTitle);
 
         FloatViewManager.dismissFloatView();
@@ -362,12 +362,12 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
         if(null == viewModel){
             return;
         }
-        audioList = viewModel.getAudioList().a();
-        currentIndex = viewModel.getCurrentIndex().a();
-        playing = viewModel.getPlaying().a();
-        playMode = viewModel.getPlayMode().a();
+        audioList = viewModel.getAudioList().getValue();
+        currentIndex = viewModel.getCurrentIndex().getValue();
+        playing = viewModel.getPlaying().getValue();
+        playMode = viewModel.getPlayMode().getValue();
 
-        viewModel.getCurrentIndex().a(this, new Observer<Integer>() {
+        viewModel.getCurrentIndex().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer index) {
                 currentIndex = index;
@@ -376,28 +376,28 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
             }
         });
 
-        viewModel.getAudioList().a(this, new Observer<List<AudioPlayingBean>>() {
+        viewModel.getAudioList().observe(this, new Observer<List<AudioPlayingBean>>() {
             @Override
             public void onChanged(@Nullable List<AudioPlayingBean> list) {
                 audioList = list;
             }
         });
 
-        viewModel.getPlaying().a(this, new Observer<Boolean>() {
+        viewModel.getPlaying().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 playing = aBoolean;
             }
         });
 
-        viewModel.getPlayMode().a(this, new Observer<Integer>() {
+        viewModel.getPlayMode().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 playMode = integer;
             }
         });
 
-        viewModel.getProgress().a(this, new Observer<Integer>() {
+        viewModel.getProgress().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer progress) {
                 if (progress != 0) {
@@ -406,7 +406,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
             }
         });
 
-        viewModel.getCurrentPosition().a(this, new Observer<Integer>() {
+        viewModel.getCurrentPosition().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer aLong) {
                 current.setText(CommonUtil.stringForTime(aLong));
@@ -423,8 +423,8 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
             collectionImg.setImageResource(R.drawable.red_audio_collect);
         }
         //学生身份收藏按钮才显示
-        if (AppContext.getInstance().getUser().getStudentStatus() != null) {
-            if (AppContext.getInstance().isLoggedIn() && AppContext.getInstance().getUser().getStudentStatus().equals("1")) {
+        if (AppContext.getInstance().getLoginUser().getStudentStatus() != null) {
+            if (AppContext.getInstance().isLoggedIn() && AppContext.getInstance().getLoginUser().getStudentStatus().equals("1")) {
                 collectionImg.setVisibility(View.VISIBLE);
             } else {
                 collectionImg.setVisibility(View.INVISIBLE);
@@ -467,7 +467,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                             rotateAnimator.end();
                         }
                         if (null != viewModel) {
-                            viewModel.getPlaying().b(true);
+                            viewModel.getPlaying().setValue(true);
                         }
 
                         paused = true;
@@ -476,7 +476,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                         break;
                     case 5://停止播放
                         if (null != viewModel) {
-                            viewModel.getPlaying().b(false);
+                            viewModel.getPlaying().setValue(false);
                         }
 
                         centerView.getAudioCenterCallBack().playState(3);
@@ -490,14 +490,14 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 MedalHelper.getInstance().reportMedalShare(BLMusicActivity.this, "4", toolbarTitle);
                 if (playMode == 2) {
                     if (currentIndex == (audioList.size() - 1)) {
-                        viewModel.getCurrentIndex().b(0);
+                        viewModel.getCurrentIndex().setValue(0);
                     } else {
                         int temp = currentIndex + 1;
-                        viewModel.getCurrentIndex().b(temp);
+                        viewModel.getCurrentIndex().setValue(temp);
                     }
                 }
                 binder.initPlayer();
-                binder.playMusic(viewModel.getAudioList().a(), viewModel.getCurrentIndex().a());
+                binder.playMusic(viewModel.getAudioList().getValue(), viewModel.getCurrentIndex().getValue());
                 updateCenterView();
             }
 
@@ -506,8 +506,8 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 if (total != 0) {
                     BLMusicActivity.this.total.setText(CommonUtil.stringForTime(total));
                 }
-                viewModel.getProgress().b(progress);
-                viewModel.getCurrentPosition().b(current);
+                viewModel.getProgress().setValue(progress);
+                viewModel.getCurrentPosition().setValue(current);
                 if (centerView.getAudioCenterCallBack() != null) {
                     centerView.getAudioCenterCallBack().progressBack(current);
                 }
@@ -545,7 +545,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                     CommonBaseApplication.showToastWithMode("", 0);
                 }
                 if (null != viewModel) {
-                    viewModel.getPlayMode().b(playMode);
+                    viewModel.getPlayMode().setValue(playMode);
                 }
                 break;
             case R.id.audio_list_img:
@@ -561,7 +561,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                             return;
                         }
                         if (null != viewModel) {
-                            viewModel.getCurrentIndex().b(bean.getCurrentIndex());
+                            viewModel.getCurrentIndex().setValue(bean.getCurrentIndex());
                         }
                         binder.initPlayer();
                         binder.playMusic(audioList, currentIndex);
@@ -577,7 +577,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                             return;
                         }
                         if (null != viewModel) {
-                            viewModel.getCurrentIndex().b(bean.getCurrentIndex());
+                            viewModel.getCurrentIndex().setValue(bean.getCurrentIndex());
                         }
                         binder.initPlayer();
                         binder.playMusic(audioList, currentIndex);
@@ -611,10 +611,10 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                     return;
                 }
                 if (currentIndex == (audioList.size() - 1)) {
-                    viewModel.getCurrentIndex().b(0);
+                    viewModel.getCurrentIndex().setValue(0);
                 } else {
                     int temp = currentIndex + 1;
-                    viewModel.getCurrentIndex().b(temp);
+                    viewModel.getCurrentIndex().setValue(temp);
                 }
                 binder.initPlayer();
                 binder.playMusic(audioList, currentIndex);
@@ -634,10 +634,10 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                     @Override
                     public void run() {
                         if (currentIndex == 0) {
-                            viewModel.getCurrentIndex().b(audioList.size() - 1);
+                            viewModel.getCurrentIndex().setValue(audioList.size() - 1);
                         } else {
                             int temp = currentIndex - 1;
-                            viewModel.getCurrentIndex().b(temp);
+                            viewModel.getCurrentIndex().setValue(temp);
                         }
 
                     }
@@ -684,7 +684,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
         }
 
         //设置页面销毁
-        viewModel.getPageOpened().b(false);
+        viewModel.getPageOpened().setValue(false);
 
         AppContext.getInstance().wasBackgrounded = playing;
     }

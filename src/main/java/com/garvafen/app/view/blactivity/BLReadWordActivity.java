@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
 import com.garvafen.app.adapter2.WordCardAdapter;
-import com.garvafen.app.adapter.transformer.card.CardViewProvider;
+import com.garvafen.app.newstudy.adapter.CardPageChangeListener;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.ListDataSave;
@@ -66,7 +66,7 @@ import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.AudioRecorder2;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -93,7 +93,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -206,7 +206,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
     private boolean[] localAudioExists;
     private boolean isExiting;
     private WordCardAdapter pagerAdapter;
-    private CardViewProvider pageTransformer;
+    private CardPageChangeListener pageTransformer;
 
 
 
@@ -307,7 +307,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         initViews();
         // This call is made after initViews, which has already called fetchWords and set the error
         // layout state.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, true);
         AppNavigator.getInstance().reportPageEnter(this, toolbarTitleTv.getText().toString());
@@ -399,7 +399,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         LogUtils.debug("testdata", wordsType + "___" + cateId);
         ServerApi.wordsLists(wordsType, cateId, this, new StringCallback() {
             @Override
-            public void onError(HttpCall call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 mErrorLayout.setErrorType(1);
                 LogUtils.debug("response1", " ========= " + ex + "999" + cateId);
             }
@@ -448,7 +448,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
             if (NetworkUtils.isNetworkAvailable()) {
                 ServerApi.wordsNoteList(wordsType, cateId,"0","0", this, new StringCallback() {
                     @Override
-                    public void onError(HttpCall call, Exception ex) {
+                    public void onError(Call call, Exception ex) {
                         CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
                         mErrorLayout.setErrorType(1);
                         finish();
@@ -695,7 +695,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                             String formatAudioName = AudioNameUtils.formatAudioName(wordList.get(currentIndex).getEnglish_name());
                             // This path is built the same way as the recording key in
                             // toggleRecord.
-                            String path = "Upload/Words/" + AppContext.getInstance().getUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id();
+                            String path = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id();
                             String audioName = path + "/" + formatAudioName;
                             boolean isExist = FileUtils2.fileExists(audioName);
                             LogUtils.debug("notePlayPath", " ==== " + playUrl);
@@ -962,7 +962,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                 // Upload/Words/<student_id>/<cate_id>/<formatted name>. tryFinish and message 1
                 // rebuild the same path to find existing recordings, so all three must change
                 // together.
-                String path = "Upload/Words/" + AppContext.getInstance().getUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + audioName;
+                String path = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + audioName;
                 // The guest path uses only the formatted name. tryFinish's guest branch checks the
                 // raw English name instead, which differs for any name that formatAudioName
                 // changes.
@@ -1076,7 +1076,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                                         // 获取七牛 token 后上传录音
                                         ServerApi.getUploadToken(null, new StringCallback() {
                                             @Override
-                                            public void onError(HttpCall call, Exception ex) {
+                                            public void onError(Call call, Exception ex) {
                                                 LogUtils.debug("7牛token获取失败onError=========",ex.getMessage());
                                             }
 
@@ -1321,7 +1321,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
             int localExitFileCount = 0;
             for (int i = 0; i < wordList.size(); i++) {
                 //判断录音文件
-                String audioName = "Upload/Words/" + AppContext.getInstance().getUser().getStudent_id() + "/" + wordList.get(i).getCate_id() + "/" + AudioNameUtils.formatAudioName(wordList.get(i).getEnglish_name());
+                String audioName = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(i).getCate_id() + "/" + AudioNameUtils.formatAudioName(wordList.get(i).getEnglish_name());
                 String recordPath = this.getCacheDir()
                         + "/" + audioName + ".wav";         // 已登录录音地址
                 String wordNoteUrl = wordList.get(i).getWords_note_url();
@@ -1388,7 +1388,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
 
                 // 录音文件路径
                 String formatName = AudioNameUtils.formatAudioName(wordList.get(currentIndex).getEnglish_name());
-                String audioName = "Upload/Words/" + AppContext.getInstance().getUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + formatName;
+                String audioName = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + formatName;
                 localWavPath = this.getCacheDir()
                         + "/" + formatName + ".wav";         // 本地未登录录音地址
                 uploadWavPath = this.getCacheDir()
@@ -1493,8 +1493,8 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                 busy = isBusy;
             }
         });
-        pageTransformer = new CardViewProvider(mViewPager, pagerAdapter);
-        pageTransformer.setScalingEnabled(false);
+        pageTransformer = new CardPageChangeListener(mViewPager, pagerAdapter);
+        pageTransformer.setExpanded(false);
         mViewPager.setPageTransformer(false, pageTransformer);
 
         mViewPager.setOffscreenPageLimit(1);
@@ -1520,7 +1520,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         LogUtils.debug("successjson", score + "----" + successJson);
         ServerApi.saveWordsNote(wordsType, levelId, wordMaterialId, fileKey, "" + score, successJson, this.activity, new StringCallback() {
             @Override
-            public void onError(HttpCall call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 CommonBaseApplication.showShortBottomToast("录音失败，请稍后重试！");
                 saveLocalRecord(wordList.get(index).getEnglish_name(), filePath, wordList.get(index).getCate_id(), wordList.get(index).getMaterial_id(), "" + score);
             }

@@ -34,7 +34,7 @@ import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.view.blfragment.BLWordStudyCateFragment;
 import com.garvafen.basemoudle.interfacer.PageSelectable;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -45,12 +45,12 @@ import com.garvafen.commonlib.widget.BLCustomUnRuleGridTextView;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 
-import e.a.a.a.f.b.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -288,7 +288,7 @@ public class BLWordsStudyActivity extends BaseAppCompatActivity implements View.
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
@@ -353,7 +353,7 @@ public class BLWordsStudyActivity extends BaseAppCompatActivity implements View.
         initViews();
         // Registers mErrorLayout as an observer of this activity's lifecycle. This runs after
         // initViews, so the first load has already been started.
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, true);
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
@@ -411,7 +411,7 @@ public class BLWordsStudyActivity extends BaseAppCompatActivity implements View.
      * drop-down closes if it is open.
      */
     @Override
-    public void onCallback(Object... args) {
+    public void dispatch(Object... args) {
         if (args != null) {
             if (args.length > 0) {
                 int position = 0;

@@ -438,7 +438,7 @@ public class ESVideoPlayerActivity extends BaseAppCompatActivity implements OnCl
         GSYVideoPlayer.setIsVideoPlay(true);
         // Buffering in the shared audio playback view model is set to false before the video
         // player starts.
-        getAppViewModelProvider().a(AudioPlayingViewModel.class).getBuffering().b(false);
+        getAppViewModelProvider().get(AudioPlayingViewModel.class).getBuffering().setValue(false);
         startTime = System.currentTimeMillis();
         setContentView(R.layout.blvideo_player_layout);
         activityInstance = this;
@@ -485,7 +485,7 @@ public class ESVideoPlayerActivity extends BaseAppCompatActivity implements OnCl
             //本地视频   播放
             initPlayer("");
             videoPlayer.mLoadingProgressBar.setVisibility(View.INVISIBLE);
-            videoPlayer.mLoadingProgressBar.b();
+            videoPlayer.mLoadingProgressBar.reset();
         } else if (!TextUtils.isEmpty(remotepath) && !remotepath.equals("null")) {
             videoPlayer.mStartButton.setVisibility(View.INVISIBLE);
             TLog.log(TAG, "download remote video file");
@@ -639,10 +639,10 @@ public class ESVideoPlayerActivity extends BaseAppCompatActivity implements OnCl
         if (new File(localPath).exists()) {
             initPlayer("");
             videoPlayer.mLoadingProgressBar.setVisibility(View.INVISIBLE);
-            videoPlayer.mLoadingProgressBar.b();
+            videoPlayer.mLoadingProgressBar.reset();
         } else {
             videoPlayer.mLoadingProgressBar.setVisibility(View.VISIBLE);
-            videoPlayer.mLoadingProgressBar.c();
+            videoPlayer.mLoadingProgressBar.start();
         }
     }
 

@@ -41,13 +41,13 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import common.module.support.cache.CacheManager;
+import app.core.data.cache.CacheManager;
 import app.tracking.BuryingPointManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 /**
  * Fragment that lists courses in pages of 20, falls back to the cached JSON for its cacheKey when
@@ -106,7 +106,7 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
                     CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
                     // Ends the pull-to-refresh spinner; the same call is made after data is
                     // handled.
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
@@ -118,7 +118,7 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
                     CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
                     // Ends the load-more footer so the list does not stay stuck in the loading
                     // state.
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                     return;
                 }
             }
@@ -172,12 +172,12 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
                 }
                 // Slots 0, 3, 7 and 8 carry the course name, source and the two fixed category
                 // labels for the tracking record.
-                String[] attrArray = BuryingPointManager.Companion.getInstance3().createAttributeArray();
+                String[] attrArray = BuryingPointManager.Companion.getInstance().createAttributeArray();
                 attrArray[0] = item.getCourse_name();
                 attrArray[3] = sourceName;
                 attrArray[7] = "课程";
                 attrArray[8] = "AI互动课";
-                BuryingPointManager.Companion.getInstance3().recordBuryingData("0", "0", "0", attrArray, 0L, 0L);
+                BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "0", attrArray, 0L, 0L);
             }
         });
 
@@ -291,7 +291,7 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
         if (key.equals(cacheKey) && !StringUtils2.isEmpty(cache)) {
             handleCourseData(cache, true);
         } else {
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
             mErrorLayout.setErrorType(1);
             loading = false;
         }
@@ -315,7 +315,7 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
             // The page index is not advanced offline, so the next load-more asks for the same
             // page.
             if (isLoadMore) {
-                mRecyclerView.c();
+                mRecyclerView.loadMoreComplete();
             }
             return;
         }
@@ -342,13 +342,13 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
                         if (code == 0) {
                             handleCourseData(data, false);
                             if (loadMore) {
-                                mRecyclerView.c();
+                                mRecyclerView.loadMoreComplete();
                             }
                         } else {
                             // A failed load-more keeps the list already shown; a failed first page
                             // falls back to the cache.
                             if (loadMore) {
-                                mRecyclerView.c();
+                                mRecyclerView.loadMoreComplete();
                             } else {
                                 loadFromCache(cacheKey);
                             }
@@ -357,9 +357,9 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
                     }
 
                     @Override
-                    public void onError(HttpCall call, Exception ex) {
+                    public void onError(Call call, Exception ex) {
                         if (loadMore) {
-                            mRecyclerView.c();
+                            mRecyclerView.loadMoreComplete();
                         } else {
                             loadFromCache(cacheKey);
                         }
@@ -369,7 +369,7 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
     }
 
     private void handleCourseData(String data, boolean isFromCache) {
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         LogUtils.log("onCreateView", " ************** 33333333333333 " + lastDataHash);
         // unchanged network data is skipped; cached data is always applied
         if (lastDataHash == 0 || lastDataHash != data.hashCode() || isFromCache) {

@@ -40,12 +40,12 @@ import com.garvafen.commonlib.widget.BLCustomUnRuleGridTextView;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 
-import app.config.data.cache.CacheManager;
+import app.core.data.cache.CacheManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 /**
  * Hosts one BLAICourseFragment page per course system from the nav data. A horizontal tab strip, a
@@ -147,12 +147,12 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
                     if (selectTextview != null) {
                         selectTextview.setSelectPosition(position);
                     }
-                    viewPager.a(position, false);
+                    viewPager.setCurrentItem(position, false);
                 }
             }
         });
 
-        viewPager.a(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {}
 
@@ -411,7 +411,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
                         pagerAdapter = new NavPagerAdapter(getChildFragmentManager());
                         viewPager.setOffscreenPageLimit(2);
                         viewPager.setAdapter(pagerAdapter);
-                        viewPager.a(currentIndex, false);
+                        viewPager.setCurrentItem(currentIndex, false);
                         navAdapter.setSelectedPosition(currentIndex);
                         aiCourseNavRv.smoothScrollToPosition(currentIndex);
                     } catch (Exception e) {
@@ -480,7 +480,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 loadFromCache(cacheKey);
             }
         });
@@ -504,12 +504,12 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void selectPage(Object... args) {
+    public void dispatch(Object... args) {
         if (args != null && args.length > 0) {
             // Falls back to page 0 when the first argument is not an Integer. The pager, the strip
             // and any open list are all synced.
             int position = args[0] instanceof Integer ? (Integer) args[0] : 0;
-            viewPager.a(position, false);
+            viewPager.setCurrentItem(position, false);
             navAdapter.setSelectedPosition(position);
             aiCourseNavRv.smoothScrollToPosition(position);
             if (selectListBgLayout.getVisibility() == View.VISIBLE) {
@@ -551,7 +551,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
         animator.start();
     }
 
-    public class NavPagerAdapter extends androidx.fragment.app.k_2 {
+    public class NavPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public NavPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -20,19 +20,19 @@ import com.garvafen.app.api.ResponseCallback;
 import com.garvafen.app.bean.BLCourseNavBean;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.app.view.blactivity.BLMainActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 
-import lib.data.store.cache.CacheManager;
+import app.core.data.cache.CacheManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 public class BLCourseFragment extends BaseFragment {
 
@@ -177,7 +177,7 @@ public class BLCourseFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(HttpCall call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         loadFromCache();
                     }
                 });
@@ -340,7 +340,7 @@ public class BLCourseFragment extends BaseFragment {
         viewPagerFragment.setArguments(b);
 
         // The pager fragment is added to id_content each time the data changes.
-        getActivity().getSupportFragmentManager().a().a(R.id.id_content, viewPagerFragment).f();
+        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.id_content, viewPagerFragment).commitAllowingStateLoss();
 
         // 等待viewpager初始化完成后再设置选中tab
         Handler mHandler = new Handler(Looper.getMainLooper());

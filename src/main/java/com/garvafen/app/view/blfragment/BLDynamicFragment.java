@@ -18,7 +18,7 @@ import com.garvafen.app.bean.BLDynamicBean;
 import com.garvafen.app.adapter.BaseRecyclerAdapter;
 import com.garvafen.app.adapter2.DynamicAdapter;
 import com.garvafen.app.view.base.BaseFragment;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -28,13 +28,13 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import e.a.a.a.g.a_2;
-import app.tracking.h_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.tracking.BuryingPointManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * Lists one news channel per instance; the type passed in the arguments picks between news and
@@ -114,9 +114,9 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
         //  设置加载提示字体
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(getActivity()).typeface);
         //  设置加载更多监听
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 if (NetworkUtils.isConnected()) {
                     // Stop paging once at least one page has arrived and the list holds the
                     // server's total count. On the very first page mTotalCount is still 0, so
@@ -124,13 +124,13 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
                     if (mPageIndex > 0 && (mDataList != null && mDataList.size() >= mTotalCount)) {
                         // The load-more footer must always be closed, or the list stays stuck in
                         // its loading state.
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                     } else {
                         loadData(false, true);
                     }
                 } else {
                     CommonBaseApplication.showShortBottomToast("网络异常，请检查网络后重试！");
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 
@@ -142,7 +142,7 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
                     mPageIndex = 0;
                     loadData(true, false);
                 } else {
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
         });
@@ -154,13 +154,13 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
                 if (mDataList != null && position < mDataList.size()) {
                     BLDynamicBean.DataBean.ListBean bean = mDataList.get(position);
                     if (bean != null) {
-                        a_2.f().a("/blxk/webview").a("title", bean.getNews_title()).a("isAutoTitle", false).a("url", bean.getUrl()).a(getActivity());
+                        ARouter.getInstance().build("/blxk/webview").withString("title", bean.getNews_title()).withBoolean("isAutoTitle", false).withString("url", bean.getUrl()).navigation(getActivity());
 
                         //  上报点击
-                        String[] params = h_2.c.a().a();
+                        String[] params = BuryingPointManager.Companion.getInstance().createAttributeArray();
                         params[0] = bean.getNews_title();
                         params[8] = bean.getNews_type() + "";
-                        h_2.c.a().a("0", "0", "", params, 0, 0);
+                        BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "", params, 0, 0);
                     }
                 }
             }
@@ -196,7 +196,7 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
             getTabTitle();
 
             //  生命周期注册 ErrorLayout
-            getLifecycle().a(mErrorLayout);
+            getLifecycle().addObserver(mErrorLayout);
 
             StatusBarUtils.setStatusBarMode(getActivity(), true, -3355444, true);
         }
@@ -239,8 +239,8 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
         // When offline, both pull indicators are closed and the error state is shown; no request
         // is sent.
         if (!NetworkUtils.isConnected()) {
-            if (refresh) mRecyclerView.e();
-            if (loadMore) mRecyclerView.c();
+            if (refresh) mRecyclerView.refreshComplete();
+            if (loadMore) mRecyclerView.loadMoreComplete();
             CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
             mErrorLayout.setErrorType(1);
             return;
@@ -258,8 +258,8 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
         LearnApi.getInstance().getNewsList(mType, startIndex, pageSize, mChannel, new ResponseCallback() {
             @Override
             public void onSuccess(int code, String msg, String body) {
-                if (refresh) mRecyclerView.e();
-                if (loadMore) mRecyclerView.c();
+                if (refresh) mRecyclerView.refreshComplete();
+                if (loadMore) mRecyclerView.loadMoreComplete();
 
                 if (code == 0) {
                     BLDynamicBean bean = new Gson().fromJson(body, BLDynamicBean.class);
@@ -300,9 +300,9 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
-                if (refresh) mRecyclerView.e();
-                if (loadMore) mRecyclerView.c();
+            public void onError(Call call, Exception e) {
+                if (refresh) mRecyclerView.refreshComplete();
+                if (loadMore) mRecyclerView.loadMoreComplete();
                 mErrorLayout.setErrorType(1);
             }
         });

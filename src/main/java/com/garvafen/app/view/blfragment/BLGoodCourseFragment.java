@@ -34,13 +34,13 @@ import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import e.d.b.g.a_2;
-import app.tracking.h_2;
+import app.core.data.cache.CacheManager;
+import app.tracking.BuryingPointManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * 精品课程列表界面
@@ -99,7 +99,7 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#F6F6F6"));
 
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(getActivity()).typeface);
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
 
@@ -108,15 +108,15 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
                     loadData(true, false);
                 } else {
                     CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 if (!NetworkUtils.isConnected()) {
                     CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                     return;
                 }
 
@@ -163,13 +163,13 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
                     intent.putExtra("url", url);
                     getActivity().startActivity(intent);
 
-                    String[] params = h_2.c.a().a();
+                    String[] params = BuryingPointManager.Companion.getInstance().createAttributeArray();
                     params[0] = bean.getName();
                     params[3] = mCourseTypeName;
                     params[7] = "课程";
                     params[8] = "精品课";
 
-                    h_2.c.a().a("0", "0", "0", params, 0, 0);
+                    BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "0", params, 0, 0);
 
                 }
             }
@@ -189,11 +189,11 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
      * closed and the error state is shown.
      */
     private void loadCache() {
-        String cache = a_2.a(getAppContext()).h(mCacheKey);
+        String cache = CacheManager.get(getAppContext()).getAsString(mCacheKey);
         if (!StringUtils2.isEmpty(cache)) {
             renderData(cache, true);
         } else {
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
             mErrorLayout.setErrorType(1);
         }
     }
@@ -291,7 +291,7 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
             //  加载缓存
             loadCache();
             if (loadMore)
-                mRecyclerView.c();
+                mRecyclerView.loadMoreComplete();
             return;
         }
         //  如果不是刷新
@@ -319,13 +319,13 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
                     renderData(body, false);
 
                     if (loadMore)
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
 
                 } else {
                     // After a failed load-more, the current list is kept. After a failed first
                     // load or refresh, the cache is shown instead.
                     if (loadMore)
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                     else {
                         loadCache();
                     }
@@ -334,9 +334,9 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 if (loadMore)
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 else {
                     loadCache();
                 }
@@ -348,7 +348,7 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
     private void renderData(String body, boolean isCache) {
 
         // The pull-refresh indicator is always closed first, for both cached and network data.
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
 
         // Cached data always renders. A network body identical to the last one is skipped
         // entirely, including the total count and the cache write.
@@ -363,8 +363,8 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
                 // Only fresh network bodies are written to the cache. This overwrites the cache
                 // with whatever page was just fetched.
                 if (!isCache) {
-                    a_2.a(getAppContext())
-                            .a(mCacheKey, body);
+                    CacheManager.get(getAppContext())
+                            .put(mCacheKey, body);
                 }
 
                 List<BLQualityCourseBean.DataBean.ListBean> list = bean.getData().getList();

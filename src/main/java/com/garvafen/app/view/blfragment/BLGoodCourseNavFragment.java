@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,12 +41,12 @@ import com.garvafen.commonlib.widget.BLCustomUnRuleGridTextView;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 
-import app.common.base.cache.CacheManager;
+import app.core.data.cache.CacheManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 /**
  * Hosts one page per course type returned by the nav request. A horizontal tab strip and an
@@ -154,10 +154,10 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
                 if (selectTextview != null) selectTextview.setSelectPosition(position);
                 // Switches pages without a smooth scroll, so the jump does not run through every
                 // page in between.
-                viewPager.a(position, false);
+                viewPager.setCurrentItem(position, false);
             }
         });
-        viewPager.a(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -346,7 +346,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    public class GoodCoursePagerAdapter extends k_2 {
+    public class GoodCoursePagerAdapter extends FragmentStatePagerAdapter {
 
         public GoodCoursePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -467,7 +467,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
             }
 
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
 
                 loadCachedNavData(navCacheKey);
             }
@@ -475,7 +475,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void selectPage(Object... object) {
+    public void dispatch(Object... object) {
         // The first argument is the page index. A non-Integer value falls back to page 0. With no
         // arguments at all, nothing happens.
         if (object != null && object.length > 0) {
@@ -483,7 +483,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
             if (object[0] instanceof Integer) {
                 pos = (int) object[0];
             }
-            viewPager.a(pos, false);
+            viewPager.setCurrentItem(pos, false);
             navAdapter.setSelectedIndex(pos);
             aiCourseNavRv.smoothScrollToPosition(pos);
             if (selectListBgLayout.getVisibility() == View.VISIBLE) {
@@ -582,7 +582,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
                     pagerAdapter = new GoodCoursePagerAdapter(getChildFragmentManager());
                     viewPager.setOffscreenPageLimit(2);
                     viewPager.setAdapter(pagerAdapter);
-                    viewPager.a(selectPos, false);
+                    viewPager.setCurrentItem(selectPos, false);
                     navAdapter.setSelectedIndex(selectPos);
                     aiCourseNavRv.smoothScrollToPosition(selectPos);
                     mErrorLayout.setErrorType(4);

@@ -33,14 +33,14 @@ import com.garvafen.app.bean.GarvafenCMListBean;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.callback.BackResultCallback;
 import com.garvafen.app.homework.span.ClickableNameSpan;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.ExchangePopupManager;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.util.PortraitPopup;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListener,BackResultCallback, ActionCallback {
     private View rootView;
@@ -268,11 +268,11 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                     if (bean != null && headCmType == 0) {
                             ExchangePopupManager.getInstance().showExchangePopup(getActivity(),bean,rlayout,BLHeadCMFragment.this);
 
-                        String[] attributeArray = BuryingPointManager.Companion.getInstance3().createAttributeArray();
+                        String[] attributeArray = BuryingPointManager.Companion.getInstance().createAttributeArray();
                         attributeArray[0] = bean.getGoods_name();
                         attributeArray[3] = "全部头像";
                         attributeArray[6] = bean.getSell_gold()+"米果币";
-                        BuryingPointManager.Companion.getInstance3().recordBuryingData("0","0", "0" , attributeArray,0L,0L);
+                        BuryingPointManager.Companion.getInstance().recordBuryingData("0","0", "0" , attributeArray,0L,0L);
 
 
                     }
@@ -318,7 +318,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
         String pageSize = "" + 20;
         ServerApi.shopList(getActivity(), this.isAvatarMode, 1, startStr, pageSize, new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("米果币商城益智学习/个性头像的数据 onError ========= ", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 mRecyclerView.refreshComplete();
@@ -510,7 +510,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
         if (null != objects && objects.length > 0) {
             if (objects[0] instanceof GarvafenCMListBean){
                 GarvafenCMListBean bean = (GarvafenCMListBean)objects[0];
-                String [] attributes = BuryingPointManager.Companion.getInstance3().createAttributeArray();
+                String [] attributes = BuryingPointManager.Companion.getInstance().createAttributeArray();
                 if (headCmType == 1 ){
                     useAvatar(bean);
                     attributes[0] = "使用";
@@ -530,7 +530,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                 attributes[3] = headCmType==0?"全部头像":"已兑换头像";
                 attributes[6] = bean.getSell_gold()+"米果币";
                 attributes[9] = bean.getGoods_name();
-                BuryingPointManager.Companion.getInstance3().recordBuryingData("0","0", "0", attributes ,0L,0L);
+                BuryingPointManager.Companion.getInstance().recordBuryingData("0","0", "0", attributes ,0L,0L);
 
 
 
@@ -576,7 +576,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
         map.put("goods_id", ""+bean.getGoods_id());
         ServerApi.sendRequest(map, (Object) "商品兑换", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("虚拟头像兑换 onError =====  ",e.getMessage());
                 CommonBaseApplication.showToast("兑换失败，请重试~");
                 hideWaitDialog();
@@ -604,7 +604,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                                 public void run() {
                                     //兑换成功后 保存在用户信息中
                                     if (!StringUtils2.isEmpty(bean.getCover_image())) {
-                                        User user = AppContext.getInstance().getUser();
+                                        User user = AppContext.getInstance().getLoginUser();
                                         user.setAvatar(bean.getCover_image());
                                         String gold = user.getGold();
                                         int golds = 0;
@@ -668,7 +668,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
         map.put("goods_id", ""+bean.getGoods_id());
         ServerApi.sendRequest(map, (Object) "虚拟头像替换", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("更换头像 onError =====  ",e.getMessage());
                 CommonBaseApplication.showToast("更换头像失败，请重试~");
                 hideWaitDialog();
@@ -693,7 +693,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                                 @Override
                                 public void run() {
                                     if (!StringUtils2.isEmpty(bean.getCover_image())) {
-                                        User user = AppContext.getInstance().getUser();
+                                        User user = AppContext.getInstance().getLoginUser();
                                         user.setAvatar(bean.getCover_image());
                                         AppContext.getInstance().saveUser(user);
 

@@ -99,15 +99,15 @@ public class BLHeadCMViewPagerFragment extends BaseViewPagerFragment implements 
             if (selectedTabIndex == 0) {
                 // Slots 0 and 3 of the attribute array hold the tab label. Each tab records its
                 // own event code.
-                String[] attributeArray = BuryingPointManager.Companion.getInstance3().createAttributeArray();
+                String[] attributeArray = BuryingPointManager.Companion.getInstance().createAttributeArray();
                 attributeArray[0] = "全部头像";
                 attributeArray[3] = "全部头像";
-                BuryingPointManager.Companion.getInstance3().recordBuryingData("0", "0", "0", attributeArray,0L,0L);
+                BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "0", attributeArray,0L,0L);
             } else if (selectedTabIndex == 1) {
-                String[] attributeArray = BuryingPointManager.Companion.getInstance3().createAttributeArray();
+                String[] attributeArray = BuryingPointManager.Companion.getInstance().createAttributeArray();
                 attributeArray[0] = "已兑换头像";
                 attributeArray[3] = "已兑换头像";
-                BuryingPointManager.Companion.getInstance3().recordBuryingData("0", "0", "E10278", attributeArray,0L,0L);
+                BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "E10278", attributeArray,0L,0L);
             }
 
         }

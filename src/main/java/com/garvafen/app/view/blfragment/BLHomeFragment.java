@@ -37,7 +37,7 @@ import com.garvafen.app.bean.HomeBannerBean;
 import com.garvafen.app.bean.IsSignBean;
 import com.garvafen.app.bean.SignUpBean;
 import com.garvafen.app.bean.WindowAdvBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.adapter2.ContentGridAdapter;
@@ -49,7 +49,7 @@ import com.garvafen.app.home.summaryitem.NewsItem;
 import com.garvafen.app.home.summaryitem.PlaceholderItem;
 import com.garvafen.app.home.summaryitem.RecommendItem;
 import com.garvafen.app.home.summaryitem.RecommendListItem;
-import com.garvafen.app.ui.home.summaryitem.SectionHeaderItem;
+import com.garvafen.app.home.summaryitem.SectionHeaderItem;
 import com.garvafen.app.home.summaryitem.WordsItem;
 import com.garvafen.app.playback.viewmodel.AudioPlayingViewModel;
 import com.garvafen.app.util.JsonParser;
@@ -63,14 +63,14 @@ import com.garvafen.app.view.blactivity.ESVideoPlayerActivity;
 import com.garvafen.app.widget.CheckPhonePopWindow;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.bean.User;
 import com.garvafen.commonlib.widget.EmptyLayout;
-import com.common.core.cache.CacheManager;
+import app.core.data.cache.CacheManager;
 import app.tracking.BuryingPointManager;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
@@ -198,7 +198,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
             rootView = inflater.inflate(R.layout.bl_fragment_home, container, false);
             ButterKnife.bind(this, rootView);
-            homeViewModel = getAppViewModelProvider().a(AudioPlayingViewModel.class);
+            homeViewModel = getAppViewModelProvider().get(AudioPlayingViewModel.class);
             initRecyclerView();
 
             IntentFilter intentFilter = new IntentFilter();
@@ -233,15 +233,15 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
         mRecyclerView.setPullRefreshEnabled(true);
         mRecyclerView.setPullRefreshBColor("#FFFFFF");
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#F6F6F6"));
-        // g and a(...) belong to XRecyclerView, with g treated as its header-view list. Existing
+        // mHeaderViews and addHeaderView belong to XRecyclerView, mHeaderViews being its header-view list. Existing
         // headers are cleared before a single 15dp spacer header is added.
-        ArrayList<View> headViews = mRecyclerView.g;
+        ArrayList<View> headViews = mRecyclerView.mHeaderViews;
         if (headViews != null) {
             headViews.clear();
             View adHeader = new View(getActivity());
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StringUtils2.dip2px(getActivity(), 15.0F));
             adHeader.setLayoutParams(lp);
-            mRecyclerView.a(adHeader);
+            mRecyclerView.addHeaderView(adHeader);
         }
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(getActivity()).typeface);
 
@@ -257,7 +257,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
                     // Without a network the refresh spinner is stopped straight away, so it does
                     // not hang.
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
 
             }
@@ -304,7 +304,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
         if (AppContext.getInstance().isLoggedIn()) {
 
-            User user = AppContext.getInstance().getUser();
+            User user = AppContext.getInstance().getLoginUser();
             if (user != null) {
 
                 studentName = user.getStudent_name();
@@ -415,7 +415,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
                         //更新金币
                         int add_gold = signBean.getData().getGame().getAdd_gold();
-                        User user = AppContext.getInstance().getUser();
+                        User user = AppContext.getInstance().getLoginUser();
                         if (user != null) {
 
                             String gold = user.getGold();
@@ -433,7 +433,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
                         // 检查升级
                         int level = signBean.getData().getUser().getGame().getLevel();
-                        String game_level = AppContext.getInstance().getUser().getGame_level();
+                        String game_level = AppContext.getInstance().getLoginUser().getGame_level();
                         int localLevel = 0;
                         if (!StringUtils2.isEmpty(game_level) && StringUtils2.isNumeric(game_level)) {
                             localLevel = Integer.parseInt(game_level);
@@ -481,7 +481,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
                 if (code == 0) {
 
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
 
                     //保存缓存
                     CacheManager.getInstance(getAppContext()).putString(bottomSummaryCacheKey, response);
@@ -493,7 +493,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
                 } else {
 
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                     mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     loadCachedSection(bottomSummaryCacheKey, false);
                 }
@@ -502,7 +502,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
             @Override
             public void onError(Call call, Exception e) {
 
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 loadCachedSection(bottomSummaryCacheKey, false);
             }
@@ -530,7 +530,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
                 } else {
 
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                     mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     loadCachedSection(topSummaryCacheKey, true);
                 }
@@ -540,7 +540,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
             @Override
             public void onError(Call call, Exception e) {
 
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 loadCachedSection(topSummaryCacheKey, true);
 
@@ -877,7 +877,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
             if (AppContext.getInstance().isLoggedIn()) {
 
-                User user = AppContext.getInstance().getUser();
+                User user = AppContext.getInstance().getLoginUser();
                 // getUser() is not null-checked here, unlike in the else branch.
                 avatarUrl = user.getAvatar();
 
@@ -888,7 +888,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
             if (AppContext.getInstance().isLoggedIn()) {
 
-                User user = AppContext.getInstance().getUser();
+                User user = AppContext.getInstance().getLoginUser();
                 if (user != null) {
 
                     // Refreshes the header only when the cached name or avatar is empty or differs
@@ -923,7 +923,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
         if (!NetworkUtils.isNetworkAvailable()) {
 
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
 
             CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
 
@@ -956,7 +956,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
                 } else {
 
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
 
                     mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
@@ -968,7 +968,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
             @Override
             public void onError(Call call, Exception e) {
 
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
 
                 mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 loadCachedSection(bannerCacheKey, true);
@@ -1164,9 +1164,9 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
                                         if (homeViewModel != null) {
 
-                                            homeViewModel.getAudioList().b(audioList);
-                                            homeViewModel.getPlayIndex().b(0);
-                                            homeViewModel.getControlsVisible().b(false);
+                                            homeViewModel.getAudioList().setValue(audioList);
+                                            homeViewModel.getPlayIndex().setValue(0);
+                                            homeViewModel.getControlsVisible().setValue(false);
                                         }
 
                                     }
@@ -1223,12 +1223,12 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
                         ARouter.getInstance().build("/blxk/webview").withString("title", title).withBoolean("isAutoTitle", false).withString("url", url).navigation(getActivity());
 
                         // 保存运营位埋点
-                        String[] params = BuryingPointManager.companion.getInstance().createAttributeArray();
+                        String[] params = BuryingPointManager.Companion.getInstance().createAttributeArray();
                         // The tracking uses list.get(position) even when the side image was
                         // clicked.
                         params[0] = ((BLHomeSummaryTopBean.DataBean.NewsBean.ListBean) newsBean.getList().get(position)).getNews_title();
                         params[8] = String.valueOf(((BLHomeSummaryTopBean.DataBean.NewsBean.ListBean) newsBean.getList().get(position)).getNews_type());
-                        BuryingPointManager.companion.getInstance().recordBuryingData("0", "0", "", params, 0L, 0L);
+                        BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "", params, 0L, 0L);
                     }
 
                 }
@@ -1254,15 +1254,15 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
 
                             ARouter.getInstance().build("/blxk/treasure/floder")
                                     .withString("title", headerItem.getTitle())
-                                    .withInt("materialType", headerItem.getType())
+                                    .withInt("materialType", headerItem.getMaterialType())
                                     .navigation(getActivity());
                         }
 
                         // 保存运营位埋点
-                        String[] params = BuryingPointManager.companion.getInstance().createAttributeArray();
+                        String[] params = BuryingPointManager.Companion.getInstance().createAttributeArray();
                         params[0] = headerItem.getLabel();
                         params[7] = headerItem.getTitle();
-                        BuryingPointManager.companion.getInstance().recordBuryingData("0", "0", "0", params, 0L, 0L);
+                        BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "0", params, 0L, 0L);
                     }
 
                 }
@@ -1305,9 +1305,9 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
                             ARouter.getInstance().build("/blxk/study/words").withString("title", wordsBean.get(position).getTitle()).withString("wordsRouter", wordsBean.get(position).getUrl()).navigation(getActivity());
 
                             // 保存运营位埋点
-                            String[] params = BuryingPointManager.companion.getInstance().createAttributeArray();
+                            String[] params = BuryingPointManager.Companion.getInstance().createAttributeArray();
                             params[0] = wordsBean.get(position).getTitle();
-                            BuryingPointManager.companion.getInstance().recordBuryingData("0", "0", "", params, 0L, 0L);
+                            BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "", params, 0L, 0L);
 
                         }
 
@@ -1355,9 +1355,9 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
                     }
 
                     // 保存运营位埋点
-                    String[] params = BuryingPointManager.companion.getInstance().createAttributeArray();
+                    String[] params = BuryingPointManager.Companion.getInstance().createAttributeArray();
                     params[0] = nav.getTitle();
-                    BuryingPointManager.companion.getInstance().recordBuryingData("0", "0", "0", params, 0L, 0L);
+                    BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "0", params, 0L, 0L);
                 }
                 break;
 
@@ -1374,10 +1374,10 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
                                 .withInt("materialType", listBeanX.getMaterial_type())
                                 .withInt("dirId", listBeanX.getDir_id()).navigation(getActivity());
                         // 保存运营位埋点
-                        String[] params = BuryingPointManager.companion.getInstance().createAttributeArray();
+                        String[] params = BuryingPointManager.Companion.getInstance().createAttributeArray();
                         params[0] = listBeanX.getDir_name();
                         params[8] = String.valueOf(listBeanX.getMaterial_type());
-                        BuryingPointManager.companion.getInstance().recordBuryingData("0", "0", "0", params, 0L, 0L);
+                        BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "0", params, 0L, 0L);
                     }
                 }
 
@@ -1394,7 +1394,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
                     Bundle bundle = new Bundle();
                     bundle.putString("title", recommend.getMaterial_name());
 
-                    String token = AppContext.getInstance().isLoggedIn() ? AppContext.getInstance().getUser().getAccesstoken() : "";
+                    String token = AppContext.getInstance().isLoggedIn() ? AppContext.getInstance().getLoginUser().getAccesstoken() : "";
 
                     bundle.putString("url", AppNavigator.getInstance().appendSeatParam(recommend.getUrl()) + "&token=" + token + "&version=9.2");
                     bundle.putInt("pictureBookId", recommend.getMaterial_id());
@@ -1411,10 +1411,10 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
                     startActivity(intent);
 
                     // 保存运营位埋点
-                    String[] params = BuryingPointManager.companion.getInstance().createAttributeArray();
+                    String[] params = BuryingPointManager.Companion.getInstance().createAttributeArray();
                     params[0] = recommend.getMaterial_name();
                     params[8] = String.valueOf(recommend.getMaterial_type());
-                    BuryingPointManager.companion.getInstance().recordBuryingData("0", "0", "0", params, 0L, 0L);
+                    BuryingPointManager.Companion.getInstance().recordBuryingData("0", "0", "0", params, 0L, 0L);
                 }
 
                 break;

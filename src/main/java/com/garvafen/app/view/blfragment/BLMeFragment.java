@@ -36,7 +36,7 @@ import com.garvafen.app.view.activity.ShowMaterialListActivity;
 import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.view.base.BaseFragment;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -49,12 +49,12 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import app.config.ServerUrls;
 import app.tracking.BuryingPointManager;
-import core.common.thread.pool.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * Fragment for the "me" tab: a one-column list built from a login-dependent menu, with row clicks
@@ -177,12 +177,12 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#00000000"));
         // Replaces any existing headers with one 15dp grey spacer, so calling this again does not
         // stack more headers.
-        if (mRecyclerView.g != null) {
-            mRecyclerView.g.clear();
+        if (mRecyclerView.mHeaderViews != null) {
+            mRecyclerView.mHeaderViews.clear();
             View headerView = new View(getActivity());
             headerView.setBackgroundColor(Color.parseColor("#F6F6F6"));
             headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, StringUtils2.dip2px(BaseApplication.appContext, 15.0F)));
-            mRecyclerView.a(headerView);
+            mRecyclerView.addHeaderView(headerView);
         }
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(getActivity()).typeface);
 
@@ -205,7 +205,7 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
     private void loadLoggedInMineItems() {
         mineItems = new ArrayList();
         BLMineListBean shoppingBean = new BLMineListBean();
-        AppContext.getInstance().getUser();
+        AppContext.getInstance().getLoginUser();
         shoppingBean.setName("贝乐币商城");
         shoppingBean.setItemType(ITEM_TYPE_MALL);
         shoppingBean.setResId(R.drawable.bl_mine_mall_icon);
@@ -303,7 +303,7 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
                                 LogUtils.log("response&&&", userBean.getCode());
                                 // A non-"0" code leaves the stored user as it was.
                                 if (userBean.getCode().equals("0")) {
-                                    User user = AppContext.getInstance().getUser();
+                                    User user = AppContext.getInstance().getLoginUser();
                                     user.setStudent_name(userBean.getData().getStudent_name());
                                     user.setUpdate_student_name(userBean.getData().getUpdate_student_name());
                                     user.setExp(String.valueOf(userBean.getData().getGame().getExp()));
@@ -338,7 +338,7 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
                                     // Both levels are read from the user object that was just
                                     // updated, so in practice they compare the same stored value.
                                     String oldGameLevel = user.getGame_level();
-                                    String newGameLevel = AppContext.getInstance().getUser().getGame_level();
+                                    String newGameLevel = AppContext.getInstance().getLoginUser().getGame_level();
 
                                     // An empty or non-numeric level counts as 0, so bad data never
                                     // throws from parseInt.
@@ -396,7 +396,7 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 // 请求失败时不做处理
             }
         });
@@ -526,9 +526,9 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
                     ServerApi.saveUploadTokens("34", "1", "我的收藏");
                     break;
                 case ITEM_TYPE_WORD_RECORD: //单词录音
-                    e.a.a.a.g.a_2.f().a("/blxk/treasure/words")
-                            .a("isMyWordsRecording", true)
-                            .a(getActivity());
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/blxk/treasure/words")
+                            .withBoolean("isMyWordsRecording", true)
+                            .navigation(getActivity());
                     ServerApi.saveUploadTokens("36", "1", "单词录音");
                     break;
                 case ITEM_TYPE_PICBOOK_RECORD: //绘本录音

@@ -22,7 +22,7 @@ import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -36,7 +36,7 @@ import app.tracking.BuryingPointManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 /**
  * Shows the word categories for one url and level as a grid. Pull-to-refresh reloads the list, and
@@ -298,7 +298,7 @@ public class BLWordStudyCateFragment extends BaseFragment implements View.OnClic
                 }
             }
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 if (refresh) {
                     mRecyclerView.refreshComplete();
                 }

@@ -105,7 +105,7 @@ public class BLWordsViewPagerFragment extends BaseViewPagerFragment implements C
     private int selectedTab = -1;
 
     @Override
-    public void onTabItemClick(View tab, int currentIndex) {
+    public void onTabClick(View tab, int currentIndex) {
         // Reacts only when the tab changes. selectedTab is -1 before the first click, so there is
         // no previous tab to un-bold.
         if (selectedTab != currentIndex) {

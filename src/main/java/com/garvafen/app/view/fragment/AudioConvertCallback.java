@@ -5,9 +5,9 @@ import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.bean.BLShareContentBean;
 
-import ext.common.base.util.ShareHelper;
+import app.tracking.ShareDialogManager;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ class AudioConvertCallback extends ResponseCallback {
 
 
     @Override
-    public void onError(HttpCall call, Exception e) {
+    public void onError(Call call, Exception e) {
         runnable.callback.fragment.progressDialog.dismiss();
         CommonBaseApplication.showToastText("资源生成失败！");
     }
@@ -50,7 +50,7 @@ class AudioConvertCallback extends ResponseCallback {
                 shareContentBean.setShareIconUrl("");
                 shareContentBean.setShareType(runnable.callback.shareType);
 
-                ShareHelper.getInstance().share(runnable.callback.fragment.getActivity(), shareContentBean, null);
+                ShareDialogManager.getInstance().showShareDialog(runnable.callback.fragment.getActivity(), shareContentBean, null);
             } else {
                 CommonBaseApplication.showToastText("资源生成失败!");
             }

@@ -30,7 +30,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -238,7 +238,7 @@ public class BLAssignmentListSubFragment extends BaseFragment implements View.On
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
             }
         });
     }
@@ -255,7 +255,7 @@ public class BLAssignmentListSubFragment extends BaseFragment implements View.On
             }
 
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
             }
         });
     }
@@ -387,7 +387,7 @@ public class BLAssignmentListSubFragment extends BaseFragment implements View.On
                         }
 
                         @Override
-                        public void onError(HttpCall call, Exception e) {
+                        public void onError(Call call, Exception e) {
                             // A failed request only stops the spinner. The list and pageIndex stay
                             // as they were, so the same page is requested again next time.
                             if (!isMore) {

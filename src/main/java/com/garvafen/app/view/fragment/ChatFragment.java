@@ -35,7 +35,7 @@ import com.garvafen.app.upload.FileUploader;
 import com.garvafen.app.util.MessageParser;
 import com.garvafen.app.util.VoicePlayerManager;
 import com.garvafen.app.view.activity.WebViewActivity;
-import com.garvafen.basemoudle.utils.StringUtils;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.ContextMenuPopup;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -62,11 +62,11 @@ import com.hyphenate.util.EMLog;
 import com.hyphenate.util.PathUtil;
 
 import ext.common.base.util.DownloadHelper;
-import ext.common.base.util.FileExtUtils;
-import ext.common.base.util.RealmUtils;
-import ext.common.base.util.ShareHelper;
+import app.tracking.FileUtils2;
+import app.tracking.RealmManager;
+import app.tracking.ShareDialogManager;
 
-import io.realm.b0;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,7 +76,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,7 +118,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     private static final int VIDEO_SEND_ROW_TYPE = 3;
     private static final int VIDEO_RECEIVE_ROW_TYPE = 4;
 
-    private b0 realm;
+    private Realm realm;
 
     private List<String> failedRecallMessageIds = new ArrayList<String>();
     /**
@@ -140,7 +140,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         instance = this;
         // Realm handle that retryRecall uses to store message ids whose recall report failed three
         // times.
-        realm = b0.m0();
+        realm = Realm.getDefaultInstance();
         LogUtils.log("chathistory", "aa");
 
         uploadManager = new UploadManager();
@@ -512,7 +512,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         LogUtils.log("currenttime", usernameTo + "__");
         EventLogger.getPrivateChatHistory(getActivity(), usernameTo, currenttime, PAGE_SIZE, new ResponseCallback() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("从星光课堂服务器拉取的单聊历史记录 onError=========", e.getMessage());
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -564,7 +564,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         pendingHistoryLoads = 0;
         EventLogger.getGroupChatHistory(getActivity(), usernameTo, currenttime, PAGE_SIZE, new ResponseCallback() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("从星光课堂服务器拉取的群聊历史记录onError=========", e.getMessage());
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -635,15 +635,15 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.e("EaseChatFragment", id + "click position=" + position);
-                if (StringUtils.isEqual(items.get(position), "复制")) {
+                if (StringUtils2.isEqual(items.get(position), "复制")) {
                     EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
                     // For big-expression messages, empty text is copied as "".
                     String msg = message.getBooleanAttribute("em_is_big_expression", false) ? (!TextUtils.isEmpty(txtBody.getMessage()) ? txtBody.getMessage() : "") : txtBody.getMessage();
                     ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
                     clipboard.setText(msg);
-                } else if (StringUtils.isEqual(items.get(position), "分享")) {
+                } else if (StringUtils2.isEqual(items.get(position), "分享")) {
                     shareMessageFile(message);
-                } else if (StringUtils.isEqual(items.get(position), "撤回")) {
+                } else if (StringUtils2.isEqual(items.get(position), "撤回")) {
                     // Recall runs off the main thread because recallMessage and saveMessage block.
                     new Thread(new Runnable() {
                         @Override
@@ -679,7 +679,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                 failedRecallMessageIds.add(message.getMsgId());
                                 // 把待上报的消息 id 用逗号拼接
                                 for (String fail_id : failedRecallMessageIds) {
-                                    String add_content = StringUtils.isEmpty(content) ? fail_id : content + "," + fail_id;
+                                    String add_content = StringUtils2.isEmpty(content) ? fail_id : content + "," + fail_id;
                                     content = add_content;
                                 }
 
@@ -694,7 +694,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     // Runs on the click thread, possibly before the recall thread has finished.
                     EaseDingMessageHelper.get().delete(contextMenuMessage);
 
-                } else if (StringUtils.isEqual(items.get(position), "保存")) {
+                } else if (StringUtils2.isEqual(items.get(position), "保存")) {
                     saveMediaToAlbum(message);
                 }
                 contextMenu.dismiss();
@@ -708,7 +708,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
      */
     private void retryRecall(String message) {
         LogUtils.log("recallSendFaid", message);
-        if (StringUtils.isEmpty(recallMessageId)) {
+        if (StringUtils2.isEmpty(recallMessageId)) {
             recallMessageId = message;
         }
         if (recallMessageId.equals(message) && recallRetryCount < 3) {
@@ -718,7 +718,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             for (String fail_id : failedRecallMessageIds) {
                 RecallFailRealmBean recallFailRealmBean = new RecallFailRealmBean();
                 recallFailRealmBean.setFailMsgID(fail_id);
-                RealmUtils.with(realm).save(recallFailRealmBean);
+                RealmManager.with(realm).save(recallFailRealmBean);
 
             }
         }
@@ -729,7 +729,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         LogUtils.log("recallpost", messageId);
         EventLogger.postRecallMessages(getActivity(), messageId, new ResponseCallback() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("recallerror", e.toString());
                 retryRecall(messageId);
             }
@@ -781,7 +781,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
             // If the image exists locally, it is shared straight away. Otherwise the attachment is
             // downloaded first and shared from the same path.
-            if (uri != null && new File(StringUtils.getPathFromUri(getContext(), uri)).exists()) {
+            if (uri != null && new File(StringUtils2.getPathFromUri(getContext(), uri)).exists()) {
                 localPath = fileMessageBody.getLocalUrl();
                 BLShareContentBean shareContentBean = new BLShareContentBean();
                 shareContentBean.setShareTargetType(101);
@@ -791,7 +791,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 shareContentBean.setShareContentUrl(localPath);
                 shareContentBean.setShareIconUrl("");
                 shareContentBean.setShareType(2);
-                ShareHelper.getInstance().share(getActivity(), shareContentBean, null);
+                ShareDialogManager.getInstance().showShareDialog(getActivity(), shareContentBean, null);
             } else {
                 localPath = fileMessageBody.getLocalUrl();
 
@@ -815,7 +815,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                 shareContentBean.setShareContentUrl(localPath);
                                 shareContentBean.setShareIconUrl("");
                                 shareContentBean.setShareType(2);
-                                ShareHelper.getInstance().share(getActivity(), shareContentBean, null);
+                                ShareDialogManager.getInstance().showShareDialog(getActivity(), shareContentBean, null);
                             }
                         });
                     }
@@ -910,7 +910,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 currPath = videoBody.getLocalUrl();
                 currRemotePath = videoBody.getRemoteUrl();
 
-                if (StringUtils.isEmpty(currPath) || !FileExtUtils.isFileExists(currPath)) {
+                if (StringUtils2.isEmpty(currPath) || !FileUtils2.isFileExists(currPath)) {
                     // saveDirectory has no trailing slash, but getUrlFileName keeps the leading
                     // "/", so the result is DCIM + "/name.mp4".
                     String saveFileName = saveDirectory + getUrlFileName(currRemotePath) + ".mp4";
@@ -920,9 +920,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     String filePath = saveDirectory;
                     progressDialog.setMessageText("正在保存...");
                     progressDialog.show();
-                    boolean flag = FileExtUtils.copyFileToDir(currPath, filePath);
+                    boolean flag = FileUtils2.copyFileToDir(currPath, filePath);
                     if (flag) {
-                        FileExtUtils.notifyMediaStore(filePath + File.separator + FileExtUtils.getFileName(currPath));
+                        FileUtils2.notifyMediaStore(filePath + File.separator + FileUtils2.getFileName(currPath));
                         progressDialog.dismiss();
                         CommonBaseApplication.showToastText("已保存到系统相册");
                     } else {
@@ -947,7 +947,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 currPath = imgBody.getLocalUrl();
                 currRemotePath = imgBody.getRemoteUrl();
 
-                if (StringUtils.isEmpty(currPath) || !FileExtUtils.isFileExists(currPath)) {
+                if (StringUtils2.isEmpty(currPath) || !FileUtils2.isFileExists(currPath)) {
                     String saveFileName = saveDirectory + getUrlFileName(currRemotePath) + ".jpg";
                     downloadHelper.download(currRemotePath, saveFileName, getActivity());
                 } else {
@@ -956,9 +956,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     LogUtils.log("本地文件", " ====== filePath == " + filePath);
                     progressDialog.setMessageText("正在保存...");
                     progressDialog.show();
-                    boolean flag = FileExtUtils.copyFileToDir(currPath, filePath);
+                    boolean flag = FileUtils2.copyFileToDir(currPath, filePath);
                     if (flag) {
-                        downloadHelper.scanFile(getActivity(), filePath + File.separator + FileExtUtils.getFileName(currPath));
+                        downloadHelper.scanFile(getActivity(), filePath + File.separator + FileUtils2.getFileName(currPath));
                         downloadHelper.refreshAlbum(getActivity(), filePath);
                         progressDialog.dismiss();
                         CommonBaseApplication.showToastText("已保存到系统相册");
@@ -981,7 +981,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         // Returns the part from the last "/" onward, including the slash. It returns "" for null
         // or empty input.
         String fileName = "";
-        if (url != null && !StringUtils.isEmpty(url)) {
+        if (url != null && !StringUtils2.isEmpty(url)) {
             fileName = url.substring(url.lastIndexOf("/"));
         }
         return fileName;

@@ -26,14 +26,14 @@ import com.garvafen.app.adapter.SchoolAssignmentAdapter;
 import com.garvafen.app.adapter.listener.ActionCallback;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.SchoolAssignmentListBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.activity.SchoolAssignmentActivity;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.DateUtil;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.ScrollSpeedLinearLayoutManger;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * One of these is created per tab; each registers itself in the static slot matching its
@@ -149,7 +149,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
                 }
             }
             setupRecyclerView();
-            getLifecycle().a(mErrorLayout);
+            getLifecycle().addObserver(mErrorLayout);
             setupPlaceholder();
             StatusBarUtils.setStatusBarMode(getActivity(), true, 0xFFcccccc, true);
             // Only the wait tab listens for the refresh broadcast, and onDestroy unregisters under
@@ -209,14 +209,14 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
         //设置字体
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(getActivity()).typeface);
         //设置XRecyclerview的上下拉监听
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {//上拉加载更多的回调
+            public void onLoadMore() {//上拉加载更多的回调
                 // Once the loaded count reaches the server total, loading more only ends the
                 // footer; with an empty list the request is still sent.
                 if (assignments != null && assignments.size() > 0 && assignments.size() >= totalCount) {
 
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 } else {
                     //网络判断
                     if (NetworkUtils.isNetworkConnected()) {
@@ -228,7 +228,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
                             CommonBaseApplication.showStringResToast(R.string.network_anomalies);
                         }
 
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                     }
                 }
             }
@@ -248,7 +248,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
                         mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         topDivideView0.setVisibility(View.VISIBLE);
                     }
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
         });
@@ -276,7 +276,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
         } else {
             mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             topDivideView0.setVisibility(View.VISIBLE);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -287,7 +287,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
         if (mRecyclerView!=null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.b();
+            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -303,14 +303,14 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
         String prepage="20";
         ServerApi.questionList(getActivity(),begin,prepage,classId,assignmentType+"",new ResponseCallback2() {
                     @Override
-                    public void onError(j_2 call, Exception error) {
+                    public void onError(Call call, Exception error) {
                         LogUtils.log("拓展任务列表 onError=========", error.getMessage());
                         mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         topDivideView0.setVisibility(View.VISIBLE);
-                        mRecyclerView.e();
+                        mRecyclerView.refreshComplete();
                         // Only a load-more, meaning a page past the first, has a footer to end.
                         if (mRecyclerView.getLoadingMoreEnabled()&&pageIndex>0){
-                            mRecyclerView.c();
+                            mRecyclerView.loadMoreComplete();
                         }
                         if (mRecyclerView!=null)
                             mRecyclerView.setIsEnableRefresh(true);
@@ -320,9 +320,9 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
                     @Override
                     public void onResponse(String response) {
                         LogUtils.log("拓展任务列表 response661====", response);
-                        mRecyclerView.e();
+                        mRecyclerView.refreshComplete();
                         if (mRecyclerView.getLoadingMoreEnabled()&&pageIndex>0){
-                            mRecyclerView.c();
+                            mRecyclerView.loadMoreComplete();
                         }
                         CodeMessageBean codeMessageBean = JsonParser.parseResultCode(response);
                         if (codeMessageBean != null && codeMessageBean.getCode() == 0) {
@@ -414,7 +414,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
             commentedInstance=null;
         }
         if (mRecyclerView != null)
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         // Must match the condition used when registering, since unregistering a receiver that was
         // never registered throws.
         if (assignmentType==ClassAssignmentViewPagerFragment.TYPE_WAIT){

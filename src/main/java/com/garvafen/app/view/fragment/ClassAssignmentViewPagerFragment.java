@@ -16,7 +16,7 @@ import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.PagerSlidingTabStrip;
 
 @SuppressLint("ValidFragment")
-public class ClassAssignmentViewPagerFragment extends BaseViewPagerFragment implements ConfirmCallback, PagerSlidingTabStrip.b_2 {
+public class ClassAssignmentViewPagerFragment extends BaseViewPagerFragment implements ConfirmCallback, PagerSlidingTabStrip.OnTabClickListener {
     public ClassAssignmentViewPagerFragment pagerInstance;
 
     /**
@@ -90,7 +90,7 @@ public class ClassAssignmentViewPagerFragment extends BaseViewPagerFragment impl
     }
 
     @Override
-    public void a(View v, int position) {
+    public void onTabClick(View v, int position) {
         if (position!=currentClickIndex){
             if(position == 1) {
                 LogUtils.log("isFirst", " ================ 00000000000");

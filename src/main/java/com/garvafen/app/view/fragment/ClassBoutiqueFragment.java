@@ -23,7 +23,7 @@ import com.garvafen.app.adapter.OpenClassAdapter;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -35,7 +35,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * Paged list of boutique classes backed by an XRecyclerView. The list and an EmptyLayout share the
@@ -89,7 +89,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
         super.onDestroy();
         instance = null;
         if (this.mRecyclerView != null) {
-            this.mRecyclerView.b();
+            this.mRecyclerView.destroy();
         }
     }
 
@@ -131,7 +131,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
             initViews();
             // The error layout is handed to the lifecycle only after ButterKnife has bound it;
             // before binding the field is null.
-            getLifecycle().a(this.mErrorLayout);
+            getLifecycle().addObserver(this.mErrorLayout);
             initListeners();
             StatusBarUtils.setStatusBarStyle(getActivity(), true, -3355444, true);
         }
@@ -154,7 +154,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
         if (this.mRecyclerView != null) {
             this.mRecyclerView.setIsEnableRefresh(false);
             this.mRecyclerView.setPullRefreshEnabled(false);
-            this.mRecyclerView.b();
+            this.mRecyclerView.destroy();
             this.mRecyclerView.scrollToPosition(0);
         }
     }
@@ -194,7 +194,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                 } else {
                     CommonBaseApplication.showToastRes(R.string.network_anomalies);
                 }
-                ClassBoutiqueFragment.this.mRecyclerView.e();
+                ClassBoutiqueFragment.this.mRecyclerView.refreshComplete();
             }
 
             @Override
@@ -207,11 +207,11 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                         if (ClassBoutiqueFragment.this.classList != null && ClassBoutiqueFragment.this.classList.size() > 0) {
                             CommonBaseApplication.showToastRes(R.string.network_anomalies);
                         }
-                        ClassBoutiqueFragment.this.mRecyclerView.c();
+                        ClassBoutiqueFragment.this.mRecyclerView.loadMoreComplete();
                     }
                     return;
                 }
-                ClassBoutiqueFragment.this.mRecyclerView.c();
+                ClassBoutiqueFragment.this.mRecyclerView.loadMoreComplete();
             }
         });
         this.mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
         } else {
             this.mErrorLayout.setErrorType(1);
             this.topDivideView0.setVisibility(View.VISIBLE);
-            this.mRecyclerView.e();
+            this.mRecyclerView.refreshComplete();
         }
     }
 
@@ -257,11 +257,11 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onResponse(String body) {
                 LogUtils.debug("拓展任务回复列表 response66====", body);
-                ClassBoutiqueFragment.this.mRecyclerView.e();
+                ClassBoutiqueFragment.this.mRecyclerView.refreshComplete();
                 // The load-more footer only needs finishing for later pages. Page 0 comes from the
                 // initial load or a refresh.
                 if (ClassBoutiqueFragment.this.mRecyclerView.getLoadingMoreEnabled() && ClassBoutiqueFragment.this.pageIndex > 0) {
-                    ClassBoutiqueFragment.this.mRecyclerView.c();
+                    ClassBoutiqueFragment.this.mRecyclerView.loadMoreComplete();
                 }
                 CodeMessageBean codeMessageBean = JsonParser.parseResultCode(body);
                 if (codeMessageBean == null || codeMessageBean.getCode() != 0) {
@@ -337,15 +337,15 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("拓展任务回复 onError=========", e.getMessage());
                 ClassBoutiqueFragment.this.mErrorLayout.setErrorType(1);
                 ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.VISIBLE);
-                ClassBoutiqueFragment.this.mRecyclerView.e();
+                ClassBoutiqueFragment.this.mRecyclerView.refreshComplete();
                 // Mirrors the success path. The refresh header is always ended, but the footer
                 // only for pages after the first.
                 if (ClassBoutiqueFragment.this.mRecyclerView.getLoadingMoreEnabled() && ClassBoutiqueFragment.this.pageIndex > 0) {
-                    ClassBoutiqueFragment.this.mRecyclerView.c();
+                    ClassBoutiqueFragment.this.mRecyclerView.loadMoreComplete();
                 }
                 if (ClassBoutiqueFragment.this.mRecyclerView != null) {
                     ClassBoutiqueFragment.this.mRecyclerView.setIsEnableRefresh(true);

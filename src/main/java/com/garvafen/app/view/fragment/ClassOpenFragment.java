@@ -18,13 +18,13 @@ import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.MyOpenClassListBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.adapter.MyOpenClassAdapter;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -36,7 +36,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 /**
  * Fragment that lists the open classes the user has signed up for, paged 20 at a time from
@@ -96,11 +96,11 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onResponse(String str) {
                 LogUtils.log("拓展任务回复列表 response66====", str);
-                ClassOpenFragment.this.mRecyclerView.e();
+                ClassOpenFragment.this.mRecyclerView.refreshComplete();
                 // The load-more footer is only finished when a later page was requested, not on
                 // the first page.
                 if (ClassOpenFragment.this.mRecyclerView.getLoadingMoreEnabled() && ClassOpenFragment.this.pageIndex > 0) {
-                    ClassOpenFragment.this.mRecyclerView.c();
+                    ClassOpenFragment.this.mRecyclerView.loadMoreComplete();
                 }
                 CodeMessageBean parseResultCode = JsonParser.parseResultCode(str);
                 if (parseResultCode != null && parseResultCode.getCode() == 0) {
@@ -164,15 +164,15 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onError(HttpCall httpCall, Exception exc) {
+            public void onError(Call httpCall, Exception exc) {
                 LogUtils.log("拓展任务回复 onError=========", exc.getMessage());
                 ClassOpenFragment.this.mErrorLayout.setErrorType(1);
                 ClassOpenFragment.this.topDivideView0.setVisibility(0);
                 // Unlike the top of loadOpenClasses, these calls use mRecyclerView before its null
                 // check, so it must still be bound when an error arrives.
-                ClassOpenFragment.this.mRecyclerView.e();
+                ClassOpenFragment.this.mRecyclerView.refreshComplete();
                 if (ClassOpenFragment.this.mRecyclerView.getLoadingMoreEnabled() && ClassOpenFragment.this.pageIndex > 0) {
-                    ClassOpenFragment.this.mRecyclerView.c();
+                    ClassOpenFragment.this.mRecyclerView.loadMoreComplete();
                 }
                 if (ClassOpenFragment.this.mRecyclerView != null) {
                     ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
@@ -191,7 +191,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
         }
         this.mErrorLayout.setErrorType(1);
         this.topDivideView0.setVisibility(0);
-        this.mRecyclerView.e();
+        this.mRecyclerView.refreshComplete();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
         if (xRecyclerView != null) {
             xRecyclerView.setIsEnableRefresh(false);
             this.mRecyclerView.setPullRefreshEnabled(false);
-            this.mRecyclerView.b();
+            this.mRecyclerView.destroy();
             this.mRecyclerView.scrollToPosition(0);
         }
     }
@@ -245,7 +245,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                     } else {
                         CommonBaseApplication.showToast(R.string.network_anomalies);
                     }
-                    ClassOpenFragment.this.mRecyclerView.e();
+                    ClassOpenFragment.this.mRecyclerView.refreshComplete();
                 }
             }
 
@@ -261,10 +261,10 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                     if (ClassOpenFragment.this.dataList != null && ClassOpenFragment.this.dataList.size() > 0) {
                         CommonBaseApplication.showToast(R.string.network_anomalies);
                     }
-                    ClassOpenFragment.this.mRecyclerView.c();
+                    ClassOpenFragment.this.mRecyclerView.loadMoreComplete();
                     return;
                 }
-                ClassOpenFragment.this.mRecyclerView.c();
+                ClassOpenFragment.this.mRecyclerView.loadMoreComplete();
             }
         });
         this.mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
@@ -303,7 +303,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             ButterKnife.bind(this, this.rootView);
             instance = this;
             initViews();
-            getLifecycle().a(this.mErrorLayout);
+            getLifecycle().addObserver(this.mErrorLayout);
             initEmptyState();
             StatusBarUtils.setStatusBar(getActivity(), true, -3355444, true);
         }
@@ -327,7 +327,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
         instance = null;
         XRecyclerView xRecyclerView = this.mRecyclerView;
         if (xRecyclerView != null) {
-            xRecyclerView.b();
+            xRecyclerView.destroy();
         }
     }
 

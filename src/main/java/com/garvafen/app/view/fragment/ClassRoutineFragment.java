@@ -19,11 +19,11 @@ import com.garvafen.app.adapter.MyRoutineClassAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.MyRoutineClassListBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -35,7 +35,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * 常规课 列表
@@ -88,15 +88,15 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
         int startTag = pageIndex * 20;
         ServerApi.regularCourses(getActivity(), startTag + "", 20 + "", new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("拓展任务回复 onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 topDivideView0.setVisibility(View.VISIBLE);
-                mRecyclerView.e();//结束刷新
+                mRecyclerView.refreshComplete();//结束刷新
                 // Load-more is finished only for pages after the first; on the first page the
                 // pull-to-refresh header is the only indicator shown.
                 if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
@@ -107,9 +107,9 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
             public void onResponse(String response) {
                 LogUtils.log("拓展任务回复列表 response66====", response);
                 //结束刷新
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
                 CodeMessageBean codeMessageBean = JsonParser.parseResultCode(response);
                 if (codeMessageBean != null && codeMessageBean.getCode() == 0) {
@@ -191,7 +191,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
         } else {
             mErrorLayout.setErrorType(1);
             topDivideView0.setVisibility(View.VISIBLE);
-            mRecyclerView.e();//结束刷新
+            mRecyclerView.refreshComplete();//结束刷新
         }
     }
 
@@ -202,7 +202,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.b();
+            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -239,7 +239,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         CommonBaseApplication.showToastRes(R.string.network_anomalies);
                     }
-                    mRecyclerView.e();//无网络时，自动下拉刷新结束加载
+                    mRecyclerView.refreshComplete();//无网络时，自动下拉刷新结束加载
                 }
             }
             @Override
@@ -247,7 +247,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                 // Load-more stops once the loaded row count reaches the server total; with an
                 // empty list it still tries to load.
                 if (routineList != null && routineList.size() > 0 && routineList.size() >= totalCount) {
-                    mRecyclerView.c();//结束加载
+                    mRecyclerView.loadMoreComplete();//结束加载
                 } else {
                     if (NetworkUtils.isConnected()) {
                         loadData();
@@ -255,7 +255,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                         if (routineList != null && routineList.size() > 0) {
                             CommonBaseApplication.showToastRes(R.string.network_anomalies);
                         }
-                        mRecyclerView.c();//无网络时，自动加载结束加载
+                        mRecyclerView.loadMoreComplete();//无网络时，自动加载结束加载
                     }
                 }
             }
@@ -301,7 +301,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
             // onDestroy, so holders must null-check it.
             instance = this;
             initView();
-            getLifecycle().a(mErrorLayout);
+            getLifecycle().addObserver(mErrorLayout);
             initExtra();
             StatusBarUtils.setStatusBarMode(getActivity(), true, 0xFFCCCCCC, true);
         }
@@ -325,7 +325,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
         // Clearing the static reference when destroyed keeps it from pointing at a dead fragment.
         instance = null;
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 

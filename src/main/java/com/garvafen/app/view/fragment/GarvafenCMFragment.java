@@ -30,8 +30,8 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.GarvafenCMListBean;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.callback.BackResultCallback;
-import com.garvafen.app.homework.widget.ClickableNameSpan;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.homework.span.ClickableNameSpan;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.adapter.BaseRecyclerAdapter;
 import com.garvafen.app.adapter.CoinMallAdapter;
 import com.garvafen.app.adapter.listener.ActionCallback;
@@ -45,7 +45,7 @@ import com.garvafen.app.view.blfragment.BLMeFragment;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 /**
  * 贝乐币 商城 益智学习/个性头像
@@ -196,7 +196,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
         Typeface typeface = TypefaceManager.getInstance(getActivity()).typeface;
         mRecyclerView.setTextTypeface(typeface);
 
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 if (NetworkUtils.isNetworkAvailable()) {
@@ -212,16 +212,16 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                     } else {
                         mErrorLayout.setErrorType(1);
                     }
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // An empty list never counts as complete, so load-more still requests when
                 // totalCount is 0 and nothing is loaded.
                 if (dataList != null && dataList.size() > 0 && dataList.size() >= totalCount) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 } else {
                     if (NetworkUtils.isNetworkAvailable()) {
                         loadData();
@@ -229,7 +229,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                         if (dataList != null && dataList.size() > 0) {
                             CommonBaseApplication.showToastRes(R.string.network_anomalies);
                         }
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                     }
                 }
             }
@@ -328,7 +328,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
 
             getTabTitle();
 
-            getLifecycle().a(mErrorLayout);
+            getLifecycle().addObserver(mErrorLayout);
             initState();
 
             IntentFilter intentFilter = new IntentFilter();
@@ -366,7 +366,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             requestPage();
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -382,16 +382,16 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
         int lastIndex = pageIndex * 20;
         ServerApi.shopList(getActivity(), isExchangeRecord, mode, lastIndex + "", "20", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 LogUtils.log("贝乐币商城益智学习/个性头像的数据 onError ========= ", e.getMessage());
                 // 1: 错误
                 mErrorLayout.setErrorType(1);
 
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 // A load-more spinner only exists after the first page, hence the pageIndex > 0
                 // check.
                 if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
@@ -401,9 +401,9 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onResponse(String s) {
                 LogUtils.log("贝乐币商城益智学习/个性头像的数据 response ==== ", s);
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
 
                 CodeMessageBean codeMessageBean = JsonParser.parseResultCode(s);
@@ -540,7 +540,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
         AudioPlayer.instance = null;
 
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 
@@ -568,7 +568,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
         map.put("goods_id", "" + avatarBean.getGoods_id());
         ServerApi.sendRequest(map, "虚拟头像替换", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 LogUtils.log("更换头像 onError =====  ", e.getMessage());
                 CommonBaseApplication.showToast("更换头像失败，请重试~");
                 hideWaitDialog();
@@ -597,7 +597,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                                     // only updated when the avatar has a cover image URL.
                                     if (!StringUtils2.isEmpty(avatarBean.getCover_image())) {
                                         //更新本地用户头像
-                                        User user = AppContext.getInstance().getUser();
+                                        User user = AppContext.getInstance().getLoginUser();
                                         user.setAvatar(avatarBean.getCover_image()); //更换头像
                                         AppContext.getInstance().saveUser(user);
 
@@ -662,7 +662,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
         map2.put("goods_id", "" + avatarBean.getGoods_id());
         ServerApi.sendRequest(map2, "商品兑换", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
+            public void onError(Call httpCall, Exception e) {
                 LogUtils.log("虚拟头像兑换 onError =====  ", e.getMessage());
                 CommonBaseApplication.showToast("兑换失败，请重试~");
                 hideWaitDialog();
@@ -688,7 +688,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
 
                                     if (!StringUtils2.isEmpty(avatarBean.getCover_image())) {
                                         //更新本地用户金币和头像
-                                        User user = AppContext.getInstance().getUser();
+                                        User user = AppContext.getInstance().getLoginUser();
                                         user.setAvatar(avatarBean.getCover_image()); //更换头像
                                         String gold = user.getGold();
                                         // A missing or non-numeric gold string counts as 0, so the
@@ -702,7 +702,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                                         // Casts the host to GarvafenCMActivity, so this success path
                                         // only works when the fragment is hosted there.
                                         if (((GarvafenCMActivity) getActivity()).goldNumTv != null) {
-                                            ((GarvafenCMActivity) getActivity()).goldNumTv.setText(AppContext.getInstance().getUser().getGold());
+                                            ((GarvafenCMActivity) getActivity()).goldNumTv.setText(AppContext.getInstance().getLoginUser().getGold());
                                         }
 
                                         //授课列表 下拉刷新

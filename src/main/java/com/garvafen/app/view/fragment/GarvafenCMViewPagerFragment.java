@@ -51,7 +51,7 @@ public class GarvafenCMViewPagerFragment extends BaseViewPagerFragment implement
     @Override
     protected void initPager(ViewPagerTabAdapter adapter) {
         self = this;
-        User user = AppContext.getInstance().getUser();
+        User user = AppContext.getInstance().getLoginUser();
         String[] garvafen_cm_arrays = getResources().getStringArray(R.array.garvafen_cm_arrays);
         LogUtils.logTag("getStudentStatus()", " ================== " + user.getStudentStatus());
         // Without the entity-goods flag, only the personality tab exists and the tab strip is

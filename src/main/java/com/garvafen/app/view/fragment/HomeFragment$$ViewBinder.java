@@ -1,7 +1,7 @@
 package com.garvafen.app.view.fragment;
 
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.app.ui.empty.EmptyLayout;
+import com.garvafen.commonlib.widget.EmptyLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterKnife.ViewBinder<T> {

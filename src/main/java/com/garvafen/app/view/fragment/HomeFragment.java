@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +29,12 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.AudioPlayingBean;
 import com.garvafen.app.bean.HomeBannerBean;
 import com.garvafen.app.bean.HomeListBean;
-import com.garvafen.app.d.AppEventManager;
-import com.garvafen.app.d.FontUtils;
-import com.garvafen.app.g.LogUtils;
-import com.garvafen.app.g.NetworkUtils;
+import com.garvafen.app.tracking.AppNavigator;
+import com.garvafen.basemoudle.utils.TypefaceManager;
+import com.garvafen.basemoudle.utils.LogUtils;
+import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.app.g.StringUtil;
-import com.garvafen.app.ui.empty.EmptyLayout;
+import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.util.ImageLoader;
 import com.garvafen.app.view.activity.SearchActivity;
 import com.garvafen.app.view.adapter.CloundAdapter;
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         //设置样式
         TextView[] textViews = new TextView[]{toolbarTitleTv, toolbarRightTv};
         for (int i = 0; i < textViews.length; i++) {
-            FontUtils.getInstance(getActivity()).applyFont(textViews[i]);
+            TypefaceManager.getInstance(getActivity()).applyFont(textViews[i]);
         }
     }
 
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // synthetic "+我的云端" entry, and when empty also the "(点击添加)" entry; both are handed
                 // to openPage like real items.
                 HomeBannerBean bean = cloundList.get(position);
-                AppEventManager.getInstance().openPage(getActivity(), bean.getOpenType(), bean.getName(), bean
+                AppNavigator.getInstance().openPage(getActivity(), bean.getOpenType(), bean.getName(), bean
                                 .getUrl(), 0, 0, 0,
                         false, false, false, "", bean.getImage());
             }
@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(int position) {
                 HomeListBean bean = listData.get(position);
-                AppEventManager.getInstance().openPage(getActivity(), bean.getOpenType(), bean.getName(), bean.getUrl(), 0, 0, 0,
+                AppNavigator.getInstance().openPage(getActivity(), bean.getOpenType(), bean.getName(), bean.getUrl(), 0, 0, 0,
                         bean.isTag(), bean.isCloud(), false, bean.getIcon(), bean.getThumbImg());
             }
         });
@@ -415,7 +415,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onResume();
         // The status bar colour is reapplied on every resume, so it is restored after returning
         // from another screen.
-        com.garvafen.app.g.NetworkUtils.setStatusBarColor(getActivity(), R.color.colorPrimary, dragFrameLayout);
+        com.garvafen.basemoudle.widget.NetworkUtils.setStatusBarColor(getActivity(), R.color.colorPrimary, dragFrameLayout);
         MobclickAgent.onEvent(getActivity(), "bl_home");
     }
 
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     AppContext.getInstance().audioPlayingList.add(audioPlayingBean);
                 }
                 LogUtils.log("typeten", String.valueOf(openType));
-                AppEventManager.getInstance().openPage(getActivity(), openType, banner.getName(),
+                AppNavigator.getInstance().openPage(getActivity(), openType, banner.getName(),
                         banner.getUrl(), 0, 0, 0, false, false, false, "", banner.getImage());
             }
         }

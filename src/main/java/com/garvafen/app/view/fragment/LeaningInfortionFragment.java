@@ -1,8 +1,8 @@
 package com.garvafen.app.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +19,10 @@ import com.garvafen.app.R;
 import com.garvafen.app.a.ApiClient;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.InfortionBean;
-import com.garvafen.app.d.FontUtils;
-import com.garvafen.app.g.LogUtils;
-import com.garvafen.app.g.NetworkUtils;
-import com.garvafen.app.ui.empty.EmptyLayout;
+import com.garvafen.basemoudle.utils.TypefaceManager;
+import com.garvafen.basemoudle.utils.LogUtils;
+import com.garvafen.basemoudle.widget.NetworkUtils;
+import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.view.adapter.InfortionListAdapter;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.app.widget.ScrollSpeedLinearLayoutManger;
@@ -186,7 +186,7 @@ public class LeaningInfortionFragment extends BaseFragment implements View.OnCli
         // The array is empty, so no fonts are applied here.
         TextView[] textViews = new TextView[]{};
         for (int i = 0; i < textViews.length; i++) {
-            FontUtils.getInstance(getActivity()).applyFont(textViews[i]);
+            TypefaceManager.getInstance(getActivity()).applyFont(textViews[i]);
         }
     }
 

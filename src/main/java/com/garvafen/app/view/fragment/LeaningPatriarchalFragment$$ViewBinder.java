@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.app.ui.empty.EmptyLayout;
+import com.garvafen.commonlib.widget.EmptyLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**

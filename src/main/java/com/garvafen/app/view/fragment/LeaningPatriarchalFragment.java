@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +20,10 @@ import com.garvafen.app.api.ApiClient;
 import com.garvafen.app.api.MyAsyncHttpResponseHandler;
 import com.garvafen.app.bean.ClassWeeklyListBean;
 import com.garvafen.app.bean.ClassWeeklyObjModel;
-import com.garvafen.app.font.FontUtils;
+import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.app.util.BitmapLoader;
-import com.garvafen.app.util.NetworkUtils;
-import com.garvafen.app.ui.empty.EmptyLayout;
+import com.garvafen.basemoudle.widget.NetworkUtils;
+import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.view.activity.WeeklyChalActivity;
 import com.garvafen.app.view.adapter.LeaningPatriarchalAdapter;
 import com.garvafen.app.view.base.BaseFragment;
@@ -169,7 +169,7 @@ public class LeaningPatriarchalFragment extends BaseFragment implements View.OnC
         // The array is empty, so the loop does nothing until views are listed here.
         TextView[] tvArray = new TextView[0];
         for (int i = 0; i < tvArray.length; i++) {
-            FontUtils.getInstance(getActivity()).setTypeface(tvArray[i]);
+            TypefaceManager.getInstance(getActivity()).setTypeface(tvArray[i]);
         }
     }
 

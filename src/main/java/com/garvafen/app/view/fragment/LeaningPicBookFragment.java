@@ -68,7 +68,7 @@ public class LeaningPicBookFragment extends BaseFragment implements View.OnClick
                 @Override
                 public void run() {
                     onViewClick(rootView);
-                    getLifecycle().a(errorLayout);
+                    getLifecycle().addObserver(errorLayout);
                 }
             }, 500);
         }
@@ -122,7 +122,7 @@ public class LeaningPicBookFragment extends BaseFragment implements View.OnClick
                     // Pull to refresh without a network shows the error state and stops the
                     // refresh indicator.
                     errorLayout.setErrorType(1);
-                    recyclerView.e();
+                    recyclerView.refreshComplete();
                 }
             }
 

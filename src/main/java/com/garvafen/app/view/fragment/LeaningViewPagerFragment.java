@@ -1,21 +1,21 @@
 package com.garvafen.app.view.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.garvafen.app.R;
 import com.garvafen.app.interf.Refreshable;
-import com.garvafen.app.util.LogUtils;
+import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.app.view.adapter.ViewPageFragmentAdapter;
 import com.garvafen.app.view.base.BaseViewPagerFragment;
-import com.garvafen.app.widget.PagerSlidingTabStrip;
+import com.garvafen.basemoudle.widget.PagerSlidingTabStrip;
 
 /**
  * Hosts the three lesson tabs in a pager and forwards refresh to the page that is currently
  * visible.
  */
-public class LeaningViewPagerFragment extends BaseViewPagerFragment implements Refreshable, PagerSlidingTabStrip.OnClickTabListener {
+public class LeaningViewPagerFragment extends BaseViewPagerFragment implements Refreshable, PagerSlidingTabStrip.OnTabClickListener {
 
     public static final String BUNDLE_KEY_LESSON = "BUNDLE_KEY_GARVAFEN_LESSON";
 
@@ -108,7 +108,7 @@ public class LeaningViewPagerFragment extends BaseViewPagerFragment implements R
     }
 
     @Override
-    public void onClickTab(View view, int index) {
+    public void onTabClick(View view, int index) {
         selectedTab = index;
         LogUtils.debug("index","index===="+index);
     }

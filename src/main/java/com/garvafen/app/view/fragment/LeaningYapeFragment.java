@@ -22,7 +22,7 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.AudioPlayingBean;
 import com.garvafen.app.bean.MaterialDataBean;
 import com.garvafen.app.bean.Result;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.adapter.MaterialListAdapter;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 /**
  * Fragment listing recorded study materials (or collected ones in collection mode) with
@@ -155,7 +155,7 @@ public class LeaningYapeFragment extends BaseFragment
         // The page argument is always "0"; pageIndex is not sent.
         ServerApi.courseCollection(isCollectionMode, "study_recording", classId, "0", "", classId, "", getActivity(), new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.debug("课文录音 response1====", e.getMessage());
                 // A cancelled call is not treated as a failure and leaves the views as they are.
                 if (StringUtils2.isEmpty(e.getMessage()) || !e.getMessage().equals("Canceled")) {
@@ -164,8 +164,8 @@ public class LeaningYapeFragment extends BaseFragment
                         return;
 
                     mErrorLayout.setErrorType(1);
-                    mRecyclerView.e();
-                    mRecyclerView.c();
+                    mRecyclerView.refreshComplete();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 
@@ -224,8 +224,8 @@ public class LeaningYapeFragment extends BaseFragment
                 }
                 // Refresh and load-more indicators are stopped whatever the outcome, except on
                 // early return.
-                mRecyclerView.e();
-                mRecyclerView.c();
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
     }
@@ -257,7 +257,7 @@ public class LeaningYapeFragment extends BaseFragment
         self = this;
         ButterKnife.bind(this, view);
         onViewClick(view);
-        getLifecycle().a(mErrorLayout);
+        getLifecycle().addObserver(mErrorLayout);
         // 初始化收藏
         IntentFilter intentFilter = new IntentFilter("GARVAFEN_SHOU_CANG_STATE");
         // Only senders holding this permission can deliver the collect-state broadcast.
@@ -358,12 +358,12 @@ public class LeaningYapeFragment extends BaseFragment
                     // 20 is taken as the page size. For example, 13 items after one load stops
                     // load-more without a request.
                     if (pageIndex > 0 && materialList != null && materialList.size() < 20) {
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                     } else {
                         requestMaterials(false);
                     }
                 } else {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 
@@ -378,7 +378,7 @@ public class LeaningYapeFragment extends BaseFragment
                         materialList.clear();
                     requestMaterials(false);
                 } else {
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
         });

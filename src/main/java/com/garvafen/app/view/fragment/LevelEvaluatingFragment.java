@@ -17,7 +17,7 @@ import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.LevelEvaluationWeekBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.activity.LevelEvaluationListActivity;
 import com.garvafen.app.view.base.BaseFragment;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * 分班测评
@@ -104,7 +104,7 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                 @Override
                 public void run() {
                     onViewClick(rootView);
-                    getLifecycle().a(errorLayout);
+                    getLifecycle().addObserver(errorLayout);
                 }
             }, 500);
         }
@@ -177,7 +177,7 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                     // Type 1 shows the error state; pull-to-refresh offline keeps the list but
                     // flips the overlay.
                     errorLayout.setErrorType(1);
-                    recyclerView.e();
+                    recyclerView.refreshComplete();
                 }
             }
 
@@ -261,9 +261,9 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                 }
 
                 // Ends the pull-refresh indicator whether or not the payload is usable.
-                recyclerView.e();
+                recyclerView.refreshComplete();
                 if(recyclerView.getLoadingMoreEnabled()){
-                    recyclerView.c();
+                    recyclerView.loadMoreComplete();
                 }
 
                 try{
@@ -325,7 +325,7 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
 
                 // A cancelled request is ignored: no error overlay and no indicator reset. A null
@@ -338,9 +338,9 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                     }
 
                     if(recyclerView != null){
-                        recyclerView.e();
+                        recyclerView.refreshComplete();
                         if(recyclerView.getLoadingMoreEnabled()){
-                            recyclerView.c();
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 }

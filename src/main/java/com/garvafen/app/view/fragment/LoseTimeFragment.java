@@ -17,13 +17,13 @@ import butterknife.ButterKnife;
 import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.OrderListBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.app.adapter.MyOrderAdapter;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -33,7 +33,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.b();
+            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -87,7 +87,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
             ButterKnife.bind(this, rootView);
 
             onViewClick(rootView);
-            getLifecycle().a(mErrorLayout);
+            getLifecycle().addObserver(mErrorLayout);
 
             StatusBarUtils.setStatusBarStyle(getActivity(), true, Color.LTGRAY, true);
         }
@@ -106,7 +106,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
         // created fragment and need not be this one.
         OkHttpManager.getInstance().cancelByTag(instance);
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 
@@ -179,13 +179,13 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                     // When every item has been loaded (e.g. 40 of 40), the footer is ended instead
                     // of requesting another page.
                     if (pageIndex > 0 && dataList != null && dataList.size() >= totalCount) {
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                     } else {
                         loadData(true);
                     }
                 } else {
                     CommonBaseApplication.showToast("网络异常，请检查网络后重试！");
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 
@@ -196,7 +196,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                     loadData(false);
                 } else {
                     mErrorLayout.setErrorType(1);
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
         });
@@ -210,7 +210,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
             requestList(isRefresh);
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
     }
 
@@ -232,10 +232,10 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                 // isRefresh here means a load-more, so it ends the footer (c); otherwise it ends
                 // the pull-refresh header (e).
                 if (isRefresh) {
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
 
                 } else {
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
                 try {
                     OrderListBean bean = new OrderListBean();
@@ -310,15 +310,15 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 if (isRefresh) {
 
-                    mRecyclerView.c();
+                    mRecyclerView.loadMoreComplete();
                 } else {
 
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);

@@ -1,6 +1,6 @@
 package com.garvafen.app.view.fragment;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.app.ui.empty.EmptyLayout;
+import com.garvafen.commonlib.widget.EmptyLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**

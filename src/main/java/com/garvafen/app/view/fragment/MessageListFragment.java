@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +23,12 @@ import com.garvafen.app.api.ApiClient;
 import com.garvafen.app.api.MyAsyncHttpResponseHandler;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.MessageChatListBean;
-import com.garvafen.app.font.FontUtils;
-import com.garvafen.app.util.LogUtils;
-import com.garvafen.app.util.NetworkUtils;
+import com.garvafen.basemoudle.utils.TypefaceManager;
+import com.garvafen.basemoudle.utils.LogUtils;
+import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.app.util.SharedPreferencesUtils;
 import com.garvafen.app.util.StringUtil;
-import com.garvafen.app.ui.empty.EmptyLayout;
+import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.view.activity.ChatActivity;
 import com.garvafen.app.view.activity.MainActivity;
 import com.garvafen.app.view.activity.OfficialMsgListActivity;
@@ -132,7 +132,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                 toolbarTitleTv,officialMsgText,classMsgText
         };
         for (int i = 0; i < tvArray.length; i++) {
-            FontUtils.getInstance(getActivity()).setTypeface(tvArray[i]);
+            TypefaceManager.getInstance(getActivity()).setTypeface(tvArray[i]);
         }
     }
 

@@ -29,14 +29,14 @@ import com.garvafen.app.bean.UserGetAvatorQiNiuTokenBean;
 import com.garvafen.app.dialog.AvatarPickDialog;
 import com.garvafen.app.dialog.ConfirmDialog;
 import com.garvafen.app.dialog.DialogFactory;
-import com.garvafen.app.manager.AppEventManager;
-import com.garvafen.app.manager.FontUtils;
+import com.garvafen.app.tracking.AppNavigator;
+import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.app.manager.GroupActionUtils;
 import com.garvafen.app.tools.BitmapLoader;
 import com.garvafen.app.tools.GsonUtils;
-import com.garvafen.app.tools.LogUtils;
+import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.app.tools.MimeUtil;
-import com.garvafen.app.tools.NetworkUtils;
+import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.app.tools.QiniuUploader;
 import com.garvafen.app.tools.StringUtil;
 import com.garvafen.app.util.ImageLoader;
@@ -169,7 +169,7 @@ public class MyFragment extends BaseFragment implements
                 aboutusTv, assistanceTv, pointcityTv};
 
         for (int i = 0; i < tvs.length; i++) {
-            FontUtils.getInstance(getActivity()).setTypeface(tvs[i]);
+            TypefaceManager.getInstance(getActivity()).setTypeface(tvs[i]);
         }
     }
 
@@ -307,7 +307,7 @@ public class MyFragment extends BaseFragment implements
                 // Links come from the first element of personPagerList only. If the list is empty
                 // or not loaded yet, the page opens with its title alone.
                 if(personPagerList.size()>0){
-                    String cityUrl= AppEventManager.getInstance().buildUrl(personPagerList.get(0).getShop());
+                    String cityUrl= AppNavigator.getInstance().appendSeatParam(personPagerList.get(0).getShop());
                     // The access token and a fixed version parameter are appended with "&", so the
                     // URL returned by buildUrl is expected to already contain a query string.
                     intent.putExtra("url",cityUrl+"&token="+ AppContext.getInstance().getLoginUser().getAccesstoken()+"&version=2.2.0");
@@ -330,7 +330,7 @@ public class MyFragment extends BaseFragment implements
                 break;
             case com.garvafen.app.R.id.aboutus_relayout:
                 if(personPagerList.size()>0){
-                    String aboutUrl= AppEventManager.getInstance().buildUrl(personPagerList.get(0).getAbout());
+                    String aboutUrl= AppNavigator.getInstance().appendSeatParam(personPagerList.get(0).getAbout());
                     intent.putExtra("url",aboutUrl+"&token="+ AppContext.getInstance().getLoginUser().getAccesstoken()+"&version=2.2.0");
                     LogUtils.debug("about URL"," ========== "+personPagerList.get(0).getAbout()+"&version=2.2.0");
                 }

@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.OrderListBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.app.adapter.MyOrderAdapter;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.widget.EmptyLayout;
@@ -33,7 +33,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public class MyPaidFragment extends BaseFragment implements
 		if (mRecyclerView != null) {
 			mRecyclerView.setIsEnableRefresh(false);
 			mRecyclerView.setPullRefreshEnabled(false);
-			mRecyclerView.b();
+			mRecyclerView.destroy();
 			mRecyclerView.scrollToPosition(0);
 		}
 	}
@@ -91,7 +91,7 @@ public class MyPaidFragment extends BaseFragment implements
 
 			onViewClick(rootView);
 
-			getLifecycle().a(mErrorLayout);
+			getLifecycle().addObserver(mErrorLayout);
 			StatusBarUtils.setStatusBarMode(getActivity(),true,-3355444,true);
 		}
 		// A cached view may still be attached to its old parent, and it has to be detached before
@@ -113,9 +113,9 @@ public class MyPaidFragment extends BaseFragment implements
 		super.onDestroy();
 		// Pending requests are cancelled by the static instance tag, which is the most recently
 		// created fragment, not necessarily this one.
-		OkHttpManager.getInstance().cancelTag(instance);
+		OkHttpManager.getInstance().cancelByTag(instance);
 		if (mRecyclerView != null)
-		mRecyclerView.b();
+		mRecyclerView.destroy();
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class MyPaidFragment extends BaseFragment implements
 			loadData(loadByRefresh);
 		} else {
 			mErrorLayout.setErrorType(1);
-			mRecyclerView.e();
+			mRecyclerView.refreshComplete();
 		}
 	}
 
@@ -186,20 +186,20 @@ public class MyPaidFragment extends BaseFragment implements
 		});
 
 		mRecyclerView.setTextTypeface(TypefaceManager.getInstance(getActivity()).typeface);
-		mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+		mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
 			@Override
-			public void a() {
+			public void onLoadMore() {
 				if (NetworkUtils.isConnected()) {
 					// Load more only while unfinished: on page 0 it always loads, and after that
 					// it stops once the loaded count reaches the server total.
 					if (!(pageIndex > 0 && items != null && items.size() >= total)) {
 						refreshData(true);
 					} else {
-						mRecyclerView.c();
+						mRecyclerView.loadMoreComplete();
 					}
 				} else {
 					mErrorLayout.setErrorType(1);
-					mRecyclerView.e();
+					mRecyclerView.refreshComplete();
 				}
 			}
 
@@ -210,7 +210,7 @@ public class MyPaidFragment extends BaseFragment implements
 					refreshData(false);
 				} else {
 					mErrorLayout.setErrorType(1);
-					mRecyclerView.e();
+					mRecyclerView.refreshComplete();
 				}
 			}
 		});
@@ -228,13 +228,13 @@ public class MyPaidFragment extends BaseFragment implements
 			mRecyclerView.setIsEnableRefresh(false);
 		ServerApi.orderLists("3", offset, limit, getActivity(), new ResponseCallback2() {
 			@Override
-			public void onError(j_2 call, Exception e) {
+			public void onError(Call call, Exception e) {
 				LogUtils.log("onError=========", e.getMessage());
 				mErrorLayout.setErrorType(1);
 				if (loadByRefresh) {
-					mRecyclerView.c();
+					mRecyclerView.loadMoreComplete();
 				} else {
-					mRecyclerView.e();
+					mRecyclerView.refreshComplete();
 				}
 				if (mRecyclerView != null)
 					mRecyclerView.setIsEnableRefresh(true);
@@ -244,9 +244,9 @@ public class MyPaidFragment extends BaseFragment implements
 			public void onResponse(final String response) {
 				LogUtils.log("response", response);
 				if (loadByRefresh) {
-					mRecyclerView.c();
+					mRecyclerView.loadMoreComplete();
 				} else {
-					mRecyclerView.e();
+					mRecyclerView.refreshComplete();
 				}
 				try {
 					OrderListBean feeds = new OrderListBean();

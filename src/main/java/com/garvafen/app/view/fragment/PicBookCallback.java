@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.PicBookTeachWeekBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.adapter.PicBookTeachWeekAdapter;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 /**
  * Response handler for the teaching-week request; it checks the fragment's view fields for null
@@ -30,7 +30,7 @@ class PicBookCallback extends ResponseCallback2 {
     }
 
     @Override
-    public void onError(HttpCall cll, Exception e) {
+    public void onError(Call cll, Exception e) {
         LogUtils.debug("onError=========", e.getMessage());
         // A "Canceled" message means the call was cancelled, not failed, so no error state is
         // shown; the refresh indicators are still stopped below.
@@ -42,11 +42,11 @@ class PicBookCallback extends ResponseCallback2 {
 
         }
         if (fragment.recyclerView != null) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.refreshComplete();
             // Load-more is stopped only when enabled; this fragment disables it, so normally only
             // the refresh indicator is reset.
             if (fragment.recyclerView.getLoadingMoreEnabled())
-                fragment.recyclerView.c();
+                fragment.recyclerView.loadMoreComplete();
         }
     }
 
@@ -56,9 +56,9 @@ class PicBookCallback extends ResponseCallback2 {
         LogUtils.debug("response662====76", fragment.leveId);
         // Nothing is done when the fragment's views are gone, including parsing the body.
         if (fragment.errorLayout != null && fragment.recyclerView != null) {
-            fragment.recyclerView.e();
+            fragment.recyclerView.refreshComplete();
             if (fragment.recyclerView.getLoadingMoreEnabled())
-                fragment.recyclerView.c();
+                fragment.recyclerView.loadMoreComplete();
 
             Gson gson = new Gson();
             try {

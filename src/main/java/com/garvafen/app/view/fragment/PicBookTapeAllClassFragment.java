@@ -25,7 +25,7 @@ import com.garvafen.app.adapter.WorldOrderAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.WorldOrderBean;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -40,7 +40,7 @@ import app.tracking.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -108,7 +108,7 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
             onViewClick(rootView);
 
             // Registers the error layout with this fragment's lifecycle.
-            getLifecycle().a(mErrorLayout);//加入生命周期
+            getLifecycle().addObserver(mErrorLayout);//加入生命周期
 
             // Runs after onViewClick because the header text views it styles are created there;
             // before that they are null.
@@ -127,7 +127,7 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
     public void onDestroy() {
         super.onDestroy();
         if(null != mRecyclerView){
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 
@@ -166,9 +166,9 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
         gradientDrawable3.setColor(Color.parseColor("#c7a154"));
 
         // The bottom bar always shows the logged-in user, independent of the ranking list.
-        String rankingSex = AppContext.getInstance().getUser().getSex();
-        bottomNameTv.setText(AppContext.getInstance().getUser().getStudent_name());
-        loadHeadImage(rankingSex, bottomHeadImg, AppContext.getInstance().getUser().getAvatar());
+        String rankingSex = AppContext.getInstance().getLoginUser().getSex();
+        bottomNameTv.setText(AppContext.getInstance().getLoginUser().getStudent_name());
+        loadHeadImage(rankingSex, bottomHeadImg, AppContext.getInstance().getLoginUser().getAvatar());
 
         RelativeLayout rankingLayout = (RelativeLayout) header.findViewById(R.id.class_llayout);
         // This screen has no class or national tabs, so the class switch row in the shared header
@@ -189,7 +189,7 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
         if(mRecyclerView != null){
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.b();
+            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);//滚动顶端
         }
     }
@@ -206,7 +206,7 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
         // The whole ranking arrives in one response, so paging is off and onLoadMore does nothing.
         mRecyclerView.setLoadingMoreEnabled(false);//不需要加载更多
         mRecyclerView.setPullRefreshEnabled(true);
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         mRecyclerView.setPullRefreshBColor("#ffffff");
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#ffffff"));
         View headerView = createHeaderView();
@@ -261,8 +261,8 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
         ServerApi.courseListByClass(classId, method, "", "", getActivity(), new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall httpCall, Exception e) {
-                mRecyclerView.e();
+            public void onError(Call httpCall, Exception e) {
+                mRecyclerView.refreshComplete();
                 mErrorLayout.setErrorType(1);
                 if(mRecyclerView != null){
                     mRecyclerView.setIsEnableRefresh(true);
@@ -273,7 +273,7 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
 
             @Override
             public void onResponse(String response) {
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 LogUtils.log("response===" + response);
                 handleRankingResponse(response);
             }
@@ -288,7 +288,7 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
         try {
             JSONObject obj = new JSONObject(response);
             JSONObject data = obj.getJSONObject("data");
-            this.mRecyclerView.e();
+            this.mRecyclerView.refreshComplete();
             if (obj.optInt("code") == 0){
                 LogUtils.logWithTag("prasepicbook", obj.toString()+"111");
 
@@ -428,7 +428,7 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
             CommonBaseApplication.showToast("网络异常，请检查网络！");
             mErrorLayout.setErrorType(1);
             if(mRecyclerView != null){
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
             }
         }
     }

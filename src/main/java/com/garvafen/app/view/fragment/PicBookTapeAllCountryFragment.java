@@ -26,7 +26,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.adapter.WorldOrderAdapter;
 import com.garvafen.app.bean.WorldOrderBean.DataBean.ListsBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -41,7 +41,7 @@ import app.tracking.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -183,7 +183,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 			CommonBaseApplication.showShortBottomToast("网络异常，请检查网络！");
 			mErrorLayout.setErrorType(1);
 			if (mRecyclerView != null) {
-				mRecyclerView.e();
+				mRecyclerView.refreshComplete();
 			}
 		}
 	}
@@ -206,7 +206,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 		if (mRecyclerView != null) {
 			mRecyclerView.setIsEnableRefresh(false);
 			mRecyclerView.setPullRefreshEnabled(false);
-			mRecyclerView.b();
+			mRecyclerView.destroy();
 			mRecyclerView.scrollToPosition(0);
 
 		}
@@ -243,7 +243,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 	public void onDestroy() {
 		super.onDestroy();
 		if (mRecyclerView != null) {
-			mRecyclerView.b();
+			mRecyclerView.destroy();
 		}
 	}
 
@@ -266,10 +266,10 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 				"", "", getActivity(), new ResponseCallback2() {
 
 					@Override
-					public void onError(HttpCall paramHttpCall,
+					public void onError(Call paramHttpCall,
 							Exception paramException) {
 						// This runs before the null check below, so the check does not protect it.
-						mRecyclerView.e();
+						mRecyclerView.refreshComplete();
 						mErrorLayout.setErrorType(1);
 						if (mRecyclerView != null) {
 							mRecyclerView.setIsEnableRefresh(true);
@@ -278,7 +278,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 
 					@Override
 					public void onResponse(String response) {
-						mRecyclerView.e();
+						mRecyclerView.refreshComplete();
 						LogUtils.log("response===" + response);
 						parseRankingResponse(response);
 					}
@@ -298,7 +298,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 			JSONObject data = object.getJSONObject("data");
 			// The "data" object is read before "code", so a missing "data" throws JSONException
 			// even when the code reports an error.
-			mRecyclerView.e();
+			mRecyclerView.refreshComplete();
 			int code = object.optInt("code");
 			String message = object.optString("message");
 			if (code == 0) {
@@ -363,7 +363,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 						mErrorLayout.setErrorType(3);
 					}
 					if (pageIndex >= 1) {
-						mRecyclerView.c();
+						mRecyclerView.loadMoreComplete();
 					}
 
 					if (mRecyclerView != null) {
@@ -395,7 +395,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 		}
 
 		if (pageIndex > 1) {
-			mRecyclerView.c();
+			mRecyclerView.loadMoreComplete();
 		} else {
 
 			// Returns as soon as rankList runs out. With one row, index 0 fills the first slot and
@@ -489,14 +489,14 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 					// short, so loading stops with no new request.
 					if (pageIndex > 0 && rankList != null
 							&& rankList.size() < pageSize * pageIndex) {
-						mRecyclerView.c();
+						mRecyclerView.loadMoreComplete();
 					} else if (rankList != null && rankList.size() >= totalCount) {
-						mRecyclerView.c();
+						mRecyclerView.loadMoreComplete();
 					} else {
 						loadData();
 					}
 				} else {
-					mRecyclerView.c();
+					mRecyclerView.loadMoreComplete();
 				}
 			}
 		});

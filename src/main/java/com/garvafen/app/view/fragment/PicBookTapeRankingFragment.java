@@ -227,7 +227,7 @@ public class PicBookTapeRankingFragment extends BaseHomeWorkViewPagerFragment
      * Positions other than 0 and 1 are ignored.
      */
     @Override
-    public void onTabSelected(View tabView, int position) {
+    public void onTabClick(View tabView, int position) {
         if (position == TAB_CLASS) {
             weeklyTitleTv.setTextColor(this.getResources().getColor(R.color.text_color_gray_999999));
             homeworkTitleTv.setTextColor(this.getResources().getColor(R.color.main_text_color));

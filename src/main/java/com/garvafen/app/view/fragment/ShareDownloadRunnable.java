@@ -5,7 +5,7 @@ import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.bean.BLShareContentBean;
 
-import ext.common.base.util.ShareHelper;
+import app.tracking.ShareDialogManager;
 
 /**
  * On success, voice (type 4) is converted from .amr to .mp3 before sharing, and the dialog stays
@@ -42,7 +42,7 @@ class ShareDownloadRunnable implements Runnable {
                 shareContentBean.setShareIconUrl("");
                 shareContentBean.setShareType(callback.shareType);
 
-                ShareHelper.getInstance().share(callback.fragment.getActivity(), shareContentBean, null);
+                ShareDialogManager.getInstance().showShareDialog(callback.fragment.getActivity(), shareContentBean, null);
             }
         } else {
             callback.fragment.progressDialog.dismiss();

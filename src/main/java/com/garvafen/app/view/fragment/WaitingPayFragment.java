@@ -18,13 +18,13 @@ import com.garvafen.app.R;
 import com.garvafen.app.adapter.MyOrderAdapter;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.OrderListBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.OkHttpManager;
-import com.garvafen.app.util.UserParser;
+import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.activity.MyOrderActivity;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -34,7 +34,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.b();
+            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -112,7 +112,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
             StatusBarUtils.with(getActivity()).statusBarColor(getResources().getColor(R.color.white)).init();
             ButterKnife.bind(this, mView);
             onViewClick(mView);
-            this.getLifecycle().a(mErrorLayout);
+            this.getLifecycle().addObserver(mErrorLayout);
             StatusBarUtils.setStatusBarMode(getActivity(), true, Color.LTGRAY, true);
         }
         ViewGroup parent = (ViewGroup) mView.getParent();
@@ -131,7 +131,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
         OkHttpManager.getInstance().cancelByTag(instance); // 取消以该页面为标记的网络请求
         instance = null;
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 
@@ -203,13 +203,13 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                     // items. For example, with totalCount 45, pages of 20, 20 and 5 give 45 items,
                     // so the next load-more just ends.
                     if (pageIndex > 0 && orderList != null && orderList.size() >= totalCount) {
-                        mRecyclerView.c();
+                        mRecyclerView.loadMoreComplete();
                     } else {
                         loadOrders(true);
                     }
                 } else {
                     CommonBaseApplication.showShortBottomToast("网络异常，请检查网络后重试。");
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
@@ -221,7 +221,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                     loadOrders(false);
                 } else {
                     CommonBaseApplication.showShortBottomToast("网络异常，请检查网络后重试。");
-                    mRecyclerView.e();
+                    mRecyclerView.refreshComplete();
                 }
             }
         });
@@ -246,7 +246,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
             fetchOrders(move);
         } else {
             mErrorLayout.setErrorType(1);
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         }
 
     }
@@ -269,15 +269,15 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                 this.getActivity(), new ResponseCallback2() {
 
                     @Override
-                    public void onError(j_2 call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         LogUtils.log("onError=========", e.getMessage());
                         mErrorLayout.setErrorType(1);
                         // true means this call came from load-more, and that decides which of the
                         // two finish calls ends the indicator.
                         if(refresh){
-                            mRecyclerView.c();
+                            mRecyclerView.loadMoreComplete();
                         }else{
-                            mRecyclerView.e();
+                            mRecyclerView.refreshComplete();
                         }
                         if(mRecyclerView!=null){
                             mRecyclerView.setIsEnableRefresh(true);
@@ -288,9 +288,9 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                     public void onResponse(String response) {
                         LogUtils.log("待支付订单 response", " ============ " + response);
                         if(refresh){
-                            mRecyclerView.c();
+                            mRecyclerView.loadMoreComplete();
                         }else{
-                            mRecyclerView.e();
+                            mRecyclerView.refreshComplete();
                         }
                         try {
                             OrderListBean bean = new OrderListBean();
@@ -299,7 +299,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                             JSONArray object_data = object.optJSONObject("data")
                                     .optJSONArray("list");
                             OrderListBean.DataBean data = new OrderListBean.DataBean();
-                            data.setList(UserParser.parseOrders(object_data));
+                            data.setList(JsonParser.parseOrders(object_data));
                             bean.setData(data);
                             int code = bean.getCode();
                             if (code == 0) {
@@ -313,7 +313,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                                 }
                                 if (bean.getData().getList().size() > 0) {
                                     // totalCount is updated only when a page contains items.
-                                    totalCount = UserParser.parseCount(response);
+                                    totalCount = JsonParser.parseCount(response);
                                     orderList.addAll(bean.getData().getList());
 
                                     new android.os.Handler(Looper.getMainLooper()).postDelayed(

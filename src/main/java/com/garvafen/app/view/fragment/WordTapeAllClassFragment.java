@@ -45,7 +45,7 @@ import app.tracking.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j_2;
+import okhttp3.Call;
 
 /**
  * Class-wide ranking screen: a horizontal class picker and the top three are in the list header,
@@ -128,7 +128,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
             initView(rootView);
             // Only runs when rootView was null. initView has already started the first request by
             // this point.
-            getLifecycle().a(mErrorLayout);
+            getLifecycle().addObserver(mErrorLayout);
 
             setupTypefaces();
         }
@@ -147,7 +147,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
     public void onDestroy() {
         super.onDestroy();
         if(mRecyclerView != null){
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 
@@ -167,9 +167,9 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
 
         ServerApi.wordsClassList(getActivity(), new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("单词录音班级列表 error === " + e.getMessage());
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -193,7 +193,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
                             mErrorLayout.setErrorType(3);
 
                             if (mRecyclerView != null) {
-                                mRecyclerView.e();
+                                mRecyclerView.refreshComplete();
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
 
@@ -251,7 +251,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
                         // leaves the list still loading and refresh still off.
                         if (worldOrder != null && ServerApi.handleErrorCode(getActivity(), worldOrder.getCode(), worldOrder.getMessage(), response)) {
                             if (mRecyclerView != null) {
-                                mRecyclerView.e();
+                                mRecyclerView.refreshComplete();
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
                         }
@@ -260,7 +260,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
                     e.printStackTrace();
 
                     if (mRecyclerView != null) {
-                        mRecyclerView.e();
+                        mRecyclerView.refreshComplete();
                         mRecyclerView.setIsEnableRefresh(true);
                     }
                 }
@@ -280,8 +280,8 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
 
         ServerApi.classMethodRequest(classId,"words_orderByClass", getActivity(), new ResponseCallback2() {
             @Override
-            public void onError(j_2 call, Exception e) {
-                mRecyclerView.e();
+            public void onError(Call call, Exception e) {
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -290,7 +290,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onResponse(String response) {
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 LogUtils.log("response===classid"+response);
 
                 Gson gson = new Gson();
@@ -498,9 +498,9 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
         classRecyclerView.setFocusableInTouchMode(false);
 
         //用户信息,底部
-        String sex = AppContext.getInstance().getUser().getSex();
-        bottomNameTv.setText(AppContext.getInstance().getUser().getStudent_name());
-        loadAvatar(sex,bottomHeadImg,AppContext.getInstance().getUser().getAvatar());
+        String sex = AppContext.getInstance().getLoginUser().getSex();
+        bottomNameTv.setText(AppContext.getInstance().getLoginUser().getStudent_name());
+        loadAvatar(sex,bottomHeadImg,AppContext.getInstance().getLoginUser().getAvatar());
 
         // This is the same view as dubLayout above; it is kept so it can be shown when classes
         // load.
@@ -521,7 +521,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
             // 未开的情况下
             CommonBaseApplication.showShortBottomToast("网络异常，请检查网络！");
             if(mRecyclerView != null){
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
             }
         }
     }
@@ -544,7 +544,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.b();
+            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -560,7 +560,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setPullRefreshEnabled(true);
         mRecyclerView.setLoadingMoreEnabled(false);
-        mRecyclerView.e();
+        mRecyclerView.refreshComplete();
         mRecyclerView.setIsEnableRefresh(true);
         mRecyclerView.setPullRefreshBColor("#ffffff");
         mRecyclerView.setCustomBackgroundColor(Color.parseColor("#ffffff"));
@@ -569,14 +569,14 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
         // setupTypefaces uses later.
         worldOrderAdapter.addHeaderView(createHeaderView());
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(getActivity()).typeface);
-        mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 refreshData();
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
         });

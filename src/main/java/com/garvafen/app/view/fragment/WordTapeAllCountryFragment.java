@@ -26,7 +26,7 @@ import com.garvafen.app.adapter.WorldOrderAdapter;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.ClassTapeListBean;
 import com.garvafen.app.bean.WorldOrderBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -43,7 +43,7 @@ import app.tracking.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.HttpCall;
+import okhttp3.Call;
 
 /**
  * Shows a word-reading ranking: the top three entries fill a header card, later entries go to the
@@ -136,7 +136,7 @@ public class WordTapeAllCountryFragment extends BaseFragment implements View.OnC
             // This is called directly, not from a click. It builds the adapter and header and
             // starts the first load.
             onViewClick(headerView);
-            getLifecycle().a(mErrorLayout);
+            getLifecycle().addObserver(mErrorLayout);
             applyTypefaces();
         }
         // A View can have only one parent, so the cached view is detached from its previous
@@ -152,7 +152,7 @@ public class WordTapeAllCountryFragment extends BaseFragment implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         if (mRecyclerView != null) {
-            mRecyclerView.b();
+            mRecyclerView.destroy();
         }
     }
 
@@ -170,8 +170,8 @@ public class WordTapeAllCountryFragment extends BaseFragment implements View.OnC
         ServerApi.classMethodRequest("", "words_orderByUser", getActivity(), new ResponseCallback2() {
 
             @Override
-            public void onError(HttpCall call, Exception exception) {
-                mRecyclerView.e();
+            public void onError(Call call, Exception exception) {
+                mRecyclerView.refreshComplete();
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -179,7 +179,7 @@ public class WordTapeAllCountryFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onResponse(String response) {
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 LogUtils.debug("response===" + response);
                 try {
                     Gson gson = new Gson();
@@ -359,7 +359,7 @@ public class WordTapeAllCountryFragment extends BaseFragment implements View.OnC
         } else {
             CommonBaseApplication.showToast("网络异常，请检查网络！");
             if (mRecyclerView != null) {
-                mRecyclerView.e();
+                mRecyclerView.refreshComplete();
                 mRecyclerView.setIsEnableRefresh(true);
             }
 
@@ -373,7 +373,7 @@ public class WordTapeAllCountryFragment extends BaseFragment implements View.OnC
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.b();
+            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.x
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.garvafen.app.R
 import com.garvafen.app.adapter.GrammerChivoxAdapter
 import com.garvafen.app.bean.GrammerChivoxBean
@@ -32,12 +32,17 @@ import com.garvafen.app.view.kmodule.viewmodel.GrammarViewModel
 import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.ScrollLayoutManger
-import com.garvafen.basemoudle.utils.StatusBarUtils
+import app.tracking.StatusBarUtils
 import com.garvafen.basemoudle.utils.TypefaceManager
 import com.garvafen.basemoudle.widget.NetworkUtils
 import com.garvafen.commonlib.base.CommonBaseApplication
 import app.config.SizeConfig
-import kotlinx.android.synthetic.main.activity_grammer_chivox_layout.*
+
+private val GrammerChivoxActivity.toolbar_title_tv: com.garvafen.commonlib.widget.FontBoldTextView get() = findViewById(R.id.toolbar_title_tv)!!
+private val GrammerChivoxActivity.progress_tv: android.widget.TextView get() = findViewById(R.id.progress_tv)!!
+private val GrammerChivoxActivity.chivox_content_rc: com.garvafen.basemoudle.widget.TouchRecycleview get() = findViewById(R.id.chivox_content_rc)!!
+private val GrammerChivoxActivity.empty_layout: com.garvafen.commonlib.widget.EmptyLayout get() = findViewById(R.id.empty_layout)!!
+private val GrammerChivoxActivity.progress_content_layout: android.widget.RelativeLayout get() = findViewById(R.id.progress_content_layout)!!
 
 class GrammerChivoxActivity : BaseAppCompatActivity(), View.OnClickListener, PracticeCallback, SnapPageScrollListener.PageChangeListener {
 
@@ -86,7 +91,7 @@ class GrammerChivoxActivity : BaseAppCompatActivity(), View.OnClickListener, Pra
 
         ChivoxInstance.getInstance(this).setListener(SizeConfig.getInstance().thirdSizeStep1)
 
-        val snapHelper: SnapHelper = x()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         mLayoutManager = ScrollLayoutManger(this)
         adapter = GrammerChivoxAdapter(this, presenter)
         chivox_content_rc.adapter = adapter

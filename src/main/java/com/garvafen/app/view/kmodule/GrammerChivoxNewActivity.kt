@@ -31,15 +31,15 @@ import com.garvafen.app.view.kmodule.viewmodel.GrammarNewViewModel
 import com.garvafen.basemoudle.utils.AudioPlayer
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.ScrollLayoutManger
-import com.garvafen.basemoudle.utils.StatusBarUtils
+import app.tracking.StatusBarUtils
 import com.garvafen.basemoudle.widget.NetworkUtils
 import com.garvafen.basemoudle.widget.TouchRecycleview
 import com.garvafen.commonlib.base.CommonBaseApplication
 
 import app.config.SizeConfig
 
-import e.a.a.a.f.b.Route
-import e.a.a.a.g.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/blxk/grammerChivoxNewActivity")
 class GrammerChivoxNewActivity : BaseAppCompatActivity(), View.OnClickListener, PracticeCallback, SnapPageScrollListener.PageChangeListener {
@@ -120,7 +120,7 @@ class GrammerChivoxNewActivity : BaseAppCompatActivity(), View.OnClickListener, 
         })
     }
 
-    override fun getTitleName(): String {
+    override val titleName: String get() {
         return findViewById<TextView>(com.garvafen.app.R.id.toolbar_title_tv).text.toString()
     }
 

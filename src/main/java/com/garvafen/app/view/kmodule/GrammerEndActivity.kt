@@ -23,11 +23,11 @@ import com.garvafen.app.view.kmodule.viewmodel.GrammerEndModel
 import com.garvafen.basemoudle.utils.ClickUtils
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.SoundPlayer
-import com.garvafen.basemoudle.utils.StatusBarUtils
+import app.tracking.StatusBarUtils
 import com.garvafen.basemoudle.utils.TypefaceManager
 import com.garvafen.commonlib.widget.CommonDialog
 import com.garvafen.commonlib.widget.FontBoldTextView
-import http.HttpCall
+import okhttp3.Call
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -89,8 +89,8 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
                 // must confirm a reset first; otherwise the server is told to move on without
                 // resetting anything.
                 if (!isNextPartDone) {
-                        ServerApi.nextGrammarLesson(lessonId.toString(), null, object : ResponseCallback2 {
-                            override fun onError(call: HttpCall, e: Exception) {
+                        ServerApi.nextGrammarLesson(lessonId.toString(), null, object : ResponseCallback2() {
+                            override fun onError(call: Call, e: Exception) {
 
                             }
 
@@ -258,8 +258,8 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
         val intent = Intent()
         val vid = lessonId
         if(categroyCor == 1){
-            ServerApi.grammarQuestionListsByLesson(vid.toString(),1.toString(),"",object : ResponseCallback2 {
-                override fun onError(call: HttpCall?, e: Exception?) {
+            ServerApi.grammarQuestionListsByLesson(vid.toString(),1.toString(),"",object : ResponseCallback2() {
+                override fun onError(call: Call?, e: Exception?) {
                     LogUtils.debug("testonresponse", e.toString() + "__")
                 }
 
@@ -293,8 +293,8 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
 
             })
         }else if(categroyCor==2){
-            ServerApi.grammarQuestionListsByLesson(vid.toString(),2.toString(),"",object : ResponseCallback2 {
-                override fun onError(call: HttpCall?, e: Exception?) {
+            ServerApi.grammarQuestionListsByLesson(vid.toString(),2.toString(),"",object : ResponseCallback2() {
+                override fun onError(call: Call?, e: Exception?) {
                     LogUtils.debug("testonresponse", e.toString() + "__")
                 }
 
@@ -328,8 +328,8 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
 
             })
         }else if(categroyCor==3){
-            ServerApi.grammarQuestionListsByLesson(vid.toString(),3.toString(),"",object : ResponseCallback2 {
-                override fun onError(call: HttpCall?, e: Exception?) {
+            ServerApi.grammarQuestionListsByLesson(vid.toString(),3.toString(),"",object : ResponseCallback2() {
+                override fun onError(call: Call?, e: Exception?) {
                     LogUtils.debug("testonresponse", e.toString() + "__")
                 }
 
@@ -375,8 +375,8 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
     fun requestRestart(categroy: Int) {
         ServerApi.grammarAgain("" + courseId,
                 "" + lessonId,
-                "" + categroy, null, object : ResponseCallback2 {
-            override fun onError(call: HttpCall, e: Exception) {
+                "" + categroy, null, object : ResponseCallback2() {
+            override fun onError(call: Call, e: Exception) {
 
             }
 

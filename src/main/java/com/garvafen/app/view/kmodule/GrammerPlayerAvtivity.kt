@@ -16,11 +16,11 @@ import com.garvafen.app.player.view.MediaController
 import com.garvafen.app.tracking.AppNavigator
 import com.garvafen.app.view.base.BaseAppCompatActivity
 import com.garvafen.basemoudle.utils.LogUtils
-import com.garvafen.basemoudle.utils.StatusBarUtils
+import app.tracking.StatusBarUtils
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.pili.pldroid.player.PLOnCompletionListener
-import e.d.a.d.b_2
-import m.j_2
+import lib.core.base.util.ThreadPool
+import okhttp3.Call
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -121,7 +121,7 @@ class GrammerPlayerAvtivity: BaseAppCompatActivity(), PLOnCompletionListener, Me
         binding.player.setBufferLoading(binding.linearLayout)
     }
 
-    override fun getTitleName(): String {
+    override val titleName: String get() {
        return "";
     }
 
@@ -138,7 +138,7 @@ class GrammerPlayerAvtivity: BaseAppCompatActivity(), PLOnCompletionListener, Me
             // If the server returns a code other than 0, this branch shows nothing and the screen
             // stays open; only a network error shows the retry toast.
             ServerApi.submitNewMaterialAnswer(newMaterialId, questionId, answers.toString(), "", "wrongScore", "", object : ResponseCallback2() {
-                override fun onError(call: j_2, e: Exception) {
+                override fun onError(call: Call, e: Exception) {
                     CommonBaseApplication.showShortBottomToast("提交失败,请重试")
                 }
 
@@ -180,7 +180,7 @@ class GrammerPlayerAvtivity: BaseAppCompatActivity(), PLOnCompletionListener, Me
             intent.putExtra("lessonNum", lessonNum)
             LogUtils.debug("testplayer", "" + answers.toString());
             ServerApi.submitLessonAnswer(""+lessonId, questionId, answers.toString(), "", "wrongScore", "", object : ResponseCallback2() {
-                override fun onError(call: j_2, e: Exception) {
+                override fun onError(call: Call, e: Exception) {
                     CommonBaseApplication.showShortBottomToast("提交失败,请重试")
                 }
 
@@ -224,7 +224,7 @@ class GrammerPlayerAvtivity: BaseAppCompatActivity(), PLOnCompletionListener, Me
 
     override fun onDestroy() {
         super.onDestroy()
-        val executorService: ExecutorService = b_2.b
+        val executorService: ExecutorService = ThreadPool.executor
         // The player gets state 2 on pause and destroy and state 1 on resume, so playback follows
         // the activity's visibility.
         binding.player.setPlayState(2)

@@ -38,7 +38,7 @@ import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.dialog.BottomSelectDialog;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.widget.NetworkUtils;
@@ -62,7 +62,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -277,7 +277,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 		ServerApi.addCollection("" + type, "" + id, this, new ResponseCallback2() {
 
 			@Override
-			public void onError(HttpCall call, Exception e) {
+			public void onError(Call call, Exception e) {
 				CommonBaseApplication.showShortBottomToast("收藏失败！");
 				LogUtils.log("response1====", e.getMessage());
 			}
@@ -325,7 +325,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 		ServerApi.deleteCollection("" + collection, this, new ResponseCallback2() {
 
 			@Override
-			public void onError(HttpCall call, Exception e) {
+			public void onError(Call call, Exception e) {
 				CommonBaseApplication.showShortBottomToast("取消收藏失败！");
 				LogUtils.log("response1====", e.getMessage());
 			}
@@ -394,7 +394,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 		ServerApi.reportStudyPerformance("" + material_type,"" + material_id , "" + startTime, "" + System.currentTimeMillis(),"","", new ResponseCallback2() {
 
 			@Override
-			public void onError(HttpCall call, Exception exception) {
+			public void onError(Call call, Exception exception) {
 					LogUtils.log("test_pdf_new_study_error", exception.toString());
 			}
 			@Override
@@ -753,7 +753,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 			ServerApi.reportStudyPerformance("" + material_type,"" + material_id , "" + startTime, "" + System.currentTimeMillis(),"","", new ResponseCallback2() {
 
 				@Override
-				public void onError(HttpCall call, Exception exception) {
+				public void onError(Call call, Exception exception) {
 					LogUtils.log("test_img_new_study_error", exception.toString());
 				}
 				@Override

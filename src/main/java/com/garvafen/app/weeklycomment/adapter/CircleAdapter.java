@@ -186,8 +186,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter{
 
                 // Rows whose user type is not 1 show the logged-in user's avatar from AppContext.
                 // If that avatar is empty, a boy or girl icon is chosen by sex.
-                if(!StringUtils2.isEmpty( AppContext.getInstance().getUser().getAvatar())){
-                    ImageLoader.loadStyled(context, AppContext.getInstance().getUser().getAvatar(), 0,  R.drawable.ease_default_avatar, holder.headTv, 0);
+                if(!StringUtils2.isEmpty( AppContext.getInstance().getLoginUser().getAvatar())){
+                    ImageLoader.loadStyled(context, AppContext.getInstance().getLoginUser().getAvatar(), 0,  R.drawable.ease_default_avatar, holder.headTv, 0);
                 }else{
 
                     if(comment_user_sex == 1){
@@ -350,7 +350,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter{
                     if(isQuickReplay){
                         // DIALOG_TYPE is a static field. It must be set before createCommonDialog,
                         // and the value stays for any dialog created later.
-                        CommonDialog.DIALOG_TYPE= 1;
+                        CommonDialog.widthMode= 1;
                         String[] stringArray = context.getResources().getStringArray(R.array.quick_replay_arrays);
                         final CommonDialog create = DialogUtils.createCommonDialog(context);
                         create.setCanceledOnTouchOutside(true);
@@ -648,8 +648,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter{
                         // Replying is blocked only when both the trimmed user id and the trimmed
                         // user name match the logged-in student. A matching id alone is not
                         // enough.
-                        if(mCircleItem.getComment_user_id().trim().equals(""+AppContext.getInstance().getUser().getStudent_id())
-                            && mCircleItem.getComment_user_name().trim().equals(AppContext.getInstance().getUser().getStudent_name().trim())){
+                        if(mCircleItem.getComment_user_id().trim().equals(""+AppContext.getInstance().getLoginUser().getStudent_id())
+                            && mCircleItem.getComment_user_name().trim().equals(AppContext.getInstance().getLoginUser().getStudent_name().trim())){
                             CommonBaseApplication.showShortBottomToast("哎呦，不能回复自己哦~");
                             return;
                         }

@@ -28,7 +28,7 @@ import com.garvafen.app.util.ImageUtils;
 import com.garvafen.app.view.activity.PublishFleaMarketActivity;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.weeklycomment.activity.MainActivity;
-import com.garvafen.basemoudle.utils.StatusBarUtils;
+import app.tracking.StatusBarUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.TypefaceManager;

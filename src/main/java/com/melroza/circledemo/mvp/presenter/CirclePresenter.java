@@ -1,13 +1,13 @@
 package com.melroza.circledemo.mvp.presenter;
 
-import a.k;
+import okhttp3.Call;
 
 import android.view.View;
 
 import com.garvafen.app.api.ApiClient;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.application.AppContext;
-import com.garvafen.app.okhttp.callback.StringCallback;
+import com.garvafen.app.network.callback.StringCallback;
 import com.garvafen.app.util.DateUtil;
 import com.garvafen.app.util.LogUtil;
 import com.garvafen.app.util.QiNiuUtil;
@@ -163,7 +163,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         ApiClient.getWeeklyCommentList(isQuickReplay, weekly_send_id, String.valueOf(mCurrentPage * 20),
                 String.valueOf(20), new StringCallback() {
             @Override
-            public void onError(k call, Exception e) {
+            public void onError(Call call, Exception e) {
                 if (view != null) {
                     // -1000 is the code passed to the view for a network error or an unparseable
                     // response.
@@ -227,7 +227,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                                   final int contentType, String content, String content_attr) {
         ApiClient.publishWeeklyComment(weekly_send_id, parent_comment_id, toUserId, contentType, content, content_attr, new StringCallback() {
             @Override
-            public void onError(k call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtil.log("周报评论发布失败onError=========", e.getMessage());
             }
 
@@ -268,7 +268,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                               final int content_type, final String content, final int whenLong, final String coverPath, final long size) {
         ApiClient.getQiNiuToken(new StringCallback() {
             @Override
-            public void onError(k call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtil.log("7牛token获取失败onError=========", e.getMessage());
                 AppContext.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
             }

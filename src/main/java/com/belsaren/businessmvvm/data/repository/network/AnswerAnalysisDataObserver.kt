@@ -3,7 +3,7 @@ package com.belsaren.businessmvvm.data.repository.network
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.PracticeAnalysisBean
 import com.belsaren.businessmvvm.data.viewmodel.PracticeAnalysisVM
-import com.garvafen.commonlib.network.errorhandler.ExceptionHandle
+import app.http.error.ApiErrorMapper
 import app.http.observer.BaseObserver
 
 /**
@@ -25,7 +25,7 @@ class AnswerAnalysisDataObserver(var vm: PracticeAnalysisVM) : BaseObserver<Prac
     /**
      * Failure posts status 1 but leaves alldata unchanged.
      */
-    override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+    override fun onError(e: ApiErrorMapper.ApiException?) {
         vm.requestStatus().postValue(1)
         LogUtils.log("testrequest111", "" + e)
 

@@ -2,7 +2,7 @@ package com.belsaren.businessmvvm.data.repository.network
 
 import com.belsaren.businessmvvm.data.bean.PracticeAnswerBean
 import com.belsaren.businessmvvm.data.viewmodel.PracticeResultVM
-import com.garvafen.commonlib.network.errorhandler.ExceptionHandle
+import app.http.error.ApiErrorMapper
 import app.http.observer.BaseObserver
 
 /**
@@ -24,7 +24,7 @@ class AnswerResultDataObserver(var vm: PracticeResultVM) : BaseObserver<Practice
     /**
      * Only status 1 is posted; the error is not logged and alldata keeps its prior value.
      */
-    override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+    override fun onError(e: ApiErrorMapper.ApiException?) {
         vm.requestStatus().postValue(1)
     }
 

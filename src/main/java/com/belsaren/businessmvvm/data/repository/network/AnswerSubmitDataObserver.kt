@@ -3,7 +3,7 @@ package com.belsaren.businessmvvm.data.repository.network
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.ResultDataBean
 import com.belsaren.businessmvvm.data.viewmodel.PracticeEvaluationVM
-import com.garvafen.commonlib.network.errorhandler.ExceptionHandle
+import app.http.error.ApiErrorMapper
 import app.http.observer.BaseObserver
 
 /**
@@ -20,7 +20,7 @@ class AnswerSubmitDataObserver(var vm: PracticeEvaluationVM) : BaseObserver<Resu
     /**
      * Errors are only logged, so answerSubmitData receives no value on failure.
      */
-    override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+    override fun onError(e: ApiErrorMapper.ApiException?) {
         LogUtils.log("testrequest111", "" + e)
     }
 

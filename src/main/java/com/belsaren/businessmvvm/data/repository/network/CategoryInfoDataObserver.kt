@@ -3,7 +3,7 @@ package com.belsaren.businessmvvm.data.repository.network
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.GrammarCategoryInfoBean
 import com.belsaren.businessmvvm.data.viewmodel.GrammerEndVM
-import com.garvafen.commonlib.network.errorhandler.ExceptionHandle
+import app.http.error.ApiErrorMapper
 import app.http.observer.BaseObserver
 
 /**
@@ -25,7 +25,7 @@ class CategoryInfoDataObserver(var vm: GrammerEndVM) : BaseObserver<GrammarCateg
     /**
      * Failure is logged, then status 1 is posted, leaving alldata as before.
      */
-    override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+    override fun onError(e: ApiErrorMapper.ApiException?) {
         LogUtils.log("testrequest111", "" + e)
         vm.requestStatus().postValue(1)
 

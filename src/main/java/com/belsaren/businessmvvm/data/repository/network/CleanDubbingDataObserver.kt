@@ -3,7 +3,7 @@ package com.belsaren.businessmvvm.data.repository.network
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.commonlib.bean.SimpleResult
 import com.belsaren.businessmvvm.data.viewmodel.PicBookDetailDataVM
-import com.garvafen.commonlib.network.errorhandler.ExceptionHandle
+import app.http.error.ApiErrorMapper
 import app.http.observer.BaseObserver
 import java.util.Objects
 
@@ -24,7 +24,7 @@ class CleanDubbingDataObserver(var vm: PicBookDetailDataVM) : BaseObserver<Simpl
     /**
      * Errors are only logged; cleanDubbing receives nothing, so its last value stays.
      */
-    override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+    override fun onError(e: ApiErrorMapper.ApiException?) {
         LogUtils.log("ss_picbook_data_error", "" + e)
     }
 

@@ -3,7 +3,7 @@ package com.belsaren.businessmvvm.data.repository.network
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.GrammerChivoxBean
 import com.belsaren.businessmvvm.data.viewmodel.GrammarTreasureContentVM
-import com.garvafen.commonlib.network.errorhandler.ExceptionHandle
+import app.http.error.ApiErrorMapper
 import app.http.observer.BaseObserver
 
 /**
@@ -31,7 +31,7 @@ class GrammarVideoCourseContentInfoObserver(var vm: GrammarTreasureContentVM) : 
     /**
      * Status 1 covers network errors as well as a non-zero code.
      */
-    override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+    override fun onError(e: ApiErrorMapper.ApiException?) {
         vm.requestStatus().postValue(1)
         LogUtils.log("testrequest111", "" + e)
 

@@ -3,7 +3,7 @@ package com.belsaren.businessmvvm.data.repository.network
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.GrammarTreasureLessonBean
 import com.belsaren.businessmvvm.data.viewmodel.GrammarTreasureLessonVM
-import com.garvafen.commonlib.network.errorhandler.ExceptionHandle
+import app.http.error.ApiErrorMapper
 import app.http.observer.BaseObserver
 
 /**
@@ -26,7 +26,7 @@ class GrammarVideoCourseLessonInfoObserver(var vm: GrammarTreasureLessonVM) : Ba
     /**
      * Status 1 is posted before logging; alldata is not touched on error.
      */
-    override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+    override fun onError(e: ApiErrorMapper.ApiException?) {
         vm.requestStatus().postValue(1)
         LogUtils.log("testrequest111", "" + e)
 

@@ -3,7 +3,7 @@ package com.belsaren.businessmvvm.data.repository.network
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.StudyMaterialInitBean
 import com.belsaren.businessmvvm.data.viewmodel.StudySourceDataVM
-import com.garvafen.commonlib.network.errorhandler.ExceptionHandle
+import app.http.error.ApiErrorMapper
 import app.http.observer.BaseObserver
 
 /**
@@ -24,7 +24,7 @@ class InitDataObserver(var vm: StudySourceDataVM) : BaseObserver<StudyMaterialIn
     /**
      * Failure posts status 1; initData keeps its last value.
      */
-    override fun onError(e: ExceptionHandle.ResponeThrowable?) {
+    override fun onError(e: ApiErrorMapper.ApiException?) {
         vm.requestStatus().postValue(1)
         LogUtils.log("ss_init_data_error", "" + e)
     }

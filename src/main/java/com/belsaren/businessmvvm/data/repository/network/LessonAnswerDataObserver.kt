@@ -1,6 +1,6 @@
 package com.belsaren.businessmvvm.data.repository.network
 
-import com.app.commonlib.network.errorhandler.ExceptionHandle.ResponeThrowable
+import app.http.error.ApiErrorMapper.ApiException
 import app.http.observer.BaseObserver
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.ResultBean
@@ -17,7 +17,7 @@ class LessonAnswerDataObserver(private val vm: GrammarTreasureContentVM): BaseOb
 
     }
 
-    override fun onError(e: ResponeThrowable?) {
+    override fun onError(e: ApiException?) {
 
         LogUtils.log("testrequest111",e.toString())
     }

@@ -1,6 +1,6 @@
 package com.belsaren.businessmvvm.data.repository.network
 
-import com.app.commonlib.network.errorhandler.ExceptionHandle.ResponeThrowable
+import app.http.error.ApiErrorMapper.ApiException
 import app.http.observer.BaseObserver
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.StudyMaterialInitBean
@@ -13,10 +13,10 @@ import com.belsaren.businessmvvm.data.viewmodel.StudySourceDataVM
 class ModuleDataObserver(private val vm: StudySourceDataVM): BaseObserver<StudyMaterialInitBean>() {
     override fun onNext(t: StudyMaterialInitBean) {
         LogUtils.log("ss_init_data_module",t.toString())
-        vm.moduleData.b(t)
+        vm.moduleData.setValue(t)
     }
 
-    override fun onError(e: ResponeThrowable?) {
+    override fun onError(e: ApiException?) {
         LogUtils.log("ss_init_data_module_error",e.toString())
     }
 }

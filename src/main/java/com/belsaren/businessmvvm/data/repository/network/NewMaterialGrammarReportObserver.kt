@@ -33,7 +33,7 @@ class NewMaterialGrammarReportObserver(private val startTime: Long, private val 
                 // The Realm instance opened here is never closed in this method.
                 val b = Realm.getDefaultInstance()
                 val realm = NewStudyPerformRealm()
-                realm.studentId = CommonBaseApplication.getInstance().user.student_id
+                realm.studentId = CommonBaseApplication.getInstance().loginUser.student_id
                 // A non-numeric id throws NumberFormatException, which the JSONException catch
                 // below does not catch, so the error escapes onNext.
                 realm.new_material_id = newMaterialId.toInt()

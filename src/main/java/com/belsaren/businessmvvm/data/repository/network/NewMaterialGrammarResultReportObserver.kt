@@ -36,7 +36,7 @@ class NewMaterialGrammarResultReportObserver(private val isStar: Boolean, privat
                     val integer = data?.material_statistics_id
                     LogUtils.log("new_study_report_response", "" + integer + "_")
                     val realm = NewStudyPerformRealm()
-                    realm.studentId = CommonBaseApplication.getInstance().user.student_id
+                    realm.studentId = CommonBaseApplication.getInstance().loginUser.student_id
                     realm.new_material_id = newMaterialId.toInt()
                     // startTime arrives as a string and must parse as a Long, for example
                     // "1700000000000".

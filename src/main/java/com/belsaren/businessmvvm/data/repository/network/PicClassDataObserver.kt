@@ -1,6 +1,6 @@
 package com.belsaren.businessmvvm.data.repository.network
 
-import com.app.commonlib.network.errorhandler.ExceptionHandle.ResponeThrowable
+import app.http.error.ApiErrorMapper.ApiException
 import app.http.observer.BaseObserver
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.PicBookDetailListBean
@@ -29,7 +29,7 @@ class PicClassDataObserver(private val isClass: Boolean, private val vm: PicBook
         vm.fragmentLoading.b(4)
     }
 
-    override fun onError(e: ResponeThrowable?) {
+    override fun onError(e: ApiException?) {
         LogUtils.log("ss_picbook_data_error",e.toString())
         vm.fragmentLoading.b(1)
     }

@@ -1,6 +1,6 @@
 package com.belsaren.businessmvvm.data.repository.network
 
-import com.app.commonlib.network.errorhandler.ExceptionHandle.ResponeThrowable
+import app.http.error.ApiErrorMapper.ApiException
 import app.http.observer.BaseObserver
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.PracticeInfoBean
@@ -14,7 +14,7 @@ class PracticeDataObserver(private val vm: PracticeVM): BaseObserver<PracticeInf
 
     override fun onNext(t: PracticeInfoBean) {
         LogUtils.log("testrequest111",t.toString())
-        vm.data.b(t)
+        vm.data.setValue(t)
         if (t.code == "0"){
             vm.requestStatus().b(4)
         }else{
@@ -22,7 +22,7 @@ class PracticeDataObserver(private val vm: PracticeVM): BaseObserver<PracticeInf
         }
     }
 
-    override fun onError(e: ResponeThrowable?) {
+    override fun onError(e: ApiException?) {
         vm.requestStatus().b(1)
     }
 }

@@ -1,6 +1,6 @@
 package com.belsaren.businessmvvm.data.repository.network
 
-import com.app.commonlib.network.errorhandler.ExceptionHandle.ResponeThrowable
+import app.http.error.ApiErrorMapper.ApiException
 import app.http.observer.BaseObserver
 import com.garvafen.basemoudle.utils.LogUtils
 import com.belsaren.businessmvvm.data.bean.QuestionPositionBean
@@ -20,7 +20,7 @@ class QuestionPositionDataObserver(private val vm: GrammarTreasureContentVM): Ba
         }
     }
 
-    override fun onError(e: ResponeThrowable?) {
+    override fun onError(e: ApiException?) {
         vm.requestStatus().b(1)
         LogUtils.log("testrequest111",e.toString())
     }

@@ -10,7 +10,7 @@ import app.http.observer.BaseObserver
 /**
  * Writes the whole login result, not just the User, into the shared value.
  */
-class UserLoginObserver(val userInfo: MutableValue) : BaseObserver<SimpleResult<User>>() {
+class UserLoginObserver(val userInfo: MutableValue<SimpleResult<User>>) : BaseObserver<SimpleResult<User>>() {
     override fun onError(e: ApiErrorMapper.ApiException?) {
         // Login failures are only logged, so userInfo is left unchanged.
         LogUtils.log("testrequest", e.toString())

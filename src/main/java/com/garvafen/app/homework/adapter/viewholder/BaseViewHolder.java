@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvafen.app.R;
-import com.garvafen.app.homework.widgets.CommentAdapter;
+import com.garvafen.app.homework.widgets.SnsPopupWindow;
 import com.garvafen.app.homework.widgets.CommentListView;
 import com.garvafen.app.homework.widgets.ExpandTextView;
 import com.garvafen.app.homework.widgets.videolist.callback.VideoPlayable;
@@ -67,7 +67,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
     public CommentListView commentList;//显示评论
     public View         bottomDivideView;
     public View         bottomDivideView1;
-    public CommentAdapter commentAdapter;// 评论列表适配器
+    public SnsPopupWindow commentAdapter;// 评论列表适配器
 
     public BaseViewHolder(View v, int viewType) {
         super(v);
@@ -94,7 +94,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
         bottomDivideView = v.findViewById(R.id.bottom_divide_view);
         bottomDivideView1 = v.findViewById(R.id.bottom_divide_view1);
         // A fresh comment adapter per holder; it is not attached to commentList here.
-        commentAdapter = new CommentAdapter(v.getContext());
+        commentAdapter = new SnsPopupWindow(v.getContext());
     }
 
     /**

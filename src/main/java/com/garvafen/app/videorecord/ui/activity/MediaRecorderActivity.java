@@ -34,7 +34,7 @@ import com.garvafen.app.util.StoragePaths;
 import com.garvafen.app.videorecord.ui.activity.view.RecordProgressDialog;
 import com.garvafen.app.view.base.BaseActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.basemoudle.utils.StringUtils;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.widget.CommonDialog;
 import com.qiniu.pili.droid.shortvideo.PLAudioEncodeSetting;
@@ -141,7 +141,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
     public void onBackPressed() {
         // The "checked" tag means a section is being recorded, so backing out asks for
         // confirmation before the section is discarded.
-        if (bt_shot != null && StringUtils.isEqual("checked", bt_shot.getTag().toString())) {
+        if (bt_shot != null && StringUtils2.isEqual("checked", bt_shot.getTag().toString())) {
             showDiscardDialog();
         } else {
             finish();
@@ -153,7 +153,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         onBackPressed();
     }
     private void showDiscardDialog() {
-    CommonDialog.DIALOG_TYPE =0;
+    CommonDialog.widthMode =0;
     CommonDialog    aDialog = DialogUtils.createCommonDialog(this);
      aDialog.setHtmlMessage("确定要放弃这段视频吗？");
             aDialog.setCanceledOnTouchOutside(true);
@@ -211,7 +211,7 @@ public String getTitleName() {
         // Callers other than VideoGridActivity use the passed maximum and the higher encoding
         // level and bitrate; VideoGridActivity is fixed at 60 seconds with the lower ones. The
         // same test chooses both, so the two branches below must stay in step.
-        if (StringUtils.isEmpty(parentFrom) || !StringUtils.isEqual(parentFrom, "VideoGridActivity")) {
+        if (StringUtils2.isEmpty(parentFrom) || !StringUtils2.isEqual(parentFrom, "VideoGridActivity")) {
             // This writes a static shared value that updateTimeText also reads, so it has to be
             // set before any recording starts.
             RecordSettings.maxRecordDuration = 1000L * mMaxRecordDuration;
@@ -265,7 +265,7 @@ public String getTitleName() {
          * @see PLVideoEncodeSetting
          */
         mVideoEncodeSetting = new PLVideoEncodeSetting(this);
-        if (StringUtils.isEmpty(parentFrom) || ! StringUtils.isEqual(parentFrom, "VideoGridActivity")) {
+        if (StringUtils2.isEmpty(parentFrom) || ! StringUtils2.isEqual(parentFrom, "VideoGridActivity")) {
             mVideoEncodeSetting.setEncodingSizeLevel((RecordSettings.encodingSizeLevels[14]));
             mVideoEncodeSetting.setEncodingBitrate(RecordSettings.encodingBitrates[6]);
         }else {
@@ -303,7 +303,7 @@ public String getTitleName() {
         mShortVideoRecorder.setRecordSpeed(mRecordSpeed);
         bt_shot.setOnClickListener(v -> {
             String tag = (String) bt_shot.getTag();
-                if (StringUtils.isEqual(tag, "unchecked")) {
+                if (StringUtils2.isEqual(tag, "unchecked")) {
                     hideRecordControls();
                     // If a section cannot begin, the button still switches to the "checked" state,
                     // so stopping it later does nothing because mSectionBegan stays false.
@@ -317,7 +317,7 @@ public String getTitleName() {
                     bt_shot.setImageResource(R.mipmap.icon_record_end);
                     bt_shot.setTag("checked");
                     redDotView.setVisibility(View.VISIBLE);
-                }else if(StringUtils.isEqual(tag, "checked")){
+                }else if(StringUtils2.isEqual(tag, "checked")){
                     // Refuses to stop before one whole second is counted, so a section shorter
                     // than that cannot be ended from the button.
                     if(mCurrentSeconds<1){
@@ -464,7 +464,7 @@ public String getTitleName() {
         bt_shot.setImageResource(R.mipmap.icon_record_start);
         bt_shot.setTag("unchecked");
         redDotView.setVisibility(View.INVISIBLE);
-        CommonDialog.DIALOG_TYPE =0;
+        CommonDialog.widthMode =0;
         CommonDialog     aDialog = DialogUtils.createCommonDialog(this);
         aDialog.setHtmlMessage("视频录制完成");
               aDialog.setCanceledOnTouchOutside(false);
@@ -629,7 +629,7 @@ public String getTitleName() {
     @Override
     public void onSaveVideoSuccess(String path) {
         try {
-            if (!StringUtils.isEmpty(path)) {
+            if (!StringUtils2.isEmpty(path)) {
                 if (DEBUG) {
                     LogUtils.log("onSaveVideoSuccess: " + path);
                 }

@@ -1,13 +1,13 @@
 package com.garvafen.app.view.kmodule.viewmodel;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvafen.app.bean.GrammerChivoxNewBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.google.gson.Gson;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 /**
  * Same flow as GrammarResponseCallback, but the questions sit in data.list of the new bean.
@@ -15,12 +15,12 @@ import http.HttpCall;
 class GrammarNewResponseCallback extends ResponseCallback2 {
 
     final int unitId;
-    final q liveData;
+    final MutableLiveData liveData;
     final int lessonId;
 
     final GrammarNewViewModel outer;
 
-    GrammarNewResponseCallback(GrammarNewViewModel outer, q liveData,int lessonId, int unitId) {
+    GrammarNewResponseCallback(GrammarNewViewModel outer, MutableLiveData liveData,int lessonId, int unitId) {
         this.outer = outer;
         this.liveData=liveData;
         this.lessonId = lessonId;
@@ -29,7 +29,7 @@ class GrammarNewResponseCallback extends ResponseCallback2 {
 
 
     @Override
-    public void onError(HttpCall call, Exception e) {
+    public void onError(Call call, Exception e) {
         LogUtils.log("onErrorgrammer", e.toString() + "_");
         // Listener is null after onCleared, so a late error throws here.
         outer.listener.showStatus(1);
@@ -45,7 +45,7 @@ class GrammarNewResponseCallback extends ResponseCallback2 {
             // A failed code or missing data shows status 1; parse errors reach the catch.
             if (resultData.getCode() == 0 && resultData.getData() != null) {// 当数据请求成功后，才显示数据界面
                 // Replaces the empty placeholder bean before the position request starts.
-                liveData.a(resultData);
+                liveData.postValue(resultData);
                 outer.updateProgress(lessonId + "", unitId + "",resultData);
                 // A null list throws here and is caught as status 1, after the live data was
                 // already set.

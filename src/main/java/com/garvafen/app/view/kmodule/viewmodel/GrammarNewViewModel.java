@@ -4,19 +4,19 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.GrammerChivoxNewBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.view.kmodule.callback.PracticeCallback;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 
-import core.util.thread.pool.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,22 +26,22 @@ import org.json.JSONObject;
  */
 public class GrammarNewViewModel extends ViewModel {
 
-    private q<GrammerChivoxNewBean> resultLiveData;
+    private MutableLiveData<GrammerChivoxNewBean> resultLiveData;
     PracticeCallback listener;
 
     private void requestLesson(int lessonId, int unitId) {
         LogUtils.log("testlessonid", lessonId + "__" + unitId);
         // Each network-state change builds a new LiveData and sends the request again when
         // connected.
-        resultLiveData = (q<GrammerChivoxNewBean>) Transformations.b(NetworkUtils.getNetworkState(), new Function<Boolean, LiveData<GrammerChivoxNewBean>>() {
+        resultLiveData = (MutableLiveData<GrammerChivoxNewBean>) Transformations.switchMap(NetworkUtils.getNetworkState(), new Function<Boolean, LiveData<GrammerChivoxNewBean>>() {
             @Override
             public LiveData<GrammerChivoxNewBean> apply(Boolean isConnected) {
 
-                final q<GrammerChivoxNewBean> resultData = new q<>();
+                final MutableLiveData<GrammerChivoxNewBean> resultData = new MutableLiveData<>();
                 if (isConnected) {
                     // Listener must be set before the network state emits, or this throws.
                     listener.showStatus(2);
-                    resultData.a(new GrammerChivoxNewBean());
+                    resultData.postValue(new GrammerChivoxNewBean());
                     // The request runs on the thread pool, so callbacks may come off the main
                     // thread.
                     ThreadPool.executor.execute(() -> {
@@ -74,7 +74,7 @@ public class GrammarNewViewModel extends ViewModel {
         // 获取滚动屏的的进度，主要是获取当前的页数，已经保存了答案的页数，这个页数要和之前请求的页数对上
         ServerApi.grammarQuestionPosition(lesson_id, lesson_unit_id, "", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.print(e.toString() + "456789");
             }
 
@@ -127,7 +127,7 @@ public class GrammarNewViewModel extends ViewModel {
         LogUtils.log("testsendanser", lesson_unit_id + "__" + lesson_id + question_id + "___" + exam_score + "__errorscore" + errorScore);
         ServerApi.grammarLessonAnswer(lesson_id, lesson_unit_id, question_id, exam_score + "", errorScore + "", "", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showShortBottomToast("提交失败,请重试");
 
             }
@@ -160,7 +160,7 @@ public class GrammarNewViewModel extends ViewModel {
         this.listener = listener;
     }
 
-    public q<GrammerChivoxNewBean> getResultLiveData() {
+    public MutableLiveData<GrammerChivoxNewBean> getResultLiveData() {
         return resultLiveData;
     }
 }

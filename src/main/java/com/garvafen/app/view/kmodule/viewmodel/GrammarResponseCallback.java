@@ -1,13 +1,13 @@
 package com.garvafen.app.view.kmodule.viewmodel;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvafen.app.bean.GrammerChivoxBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.google.gson.Gson;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 /**
  * Handles the question-list response for one lesson and unit, then asks the view model for the
@@ -16,7 +16,7 @@ import http.HttpCall;
 class GrammarResponseCallback extends ResponseCallback2 {
 
     final int unitId;
-    final q liveData;
+    final MutableLiveData liveData;
     final int lessonId;
 
     /**
@@ -25,7 +25,7 @@ class GrammarResponseCallback extends ResponseCallback2 {
      */
     final GrammarViewModel outer;
 
-    GrammarResponseCallback(GrammarViewModel outer, q liveData, int lessonId, int unitId) {
+    GrammarResponseCallback(GrammarViewModel outer, MutableLiveData liveData, int lessonId, int unitId) {
         this.outer = outer;
         this.liveData = liveData;
         this.lessonId = lessonId;
@@ -33,7 +33,7 @@ class GrammarResponseCallback extends ResponseCallback2 {
     }
 
     @Override
-    public void onError(HttpCall call, Exception e) {
+    public void onError(Call call, Exception e) {
         LogUtils.log("onErrorgrammer", e.toString() + "_");
         outer.listener.showStatus(1);
     }
@@ -50,7 +50,7 @@ class GrammarResponseCallback extends ResponseCallback2 {
             if (resultData.getCode() == 0 && resultData.getData() != null) {// 当数据请求成功后，才显示数据界面
                 // Replaces the empty placeholder bean posted before the request, before the
                 // position request starts.
-                liveData.a(resultData);
+                liveData.postValue(resultData);
                 outer.updateProgress(lessonId + "", unitId + "", resultData);
                 if (resultData.getData().size() <= 0) {
                     // An empty list still goes through updateProgress, so status 4 may follow this

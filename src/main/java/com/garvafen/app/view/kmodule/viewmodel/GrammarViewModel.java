@@ -4,19 +4,19 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.GrammerChivoxBean;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.view.kmodule.callback.PracticeCallback;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 
-import core.util.thread.pool.ThreadPool;
+import lib.core.base.util.ThreadPool;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,23 +27,23 @@ import org.json.JSONObject;
  */
 public class GrammarViewModel extends ViewModel {
 
-    private q<GrammerChivoxBean> resultLiveData;
+    private MutableLiveData<GrammerChivoxBean> resultLiveData;
     PracticeCallback listener;
 
     private void requestLesson(int lessonId, int unitId) {
         LogUtils.log("testlessonid", lessonId + "__" + unitId);
         // Every network-state change runs apply again and swaps in a new LiveData, so a reconnect
         // requests the list again.
-        resultLiveData = (q<GrammerChivoxBean>) Transformations.b(NetworkUtils.getNetworkState(), new Function<Boolean, LiveData<GrammerChivoxBean>>() {
+        resultLiveData = (MutableLiveData<GrammerChivoxBean>) Transformations.switchMap(NetworkUtils.getNetworkState(), new Function<Boolean, LiveData<GrammerChivoxBean>>() {
             @Override
             public LiveData<GrammerChivoxBean> apply(Boolean isConnected) {
 
-                final q<GrammerChivoxBean> resultData = new q<>();
+                final MutableLiveData<GrammerChivoxBean> resultData = new MutableLiveData<>();
                 if (isConnected) {
                     // Listener must be set before the network state emits, or this line throws.
                     listener.showStatus(2);
                     // Observers first get an empty bean while the request runs.
-                    resultData.a(new GrammerChivoxBean());
+                    resultData.postValue(new GrammerChivoxBean());
                     // The request is started from the thread pool, so the callback may arrive off
                     // the main thread.
                     ThreadPool.executor.execute(() -> {
@@ -76,7 +76,7 @@ public class GrammarViewModel extends ViewModel {
         // 获取滚动屏的的进度，主要是获取当前的页数，已经保存了答案的页数，这个页数要和之前请求的页数对上
         ServerApi.grammarQuestionPositionByLesson(lesson_id, lesson_unit_id, "", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.print(e.toString() + "456789");
             }
 
@@ -132,7 +132,7 @@ public class GrammarViewModel extends ViewModel {
         LogUtils.log("testsendanser", lesson_unit_id + "__" + lesson_id + question_id + "___" + exam_score + "__errorscore" + errorScore);
         ServerApi.grammarAnswer(lesson_id, lesson_unit_id, question_id, exam_score + "", errorScore + "", "", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 CommonBaseApplication.showShortBottomToast("提交失败,请重试");
 
             }
@@ -170,7 +170,7 @@ public class GrammarViewModel extends ViewModel {
         this.listener = listener;
     }
 
-    public q<GrammerChivoxBean> getResultLiveData() {
+    public MutableLiveData<GrammerChivoxBean> getResultLiveData() {
         return resultLiveData;
     }
 }

@@ -3,11 +3,11 @@ package com.garvafen.app.view.kmodule.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.garvafen.app.api.ServerApi;
-import com.garvafen.app.net.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.view.kmodule.callback.LessonCallback;
 import com.garvafen.basemoudle.utils.LogUtils;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class LessonResultViewModel extends ViewModel {
 
         ServerApi.grammarCategoryInfo(lessonId + "", unitId + "", categoryId + "", "", new ResponseCallback2() {
             @Override
-            public void onError(HttpCall call, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("获取关卡结果信息接口 onError", " ******************** " + e.toString());
                 listener.showLessonState(1);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.Result;
-import com.garvafen.app.http.callback.ResponseCallback2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.VideoUploadHelper;
 import com.garvafen.app.weeklycomment.activity.MainActivity;
 import com.garvafen.app.weeklycomment.adapter.CircleAdapter;
@@ -28,7 +28,7 @@ import com.qiniu.android.storage.UploadOptions;
 import java.util.List;
 import java.util.Random;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -65,7 +65,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         String limit = String.valueOf(20);
         LogUtils.debug("isQuickReplay 11111111 ", " ******************** " + isQuickReply);
         ServerApi.weeklyNoticeListByFlag(isQuickReply, temp_weekly_send_id, page, limit, null, new ResponseCallback2() {
-            @Override public void onError(HttpCall call, Exception e) {
+            @Override public void onError(Call call, Exception e) {
                 if (CirclePresenter.this.view != null) {
                     CirclePresenter.this.view.update2loadData(loadType, null, -1000, "数据加载失败，请重新加载");
                 }
@@ -125,7 +125,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         String touser_id, int content_type, String content, String content_attr) {
         ServerApi.weeklyComment(weekly_send_id, parent_comment_id, touser_id, content_type,
             content, content_attr, null, new ResponseCallback2() {
-                @Override public void onError(HttpCall call, Exception e) {
+                @Override public void onError(Call call, Exception e) {
                     LogUtils.debug("周报评论发布失败onError=========", e.getMessage());
                 }
 
@@ -159,7 +159,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         final String touser_id, final int content_type, final String content, final int whenlong,
         final String coverPath, final long size) {
         ServerApi.getUploadToken(null, new ResponseCallback2() {
-            @Override public void onError(HttpCall call, Exception e) {
+            @Override public void onError(Call call, Exception e) {
                 LogUtils.debug("7牛token获取失败onError=========", e.getMessage());
                 CommonBaseApplication.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
             }

@@ -1,0 +1,62 @@
+package com.belsaren.businessmvvm.widget.flowview.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belsaren.businessmvvm.widget.flowview.FlowLayout2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter of a FlowLayout2: every item is inflated from layoutResId and filled in convert.
+ * setNewData replaces the items and rebuilds the layout it is attached to.
+ */
+public abstract class BaseFlowLayout2Adapter<T, VH extends BaseFlowLayout2ViewHolder> {
+
+    private final int layoutResId;
+    private final List<T> data = new ArrayList<T>();
+    private FlowLayout2 flowLayout;
+
+    public BaseFlowLayout2Adapter(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
+
+    public abstract void convert(VH helper, int position, T item);
+
+    public void setNewData(List<T> newData) {
+        data.clear();
+        if (newData != null) {
+            data.addAll(newData);
+        }
+        notifyDataSetChanged();
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public int getItemCount() {
+        return data.size();
+    }
+
+    public void notifyDataSetChanged() {
+        if (flowLayout != null) {
+            flowLayout.rebuild();
+        }
+    }
+
+    /** Called by FlowLayout2.setAdapter */
+    public void attach(FlowLayout2 layout) {
+        this.flowLayout = layout;
+    }
+
+    @SuppressWarnings("unchecked")
+    public View createItemView(ViewGroup parent, int position) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        VH holder = (VH) new BaseFlowLayout2ViewHolder(view);
+        convert(holder, position, data.get(position));
+        return view;
+    }
+}

@@ -1,0 +1,43 @@
+package com.garvafen.app.bean;
+
+/**
+ * Filled by Gson from the server's JSON reply; the field names are the JSON keys.
+ */
+public class ActionListBean {
+    private DataBean data;
+    private int code;
+    private String message;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean {
+
+        public static class ListBean {
+            private String image;
+            private String title;
+            private int expired;
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public int getExpired() {
+                return expired;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.garvafen.app.bean;
+
+import java.util.List;
+
+/**
+ * Filled by Gson from the server's JSON reply; the field names are the JSON keys.
+ */
+public class ClassTapeListBean {
+    private DataBean data;
+    private int code;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public static class DataBean {
+        private List<ListBean> list;
+        private int downDosition;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public int getDownDosition() {
+            return downDosition;
+        }
+
+        public void setDownDosition(int downDosition) {
+            this.downDosition = downDosition;
+        }
+
+        public static class ListBean {
+            private String class_name;
+
+            public void setClass_name(String class_name) {
+                this.class_name = class_name;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.garvafen.app.bean;
+
+/**
+ * Plain holder the screens fill and read.
+ */
+public class ClassWeeklyObjModel {
+    private String title;
+    private int state;
+    private int id;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

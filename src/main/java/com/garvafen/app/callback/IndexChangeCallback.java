@@ -1,0 +1,5 @@
+package com.garvafen.app.callback;
+
+public interface IndexChangeCallback {
+    void onIndexChanged(int index);
+}

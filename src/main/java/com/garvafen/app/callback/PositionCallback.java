@@ -1,0 +1,5 @@
+package com.garvafen.app.callback;
+
+public interface PositionCallback {
+    void onPositionSet(int position);
+}

@@ -1,0 +1,5 @@
+package com.garvafen.app.callback;
+
+public interface SelectionCallback {
+    void onSelected(int index);
+}

@@ -1,0 +1,7 @@
+package com.garvafen.app.callback;
+
+public interface StartStopCallback {
+    void onStart();
+
+    void onStop();
+}
