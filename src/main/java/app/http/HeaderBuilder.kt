@@ -13,7 +13,7 @@ import java.util.Locale
 
 class HeaderBuilder: HeaderProvider {
 
-    var headers: HashMap<String, String> = HashMap<String, String>()
+    private var headers: HashMap<String, String> = HashMap<String, String>()
         set(value) {
             field = value
         }

@@ -38,9 +38,9 @@ object DownloadManager {
         }
         // The callback is invoked on the Android main thread.
         RxDownload.getInstance(context)
-            .a(source!!.readUrl(), source!!.readSourceName(), source!!.readSavePath())
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .download(source!!.readUrl(), source!!.readSourceName(), source!!.readSavePath())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DownloadSubscriber(mt))
     }
 

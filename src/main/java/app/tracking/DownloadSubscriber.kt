@@ -21,9 +21,9 @@ class DownloadSubscriber(private val mt: (DownloadManager.MissionStatus, progres
     }
 
     override fun onNext(t: DownloadStatus) {
-        LogUtils.log("test_download_onNext", t.e())
+        LogUtils.log("test_download_onNext", t.percent)
         // Narrowed to Int, so a value beyond the Int range wraps instead of being clamped.
-        mt(DownloadManager.MissionStatus.START_DOWNLOAD, t.f().toInt())
+        mt(DownloadManager.MissionStatus.START_DOWNLOAD, t.percentNumber.toInt())
     }
 
     override fun onError(e: Throwable) {

@@ -24,12 +24,12 @@ import com.garvafen.commonlib.lifecycleobserver.MobClickObserver
 import com.belsaren.commonlib.R
 
 /**
- * Base activity that hides the soft keyboard on outside taps, shares AppShareVM across pages and
+ * Base activity that hides the soft keyboard on outside taps, shares TitleViewModel across pages and
  * records page-stay time under a "|"-joined pagerPath.
  */
 abstract class CommonBaseActivity : AppCompatActivity() {
 
-    protected var appShareVM: AppShareVM? = null
+    protected var appShareVM: TitleViewModel? = null
 
     var pagerPath:String = ""
     private var pagerStartTime:Long = 0
@@ -143,7 +143,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
         }
 
         val viewModelProvider = getAppViewModelProvider()
-        appShareVM = viewModelProvider?.get(AppShareVM::class.java)
+        appShareVM = viewModelProvider?.get(TitleViewModel::class.java)
         // Header builder is reset on every activity creation.
         BaseRequest.setNetworkRequestInfo(HeaderBuilder())
 

@@ -1,0 +1,57 @@
+package com.garvafen.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.garvafen.app.view.activity.LaunchActivity;
+import com.garvafen.app.view.blactivity.BLMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Starts the app as the start command does and checks that the home tab shows the server's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartAppTest {
+
+  private StubServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = AppDriver.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  @Test
+  public void launchGoesThroughPrivacyDialogToHomeTabWithServerData() {
+    Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    AppDriver.settle(1000);
+    assertTrue("privacy dialog", AppDriver.pressInDialog("同意"));
+    AppDriver.settle(8000);
+
+    Activity main = AppDriver.follow(launch);
+    assertNotNull("LaunchActivity started nothing", main);
+    assertEquals(BLMainActivity.class, main.getClass());
+    AppDriver.settle(5000);
+
+    List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("首页"));
+    assertTrue("index_config reached the server", server.requests.toString().contains("index_config"));
+  }
+}
