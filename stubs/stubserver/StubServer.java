@@ -4,12 +4,17 @@
  * that answers each `method` parameter (form body or query string, any path) with the envelope
  * {"code":..,"message":..,"data":..} (code 0 = success), taking the data from its own plain data
  * file stubs/stubserver/data.json. What the app sends (login, sign-in days, answers, orders) is kept
- * in memory, so the next call sees it. Any phone and code log in; the user is not a paying student
- * (student_status 0) and an order it creates stays unpaid: only a test's own call to
- * setUserPaying(true) changes that. A method it does not know gets code 1 with a message naming it.
+ * in memory, so the next call sees it. A "list" in the data is narrowed by any request parameter its
+ * items also carry (system_id, class_type ...) and paged by offset/num. "$BASE/" in the data stands for
+ * this server's own address: it also serves small generated pictures at /img/NAME.png and plain pages
+ * under /h5/, so the app's image and page links never leave the loopback address. Any phone and
+ * code log in; the user is not a paying student (student_status 0) and an order it creates stays
+ * unpaid: only a test's own call to setUserPaying(true) changes that. A method it does not know
+ * gets code 1 with a message naming it.
  *
- * Use: StubServer s = new StubServer(); s.start(0); ServerUrls.STUDENT_API_URL = s.url(); ... s.stop();
- * or run main([port]) and point the app at the printed URL.
+ * Use: StubServer s = StubServer.start(0); ServerUrls.STUDENT_API_URL = s.url(); ... s.stop();
+ * or run main([port]) and point the app at the printed URL. start also points the Retrofit statistics
+ * requests (system property garvafen.statistics, read by StatisticsRequest) at this server.
  */
 package stubserver;
 
@@ -18,10 +23,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -43,6 +50,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 public class StubServer {
 
@@ -69,8 +78,18 @@ public class StubServer {
         userTemplate = data.getAsJsonObject("user");
     }
 
-    /** Starts on 127.0.0.1 at the given port (0 = any free port). */
-    public StubServer start(int port) throws IOException {
+    /**
+     * Starts a server on 127.0.0.1 at the given port (0 = any free port) and makes it the base of
+     * the statistics requests, so none of the app's calls leave the loopback address.
+     */
+    public static StubServer start(int port) throws IOException {
+        StubServer s = new StubServer();
+        s.listen(port);
+        System.setProperty("garvafen.statistics", s.baseUrl());
+        return s;
+    }
+
+    private void listen(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -79,7 +98,6 @@ public class StubServer {
             return t;
         }));
         server.start();
-        return this;
     }
 
     /** The student API address of this server (what ServerUrls.STUDENT_API_URL should hold). */
@@ -106,7 +124,7 @@ public class StubServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        StubServer s = new StubServer().start(port);
+        StubServer s = StubServer.start(port);
         System.out.println("Stub student API server at " + s.url());
         Thread.currentThread().join();
     }
@@ -114,6 +132,18 @@ public class StubServer {
     // ---------------------------------------------------------------- request handling
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/img/")) {
+            send(ex, "image/png", picture(path, ex.getRequestURI().getRawQuery()));
+            return;
+        }
+        if (path.startsWith("/h5/")) {
+            String title = path.substring(4).replaceAll("[^A-Za-z0-9_/-]", "");
+            send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1><p>Page of the local stand-in server.</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         byte[] body = readAll(ex.getRequestBody());
@@ -128,8 +158,12 @@ public class StubServer {
         synchronized (this) {
             reply = answer(method == null ? "" : method.trim(), params);
         }
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        String text = reply.toString().replace("$BASE/", baseUrl());
+        send(ex, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -144,10 +178,10 @@ public class StubServer {
             case "user_info":
                 return ok(currentUser());
             case "user_refreshToken": {
-                JsonObject d = new JsonObject();
-                d.addProperty("accesstoken", newToken());
-                if (user != null) user.addProperty("accesstoken", d.get("accesstoken").getAsString());
-                return ok(d);
+                // LaunchActivity.refreshToken stores the data string itself as the new token
+                String token = newToken();
+                if (user != null) user.addProperty("accesstoken", token);
+                return ok(new JsonPrimitive(token));
             }
             case "user_logout":
                 user = null;
@@ -156,6 +190,7 @@ public class StubServer {
                 JsonObject d = new JsonObject();
                 boolean signed = signDays.contains(today());
                 d.addProperty("sign", signed);
+                d.addProperty("isSign", signed);
                 d.addProperty("is_sign", signed ? 1 : 0);
                 d.addProperty("sign_days", signDays.size());
                 return ok(d);
@@ -220,7 +255,11 @@ public class StubServer {
             return ok(d);
         }
         if (methods.has(method)) {
-            return ok(methods.get(method).deepCopy());
+            JsonElement d = methods.get(method).deepCopy();
+            if (d.isJsonObject() && d.getAsJsonObject().has("list") && d.getAsJsonObject().get("list").isJsonArray()) {
+                narrowList(d.getAsJsonObject(), p);
+            }
+            return ok(d);
         }
         return fail(1, "stub server: unknown method " + method);
     }
@@ -244,7 +283,8 @@ public class StubServer {
     private JsonObject signUp() {
         String day = today();
         if (signDays.contains(day)) {
-            return fail(1, "今天已经签到过了");
+            // 10028: already signed today (BLHomeFragment.doSign hides the button on it)
+            return fail(10028, "今天已经签到过了");
         }
         signDays.add(day);
         if (user == null) user = userTemplate.deepCopy();
@@ -285,6 +325,94 @@ public class StubServer {
         JsonObject d = new JsonObject();
         d.addProperty("order_sn", sn);
         return ok(d);
+    }
+
+    /**
+     * Keeps the list items whose value matches every request parameter they also carry (e.g.
+     * system_id, class_type), sets "count" to the number kept, then cuts the page offset/num.
+     */
+    private static void narrowList(JsonObject d, Map<String, String> p) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement item : d.getAsJsonArray("list")) {
+            boolean match = true;
+            if (item.isJsonObject()) {
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    String k = e.getKey();
+                    if (k.equals("method") || k.equals("offset") || k.equals("num")) continue;
+                    JsonElement v = item.getAsJsonObject().get(k);
+                    if (v != null && v.isJsonPrimitive() && !v.getAsString().equals(e.getValue())) match = false;
+                }
+            }
+            if (match) kept.add(item);
+        }
+        if (d.has("count")) d.addProperty("count", kept.size());
+        int offset = Math.max(0, parseInt(p.get("offset"), 0));
+        int num = parseInt(p.get("num"), -1);
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < kept.size() && (num < 0 || i < offset + num); i++) page.add(kept.get(i));
+        d.add("list", page);
+    }
+
+    private static int parseInt(String s, int fallback) {
+        try {
+            return s == null ? fallback : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * A small PNG (default 240x160, or ?w=&h= up to 1024): a background colour taken from the
+     * name, with a lighter round shape in the middle, so each picture looks different.
+     */
+    static byte[] picture(String path, String query) throws IOException {
+        Map<String, String> q = new LinkedHashMap<>();
+        parseForm(query, q);
+        int w = Math.min(1024, Math.max(1, parseInt(q.get("w"), 240)));
+        int h = Math.min(1024, Math.max(1, parseInt(q.get("h"), 160)));
+        int[] palette = {0xFF8A65, 0x4FC3F7, 0x81C784, 0xFFD54F, 0xBA68C8, 0x4DB6AC, 0xF06292, 0x7986CB};
+        int bg = palette[(path.hashCode() >>> 1) % palette.length];
+        int fg = 0xFFFFFF;
+        byte[] raw = new byte[h * (1 + w * 3)];
+        int r2 = (Math.min(w, h) / 3) * (Math.min(w, h) / 3);
+        int i = 0;
+        for (int y = 0; y < h; y++) {
+            raw[i++] = 0; // filter: none
+            for (int x = 0; x < w; x++) {
+                int dx = x - w / 2, dy = y - h / 2;
+                int c = dx * dx + dy * dy <= r2 ? fg : bg;
+                raw[i++] = (byte) (c >> 16);
+                raw[i++] = (byte) (c >> 8);
+                raw[i++] = (byte) c;
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+        DataOutputStream hd = new DataOutputStream(ihdr);
+        hd.writeInt(w);
+        hd.writeInt(h);
+        hd.write(new byte[]{8, 2, 0, 0, 0}); // 8-bit RGB
+        chunk(png, "IHDR", ihdr.toByteArray());
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        try (DeflaterOutputStream dz = new DeflaterOutputStream(z)) {
+            dz.write(raw);
+        }
+        chunk(png, "IDAT", z.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        DataOutputStream d = new DataOutputStream(out);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        d.writeInt(data.length);
+        d.write(t);
+        d.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        d.writeInt((int) crc.getValue());
     }
 
     private static boolean isAnswer(String method) {

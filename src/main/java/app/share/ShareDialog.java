@@ -361,7 +361,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      */
     private void showLoadingDialog(String msg) {
         if (loadingDialog == null && activity != null) {
-            loadingDialog = DialogUtils.createLoadingDialog(activity, msg);
+            loadingDialog = DialogUtils.showWaitingDialog(activity, msg);
         }
 
         if (loadingDialog != null && !loadingDialog.isShowing()) {

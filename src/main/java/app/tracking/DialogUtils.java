@@ -198,7 +198,7 @@ public class DialogUtils {
                         case 3:
                             try {
                                 PermissionManager mPermissionManager = PermissionManager.getInstance(context);
-                                if (!mPermissionManager.checkPermission(PermissionManager.storagePermissions)) {
+                                if (!mPermissionManager.checkPermissions(PermissionManager.storagePermissions)) {
                                     showPermissionDialog(context, "需要授权存储空间权限，以正常使用在拓展任务、班级动态中的图片保存功能", R.string.ok_text, (dialogInterface, i) -> {
                                         PermissionManager.getInstance(context).requestSpecific(PermissionManager.storagePermissions);
                                         dialogInterface.dismiss();

@@ -894,6 +894,41 @@ public class FileUtils2 {
     }
 
     /**
+     * Deletes the folder and everything in it; a null path is ignored.
+     */
+    public static void deleteFolder(String path) {
+        if (path != null) {
+            deleteRecursive(new File(path));
+        }
+    }
+
+    /**
+     * Deletes everything inside dirPath and keeps the folder itself; a null or missing path is
+     * ignored.
+     */
+    public static void deleteFiles(String dirPath) {
+        if (dirPath != null) {
+            clearFolder(new File(dirPath));
+        }
+    }
+
+    /**
+     * Deletes everything inside dir and keeps dir itself; null or a non-directory is ignored.
+     */
+    public static void clearFolder(File dir) {
+        if (dir == null || !dir.isDirectory()) {
+            return;
+        }
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            deleteRecursive(file);
+        }
+    }
+
+    /**
      * Stops at the first child that cannot be deleted, leaving the rest in place. Returns the
      * outcome of deleting dir itself.
      */

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
+import com.garvafen.commonlib.base.ActivityStackManager;
 import com.garvafen.commonlib.base.CommonBaseActivity;
 
 /**
@@ -40,5 +41,10 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends Vie
     /** Null before onCreate */
     public V getBinding() {
         return binding;
+    }
+
+    /** Replaces this page's title on the activity stack's title path (page-path statistics) */
+    public void updateStackTitle(String title) {
+        ActivityStackManager.getInstance().updateTitle(title);
     }
 }

@@ -23,7 +23,7 @@ class BindingUtils {
         fun emptyLayoutStatus(view: EmptyLayout, statu:Int){
             // The integer goes straight to errorType, so bound values must match the states
             // EmptyLayout understands.
-            view.errorType=statu;
+            view.setErrorType(statu);
             LogUtils.log("empty_layout_status","$statu");
         }
 

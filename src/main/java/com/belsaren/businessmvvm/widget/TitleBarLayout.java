@@ -36,4 +36,11 @@ public class TitleBarLayout extends FrameLayout {
             binding.setOnclick(onClick);
         }
     }
+
+    /** Text of the centre title (binding attribute simplecentertext) */
+    public void setCenterText(String content) {
+        if (binding != null) {
+            binding.centerTv.setText(content);
+        }
+    }
 }

@@ -105,7 +105,7 @@ public class AnswerAnalysisAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                         return;
                     }
                     // Audio is paused before the video activity opens, so both don't play at once.
-                    AudioPlayerManager.pause();
+                    AudioPlayerManager.releaseAll();
 
                     String url =bean.getContent();
                     Intent intent = new Intent();

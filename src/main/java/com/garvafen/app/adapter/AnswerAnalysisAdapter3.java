@@ -103,8 +103,8 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
                             .position(position, 0).views(animationViews)
-                            .a(new PhotoLoadCallback(this))
-                            .a();
+                            .loadPhotoBeforeShowBigImage(new DiootoImageLoader(this))
+                            .start();
 
                 });
 

@@ -160,7 +160,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder loadImageWithRadius(int viewId, String url, int errorImg, int placeholderImg,float radius) {
         ImageView view = findView(viewId);
         if (!StringUtils2.isEmpty(url)) {
-            ImageLoader.loadWithRadius(context, url, errorImg, placeholderImg, view, radius);
+            ImageLoader.loadThumbnail(context, url, errorImg, placeholderImg, view, radius);
         }
         return this;
     }
@@ -190,7 +190,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder loadRoundImageRadius(int viewId, String url, int errorImg, int placeholderImg, float density, int measureWidth, int measureHeight) {
         ImageView img = findView(viewId);
         if (!StringUtils2.isEmpty(url)) {
-            ImageLoader.loadThumbnailOverride(context, url, errorImg, placeholderImg, img, density, measureWidth, measureHeight);
+            ImageLoader.loadThumbnail(context, url, errorImg, placeholderImg, img, density, measureWidth, measureHeight);
         }
         return this;
     }

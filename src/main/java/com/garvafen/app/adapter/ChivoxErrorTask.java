@@ -42,11 +42,11 @@ class ChivoxErrorTask implements Runnable {
         msg.sendToTarget();
         listener.adapter.timeoutHandler.removeMessages(0);
 
-        if (FileUtils2.isFile(filePath)) {
+        if (FileUtils2.isExistingFile(filePath)) {
             FileUtils2.deleteFile(filePath);
         }
         if (errorCode != -1 && errorCode != 0) {
-            CommonBaseApplication.showToast(new ErrorMessages().getMessage(errorCode));
+            CommonBaseApplication.showToast(new ErrorMessages().getErrorMessage(errorCode));
         }
     }
 }

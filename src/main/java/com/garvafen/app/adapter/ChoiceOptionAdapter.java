@@ -337,7 +337,7 @@ public class ChoiceOptionAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                         new Diooto(activity).indicatorVisibility(0).images(imageMessageModels)
                                 .type(DiootoConfig.BIG_IMAGE).previewMode(true).position(position, 0).views(views).loadPhotoBeforeShowBigImage((thumb, index, url) -> {
                             System.out.println("loadView position 00 ------------------- " + index);
-                            thumb.a(url);
+                            thumb.displayImage(url);
                             thumb.setOnLongClickListener(v1 -> false);
                         }).start();
 

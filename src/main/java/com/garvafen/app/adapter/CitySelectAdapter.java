@@ -21,7 +21,7 @@ public class CitySelectAdapter extends BaseRecyclerAdapter<CityBean>{
             TextView tvi = (TextView) holder.findView(value);
             TypefaceManager.getInstance(mContext).applyTypeface(tvi);
         }
-        if (AppContext.getInstance().getString("selectCity1","").equals(bean.getName())&&AppContext.getInstance().getInt("selectCityPosition1",-1) == position){
+        if (AppContext.getInstance().getStringByKey("selectCity1","").equals(bean.getName())&&AppContext.getInstance().getInt("selectCityPosition1",-1) == position){
             holder.setTextColor2(R.id.city_name_tv, Color.parseColor("#ee873a"));
         }else {
             holder.setTextColor2(R.id.city_name_tv, Color.parseColor("#333333"));

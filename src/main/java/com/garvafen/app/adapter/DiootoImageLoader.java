@@ -11,9 +11,9 @@ import net.moyokoo.diooto.Diooto;
  */
 class DiootoImageLoader implements Diooto.OnLoadPhotoListener {
 
-    final ImagePreviewAdapter adapter;
+    final BaseRecyclerAdapter<?> adapter;
 
-    DiootoImageLoader(ImagePreviewAdapter adapter) {
+    DiootoImageLoader(BaseRecyclerAdapter<?> adapter) {
         this.adapter = adapter;
     }
 

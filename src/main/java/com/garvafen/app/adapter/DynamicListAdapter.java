@@ -162,7 +162,7 @@ public class DynamicListAdapter extends BaseHomeworkAdapter {
                 // Rebinds every row, and each rebind reinstalls the activity listener above.
                 notifyDataSetChanged();
             });
-            DynmicListBean bean = datas.get(position);
+            DynmicListBean bean = (DynmicListBean) datas.get(position);
             holder.nameTv.setText(bean.getUser_name() + "老师");
             TextPaint tp = holder.nameTv.getPaint();
             tp.setFakeBoldText(true);

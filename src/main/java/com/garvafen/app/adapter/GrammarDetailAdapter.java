@@ -235,7 +235,7 @@ public class GrammarDetailAdapter extends BaseRecyclerAdapter<GrammarErrorDetail
                         position(position,0).views(mView).
                         loadPhotoBeforeShowBigImage((view1, newPosition, newModel) -> {
                             System.out.println("loadView position 00 ------------------- "+newPosition);
-                            view1.a(newModel);
+                            view1.displayImage(newModel);
                             view1.setOnLongClickListener(new EmptyLongClickListener(this));
                         }).start();
             });

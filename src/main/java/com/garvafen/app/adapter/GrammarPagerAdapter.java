@@ -199,7 +199,7 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardAdapter {
             // source of the local recording name; an empty right_answer list throws here.
             final String audioFileName = errorDetails.getData().getList().get(position).getRight_answer().get(0);
             LogUtils.log("testreftest","key"+audioFileName);
-            final String audio_title = AudioNameUtils.getAudioName(audioFileName) ;
+            final String audio_title = AudioNameUtils.md5(audioFileName) ;
             // The recording for this question is looked up at tempDir/Records/<name>.wav; playback
             // and the enabled state of the play button both depend on this path.
             String localVoicePath = AppContext.getInstance().tempDir + "Records/" + audio_title + ".wav";
@@ -297,8 +297,8 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardAdapter {
 
             // Recording state and results go through RecordClickListener, which holds the views
             // for this page and its position.
-            recordView.setOnClickListener(new RecordClickListener(this,play_mine_voice_imv,next_tv,previous_tv,only_next_tv,record_remind_tv,recordView,mine_voice_layout,position,audio_title,audioFileName,attention_layout,bottom_line,attention_answer_tv
-                    ,grammer_threestar,localVoicePath));
+            recordView.setOnClickListener(v -> startRecording(play_mine_voice_imv,next_tv,previous_tv,only_next_tv,record_remind_tv,recordView,mine_voice_layout,position,audio_title,audioFileName,attention_layout,bottom_line,attention_answer_tv
+                    ,grammer_threestar,localVoicePath,v));
         }else {
             TextView titleTv = view.findViewById(R.id.title_tv);
             View view0 = view.findViewById(R.id.view0);
@@ -569,7 +569,7 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardAdapter {
                             LogUtils.log("id====", String.valueOf(errorId + "&&&" + response));
                             ServerApi.repairVideoError(activity,
                                     String.valueOf(errorDetails.getData().getList().get(position).getSource()),
-                                    String.valueOf(errorId), response, "",new RemoveItemCallback(this, position, answerRl));
+                                    String.valueOf(errorId), response, "",new RemoveItemCallback(GrammarPagerAdapter.this, position, answerRl));
                         }, 2000);
                     }
                 });
@@ -693,7 +693,7 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardAdapter {
 
         // The engine is configured with the question's eval type before recording starts; the two
         // calls must stay in this order.
-        ChivoxInstance.getInstance(activity).startRecord(""+errorDetails.getData().getList().get(position).getEval_type(), SizeConfig.getInstance().thirdSizeStep2);
+        ChivoxInstance.getInstance(activity).setCoreType(""+errorDetails.getData().getList().get(position).getEval_type(), SizeConfig.getInstance().thirdSizeStep2);
         ChivoxInstance.getInstance(activity).startRecord(audioFileName, filePath);
 
         // The listener receives the scoring result for this position and updates the stars, the

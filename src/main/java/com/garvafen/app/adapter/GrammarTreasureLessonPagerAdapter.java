@@ -390,7 +390,7 @@ public class GrammarTreasureLessonPagerAdapter extends PagerAdapter implements C
                     } else {
                         // items.size() is passed as the lesson count, the same value getCount
                         // returns.
-                        activity.openVideoPart(items.size(), cardItem, 2);
+                        activity.openVideoPlayer(items.size(), cardItem, 2);
                     }
 
                     break;
@@ -413,7 +413,7 @@ public class GrammarTreasureLessonPagerAdapter extends PagerAdapter implements C
                     if (partListBean.getStatus() == 3) {
                         showRedoDialog(4, cardItem);
                     } else {
-                        activity.openKnowledgePart(items.size(), cardItem, cardItem.getLessonBean().getVideo_course_id(), cardItem.getLessonBean().getVideo_lesson_id(), 4);
+                        activity.openLessonByCategory(items.size(), cardItem, cardItem.getLessonBean().getVideo_course_id(), cardItem.getLessonBean().getVideo_lesson_id(), 4);
                     }
 
                     break;
@@ -446,7 +446,7 @@ public class GrammarTreasureLessonPagerAdapter extends PagerAdapter implements C
         redoDialog.setPositiveButton(R.string.ok_text, (dialog, which) -> {
             // The redo runs before the dialog is dismissed. The type passed is the part category
             // from 1 to 4.
-            activity.redoPart(getCount(), cardItem, cardItem.getLessonBean().getVideo_course_id(), cardItem.getLessonBean().getVideo_lesson_id(), type);
+            activity.checkLessonAndOpen(getCount(), cardItem, cardItem.getLessonBean().getVideo_course_id(), cardItem.getLessonBean().getVideo_lesson_id(), type);
             dialog.dismiss();
             ServerApi.saveUploadTokens("0", "0", "确定(确定重做?)(Lesson " + cardItem.getLessonBean().getLesson_num() + ")");
         });

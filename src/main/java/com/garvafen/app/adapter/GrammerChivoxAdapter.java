@@ -89,20 +89,20 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         // Reset on every bind, so the five-try count of the next button belongs to whichever row
         // was bound last.
         clickCount = 0;
-        final RecordView recordView = (RecordView) holder.getView(R.id.record_view);
-        final TextView record_remind_tv = (TextView) holder.getView(R.id.record_remind_tv);//录音界面提醒
-        final TextView next_tv = (TextView) holder.getView(R.id.next_tv);//下一题
-        final ThreeStarView grammer_threestar = (ThreeStarView) holder.getView(R.id.grammer_threestar);
-        GifImageView play_mine_voice_imv = (GifImageView) holder.getView(R.id.play_mine_voice_imv);
-        final RelativeLayout mine_voice_layout = (RelativeLayout) holder.getView(R.id.mine_voice_layout);
-        final RelativeLayout attention_layout = (RelativeLayout) holder.getView(R.id.attention_layout);
-        final TextView attention_title_tv = (TextView) holder.getView(R.id.attention_title_tv);
-        final TextView attention_answer_tv = (TextView) holder.getView(R.id.attention_answer_tv);
-        final View bottom_line = holder.getView(R.id.bottom_line);
-        RecyclerView content_rc = (RecyclerView) holder.getView(R.id.content_rc);
-        final TextView top_title_tv = (TextView) holder.getView(com.record.R.id.top_title_tv);
-        final View title_divide_line = holder.getView(R.id.title_divide_line);
-        TextView play_left_tv = (TextView) holder.getView(R.id.play_left_tv);
+        final RecordView recordView = (RecordView) holder.findView(R.id.record_view);
+        final TextView record_remind_tv = (TextView) holder.findView(R.id.record_remind_tv);//录音界面提醒
+        final TextView next_tv = (TextView) holder.findView(R.id.next_tv);//下一题
+        final ThreeStarView grammer_threestar = (ThreeStarView) holder.findView(R.id.grammer_threestar);
+        GifImageView play_mine_voice_imv = (GifImageView) holder.findView(R.id.play_mine_voice_imv);
+        final RelativeLayout mine_voice_layout = (RelativeLayout) holder.findView(R.id.mine_voice_layout);
+        final RelativeLayout attention_layout = (RelativeLayout) holder.findView(R.id.attention_layout);
+        final TextView attention_title_tv = (TextView) holder.findView(R.id.attention_title_tv);
+        final TextView attention_answer_tv = (TextView) holder.findView(R.id.attention_answer_tv);
+        final View bottom_line = holder.findView(R.id.bottom_line);
+        RecyclerView content_rc = (RecyclerView) holder.findView(R.id.content_rc);
+        final TextView top_title_tv = (TextView) holder.findView(com.record.R.id.top_title_tv);
+        final View title_divide_line = holder.findView(R.id.title_divide_line);
+        TextView play_left_tv = (TextView) holder.findView(R.id.play_left_tv);
         TypefaceManager.getInstance(mContext).applyTypeface(record_remind_tv);
         TypefaceManager.getInstance(mContext).applyTypeface(next_tv);
         TypefaceManager.getInstance(mContext).applyTypeface(attention_title_tv);
@@ -140,7 +140,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         // empty answer list throws here.
         String key = (String) dataBeanT.getRight_answer().get(0);
         LogUtils.debug("testreftest", "key" + key);
-        String keyName = AudioNameUtils.toFileName(key);
+        String keyName = AudioNameUtils.md5(key);
         // Local recording path, for example key "ab" maps to tempDir + "Records/" +
         // toFileName("ab") + ".wav". The playback click compares against this path.
         String path = AppContext.getInstance().tempDir + "Records/" + keyName + ".wav";
@@ -151,7 +151,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
             if (!next_tv.isClickable()) return;
             AudioPlayer.getInstance().release();
             try{
-                callback.onNextClick();
+                callback.onPageEnd();
                 // Finishing is allowed once the score passes the thirdSizeStep3 threshold or after
                 // five tries; otherwise only onNextClick is reported.
                 if (sequence > SizeConfig.getInstance().thirdSizeStep3
@@ -169,14 +169,14 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
                     // The label decides the result type: 1 for "下一题" (a middle page) and 2 for
                     // "完成" (the last page). Changing those strings changes the callback.
                     if (next_tv.getText().equals("下一题")) {
-                        callback.onAnswerFinished(1, getData().size(), positionT + 1, paperId, sequence, isPerfect);
+                        callback.showAnswer(1, getData().size(), positionT + 1, paperId, sequence, isPerfect);
                     } else {
-                        callback.onAnswerFinished(2, getData().size(), positionT + 1, paperId, sequence, isPerfect);
+                        callback.showAnswer(2, getData().size(), positionT + 1, paperId, sequence, isPerfect);
                     }
                     // Cleared after reporting, so the scores of one question are not carried into
                     // the next.
                     indexList.clear();
-                    ServerApi.addActionLog("0", "0", next_tv.getText().toString());
+                    ServerApi.saveUploadTokens("0", "0", next_tv.getText().toString());
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -198,14 +198,14 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         //点击我的录音
         mine_voice_layout.setOnClickListener(v -> {
             if (ClickUtils.isFastDoubleClick(v.getId())) return;
-            ServerApi.addActionLog("0", "0", "我的录音");
+            ServerApi.saveUploadTokens("0", "0", "我的录音");
             boolean isClear = true;
             // A tap while the same recording (or a path with no name) is playing acts as stop. A
             // tap while another audio is playing stops that audio and then starts this recording.
             if (AudioPlayer.getInstance().getMediaPlayer() != null && AudioPlayer.getInstance().playing) {
                 String tempVoicePath = AudioPlayer.getInstance().currentUrl;
                 AudioPlayer.getInstance().stop();
-                AudioPlayerManager.onPlayStopped();
+                AudioPlayerManager.releaseAll();
                 if (StringUtils2.isEmpty(tempVoicePath) || tempVoicePath.equals(path)) {
                     isClear = false;
                     if (animation != null) {
@@ -229,7 +229,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         //默认不可点击
         mine_voice_layout.setClickable(false);
         //录音按钮点击事件
-        recordView.setOnClickListener(new RecordClickListener(this, play_mine_voice_imv, next_tv, record_remind_tv, recordView, mine_voice_layout, positionT, dataBeanT, keyName, key, attention_layout, bottom_line, path, attention_answer_tv, grammer_threestar));
+        recordView.setOnClickListener(v -> startRecordAnswer(play_mine_voice_imv, record_remind_tv, next_tv, recordView, mine_voice_layout, positionT, dataBeanT, key, keyName, attention_layout, bottom_line, path, attention_answer_tv, grammer_threestar, v));
     }
 
     /**
@@ -251,7 +251,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         if (AudioPlayer.getInstance().getMediaPlayer() != null) {
             AudioPlayer.getInstance().getMediaPlayer().stop();
             AudioPlayer.getInstance().release();
-            AudioPlayerManager.onPlayStopped();
+            AudioPlayerManager.releaseAll();
             if (animation != null) {
                 //如果正在播放动画
                 if (animation.isRunning()) {
@@ -263,7 +263,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
 
         }
         record_remind_tv.setClickable(false);
-        ServerApi.addActionLog("0", "0", next_tv.getText().toString());
+        ServerApi.saveUploadTokens("0", "0", next_tv.getText().toString());
         // Returns without recording when permission is missing. The user has to tap again after
         // granting it.
         if (!PermissionManager.getInstance((Activity) mContext).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {

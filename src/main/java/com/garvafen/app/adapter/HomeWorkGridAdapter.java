@@ -196,20 +196,20 @@ public class HomeWorkGridAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBea
                 return;
             }
             new Diooto(activity)
-                    .a(0)
-                    .a(imageMessageModels)
-                    .c(DiootoConfig.BIG_IMAGE)
-                    .b(true)
-                    .a(position, 0)
-                    .a(views)
-                    .a(new Diooto.OnLoadPhotoListener() {
+                    .indicatorVisibility(0)
+                    .images(imageMessageModels)
+                    .type(DiootoConfig.BIG_IMAGE)
+                    .previewMode(true)
+                    .position(position, 0)
+                    .views(views)
+                    .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                         @Override
                         public void loadView(SketchImageView sketchImageView, int position, String url) {
                             LogUtils.info("loadView position 00 ------------------- " + position);
                             sketchImageView.displayImage(url);
                         }
                     })
-                    .a();
+                    .start();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -306,13 +306,13 @@ public class HomeworkPicAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBean
             // The viewer opens only when the position exists in both the views and the models.
             if (activity != null && viewArray!=null&&viewArray.length>position&&modelList.size()>position) {
                 new Diooto(activity)
-                        .a(0)
-                        .a(modelList)
-                        .c(DiootoConfig.BIG_IMAGE)
-                        .b(true)
-                        .a(position, 0)
-                        .a(viewArray)
-                        .a(new Diooto.OnLoadPhotoListener() {
+                        .indicatorVisibility(0)
+                        .images(modelList)
+                        .type(DiootoConfig.BIG_IMAGE)
+                        .previewMode(true)
+                        .position(position, 0)
+                        .views(viewArray)
+                        .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                             @Override
                             public void loadView(SketchImageView imageView, int position, String originSrc) {
                                 if (!StringUtils2.isEmpty(originSrc) && originSrc.startsWith("null")) {
@@ -325,7 +325,7 @@ public class HomeworkPicAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBean
                                     public boolean onLongClick(View v) {
 
                                         final ImageSaver imageSaver = new ImageSaver();
-                                        DialogUtils.showSaveImageDialog(ImageActivity.activityRef.get(), url, imageSaver);
+                                        DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(), url, imageSaver);
 
                                         // Returning false leaves the long press unconsumed after
                                         // the save dialog opens.
@@ -334,7 +334,7 @@ public class HomeworkPicAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBean
                                 });
                             }
                         })
-                        .a();
+                        .start();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -239,13 +239,13 @@ public class InviteCardPagerAdapter extends PagerAdapter implements View.OnClick
         if (vId == R.id.invite_show_img) {
             int position = (Integer) v.getTag();
             if (listener != null) {
-                listener.onImageClick(position);
+                listener.onAction(position);
             }
         } else if (vId == R.id.close_img) {
             InviteCourtesyBean tag = (InviteCourtesyBean) v.getTag();
             if (listener != null) {
                 // The close callback passes -1 as the position; the bean tag identifies the card.
-                listener.onCardClose(-1, tag);
+                listener.onAction(-1, tag);
             }
         }
     }

@@ -184,9 +184,9 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<ListBean> implements Vie
                             R.drawable.order_placeholder_icon)
                     .setText(R.id.order_price_show, StringUtils2.isEmpty(item.getOrder_price()) ? "¥" + item.getOrder_price() : Double.parseDouble(item.getOrder_price()) == 0 ? "免费" : "¥" + item.getOrder_price())
                     .setTextColor2(R.id.order_price_show, Color.parseColor("#D73023"))
-                    .setBeanClickListener(R.id.content_layout, item, this)
-                    .setBeanClickListener(R.id.cancle_pay_tv, item, this)
-                    .setBeanClickListener(R.id.to_pay_tv, item, this);
+                    .setTaggedClickListener(R.id.content_layout, item, this)
+                    .setTaggedClickListener(R.id.cancle_pay_tv, item, this)
+                    .setTaggedClickListener(R.id.to_pay_tv, item, this);
         } else {
             OffLineGoodsBean badaa = (OffLineGoodsBean) item.getAllGoodsBean();
             LogUtils.d("testorderadapter", listType + "__" + badaa.getPrompt_msg());
@@ -242,10 +242,10 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<ListBean> implements Vie
                     .setText(R.id.order_price_show, "¥" + badaa.getInit_money())
                     .setTextColor2(R.id.order_price_show, Color.parseColor("#D73023"))
                     .setVisible(R.id.order_price_show, true)
-                    .setBeanClickListener(R.id.content_layout, item, this)
-                    .setBeanClickListener(R.id.to_pay_tv, item, this)
-                    .setBeanClickListener(R.id.change_to_offline_tv, item, this)
-                    .setBeanClickListener(R.id.cancle_pay_tv, item, this)
+                    .setTaggedClickListener(R.id.content_layout, item, this)
+                    .setTaggedClickListener(R.id.to_pay_tv, item, this)
+                    .setTaggedClickListener(R.id.change_to_offline_tv, item, this)
+                    .setTaggedClickListener(R.id.cancle_pay_tv, item, this)
                     .setText(R.id.order_title_tv, badaa.getOrder_name())
                     .loadImageSimple(R.id.order_img, badaa.getImage(), R.drawable.order_placeholder_icon,
                             R.drawable.order_placeholder_icon);

@@ -292,9 +292,9 @@ public class MyPicBookTapeAdapter extends BaseRecyclerAdapter<MyPicBookTapeListB
         // the download service attached to the right item.
         holder.setIsRecyclable(false);
         SwipeMenuView menu_layout = (SwipeMenuView) holder.findView(R.id.layout);
-        menu_layout.setIos(false).setLeftSwipe(true);
+        menu_layout.setEnableLeft(false).setRightMode(true);
 
-        holder.setBeanClickListener(R.id.delete_layout, bean, this);
+        holder.setTaggedClickListener(R.id.delete_layout, bean, this);
         RelativeLayout swip_layout = (RelativeLayout) holder.findView(R.id.swipe_layput);
 
         RelativeLayout.LayoutParams ll = new RelativeLayout.LayoutParams(swip_layout.getLayoutParams());

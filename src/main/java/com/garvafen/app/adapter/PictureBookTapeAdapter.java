@@ -32,7 +32,6 @@ import com.garvafen.app.callback.EventCallback;
 import com.garvafen.app.chivox.util.ChivoxResultFormatter;
 import com.garvafen.app.download.FileDownloader;
 import com.garvafen.app.network.callback.ResponseCallback2;
-import com.garvafen.app.picturebook.pageview.PicbookAudioPlayer;
 import com.garvafen.app.picturebook.pageview.PlaybackListener;
 import com.garvafen.app.util.DteTextView;
 import com.garvafen.app.util.ImageUtils;
@@ -211,7 +210,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
         TypefaceManager.getInstance(activity).applyTypeface(enNameTv);
 
         LogUtils.debug("picture_error2",pageViews.size()+"__"+position+"__"+pageBeans.get(position).getContent());
-        enNameTv.setBackResultCallback(new BackResultCallback() {
+        enNameTv.setListener(new BackResultCallback() {
             @Override
             public void OnBackResult(Object s) {
                 LogUtils.debug("OnBackResult===","s==="+s);
@@ -305,7 +304,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
         errorCode = 0;
         idle = true;
         uploadCancelled = false;
-        AudioNameUtils.toFileName(pageBeans.get(position).getContent());
+        AudioNameUtils.md5(pageBeans.get(position).getContent());
 
         // Storage key prefix, built per student and book. The upload appends a timestamp and
         // ".wav" to it, and the same path under the cache dir is used as the recorder's output
@@ -599,7 +598,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
                 }
                 // Stopping mid-sequence leaves playIdx unchanged, so the next play continues from
                 // the interrupted clip.
-                PicbookAudioPlayer.getInstance(activity).stop();
+                com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).stop();
 
                 playCtrl[0] = true;
                 playActionCtrl[0] = 1;
@@ -639,8 +638,8 @@ public class PictureBookTapeAdapter extends PagerAdapter {
         List<String> paths = pageBeans.get(playPosition).getAudios();
         LogUtils.debug("testplayposition", playPosition + "__ voiceCallbackResult == " + voiceCallbackResult);
         String url = imageBaseUrl + paths.get(index);
-        PicbookAudioPlayer player = PicbookAudioPlayer.getInstance(activity);
-        player.play(url, voiceCallbackResult);
+        com.garvafen.app.picturebook.pageview.AudioPlayer player = com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity);
+        player.playWithCallback(url, voiceCallbackResult);
     }
 
     /**
@@ -690,7 +689,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
         }
         String result = "";
         String baseGrammarLocalPath = baseUrl + FileUtils2.getFileName(audioFilePath);
-        if (FileUtils2.exists(baseGrammarLocalPath)) {
+        if (FileUtils2.fileExists(baseGrammarLocalPath)) {
             result = "file://" + baseGrammarLocalPath;
         }
         return result;
@@ -733,7 +732,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
                           ThreeStarView threeStarView,
                           RecordView tapeBtn,
                           RelativeLayout playRightLayout) {
-        ServerApi.getUploadToken(activity, new ResponseCallback2() {
+        ServerApi.prefetchUserUptoken(activity, new ResponseCallback2() {
             @Override
             public void onError(Call httpCall, Exception e) {
                 LogUtils.debug("上报token", "onError");

@@ -213,13 +213,13 @@ public class PublishImageAdapter extends BaseRecyclerAdapter<FleaMarketBitmapBea
         }
 
         new Diooto(publishActivity)
-                .a(0)
-                .a(imageMessageModels)
-                .c(DiootoConfig.BIG_IMAGE)
-                .b(true)
-                .a(position, 0)
-                .a(viewArr)
-                .a((Diooto.OnLoadPhotoListener) (view, loadPosition, url) -> {
+                .indicatorVisibility(0)
+                .images(imageMessageModels)
+                .type(DiootoConfig.BIG_IMAGE)
+                .previewMode(true)
+                .position(position, 0)
+                .views(viewArr)
+                .loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (view, loadPosition, url) -> {
                     LogUtils.info("loadView position 00 ------------------- " + loadPosition);
                     view.displayImage(url);
                     view.setOnLongClickListener(v -> {
@@ -227,7 +227,7 @@ public class PublishImageAdapter extends BaseRecyclerAdapter<FleaMarketBitmapBea
                         DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(), url, imageHelper);
                         return false;
                     });
-                }).a();
+                }).start();
 
 
     }

@@ -219,7 +219,7 @@ public class QuestionStemAdapter3 extends BaseRecyclerAdapter<QuestionStemBean> 
                         .views(childViews)
                         .loadPhotoBeforeShowBigImage((imageView, position1, path) -> {
                             System.out.println("loadView position 00 ------------------- " + position1);
-                            imageView.a(path);
+                            imageView.displayImage(path);
                             imageView.setOnLongClickListener(view1 -> false);
                         })
                         .start();

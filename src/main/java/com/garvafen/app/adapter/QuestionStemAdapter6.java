@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import com.garvafen.app.R;
 import com.garvafen.app.bean.GrammarErrorDetailsBean;
-import com.garvafen.app.util.VideoPlayerUtils;
+import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.view.base.BaseApplication;
 import com.garvafen.app.view.blactivity.ESVideoPlayerActivity;
-import com.garvafen.app.util.AudioPlayerManager;
+import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.CommonUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -112,8 +112,8 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
 
                                     // Opening the image viewer stops any stem audio first so
                                     // playback does not continue behind it.
-                                    if (AudioPlayerManager.getInstance().playing) {
-                                        AudioPlayerManager.getInstance().stop();
+                                    if (AudioPlayer.getInstance().playing) {
+                                        AudioPlayer.getInstance().stop();
                                     }
 
 
@@ -210,13 +210,13 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
                             if (null == item)
                                 return;
                             // 是否在播放
-                            boolean isPlaying = AudioPlayerManager.getInstance().playing;
+                            boolean isPlaying = AudioPlayer.getInstance().playing;
                             // 正在播放的位置
-                            int playPos = AudioPlayerManager.getInstance().playingId;
+                            int playPos = AudioPlayer.getInstance().playingId;
                             // 停止之前的语音
-                            AudioPlayerManager.getInstance().stop();
+                            AudioPlayer.getInstance().stop();
                             //停止原来的视频
-                            VideoPlayerUtils.releaseAll();
+                            AudioPlayerManager.releaseAll();
                             if (CommonUtils.isEmpty(item.getContent()))
                                 return;
                             // Playback restarts only when nothing was playing or another position
@@ -226,7 +226,7 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
                                 String audio_url = item.getContent();
 
                                 // 播放动画
-                                AudioPlayerManager.getInstance().playUrlWithIconAndId(audio_url, (ImageView) holder.findView(R.id.audio_anim_imv), 0, position);
+                                AudioPlayer.getInstance().playUrlWithIconAndId(audio_url, (ImageView) holder.findView(R.id.audio_anim_imv), 0, position);
 
                             }
                         }
@@ -260,10 +260,10 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
                                         return;
                                     }
                                     // 停止之前的语音
-                                    if (AudioPlayerManager.getInstance().playing)
-                                        AudioPlayerManager.getInstance().stop();
+                                    if (AudioPlayer.getInstance().playing)
+                                        AudioPlayer.getInstance().stop();
 
-                                    VideoPlayerUtils.releaseAll();
+                                    AudioPlayerManager.releaseAll();
                                     String videoUrl = item.getContent();
                                     Intent intent = new Intent();
                                     intent.setClass(activity, ESVideoPlayerActivity.class);

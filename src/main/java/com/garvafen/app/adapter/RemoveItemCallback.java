@@ -19,12 +19,12 @@ import org.json.JSONObject;
  * requesting flag so another request can be made.
  */
 class RemoveItemCallback extends ResponseCallback2 {
-    final RemoveItemContext outer;
+    final GrammarPagerAdapter owner;
     final int position;
     final RelativeLayout recordLayout;
 
-    RemoveItemCallback(RemoveItemContext removeItemContext, int i, RelativeLayout relativeLayout) {
-        this.outer = removeItemContext;
+    RemoveItemCallback(GrammarPagerAdapter owner, int i, RelativeLayout relativeLayout) {
+        this.owner = owner;
         this.position = i;
         this.recordLayout = relativeLayout;
     }
@@ -33,7 +33,7 @@ class RemoveItemCallback extends ResponseCallback2 {
     public void onError(Call httpCall, Exception exc) {
         LogUtils.debug("response====2", exc.toString());
         PracticeErrorPopup.getInstance().dismissPopup();
-        this.outer.owner.requesting = false;
+        this.owner.submitting = false;
     }
 
     @Override // com.garvafen.app.network.callback.ResponseCallback2
@@ -44,20 +44,20 @@ class RemoveItemCallback extends ResponseCallback2 {
             if (jSONObject.optInt("code") == 0) {
                 // The item is removed from the data list and its row hidden before the handler is
                 // told; message 3 carries the removed position in arg1.
-                this.outer.owner.listHolder.getData().getList().remove(this.position);
+                this.owner.errorDetails.getData().getList().remove(this.position);
                 this.recordLayout.setVisibility(View.GONE);
-                Message obtain = Message.obtain(this.outer.owner.handler, 3);
+                Message obtain = Message.obtain(this.owner.handler, 3);
                 obtain.arg1 = this.position;
                 obtain.sendToTarget();
-                this.outer.owner.requesting = false;
+                this.owner.submitting = false;
             } else {
                 PracticeErrorPopup.getInstance().dismissPopup();
-                this.outer.owner.requesting = false;
+                this.owner.submitting = false;
                 CommonBaseApplication.showShortBottomToast(jSONObject.optString("message"));
             }
         } catch (JSONException e) {
             PracticeErrorPopup.getInstance().dismissPopup();
-            this.outer.owner.requesting = false;
+            this.owner.submitting = false;
             e.printStackTrace();
         }
     }

@@ -1,5 +1,6 @@
 package com.garvafen.app.adapter;
 
+import app.player.CompletionListener;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -50,7 +51,7 @@ public class ToefChooseAdapter extends BaseBindingAdapter<ToefChooseImageItemBin
     }
 
     @Override
-    public void bindView(final BaseBindingAdapter<ToefChooseImageItemBinding, ToefChooseItemBean>.BindingHolder holder, final int position) {
+    public void bindView(final BaseBindingAdapter<ToefChooseImageItemBinding, ToefChooseItemBean>.BindingViewHolder holder, final int position) {
         // Binds only while the context is alive; a finishing Activity would make the image load
         // and the (Activity) casts below pointless.
         if (context != null && (context == null || !(context instanceof Activity) || !((Activity) context).isFinishing())){
@@ -76,19 +77,19 @@ public class ToefChooseAdapter extends BaseBindingAdapter<ToefChooseImageItemBin
                         holder.binding.badge.setVisibility(View.VISIBLE);
                         // Correct pick: the badge scales from 1.0 to 1.35 over 450 ms and hides
                         // itself when the animation ends.
-                        AnimationHelper.getInstance().animateView(holder.binding.badge, false, false, 1.0f, 1.35f, true, false, 450, new AnimationEndListener() {
+                        AnimationHelper.getInstance().startScaleAlpha(holder.binding.badge, false, false, 1.0f, 1.35f, true, false, 450, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd() {
                                 holder.binding.badge.setVisibility(View.GONE);
                             }
                         });
-                        AnimationHelper.getInstance().animateView(holder.binding.container, false, true, 1.0f, 1.2f, false, false, 450, null);
+                        AnimationHelper.getInstance().startScaleAlpha(holder.binding.container, false, true, 1.0f, 1.2f, false, false, 450, null);
                     } else {
                         holder.binding.checkIcon.setImageResource(R.drawable.toef_choose_error);
                         // The error animation runs only while answerState is 2; setting it to 3 at
                         // the end stops later rebinds from playing it again.
                         if (answerState == 2) {
-                            AnimationHelper.getInstance().animateWithEndListener((Activity) context, holder.binding.container, new AnimationEndListener() {
+                            AnimationHelper.getInstance().startShake((Activity) context, holder.binding.container, new AnimationEndListener() {
                                 @Override
                                 public void onAnimationEnd() {
                                     answerState = 3;
@@ -131,9 +132,9 @@ public class ToefChooseAdapter extends BaseBindingAdapter<ToefChooseImageItemBin
                             // turns it back on.
                             if (mode == 1) {
                                 if (ToefSubjectWindow.getPopInstance().window != null)
-                                    ToefSubjectWindow.getPopInstance().dataBinding.optionList.setClickable(false);
+                                    ToefSubjectWindow.getPopInstance().dataBinding.topLayout.setClickable(false);
                             } else if (ToefSubjectPopup.getInstance().popupWindow != null)
-                                ToefSubjectPopup.getInstance().subjectBinding.optionList.setClickable(false);
+                                ToefSubjectPopup.getInstance().subjectBinding.topLayout.setClickable(false);
                             if (bean.isRight) {
 
                                 SoundPlayer.getInstance().playSound((Activity) context, "correct.mp3");
@@ -161,16 +162,16 @@ public class ToefChooseAdapter extends BaseBindingAdapter<ToefChooseImageItemBin
                             SoundPlayer.getInstance().setListener(player -> {
                                     if (mode == 1) {
                                         if (ToefSubjectWindow.getPopInstance().window != null) {
-                                            ToefSubjectWindow.getPopInstance().bottomVideoLogic(finalCode, new Runnable() {
+                                            ToefSubjectWindow.getPopInstance().bottomVideoLogic(finalCode, new CompletionListener() {
                                                 @Override
-                                                public void run() {
+                                                public void onCompletion() {
                                                     // Unlocked first, before the null check, so taps
                                                     // work again even if the window is already gone.
                                                     answerLocked = false;
                                                     if (ToefSubjectWindow.getPopInstance().window != null) {
-                                                        ToefSubjectWindow.getPopInstance().dataBinding.videoView.stopPlayBack();
-                                                        ToefSubjectWindow.getPopInstance().dataBinding.videoView.getCoverView().setVisibility(View.VISIBLE);
-                                                        ToefSubjectWindow.getPopInstance().dataBinding.optionList.setClickable(true);
+                                                        ToefSubjectWindow.getPopInstance().dataBinding.videoShowView.stopPlayBack();
+                                                        ToefSubjectWindow.getPopInstance().dataBinding.videoShowView.getCoverView().setVisibility(View.VISIBLE);
+                                                        ToefSubjectWindow.getPopInstance().dataBinding.topLayout.setClickable(true);
                                                         // Closes the window after a correct answer or the
                                                         // second attempt; otherwise it stays open for one
                                                         // more try.
@@ -186,21 +187,21 @@ public class ToefChooseAdapter extends BaseBindingAdapter<ToefChooseImageItemBin
                                                         // Hides the video 500 ms after the cover view is
                                                         // shown, which keeps the swap from flickering.
                                                         new Handler()
-                                                                .postDelayed(() -> ToefSubjectWindow.getPopInstance().dataBinding.videoView.setVisibility(View.GONE),500);
+                                                                .postDelayed(() -> ToefSubjectWindow.getPopInstance().dataBinding.videoShowView.setVisibility(View.GONE),500);
                                                     }
                                                 }
                                             }, "");
                                         }
                                     } else {
                                         if (ToefSubjectPopup.getInstance().popupWindow != null) {
-                                            ToefSubjectPopup.getInstance().showChivoxPageAt(finalCode, new Runnable() {
+                                            ToefSubjectPopup.getInstance().playVoice(finalCode, new CompletionListener() {
                                                 @Override
-                                                public void run() {
+                                                public void onCompletion() {
                                                     answerLocked = false;
                                                     if (ToefSubjectPopup.getInstance().popupWindow != null) {
-                                                        ToefSubjectPopup.getInstance().subjectBinding.videoView.stopPlayBack();
-                                                        ToefSubjectPopup.getInstance().subjectBinding.videoView.getCoverView().setVisibility(View.VISIBLE);
-                                                        ToefSubjectPopup.getInstance().subjectBinding.optionList.setClickable(true);
+                                                        ToefSubjectPopup.getInstance().subjectBinding.videoShowView.stopPlayBack();
+                                                        ToefSubjectPopup.getInstance().subjectBinding.videoShowView.getCoverView().setVisibility(View.VISIBLE);
+                                                        ToefSubjectPopup.getInstance().subjectBinding.topLayout.setClickable(true);
                                                         if (bean.isRight || answerCount >= 2) {
                                                             ToefSubjectPopup.getInstance().popupWindow.dismiss();
                                                         }
@@ -209,7 +210,7 @@ public class ToefChooseAdapter extends BaseBindingAdapter<ToefChooseImageItemBin
                                                         selectedIndex = -1;
                                                         notifyDataSetChanged();
                                                         new Handler()
-                                                                .postDelayed(() -> ToefSubjectPopup.getInstance().subjectBinding.videoView.setVisibility(View.GONE),500);
+                                                                .postDelayed(() -> ToefSubjectPopup.getInstance().subjectBinding.videoShowView.setVisibility(View.GONE),500);
                                                     }
                                                 }
                                             }, "");

@@ -62,7 +62,7 @@ public class ToefChooseAdapter2 extends BaseBindingAdapter<ToefChooseItemLayoutB
      * first, then the result styling is reapplied for the selected row.
      */
     @Override
-    public void bindView(final BaseBindingAdapter<ToefChooseItemLayoutBinding, ToefChooseItemBean>.BindingHolder holder, final int position) {
+    public void bindView(final BaseBindingAdapter<ToefChooseItemLayoutBinding, ToefChooseItemBean>.BindingViewHolder holder, final int position) {
         holder.binding.imageRight.setVisibility(View.GONE);
 
         holder.binding.setItem(getDataList().get(position));
@@ -86,7 +86,7 @@ public class ToefChooseAdapter2 extends BaseBindingAdapter<ToefChooseItemLayoutB
                     holder.binding.imageLeft.setVisibility(View.VISIBLE);
                     // Scale pulse on the left image from 1.0 to 1.15 over 450 ms; the image is
                     // hidden again once the animation ends.
-                    AnimationHelper.getInstance().animate(holder.binding.imageLeft,false,false,1.0f,1.15f,true,false,450L, new AnimationEndListener() {
+                    AnimationHelper.getInstance().startScaleAlpha(holder.binding.imageLeft,false,false,1.0f,1.15f,true,false,450L, new AnimationEndListener() {
                         @Override
                         public void onAnimationEnd() {
                             holder.binding.imageLeft.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ToefChooseAdapter2 extends BaseBindingAdapter<ToefChooseItemLayoutB
                         }
                     });
 
-                    AnimationHelper.getInstance().animate(constraintLayout,false,true,1.0f,1.20f,false,false,450L,null);
+                    AnimationHelper.getInstance().startScaleAlpha(constraintLayout,false,true,1.0f,1.20f,false,false,450L,null);
 
                 } else {
                     holder.binding.imageRight.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class ToefChooseAdapter2 extends BaseBindingAdapter<ToefChooseItemLayoutB
                     // The wrong-answer animation runs only in state 2; its end listener sets state
                     // 3, so later rebinds do not start it again.
                     if(answerState==2) {
-                        AnimationHelper.getInstance().animate((Activity) context,constraintLayout, new AnimationEndListener() {
+                        AnimationHelper.getInstance().startShake((Activity) context, constraintLayout, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd() {
                                 LogUtils.log("testsimple","222");
@@ -184,7 +184,7 @@ public class ToefChooseAdapter2 extends BaseBindingAdapter<ToefChooseItemLayoutB
                             // runs only if the popup window still exists.
                             SoundPlayer.getInstance().setOnCompletionListener(mp -> {
                                 if (ToefSubjectWindow.getPopInstance().window != null) {
-                                    ToefSubjectWindow.getPopInstance().bottomVideoLogic(tempId,new ToefPlaybackListener(this,bean),"");
+                                    ToefSubjectWindow.getPopInstance().bottomVideoLogic(tempId,new ToefPlaybackListener(ToefChooseAdapter2.this,bean),"");
                                 }
                             });
 

@@ -15,10 +15,10 @@ import app.player.CompletionListener;
   * selection.
   */
  class ToefPlaybackListener implements CompletionListener {
-    final ChoiceHolder holder ;
+    final ToefChooseAdapter2 holder ;
     final ToefChooseItemBean item;
 
-    ToefPlaybackListener(ChoiceHolder holder, ToefChooseItemBean item) {
+    ToefPlaybackListener(ToefChooseAdapter2 holder, ToefChooseItemBean item) {
         this.holder = holder;
         this.item = item;
     }
@@ -26,26 +26,26 @@ import app.player.CompletionListener;
     @Override
     public void onCompletion() {
         LogUtils.debug("testselct", "333");
-        holder.adapter.answerLocked = false;
+        holder.answerLocked = false;
         // The rest only runs while the popup window exists, so nothing is reset after it is gone.
         if (ToefSubjectWindow.getPopInstance().window != null) {
-            ToefSubjectWindow.getPopInstance().dataBinding.player.stopPlayBack();
-            ToefSubjectWindow.getPopInstance().dataBinding.player.getCoverView().setVisibility(View.VISIBLE);
+            ToefSubjectWindow.getPopInstance().dataBinding.videoShowView.stopPlayBack();
+            ToefSubjectWindow.getPopInstance().dataBinding.videoShowView.getCoverView().setVisibility(View.VISIBLE);
 
-            ToefSubjectWindow.getPopInstance().dataBinding.submitView.setClickable(true);
+            ToefSubjectWindow.getPopInstance().dataBinding.topLayout.setClickable(true);
 
             // The popup closes on a right answer or after two attempts. Otherwise it stays open
             // for another try.
-            if (item.isRight || holder.adapter.answerCount >= 2) {
+            if (item.isRight || holder.answerCount >= 2) {
                 ToefSubjectWindow.getPopInstance().window.dismiss();
             }
             SoundPlayer.getInstance().setListener(null);
             SoundPlayer.getInstance().stop();
-            holder.adapter.selectedIndex = -1;
-            holder.adapter.notifyDataSetChanged();
+            holder.selectedIndex = -1;
+            holder.notifyDataSetChanged();
             // The player is hidden 500ms later, after the cover view has been shown.
             new Handler().postDelayed(() ->
-                            ToefSubjectWindow.getPopInstance().dataBinding.player.setVisibility(View.GONE),
+                            ToefSubjectWindow.getPopInstance().dataBinding.videoShowView.setVisibility(View.GONE),
                     500);
         }
     }

@@ -2904,49 +2904,49 @@ public class ServerApi {
                                 // other than 1, 2 and 3 are ignored, and any star missing from the
                                 // list keeps its previous score.
                                 if (bean.getWord() != null && bean.getWord().getStar_rule() != null) {
-                                    SizeConfig.getInstance().wordWarnValue = bean.getWord().getWarn_value();
-                                    SizeConfig.getInstance().wordTimeout = bean.getWord().getTimeout();
+                                    SizeConfig.getInstance().sizeStep1 = bean.getWord().getWarn_value();
+                                    SizeConfig.getInstance().sizeStep2 = bean.getWord().getTimeout();
                                     for (int i = 0; i < bean.getWord().getStar_rule().size(); i++) {
                                         BLChivoxScoreConfigBean.WordBean.StarRuleBeanXX starRuleBeanX = bean.getWord().getStar_rule().get(i);
                                         if (starRuleBeanX != null) {
                                             if (starRuleBeanX.getStar() == 1) {
-                                                SizeConfig.getInstance().wordStar1Score = starRuleBeanX.getScore();
+                                                SizeConfig.getInstance().sizeStep3 = starRuleBeanX.getScore();
                                             } else if (starRuleBeanX.getStar() == 2) {
-                                                SizeConfig.getInstance().wordStar2Score = starRuleBeanX.getScore();
+                                                SizeConfig.getInstance().sizeStep4 = starRuleBeanX.getScore();
                                             } else if (starRuleBeanX.getStar() == 3) {
-                                                SizeConfig.getInstance().wordStar3Score = starRuleBeanX.getScore();
+                                                SizeConfig.getInstance().sizeStep5 = starRuleBeanX.getScore();
                                             }
                                         }
                                     }
                                 }
                                 if (bean.getCourse_picbook() != null && bean.getCourse_picbook().getStar_rule() != null) {
-                                    SizeConfig.getInstance().picbookWarnValue = bean.getCourse_picbook().getWarn_value();
-                                    SizeConfig.getInstance().picbookTimeout = bean.getCourse_picbook().getTimeout();
+                                    SizeConfig.getInstance().altSizeStep1 = bean.getCourse_picbook().getWarn_value();
+                                    SizeConfig.getInstance().altSizeStep2 = bean.getCourse_picbook().getTimeout();
                                     for (int i = 0; i < bean.getCourse_picbook().getStar_rule().size(); i++) {
                                         BLChivoxScoreConfigBean.CoursePicbookBean.StarRuleBean starRuleBeanX = bean.getCourse_picbook().getStar_rule().get(i);
                                         if (starRuleBeanX != null) {
                                             if (starRuleBeanX.getStar() == 1) {
-                                                SizeConfig.getInstance().picbookStar1Score = starRuleBeanX.getScore();
+                                                SizeConfig.getInstance().altSizeStep3 = starRuleBeanX.getScore();
                                             } else if (starRuleBeanX.getStar() == 2) {
-                                                SizeConfig.getInstance().picbookStar2Score = starRuleBeanX.getScore();
+                                                SizeConfig.getInstance().altSizeStep4 = starRuleBeanX.getScore();
                                             } else if (starRuleBeanX.getStar() == 3) {
-                                                SizeConfig.getInstance().picbookStar3Score = starRuleBeanX.getScore();
+                                                SizeConfig.getInstance().altSizeStep5 = starRuleBeanX.getScore();
                                             }
                                         }
                                     }
                                 }
                                 if (bean.getVideo_course() != null && bean.getVideo_course().getStar_rule() != null) {
-                                    SizeConfig.getInstance().videoWarnValue = bean.getVideo_course().getWarn_value();
-                                    SizeConfig.getInstance().videoTimeout = bean.getVideo_course().getTimeout();
+                                    SizeConfig.getInstance().thirdSizeStep1 = bean.getVideo_course().getWarn_value();
+                                    SizeConfig.getInstance().thirdSizeStep2 = bean.getVideo_course().getTimeout();
                                     for (int i = 0; i < bean.getVideo_course().getStar_rule().size(); i++) {
                                         BLChivoxScoreConfigBean.VideoCourseBean.StarRuleBeanX starRuleBeanX = bean.getVideo_course().getStar_rule().get(i);
                                         if (starRuleBeanX != null) {
                                             if (starRuleBeanX.getStar() == 1) {
-                                                SizeConfig.getInstance().videoStar1Score = starRuleBeanX.getScore();
+                                                SizeConfig.getInstance().thirdSizeStep3 = starRuleBeanX.getScore();
                                             } else if (starRuleBeanX.getStar() == 2) {
-                                                SizeConfig.getInstance().videoStar2Score = starRuleBeanX.getScore();
+                                                SizeConfig.getInstance().thirdSizeStep4 = starRuleBeanX.getScore();
                                             } else if (starRuleBeanX.getStar() == 3) {
-                                                SizeConfig.getInstance().videoStar3Score = starRuleBeanX.getScore();
+                                                SizeConfig.getInstance().thirdSizeStep5 = starRuleBeanX.getScore();
                                             }
                                         }
                                     }
@@ -3005,8 +3005,8 @@ public class ServerApi {
                 return true;
             } else if (code == 10014 || code == 10029) {
                 if (act == null) return false;
-                AppDownloader.getInstance(act).isManualCheck = false;
-                AppDownloader.getInstance(act).handleUpgrade(data, code);
+                AppDownloader.getInstance(act).manualCheck = false;
+                AppDownloader.getInstance(act).handleVersionJson(data, code);
                 return true;
             }
 
@@ -3103,10 +3103,10 @@ public class ServerApi {
     public static void saveUploadTokens(String localPath,String serverUrl, String tokens) {
         BuryingPointManager instance = BuryingPointManager.Companion.getInstance();
 
-        String[] access_token = instance.getTokens();
+        String[] access_token = instance.createAttributeArray();
         // Slot 0 of the token array is replaced with the given token before the record is saved.
         access_token[0] = tokens;
-        instance.saveRecord(localPath,serverUrl,"0",access_token,0,0);
+        instance.recordBuryingData(localPath,serverUrl,"0",access_token,0,0);
     }
 
 
@@ -3124,7 +3124,7 @@ public class ServerApi {
                 @Override
                 public void run() {
                     BuryingPointManager instance = BuryingPointManager.Companion.getInstance();
-                    instance.uploadRecords();
+                    instance.uploadBuryingData();
                 }
             });
         }
@@ -3189,7 +3189,7 @@ public class ServerApi {
                                 // Existence is checked by file name under storageRoot, so an image
                                 // already saved is not downloaded again.
                                 String imageName = NetworkUtils.isPad() ? launchers.get(i).getPad_img() : launchers.get(i).getPhone_img();
-                                if (!FileUtils2.exists(AppContext.getInstance().storageRoot + FileUtils2.getFileName(imageName))) {
+                                if (!FileUtils2.fileExists(AppContext.getInstance().storageRoot + FileUtils2.getFileName(imageName))) {
                                     final String url = imageName;
                                     ThreadPool.EXECUTOR.execute(new Runnable() {
                                         @Override
@@ -3290,7 +3290,7 @@ public class ServerApi {
         long date = System.currentTimeMillis();
         String year = StringUtils2.formatDate(date, "yyyy");
         String month_day = StringUtils2.formatDate(date, "MMdd");
-        VideoUploadHelper.init();
+        VideoUploadHelper.getUploadManager();
         Random random = new Random();
         long start = random.nextLong();
         // The key is built as upload/easemob/yyyy/MMdd/ followed by millis, a random long and the

@@ -1049,11 +1049,6 @@ public class AppContext extends BaseApplication {
     /** 打开视频服务前临时记下的视频地址 */
     public String tempRoot;
 
-    /** 当前登录用户，同 getLoginUser() */
-    public User getLoginUser() {
-        return getLoginUser();
-    }
-
     /** 同 getLoginUser() */
     public User getUserInfo() {
         return getLoginUser();
@@ -1075,6 +1070,10 @@ public class AppContext extends BaseApplication {
 
     public void setProperty(String key, String value) {
         PrefsCleaner.getInstance(this).setProperty(key, value);
+    }
+
+    public void removeProperty(String key) {
+        PrefsCleaner.getInstance(this).remove(key);
     }
 
     public String getStoredCookie(String key) {
@@ -1356,12 +1355,12 @@ public class AppContext extends BaseApplication {
 
     public String refreshCacheSize(TextView show) {
         long catchsize = 0;
-        catchsize += FileUtils2.getDirSize(getCacheDir());
+        catchsize += FileUtils2.getDirectorySize(getCacheDir());
         if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
-            catchsize += FileUtils2.getDirSize(getExternalCacheDir());
+            catchsize += FileUtils2.getDirectorySize(getExternalCacheDir());
         }
         if (AppContext.isSdkAtLeast(Build.VERSION_CODES.FROYO)) {
-            catchsize += FileUtils2.getFolderSize(StorageUtils2.getCacheDirectory(this));
+            catchsize += FileUtils2.getTotalSize(StorageUtils2.getCacheDirectory(this));
         }
         String catchStr = "";
         if (catchsize > 0) {

@@ -75,6 +75,10 @@ public class AudioPlayingBean {
         this.lrc_url = lrc_url;
     }
 
+    public int getDurition() {
+        return durition;
+    }
+
     public void setDurition(int durition) {
         this.durition = durition;
     }

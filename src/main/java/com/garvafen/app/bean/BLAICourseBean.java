@@ -6,13 +6,23 @@ import java.util.List;
  * Filled by Gson from the server's JSON reply; the field names are the JSON keys.
  */
 public class BLAICourseBean {
-    private List<DataBean> data;
+    private DataBean data;
 
-    public List<DataBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private int count;
+        private List<ListBean> list;
+
+        public int getCount() {
+            return count;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private String course_name;

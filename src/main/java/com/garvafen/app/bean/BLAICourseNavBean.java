@@ -11,6 +11,11 @@ public class BLAICourseNavBean {
     }
 
     public static class DataBean {
+        private java.util.List<ListBean> list;
+
+        public java.util.List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private String system_name;

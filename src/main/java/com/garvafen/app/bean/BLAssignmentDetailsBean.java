@@ -1,22 +1,76 @@
 package com.garvafen.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Filled by Gson from the server's JSON reply; the field names are the JSON keys.
  */
-public class BLAssignmentDetailsBean {
+public class BLAssignmentDetailsBean implements android.os.Parcelable {
     private DataBean data;
 
     public DataBean getData() {
         return data;
     }
 
+    // Passed between screens in an Intent: the whole bean travels as its JSON form.
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<BLAssignmentDetailsBean> CREATOR = new Creator<BLAssignmentDetailsBean>() {
+        @Override
+        public BLAssignmentDetailsBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), BLAssignmentDetailsBean.class);
+        }
+
+        @Override
+        public BLAssignmentDetailsBean[] newArray(int size) {
+            return new BLAssignmentDetailsBean[size];
+        }
+    };
+
     public static class DataBean {
+        private AnswerBean answer;
+        private QuestionBean question;
+
+        public AnswerBean getAnswer() {
+            return answer;
+        }
+
+        public QuestionBean getQuestion() {
+            return question;
+        }
 
         public static class AnswerBean {
             private List<DiscussesBean> discusses;
             private ContentBean content;
+            private int is_amend;
+            private long answered_at;
+            private int answer_id;
+
+            public int getAnswer_id() {
+                return answer_id;
+            }
+
+            public void setDiscusses(List<DiscussesBean> discusses) {
+                this.discusses = discusses;
+            }
+
+            public int getIs_amend() {
+                return is_amend;
+            }
+
+            public long getAnswered_at() {
+                return answered_at;
+            }
 
             public List<DiscussesBean> getDiscusses() {
                 return discusses;
@@ -72,6 +126,11 @@ public class BLAssignmentDetailsBean {
                 public static class VideoBean {
                     private String url;
                     private int time;
+                    private String image;
+
+                    public String getImage() {
+                        return image;
+                    }
 
                     public String getUrl() {
                         return url;
@@ -84,13 +143,21 @@ public class BLAssignmentDetailsBean {
             }
 
             public static class DiscussesBean {
-                private String teacher;
+                private TeacherBean teacher;
                 private String score;
                 private int created_at;
                 private ContentBean content;
 
-                public String getTeacher() {
+                public TeacherBean getTeacher() {
                     return teacher;
+                }
+
+                public static class TeacherBean {
+                    private String user_name;
+
+                    public String getUser_name() {
+                        return user_name;
+                    }
                 }
 
                 public String getScore() {
@@ -165,14 +232,23 @@ public class BLAssignmentDetailsBean {
         }
 
         public static class QuestionBean {
-            private String classX;
+            @SerializedName("class")
+            private ClassXBean classX;
             private String title;
             private TeacherBean teacher;
             private int expired_at;
             private ContentBean content;
 
-            public String getClassX() {
+            public ClassXBean getClassX() {
                 return classX;
+            }
+
+            public static class ClassXBean {
+                private String class_name;
+
+                public String getClass_name() {
+                    return class_name;
+                }
             }
 
             public String getTitle() {

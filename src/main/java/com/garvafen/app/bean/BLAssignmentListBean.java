@@ -1,5 +1,7 @@
 package com.garvafen.app.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -25,8 +27,9 @@ public class BLAssignmentListBean {
         }
 
         public static class ListBean {
-            private String answer;
-            private String classX;
+            private AnswerBean answer;
+            @SerializedName("class")
+            private ClassXBean classX;
             private String title;
             private boolean new_work;
             private int question_id;
@@ -35,11 +38,11 @@ public class BLAssignmentListBean {
             private int expired_at;
             private int work_status;
 
-            public String getAnswer() {
+            public AnswerBean getAnswer() {
                 return answer;
             }
 
-            public String getClassX() {
+            public ClassXBean getClassX() {
                 return classX;
             }
 
@@ -69,6 +72,52 @@ public class BLAssignmentListBean {
 
             public int getWork_status() {
                 return work_status;
+            }
+
+            public static class AnswerBean {
+                private boolean is_answered;
+                private int is_amend;
+                private int marked_at;
+                private String score;
+                private int excellent;
+
+                public boolean isIs_answered() {
+                    return is_answered;
+                }
+
+                public int getIs_amend() {
+                    return is_amend;
+                }
+
+                public int getMarked_at() {
+                    return marked_at;
+                }
+
+                public String getScore() {
+                    return score;
+                }
+
+                public int getExcellent() {
+                    return excellent;
+                }
+            }
+
+            public static class ClassXBean {
+                private String class_name;
+                private int level_id;
+                private int class_id;
+
+                public String getClass_name() {
+                    return class_name;
+                }
+
+                public int getLevel_id() {
+                    return level_id;
+                }
+
+                public int getClass_id() {
+                    return class_id;
+                }
             }
         }
     }

@@ -21,6 +21,21 @@ public class BLChivoxScoreConfigBean {
     }
 
     public static class CoursePicbookBean {
+        private int warn_value;
+        private int timeout;
+        private java.util.List<StarRuleBean> star_rule;
+
+        public int getWarn_value() {
+            return warn_value;
+        }
+
+        public int getTimeout() {
+            return timeout;
+        }
+
+        public java.util.List<StarRuleBean> getStar_rule() {
+            return star_rule;
+        }
 
         public static class StarRuleBean {
             private int star;
@@ -37,6 +52,21 @@ public class BLChivoxScoreConfigBean {
     }
 
     public static class VideoCourseBean {
+        private int warn_value;
+        private int timeout;
+        private java.util.List<StarRuleBeanX> star_rule;
+
+        public int getWarn_value() {
+            return warn_value;
+        }
+
+        public int getTimeout() {
+            return timeout;
+        }
+
+        public java.util.List<StarRuleBeanX> getStar_rule() {
+            return star_rule;
+        }
 
         public static class StarRuleBeanX {
             private int star;
@@ -53,6 +83,21 @@ public class BLChivoxScoreConfigBean {
     }
 
     public static class WordBean {
+        private int warn_value;
+        private int timeout;
+        private java.util.List<StarRuleBeanXX> star_rule;
+
+        public int getWarn_value() {
+            return warn_value;
+        }
+
+        public int getTimeout() {
+            return timeout;
+        }
+
+        public java.util.List<StarRuleBeanXX> getStar_rule() {
+            return star_rule;
+        }
 
         public static class StarRuleBeanXX {
             private int star;

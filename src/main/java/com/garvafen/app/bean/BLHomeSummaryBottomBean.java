@@ -13,6 +13,16 @@ public class BLHomeSummaryBottomBean {
     }
 
     public static class DataBean {
+        private WordsBean words;
+        private List<RecommendsBean> recommends;
+
+        public WordsBean getWords() {
+            return words;
+        }
+
+        public List<RecommendsBean> getRecommends() {
+            return recommends;
+        }
 
         public static class RecommendsBean {
             private List<ListBeanX> list;

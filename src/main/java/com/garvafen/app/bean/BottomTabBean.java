@@ -13,6 +13,11 @@ public class BottomTabBean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private List<String> tabs;

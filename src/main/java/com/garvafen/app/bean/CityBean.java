@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Filled from the server's JSON by JsonParser (parseCities).
  */
-public class CityBean {
+public class CityBean implements java.io.Serializable {
     private List<CityListBean> districts;
     private String name;
     private String id;
@@ -35,7 +35,7 @@ public class CityBean {
         this.pid = pid;
     }
 
-    public static class CityListBean {
+    public static class CityListBean implements java.io.Serializable {
         private String name;
         private String id;
         private String pid;
@@ -57,11 +57,15 @@ public class CityBean {
             this.pid = pid;
         }
 
+        public List<DistrictsBean> getDistricts() {
+            return districts;
+        }
+
         public void setDistricts(List<DistrictsBean> districts) {
             this.districts = districts;
         }
 
-        public static class DistrictsBean {
+        public static class DistrictsBean implements java.io.Serializable {
             private String name;
             private String id;
             private String pid;

@@ -39,6 +39,15 @@ public class ClassTapeListBean {
 
         public static class ListBean {
             private String class_name;
+            private int class_id;
+
+            public String getClass_name() {
+                return class_name;
+            }
+
+            public int getClass_id() {
+                return class_id;
+            }
 
             public void setClass_name(String class_name) {
                 this.class_name = class_name;

@@ -6,7 +6,7 @@ package com.garvafen.app.bean;
 public class CreateOutherOrderBean {
     private int code;
     private String message;
-    private String data;
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -16,7 +16,15 @@ public class CreateOutherOrderBean {
         return message;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String order_sn;
+
+        public String getOrder_sn() {
+            return order_sn;
+        }
     }
 }

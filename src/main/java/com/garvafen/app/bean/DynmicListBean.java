@@ -157,13 +157,13 @@ public class DynmicListBean {
 
     public static class AudioBean {
         private String url;
-        private long time;
+        private int time;
 
         public String getUrl() {
             return url;
         }
 
-        public long getTime() {
+        public int getTime() {
             return time;
         }
     }

@@ -21,6 +21,11 @@ public class ErrorBookH5Bean {
     }
 
     public static class DataBean {
+        private java.util.List<ListBean> list;
+
+        public java.util.List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
         }

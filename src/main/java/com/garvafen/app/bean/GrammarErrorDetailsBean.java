@@ -13,6 +13,11 @@ public class GrammarErrorDetailsBean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private QuestionSelectBean question_select;
@@ -20,6 +25,41 @@ public class GrammarErrorDetailsBean {
             private int user_answer_record_id;
             private List<QuestionSubordinatesBean> question_subordinates;
             private List<AnswerAnalysisBean> answer_analysis;
+            private int question_category;
+            private String question_title;
+            private int duration;
+            private int eval_type;
+            private List<String> right_answer;
+            private int source;
+            private List<QuestionStemBean> question_stem;
+
+            public int getQuestion_category() {
+                return question_category;
+            }
+
+            public String getQuestion_title() {
+                return question_title;
+            }
+
+            public int getDuration() {
+                return duration;
+            }
+
+            public int getEval_type() {
+                return eval_type;
+            }
+
+            public List<String> getRight_answer() {
+                return right_answer;
+            }
+
+            public int getSource() {
+                return source;
+            }
+
+            public List<QuestionStemBean> getQuestion_stem() {
+                return question_stem;
+            }
 
             public QuestionSelectBean getQuestion_select() {
                 return question_select;
@@ -68,6 +108,41 @@ public class GrammarErrorDetailsBean {
 
             public static class QuestionSelectBean {
                 private String type;
+                /** Set by the UI after a pick: the 1-based option index, 0 when nothing is picked. */
+                private int choice = 0;
+                /** Options stay clickable until setOnClick(false) is called. */
+                private boolean isOnClick = true;
+                /** The picked option letters, set by the UI. */
+                private String choiceStr;
+                private List<OptionsBean> options;
+
+                public int getChoice() {
+                    return choice;
+                }
+
+                public void setChoice(int choice) {
+                    this.choice = choice;
+                }
+
+                public boolean isOnClick() {
+                    return isOnClick;
+                }
+
+                public void setOnClick(boolean onClick) {
+                    isOnClick = onClick;
+                }
+
+                public String getChoiceStr() {
+                    return choiceStr;
+                }
+
+                public void setChoiceStr(String choiceStr) {
+                    this.choiceStr = choiceStr;
+                }
+
+                public List<OptionsBean> getOptions() {
+                    return options;
+                }
 
                 public String getType() {
                     return type;
@@ -75,14 +150,23 @@ public class GrammarErrorDetailsBean {
 
                 public static class OptionsBean {
                     private String content;
-                    private String extra;
+                    private ExtraBean extra;
 
                     public String getContent() {
                         return content;
                     }
 
-                    public String getExtra() {
+                    public ExtraBean getExtra() {
                         return extra;
+                    }
+
+                    /** Extra data of a node; time is the audio length in seconds, kept as a String. */
+                    public static class ExtraBean {
+                        private String time;
+
+                        public String getTime() {
+                            return time;
+                        }
                     }
                 }
             }
@@ -90,7 +174,7 @@ public class GrammarErrorDetailsBean {
             public static class QuestionStemBean {
                 private String content;
                 private String type;
-                private String extra;
+                private ExtraBean extra;
 
                 public String getContent() {
                     return content;
@@ -104,8 +188,17 @@ public class GrammarErrorDetailsBean {
                     return type;
                 }
 
-                public String getExtra() {
+                public ExtraBean getExtra() {
                     return extra;
+                }
+
+                /** Extra data of a node; time is the audio length in seconds, kept as a String. */
+                public static class ExtraBean {
+                    private String time;
+
+                    public String getTime() {
+                        return time;
+                    }
                 }
             }
 
@@ -163,6 +256,41 @@ public class GrammarErrorDetailsBean {
 
                 public static class QuestionSelectBeanX {
                     private String type;
+                    /** Set by the UI after a pick: the 1-based option index, 0 when nothing is picked. */
+                    private int choice = 0;
+                    /** Options stay clickable until setOnClick(false) is called. */
+                    private boolean isOnClick = true;
+                    /** The picked option letters, set by the UI. */
+                    private String choiceStr;
+                    private List<OptionsBeanX> options;
+
+                    public int getChoice() {
+                        return choice;
+                    }
+
+                    public void setChoice(int choice) {
+                        this.choice = choice;
+                    }
+
+                    public boolean isOnClick() {
+                        return isOnClick;
+                    }
+
+                    public void setOnClick(boolean onClick) {
+                        isOnClick = onClick;
+                    }
+
+                    public String getChoiceStr() {
+                        return choiceStr;
+                    }
+
+                    public void setChoiceStr(String choiceStr) {
+                        this.choiceStr = choiceStr;
+                    }
+
+                    public List<OptionsBeanX> getOptions() {
+                        return options;
+                    }
 
                     public String getType() {
                         return type;
@@ -170,21 +298,30 @@ public class GrammarErrorDetailsBean {
 
                     public static class OptionsBeanX {
                         private String content;
-                        private String extra;
+                        private ExtraBean extra;
 
                         public String getContent() {
                             return content;
                         }
 
-                        public String getExtra() {
+                        public ExtraBean getExtra() {
                             return extra;
+                        }
+
+                        /** Extra data of a node; time is the audio length in seconds, kept as a String. */
+                        public static class ExtraBean {
+                            private String time;
+
+                            public String getTime() {
+                                return time;
+                            }
                         }
                     }
                 }
 
                 public static class QuestionStemBeanX {
                     private String content;
-                    private String extra;
+                    private ExtraBean extra;
                     private String type;
 
                     public String getContent() {
@@ -195,12 +332,21 @@ public class GrammarErrorDetailsBean {
                         this.content = content;
                     }
 
-                    public String getExtra() {
+                    public ExtraBean getExtra() {
                         return extra;
                     }
 
                     public String getType() {
                         return type;
+                    }
+
+                    /** Extra data of a node; time is the audio length in seconds, kept as a String. */
+                    public static class ExtraBean {
+                        private String time;
+
+                        public String getTime() {
+                            return time;
+                        }
                     }
                 }
             }

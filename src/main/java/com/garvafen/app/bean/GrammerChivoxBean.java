@@ -88,6 +88,41 @@ public class GrammerChivoxBean {
 
         public static class QuestionSelectBean {
             private String type;
+            /** Set by the UI after a pick: the 1-based option index, 0 when nothing is picked. */
+            private int choice = 0;
+            /** Options stay clickable until setOnClick(false) is called. */
+            private boolean isOnClick = true;
+            /** The picked option letters, set by the UI. */
+            private String choiceStr;
+            private List<OptionsBean> options;
+
+            public int getChoice() {
+                return choice;
+            }
+
+            public void setChoice(int choice) {
+                this.choice = choice;
+            }
+
+            public boolean isOnClick() {
+                return isOnClick;
+            }
+
+            public void setOnClick(boolean onClick) {
+                isOnClick = onClick;
+            }
+
+            public String getChoiceStr() {
+                return choiceStr;
+            }
+
+            public void setChoiceStr(String choiceStr) {
+                this.choiceStr = choiceStr;
+            }
+
+            public List<OptionsBean> getOptions() {
+                return options;
+            }
 
             public String getType() {
                 return type;
@@ -95,7 +130,7 @@ public class GrammerChivoxBean {
 
             public static class OptionsBean {
                 private String content;
-                private String extra;
+                private ExtraBean extra;
 
                 public String getContent() {
                     return content;
@@ -105,8 +140,17 @@ public class GrammerChivoxBean {
                     this.content = content;
                 }
 
-                public String getExtra() {
+                public ExtraBean getExtra() {
                     return extra;
+                }
+
+                /** Extra data of a node; time is the audio length in seconds, kept as a String. */
+                public static class ExtraBean {
+                    private String time;
+
+                    public String getTime() {
+                        return time;
+                    }
                 }
             }
         }
@@ -114,7 +158,7 @@ public class GrammerChivoxBean {
         public static class QuestionStemBean {
             private String content;
             private String type;
-            private String extra;
+            private ExtraBean extra;
 
             public String getContent() {
                 return content;
@@ -128,8 +172,17 @@ public class GrammerChivoxBean {
                 return type;
             }
 
-            public String getExtra() {
+            public ExtraBean getExtra() {
                 return extra;
+            }
+
+            /** Extra data of a node; time is the audio length in seconds, kept as a String. */
+            public static class ExtraBean {
+                private String time;
+
+                public String getTime() {
+                    return time;
+                }
             }
         }
 
@@ -183,6 +236,41 @@ public class GrammerChivoxBean {
 
             public static class QuestionSelectBeanX {
                 private String type;
+                /** Set by the UI after a pick: the 1-based option index, 0 when nothing is picked. */
+                private int choice = 0;
+                /** Options stay clickable until setOnClick(false) is called. */
+                private boolean isOnClick = true;
+                /** The picked option letters, set by the UI. */
+                private String choiceStr;
+                private List<OptionsBeanX> options;
+
+                public int getChoice() {
+                    return choice;
+                }
+
+                public void setChoice(int choice) {
+                    this.choice = choice;
+                }
+
+                public boolean isOnClick() {
+                    return isOnClick;
+                }
+
+                public void setOnClick(boolean onClick) {
+                    isOnClick = onClick;
+                }
+
+                public String getChoiceStr() {
+                    return choiceStr;
+                }
+
+                public void setChoiceStr(String choiceStr) {
+                    this.choiceStr = choiceStr;
+                }
+
+                public List<OptionsBeanX> getOptions() {
+                    return options;
+                }
 
                 public String getType() {
                     return type;
@@ -190,7 +278,7 @@ public class GrammerChivoxBean {
 
                 public static class OptionsBeanX {
                     private String content;
-                    private String extra;
+                    private ExtraBean extra;
 
                     public String getContent() {
                         return content;
@@ -200,15 +288,24 @@ public class GrammerChivoxBean {
                         this.content = content;
                     }
 
-                    public String getExtra() {
+                    public ExtraBean getExtra() {
                         return extra;
+                    }
+
+                    /** Extra data of a node; time is the audio length in seconds, kept as a String. */
+                    public static class ExtraBean {
+                        private String time;
+
+                        public String getTime() {
+                            return time;
+                        }
                     }
                 }
             }
 
             public static class QuestionStemBeanX {
                 private String content;
-                private String extra;
+                private ExtraBean extra;
                 private String type;
 
                 public String getContent() {
@@ -219,12 +316,21 @@ public class GrammerChivoxBean {
                     this.content = content;
                 }
 
-                public String getExtra() {
+                public ExtraBean getExtra() {
                     return extra;
                 }
 
                 public String getType() {
                     return type;
+                }
+
+                /** Extra data of a node; time is the audio length in seconds, kept as a String. */
+                public static class ExtraBean {
+                    private String time;
+
+                    public String getTime() {
+                        return time;
+                    }
                 }
             }
         }

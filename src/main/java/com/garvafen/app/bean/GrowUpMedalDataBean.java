@@ -23,12 +23,17 @@ public class GrowUpMedalDataBean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
-            private MedalListBean medal_list;
+            private List<MedalListBean> medal_list;
             private String medal_moudle_name;
 
-            public MedalListBean getMedal_list() {
+            public List<MedalListBean> getMedal_list() {
                 return medal_list;
             }
 

@@ -21,6 +21,16 @@ public class MaterialDataBean {
     }
 
     public static class DataBean {
+        private java.util.List<ListBean> list;
+        private int count;
+
+        public java.util.List<ListBean> getList() {
+            return list;
+        }
+
+        public int getCount() {
+            return count;
+        }
 
         public static class ListBean {
             private int material_id;

@@ -11,6 +11,16 @@ public class MedalConfigBean {
     }
 
     public static class DataBean {
+        private boolean medal_status;
+        private java.util.List<UserBaseMedalInfoBean> user_base_medal_info;
+
+        public boolean isMedal_status() {
+            return medal_status;
+        }
+
+        public java.util.List<UserBaseMedalInfoBean> getUser_base_medal_info() {
+            return user_base_medal_info;
+        }
 
         public static class UserBaseMedalInfoBean {
             private int medal_moudle;

@@ -21,6 +21,16 @@ public class MedalMsgListBean {
     }
 
     public static class DataBean {
+        private java.util.List<ListBean> list;
+        private boolean is_open_grow_medal;
+
+        public java.util.List<ListBean> getList() {
+            return list;
+        }
+
+        public boolean isIs_open_grow_medal() {
+            return is_open_grow_medal;
+        }
 
         public static class ListBean {
             private int user_get_num;

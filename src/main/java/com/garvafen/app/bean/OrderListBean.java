@@ -33,6 +33,10 @@ public class OrderListBean {
     public static class DataBean {
         private List<ListBean> list;
 
+        public List<ListBean> getList() {
+            return list;
+        }
+
         public void setList(List<ListBean> list) {
             this.list = list;
         }

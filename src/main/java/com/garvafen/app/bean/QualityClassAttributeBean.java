@@ -21,6 +21,11 @@ public class QualityClassAttributeBean {
     }
 
     public static class DataBean {
+        private java.util.List<LevelBean> level;
+
+        public java.util.List<LevelBean> getLevel() {
+            return level;
+        }
 
         public static class LevelBean {
             private String level_name;

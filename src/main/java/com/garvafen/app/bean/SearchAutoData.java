@@ -7,13 +7,13 @@ import java.util.List;
  * Plain holder the screens fill and read.
  */
 public class SearchAutoData {
-    private ArrayList searchDatas;
+    private ArrayList<SearchData> searchDatas;
 
-    public ArrayList getSearchDatas() {
+    public ArrayList<SearchData> getSearchDatas() {
         return searchDatas;
     }
 
-    public void setSearchDatas(ArrayList searchDatas) {
+    public void setSearchDatas(ArrayList<SearchData> searchDatas) {
         this.searchDatas = searchDatas;
     }
 

@@ -23,6 +23,30 @@ public class VideoCourseLessonInfoBean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+        private String video_title;
+        private String video_url;
+        private int video_play_time;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public String getVideo_title() {
+            return video_title;
+        }
+
+        public String getVideo_url() {
+            return video_url;
+        }
+
+        public int getVideo_play_time() {
+            return video_play_time;
+        }
+
+        public void setVideo_play_time(int video_play_time) {
+            this.video_play_time = video_play_time;
+        }
 
         public static class ListBean {
             private QuestionSelectBean question_select;
@@ -87,6 +111,17 @@ public class VideoCourseLessonInfoBean {
             }
 
             public static class QuestionSelectBean {
+                /** "text" or "img": how the options are shown. */
+                private String type;
+                private List<OptionsBean> options;
+
+                public String getType() {
+                    return type;
+                }
+
+                public List<OptionsBean> getOptions() {
+                    return options;
+                }
 
                 public static class OptionsBean {
                     private String content;

@@ -21,6 +21,21 @@ public class WorldOrderBean {
     }
 
     public static class DataBean {
+        private java.util.List<ListsBean> lists;
+        private String ranking;
+        private int words_note_count;
+
+        public java.util.List<ListsBean> getLists() {
+            return lists;
+        }
+
+        public String getRanking() {
+            return ranking;
+        }
+
+        public int getWords_note_count() {
+            return words_note_count;
+        }
 
         public static class ListsBean {
             private String username;

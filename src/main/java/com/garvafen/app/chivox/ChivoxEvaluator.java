@@ -358,7 +358,7 @@ public class ChivoxEvaluator {
 
                 // Creation errors go to both the listener and the server report; audioPath may
                 // still hold the previous recording's path at this point.
-                ServerApi.reportError(code, error.getReason());
+                ServerApi.logChivox(code, error.getReason());
             }
         });
     }
@@ -411,7 +411,7 @@ public class ChivoxEvaluator {
             @Override
             public void onError(final int code, final ErrorCode.ErrorMsg error) {
                  //录音出错时:打印error日志
-                ServerApi.reportError(code, error==null?"":error.toString());
+                ServerApi.logChivox(code, error==null?"":error.toString());
 
                 timeoutHandler.removeMessages(1);
 
@@ -446,7 +446,7 @@ public class ChivoxEvaluator {
                             // It is reported to the server, then passed to the listener as an
                             // error instead of a score.
                             if (code == 1) {
-                                ServerApi.reportError(json.getInt("errId"), json.toString());
+                                ServerApi.logChivox(json.getInt("errId"), json.toString());
                                 if (listener != null) {
                                     listener.ChivoxErrorCode(
                                                 json.getInt("errId"),

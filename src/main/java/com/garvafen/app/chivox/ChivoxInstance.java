@@ -406,7 +406,7 @@ public class ChivoxInstance {
                         // Reports the error before checking arg1 for null. But the listener
                         // message below calls arg1 methods directly, so a null ErrorMsg would
                         // throw at that point.
-                        ServerApi.reportError(arg0,arg1==null?"":arg1.toString());
+                        ServerApi.logChivox(arg0,arg1==null?"":arg1.toString());
                     if (listener != null) {
                         LogUtils.log("BLChivoxInstance-onError=", "录音失败: ErrodCode:" + arg1.getErrorId()
                                 + "Desc :" + arg1.getDescription()
@@ -499,7 +499,7 @@ public class ChivoxInstance {
 
                 @Override
                 public void run() {
-                    if (activity != null && !PermissionManager.getInstance(activity).checkPermission(PermissionManager.audioStoragePermissionsReversed)) {
+                    if (activity != null && !PermissionManager.getInstance(activity).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
                         PermissionManager.getInstance(activity).requestSpecific(PermissionManager.audioStoragePermissionsReversed);
                     }
                 }
@@ -548,7 +548,7 @@ public class ChivoxInstance {
 
                         //引擎未就绪时发起的录音，在此补发
                         if (pendingRecord && engine != null && !StringUtils2.isEmpty(refText)) {
-                            startRecordEngine(refText, AudioNameUtils.toAudioName(refText));
+                            startRecordEngine(refText, AudioNameUtils.md5(refText));
                             LogUtils.log("BLChivoxInstance", "isRecordingButEnginFailed " + pendingRecord + " engine " + engine + " mRefText " + refText);
                         }
                     }
@@ -564,7 +564,7 @@ public class ChivoxInstance {
                         }
                         LogUtils.log("errorlogtest1123", errMSG.getReason());
 
-                        ServerApi.reportError(arg0,errMSG.getReason());
+                        ServerApi.logChivox(arg0,errMSG.getReason());
                     }
                 });
             }
@@ -715,7 +715,7 @@ public class ChivoxInstance {
             this.refText=refText;
             if (isEngineCreated()) {
                 pendingRecord = false;
-                String newAudioName = AudioNameUtils.toAudioName(refText);
+                String newAudioName = AudioNameUtils.md5(refText);
                 this.recordDir = recordDir;
                 if (engine != null) {
                     startRecordEngine(refText, newAudioName);
@@ -749,7 +749,7 @@ public class ChivoxInstance {
                     // resultCode 1 is treated as an engine failure carrying errId. With no
                     // listener set, processing falls through to the evalType handling below.
                     if (resultCode == 1) {
-                            ServerApi.reportError(result.getInt("errId"), result.toString());
+                            ServerApi.logChivox(result.getInt("errId"), result.toString());
                         int errId = result.getInt("errId");
                        if(listener!=null){
                            listener.ChivoxErrorCode(errId, "", audioName);
@@ -813,7 +813,7 @@ public class ChivoxInstance {
                             // For type 4, "details" is read as an object for highlighting, while
                             // arrayResult above reads the same key as an array. Both must succeed,
                             // or the JSONException path reports -1.
-                            SpannableStringBuilder spannableStringBuilder = PronunciationHighlighter.highlight(result.getJSONObject("result").getJSONObject("details"));
+                            SpannableStringBuilder spannableStringBuilder = PronunciationHighlighter.buildHighlightedWord(result.getJSONObject("result").getJSONObject("details"));
 
 
 

@@ -58,7 +58,7 @@ public class FileDownloader
                     {
                         if(!TextUtils.isEmpty(filePath)&&filePath.endsWith(".mp4"))
                         {//生成视频封面图
-                            Bitmap b =VideoThumbnailUtils.createVideoThumbnail(filePath);
+                            Bitmap b =VideoThumbnailUtils.createVideoThumbnail(filePath, android.provider.MediaStore.Images.Thumbnails.MINI_KIND);
                             try
                             {
                                 // The cover image goes into the video's folder, with the same name

@@ -58,16 +58,16 @@ class ChivoxResultHandler implements ChivoxCallback {
             @Override
             public void run() {
                 CommonBaseApplication.showToast("评分失败请重试");
-                presenter.chivoxBinding.scoringView.setVisibility(View.GONE);
-                presenter.chivoxBinding.micView.endPushMic(null);
+                presenter.chivoxBinding.textView.setVisibility(View.GONE);
+                presenter.chivoxBinding.micPhoneView.endPushMic(null);
                 // Recording is stopped and pending tasks are cancelled before the chivoxing flag
                 // is cleared, so the retry below starts from an idle engine.
                 ChivoxInstance.getInstance(presenter.activity).stopRecord();
-                presenter.compositeDisposable.cancel();
+                presenter.compositeDisposable.clear();
                 ChivoxInstance.getInstance(presenter.activity).setChivoxing(false);
 
                 /** 重置按钮点击能力： */
-                presenter.subjectBinding.actionButton.setClickable(true);
+                presenter.subjectBinding.topLayout.setClickable(true);
                 BaseAppCompatActivity newCourseVideoActivity = NewCourseVideoActivity.instance;
                 if (newCourseVideoActivity != null) {
                     newCourseVideoActivity.hideWaitDialog();
@@ -106,7 +106,7 @@ class ChivoxResultHandler implements ChivoxCallback {
         if (presenter.isRelisten && presenter.micStarted) {
             presenter.isRelisten = false;
             presenter.micStarted = false;
-            presenter.subjectBinding.actionButton.setClickable(true);
+            presenter.subjectBinding.topLayout.setClickable(true);
 
             presenter.activity.runOnUiThread(new Runnable() {
                 @Override
@@ -361,8 +361,8 @@ class ChivoxResultHandler implements ChivoxCallback {
                         // Both thresholds are exclusive at the lower edge. For example, with
                         // passScore 60 and goodScore 80, a score of 60 gives 1 star, 75 gives 2
                         // stars and 81 gives 3 stars.
-                        if (score > SizeConfig.getInstance().passScore) {
-                            if (score <= SizeConfig.getInstance().goodScore) {
+                        if (score > SizeConfig.getInstance().thirdSizeStep3) {
+                            if (score <= SizeConfig.getInstance().thirdSizeStep4) {
                                 starLevel = 2;
                             } else {
                                 starLevel = 3;
@@ -379,10 +379,10 @@ class ChivoxResultHandler implements ChivoxCallback {
                             LogUtils.log("testlocalvideo", item.getStar() + "___" + starLevel);
                             if (item.getStar() == starLevel) {
                                 //得到本地文件
-                                File file = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.getFileName(item.getVideo()));
+                                File file = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.md5(item.getVideo()));
                                 url = file.getAbsolutePath();
                                 // 检查文件是否存在
-                                if (!FileUtils2.exists(url)) {
+                                if (!FileUtils2.fileExists(url)) {
                                     // 本地文件不存在时使用网络地址
                                     url = item.getVideo();
                                 }

@@ -1025,7 +1025,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                     String name_suffix = FileUtils.getExtensionWithDot(popupData.getQuestion_audio());
                     String name = "audio" + name_suffix;
 
-                    key = AudioNameUtils.getAudioName(popupData.getQuestion_audio());
+                    key = AudioNameUtils.md5(popupData.getQuestion_audio());
 
                     int totalCompare = 0;
                     // totalCompare equal to the file count means no file name contains the key, so
@@ -1057,7 +1057,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                             if (!StringUtils2.isEmpty(optRightAudio) && StringUtils2.isUrl(optRightAudio)) {
                                 String suffix = FileUtils.getExtensionWithDot(optRightAudio);
                                 String nameRight = "right" + suffix;
-                                String keyRight = AudioNameUtils.getAudioName(optRightAudio);
+                                String keyRight = AudioNameUtils.md5(optRightAudio);
                                 int totalCompare = 0;
                                 for (File file : downFiles) {
                                     if (!file.getName().contains(keyRight)) {
@@ -1076,7 +1076,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                             if (!StringUtils2.isEmpty(optWrongAudio) && StringUtils2.isUrl(optWrongAudio)) {
                                 String suffixWrong = FileUtils.getExtensionWithDot(optWrongAudio);
                                 String nameWrong = "wrong" + suffixWrong;
-                                String keyWrong = AudioNameUtils.getAudioName(optWrongAudio);
+                                String keyWrong = AudioNameUtils.md5(optWrongAudio);
                                 int totalCompare = 0;
                                 for (File file : downFiles) {
                                     if (!file.getName().contains(keyWrong)) {
@@ -1104,7 +1104,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                             if (!StringUtils2.isEmpty(optWrongVideo) && StringUtils2.isUrl(optWrongVideo)) {
                                 String suffixVideo = FileUtils.getExtensionWithDot(optWrongVideo);
                                 String nameVideo = starNum + suffixVideo;
-                                String keyVideo = AudioNameUtils.getAudioName(optWrongVideo);
+                                String keyVideo = AudioNameUtils.md5(optWrongVideo);
                                 int totalCompare = 0;
                                 for (File file : downFiles) {
                                     LogUtils.logDebug("testdownload111", keyVideo + downFiles.length + "___" + file.getName());
@@ -1159,7 +1159,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                 for (ToefDownloadBean.ListBean downBean :
                         downLessons.get(i).getDownList()) {
                     RxDownload.getInstance(instance)
-                            .a(downBean.getUrl(), AudioNameUtils.getAudioName(downBean.getUrl()), file_path)
+                            .a(downBean.getUrl(), AudioNameUtils.md5(downBean.getUrl()), file_path)
                             .a(AndroidSchedulers.mainThread())
                             .i((DownloadStatus status) -> {
                                 LogUtils.logDebug("testdwnload", status.f() + "————" + downloadTotal + "__" + downloadDone);
@@ -1317,7 +1317,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         // Cleared by every failure path in the token and upload callbacks, and by the submit
         // callbacks, so the end-of-video loop cannot wait forever.
         uploading = true;
-        ServerApi.getUploadToken(this, new QiniuTokenCallback(this, voice, questionId, userAnswer, score));
+        ServerApi.prefetchUserUptoken(this, new QiniuTokenCallback(this, voice, questionId, userAnswer, score));
     }
 
     void submitAnswer(int questionId, String userAnswer, String score, String voice) {

@@ -28,20 +28,20 @@ class PlaybackCompletionHandler implements PlaybackListener {
     @Override
     public void onCompletion() {
         /** 播放完成后，重置进度条，停止动画，设置按钮为可点击状态*/
-        presenter.subjectBinding.progressView.setProgress(0);
-        presenter.subjectBinding.progressView.stopAnimation();
+        presenter.subjectBinding.lottieView.setProgress(0);
+        presenter.subjectBinding.lottieView.cancelAnimation();
         // Window type 1 also disposes its timer and cancels pending tasks before re-enabling the
         // button. Types 2 and 4 only re-enable it, and other types leave it as it is.
         if (presenter.windowBean.getWindowType() == 1) {
             presenter.disposable.dispose();
-            presenter.compositeDisposable.cancel();
-            presenter.subjectBinding.actionButton.setClickable(true);
+            presenter.compositeDisposable.clear();
+            presenter.subjectBinding.topLayout.setClickable(true);
         }
         if (presenter.windowBean.getWindowType() == 2) {
-            presenter.subjectBinding.actionButton.setClickable(true);
+            presenter.subjectBinding.topLayout.setClickable(true);
         }
         if (presenter.windowBean.getWindowType() == 4) {
-            presenter.subjectBinding.actionButton.setClickable(true);
+            presenter.subjectBinding.topLayout.setClickable(true);
         }
     }
 

@@ -37,7 +37,6 @@ import com.garvafen.app.callback.WindowBackCallback;
 import com.garvafen.app.newstudy.adapter.ToefChooseAdapter;
 import com.garvafen.app.adapter.BaseRecyclerAdapter;
 import com.garvafen.app.adapter.BaseViewHolder;
-import com.garvafen.app.ui.adapter.ToefImageChooseAdapter;
 import com.garvafen.basemoudle.interfacer.LifeCompoment;
 import com.garvafen.basemoudle.interfacer.AnimationEndListener;
 import com.garvafen.basemoudle.utils.ClickUtils;
@@ -100,7 +99,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
     boolean paused = false;
     boolean needsResume = false;
 
-    private ToefImageChooseAdapter imageChooseAdapter;
+    private com.garvafen.app.adapter.ToefChooseAdapter imageChooseAdapter;
 
     public ToefChooseAdapter textChooseAdapter;
 
@@ -137,7 +136,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                 toefSubjectWindowLayoutBinding.topLayout.setVisibility(View.GONE);
             }
             toefSubjectWindowLayoutBinding.bottomLayout.setVisibility(View.GONE);
-            View _view1 = toefSubjectWindowLayoutBinding.stubOne.c().inflate();
+            View _view1 = toefSubjectWindowLayoutBinding.stubOne.getViewStub().inflate();
             showChivoxPage(_view1, activity, toefSubjectWindowBean.getChivoxDataBean());
         } else if (toefSubjectWindowBean.getWindowType() == 2) {
             toefSubjectWindowLayoutBinding.recyclerView.setVisibility(View.GONE);
@@ -158,7 +157,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
             }
             toefSubjectWindowLayoutBinding.bottomLayout.setLayoutParams(params);
 
-            View _view2 = toefSubjectWindowLayoutBinding.stubTwo.c().inflate();
+            View _view2 = toefSubjectWindowLayoutBinding.stubTwo.getViewStub().inflate();
             showChooseList(_view2, activity, toefSubjectWindowBean.getChooseListBean());
         } else if (toefSubjectWindowBean.getWindowType() == 4) {
             if (!StringUtils2.isEmpty(toefSubjectWindowBean.getVoice_url())) {
@@ -192,7 +191,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
         } else if (toefSubjectWindowBean.getWindowType() == 3) {
             toefSubjectWindowLayoutBinding.topLayout.setVisibility(View.GONE);
             toefSubjectWindowLayoutBinding.bottomLayout.setVisibility(View.GONE);
-            View _view3 = toefSubjectWindowLayoutBinding.stubThree.c().inflate();
+            View _view3 = toefSubjectWindowLayoutBinding.stubThree.getViewStub().inflate();
             showResultPage(_view3, activity, toefSubjectWindowBean.getResultBean());
         }
     }
@@ -387,7 +386,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
             chivoxBinding.textView.setText(windowBean.getChivoxDataBean().getMaxTime()  + "");
             startTimer(Long.valueOf(windowBean.getChivoxDataBean().getMaxTime()));
             //音频保存路径
-            String savePath = "Upload/RecordClass/" + AudioNameUtils.getFileName(windowBean.getChivoxDataBean().getContent());
+            String savePath = "Upload/RecordClass/" + AudioNameUtils.md5(windowBean.getChivoxDataBean().getContent());
             ChivoxInstance.getInstance(activity).setRefTexts(windowBean.getChivoxDataBean().getRightList());
             ChivoxInstance.getInstance(activity).setAnswers(windowBean.getChivoxDataBean().getWrongList());
             // The evaluation type comes from words_attr together with a configured size step.
@@ -726,7 +725,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                         String voice = windowBean.getVoice_url();
                         //先判断本地是否有缓存
                         if (!StringUtils2.isEmpty(voice)) {
-                            String localToefPath = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.getFileName(voice)).getAbsolutePath();
+                            String localToefPath = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.md5(voice)).getAbsolutePath();
                             if (FileUtils2.fileExists(localToefPath)) {
                                 voice = localToefPath;
                             }
@@ -735,7 +734,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                         // The replay area stays unclickable while the audio plays. It is
                         // re-enabled elsewhere, for example after the feedback video finishes.
                         subjectBinding.topLayout.setClickable(false);
-                        AudioPlayer.getInstance(this.activity).play(voice, new PlaybackCompletionHandler(ToefSubjectPopup.this));
+                        AudioPlayer.getInstance(this.activity).playWithCallback(voice, new PlaybackCompletionHandler(ToefSubjectPopup.this));
 
                         LogUtils.d("重听按钮", " ################ " + windowBean.getVideo_course_id());
                     }
@@ -1102,7 +1101,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
 
     private void showImageChooseList(Activity activity, ToefSubjectWindowBean.ChooseListBean chooseListBean) {
 
-        imageChooseAdapter = new ToefImageChooseAdapter(activity, 2);
+        imageChooseAdapter = new com.garvafen.app.adapter.ToefChooseAdapter(activity, 2);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         subjectBinding.recyclerView.setLayoutManager(linearLayoutManager);
         subjectBinding.recyclerView.setAdapter(imageChooseAdapter);
@@ -1167,11 +1166,11 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                 if (pingfen == 0) {
                     //错误答案
                     if (!StringUtils2.isEmpty(windowBean.getChooseListBean().getWrongUrl())) {
-                        voice = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.getFileName(windowBean.getChooseListBean().getWrongUrl())).getAbsolutePath();
+                        voice = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.md5(windowBean.getChooseListBean().getWrongUrl())).getAbsolutePath();
                     }
                 } else {
                     if (!StringUtils2.isEmpty(windowBean.getChooseListBean().getRightUrl())) {
-                        voice = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.getFileName(windowBean.getChooseListBean().getRightUrl())).getAbsolutePath();
+                        voice = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.md5(windowBean.getChooseListBean().getRightUrl())).getAbsolutePath();
                     }
                 }
             } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.garvafen.app.application.AppContext;
 import com.garvafen.commonlib.base.ActivityStackManager;
+import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.view.activity.LaunchActivity;
 import com.garvafen.app.view.activity.LoginActivity;
@@ -80,7 +81,7 @@ public class UmengPushReceiver extends BroadcastReceiver {
         AppContext.getInstance();
         // The bare call above only ensures the instance exists.
         if (AppContext.getInstance().isLoggedIn()) {//说明已经登录
-            Activity mainActivity = ActivityStackManager.getInstance().findActivity(BLMainActivity.class);
+            Activity mainActivity = AppNavigator.getInstance().findActivity(BLMainActivity.class);
             LogUtils.log("mainActivity 000000 ", " ************ " + mainActivity);
             // The main screen counts as alive if its static instance is set or the stack holds one
             // that is not finishing.
@@ -101,12 +102,12 @@ public class UmengPushReceiver extends BroadcastReceiver {
                         , null);
             }
         } else {//未登录
-            Activity mainActivity = ActivityStackManager.getInstance().findActivity(BLMainActivity.class);
+            Activity mainActivity = AppNavigator.getInstance().findActivity(BLMainActivity.class);
             LogUtils.log("mainActivity 111111 ", " ************ " + mainActivity);
 
             if (BLMainActivity.instance == null && (mainActivity == null || mainActivity.isFinishing())) {
                 AppContext.getInstance().hasLoginCheck = true;
-                Activity loginActivity = ActivityStackManager.getInstance().findActivity(LoginActivity.class);
+                Activity loginActivity = AppNavigator.getInstance().findActivity(LoginActivity.class);
                 // A live login screen is brought forward instead of restarting from launch.
                 if (loginActivity != null && !loginActivity.isFinishing()) {
                     Intent intent = new Intent();

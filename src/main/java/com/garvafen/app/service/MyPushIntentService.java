@@ -268,7 +268,7 @@ public class MyPushIntentService extends UmengMessageService {
                                 }
                             }
 
-                            DeepLinkRouter.getInstance().route(null, tryId, username, msg.text);
+                            DeepLinkRouter.getInstance().route("/blxk/users/username", "try_id=" + tryId + "&username=" + username, msg.text, null);
                             return;
                         }
                     } else  if (str.startsWith("blxk://study")) {

@@ -213,13 +213,13 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
         contentView.setTextViewText(R.id.tv_download_state, title);
         contentView.setTextViewText(R.id.tv_download_progress, "请前往查看");
         contentView.setImageViewResource(R.id.notification_large_icon, R.drawable.ic_notification);
-        builder.a(contentView);
-        builder.c(contentView);
-        builder.a(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.ic_notification)));
-        builder.g(R.drawable.ic_notification);
-        builder.b(true);
-        builder.c(1);
-        builder.f(1);
+        builder.setContent(contentView);
+        builder.setCustomBigContentView(contentView);
+        builder.setLargeIcon(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.ic_notification)));
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setAutoCancel(true);
+        builder.setDefaults(1);
+        builder.setPriority(1);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -237,8 +237,8 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
 
         LogUtils.d("notificationId", " ===== " + notificationId);
 
-        builder.a(PendingIntent.getBroadcast(UploadHomeWorkService.this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        Notification notification = builder.a();
+        builder.setContentIntent(PendingIntent.getBroadcast(UploadHomeWorkService.this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Notification notification = builder.build();
         notification.defaults |= 1;
         notification.contentView = contentView;
         notification.priority = Notification.PRIORITY_HIGH;
@@ -330,7 +330,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
                             }
                             // The queue is reloaded here because cancelUpload may have changed the
                             // stored JSON while the request was in flight.
-                            String uploadWorkJson = AppContext.getInstance().getUploadWorkJson();
+                            String uploadWorkJson = AppContext.getInstance().getHomeworkVideo();
                             if (!StringUtils2.isEmpty(uploadWorkJson)) {
                                 homeWorkUploadBeanList = StringUtils2.jsonToList(uploadWorkJson);
                             } else {
@@ -362,7 +362,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
                                     }
                                 }
                                 String videoNeedUpload = StringUtils2.listToJson(homeWorkUploadBeanList);
-                                AppContext.getInstance().setUploadWorkJson(videoNeedUpload);
+                                AppContext.getInstance().setHomeworkVideo(videoNeedUpload);
                             }
                             Intent intent = new Intent("GARVAFEN_ASSIGNMENT_REFRESH");
                             intent.putExtra("flag", 0);
@@ -436,7 +436,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            String uploadWorkJson = AppContext.getInstance().getUploadWorkJson();
+            String uploadWorkJson = AppContext.getInstance().getHomeworkVideo();
             if (!StringUtils2.isEmpty(uploadWorkJson)) {
                 homeWorkUploadBeanList = StringUtils2.jsonToList(uploadWorkJson);
             } else {
@@ -641,7 +641,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
      */
     public void uploadFailLogic(int index) {
         try {
-            String uploadWorkJson = AppContext.getInstance().getUploadWorkJson();
+            String uploadWorkJson = AppContext.getInstance().getHomeworkVideo();
             if (!StringUtils2.isEmpty(uploadWorkJson)) {
                 homeWorkUploadBeanList = StringUtils2.jsonToList(uploadWorkJson);
             } else {
@@ -664,7 +664,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
                 if (homeWorkUploadBeanList != null && homeWorkUploadBeanList.size() != 0) {
                     videoNeedUpload = StringUtils2.listToJson(homeWorkUploadBeanList);
                 }
-                AppContext.getInstance().setUploadWorkJson(videoNeedUpload);
+                AppContext.getInstance().setHomeworkVideo(videoNeedUpload);
             }
             Intent intent = new Intent("GARVAFEN_ASSIGNMENT_REFRESH");
             intent.putExtra("flag", 0);
@@ -690,7 +690,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
     public void uploadFailLogicNew(UploadStatus.UploadFailType uploadFailType, String uploadPath) {
         try {
             this.uploadFailType = uploadFailType;
-            String uploadWorkJson = AppContext.getInstance().getUploadWorkJson();
+            String uploadWorkJson = AppContext.getInstance().getHomeworkVideo();
             int upload_fail_count = 0;
             if (!StringUtils2.isEmpty(uploadWorkJson)) {
                 homeWorkUploadBeanList = StringUtils2.jsonToList(uploadWorkJson);
@@ -736,7 +736,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
                 if (homeWorkUploadBeanList != null && homeWorkUploadBeanList.size() != 0) {
                     videoNeedUpload = StringUtils2.listToJson(homeWorkUploadBeanList);
                 }
-                AppContext.getInstance().setUploadWorkJson(videoNeedUpload);
+                AppContext.getInstance().setHomeworkVideo(videoNeedUpload);
             }
             LogUtils.d(" UploadHomeWorkService 视频上传失败的次数"," ****************AA "+upload_fail_count+" /videoIndex = " + videoIndex);
             // After three transcode failures the uncompressed source file is uploaded, but only if
@@ -794,7 +794,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
     private int getUploadState(String content) {
         int uploadState = 0;
         try {
-            String uploadWorkJson = AppContext.getInstance().getUploadWorkJson();
+            String uploadWorkJson = AppContext.getInstance().getHomeworkVideo();
             if (!StringUtils2.isEmpty(uploadWorkJson)) {
                 homeWorkUploadBeanList = StringUtils2.jsonToList(uploadWorkJson);
             } else {
@@ -825,7 +825,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
     private UploadStatus.UploadFailType getUploadFailType(String content) {
         UploadStatus.UploadFailType uploadFailType = UploadStatus.UploadFailType.NORMAL;
         try {
-            String uploadWorkJson = AppContext.getInstance().getUploadWorkJson();
+            String uploadWorkJson = AppContext.getInstance().getHomeworkVideo();
             if (!StringUtils2.isEmpty(uploadWorkJson)) {
                 homeWorkUploadBeanList = StringUtils2.jsonToList(uploadWorkJson);
             } else {
@@ -858,7 +858,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
      */
     public boolean getUploadVideoPath(String filePath) {
         try {
-            String uploadWorkJson = AppContext.getInstance().getUploadWorkJson();
+            String uploadWorkJson = AppContext.getInstance().getHomeworkVideo();
             if (!StringUtils2.isEmpty(uploadWorkJson)) {
                 homeWorkUploadBeanList = StringUtils2.jsonToList(uploadWorkJson);
             } else {
@@ -913,7 +913,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
         }
 
         try {
-            String uploadWorkJson = AppContext.getInstance().getUploadWorkJson();
+            String uploadWorkJson = AppContext.getInstance().getHomeworkVideo();
             if (!StringUtils2.isEmpty(uploadWorkJson)) {
                 homeWorkUploadBeanList = StringUtils2.jsonToList(uploadWorkJson);
             } else {
@@ -941,7 +941,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
             }
 
             String uploadWorkNeedSendJson = StringUtils2.listToJson(homeWorkUploadBeanList);
-            AppContext.getInstance().setUploadWorkJson(uploadWorkNeedSendJson);
+            AppContext.getInstance().setHomeworkVideo(uploadWorkNeedSendJson);
 
             // 根据上传状态来控制上传状态和取消状态
             if (!StringUtils2.isEmpty(mVideoPath) && mVideoPath.equals(uploadPath)) {

@@ -205,9 +205,9 @@ public class UploadTaskManager {
     public void release() {
         activity.unregisterReceiver(wifiReceiver);
         activity.unregisterReceiver(musicPopReceiver);
-        AppNavigator.clear();
+        AppNavigator.getInstance().clear();
         ActivityStackManager.switchAccountDialog = null;
-        AppDownloader.release();
+        AppDownloader.reset();
         AppContext.getInstance().webCookie = "";
         if (refreshTimer != null)
             refreshTimer.cancel();
@@ -227,7 +227,7 @@ public class UploadTaskManager {
                 if (activity == null || activity.isFinishing())
                     return;
                 AppDownloader.getInstance(activity).manualCheck = false;
-                AppDownloader.getInstance(activity).startCheck(0, "");
+                AppDownloader.getInstance(activity).checkUpdate(0, "");
             }
         }, 2000);
     }
@@ -395,7 +395,7 @@ public class UploadTaskManager {
      * 获取上传7牛token
      */
     public void requestUpToken(final int type, final String classId, final String filePath, final String fileKey, final String materialId, final String eName, final String score, final String successJson) {
-        ServerApi.getUploadToken((Context) null, new ResponseCallback2() {
+        ServerApi.prefetchUserUptoken((Context) null, new ResponseCallback2() {
             @Override
             public void onError(Call request, Exception e) {
                 LogUtils.log("7牛token获取失败onError=========", e.getMessage());
@@ -482,7 +482,7 @@ public class UploadTaskManager {
 
     private void reportUploaded(int type, String classId, final String filePathKey, final String materialId, final String eName, final String score, final String successJson) {
         LogUtils.log("successjson", successJson);
-        ServerApi.wordsNote(type, classId, materialId, filePathKey, score, successJson, null, new ResponseCallback2() {
+        ServerApi.wordsNoteSubmit(type, classId, materialId, filePathKey, score, successJson, null, new ResponseCallback2() {
             @Override
             public void onError(Call request, Exception e) {
             }

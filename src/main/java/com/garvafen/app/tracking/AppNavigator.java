@@ -1,6 +1,8 @@
 package com.garvafen.app.tracking;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import com.garvafen.app.util.AppDownloader;
 import com.garvafen.app.util.AudioPlayerManager;
 import com.garvafen.app.util.FloatViewManager;
 import com.garvafen.app.util.PdfDownloader;
+import com.garvafen.app.view.activity.LaunchActivity;
 import com.garvafen.app.view.activity.PictureBooksActivity;
 import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -223,6 +226,74 @@ public class AppNavigator extends ActivityStackManager {
 
     public void removeActivity(Activity activity, String title) {
         finishActivity(activity, title);
+    }
+
+    public void removeActivity(Activity activity) {
+        finishActivity(activity, null);
+    }
+
+    /** 把该类的页面移出栈，不关闭它（页面销毁时，或退出登录时先保住主页面） */
+    public void removeActivity(Class<?> cls) {
+        removeActivityOfClass(cls);
+    }
+
+    public Activity getActivity() {
+        return getTopActivity();
+    }
+
+    public Activity currentActivity() {
+        return getTopActivity();
+    }
+
+    public Activity getActivity(Class<?> cls) {
+        return findActivity(cls);
+    }
+
+    public void finishAll() {
+        finishAllActivities();
+    }
+
+    /** 清空页面标题路径 */
+    public void clear() {
+        clearTitleStack();
+    }
+
+    /** 当前底部 tab 的标题作为标题路径的起点 */
+    public void setCurrentTab(String title) {
+        pushTitle(title);
+    }
+
+    /**
+     * 崩溃后退出：约 1 秒后由 AlarmManager 重新打开 LaunchActivity，然后关闭所有页面并结束进程。
+     */
+    public void exitOnCrash(Context context) {
+        Intent intent = new Intent(context, LaunchActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent restartIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
+            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, restartIntent);
+        }
+        finishAllActivities();
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+    }
+
+    public void addTitlePath(String title) {
+        pushTitle(title);
+    }
+
+    public void clearTitlePath() {
+        clearTitleStack();
+    }
+
+    public String getActivityAllTitlePath() {
+        return getAllTitlePath();
+    }
+
+    /** 清空页面栈（不关闭页面），之后由调用方重新加入当前页面 */
+    public void resetActivities() {
+        clearActivityStack();
     }
 
     /** 当前（最上层）的页面 */
@@ -461,7 +532,7 @@ public class AppNavigator extends ActivityStackManager {
             // non-cancelable before notifying.
             if (activityDownload != null && !activityDownload.isFinishing()) {
                 AppDownloader.getInstance(activityDownload).cancelable = false;
-                AppDownloader.getInstance(activityDownload).notifyUpdate(notificationId, notificationContent);
+                AppDownloader.getInstance(activityDownload).handleUpdate(notificationId, notificationContent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -139,7 +139,7 @@ public class DeepLinkRouter {
             }
             case "/blxk/home": {
 
-                ActivityStackManager.getInstance().finishAllExcept(BLMainActivity.class);
+                AppNavigator.getInstance().finishAllExcept(BLMainActivity.class);
                 if (BLMainActivity.instance != null) {
                     BLMainActivity.instance.setCurrentTab(0);
                 }
@@ -179,7 +179,7 @@ public class DeepLinkRouter {
                     qid = str[1];
                 }
                 //判断是否在答案详情页，有就不打开，只刷新
-                Activity ansactivity = ActivityStackManager.getInstance().findActivity(BLAssignmentDetailsActivity.class);
+                Activity ansactivity = AppNavigator.getInstance().findActivity(BLAssignmentDetailsActivity.class);
                 if (ansactivity!=null&&ansactivity instanceof BLAssignmentDetailsActivity&&ansactivity.isFinishing()==false) {
                     if (!StringUtils2.isEmpty(((BLAssignmentDetailsActivity) ansactivity).questionId) && StringUtils2.isSame(((BLAssignmentDetailsActivity) ansactivity).questionId, qid)) {
                         ((BLAssignmentDetailsActivity) ansactivity).showRefreshing();
@@ -206,8 +206,8 @@ public class DeepLinkRouter {
                                 ((StudySourceAvtivity) ansactivity).setPushData(cid,nid);
                             }
                         } else {
-                            if (ActivityStackManager.getInstance().findActivity(StudySourceAvtivity.class)!=null) {
-                                ActivityStackManager.getInstance().finishActivityOfClass(StudySourceAvtivity.class);
+                            if (AppNavigator.getInstance().findActivity(StudySourceAvtivity.class)!=null) {
+                                AppNavigator.getInstance().finishActivityOfClass(StudySourceAvtivity.class);
                             }
                             ARouter.getInstance().build("/mvvm/studysource")
                                     .withInt("classid", Integer.parseInt(cid))
@@ -222,7 +222,7 @@ public class DeepLinkRouter {
             case "/blxk/home/gold": {
                 //打开当前知识币
                 ARouter.getInstance().build("/blxk/home/gold")
-                        .withInt("goldNum",AppContext.getInstance().getLoginUser().getGold())
+                        .withString("goldNum",AppContext.getInstance().getLoginUser().getGold())
                         .navigation(context);
 
                 break;
@@ -251,7 +251,7 @@ public class DeepLinkRouter {
                 String st2[] = mquery[1].split("=");
                 int mid=Integer.parseInt(st1[1]);
                 String mservice = URLDecoder.decode(st2[1]);
-                ServerApi.markOfficialRead(""+mid,context);
+                ServerApi.readOfficial(""+mid,context);
                 ARouter.getInstance().build("/blxk/webview").withString("url", mservice).navigation(context);
 
                 break;
@@ -267,8 +267,8 @@ public class DeepLinkRouter {
                     }
                 } else {
                     //打开动态页
-                    if (ActivityStackManager.getInstance().findActivity(BLDynamicActivity.class)!=null) {
-                        ActivityStackManager.getInstance().finishActivityOfClass(BLDynamicActivity.class);
+                    if (AppNavigator.getInstance().findActivity(BLDynamicActivity.class)!=null) {
+                        AppNavigator.getInstance().finishActivityOfClass(BLDynamicActivity.class);
                     }
                     ARouter.getInstance().build("/blxk/tweets")
                             .withBoolean("isHasUnReadTweet", true)

@@ -9,6 +9,7 @@ import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.commonlib.widget.CommonDialog;
 
 import app.tracking.DialogUtils;
+import com.garvafen.commonlib.base.ActivityStackManager;
 
 class ShowDialogTask implements Runnable {
     final DeepLinkRouter router;

@@ -225,7 +225,7 @@ public class WaitDialogController implements WaitDialogHandler {
                             user.setStudentStatus("" + brushMasterBean.getData().getStudent_status());
                             user.setNeedUpdateInfo("" + brushMasterBean.getData().getNeed_update_info());
                             user.setDisplay_entity_goods(brushMasterBean.getData().getDisplay_entity_goods());
-                            AppContext.getInstance().saveLoginUser(user);
+                            AppContext.getInstance().saveUser(user);
                             // The home and mine tabs are refreshed only while the main activity
                             // instance exists.
                             if (BLMainActivity.instance != null) {

@@ -263,7 +263,7 @@ public class PicVideoUploader {
         if (System.currentTimeMillis() - tokenTime < 60 * 60 * 1000 && !StringUtils2.isEmpty(upToken)) {
             uploadFile(upToken, bean);
         } else {
-            ServerApi.getUploadToken((Context) null, new ResponseCallback2() {
+            ServerApi.prefetchUserUptoken((Context) null, new ResponseCallback2() {
                 @Override
                 public void onError(Call call, Exception e) {
                     LogUtils.log("7牛token获取失败onError=========", e.getMessage());

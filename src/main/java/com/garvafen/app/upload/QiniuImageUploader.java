@@ -134,7 +134,7 @@ public class QiniuImageUploader {
         if ((System.currentTimeMillis() - tokenTime < 3600000)&&!StringUtils2.isEmpty(upToken) ) {
             doUpload(context, upToken,  filePath, processImageView, dir, index);
         } else {
-            ServerApi.getUploadToken(context, new ResponseCallback2() {
+            ServerApi.prefetchUserUptoken(context, new ResponseCallback2() {
                 @Override
                 public void onError(Call call, Exception e) {
                     LogUtils.log("7牛token获取失败onError=========", e.getMessage());
@@ -219,7 +219,7 @@ public class QiniuImageUploader {
         long curDateMillis = System.currentTimeMillis();
         String year = StringUtils2.formatDate(curDateMillis, "yyyy");
         String date = StringUtils2.formatDate(curDateMillis, "MMdd");
-        VideoUploadHelper.init();
+        VideoUploadHelper.getUploadManager();
         UploadManager uploadManager = VideoUploadHelper.getUploadManager();
         // The object key has the form dir/yyyy/MMdd/<millis><random long><postfix>, e.g.
         // "img/<year>/<MMdd>/1700000000000-42.jpg". The random long can be negative, so a '-' may
@@ -287,7 +287,7 @@ public class QiniuImageUploader {
                             }
                         }
                     }
-                }, new UploadOptions(VideoUploadHelper.buildParams("", "", null), null, true,
+                }, new UploadOptions(VideoUploadHelper.buildUploadParams("", "", null), null, true,
                         new UpProgressHandler() {
                             @Override
                             public void progress(String key, double percent) {

@@ -480,7 +480,7 @@ public class QiniuUploader{
         if ((interval < 3600000L) && (!StringUtils2.isEmpty(this.upToken))) {
             doUpload(context, this.upToken, filePath, qiniuPath);
         } else {
-            ServerApi.getUploadToken(context, new ResponseCallback2() {
+            ServerApi.prefetchUserUptoken(context, new ResponseCallback2() {
                 @Override
                 public void onResponse(String res) {
                     LogUtils.log("7牛token response", " ========== ");

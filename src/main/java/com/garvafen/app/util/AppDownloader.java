@@ -41,12 +41,16 @@ public class AppDownloader {
      * These are static, so reset() and the constructor both clear them. They carry the forced
      * state across instances.
      */
-    private static boolean forceUpdate;
+    public static boolean forceUpdate;
     private static String updateTip;
     private UpdateBean updateInfo;
     private Activity activity;
     private static AppDownloader instance;
     public boolean pendingDownload;
+    /** 用户手动检查更新（设置页）时为 true，自动检查与服务端要求更新时为 false */
+    public boolean manualCheck;
+    /** 更新弹窗能否取消，服务端推送更新时为 false */
+    public boolean cancelable = true;
     private UpdateAPPPopWindow downloader;
 
     public int progress;
@@ -193,6 +197,14 @@ public class AppDownloader {
                 }
             }
         });
+    }
+
+    /**
+     * 服务端要求更新（code 10014 强制 / 10029）：重新获取版本信息，取到后按 code 弹出更新，desc 作为更新说明。
+     */
+    public void handleUpdate(int update, String desc) {
+        pendingDownload = true;
+        checkUpdate(update, desc);
     }
 
     public void handleVersionJson(String response, final int update) {

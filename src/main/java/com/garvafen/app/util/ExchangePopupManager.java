@@ -164,8 +164,8 @@ public class ExchangePopupManager  implements View.OnClickListener {
         TypefaceManager.getInstance(this.activity).applyBold(productDescriptionTitle);
         TypefaceManager.getInstance(this.activity).applyBold(goldNumTv);
 
-        ImageViewHelper.setImage(this.activity, closeBtnImg, R.drawable.shine_close_bg_icon);
-        ImageViewHelper.setImage(this.activity, goldImv, R.drawable.gold_icon);
+        ImageUtils.setImage(this.activity, closeBtnImg, R.drawable.shine_close_bg_icon);
+        ImageUtils.setImage(this.activity, goldImv, R.drawable.gold_icon);
         ImageLoader.loadStyled(this.activity, garvafenCMListBean.getCover_image(), R.drawable.unlogin_head_icon, R.drawable.unlogin_head_icon, photoImv, 0);
 
 

@@ -71,7 +71,7 @@ public class MedalPopup {
         leftStarImage=contentView.findViewById(R.id.medal_star_left_imv);
         rightStarImage=contentView.findViewById(R.id.medal_star_right_imv);
 
-        ImageViewHelper.setImage(activity, imgCancel, R.drawable.medal_btn);
+        ImageUtils.setImage(activity, imgCancel, R.drawable.medal_btn);
         viewStates.put(imgCancel,null);
         imgCancel.setOnClickListener(new View.OnClickListener() {
 
@@ -106,7 +106,7 @@ public class MedalPopup {
                     popupWindow.dismiss();//隐藏弹窗
                     // Dismiss runs before the share popup opens, and since medalClicked is already
                     // true the dismiss listener does not advance the task queue.
-                    MedalShareStatic.getInstance().show(activity,anchorView,medal_type_name,medal.getMedal_name(),medal.getMedal_id(),medalClicked);
+                    MedalSharePopup.getInstance().show(activity,anchorView,medal_type_name,medal.getMedal_name(),medal.getMedal_id(),medalClicked);
                 }
             }
         });
@@ -161,14 +161,14 @@ public class MedalPopup {
             }else{
                 back_btn.setText(medal.getShow_word());
             }
-            ImageViewHelper.setImage(activity, lightBgImage, R.drawable.medal_bg_yes);
+            ImageUtils.setImage(activity, lightBgImage, R.drawable.medal_bg_yes);
             viewStates.put(lightBgImage,null);
 
             ImageLoader.loadDrawableTarget(activity,medal.getImage_after(),R.drawable.medal_bg_icon, R.drawable.medal_bg_icon,logoImage);
             imgCancel.setVisibility(View.VISIBLE);
             //设置星星背景显示
-            ImageViewHelper.setImage(activity, leftStarImage, R.drawable.medal_star_left_icon);
-            ImageViewHelper.setImage(activity, rightStarImage, R.drawable.medal_star_right_icon);
+            ImageUtils.setImage(activity, leftStarImage, R.drawable.medal_star_left_icon);
+            ImageUtils.setImage(activity, rightStarImage, R.drawable.medal_star_right_icon);
             viewStates.put(leftStarImage,null);
             viewStates.put(rightStarImage,null);
             //左侧星星放大
@@ -243,7 +243,7 @@ public class MedalPopup {
             }
 
         }else{
-            ImageViewHelper.setImage(activity, lightBgImage, R.drawable.medal_bg_no);
+            ImageUtils.setImage(activity, lightBgImage, R.drawable.medal_bg_no);
             viewStates.put(lightBgImage,null);
             ImageLoader.loadDrawableTarget(activity,medal.getImage_before(),R.drawable.medal_pop_icon, R.drawable.medal_pop_icon,logoImage);
             // "\r\n" puts the condition text on its own line below the "not yet earned" label.

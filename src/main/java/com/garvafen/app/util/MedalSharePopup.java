@@ -107,7 +107,7 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 						// If there is no live activity, the permission check is skipped and the
 						// download is tried straight away.
 						if (activity2 != null && !activity2.isFinishing()) {
-							if (!PermissionManager.getInstance(activity2).checkPermission(PermissionManager.storagePermissions)) {
+							if (!PermissionManager.getInstance(activity2).checkPermissions(PermissionManager.storagePermissions)) {
 								LogUtils.logWithTag("下载图片"," ================= 111111111111");
 								// The popup is dismissed before the permission dialog opens, so
 								// the user must reopen it after granting access. Request code 6 is
@@ -187,7 +187,7 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 							if(user_level2>user_level3){
 								AppContext.getInstance().setProperty("game_level_up","1");
 							}
-							AppContext.getInstance().saveLoginInfo(user);
+							AppContext.getInstance().saveUser(user);
 						}
 					}
 				} catch (JSONException e) {
@@ -406,13 +406,13 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 		wechatShareImv = view2.findViewById(R.id.medal_share_wechat_imv);
 		friendShareImv = view2.findViewById(R.id.medal_share_friend_imv);
 		downloadImv = view2.findViewById(R.id.medal_download_imv);
-		ImageViewHelper.setImage(activity2, wechatShareImv, R.drawable.medal_share_wechat_icon);
+		ImageUtils.setImage(activity2, wechatShareImv, R.drawable.medal_share_wechat_icon);
 		this.viewTagMap.put(wechatShareImv, null);
 		wechatShareImv.setOnClickListener(this);
-		ImageViewHelper.setImage(activity2, friendShareImv, R.drawable.medal_share_friend_icon);
+		ImageUtils.setImage(activity2, friendShareImv, R.drawable.medal_share_friend_icon);
 		this.viewTagMap.put(friendShareImv, null);
 		friendShareImv.setOnClickListener(this);
-		ImageViewHelper.setImage(activity2, downloadImv, R.drawable.medal_share_download_icon);
+		ImageUtils.setImage(activity2, downloadImv, R.drawable.medal_share_download_icon);
 		this.viewTagMap.put(downloadImv, null);
 		downloadImv.setOnClickListener(this);
 		ServerApi.medalShareImage(activity2,"" + medalId, new ResponseCallback2() {
@@ -472,7 +472,7 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 			// This static field affects every CommonDialog built after it is set, not only this
 			// one.
 			CommonDialog.widthMode = 1;
-			CommonDialog dialog = DialogUtils.openAppSettings(activity2);
+			CommonDialog dialog = DialogUtils.createCommonDialog(activity2);
 			dialog.setTitle("权限申请");
 			dialog.setBoldText(false);
 			dialog.setMessageColor("#808080");

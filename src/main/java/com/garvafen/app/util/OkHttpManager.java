@@ -153,7 +153,7 @@ public class OkHttpManager {
             headers.put("devicetoken", AppContext.getInstance().getProperty("deviceToken"));
         }
         // 增加设备信息统计上送
-        String callInfo = new CallHelper(AppContext.getInstance()).canMakePhoneCalls() + "";
+        String callInfo = new CallHelper(AppContext.getInstance()).isSimReady() + "";
         headers.put("canMakePhoneCalls", "" + callInfo);
         headers.put("isPad", "" + NetworkUtils.isPad());
         headers.put("isSimulator", "" + new NetworkUtils().isEmulator());
@@ -168,7 +168,7 @@ public class OkHttpManager {
         // Each storage value is read in its own try block, so one failure drops only that header
         // and the others are still sent.
         try {
-            String memoryFree = new StorageUtils().getMemorySize(AppContext.getInstance(), false);
+            String memoryFree = new StorageUtils().getMemoryUsage(AppContext.getInstance(), false);
             // Localized unit names are swapped for GB and TB, then the result is URL-encoded so
             // the header value stays ASCII.
             memoryFree = memoryFree.replace("\u5409\u5b57\u8282", "GB").replace("\u592a\u5b57\u8282", "TB");
@@ -178,7 +178,7 @@ public class OkHttpManager {
             e.printStackTrace();
         }
         try {
-            String memoryTotal = new StorageUtils().getMemorySize(AppContext.getInstance(), true);
+            String memoryTotal = new StorageUtils().getMemoryUsage(AppContext.getInstance(), true);
             memoryTotal = memoryTotal.replace("\u5409\u5b57\u8282", "GB").replace("\u592a\u5b57\u8282", "TB");
             memoryTotal = URLEncoder.encode(memoryTotal, "utf-8");
             headers.put("memoryTotal", memoryTotal);
@@ -186,7 +186,7 @@ public class OkHttpManager {
             e.printStackTrace();
         }
         try {
-            String diskSpaceTotal = new StorageUtils().getDiskSpace(AppContext.getInstance(), true);
+            String diskSpaceTotal = new StorageUtils().formatDataDirSize(AppContext.getInstance(), true);
             diskSpaceTotal = diskSpaceTotal.replace("\u5409\u5b57\u8282", "GB").replace("\u592a\u5b57\u8282", "TB");
             diskSpaceTotal = URLEncoder.encode(diskSpaceTotal, "utf-8");
             headers.put("diskSpace", diskSpaceTotal);
@@ -195,7 +195,7 @@ public class OkHttpManager {
         }
 
         try {
-            String diskSpaceFree = new StorageUtils().getDiskSpace(AppContext.getInstance(), false);
+            String diskSpaceFree = new StorageUtils().formatDataDirSize(AppContext.getInstance(), false);
             diskSpaceFree = diskSpaceFree.replace("\u5409\u5b57\u8282", "GB").replace("\u592a\u5b57\u8282", "TB");
             diskSpaceFree = URLEncoder.encode(diskSpaceFree, "utf-8");
             headers.put("diskspaceFree", diskSpaceFree);

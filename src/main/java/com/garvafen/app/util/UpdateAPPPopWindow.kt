@@ -31,15 +31,15 @@ import java.util.HashMap
  */
 class UpdateAPPPopWindow {
     private var myThis: Context? = null
-    private var mActivity: Activity? = AppNavigator.getInstance().activity
+    private var mActivity: Activity? = AppNavigator.getInstance().currentActivity
     var mapViews: MutableMap<View?, IntArray?> = HashMap()
     var window: PopupWindow? = null
     private class DownloadClickListener(private val updateBean: UpdateBean, private val textView: TextView) :View.OnClickListener{
         override fun onClick(view: View?) {
             var isDownload = false
-            if(AppDownloader.getInstance(BLMainActivity.instance).downloadProgress != 0) {
+            if(AppDownloader.getInstance(BLMainActivity.instance).progress != 0) {
                 //如果下载进度为100说明下载完成， 如果取到文件，则安装
-                if (AppDownloader.getInstance(BLMainActivity.instance).downloadProgress >= 100) {
+                if (AppDownloader.getInstance(BLMainActivity.instance).progress >= 100) {
                     val filePath =
                         AppContext.getInstance().downloadDir + updateBean.data.url.substring(
                             updateBean.data.url.indexOf("/")
@@ -57,7 +57,7 @@ class UpdateAPPPopWindow {
 
             if (isDownload) {
                 AppDownloader.getInstance(BLMainActivity.instance)
-                    .download(
+                    .startDownloadService(
                         BLMainActivity.instance, updateBean.data.url,
                         "v" + updateBean.data.version, null,
                         textView, true, false
@@ -79,7 +79,7 @@ class UpdateAPPPopWindow {
         if (null != window && window!!.isShowing) {
             return
         }
-        mActivity = AppNavigator.getInstance().activity
+        mActivity = AppNavigator.getInstance().currentActivity
         this.myThis = instance
         /**
          * 实例化并初始化布局文件
@@ -107,7 +107,7 @@ class UpdateAPPPopWindow {
 
         rightTv.setOnClickListener {
             AppDownloader.getInstance(BLMainActivity.instance)
-                .download(
+                .startDownloadService(
                     BLMainActivity.instance, updateBean.data.url,
                     "v" + updateBean.data.version, null,
                     null, true, false

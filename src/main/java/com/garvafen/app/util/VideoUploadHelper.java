@@ -126,7 +126,7 @@ public class VideoUploadHelper {
      */
     public String fetchUpToken(final Activity context) {
 
-        ServerApi.getUploadToken((Context) null, new ResponseCallback2() {
+        ServerApi.prefetchUserUptoken((Context) null, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("7牛token获取失败onError=========",e.getMessage());

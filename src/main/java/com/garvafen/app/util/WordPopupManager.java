@@ -132,7 +132,7 @@ public class WordPopupManager extends WaitDialogHelper implements View.OnClickLi
         // The week-finish record is sent only for a positive wordsType. Its result is only logged,
         // so a failed request does not affect the popup.
         if (wordsType > 0){
-            ServerApi.finishWordsWeek(wordsType, id, String.valueOf(averageScore),new ResponseCallback2() {
+            ServerApi.wordsWeekFinish(wordsType, id, String.valueOf(averageScore),new ResponseCallback2() {
 
                 @Override
                 public void onError(Call call, Exception e) {
@@ -217,7 +217,7 @@ public class WordPopupManager extends WaitDialogHelper implements View.OnClickLi
                 // viewStates is set to null after recycling, so on this instance it stays null for
                 // good. Later shows then skip recycling.
                 if(viewStates!=null && viewStates.size()>0){
-                    BitmapRecycler.recycle(viewStates);
+                    BitmapRecycler.recycleViews(viewStates);
                     viewStates.clear();
                     viewStates = null;
                 }
@@ -308,9 +308,9 @@ public class WordPopupManager extends WaitDialogHelper implements View.OnClickLi
 
 
 
-        ImageViewHelper.setImage(activity, gold_window_background, R.drawable.gold_window_back_icon);
-        ImageViewHelper.setImage(activity, gold_window_gold_img, R.drawable.gold_window_gold_icon);
-        ImageViewHelper.setImage(activity, gold_window_top_img, R.drawable.gold_window_top_icon);
+        ImageUtils.setImage(activity, gold_window_background, R.drawable.gold_window_back_icon);
+        ImageUtils.setImage(activity, gold_window_gold_img, R.drawable.gold_window_gold_icon);
+        ImageUtils.setImage(activity, gold_window_top_img, R.drawable.gold_window_top_icon);
         gold_num_tv.setText("+" + addGold);
         add_gold_explain_tv.setText(tips);
         final Animation rotateAnimation = AnimationUtils.loadAnimation(activity,

@@ -371,7 +371,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity implements View.O
                         return null;
                     };
                     //新建下载
-                    DownloadManager.instance
+                    DownloadManager.INSTANCE
                             .withContext(this)
                             .withSource(new DownloadManager.DownloadSource(videoUrl, getFileName(videoUrl), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator))
                             .start(callback);

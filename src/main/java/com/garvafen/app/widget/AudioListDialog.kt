@@ -18,10 +18,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.garvafen.app.R
-import com.garvafen.app.databinding.AudioListItemLayoutBinding
-import com.garvafen.app.view.adapter.CommonAdapter
+import com.garvafen.app.binding.AudioListItemBinding
+import com.garvafen.commonlib.base.BaseRecyclerAdapter
 import com.garvafen.app.view.base.BaseApplication
-import com.garvafen.app.view.mvp.model.AudioShareViewmodel
+import com.garvafen.app.playback.viewmodel.AudioPlayingViewModel
 import com.garvafen.basemoudle.utils.LogUtils
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 
@@ -36,17 +36,17 @@ class AudioListDialog(context: Context) : Dialog(context), LifecycleObserver {
     lateinit var adapter:AudioListAdapter
 
 
-    fun initAdapterData(vm:AudioShareViewmodel,adapter: AudioListAdapter?){
+    fun initAdapterData(vm:AudioPlayingViewModel,adapter: AudioListAdapter?){
         // A null argument keeps the adapter already assigned.
         if(adapter != null){
             this.adapter = adapter
         }
         val dataList : MutableList<AudioBottomListBean> = ArrayList()
         // Throws if the playlist LiveData has no value yet.
-        vm.audioPlayingLiveData.value!!.forEachIndexed { index, mediaSourceData ->
+        vm.audioList.value!!.forEachIndexed { index, mediaSourceData ->
             LogUtils.log("testdata",index.toString()+mediaSourceData.audioName)
             dataList.add(AudioBottomListBean().apply {
-                isSelect = if(vm.currentIndexLiveData.value != null) {index == vm.currentIndexLiveData.value}else{false}
+                isSelect = if(vm.playIndex.value != null) {index == vm.playIndex.value}else{false}
                 currentIndex = index
                 sourceName = mediaSourceData.audioName
                 // Every row gets the same playing flag; only the selected row shows it, in
@@ -62,22 +62,22 @@ class AudioListDialog(context: Context) : Dialog(context), LifecycleObserver {
         // With more than five rows, scroll so the current item sits near the middle. For ten
         // items: index 7 scrolls to 9, index 6 to 8, indices 0, 1, 8 and 9 to themselves, and
         // index 5 to 3.
-        if(vm.audioPlayingLiveData.value!!.size>5){
+        if(vm.audioList.value!!.size>5){
             // The current index must be non-null here, or the !! throws.
-            if(vm.currentIndexLiveData.value!! < 2 || vm.currentIndexLiveData.value!! >= vm.audioPlayingLiveData.value!!.size-4){
-                if (vm.currentIndexLiveData.value!! == vm.audioPlayingLiveData.value!!.size-3){
-                    findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.currentIndexLiveData.value!! + 2)
-                }else if (vm.currentIndexLiveData.value!! == vm.audioPlayingLiveData.value!!.size-4){
-                    findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.currentIndexLiveData.value!! + 2)
+            if(vm.playIndex.value!! < 2 || vm.playIndex.value!! >= vm.audioList.value!!.size-4){
+                if (vm.playIndex.value!! == vm.audioList.value!!.size-3){
+                    findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.playIndex.value!! + 2)
+                }else if (vm.playIndex.value!! == vm.audioList.value!!.size-4){
+                    findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.playIndex.value!! + 2)
                 }else{
-                    findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.currentIndexLiveData.value!!)
+                    findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.playIndex.value!!)
                 }
             }else{
-                findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.currentIndexLiveData.value!! - 2)
+                findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.playIndex.value!! - 2)
             }
         }else{
             // Five rows or fewer: jump straight to the current index.
-            findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.currentIndexLiveData.value!!)
+            findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.playIndex.value!!)
         }
     }
 
@@ -106,12 +106,12 @@ class AudioListDialog(context: Context) : Dialog(context), LifecycleObserver {
         initView()
     }
     @SuppressLint("SetTextI18n")
-    fun setAdapterInitData(vm: AudioShareViewmodel,owner: LifecycleOwner?,context: Context, callBack: AudioListDialogCallBack){
+    fun setAdapterInitData(vm: AudioPlayingViewModel,owner: LifecycleOwner?,context: Context, callBack: AudioListDialogCallBack){
         adapter = AudioListAdapter(context,callBack)
         // Each call adds new observers, so repeated calls refresh the list more than once per
         // change. Without an owner, the list is filled only once.
         owner?.let {
-            vm.currentIndexLiveData.observe(it,object :Observer<Int>{
+            vm.playIndex.observe(it,object :Observer<Int>{
                 override fun onChanged(t: Int?) {
                     LogUtils.log("testowner","$t")
                     initAdapterData(vm,adapter)
@@ -126,7 +126,7 @@ class AudioListDialog(context: Context) : Dialog(context), LifecycleObserver {
         // Initial fill, independent of whether observers were attached.
         initAdapterData(vm,adapter)
         // Shows "null" as the count if the playlist is unset.
-        findViewById<TextView>(R.id.top_title_tv).text = "播放列表(${vm.audioPlayingLiveData.value?.size})"
+        findViewById<TextView>(R.id.top_title_tv).text = "播放列表(${vm.audioList.value?.size})"
         findViewById<TextView>(R.id.close_btn).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 dismiss()
@@ -136,13 +136,13 @@ class AudioListDialog(context: Context) : Dialog(context), LifecycleObserver {
     interface AudioListDialogCallBack{
         fun itemClick(bean: AudioBottomListBean)
     }
-    class AudioListAdapter(context: Context, callBack: AudioListDialogCallBack) : CommonAdapter<AudioListItemLayoutBinding, AudioBottomListBean>(context, R.layout.audio_list_item_layout) {
+    class AudioListAdapter(context: Context, callBack: AudioListDialogCallBack) : BaseRecyclerAdapter<AudioListItemBinding, AudioBottomListBean>(context, R.layout.audio_list_item_layout) {
         var audioListDialogCallBack:AudioListDialogCallBack ? = null
         var animationDrawable:AnimationDrawable? = null
         init {
             audioListDialogCallBack = callBack
         }
-        override fun  bindView(viewHolder: CommonAdapter<AudioListItemLayoutBinding, AudioBottomListBean>.CommonViewHolder?, position: Int) {
+        override fun  bindView(viewHolder: BaseRecyclerAdapter<AudioListItemBinding, AudioBottomListBean>.BindingViewHolder?, position: Int) {
             viewHolder?.binding?.audioBottomListBean = dataList.get(position)
             viewHolder?.binding?.audioListDialogCallBack = audioListDialogCallBack
             // Throws ClassCastException if the icon holds any drawable other than an

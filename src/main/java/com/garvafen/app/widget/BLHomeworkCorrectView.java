@@ -171,7 +171,7 @@ public class BLHomeworkCorrectView extends BaseBeanAdapter<BLAssignmentDetailsBe
                             if (object != null && object[0] instanceof Integer) {
                                 int position = (int) object[0];
                                 if (finalActivity != null && (finalActivity instanceof BLAssignmentCorrectActivity) && ((BLAssignmentCorrectActivity) finalActivity).dataList != null && ((BLAssignmentCorrectActivity) finalActivity).dataList.size() > position && position >= 0) {
-                                    ((BLAssignmentCorrectActivity) finalActivity).dataList.get(position).handleItemClick();
+                                    ((BLAssignmentCorrectActivity) finalActivity).dataList.get(position).stopCurrentPlayback();
                                 }
                             }
                         }

@@ -294,10 +294,10 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
                             // items, and it is bounds-checked against that list before stopPlaying
                             // is called.
                             if (mContext1 != null && mContext1 instanceof BLAssignmentDetailsActivity && ((BLAssignmentDetailsActivity) mContext1).audioItems != null && ((BLAssignmentDetailsActivity) mContext1).audioItems.size() > position && position >= 0) {
-                                ((BLAssignmentDetailsActivity) mContext1).audioItems.get(position).stopPlaying();
+                                ((BLAssignmentDetailsActivity) mContext1).audioItems.get(position).stopCurrentPlayback();
 
                             } else if (mCorrectContext != null && mCorrectContext instanceof BLAssignmentCorrectActivity && ((BLAssignmentCorrectActivity) mCorrectContext).dataList != null && ((BLAssignmentCorrectActivity) mCorrectContext).dataList.size() > position && position >= 0) {
-                                ((BLAssignmentCorrectActivity) mCorrectContext).dataList.get(position).stopPlaying();
+                                ((BLAssignmentCorrectActivity) mCorrectContext).dataList.get(position).stopCurrentPlayback();
                             }
                         }
                     }

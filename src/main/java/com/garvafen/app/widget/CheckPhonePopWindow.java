@@ -29,9 +29,9 @@ import com.garvafen.app.bean.Result;
 import com.garvafen.app.bean.WindowAdvBean;
 import com.garvafen.app.callback.IndexChangeCallback;
 import com.garvafen.app.network.callback.ResponseCallback2;
-import com.garvafen.app.util.AdvertisementDefaultPopWindow;
+import com.garvafen.app.util.AdvertisementStandardPopWindow;
 import com.garvafen.app.util.AdvertisementPicPopWindow;
-import com.garvafen.app.util.AdvertisementPopWindow;
+import com.garvafen.app.util.AdvertisementPicsPopWindow;
 import com.garvafen.app.util.AdvertisementWebPopWindow;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.util.WordPopupManager;
@@ -525,7 +525,7 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
         // Template types 1 to 4 pick the popup style. Any other value shows nothing.
         switch (listBean.getTemplate_type()) {
             case 1:
-                AdvertisementDefaultPopWindow defaultPop = new AdvertisementDefaultPopWindow();
+                AdvertisementStandardPopWindow defaultPop = new AdvertisementStandardPopWindow();
                 defaultPop.showPopwindow(activity, showView, listBean);
                 break;
             case 2:
@@ -533,8 +533,8 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
                 picPop.showPopwindow(activity, showView, listBean);
                 break;
             case 3:
-                AdvertisementPopWindow popWindow = new AdvertisementPopWindow();
-                popWindow.showPopWindow(activity, showView, listBean);
+                AdvertisementPicsPopWindow popWindow = new AdvertisementPicsPopWindow();
+                popWindow.showPopwindow(activity, showView, listBean);
                 break;
             case 4:
                 AdvertisementWebPopWindow webPopWindow = new AdvertisementWebPopWindow();

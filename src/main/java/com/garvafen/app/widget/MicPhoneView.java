@@ -61,7 +61,7 @@ public class MicPhoneView  extends FrameLayout {
         setClipChildren(false);
         // A null drawable stays null, which the null checks below allow. Any drawable that is not
         // an AnimationDrawable throws here.
-        animationDrawable = (AnimationDrawable) binding.animImage.getDrawable();
+        animationDrawable = (AnimationDrawable) binding.aniImageRight.getDrawable();
     }
 
     // Stops the sound animation and moves the mic back to where startPullMic found it.
@@ -70,14 +70,14 @@ public class MicPhoneView  extends FrameLayout {
         // runs and animImage is shown and started. Hiding and stopping it must therefore come
         // after this line.
         anim.cancel();
-        binding.animImage.setVisibility(GONE);
+        binding.aniImageRight.setVisibility(GONE);
         if(animationDrawable!=null)
             animationDrawable.stop();
 
-        float currentTranslationY = binding.micImage.getTranslationY();
+        float currentTranslationY = binding.aniImageLeft.getTranslationY();
         // The repeated end value makes two equal segments. The mic moves during the first 750 ms
         // of 1500 and holds still for the rest before the callback fires.
-        ObjectAnimator ani2 = ObjectAnimator.ofFloat(binding.micImage, "translationY",
+        ObjectAnimator ani2 = ObjectAnimator.ofFloat(binding.aniImageLeft, "translationY",
                 currentTranslationY,mTranslationY,mTranslationY);
         ani2.setDuration(1500);
         ani2.start();
@@ -111,14 +111,14 @@ public class MicPhoneView  extends FrameLayout {
     // Moves the mic down (further on tablets) and then shows the sound animation.
     public  void startPullMic(AnimationEndListener callback){
         // Saved so endPushMic can return the mic to this exact offset.
-        mTranslationY = binding.micImage.getTranslationY();
-        LogUtils.d("testmicy11",binding.animImage.getTranslationY()+111.0F+"___"+ NetworkUtils.getScreenHeight()+"___"+binding.animImage.getHeight());
+        mTranslationY = binding.aniImageLeft.getTranslationY();
+        LogUtils.d("testmicy11",binding.aniImageRight.getTranslationY()+111.0F+"___"+ NetworkUtils.getScreenHeight()+"___"+binding.aniImageRight.getHeight());
         if(!NetworkUtils.isTablet(mC)){
             // As in endPushMic, the duplicated target means 750 ms of motion, then 750 ms of hold.
             // Tablets move to 143 dp instead of 86 dp.
-            anim=ObjectAnimator.ofFloat(binding.micImage, "translationY", mTranslationY,NetworkUtils.dpToPx(86.0F),NetworkUtils.dpToPx(86.0F));
+            anim=ObjectAnimator.ofFloat(binding.aniImageLeft, "translationY", mTranslationY,NetworkUtils.dpToPx(86.0F),NetworkUtils.dpToPx(86.0F));
         }else {
-            anim=ObjectAnimator.ofFloat(binding.micImage, "translationY", mTranslationY,NetworkUtils.dpToPx(143.0F),NetworkUtils.dpToPx(143.0F));
+            anim=ObjectAnimator.ofFloat(binding.aniImageLeft, "translationY", mTranslationY,NetworkUtils.dpToPx(143.0F),NetworkUtils.dpToPx(143.0F));
         }
 
         anim.setDuration(1500);
@@ -136,7 +136,7 @@ public class MicPhoneView  extends FrameLayout {
                 // endPushMic cancels this animation early.
                 if(callback!=null)
                     callback.onAnimationEnd();
-                binding.animImage.setVisibility(VISIBLE);
+                binding.aniImageRight.setVisibility(VISIBLE);
                 if(animationDrawable!=null)
                     animationDrawable.start();
 

@@ -62,9 +62,9 @@ public class RecordView extends RelativeLayout {
     }
 
     private void initSize() {
-        ImageView holeView = binding.holeImage;
-        ImageView recordView = binding.recordImage;
-        ImageView loadingView = binding.loadingImage;
+        ImageView holeView = binding.imageA;
+        ImageView recordView = binding.imageC;
+        ImageView loadingView = binding.imageB;
         CountDownView countDownView = binding.countDown;
 
         // Each view is resized only when its attribute is non-zero, so an unset attribute leaves
@@ -105,7 +105,7 @@ public class RecordView extends RelativeLayout {
      */
     public boolean isRecording() {
         if (binding != null) {
-            ImageView holeImage = binding.holeImage;
+            ImageView holeImage = binding.imageA;
             if (holeImage != null) {
                 return holeImage.getVisibility() == View.VISIBLE;
             }
@@ -121,41 +121,41 @@ public class RecordView extends RelativeLayout {
     }
 
     public void setRecordImageDrawable(Drawable drawable) {
-        binding.recordImage.setImageDrawable(drawable);
+        binding.imageC.setImageDrawable(drawable);
     }
 
     public void startChivoxing() {
         // The returned animator is kept so stopChivoxing can end it. Calling this twice replaces
         // the reference, and the earlier animator is then never ended here.
-        chivoxingAni = AnimationHelper.getInstance().startRotateAnimator(binding.loadingImage);
-        binding.loadingImage.setVisibility(View.VISIBLE);
+        chivoxingAni = AnimationHelper.getInstance().startRotateAnimator(binding.imageB);
+        binding.imageB.setVisibility(View.VISIBLE);
     }
 
     public void startRecord(int space, boolean needChange) {
         binding.countDown.setVisibility(View.VISIBLE);
-        binding.holeImage.setVisibility(View.VISIBLE);
+        binding.imageA.setVisibility(View.VISIBLE);
         binding.countDown.setPlusOrMinus(true);
         binding.countDown.setCountdownTime(space);
         binding.countDown.setAddCountDownListener(listener);
         binding.countDown.start();
-        AnimationHelper.getInstance().startAnimation(binding.holeImage, true, true, 1.0f, 1.3f, false, false, 1500L, null);
+        AnimationHelper.getInstance().startScaleAlpha(binding.imageA, true, true, 1.0f, 1.3f, false, false, 1500L, null);
         if (needChange)
-            binding.recordImage.setImageResource(R.drawable.pause_icpn);
+            binding.imageC.setImageResource(R.drawable.pause_icpn);
     }
 
     public void stopChivoxing() {
         if (chivoxingAni != null) {
             chivoxingAni.end();
         }
-        binding.loadingImage.setVisibility(View.GONE);
+        binding.imageB.setVisibility(View.GONE);
     }
 
     public void stopRecord(boolean needChange) {
-        binding.holeImage.setVisibility(View.GONE);
+        binding.imageA.setVisibility(View.GONE);
         binding.countDown.setVisibility(View.GONE);
         // The countdown is reset after hiding, so the next startRecord begins from a clean state.
         binding.countDown.reset();
         if (needChange)
-            binding.recordImage.setImageResource(R.drawable.ico_record_tape_nor);
+            binding.imageC.setImageResource(R.drawable.ico_record_tape_nor);
     }
 }

@@ -38,6 +38,7 @@ import com.garvafen.app.callback.WindowBackCallback;
 import com.garvafen.app.callback.WindowCloseCallback;
 import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.picturebook.pageview.AudioPlayer;
+import com.garvafen.app.picturebook.pageview.PlaybackListener;
 import com.garvafen.app.adapter.BaseRecyclerAdapter;
 import com.garvafen.app.adapter.BaseViewHolder;
 import com.garvafen.app.adapter.ToefChooseAdapter;
@@ -247,7 +248,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     }
                 }
             });
-            dataBinding.relistenBtn.setOnClickListener(v -> {
+            dataBinding.topLayout.setOnClickListener(v -> {
                 if (window == null || dataBean == null)
                     return;
                 LogUtils.debug("testisRelisten333", isReListen + "__");
@@ -272,17 +273,17 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                         ChivoxInstance.getInstance(mActivity.get()).cancelEngine(true);
                         ChivoxInstance.getInstance(mActivity.get()).stopRecord();
                     }
-                    chivoxBinding.micView.endPushMic(null);
+                    chivoxBinding.micPhoneView.endPushMic(null);
                     isReListen = true;
-                    chivoxBinding.countDownTv.setVisibility(View.GONE);//停止录音并去评测重听逻辑
-                    chivoxBinding.starView.setViewVisible(View.GONE);
+                    chivoxBinding.textView.setVisibility(View.GONE);//停止录音并去评测重听逻辑
+                    chivoxBinding.threeStarView.setViewVisible(View.GONE);
                     dataBinding.videoShowView.setVisibility(View.GONE);
                 }
                 String url = dataBean.getVoice_url();
                 if (!StringUtils2.isEmpty(url)) {
                     // A copy already cached under toefDir, named by AudioNameUtils, is played in
                     // place of the remote URL.
-                    String localPath = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.getAudioName(url)).getAbsolutePath();
+                    String localPath = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.md5(url)).getAbsolutePath();
                     if (FileUtils2.fileExists(localPath)) {
                         url = localPath;
                     }
@@ -290,12 +291,20 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                 LogUtils.debug("testaudiourl", url);
                 // Stays unclickable until playback completes, so overlapping plays of the prompt
                 // cannot start.
-                dataBinding.relistenBtn.setClickable(false);
+                dataBinding.topLayout.setClickable(false);
                 if (mActivity != null && mActivity.get() != null && !mActivity.get().isFinishing()) {
-                    AudioPlayer.getInstance(mActivity.get()).play(url, new MediaPlayer.OnCompletionListener() {
+                    AudioPlayer.getInstance(mActivity.get()).playWithCallback(url, new PlaybackListener() {
                         @Override
-                        public void onCompletion(MediaPlayer mp) {
-                            dataBinding.relistenBtn.setClickable(true);
+                        public void onBufferingUpdate(MediaPlayer mp, int percent) {
+                        }
+
+                        @Override
+                        public void onPlayProgress(int cur) {
+                        }
+
+                        @Override
+                        public void onCompletion() {
+                            dataBinding.topLayout.setClickable(true);
                             if (dataBean.getWindowType() == WindowStyle.WINDOW_CHIVOX) {
                                 // After the prompt finishes, a spoken question starts a fresh
                                 // recording round.
@@ -324,23 +333,23 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             isNeedContinue = false;
             if (dataBean.getWindowType() == WindowStyle.WINDOW_CHIVOX) {
                 if (!StringUtils2.isEmpty(dataBean.getVoice_url())) {
-                    dataBinding.relistenBtn.setVisibility(View.VISIBLE);
+                    dataBinding.topLayout.setVisibility(View.VISIBLE);
                 } else {
-                    dataBinding.relistenBtn.setVisibility(View.GONE);
+                    dataBinding.topLayout.setVisibility(View.GONE);
                 }
-                dataBinding.contentLayout.setVisibility(View.GONE);
+                dataBinding.bottomLayout.setVisibility(View.GONE);
                 // Each stub is inflated only once per PopupWindow layout. Since initWindow
                 // inflates a new layout per question, this call is not repeated on the same stub.
-                initChivoxStyle(dataBinding.chivoxStub.getViewStub().inflate(), activity, dataBean.getChivoxDataBean());
+                initChivoxStyle(dataBinding.stubOne.getViewStub().inflate(), activity, dataBean.getChivoxDataBean());
             } else if (dataBean.getWindowType() == WindowStyle.WINDOW_CHOOSE) {
-                dataBinding.chooseImageList.setVisibility(View.GONE);
+                dataBinding.recyclerView.setVisibility(View.GONE);
                 if (!StringUtils2.isEmpty(dataBean.getVoice_url())) {
-                    dataBinding.relistenBtn.setVisibility(View.VISIBLE);
+                    dataBinding.topLayout.setVisibility(View.VISIBLE);
                 } else {
-                    dataBinding.relistenBtn.setVisibility(View.GONE);
+                    dataBinding.topLayout.setVisibility(View.GONE);
                 }
-                dataBinding.contentLayout.setVisibility(View.VISIBLE);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dataBinding.contentLayout.getLayoutParams();
+                dataBinding.bottomLayout.setVisibility(View.VISIBLE);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dataBinding.bottomLayout.getLayoutParams();
                 //设置间距等
                 if (!NetworkUtils.isTablet(activity)) {
                     layoutParams.width = NetworkUtils.dpToPx(activity, 470);
@@ -349,17 +358,17 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     layoutParams.width = NetworkUtils.dpToPx(activity, 470);
                     layoutParams.height = NetworkUtils.dpToPx(activity, 478);
                 }
-                dataBinding.contentLayout.setLayoutParams(layoutParams);
-                initChooseView(dataBinding.chooseStub.getViewStub().inflate(), activity, dataBean.getChooseListBean());
+                dataBinding.bottomLayout.setLayoutParams(layoutParams);
+                initChooseView(dataBinding.stubTwo.getViewStub().inflate(), activity, dataBean.getChooseListBean());
             } else if (dataBean.getWindowType() == WindowStyle.WINDOW_RESOULT_CHOOSE_IMG) {
                 if (!StringUtils2.isEmpty(dataBean.getVoice_url())) {
-                    dataBinding.relistenBtn.setVisibility(View.VISIBLE);
+                    dataBinding.topLayout.setVisibility(View.VISIBLE);
                 } else {
-                    dataBinding.relistenBtn.setVisibility(View.GONE);
+                    dataBinding.topLayout.setVisibility(View.GONE);
                 }
-                dataBinding.contentLayout.setVisibility(View.VISIBLE);
-                dataBinding.chooseImageList.setVisibility(View.VISIBLE);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dataBinding.contentLayout.getLayoutParams();
+                dataBinding.bottomLayout.setVisibility(View.VISIBLE);
+                dataBinding.recyclerView.setVisibility(View.VISIBLE);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dataBinding.bottomLayout.getLayoutParams();
                 if (!NetworkUtils.isLandscape(activity)) {
                     //水平间距：172 上下间距40
                     int space1 = NetworkUtils.dpToPx(activity, 172);
@@ -372,13 +381,13 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     layoutParams.width = NetworkUtils.dpToPx(activity, 430);
                     layoutParams.height = NetworkUtils.dpToPx(activity, 405);
                 }
-                dataBinding.contentLayout.setLayoutParams(layoutParams);
+                dataBinding.bottomLayout.setLayoutParams(layoutParams);
                 initChooseImageView(activity, dataBean.getChooseListBean());
             } else if (dataBean.getWindowType() == WindowStyle.WINDOW_SHOW_RESULT) {
                 // The result screen has no audio prompt, so re-listen is hidden.
-                dataBinding.relistenBtn.setVisibility(View.GONE);
-                dataBinding.contentLayout.setVisibility(View.GONE);
-                initEndingView(dataBinding.endingStub.getViewStub().inflate(), activity, dataBean.getResultBean());
+                dataBinding.topLayout.setVisibility(View.GONE);
+                dataBinding.bottomLayout.setVisibility(View.GONE);
+                initEndingView(dataBinding.stubThree.getViewStub().inflate(), activity, dataBean.getResultBean());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -578,18 +587,18 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             isNeedContinue = false;
             // Permission is requested but recording still proceeds in the same call; the grant is
             // not awaited.
-            if (!PermissionManager.getInstance(mActivity.get()).checkPermission(PermissionManager.audioStoragePermissionsReversed)) {
+            if (!PermissionManager.getInstance(mActivity.get()).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
                 PermissionManager.getInstance(mActivity.get()).requestSpecific(PermissionManager.audioStoragePermissionsReversed);
             }
             LogUtils.debug("testmic", dataBean.getWindowType() + "___");
             // The rest runs only once the mic view's pull-in animation has finished.
-            chivoxBinding.micView.startPullMic(() -> {
+            chivoxBinding.micPhoneView.startPullMic(() -> {
                 if (dataBean == null)
                     return;
-                chivoxBinding.micView.setOnClickListener(v -> {
+                chivoxBinding.micPhoneView.setOnClickListener(v -> {
                     // Tapping the mic while the countdown shows ends recording early. Stopping the
                     // countdown here means its completion handler does not also run.
-                    if (chivoxBinding.countDownTv.getVisibility() == View.VISIBLE) {
+                    if (chivoxBinding.textView.getVisibility() == View.VISIBLE) {
                         if (CourseVideoActivity.activeInstance != null) {
                             CourseVideoActivity.activeInstance._isVisible = true;
                             CourseVideoActivity.activeInstance.showWaitDialog("测评中...");
@@ -598,18 +607,18 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                         if (mActivity != null && mActivity.get() != null && !mActivity.get().isFinishing()) {
                             ChivoxInstance.getInstance(mActivity.get()).stopRecord();
                         }
-                        dataBinding.relistenBtn.setClickable(false);
-                        chivoxBinding.countDownTv.setVisibility(View.GONE);
-                        chivoxBinding.micView.endPushMic(null);
+                        dataBinding.topLayout.setClickable(false);
+                        chivoxBinding.textView.setVisibility(View.GONE);
+                        chivoxBinding.micPhoneView.endPushMic(null);
                         countDiposable.dispose();
                         mDisposable.clear();
                     }
                 });
-                chivoxBinding.countDownTv.setVisibility(View.VISIBLE);
+                chivoxBinding.textView.setVisibility(View.VISIBLE);
                 if (dataBean == null || dataBean.getChivoxDataBean() == null) return;
                 // The countdown starts at maxTime seconds; initCourseVideoData sets it to at least
                 // 3 when the question gives 0.
-                chivoxBinding.countDownTv.setText(dataBean.getChivoxDataBean().getMaxTime() + "");
+                chivoxBinding.textView.setText(dataBean.getChivoxDataBean().getMaxTime() + "");
                 countDownSchedule(dataBean.getChivoxDataBean().getMaxTime());
                 String content = dataBean.getChivoxDataBean().getContent();
                 if (mActivity != null && mActivity.get() != null && !mActivity.get().isFinishing()) {
@@ -635,7 +644,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                         if (isCancleChivox || CourseVideoActivity.activeInstance == null)
                             return;
                         CourseVideoActivity.activeInstance._isVisible = false;
-                        CourseVideoActivity.activeInstance.dismissWaitDialog();
+                        CourseVideoActivity.activeInstance.hideWaitDialog();
                         LogUtils.info("BLChivoxInstance-ToefSubjectWindow ChivoxListener dismissWaitDialog()" + System.currentTimeMillis());
                         JSONObject answer = null;
                         try {
@@ -676,7 +685,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                             // Points to the cached local copy named after the engine's audio_url;
                             // bottomVideoLogic plays it only by path and does not check that the
                             // file exists.
-                            String localPath = AppContext.getInstance().toefDir + File.separator + AudioNameUtils.getAudioName(answer.optString("audio_url"));
+                            String localPath = AppContext.getInstance().toefDir + File.separator + AudioNameUtils.md5(answer.optString("audio_url"));
                             finalVideoUrl = localPath;
                             endChivoxLogic(pointA, localPath);
                         }
@@ -687,7 +696,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     LogUtils.debug("testisrelisten", isReListen + "444");
                     // The upload name is derived from the reference text, so the same text maps to
                     // the same file name.
-                    ChivoxInstance.getInstance(mActivity.get()).startRecord(content, "Upload/RecordClass/" + AudioNameUtils.getAudioName(content));
+                    ChivoxInstance.getInstance(mActivity.get()).startRecord(content, "Upload/RecordClass/" + AudioNameUtils.md5(content));
                     isChivoxing = true;
                 }
             });
@@ -729,9 +738,9 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             }
             // setStarsWithDuration is asked for 0 to 3 stars; any value outside 1 to 3 keeps the
             // 1-star sound.
-            chivoxBinding.starView.setStarSize(32, 20);
-            chivoxBinding.starView.setStarsWithDuration(star, 500);
-            chivoxBinding.starView.setVisibility(View.VISIBLE);
+            chivoxBinding.threeStarView.setStarSize(32, 20);
+            chivoxBinding.threeStarView.showStarsDelayed(star, 500);
+            chivoxBinding.threeStarView.setVisibility(View.VISIBLE);
             String starWord = "bl_audio_star1.mp3";
             if (star == 1) {
                 starWord = "bl_audio_star1.mp3";
@@ -761,7 +770,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             @Override
             public void onNext(Long aLong) {
                 LogUtils.debug("testsub", aLong + "_");
-                chivoxBinding.countDownTv.setText(aLong + "");
+                chivoxBinding.textView.setText(aLong + "");
             }
 
             @Override
@@ -776,9 +785,9 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     // re-listen so the engine is left as re-listen put it.
                     if (filterNullContext()) return;
                     LogUtils.debug("testsub", "333");
-                    dataBinding.relistenBtn.setClickable(false);
-                    chivoxBinding.countDownTv.setVisibility(View.GONE);
-                    chivoxBinding.micView.endPushMic(null);
+                    dataBinding.topLayout.setClickable(false);
+                    chivoxBinding.textView.setVisibility(View.GONE);
+                    chivoxBinding.micPhoneView.endPushMic(null);
                     if (isReListen) return; //当重听的时候，退出
                     ChivoxInstance.getInstance((Activity) mActivity.get()).stopRecord();
                     mDisposable.clear();
@@ -811,9 +820,9 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                         public void onCompletion() {
                             dataBinding.videoShowView.stopPlayBack();
                             dataBinding.videoShowView.getCoverView().setVisibility(View.VISIBLE);
-                            dataBinding.relistenBtn.setClickable(true);
+                            dataBinding.topLayout.setClickable(true);
                             LogUtils.debug("testcomplete", "123");
-                            chivoxBinding.starView.setViewVisible(View.GONE);
+                            chivoxBinding.threeStarView.setViewVisible(View.GONE);
                             dataBinding.videoShowView.setVisibility(View.GONE);
                             // Retry rule: a 0 or 1-star result re-records only while fewer than
                             // two 1-star attempts are counted. Example: first 1 star gives count 1
@@ -831,7 +840,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     // not play in the background.
                     dataBinding.videoShowView.setIsPause(isPause);
                 } else {
-                    chivoxBinding.starView.setVisibility(View.GONE);
+                    chivoxBinding.threeStarView.setVisibility(View.GONE);
                     if (star <= 1 && chivoxDropCount < 2) {
                         micLogic();
                     } else {
@@ -846,11 +855,11 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     // selects the "right" clip. Only a locally cached file is used.
                     if (star == 0) {
                         if (!StringUtils2.isEmpty(dataBean.getChooseListBean().getWrongUrl())) {
-                            befUrl = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.getAudioName(dataBean.getChooseListBean().getWrongUrl())).getAbsolutePath();
+                            befUrl = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.md5(dataBean.getChooseListBean().getWrongUrl())).getAbsolutePath();
                         }
                     } else {
                         if (!StringUtils2.isEmpty(dataBean.getChooseListBean().getRightUrl())) {
-                            befUrl = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.getAudioName(dataBean.getChooseListBean().getRightUrl())).getAbsolutePath();
+                            befUrl = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.md5(dataBean.getChooseListBean().getRightUrl())).getAbsolutePath();
                         }
                     }
                 } catch (Exception e) {
@@ -1234,7 +1243,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             if (chooseListBean == null) return;
             ToefSubjectChooseBinding chooseBinding = DataBindingUtil.bind(view);
             chooseItemAdapteri = new ToefChooseAdapter2(activity);
-            chooseBinding.chooseList.setAdapter(chooseItemAdapteri);
+            chooseBinding.recyclerView.setAdapter(chooseItemAdapteri);
             LogUtils.debug("testchoose", chooseListBean.getChooseItemBeans().size() + "__");
             chooseItemAdapteri.setDataList(chooseListBean.getChooseItemBeans());
             // Scrolls a little after binding data, before any user interaction.
@@ -1256,8 +1265,8 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             if (chooseListBean == null) return;
             chooseImageItemAdapteri = new ToefChooseAdapter(activity, 1);
             LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-            dataBinding.chooseImageList.setLayoutManager(manager);
-            dataBinding.chooseImageList.setAdapter(chooseImageItemAdapteri);
+            dataBinding.recyclerView.setLayoutManager(manager);
+            dataBinding.recyclerView.setAdapter(chooseImageItemAdapteri);
             chooseImageItemAdapteri.setDataList(chooseListBean.getChooseItemBeans());
         } catch (Exception e) {
             e.printStackTrace();

@@ -127,15 +127,15 @@ public class VideoShowView extends FrameLayout {
             public void onNext(Long v) {
                 if (v == 0) {
                     // Fades the overlay in from 0 to 1 over 300 ms.
-                    AnimationHelper.getInstance().playAnimation(binding.overlay, false, true, 0f, 1f, false, false, 300, null);
+                    AnimationHelper.getInstance().startScaleAlpha(binding.overlay, false, true, 0f, 1f, false, false, 300, null);
                     binding.overlay.setVisibility(VISIBLE);
                 } else if (v == 1) {
-                    AnimationHelper.getInstance().playAnimation(binding.divider, false, true, 0f, 1f, false, false, 300, null);
+                    AnimationHelper.getInstance().startScaleAlpha(binding.divider, false, true, 0f, 1f, false, false, 300, null);
                     binding.divider.setVisibility(VISIBLE);
                 } else if (v == 2) {
                     // The container fades in over a longer 550 ms while the player is configured
                     // and started.
-                    AnimationHelper.getInstance().playAnimation(binding.container, false, true, 0f, 1f, false, false, 550, null);
+                    AnimationHelper.getInstance().startScaleAlpha(binding.container, false, true, 0f, 1f, false, false, 550, null);
                     binding.container.setVisibility(VISIBLE);
                     binding.player.setSource(source);
                     binding.player.setCompleteCallBack(listener);

@@ -413,7 +413,7 @@ public class StringUtils2 {
         return new ArrayList<T>();
     }
 
-    public static <T> List<T> deserializeList(String data) {
+    public static <T> List<T> deserializeList(String data) throws java.io.IOException, ClassNotFoundException {
         return jsonToList(data);
     }
 

@@ -339,6 +339,24 @@ public class ActivityStackManager {
         }
     }
 
+    /**
+     * Takes the first activity of this exact class off the stack without finishing it.
+     */
+    protected void removeActivityOfClass(Class<?> cls) {
+        if (null != activityStack) {
+            Iterator<WeakReference<Activity>> iterator = activityStack.iterator();
+            while (iterator.hasNext()) {
+                Activity temp = iterator.next().get();
+                if (null == temp) {
+                    iterator.remove();
+                } else if (temp.getClass().equals(cls)) {
+                    iterator.remove();
+                    break;
+                }
+            }
+        }
+    }
+
     protected void finishActivityOfClass(Class<?> cls) {
         if (null != activityStack) {
             Iterator<WeakReference<Activity>> iterator = activityStack.iterator();

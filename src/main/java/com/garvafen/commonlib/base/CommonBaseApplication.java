@@ -1030,4 +1030,8 @@ public abstract class CommonBaseApplication extends Application implements ViewM
         showStringResToast(resId);
     }
 
+    public static void showToast(int resId) {
+        showStringResToast(resId);
+    }
+
 }

@@ -17,7 +17,7 @@ import com.belsaren.commonlib.R;
  * 列表/页面的状态层：加载中、网络错误（点击重试）、无数据，或隐藏。
  * 用 setErrorType 切换；错误和无数据状态下点击整个布局会回调 setOnLayoutClickListener 设置的监听。
  */
-public class EmptyLayout extends LinearLayout implements View.OnClickListener {
+public class EmptyLayout extends LinearLayout implements View.OnClickListener, androidx.lifecycle.LifecycleObserver {
 
     public static final int NETWORK_ERROR = 1;
     public static final int NETWORK_LOADING = 2;

@@ -38,7 +38,7 @@ public class ServerApiStubTest {
 
     @BeforeClass
     public static void startStub() throws Exception {
-        stub = new StubServer().start(0);
+        stub = StubServer.start(0);
         ServerUrls.STUDENT_API_URL = stub.url();
         ServerUrls.STUDENT_API_URL_BACKUP = stub.url();
         System.setProperty("garvafen.statistics", stub.baseUrl());

@@ -12,15 +12,15 @@ import com.belsaren.businessmvvm.data.repository.network.NetRequestManager
  * parameters must be set first.
  */
 class GrammarTreasureContentVM:BaseDataViewModel() {
-    private var data= MutableValue<GrammerChivoxBean>()
+    @JvmField var alldata= MutableValue<GrammerChivoxBean>()
     fun getAlldata(): MutableValue<GrammerChivoxBean> {
-        return data
+        return alldata
     }
-    private var againData= MutableValue<QuestionPositionBean>()
+    @JvmField var questionPositionData= MutableValue<QuestionPositionBean>()
     fun getQuestionPositionData(): MutableValue<QuestionPositionBean> {
-        return againData
+        return questionPositionData
     }
-    private var upAnswerCallBackData= MutableValue<ResultBean>()
+    @JvmField var upAnswerCallBackData= MutableValue<ResultBean>()
     fun getUpAnswerCallBackData(): MutableValue<ResultBean> {
         return upAnswerCallBackData
     }

@@ -9,19 +9,19 @@ import com.belsaren.businessmvvm.data.bean.StudyGrammarBean
 import com.belsaren.businessmvvm.data.repository.network.NetRequestManager
 
 class GrammarTreasureLessonVM:BaseDataViewModel() {
-    private var data= MutableValue<GrammarTreasureLessonBean>()
+    @JvmField var alldata= MutableValue<GrammarTreasureLessonBean>()
     fun getAlldata(): MutableValue<GrammarTreasureLessonBean> {
-        return data
+        return alldata
     }
-    private var againData= MutableValue<StudyGrammarBean>()
+    @JvmField var lessonAgainData= MutableValue<StudyGrammarBean>()
     fun getLessonAgainData(): MutableValue<StudyGrammarBean> {
-        return againData
+        return lessonAgainData
     }
-    private var statisticsData= MutableValue<StatisticsBean>()
+    @JvmField var statisticsData= MutableValue<StatisticsBean>()
     fun getStatisticsData(): MutableValue<StatisticsBean> {
         return statisticsData
     }
-    private var urlData= MutableValue<QuestionPositionBean>()
+    @JvmField var urlData= MutableValue<QuestionPositionBean>()
     fun getUrlData(): MutableValue<QuestionPositionBean> {
         return urlData
     }

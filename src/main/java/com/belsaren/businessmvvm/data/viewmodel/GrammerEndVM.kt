@@ -12,15 +12,15 @@ import com.belsaren.businessmvvm.data.repository.network.NetRequestManager
  * Unlike the lesson screen's report, this one sends the caller's startTime unchanged.
  */
 class GrammerEndVM:BaseDataViewModel() {
-    private var data= MutableValue<GrammarCategoryInfoBean>()
+    @JvmField var alldata= MutableValue<GrammarCategoryInfoBean>()
     fun getAlldata(): MutableValue<GrammarCategoryInfoBean> {
-        return data
+        return alldata
     }
-    private var resultData= MutableValue<StudyGrammarBean>()
+    @JvmField var resultData= MutableValue<StudyGrammarBean>()
     fun getResultData(): MutableValue<StudyGrammarBean> {
         return resultData
     }
-    private var statisticsData= MutableValue<StatisticsBean>()
+    @JvmField var statisticsData= MutableValue<StatisticsBean>()
     fun getStatisticsData(): MutableValue<StatisticsBean> {
         return statisticsData
     }
@@ -35,7 +35,7 @@ class GrammerEndVM:BaseDataViewModel() {
         NetRequestManager().getInstance()?.getLessonAgainData1(this)
     }
 
-    private var urlData= MutableValue<QuestionPositionBean>()
+    @JvmField var urlData= MutableValue<QuestionPositionBean>()
     fun getUrlData(): MutableValue<QuestionPositionBean> {
         return urlData
     }

@@ -9,7 +9,7 @@ import com.belsaren.businessmvvm.data.repository.network.NetRequestManager
  * Data of the practice analysis page: the answers with their analysis for one material.
  */
 class PracticeAnalysisVM : BaseDataViewModel() {
-    var alldata = MutableValue<PracticeAnalysisBean>()
+    @JvmField var alldata = MutableValue<PracticeAnalysisBean>()
 
     fun getAlldata(): MutableValue<PracticeAnalysisBean> {
         return alldata

@@ -355,7 +355,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
 
             val toolbarTitle = findViewById<FontBoldTextView>(R.id.toolbar_title_tv)
             toolbarTitle.text = bean.data.video_course_name
-            setVariableTitleName(toolbarTitle.text.toString())
+            variableTitleName = toolbarTitle.text.toString()
             getPagerPath(true)
             lesson_num_tv.text = "Lesson" + bean.data.lesson_info.lesson_num
             error_book_tv.text = "错题(" + bean.data.error_question_count + ")"
@@ -576,7 +576,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
     ) {
         // 24 dp is converted to pixels for the row's rounded corners. Unlocked rows are green and
         // locked rows are grey.
-        myGrad.cornerRadius = StringUtils2.dpToPx(this, 24F)
+        myGrad.cornerRadius = StringUtils2.dpToPx(this, 24F).toFloat()
         if (isUnLock == 1) {
             myGrad.setColor(Color.parseColor("#71D081"))
         } else {

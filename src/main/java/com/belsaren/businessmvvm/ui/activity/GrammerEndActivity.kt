@@ -41,9 +41,9 @@ private val GrammerEndActivity.toolbar_title_tv: com.garvafen.commonlib.widget.F
 private val GrammerEndActivity.grammer_left_btn: android.widget.TextView get() = findViewById(R.id.grammer_left_btn)!!
 private val GrammerEndActivity.grammer_right_btn: android.widget.TextView get() = findViewById(R.id.grammer_right_btn)!!
 private val GrammerEndActivity.empty_layout: android.widget.RelativeLayout get() = findViewById(R.id.empty_layout)!!
-private val GrammerEndActivity.grammer_four_end_view: android.view.View get() = findViewById(R.id.grammer_four_end_view)!!
+private val GrammerEndActivity.grammer_four_end_view: com.garvafen.basemoudle.widget.GrammerFourEndView get() = findViewById(R.id.grammer_four_end_view)!!
 private val GrammerEndActivity.grammer_four_show_tv: android.widget.TextView get() = findViewById(R.id.grammer_four_show_tv)!!
-private val GrammerEndActivity.grammer_four_threestar: android.view.View get() = findViewById(R.id.grammer_four_threestar)!!
+private val GrammerEndActivity.grammer_four_threestar: com.garvafen.basemoudle.widget.ThreeStarView get() = findViewById(R.id.grammer_four_threestar)!!
 
 @Route(path = "/mvvm/grammarResult")
 class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, GrammerEndUIVM>(), View.OnClickListener {
@@ -168,7 +168,7 @@ class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, 
 
     private fun updataTimeLogic() {
         try {
-            val result = RealmManager.of(mRealm).whereEqualToStringAsync(NewStudyPerformRealm::class.java, "studentId", CommonBaseApplication.getInstance().loginUser.student_id)
+            val result = RealmManager.getInstance(mRealm).findAllStringAsync(NewStudyPerformRealm::class.java, "studentId", CommonBaseApplication.getInstance().loginUser.student_id)
             LogUtils.d("test_realm_check666", "11&===" + result.size)
             // The size is already read on the line above, so a null result would fail there and
             // never reach this assertion. Only NoSuchFieldException is caught, so any other
@@ -197,7 +197,7 @@ class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, 
                         materialStatisticsId,
                         false
                     )//告诉服务器完成学习
-                    RealmManager.of(mRealm).deleteObject(entry)
+                    RealmManager.getInstance(mRealm).deleteObject(entry)
                 }
             }
         } catch (e: NoSuchFieldException) {
@@ -210,15 +210,15 @@ class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, 
         grammarCategoryInfoBean = getViewModel().grammarInfoDate.get()
         // Plays the completion sound every time course info loads successfully.
         SoundPlayer.getInstance().play(this, "bl_audio_completion.mp3")
-        grammer_four_threestar.setStarStyle(22, 14)
+        grammer_four_threestar.setStarSize(22, 14)
         // The second argument (550) is passed straight through to setStars along with the star
         // count.
-        grammer_four_threestar.setStars(grammarCategoryInfoBean!!.data!!.stars, 550)
+        grammer_four_threestar.showStars(grammarCategoryInfoBean!!.data!!.stars, 550)
         // part_list goes through Gson and then JSONObject. This only works if it serializes to a
         // JSON object rather than an array.
         val json = Gson().toJson(grammarCategoryInfoBean!!.data!!.part_list)
         val jsonObject = JSONObject(json)
-        grammer_four_end_view.setData(jsonObject, questionCategory)
+        grammer_four_end_view.applyResults(jsonObject, questionCategory)
         when (questionCategory) {
             1 -> {
                 grammer_four_show_tv.text = "恭喜完成课前预习，本次得分"
@@ -293,7 +293,7 @@ class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, 
     private fun reportTimeLogic(vlpsi: Int) {//避免重复上报学习记录
         var isReport = false
         try {
-            val result = RealmManager.of(mRealm).findAllString(NewStudyPerformRealm::class.java, "studentId", CommonBaseApplication.getInstance().loginUser.student_id)
+            val result = RealmManager.getInstance(mRealm).findAllString(NewStudyPerformRealm::class.java, "studentId", CommonBaseApplication.getInstance().loginUser.student_id)
             LogUtils.d("test_realm_check1", result!!.size.toString() + "___")
             for (item in result) {
                 val entry = item as NewStudyPerformRealm

@@ -23,7 +23,7 @@ import com.garvafen.basemoudle.widget.NetworkUtils
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.garvafen.commonlib.bean.NewStudyPerformRealm
 import app.tracking.BuryingPointManager
-import com.garvafen.commonlib.utils.DialogHelper
+import app.tracking.DialogUtils
 import app.tracking.RealmManager
 import com.garvafen.commonlib.widget.CommonDialog
 import com.google.gson.Gson
@@ -297,7 +297,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
 
     private fun onSwitchTimeOverDialog() {
         CommonDialog.widthMode = 0
-        val mCommonDialog: CommonDialog = DialogHelper.getPinterestDialogCancelable(this)
+        val mCommonDialog: CommonDialog = DialogUtils.createCommonDialog(this)
         mCommonDialog.setHtmlMessage("交卷时间到，评测结束。请检查测评结果！")
         mCommonDialog.setTitle("答题结束")
         mCommonDialog.setHeaderVisibility(View.GONE)
@@ -320,7 +320,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
         answerList: MutableList<PraAnswerBean>,
         unAnswerItemPosition: MutableList<Int>
     ) {
-        GriadViewPopWindow.getPopInstance()!!.showPopwindow(
+        GriadViewPopWindow.popInstance!!.showPopwindow(
             this@PracticeEvaluationActivity,
             toolbar_title_tv,
             answerList,
@@ -332,7 +332,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
 
     private fun submissionDate(json: String?) {
         BuryingPointManager.get().recordButtonClick("0", "0", "提交评测")
-        LoadingPopWindow.getPopInstance()!!
+        LoadingPopWindow.popInstance!!
             .showPopwindow(this, toolbar_right_tv, "正在交卷...")
         // Elapsed seconds are the starting total minus what the countdown has left. For example, a
         // 30 minute paper gives totalSencond=1800; if 1500 seconds remain, spend_time is "300".
@@ -398,20 +398,20 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
                      this@PracticeEvaluationActivity,
                      it.message, Toast.LENGTH_SHORT
                  ).show();
-                  LoadingPopWindow.getPopInstance()!!.closePopWindow();
+                  LoadingPopWindow.popInstance!!.closePopWindow();
 
              }
            })
         practiceVm?.statisticsData?.observe(this,Observer {
                 if (it.code == "0") {
-                    if (LoadingPopWindow.getPopInstance() != null) {
-                        LoadingPopWindow.getPopInstance()!!.closePopWindow();
+                    if (LoadingPopWindow.popInstance != null) {
+                        LoadingPopWindow.popInstance!!.closePopWindow();
                     }
                     // isDelRam is true only for the end-of-test report sent from updataTimeLogic.
                     // The report sent from reportTimeLogic takes the else branch and stores the
                     // returned statistics id locally.
                     if (isDelRam) {
-                        RealmManager.create(mRealm)
+                        RealmManager.getInstance(mRealm)
                             .deleteObject(bean)
                         Toast.makeText(this@PracticeEvaluationActivity, "交卷成功", Toast.LENGTH_SHORT)
                             .show()
@@ -436,15 +436,15 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
                             // Concatenating with "" keeps a null id as the text "null" instead of
                             // throwing.
                             realm.setMaterial_statistics_id("" + id)
-                            RealmManager.create(mRealm).insert(realm)
+                            RealmManager.getInstance(mRealm).insert(realm)
                         } catch (e: JSONException) {
                             LogUtils.i("new_study_report_response_error", "${e}_")
                             e.printStackTrace()
                         }
                     }
                 } else {
-                    if (LoadingPopWindow.getPopInstance() != null) {
-                        LoadingPopWindow.getPopInstance()!!.closePopWindow();
+                    if (LoadingPopWindow.popInstance != null) {
+                        LoadingPopWindow.popInstance!!.closePopWindow();
                     }
                 }
            })
@@ -454,7 +454,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
 
     private fun updataTimeLogic(bean: ResultDataBean) {
         try {
-            val results = RealmManager.create(mRealm)
+            val results = RealmManager.getInstance(mRealm)
                 .findAllStringAsync(NewStudyPerformRealm::class.java, "studentId", CommonBaseApplication.getInstance().loginUser.student_id)!!
             for (i in results) {
                 this.bean =i as NewStudyPerformRealm
@@ -575,7 +575,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
     private fun reportTimeLogic() {
         var isReport = false
         try {
-            val results = RealmManager.create(mRealm)
+            val results = RealmManager.getInstance(mRealm)
                 .findAllString(NewStudyPerformRealm::class.java, "studentId", CommonBaseApplication.getInstance().loginUser.student_id)!!
 
 
@@ -629,7 +629,7 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
             AudioPlayer.getInstance().release()
         }
         CommonDialog.widthMode = 0
-        val mCommonDialog: CommonDialog = DialogHelper.getPinterestDialogCancelable(this)
+        val mCommonDialog: CommonDialog = DialogUtils.createCommonDialog(this)
         mCommonDialog.setHtmlMessage("退出后，再次进入需要重新答题。确定要退出吗？")
         mCommonDialog.setTitle(null)
         mCommonDialog.setHeaderVisibility(View.GONE)

@@ -189,7 +189,7 @@ class GrammarQuestionSelectAdapter(context: Context?,
                             .previewMode(true)
                             .position(position, 0)
                             .views(view)
-                            .loadPhotoBeforeShowBigImage{ _, _ -> }
+                            .loadPhotoBeforeShowBigImage{ _, _, _ -> }
                             .start()
                     }
                     viewHolder?.bindView?.choiceImgTv!!.setText(choiceStr)

@@ -135,7 +135,7 @@ class GrammarQuestionStemAdapter(context: Context?) :
                                 .previewMode(true)
                                 .position(position, 0)
                                 .views(arr)
-                                .loadPhotoBeforeShowBigImage{ _, _ -> }
+                                .loadPhotoBeforeShowBigImage{ _, _, _ -> }
                                 .start()
                         }
                     })
@@ -249,7 +249,7 @@ class GrammarQuestionStemAdapter(context: Context?) :
                             // nothing plays, starts this row's audio.
                             val isPlaying: Boolean =
                                 AudioPlayer.getInstance()
-                                    .isPlaying
+                                    .playing
                             val playingId: Int =
                                 AudioPlayer.getInstance()
                                     .playingId

@@ -178,7 +178,7 @@ class GrammarQuestionSubStemAdapter(context: Context?
                         .previewMode(true)
                         .position(position,0)
                         .views(views)
-                        .loadPhotoBeforeShowBigImage{ _, _ -> }
+                        .loadPhotoBeforeShowBigImage{ _, _, _ -> }
                         .start()
                 }
                }

@@ -49,7 +49,7 @@ class GrammarQuestionSubordinatesAdapter(context: Context?, private var categroy
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.setPullRefreshEnabled(false)
         recyclerView.setLoadingMoreEnabled(false)
-        val listDatas = recyclerView.g
+        val listDatas = recyclerView.mHeaderViews
         listDatas?.clear()
         recyclerView.adapter = adapter
         val recyclerView2 = viewHolder?.bindView?.recyclerview2!!
@@ -71,7 +71,7 @@ class GrammarQuestionSubordinatesAdapter(context: Context?, private var categroy
         adapter2.setDataList(dataList[i].question_select!!.options)
         recyclerView2.setPullRefreshEnabled(false)
         recyclerView2.setLoadingMoreEnabled(false)
-        val listDatas2 = recyclerView2.g
+        val listDatas2 = recyclerView2.mHeaderViews
         listDatas2?.clear()
         recyclerView2.adapter = adapter2
         val layoutFooter = viewHolder?.bindView?.footerView!!
@@ -109,7 +109,7 @@ class GrammarQuestionSubordinatesAdapter(context: Context?, private var categroy
                     adapter.dataList = dataList[i].answer_analysis
                     recyclerList.setPullRefreshEnabled(false)
                     recyclerList.setLoadingMoreEnabled(false)
-                    val listDatas3 = recyclerList.g
+                    val listDatas3 = recyclerList.mHeaderViews
                     listDatas3?.clear()
                     recyclerList.adapter = adapter
                     // Only the first entry of right_answer is shown, and an empty list throws

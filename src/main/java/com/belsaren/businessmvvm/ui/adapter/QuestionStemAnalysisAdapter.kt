@@ -165,7 +165,7 @@ class QuestionStemAnalysisAdapter(context: android.content.Context?, align:Int) 
                                 .previewMode(true)
                                 .position(position,0)
                                 .views(views)
-                                .loadPhotoBeforeShowBigImage{ _, _ -> }
+                                .loadPhotoBeforeShowBigImage{ _, _, _ -> }
                                 .start()
                         }
                     })

@@ -36,8 +36,8 @@ class StudySourceFragmentFour : MvvmBaseFragment<StudySourceFragmentSourceBindin
 
         manager.orientation = RecyclerView.VERTICAL
 
-        getBinding().itemRc.layoutManager = manager
-        getBinding().itemRc.adapter = adapter
+        binding.itemRc.layoutManager = manager
+        binding.itemRc.adapter = adapter
         // Observed with the fragment as owner, so updates keep arriving until the fragment is
         // destroyed.
         getViewModel().fragmentFourData.observe(this, androidx.lifecycle.Observer {
@@ -47,7 +47,7 @@ class StudySourceFragmentFour : MvvmBaseFragment<StudySourceFragmentSourceBindin
         })
 
 
-        getBinding().fragmentEmpty.setOnLayoutClickListener {
+        binding.fragmentEmpty.setOnLayoutClickListener {
             getViewModel().emptyClick.value = true
         }
     }

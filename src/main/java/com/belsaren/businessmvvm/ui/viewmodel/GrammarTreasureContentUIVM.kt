@@ -53,13 +53,13 @@ class GrammarTreasureContentUIVM : BaseUIViewModel() {
         return bean!!
     }
 
-    fun getGrammarContentListDate() = grammarTreasureLessonBean
+    val grammarContentListDate get() = grammarTreasureLessonBean
 
     /**
      * Returns the index of the last item whose question_id matches the stored question, or 0 when
      * none match. Both live data values must already be set, or the !! throws.
      */
-    fun getPositionNum(): Int {
+    val positionNum: Int get() {
         val question_id = questionPositionBean.value!!.data.question
         var string = 0
         for (i in 0 until this.grammarTreasureLessonBean.value!!.data.list.size) {
@@ -71,5 +71,5 @@ class GrammarTreasureContentUIVM : BaseUIViewModel() {
         return string
 
     }
-    fun getQuestionPDate() = questionPositionBean
+    val questionPDate get() = questionPositionBean
 }

@@ -195,7 +195,7 @@ public class ReplyCallback implements CommentContract.Presenter {
 
         LogUtils.log("isQuickReplay 0000000 ", " ******************** " + isQuickReplay);
 
-        final Context context = null;
+        final android.app.Activity context = null;
 
         ServerApi.weeklyNoticeListByFlag(isQuickReplay,weekly_send_id, String.valueOf(pageIndex * 20), String.valueOf(20), context, new ResponseCallback2() {
 
@@ -268,9 +268,9 @@ public class ReplyCallback implements CommentContract.Presenter {
      */
     public void sendComment(String id, String weekly_send_id, String user_id, int content_type, String content, String content_attr) {
 
-        final Context context = null;
+        final android.app.Activity context = null;
 
-        ServerApi.weeklyComment(id, weekly_send_id, user_id, content_type, content, content_attr, context, new ResponseCallback2() {
+        ServerApi.wordsNoteWeeklyComment(id, weekly_send_id, user_id, content_type, content, content_attr, context, new ResponseCallback2() {
 
             @Override
             public void onError(Call httpCall, Exception ex) {
@@ -314,9 +314,9 @@ public class ReplyCallback implements CommentContract.Presenter {
      */
     public void fetchUploadTokenAndSend(final String id, final String weekly_send_id, final String user_id, final int content_type, final String content, final int voice_time, final String img_url, final long file_size) {
 
-        final Context context = null;
+        final android.app.Activity context = null;
 
-        ServerApi.getUploadToken(context, new ResponseCallback2() {
+        ServerApi.prefetchUserUptoken(context, new ResponseCallback2() {
 
             @Override
             public void onError(Call httpCall, Exception ex) {

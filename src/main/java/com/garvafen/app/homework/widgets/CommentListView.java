@@ -424,7 +424,7 @@ public class CommentListView extends LinearLayout {
                                                 // The save dialog is anchored to the image viewer
                                                 // activity that is currently shown. Returning false
                                                 // lets other long-click handling continue.
-                                                DialogUtils.showSaveImageDialog(ImageActivity.activityRef.get(),model, imageSaveListener);
+                                                DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(),model, imageSaveListener);
                                                 return false;
                                             }
                                         });

@@ -115,7 +115,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
      * then video.
      */
     private void bindItem(final NoticeViewHolder holder, final int position) {
-        final SchoolAssignmentListBean bean = datas.get(position);
+        final SchoolAssignmentListBean bean = (SchoolAssignmentListBean) datas.get(position);
         // The top divider shows only above the first row, and only when the caller asks for a
         // header.
         if (showFirstHeader) {
@@ -180,9 +180,9 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             holder.voiceRecyclerView.setLoadingMoreEnabled(false);
             holder.voiceRecyclerView.setIsEnableRefresh(false);
             // Clears the recycled list's earlier state before the new adapter and data go in.
-            holder.voiceRecyclerView.e();
-            if (holder.voiceRecyclerView.g != null) {
-                holder.voiceRecyclerView.g.clear();
+            holder.voiceRecyclerView.reset();
+            if (holder.voiceRecyclerView.mHeaderViews != null) {
+                holder.voiceRecyclerView.mHeaderViews.clear();
             }
             holder.voiceRecyclerView.setAdapter(voiceAdapter);
             voiceAdapter.setData(homeWorkVoiceBeanList);
@@ -208,7 +208,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             }
             holder.multiImageView.setVisibility(View.VISIBLE);
             // The grid's maximum width is that value less 20dp, matching the card's side padding.
-            holder.multiImageView.maxWidth = (CommonBaseApplication.startedCount - StringUtils2.dp2px(activity, 20));
+            holder.multiImageView.MAX_WIDTH = (CommonBaseApplication.SCREEN_WIDTH - StringUtils2.dp2px(activity, 20));
             holder.multiImageView.setImages(photos, true);
             LinearLayout.LayoutParams linLayoutparamsImage = (LinearLayout.LayoutParams) holder.multiImageView.getLayoutParams();
             // The images get an 18dp gap only when something is shown above them.
@@ -232,7 +232,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             // The height covers the rows plus the gaps between them only, so one trailing spacing
             // is removed. For example, size 100, spacing 5 and 2 rows: (100+5)*2-5 = 205.
             if (photos.size() > 1 && holder.multiImageView.imageSize > 0) {
-                linLayoutparamsImage.height = (holder.multiImageView.imageSize + holder.multiImageView.spacing) * column - holder.multiImageView.spacing;
+                linLayoutparamsImage.height = (holder.multiImageView.imageSize + holder.multiImageView.pxMargin) * column - holder.multiImageView.pxMargin;
             }
             LogUtils.debug("photos.size()", " ============= " + photos.size());
             final List<String> photos_tmp = photos;
@@ -307,7 +307,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             }
             holder.multiVideoView.setVisibility(View.VISIBLE);
             holder.multiVideoView.setIsVideo(true);
-            holder.multiVideoView.maxWidth = (CommonBaseApplication.startedCount - StringUtils2.dp2px(activity, 20));
+            holder.multiVideoView.MAX_WIDTH = (CommonBaseApplication.SCREEN_WIDTH - StringUtils2.dp2px(activity, 20));
             holder.multiVideoView.setImages(photos, true);
             LinearLayout.LayoutParams linLayoutparamsImage = (LinearLayout.LayoutParams) holder.multiVideoView.getLayoutParams();
             linLayoutparamsImage.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -323,7 +323,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                 // Unlike the image grid, no trailing spacing is subtracted here, so the video grid
                 // is one spacing taller than its rows. For example, size 100, spacing 5 and 2 rows
                 // gives 210.
-                linLayoutparamsImage.height = (holder.multiVideoView.imageSize + holder.multiVideoView.spacing) * column;
+                linLayoutparamsImage.height = (holder.multiVideoView.imageSize + holder.multiVideoView.pxMargin) * column;
             }
             // The video grid's margin check also counts the image grid as content above it.
             if (holder.assignmentContentTv.getVisibility() == View.VISIBLE || holder.multiImageView.getVisibility() == View.VISIBLE || holder.voiceRecyclerView.getVisibility() == View.VISIBLE) {
@@ -374,7 +374,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             holder.videoView.setVisibility(View.VISIBLE);
             // The single video is a square two-thirds of the available width. For example, 1080
             // less 25dp, shown here as 75px, is 1005; 1005/3*2 = 670 in integer math.
-            int videoviewWidth = (CommonBaseApplication.startedCount - StringUtils2.dp2px(activity, 25)) / 3 * 2;
+            int videoviewWidth = (CommonBaseApplication.SCREEN_WIDTH - StringUtils2.dp2px(activity, 25)) / 3 * 2;
             LinearLayout.LayoutParams linLayoutparams = (LinearLayout.LayoutParams) holder.videoView.getLayoutParams();
             linLayoutparams.width = videoviewWidth;
             linLayoutparams.height = videoviewWidth;

@@ -51,7 +51,7 @@ public class ToefChooseAdapter extends BaseBindingAdapter<ToefChooseItemLayoutBi
 
 
     @Override
-    public void bindView(final BaseBindingAdapter<ToefChooseItemLayoutBinding, ToefChooseItemBean>.BindingHolder holder, final int position) {
+    public void bindView(final BaseBindingAdapter<ToefChooseItemLayoutBinding, ToefChooseItemBean>.BindingViewHolder holder, final int position) {
         holder.binding.imageRight.setVisibility(View.GONE);
         holder.binding.setItem(getDataList().get(position));
         // Colour and icon are reset first because the holder may have shown a graded option
@@ -72,20 +72,20 @@ public class ToefChooseAdapter extends BaseBindingAdapter<ToefChooseItemLayoutBi
                     holder.binding.textLabel.setTextColor(Color.parseColor("#6BC00D"));
                     holder.binding.imageRight.setImageResource(R.drawable.toef_choose_correct);
                     holder.binding.imageLeft.setVisibility(View.VISIBLE);
-                    AnimationHelper.getInstance().animateView(holder.binding.imageLeft, false, false, 1.0f, 1.15f, true, false, 450L, new AnimationEndListener() {
+                    AnimationHelper.getInstance().startScaleAlpha(holder.binding.imageLeft, false, false, 1.0f, 1.15f, true, false, 450L, new AnimationEndListener() {
                         @Override
                         public void onAnimationEnd() {
                             holder.binding.imageLeft.setVisibility(View.GONE);
                         }
                     });
-                    AnimationHelper.getInstance().animateView(containerLayout, false, true, 1.0f, 1.2f, false, false, 450L, null);
+                    AnimationHelper.getInstance().startScaleAlpha(containerLayout, false, true, 1.0f, 1.2f, false, false, 450L, null);
 
                 } else {
                     holder.binding.imageRight.setVisibility(View.VISIBLE);
                     holder.binding.textLabel.setTextColor(Color.parseColor("#FF7372"));
                     holder.binding.imageRight.setImageResource(R.drawable.toef_choose_error);
                     if (answerState == 2) {
-                        AnimationHelper.getInstance().animateShake((Activity) context, containerLayout, new AnimationEndListener() {
+                        AnimationHelper.getInstance().startShake((Activity) context, containerLayout, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd() {
                                 LogUtils.debug("testsimple", "222");

@@ -9,6 +9,7 @@ import com.garvafen.app.playback.viewmodel.ProfileCompletePresenter;
 import com.garvafen.basemoudle.dialog.AgeSelectDialog;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
+import com.garvafen.commonlib.base.callback.WaitDialogHandler;
 
 /**
  * Presenter for the report form; attach must run before submit or any callback, since those read
@@ -24,12 +25,12 @@ public class ReportPresenter implements EditContract.Presenter, AgeSelectDialog.
 
     @Override
     public void clearInput() {
-        view.setStatus(-1);
+        view.onFailure(-1);
     }
 
     @Override
     public void showKeyboard() {
-        view.focusInput();
+        view.onFinish();
     }
 
     @Override
@@ -83,9 +84,29 @@ public class ReportPresenter implements EditContract.Presenter, AgeSelectDialog.
     }
 
     @Override
-    public void onSaveFailed() {
-        // A failed save closes the view, so the form is not left open.
+    public void onSaveSuccess() {
+        // A successful save closes the view, which refreshes the Me tab and goes back.
         view.close();
+    }
+
+    /** 提交时显示等待框（宿主页面实现 WaitDialogHandler 时） */
+    public void showLoading() {
+        if (activity instanceof WaitDialogHandler) {
+            ((WaitDialogHandler) activity).showWaitDialog();
+        }
+    }
+
+    /** 保存请求失败：交给页面的 MvpCallback.onFailure（页面收起等待框） */
+    public void onRequestFailed() {
+        if (view != null) {
+            view.onFailure(-1);
+        }
+    }
+
+    public void hideLoading() {
+        if (activity instanceof WaitDialogHandler) {
+            ((WaitDialogHandler) activity).hideWaitDialog();
+        }
     }
 
     @Override
@@ -95,7 +116,7 @@ public class ReportPresenter implements EditContract.Presenter, AgeSelectDialog.
     }
 
     @Override
-    public void onReportResult(String status,String share_key, String msg) {
+    public void onSelected(String status,String share_key, String msg) {
         LogUtils.log("testaaaa",status+share_key+msg+"__");
 
         // Only status reaches the view; share_key and msg are only logged.

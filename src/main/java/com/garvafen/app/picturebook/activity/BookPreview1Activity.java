@@ -425,12 +425,12 @@ public class BookPreview1Activity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // 埋点
-        AppNavigator.getInstance().exitPage(this, bookTitle);
+        AppNavigator.getInstance().onPageEnd(this, bookTitle);
 
         // Releases the shared player after the base teardown. running is cleared so the ticker
         // exits on its next tick, and the static reference is dropped so the activity is not held
         // past destroy.
-        AudioPlayer.getInstance(this).release();
+        AudioPlayer.getInstance(this).stop();
         running = false;
         activityInstance = null;
 
@@ -626,10 +626,10 @@ public class BookPreview1Activity extends BaseActivity implements View.OnClickLi
      * which needs bookPath, dubbingMode, pictureBookList and pictureBookIndex from here.
      */
     private void initView() {
-        AudioPlayerManager.init();
+        AudioPlayerManager.releaseAll();
         // The activity receives completion callbacks from the shared player; onCompletion drives
         // the audio queue.
-        AudioPlayer.getInstance(activityInstance).setListener(this);
+        AudioPlayer.getInstance(activityInstance).setCallback(this);
         ImageView articleTitleBtn;
         // The caller must supply the "picbookBundle" extra; without it the calls below throw.
         Bundle dataBundle = getIntent().getBundleExtra("picbookBundle");
@@ -930,12 +930,12 @@ public class BookPreview1Activity extends BaseActivity implements View.OnClickLi
             case R.id.picture_book_audioslow_btn:// 慢读，就是播放速度  （专对安卓系统 M 和以上开开放）
                 buttonsIdleTicks = 0;
                 if (slowReadEnabled) {
-                    AudioPlayer.getInstance(activityInstance).setSpeed(1.0f);
+                    AudioPlayer.getInstance(activityInstance).setSpeed2(1.0f);
                     setTextViewChecked(slowBtn, false);
                     Toast.makeText(activityInstance, "已关闭慢读", Toast.LENGTH_LONG).show();
                 } else {
                     // Slow reading plays at 0.6 times normal speed.
-                    AudioPlayer.getInstance(activityInstance).setSpeed(0.6f);
+                    AudioPlayer.getInstance(activityInstance).setSpeed2(0.6f);
                     setTextViewChecked(slowBtn, true);
                     Toast.makeText(activityInstance, "已开启慢读", Toast.LENGTH_LONG).show();
                 }
@@ -1350,7 +1350,7 @@ public class BookPreview1Activity extends BaseActivity implements View.OnClickLi
      * 读取绘本目录下 data.json 中的图片和音频配置
      */
     private void loadPictureBookData() {
-        String jsonStr = FileUtils2.readTextFile(bookPath, "data.json");
+        String jsonStr = FileUtils2.readFileFromDir(bookPath, "data.json");
 
         LogUtils.log("pictureBookJsonStr =====" + jsonStr);
         if (!TextUtils.isEmpty(jsonStr)) {

@@ -264,10 +264,10 @@ public class PictureBookAdapter extends BaseRecyclerAdapter<PicBookMateralListBe
             tagList.add(position);
             tagList.add(listBean);
             tagList.add(downloadView);
-            holder.setTagClickListener(R.id.picture_book_bg, tagList, this);
+            holder.setTaggedClickListener(R.id.picture_book_bg, tagList, this);
         } else {
             // With nothing on disk, tapping the cover does nothing; only the download button acts.
-            holder.setTagClickListener(R.id.picture_book_bg, new ArrayList(), null);
+            holder.setTaggedClickListener(R.id.picture_book_bg, new ArrayList(), null);
 
             // isUpdate 1 here marks an item that had an older file name, so the button may ask
             // before downloading.
@@ -296,7 +296,7 @@ public class PictureBookAdapter extends BaseRecyclerAdapter<PicBookMateralListBe
                 downloadView.setDownloadIcon(false);
             }
 
-            holder.setTagClickListener(R.id.down_loading_view, listBean, new View.OnClickListener() {
+            holder.setTaggedClickListener(R.id.down_loading_view, listBean, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Repeated taps in a short span are ignored.

@@ -31,6 +31,8 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
     private PlaybackListener callback;
     private float speed = 1f;
     public boolean paused;
+    /** Set by mute() and cleared by unmute(). */
+    public boolean muted;
     public boolean stopped = true;
 
     public static AudioPlayer instance;
@@ -125,12 +127,14 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
     public void unmute() {
         if (mediaPlayer != null) {
             mediaPlayer.setVolume(1, 1);
+            muted = false;
         }
     }
 
     public void mute() {
         if (mediaPlayer != null) {
             mediaPlayer.setVolume(0, 0);
+            muted = true;
         }
     }
 

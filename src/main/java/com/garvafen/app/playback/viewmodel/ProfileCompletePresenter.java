@@ -36,12 +36,12 @@ public class ProfileCompletePresenter implements EditContract.Navigator {
 
     private void submitInfo(Activity mActivity, String realname, String role, String gender, String course, String area) {
         view.showLoading();
-        ServerApi.saveProfileInfo(mActivity, realname, role, gender, course, area, new ResponseCallback2() {
+        ServerApi.updateUserInfo(mActivity, realname, role, gender, course, area, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("完善信息 Error", " ======== " + e.getMessage());
                 view.hideLoading();
-                AppContext.getInstance().onRequestFailed();
+                view.onRequestFailed();
                 CommonBaseApplication.showToast("保存失败");
             }
 
@@ -75,17 +75,17 @@ public class ProfileCompletePresenter implements EditContract.Navigator {
                     user.setAppShareKey(appShareKey);
                     // The token time is stored as the current epoch milliseconds in text form.
                     user.setGetTokenTime(System.currentTimeMillis() + "");
-                    AppContext.getInstance().saveLoginUser(user);
+                    AppContext.getInstance().saveUser(user);
 
                     view.onSaveSuccess();
                 } else {
                     LogUtils.debug("code", " ------------- " + (result != null ? result.getCode() : null));
                     // A generic toast is shown only when handleResponseCode did not deal with the
                     // code itself, so the user gets one message rather than two.
-                    if (result == null || !ServerApi.handleResponseCode(mActivity, result.getCode(), result.getMessage(), response)) {
+                    if (result == null || !ServerApi.handleErrorCode(mActivity, result.getCode(), result.getMessage(), response)) {
                         CommonBaseApplication.showToast(result != null ? result.getMessage() : "保存失败");
                     }
-                    AppContext.getInstance().onRequestFailed();
+                    view.onRequestFailed();
                 }
                 // Loading is hidden on both success and failure; onError hides it on its own.
                 view.hideLoading();

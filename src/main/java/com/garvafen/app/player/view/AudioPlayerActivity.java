@@ -502,7 +502,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
             public void onAutoComplete(String url, Object... objects) {
                 MedalHelper.getInstance().reportMedalShare(AudioPlayerActivity.instance, "4", toolbarTitle);
 
-                AppNavigator.getInstance().onPlayComplete(toolbarTitle.getText().toString());
+                AppNavigator.getInstance().updateTitle(toolbarTitle.getText().toString());
 
 
                 // After one second, the manager's resume is asked to continue playback after
@@ -777,8 +777,8 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
             // the manager's lastPosition and lastState under these keys.
             Intent i = new Intent();
             i.putExtra("isAudioPlay", true);
-            i.putExtra("oldCollectId", AudioPlayerManager.getInstance(instance).lastPosition);
-            i.putExtra("newCollectId", AudioPlayerManager.getInstance(instance).lastState);
+            i.putExtra("oldCollectId", AudioPlayerManager.getInstance(instance).selectedIndex);
+            i.putExtra("newCollectId", AudioPlayerManager.getInstance(instance).previousIndex);
             i.putExtra("materialId",""+playingList.get(currentIndex).getMaterialId());
             i.setAction("GARVAFEN_SHOU_CANG_STATE");
             sendBroadcast(i);

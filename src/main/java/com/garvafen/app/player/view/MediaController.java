@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.garvafen.app.R;
 
-import video.player.ui.controller.MediaControllerContract;
+import com.pili.pldroid.player.IMediaController;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ import java.util.Locale;
  * anchor view set with setAnchorView(). Inflated from an xml layout, the view itself
  * is shown and hidden. The controls hide after three seconds without interaction.
  */
-public class MediaController extends FrameLayout implements MediaControllerContract {
+public class MediaController extends FrameLayout implements IMediaController {
 
     private static final String TAG = "PLMediaController";
 
@@ -52,7 +52,7 @@ public class MediaController extends FrameLayout implements MediaControllerContr
      */
     private static final int SEEK_DELAY_MS = 200;
 
-    private MediaControllerContract.MediaPlayerControl player;
+    private IMediaController.MediaPlayerControl player;
     private Context context;
     private PopupWindow popup;
     private View anchorView;
@@ -359,7 +359,7 @@ public class MediaController extends FrameLayout implements MediaControllerContr
     }
 
     @Override
-    public void setMediaPlayer(MediaControllerContract.MediaPlayerControl player) {
+    public void setMediaPlayer(IMediaController.MediaPlayerControl player) {
         this.player = player;
         updatePlayPauseImage();
     }
@@ -601,7 +601,7 @@ public class MediaController extends FrameLayout implements MediaControllerContr
     }
 
 
-    public PopupWindow getWindow() {
+    public PopupWindow getPopupWindow() {
         return popup;
     }
 

@@ -544,7 +544,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                 videoName.setText(playList.get(playingIndex).getVideoName());
 
                 //开始
-                AppNavigator.getInstance().switchPage(videoName.getText().toString());
+                AppNavigator.getInstance().updateTitle(videoName.getText().toString());
 
             }
 
@@ -720,7 +720,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
         videoPlayer.addCallback(this);
         setCustomFonts();
         AppNavigator.getInstance().onPageStart(this, videoName.getText().toString());
-        LogUtils.log("currentactivity_",""+AppNavigator.getInstance().getCurrentPage());
+        LogUtils.log("currentactivity_",""+AppNavigator.getInstance().getCurrentActivity());
     }
 
     @Override
@@ -855,7 +855,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                     materialType = playList.get(position).getMaterialType();
                     videoName.setText(playList.get(position).getVideoName());
                     //开始
-                    AppNavigator.getInstance().switchPage(videoName.getText().toString());
+                    AppNavigator.getInstance().updateTitle(videoName.getText().toString());
                     newCollectId = playList.get(position).getCollection();
                     collectionId = playList.get(position).getCollection();
                     if (collectionId <= 0) {
@@ -979,10 +979,10 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                     // Progress 3 and 13 store the material id under student-scoped keys. Other
                     // values store nothing.
                     if (progress == 3) {
-                        AppContext.getInstance().putString(AppContext.getInstance().getLocationPermissTime().getStudent_id() + "materialClassroomId",
+                        AppContext.getInstance().putString(AppContext.getInstance().getLoginUser().getStudent_id() + "materialClassroomId",
                                 String.valueOf(materialId));
                     } else if (progress == 13) {
-                        AppContext.getInstance().putString(AppContext.getInstance().getLocationPermissTime().getStudent_id() + "materialAnimationId",
+                        AppContext.getInstance().putString(AppContext.getInstance().getLoginUser().getStudent_id() + "materialAnimationId",
                                 String.valueOf(materialId));
                     }
                 }
@@ -1272,14 +1272,14 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
 
         // A null student status hides the collect control. Otherwise it shows only for logged-in
         // users with status "1" when showCollect is true.
-        if (AppContext.getInstance().getLocationPermissTime().getStudentStatus() == null) {
+        if (AppContext.getInstance().getLoginUser().getStudentStatus() == null) {
 
             collectLayout.setVisibility(View.GONE);
 
         } else {
 
             if (AppContext.getInstance().isLoggedIn() &&
-                    AppContext.getInstance().getLocationPermissTime().getStudentStatus().equals("1")) {
+                    AppContext.getInstance().getLoginUser().getStudentStatus().equals("1")) {
                 collectLayout.setVisibility(View.VISIBLE);
             } else {
                 collectLayout.setVisibility(View.GONE);
@@ -1295,7 +1295,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
             }
             // This check runs last and decides the final visibility. It overrides the one above.
             if (showCollect && AppContext.getInstance().isLoggedIn()&&
-                    AppContext.getInstance().getLocationPermissTime().getStudentStatus().equals("1")) {
+                    AppContext.getInstance().getLoginUser().getStudentStatus().equals("1")) {
                 collectLayout.setVisibility(View.VISIBLE);
             } else {
                 collectLayout.setVisibility(View.GONE);

@@ -117,6 +117,8 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
     private List<Item> selectedItems = new ArrayList<>();
 
     public List<HomeWorkVoiceAdapter> dataList = new ArrayList<>();
+    /** The card whose audio is active, -1 when none; read and set by HomeWorkVoiceAdapter. */
+    public static int currentIndex = -1;
 
     private boolean isModify = false;
 
@@ -484,7 +486,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
         try {
             ButterKnife.unbind(this);
             OkHttpManager.getInstance().cancelByTag(this);
-            AppNavigator.getInstance().untrackActivity(BLAssignmentCorrectActivity.class);
+            AppNavigator.getInstance().removeActivity(BLAssignmentCorrectActivity.class);
             releaseUploads();
             FileUtils2.deletePath(AppContext.getInstance().tempDir); // 清除临时文件
             mSelectedPicNums = 0;
@@ -1091,7 +1093,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
 
     private void addPickedImage(Item item) {
         String realPath = com.zhihu.matisse.internal.utils.PathUtils.getPath(this, item.getContentUri());
-        Bitmap bitmap = VideoThumbnailUtils.getThumbnail(realPath);
+        Bitmap bitmap = VideoThumbnailUtils.getVideoThumbnail(realPath);
         String mCoverPath = "";
         try {
             String tempPicPath = AppContext.getInstance().tempDir;

@@ -326,7 +326,7 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
                 if (resultBean != null && resultBean.getCode() == 0) {
 
                     totalCount = JsonParser.parseCount(response);
-                    fetchedTweets = JsonParser.parseDynamicList(response);
+                    fetchedTweets = JsonParser.parseDynamics(response);
                     // The first page is applied 500 ms later, giving the refresh animation time to
                     // finish. Later pages are applied at once.
                     long relaxTime = pageIndex == 0 ? 500 : 0;

@@ -316,7 +316,7 @@ public class ChangePWDActivity extends BaseAppCompatActivity implements View.OnC
         }
 
         //加密新密码，加密失败时使用原文
-        PasswordEncryptor.init(BaseApplication.appContext);
+        PasswordEncryptor.getInstance(BaseApplication.appContext);
         String encryPwd = PasswordEncryptor.encrypt(pwdStr);
         if (StringUtils2.isEmpty(encryPwd)) {
             encryPwd = pwdStr;
@@ -503,7 +503,7 @@ public class ChangePWDActivity extends BaseAppCompatActivity implements View.OnC
             Uri data = Uri.parse("tel:" + "4000000000");
             intent.setData(data);
             startActivity(intent);
-            ServerApi.reportHotline();
+            ServerApi.hotline();
             dialog.dismiss();
         }
     }

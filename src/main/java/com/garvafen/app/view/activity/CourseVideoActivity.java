@@ -244,7 +244,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                 videoCourseId = this.getIntent().getStringExtra("video_course_id");
             }
             layoutKit.setVisibility(View.VISIBLE);
-            ChivoxInstance.getInstance(this).setRefTexts(SizeConfig.getInstance().thirdSizeStep1);
+            ChivoxInstance.getInstance(this).initAIEngine(SizeConfig.getInstance().thirdSizeStep1);
             initPlayer();
             loadLessonInfo();
 
@@ -279,7 +279,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
      */
     private void checkDownloadState() {
         try {
-            RealmResults<ToefVideoDownRealm> result = RealmManager.with(realm).findAllIntAsync(ToefVideoDownRealm.class, "video_course_id", Integer.parseInt(videoCourseId));
+            RealmResults<ToefVideoDownRealm> result = (RealmResults<ToefVideoDownRealm>) RealmManager.with(realm).findAllIntAsync(ToefVideoDownRealm.class, "video_course_id", Integer.parseInt(videoCourseId));
             if (result != null) {
                 for (ToefVideoDownRealm bean : result) {
                     if ((bean.getVideo_course_id() + "").equals(videoCourseId)) {
@@ -459,7 +459,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                         // set titleSet.
                         if (!titleSet) {
                             titleSet = true;
-                            AppNavigator.getInstance().setCourseTitle(titleText.getText().toString());
+                            AppNavigator.getInstance().pushTitle(titleText.getText().toString());
                         }
                         // resume from the first question not yet reached by the saved play time
                         if (lessonItems.get(lessonItems.size() - 1).getPop_time() > lessonInfo.getData().getVideo_play_time()) {
@@ -875,7 +875,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
             // checkDownloadState and downloadResources.
             realm = Realm.getDefaultInstance();
             initView();
-            AppNavigator.getInstance().onCourseEnter(this, titleText.getText().toString());
+            AppNavigator.getInstance().onPageStart(this, titleText.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -892,7 +892,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
             PresentationPopup.getInstance().release();
             ToefSubjectWindow.getPopInstance().onDestroyWindow();
             OkHttpManager.getInstance().cancelByTag(activeInstance);
-            zlc.season.rxdownload2.b_2.a(activeInstance).b();
+            zlc.season.rxdownload2.RxDownload.getInstance(activeInstance).cancelAll();
             LogUtils.log("onDestroy", "___00000");
             if (lessonItems != null) {
                 lessonItems.clear();
@@ -902,7 +902,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                 pendingAnswers.clear();
                 pendingAnswers = null;
             }
-            AppNavigator.getInstance().onCourseExit(this, titleText != null ? titleText.getText().toString() : "");
+            AppNavigator.getInstance().onPageEnd(this, titleText != null ? titleText.getText().toString() : "");
             if (realm != null && !realm.isClosed()) {
                 realm.close();
             }
@@ -1043,8 +1043,8 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                     List<ToefDownloadBean.ListBean> dataList = new ArrayList<>();
                     downloadBean.setQuestinId(listBean.getQuestion_id() + "");
                     if (!StringUtils2.isEmpty(listBean.getQuestion_audio())) {
-                        String questionAudioUrl = "audio" + FileUtils2.getExtensionWithDot(listBean.getQuestion_audio());
-                        String audio = AudioNameUtils.getAudioName(listBean.getQuestion_audio());
+                        String questionAudioUrl = "audio" + FileUtils2.getFileExtensionWithDot(listBean.getQuestion_audio());
+                        String audio = AudioNameUtils.md5(listBean.getQuestion_audio());
                         if (filelist != null) {
                             // a count equal to the file count means no cached file matches
                             int aToeflginCount = 0;
@@ -1073,8 +1073,8 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                                 if (object == null) return;
                                 String rightUrl = object.optString("right");
                                 if (!StringUtils2.isEmpty(rightUrl) && StringUtils2.isValidUrl(rightUrl)) {
-                                    String storageRightName = "right" + FileUtils2.getExtensionWithDot(rightUrl);
-                                    String audio = AudioNameUtils.getAudioName(rightUrl);
+                                    String storageRightName = "right" + FileUtils2.getFileExtensionWithDot(rightUrl);
+                                    String audio = AudioNameUtils.md5(rightUrl);
 
                                     int aToeflginCount = 0;
                                     for (File value : filelist) {
@@ -1091,8 +1091,8 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                                 }
                                 String wrongUrl = object.optString("wrong");
                                 if (!StringUtils2.isEmpty(wrongUrl) && StringUtils2.isValidUrl(wrongUrl)) {
-                                    String storageWrongName = "wrong" + FileUtils2.getExtensionWithDot(wrongUrl);
-                                    String audio = AudioNameUtils.getAudioName(wrongUrl);
+                                    String storageWrongName = "wrong" + FileUtils2.getFileExtensionWithDot(wrongUrl);
+                                    String audio = AudioNameUtils.md5(wrongUrl);
 
                                     int aToeflginCount = 0;
                                     for (File value : filelist) {
@@ -1121,8 +1121,8 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                                 int star = listObj.optInt("star");
                                 String videoUrl = listObj.optString("video");
                                 if (!StringUtils2.isEmpty(videoUrl) && StringUtils2.isValidUrl(videoUrl)) {
-                                    String ssToeflginVideoName = star + FileUtils2.getExtensionWithDot(videoUrl);
-                                    String audio = AudioNameUtils.getAudioName(videoUrl);
+                                    String ssToeflginVideoName = star + FileUtils2.getFileExtensionWithDot(videoUrl);
+                                    String audio = AudioNameUtils.md5(videoUrl);
                                     int aToeflginCount = 0;
                                     for (File value : filelist) {
                                         if (!value.getName().contains(audio)) {
@@ -1175,10 +1175,10 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                     for (ToefDownloadBean.ListBean bean : downBeanList.get(i).getDownList()) {
                         if (activeInstance == null)
                             return;
-                        zlc.season.rxdownload2.b_2.a(activeInstance)
-                                .a(bean.getUrl(), AudioNameUtils.getAudioName(bean.getUrl()), configPath)
+                        zlc.season.rxdownload2.RxDownload.getInstance(activeInstance)
+                                .download(bean.getUrl(), AudioNameUtils.md5(bean.getUrl()), configPath)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(downloadStatus -> {
-                            if (downloadStatus.f() >= 100L) {
+                            if (downloadStatus.getPercentNumber() >= 100L) {
                                 finishedDownloads++;
                                 if (finishedDownloads == totalDownloads) {
                                     LogUtils.log("testdwnload", "complete");
@@ -1276,7 +1276,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                 jsonAnswers = gson.toJson(pendingAnswers);
             }
             LogUtils.info("userAnswers===" + jsonAnswers + lessonId);
-            ServerApi.answerList(lessonId, jsonAnswers, new ResponseCallback2() {
+            ServerApi.videoCourseBatchAnswer(lessonId, jsonAnswers, new ResponseCallback2() {
                 @Override
                 public void onError(Call call, Exception e) {
                     LogUtils.log("试题批量答题 error ===== ", e.getMessage());
@@ -1332,7 +1332,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
             }
             if (activeInstance == null)
                 return;
-            ServerApi.getUploadToken(activeInstance, new QiniuTokenCallback(this, userAnswerVoice, questionId, userAnswer, commentVideoScore));
+            ServerApi.prefetchUserUptoken(activeInstance, new QiniuTokenCallback(this, userAnswerVoice, questionId, userAnswer, commentVideoScore));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -258,7 +258,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
                     if (mCodeMessageBean != null) {
                         if (mCodeMessageBean.getCode() == 0) {
                             // 返回的成功消息
-                            GarvafenCMListBean mGarvafenCMListBean = JsonParser.parseCoinMallGoods(response);
+                            GarvafenCMListBean mGarvafenCMListBean = JsonParser.parseGarvafenCMGoods(response);
                             if (mGarvafenCMListBean != null) {
                                 bindGoodsInfo(mGarvafenCMListBean);
                                 String images = mGarvafenCMListBean.getFlow_images();
@@ -533,7 +533,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
         dialog.setTitleTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         // The price is built into an HTML string, so the sell_gold value is inserted directly
         // between font tags.
-        dialog.setHtmlMessage(Html.fromHtml("<font color=\"#666666\">物品价格为：</font><font color=\"#00A5FF\">" + bean.getSell_gold() + "</font><font color=\"#666666\"> 星果币</font>"));
+        dialog.setRichMessage(Html.fromHtml("<font color=\"#666666\">物品价格为：</font><font color=\"#00A5FF\">" + bean.getSell_gold() + "</font><font color=\"#666666\"> 星果币</font>"));
         dialog.setMessageTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         dialog.setHeaderVisibility(View.GONE);
         // Only the two buttons close the dialog.
@@ -579,7 +579,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
                     CodeMessageBean mCodeMessageBean = JsonParser.parseResultCode(response);
                     if (mCodeMessageBean != null) {
                         if (mCodeMessageBean.getCode() == 0) {
-                            GarvafenCMListBean orderBean = JsonParser.parseCoinMallOrder(response);
+                            GarvafenCMListBean orderBean = JsonParser.parseGarvafenCMOrder(response);
                             ExchangeSucceedPopup.getInstance().show(GarvafenCMIntroduceActivity.this, orderBean, bottomButtonTv);
                             User user = AppContext.getInstance().getLoginUser();
                             String userGoldStr = user.getGold();
@@ -593,7 +593,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
                             user.setGold("" + gold);
                             // The balance is saved so that later screens see the deducted coins
                             // without fetching them again.
-                            AppContext.getInstance().saveUserInfo(user);
+                            AppContext.getInstance().saveUser(user);
 
                         } else {
                             // 返回的失败的消息

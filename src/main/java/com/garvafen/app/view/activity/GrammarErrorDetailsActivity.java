@@ -210,7 +210,7 @@ public class GrammarErrorDetailsActivity extends BaseAppCompatActivity implement
 
         // This depends on activityRef, so onCreate must assign activityRef before calling
         // initData.
-        ChivoxInstance.getInstance(activityRef).setRefTexts(e.d.b.b_2.a().k);
+        ChivoxInstance.getInstance(activityRef).initAIEngine(app.config.SizeConfig.getInstance().thirdSizeStep1);
 
         // 获取详情信息
         loadErrorDetails(true);
@@ -351,7 +351,7 @@ public class GrammarErrorDetailsActivity extends BaseAppCompatActivity implement
         setCustomFonts();
         StatusBarUtils.setStatusBarMode(this, true, Color.LTGRAY, true);
         //记录打开页面
-        AppNavigator.getInstance().onPageOpen(this,toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().onPageStart(this,toolbarTitleTv.getText().toString());
     }
 
     @Override
@@ -369,7 +369,7 @@ public class GrammarErrorDetailsActivity extends BaseAppCompatActivity implement
         OkHttpManager.getInstance().cancelByTag(this);
 
         //记录界面销毁
-        AppNavigator.getInstance().onPageClose(this,toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().onPageEnd(this,toolbarTitleTv.getText().toString());
 
         activityRef = null;
     }

@@ -138,7 +138,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
     private void getPracticeListData() {
         // This may only run after grammarBean is set and cleaned, because both the index search
         // and the page list read its data.
-        ServerApi.getPracticeList(lessonId, String.valueOf(category), "", new ResponseCallback2() {
+        ServerApi.grammarQuestionPositionByLesson(lessonId, String.valueOf(category), "", new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log(e.toString() + "456789");
@@ -149,7 +149,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
             public void onResponse(String response) {
                 LogUtils.debug("练习的列表数据", " =========== " + response);
                 try {
-                    CodeMessageBean beans = JsonParser.parseCodeMessage(response);
+                    CodeMessageBean beans = JsonParser.parseResultCode(response);
                     if (null != beans) {
                         if (beans.getCode() == 0) {
                             mErrorLayout.setErrorType(4);
@@ -272,7 +272,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
     private void loadGrammarData() {
         // Question data has to be present before the practice position is requested, since
         // getPracticeListData indexes into it.
-        ServerApi.getGrammarQuestions(lessonId, String.valueOf(category), "", new ResponseCallback2() {
+        ServerApi.grammarQuestionLists(lessonId, String.valueOf(category), "", new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 mErrorLayout.setErrorType(1);
@@ -516,7 +516,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
         _isVisible = true;
         showWaitDialog("加载中...");
         // Every submit sends the fixed score type "wrongScore" with empty extra fields.
-        ServerApi.submitQuestionAnswer(lessonId + "", answer.getQuestion_id() + "", report, "",
+        ServerApi.grammarAnswer(lessonId + "", answer.getQuestion_id() + "", report, "",
                 "wrongScore", "", new ResponseCallback2() {
                     @Override
                     public void onError(Call call, Exception e) {

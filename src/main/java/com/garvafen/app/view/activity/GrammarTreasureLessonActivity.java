@@ -323,7 +323,7 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 	 * Failed requests and unparseable replies do nothing visible.
 	 */
 	public void checkLessonAndOpen(int lessonCount,final CardItem cardItem, final int courseId, final int lessonId, final int category){
-		ServerApi.submitLessonRecord(""+courseId, ""+lessonId, "" + category, "", new ResponseCallback2(){
+		ServerApi.grammarAgain(""+courseId, ""+lessonId, "" + category, "", new ResponseCallback2(){
 			@Override
 			public void onResponse(String response) {
 				try{
@@ -451,7 +451,7 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 		// Forced visible so showWaitDialog shows the dialog before the request starts.
 		_isVisible = true;
 		showWaitDialog("加载中，请稍后...");
-		ServerApi.grammarQuestionListsByLesson(""+item.getLessonBean().getVideo_lesson_id(), "2", "关卡试题列表",
+		ServerApi.grammarQuestionLists(""+item.getLessonBean().getVideo_lesson_id(), "2", "关卡试题列表",
 				new ResponseCallback2() {
 			@Override
 			public void onError(Call httpCall, Exception e) {

@@ -80,7 +80,7 @@ public class GuidancePageAcivity extends Activity{
 		// recycled bitmap. Afterwards the map is cleared and nulled and must not be used again.
 		releasePages();
 
-		BitmapRecycler.recycle(viewBounds);
+		BitmapRecycler.recycleViews(viewBounds);
 
 		viewBounds.clear();
 		viewBounds = null;

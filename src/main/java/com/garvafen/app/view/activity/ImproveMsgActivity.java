@@ -75,7 +75,7 @@ import com.qiniu.android.storage.UploadOptions;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.utils.PathUtils;
 
-import lib.common.base.utils.DialogHelper;
+import app.tracking.DialogUtils;
 import app.tracking.FileUtils2;
 import app.tracking.ImageLoader;
 import app.permission.PermissionManager;
@@ -344,7 +344,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
         String citylist = this.getCachedCityList();
         if (!StringUtils2.isEmpty(citylist)) {
             try {
-                this.cityList = (List<CityBean>) StringUtils2.deserializeList(citylist);
+                this.cityList = StringUtils2.deserializeList(citylist);
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
@@ -449,7 +449,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
     //修改用户名弹框
     private void onSwitchAccountDialog() {
         CommonDialog.widthMode = 0;
-        CommonDialog dialog = DialogHelper.createCommonDialog(this);
+        CommonDialog dialog = DialogUtils.createCommonDialog(this);
         dialog.setHtmlMessage("请联系中教老师修改姓名");
         dialog.setTitle(null);
         dialog.setHeaderVisibility(View.GONE);
@@ -609,7 +609,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
         if (hasChanges) {
             /** 退出确认 */
             CommonDialog.widthMode = 0;
-            CommonDialog dialog = DialogHelper.createCommonDialog(this);
+            CommonDialog dialog = DialogUtils.createCommonDialog(this);
             dialog.setHtmlMessage("信息尚未保存，确定返回吗？");
             dialog.setTitle(null);
             dialog.setHeaderVisibility(View.GONE);
@@ -754,7 +754,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
     }
 
     public void fetchUploadToken() {
-        ServerApi.getUploadToken(self, new ResponseCallback2() {
+        ServerApi.prefetchUserUptoken(self, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("7牛token获取失败onError=========", e.getMessage());

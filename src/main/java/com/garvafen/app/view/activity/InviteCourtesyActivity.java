@@ -52,7 +52,7 @@ import com.garvafen.app.adapter.BaseRecyclerAdapter;
 import com.garvafen.app.adapter.BaseViewHolder;
 import com.garvafen.app.adapter.InviteCardPagerAdapter;
 import com.garvafen.app.adapter.listener.ActionCallback;
-import com.garvafen.app.widget.adapter.transformer.PagerTransformer;
+import com.garvafen.app.newstudy.adapter.CardPageChangeListener;
 import com.garvafen.basemoudle.dialog.BottomSelectDialog;
 import com.garvafen.basemoudle.interfacer.ResultCallback;
 import com.garvafen.basemoudle.utils.ClickUtils;
@@ -160,7 +160,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      * Read once, when the activity is built. downloadPoster and savePicture both depend on this
      * same directory, so the saved file and the shared path always agree.
      */
-    private final String imageCacheDir = AppContext.getInstance().imageCacheDir; // 海报图片保存目录
+    private final String imageCacheDir = AppContext.getInstance().cacheDir; // 海报图片保存目录
     private String randomStr;
 
     /**
@@ -169,7 +169,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
     private Uri getUploadTempFile(Uri stringUri) {
         String storageState = Environment.getExternalStorageState();
         if (storageState.equals(Environment.MEDIA_MOUNTED)) {
-            File savedir = new File(AppContext.getInstance().tempPictureDir);
+            File savedir = new File(AppContext.getInstance().photoCropDir);
             if (!savedir.exists()) {
                 savedir.mkdirs();
             }
@@ -185,12 +185,12 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         if (StringUtils2.isEmpty(originalFilepath)) {
             originalFilepath = ImageUtils.getPathFromUri(this, stringUri);
         }
-        String fileExt = FileUtils2.getExtension(originalFilepath);
+        String fileExt = FileUtils2.getFileExtension(originalFilepath);
         if (StringUtils2.isEmpty(fileExt)) {
             fileExt = "jpg";
         }
         String cropImageFileName = timeStamp + "." + fileExt;
-        picturePath = AppContext.getInstance().tempPictureDir + cropImageFileName;
+        picturePath = AppContext.getInstance().photoCropDir + cropImageFileName;
         tempFile = new File(picturePath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
             uploadUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".fileProvider", tempFile);
@@ -237,11 +237,11 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                                 LogUtils.d("邀请有礼二维码地址 qrcodeUrl", " ========= " + qrCodeUrl);
                                 JSONObject backgroundObject = dataObject.optJSONObject("background_picture");
                                 if (backgroundObject != null) {
-                                    bannerList = JsonParser.parseInviteCourtesies(backgroundObject);
+                                    bannerList = JsonParser.parseInviteCourtesy(backgroundObject);
                                     JSONArray templetObject = dataObject.optJSONArray("templet");
                                     // Templates are read only when background_picture exists.
                                     // Without it, templetList keeps its previous value.
-                                    templetList = JsonParser.parseCourtesyArray(templetObject, "templet");
+                                    templetList = JsonParser.parseInviteCourtesyArray(templetObject, "templet");
                                 } else {
                                     mErrorLayout.setErrorType(1);
                                     LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 3333333);
@@ -403,7 +403,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                     // The permission check runs only while the activity is not finishing. If it is
                     // finishing, the camera is opened directly.
                     if (InviteCourtesyActivity.this != null && !InviteCourtesyActivity.this.isFinishing()) {
-                        if (!PermissionManager.getInstance(InviteCourtesyActivity.this).checkPermission(PermissionManager.cameraStoragePermissions)) {
+                        if (!PermissionManager.getInstance(InviteCourtesyActivity.this).checkPermissions(PermissionManager.cameraStoragePermissions)) {
                             PermissionManager.getInstance(InviteCourtesyActivity.this).requestSpecific(PermissionManager.cameraStoragePermissions);
 
                             // After the permission request the user has to tap the option again.
@@ -416,7 +416,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                 //调用系统相册
                 else if (mode == 1) {
                     if (InviteCourtesyActivity.this != null && !InviteCourtesyActivity.this.isFinishing()) {
-                        if (!PermissionManager.getInstance(InviteCourtesyActivity.this).checkPermission(PermissionManager.storagePermissions)) {
+                        if (!PermissionManager.getInstance(InviteCourtesyActivity.this).checkPermissions(PermissionManager.storagePermissions)) {
                             requestSettingPermissions("需要授权存储空间权限，以正常使用在拓展任务、班级动态、设置头像、邀请有礼等功能中的图片查看和选择能力。", R.string.ok_text, (dialog, which) -> {
                                 PermissionManager.getInstance(InviteCourtesyActivity.this).requestSpecific(PermissionManager.storagePermissions);
                                 dialog.dismiss();
@@ -458,7 +458,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         String tempPicFileDirPath = "";
         String storageState = Environment.getExternalStorageState();
         if (storageState.equals(Environment.MEDIA_MOUNTED)) {
-            tempPicFileDirPath = AppContext.getInstance().tempPictureDir;
+            tempPicFileDirPath = AppContext.getInstance().photoCropDir;
             File savedir = new File(tempPicFileDirPath);
             if (!savedir.exists()) {
                 savedir.mkdirs();
@@ -514,8 +514,8 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                 if (bmSize / 1024 >= 1024) {
                     // 大于1M时压缩后另存
                     Bitmap bitmap1 = ImageUtils.compressFile(picturePath);
-                    String filePath = AppContext.getInstance().imageCacheDir;
-                    String fileExt = FileUtils2.getExtension(picturePath);
+                    String filePath = AppContext.getInstance().cacheDir;
+                    String fileExt = FileUtils2.getFileExtension(picturePath);
                     if (StringUtils2.isEmpty(fileExt)) {
                         fileExt = "jpg";
                     }
@@ -676,7 +676,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                                     return;
                                 }
                                 if (!isFinishing()) {
-                                    if (!PermissionManager.getInstance(this).checkPermission(PermissionManager.storagePermissions)) {
+                                    if (!PermissionManager.getInstance(this).checkPermissions(PermissionManager.storagePermissions)) {
                                         requestSettingPermissions("需要授权存储空间权限，以正常使用在拓展任务、班级动态、设置头像、邀请有礼等功能中的图片查看、生成和选择能力。", R.string.ok_text, (dialog, which) -> {
                                             // Request code 5 routes the grant to
                                             // onRequestPermissionsResult, which then calls
@@ -743,14 +743,14 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         getLifecycle().addObserver(mErrorLayout);
         StatusBarUtils.setStatusBar(this, true, 0xFFCCCCCC, true);
         // 上报消息
-        AppNavigator.getInstance().trackPage(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // 上报消息
-        AppNavigator.getInstance().untrackPage(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         // Pending requests are tagged with the activity, so they are cancelled here.
         OkHttpManager.getInstance().cancelByTag(activeInstance);
     }
@@ -830,7 +830,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         }
         _isVisible = true;
         showWaitDialog("正在上传海报...");
-        ServerApi.getUploadToken(this, new ResponseCallback2() {
+        ServerApi.prefetchUserUptoken(this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception error) {
                 LogUtils.d("7牛token获取失败onError=========", error.getMessage());
@@ -989,7 +989,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                         }
                         // Removes the temporary crop and capture files once the server accepts the
                         // poster.
-                        FileUtils2.deleteDirectoryRecursive(AppContext.getInstance().tempPictureDir);
+                        FileUtils2.deleteDirectoryRecursive(AppContext.getInstance().photoCropDir);
                     } else {
                         if (codeMessageBean == null || !ServerApi.handleErrorCode(activeInstance, codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {
                             LogUtils.d("海报设置失败 -- ", codeMessageBean.getMessage());
@@ -1024,8 +1024,8 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         //实例化适配器对象，并把保存所有View的pageViews传递进去
         pagerAdapter = new InviteCardPagerAdapter(activeInstance, pageViews, list, pageMode);
         pagerAdapter.setListener(this);
-        PagerTransformer transformer = new PagerTransformer(mViewPager, pagerAdapter);
-        transformer.setFlipped(false);
+        CardPageChangeListener transformer = new CardPageChangeListener(mViewPager, pagerAdapter);
+        transformer.setExpanded(false);
         mViewPager.setPageTransformer(false, transformer);
         // Keeps 3 pages on each side alive, so their views stay in pageViews for the scale
         // animation.
@@ -1269,7 +1269,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         // The key is upload/invite/yyyy/MMdd/ followed by the millisecond time, a random long and
         // extName, which makes collisions unlikely.
         String qiniuFilePathKey = "upload/invite/" + yearStr + "/" + monthStr + "/" + timeStamp + new Random().nextLong() + extName;
-        VideoUploadHelper.init();
+        VideoUploadHelper.getInstance();
         VideoUploadHelper.getUploadManager().put(filePath, qiniuFilePathKey, uploadTokens, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -211,7 +211,7 @@ public class LaunchActivity extends AppCompatActivity {
       String imageUrl = "";
       if (launchers != null && launchers.size() > 0) {
         boolean contains = PermissionManager.getInstance(LaunchActivity.this)
-            .checkPermission(PermissionManager.storagePermissions);
+            .checkPermissions(PermissionManager.storagePermissions);
         if (contains) {
           // 找出哪些是可以获取的启动页
           int position = findActiveLauncher(launchers);
@@ -375,14 +375,14 @@ public class LaunchActivity extends AppCompatActivity {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppNavigator.getInstance().clearStack();
-        AppNavigator.getInstance().clearTabs();
-        AppNavigator.getInstance().clearDialogs();
+        AppNavigator.getInstance().finishAllActivities();
+        AppNavigator.getInstance().clearActivityStack();
+        AppNavigator.getInstance().clearTitleStack();
         ServerApi.reportUsingTime();
         FloatViewManager.removeFloatView(AppContext.getInstance().getApplicationContext());
         AudioPlayerManager.releaseAll();
         MobclickAgent.onKillProcess(AppContext.getInstance());
-        AppNavigator.getInstance().restartApp(LaunchActivity.this);
+        AppNavigator.getInstance().exitApp(LaunchActivity.this);
       }
     });
     commonDialog.show();

@@ -237,7 +237,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
 
         setCustomFonts();
 
-        AppNavigator.getInstance().openMaterial(LoginActivity.this,"登录");
+        AppNavigator.getInstance().pushActivityWithTitle(LoginActivity.this,"登录");
 
 
     }
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
         viewPositions.clear();
         viewPositions = null;
         instance = null;
-        AppDownloader.cancelAll();
+        AppDownloader.reset();
     }
 
 
@@ -496,7 +496,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
         if (loggingIn) return;
 
         //检查是否可以进行二次加密
-        PasswordEncryptor.init(BaseApplication.appContext);
+        PasswordEncryptor.getInstance(BaseApplication.appContext);
         String encrypted = PasswordEncryptor.encrypt(password);
         // Falls back to the raw password when encryption returns an empty result.
         if (StringUtils2.isEmpty(encrypted) == false) {
@@ -514,7 +514,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
                             LogUtils.d(TAG + "onFalied", e.toString());
                             hideWaitDialog();
                             loggingIn = false;
-                            AppContext.getInstance().cleanLoginInfo();
+                            AppContext.getInstance().clearUserData();
                             CommonBaseApplication.showToast(getString(R.string.tip_login_error_for_network));
                     }
 
@@ -529,7 +529,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
                         if (!TextUtils.isEmpty(processName) && processName.equals(getPackageName())) {
                             // 仅在主进程中执行
                             Log.i(">>>>>>", "oncreate" + processName);
-                            AppContext.getInstance().initInMainProcess();
+                            AppContext.getInstance().initSession();
                         }
                         loggingIn = false;
 
@@ -540,7 +540,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
                             // 保存当前的session
                             Date currendate = new Date(System.currentTimeMillis());
                             String getSessionTime = currendate + "";
-                            AppContext.getInstance().setSessionTime(getSessionTime);
+                            AppContext.getInstance().setLoginTime(getSessionTime);
 
                             String userData = "";
                             JSONObject jsonObject = null;
@@ -559,7 +559,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
                             // save token expire
                             user.setGetTokenTime(System.currentTimeMillis() + "");
 
-                            AppContext.getInstance().saveUserInfo(user);
+                            AppContext.getInstance().saveUser(user);
                             if (isBackPage) {
 
                                 if (BLMainActivity.instance != null) {
@@ -579,11 +579,11 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
                             CommonBaseApplication.showToast(baseResult
                                     .getMessage());
 
-                            AppContext.getInstance().cleanLoginInfo();
+                            AppContext.getInstance().clearUserData();
 
                         } else {
                             CommonBaseApplication.showToast(getString(R.string.tip_login_error_for_network));
-                            AppContext.getInstance().cleanLoginInfo();
+                            AppContext.getInstance().clearUserData();
                         }
                     }
                 });
@@ -633,7 +633,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
 
         // 发送用户变更广播
         sendBroadcast(new Intent("com.garvafen.app.action.USER_CHANGE"));
-        AppContext.getInstance().onLoginSuccess();
+        AppContext.getInstance().initBugly();
         finish();
 
         ServerApi.prefetchLaunchImages(LoginActivity.this);
@@ -687,7 +687,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
             //如果是首次开启应用
             if (isStartApp) {
                 //当前开启应用需要返回双击退出
-                boolean isDoubleClickExit = AppContext.getInstance().getBooleanByKey("GARVAFEN_KEY_DOUBLE_CLICK_EXIT", true);
+                boolean isDoubleClickExit = AppContext.getInstance().getBoolean("GARVAFEN_KEY_DOUBLE_CLICK_EXIT", true);
                 // backPressHelper returns true only on the confirming second press. Until then the
                 // key is consumed and the screen stays open.
                 if (isDoubleClickExit) {
@@ -817,7 +817,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
             intent.setData(data);
 
             startActivity(intent);
-            ServerApi.reportHotline();
+            ServerApi.hotline();
             dialog.dismiss();
         }
     }

@@ -87,11 +87,11 @@ class MaterialListResponseCallback extends ResponseCallback2 {
 						// clamps the loaded count to currentPage so it never exceeds the server
 						// count.
 						if (!AppContext.getInstance().isLoggedIn() || StringUtils2.isEquals(AppContext.getInstance().getLoginUser().getStudentStatus(), "2")) {
-							if (activity.adapter.getLoadedCount(activity.cloudId) > activity.currentPage) {
+							if (activity.adapter.getLockCount(activity.cloudId) > activity.currentPage) {
 								// 已经到底
-								activity.adapter.setLoadedCount(activity.cloudId, activity.currentPage);
+								activity.adapter.setLockCount(activity.cloudId, activity.currentPage);
 							}
-							activity.adapter.markLoaded(activity.cloudId);
+							activity.adapter.updateLockCount(activity.cloudId);
 						}
 
 						// The same condition guards the scroll in the delayed block below. It
@@ -137,10 +137,10 @@ class MaterialListResponseCallback extends ResponseCallback2 {
 								// The delayed block reads materialList when it runs, so any change
 								// made within the 400 ms is included.
 								activity.adapter.setData(activity.materialList);
-								activity.adapter.updateItems(activity.materialList, false);
+								activity.adapter.setMaterialList(activity.materialList, false);
 
 								if (activity.isCollect || (!StringUtils2.isEmpty(activity.dirId) && !activity.dirId.contains("0")) || activity.dirId == null) {
-									activity.adapter.scrollToChosen(activity.mRecyclerView, activity.chosenIndex);
+									activity.adapter.moveToPosition(activity.mRecyclerView, activity.chosenIndex);
 								}
 
 								activity.mErrorLayout.setErrorType(4);
@@ -151,7 +151,7 @@ class MaterialListResponseCallback extends ResponseCallback2 {
 
 								activity.isClickOther = false;
 								if (activity.videoViewModel != null) {
-									activity.videoViewModel.getPlayState().update(0);
+									activity.videoViewModel.getDuration().update(0);
 								}
 							}
 						}, 400);

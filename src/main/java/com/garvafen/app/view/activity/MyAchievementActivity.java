@@ -215,7 +215,7 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
 
         if (!statsReported) {
             statsReported = true;
-            AppNavigator.getInstance().setPageName(toolbarTitleTv.getText().toString());
+            AppNavigator.getInstance().pushTitle(toolbarTitleTv.getText().toString());
         }
     }
 
@@ -252,7 +252,7 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
         levOneTv.setOnClickListener(MyAchievementActivity.this);
         levTwoTv.setOnClickListener(MyAchievementActivity.this);
         levThreeTv.setOnClickListener(MyAchievementActivity.this);
-        ImageLoader.loadImage(this, AppContext.getInstance().getLoginUser().getAvatar(), 0, R.drawable.boy_icon, photoImg, 0);
+        ImageLoader.loadStyled(this, AppContext.getInstance().getLoginUser().getAvatar(), 0, R.drawable.boy_icon, photoImg, 0);
         medalNumTv.setVisibility(View.VISIBLE);
         // medalNum is shown as passed in the intent, not recounted from the loaded list. With no
         // extra, this reads as 0 medals.
@@ -611,7 +611,7 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
         AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         LogUtils.log("mylife", "onDestroy");
         current = null;
-        BitmapRecycler.recycle(viewBounds);
+        BitmapRecycler.recycleViews(viewBounds);
         viewBounds.clear();
         viewBounds = null;
     }

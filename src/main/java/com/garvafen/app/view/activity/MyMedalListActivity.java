@@ -102,7 +102,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_base_list);
-        com.garvafen.basemoudle.utils.StatusBarUtils.with(this).statusBarColor(getResources().getColor(R.color.white)).init();
+        app.tracking.StatusBarUtils.with(this).statusBarColor(getResources().getColor(R.color.white)).init();
         ButterKnife.bind(this);
         activity = this;
 
@@ -111,7 +111,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
         // that sets its first error type.
         getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
-        com.garvafen.basemoudle.utils.StatusBarUtils.setStatusBarStyle(this, true,Color.LTGRAY, true);
+        app.tracking.StatusBarUtils.setStatusBarStyle(this, true,Color.LTGRAY, true);
 
         AppNavigator.getInstance().onPageStart(this,toolbarTitleTv.getText().toString());
     }

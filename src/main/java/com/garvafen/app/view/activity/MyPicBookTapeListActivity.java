@@ -412,9 +412,9 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
         // Nothing opens until the levels have loaded, so a tap before then does nothing.
         if (levelList != null && levelList.size() > 0) {
             levelImg.setImageResource(R.drawable.arrow_top_icon);
-            LevelPopupManager.getInstance().setDismissCallback(new LevelPopupManager.DismissCallback() {
+            LevelPopupManager.getInstance().setDismissCallback(new com.garvafen.app.callback.TaskCallback() {
                 @Override
-                public void onDismiss() {
+                public void onExecute() {
                     //箭头恢复向下
                     levelImg.setImageResource(R.drawable.classlevel_arrow_icon);
                 }

@@ -513,7 +513,7 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
      */
     public void requestOrderDetail() {
         LogUtils.logMessage("fee_task-id"+feeTaskId);
-        ServerApi.erpOrderInfo(feeTaskId, instance, new ResponseCallback2() {
+        ServerApi.orderErpInfo(feeTaskId, instance, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());

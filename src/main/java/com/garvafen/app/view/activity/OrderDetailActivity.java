@@ -303,14 +303,14 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
         setCustomFonts();
         StatusBarUtils.setStatusBarStyle(OrderDetailActivity.this, true, Color.LTGRAY, true);
         // 统计事件打点
-        AppNavigator.getInstance().pageShow(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         //停止统计，提交事件
-        AppNavigator.getInstance().pageHide(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         // The timer is cancelled so onFinish cannot touch views or open a dialog after destroy.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -250,7 +250,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                             JSONObject jsonData = jsonObject.getJSONObject("data");
                             weeklyTitle = jsonData.optString("weekly_title");
                             toolbarTitleTv.setText(weeklyTitle);
-                            AppNavigator.getInstance().updatePageTitle(toolbarTitleTv.getText().toString());
+                            AppNavigator.getInstance().updateTitle(toolbarTitleTv.getText().toString());
                             LogUtils.log("okma", weeklyTitle);
                             weeklyId = jsonData.optInt("weekly_id");
                             weeklySendId = jsonData.optInt("weekly_send_id");
@@ -462,11 +462,11 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
         StatusBarUtils.applyStatusBar(this, true, Color.LTGRAY, true);
         if(!StringUtils2.isEmpty(toolbarTitleTv.getText().toString())) {
             LogUtils.log("00000000000"," ##################### "+toolbarTitleTv.getText().toString());
-            AppNavigator.getInstance().trackPageTitle(toolbarTitleTv.getText().toString());
+            AppNavigator.getInstance().pushTitle(toolbarTitleTv.getText().toString());
         } else {
-            AppNavigator.getInstance().trackPageTitle(currentUrl);
+            AppNavigator.getInstance().pushTitle(currentUrl);
         }
-        AppNavigator.getInstance().trackPage(this);
+        AppNavigator.getInstance().pushActivity(this);
     }
 
     @Override
@@ -490,7 +490,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                 }
             });
         }
-        AppNavigator.getInstance().reportPageClose(this, this.toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().finishActivity(this, this.toolbarTitleTv.getText().toString());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (mWebView != null)
                 mWebView.onPause();
@@ -569,7 +569,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
             mErrorLayout.setErrorType(4);
         }
         pageErrorFlag = false;
-        AppNavigator.getInstance().updatePageTitle(this.toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().updateTitle(this.toolbarTitleTv.getText().toString());
         LogUtils.log("getActivityAllTitlePath 888888"," ##################### "+AppNavigator.getInstance().getAllTitlePath());
     }
 

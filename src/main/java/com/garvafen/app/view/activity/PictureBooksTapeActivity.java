@@ -146,8 +146,8 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
                 MediaPlayerManager.getInstance().notifyCompletion();
                 MediaPlayerManager.getInstance().stop();
 
-                AudioPlayer.from(activity).stop();
-                AudioPlayer.from(activity).resetState();
+                AudioPlayer.getInstance(activity).stop();
+                AudioPlayer.getInstance(activity).paused = false;
                 pageScrolling = false;
                 // Once scrolling settles, any playback is stopped before the title is updated. The
                 // title reads 1-based, for example index 2 of 5 shows "3/5".
@@ -194,14 +194,14 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
                 if (pageAdapter != null) {
                     pageAdapter.setStopRequested(true);
                 }
-                if (AudioPlayer.from(activity).getListener() != null && AudioPlayer.from(activity).isPlaying()) {
-                    AudioPlayer.from(activity).getListener().onCompletion();
+                if (AudioPlayer.getInstance(activity).getCallback() != null && AudioPlayer.getInstance(activity).isPlaying()) {
+                    AudioPlayer.getInstance(activity).getCallback().onCompletion();
                 }
                 MediaPlayerManager.getInstance().notifyCompletion();
                 MediaPlayerManager.getInstance().stop();
-                AudioPlayer.from(activity).stop();
-                AudioPlayer.from(activity).resetState();
-                LogUtils.d("aabbccee", AudioPlayer.from(activity).getListener() + "");
+                AudioPlayer.getInstance(activity).stop();
+                AudioPlayer.getInstance(activity).paused = false;
+                LogUtils.d("aabbccee", AudioPlayer.getInstance(activity).getCallback() + "");
             }
             if (arg0 <= nowIndex) {
                 LogUtils.d("index66666", "nowIndex===" + nowIndex + "size=====" + currentIndex + " ===arg0 " + arg0);
@@ -259,7 +259,7 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
         if (NetworkUtils.isConnected()) {
             // Error types used here: 2 while loading, 1 on failure, 4 once data is shown.
             mErrorLayout.setErrorType(2);
-            ServerApi.dubbingAudios(this, classId, materialId + "", new ResponseCallback2() {
+            ServerApi.coursePicbookDubbingAudios(this, classId, materialId + "", new ResponseCallback2() {
                 @Override
                 public void onError(Call call, Exception e) {
                     CommonBaseApplication.showToast("请求失败，请稍后重试");
@@ -338,7 +338,7 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
             loadPictureBook();
         });
 
-        ChivoxInstance.getInstance(this).setRefTexts(SizeConfig.getInstance()
+        ChivoxInstance.getInstance(this).initAIEngine(SizeConfig.getInstance()
                 .altSizeStep1);
         loadPictureBook();
         BuryingPointManager
@@ -690,7 +690,7 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
     @SuppressLint("SetTextI18n")
     private void parseBookData(int group_id) {
         // data.json lists the pages. If it is empty, no pager is built at all.
-        String jsonText = FileUtils2.readTextFile(pictureBookPath, "data.json");
+        String jsonText = FileUtils2.readFileFromDir(pictureBookPath, "data.json");
         LogUtils.i("pictureBookJsonStr =====" + jsonText +pictureBookIndex);
         if (TextUtils.isEmpty(jsonText)) return;
         try {

@@ -28,7 +28,7 @@ class PosterSaveTask implements Runnable {
         try {
             // The two-second pause runs on this task's own thread, so it never blocks the UI.
             Thread.sleep(2000L);
-            String imageDir = AppContext.getInstance().storageDir + "BLXKImage" + File.separator;
+            String imageDir = AppContext.getInstance().storageRoot + "BLXKImage" + File.separator;
             ImageUtils.saveImage(WebViewActivity.instance, this.saveDir, imageDir, this.fileName, new PosterSaveCallback(this, imageDir));
         } catch (InterruptedException e) {
             e.printStackTrace();

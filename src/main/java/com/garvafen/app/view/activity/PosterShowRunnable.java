@@ -13,7 +13,7 @@ class PosterShowRunnable implements Runnable {
     @Override
     public void run() {
         PosterSaveCallback saveCallback = this.callback;
-        saveCallback.task.activity.showPosterSaveDialog(saveCallback.saveDir,
+        saveCallback.task.activity.saveToAlbum(saveCallback.saveDir,
                 saveCallback.task.fileName);
     }
 }

@@ -315,7 +315,7 @@ public class ProvinceListActivity extends BaseAppCompatActivity implements View.
 
     public String loadCachedCities() {
         // Returns "" when nothing is cached, which the isEmpty check treats as no cache.
-        return AppContext.getInstance().getAppPreferences().getString("citylist", "");
+        return AppContext.getInstance().getPreferences().getString("citylist", "");
     }
 
     //列表头部视图

@@ -563,7 +563,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                 // Reloads the cached URL data if it is missing. If it is still unavailable, the
                 // user gets a toast and an app config refresh is requested.
                 if (AppContext.getInstance().h5UrlData == null) {
-                    AppContext.getInstance().h5UrlData = AppContext.getInstance().loadH5UrlData();
+                    AppContext.getInstance().h5UrlData = AppContext.getInstance().getH5UrlData();
                     if (AppContext.getInstance().h5UrlData == null) {
                         CommonBaseApplication.showToast("请求失败，请重试");
                         ServerApi.loadAppConfig(activity);

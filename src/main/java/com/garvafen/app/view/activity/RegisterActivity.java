@@ -234,7 +234,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
             Uri data = Uri.parse("tel:4005550100");
             intent.setData(data);
             RegisterActivity.this.startActivity(intent);
-            ServerApi.reportHotline();
+            ServerApi.hotline();
             dialog.dismiss();
         }
     }
@@ -324,7 +324,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
                 blMainActivity.finish();
             }
             //登录activity
-            AppNavigator.getInstance().finishActivity(LoginActivity.class);
+            AppNavigator.getInstance().finishActivityOfClass(LoginActivity.class);
             AppNavigator.getInstance().finishAllActivities();
             Intent intent = new Intent();
             intent.setClass(this, BLMainActivity.class);

@@ -179,7 +179,7 @@ public class ResetPassWordActivity extends BaseAppCompatActivity implements View
     // The watcher already keeps the button disabled while any field is empty. These emptiness
     // checks still guard the submit path on their own.
     if (!NetworkUtils.isNetworkConnected()) {
-      CommonBaseApplication.showWarningToast(R.string.tip_no_internet);
+      CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
       return false;
     }
     if (StringUtils2.isEmpty(oldPwd)) {
@@ -223,12 +223,12 @@ public class ResetPassWordActivity extends BaseAppCompatActivity implements View
     showWaitDialog("修改密码中，请稍后...");
 
     // Both passwords are sent encrypted; the plain value is kept if encryption yields nothing
-    PasswordEncryptor.init(BaseApplication.appContext);
+    PasswordEncryptor.getInstance(BaseApplication.appContext);
     // If encryption returns empty or null, the plain value is sent unchanged.
     String sMD5=PasswordEncryptor.encrypt(oldPwd);
     if(!StringUtils2.isEmpty(sMD5))oldPwd=sMD5;
 
-    PasswordEncryptor.init(BaseApplication.appContext);
+    PasswordEncryptor.getInstance(BaseApplication.appContext);
     String newsMD5=PasswordEncryptor.encrypt(newPwd);
     if(!StringUtils2.isEmpty(newsMD5))newPwd=newsMD5;
 
@@ -250,7 +250,7 @@ public class ResetPassWordActivity extends BaseAppCompatActivity implements View
           hideWaitDialog();
           User usr = AppContext.getInstance().getLoginUser();
           usr.setAccesstoken(resetPassWordBean.getData());
-          AppContext.getInstance().saveLoginUser(usr);
+          AppContext.getInstance().saveUser(usr);
           CommonBaseApplication.showToast(R.string.sucess_reset_pwd);
           finish();
         } else if (resetPassWordBean == null || !ServerApi.handleErrorCode(activity, resetPassWordBean.getCode(), resetPassWordBean.getMessage(), response)) {
@@ -337,7 +337,7 @@ public class ResetPassWordActivity extends BaseAppCompatActivity implements View
         if (validateInput())
           submitResetPassword();
 
-        ServerApi.reportClickEvent("0", "0", "确认");
+        ServerApi.saveUploadTokens("0", "0", "确认");
         break;
       default:
         break;

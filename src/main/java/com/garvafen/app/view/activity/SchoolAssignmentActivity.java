@@ -230,7 +230,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                     boolean isDoWork = intent.getBooleanExtra("isDoWork", false);
                     String jsonString = intent.getStringExtra("replay_data");
                     if (isDoWork) {
-                        HomeworkReply doWorkItem = JsonParser.parseHomeworkComment(jsonString);
+                        HomeworkReply doWorkItem = JsonParser.parseHomeworkReply(jsonString);
                         // The null check is on the raw string, not on the parsed item, so a string
                         // that fails to parse still reaches addReplyAtTop.
                         if (jsonString != null) {
@@ -244,7 +244,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                         }
                     } else {
                         int index = intent.getIntExtra("position", 0);
-                        HomeworkReply.ChildComment subCommentItem = JsonParser.parseHomeworkCommentReply(jsonString);
+                        HomeworkReply.ChildComment subCommentItem = JsonParser.parseDiscuss(jsonString);
                         if (subCommentItem != null) {
                             insertChildReply(index, subCommentItem);
                         }
@@ -827,7 +827,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                     }
                 }
 
-                Bitmap mBitmap = VideoThumbnailUtils.extractFrame(filePath);
+                Bitmap mBitmap = VideoThumbnailUtils.getVideoFrame(filePath);
                 try {
                     String path = AppContext.getInstance().tempDir;
                     // The current time plus a random long makes the cover file name unique in the
@@ -1115,7 +1115,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
      * 加载回复列表
      */
     public void loadReplies() {
-        ServerApi.answerList(this, questionId, new ResponseCallback2() {
+        ServerApi.workAnswerList(this, questionId, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("学生完成拓展任务的数据 onError=========", e.getMessage());
@@ -1135,7 +1135,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                     // The server list replaces the local one in full, so placeholders added before
                     // this point must be merged back in by restorePendingReplies before the
                     // adapter sees the list.
-                    replyList = JsonParser.parseHomeworkCommentList(response);
+                    replyList = JsonParser.parseHomeworkReplies(response);
                     restorePendingReplies();
                     replyAdapter.setDatas(replyList);
                     replyAdapter.notifyDataSetChanged();
@@ -1429,7 +1429,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 LogUtils.info("任务详情 response66====" + response);
                 mRecyclerView.refreshComplete();
 
-                SchoolAssignmentListBean schoolAssignmentBean = JsonParser.parseSchoolAssignmentHeader(response);
+                SchoolAssignmentListBean schoolAssignmentBean = JsonParser.parseSchoolAssignment(response);
                 if (schoolAssignmentBean != null) {
                     Handler handler = new Handler(getMainLooper());
                     handler.postDelayed(new Runnable() {
@@ -1714,7 +1714,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 }
                 final List<String> imageList = tmpList;
                 imagesView.setVisibility(View.VISIBLE);
-                MultiImageView.maxWidth = CommonBaseApplication.startedCount - StringUtils2.dpToPx(BaseApplication.appContext, 20.0F);
+                MultiImageView.MAX_WIDTH = CommonBaseApplication.startedCount - StringUtils2.dpToPx(BaseApplication.appContext, 20.0F);
                 imagesView.setImages(imageList, true);
 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imagesView.getLayoutParams();
@@ -1737,7 +1737,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 // rows × (cell + spacing), with the same row rule as above.
                 if (imageList.size() > 1) {
                     if (imagesView.imageSize > 0) {
-                        layoutParams.height = (imagesView.imageSize + imagesView.spacing) * fullNum;
+                        layoutParams.height = (imagesView.imageSize + imagesView.pxMargin) * fullNum;
                     }
                 }
                 imagesView.setOnItemClickListener(new MultiImageView.OnImageClickListener() {
@@ -1762,15 +1762,15 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                         }
 
                         // 打开大图浏览
-                        new net.moyokoo.diooto.Diooto(SchoolAssignmentActivity.this).a(0).a(messageModelList).c(DiootoConfig.BIG_IMAGE)
-                                .b(true).a(index, 0).a(views).a((net.moyokoo.diooto.Diooto.OnLoadPhotoListener) (view1, i, s) -> {
+                        new net.moyokoo.diooto.Diooto(SchoolAssignmentActivity.this).indicatorVisibility(0).images(messageModelList).type(DiootoConfig.BIG_IMAGE)
+                                .previewMode(true).position(index, 0).views(views).loadPhotoBeforeShowBigImage((net.moyokoo.diooto.Diooto.OnLoadPhotoListener) (view1, i, s) -> {
                             LogUtils.info("loadView position 00 ------------------- " + i);
                             view1.displayImage(s);
                             view1.setOnLongClickListener(v -> {
                                 DialogUtils.saveImageWithPermission(ImageActivity.activityRef.get(), s, photoSaver);
                                 return false;
                             });
-                        }).a();
+                        }).start();
                     }
                 });
             } else {
@@ -1808,7 +1808,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 }
                 if (photos_tmp.size() > 1) {
                     if (videoImagesView.imageSize > 0) {
-                        layoutParams.height = (videoImagesView.imageSize + videoImagesView.spacing) * fullNum;
+                        layoutParams.height = (videoImagesView.imageSize + videoImagesView.pxMargin) * fullNum;
                     }
                 }
 
@@ -2082,7 +2082,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
     }
 
 
-    private void removeReplyItem(int replyIndex, int discussId, int answerType) {
+    void removeReplyItem(int replyIndex, int discussId, int answerType) {
         if (answerType == 1) {
             if (replyList != null) {
                 // An index at or past the list end leaves the list unchanged, but the count and
@@ -2139,7 +2139,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
     public void updateSecretState(CircleCommentInfo replyItem, int secret) {
         _isVisible = true;
         showWaitDialog("加载中...");
-        ServerApi.setAnswerSecret(this, "" + replyItem.answerId, "" + secret, new ResponseCallback2() {
+        ServerApi.toggleAnswerVisibility(this, "" + replyItem.answerId, "" + secret, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("隐藏/公开我的拓展任务 onError=========", e.getMessage());
@@ -2237,10 +2237,10 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 if (resultBean != null && resultBean.getCode() == 0) {
                     hideWaitDialog();
                     if (isNewAnswer) {
-                        HomeworkReply subItem = JsonParser.parseHomeworkComment(response);
+                        HomeworkReply subItem = JsonParser.parseHomeworkReply(response);
                         addReplyAtTop(subItem);
                     } else {
-                        HomeworkReply.ChildComment subItem = JsonParser.parseHomeworkCommentReply(response);
+                        HomeworkReply.ChildComment subItem = JsonParser.parseDiscuss(response);
                         // The child goes under the reply at the position stored when recording
                         // began.
                         insertChildReply(position, subItem);

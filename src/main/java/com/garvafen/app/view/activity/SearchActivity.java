@@ -140,7 +140,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
      */
     private void onSwitchAccountDialog() {
         CommonDialog.widthMode = 0;
-        CommonDialog dialog = DialogUtils.createDialog(this);
+        CommonDialog dialog = DialogUtils.createCommonDialog(this);
         dialog.setMessage(R.string.del_order_text);
         dialog.setTitle(null);
         dialog.setTitleVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
         // Page size is fixed at 20, so page 0 asks from 0, page 1 from 20, page 2 from 40.
         int offset = pageIndex * 20;
         LogUtils.d("offset==", offset + "");
-        ServerApi.searchMaterials(keyword, String.valueOf(offset).trim(), String.valueOf(20), this, new ResponseCallback2() {
+        ServerApi.search(keyword, String.valueOf(offset).trim(), String.valueOf(20), this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("onError=========", e.getMessage());
@@ -220,7 +220,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                             resultAdapter.setPicBookList(picBookDates);
 
                             resultAdapter.setData(materialList);
-                            resultAdapter.refreshData(materialList, true);
+                            resultAdapter.setMaterialList(materialList, true);
                             // Resets the shared playing position, since the rows it pointed at may
                             // have moved.
                             AppContext.getInstance().playingIndex = -1;
@@ -556,7 +556,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
         String cloudId = getIntent().getStringExtra("cloudid");
         String dirId = getIntent().getStringExtra("dirid");
         LogUtils.d("searchkey", cloudId + "__" + dirId + "__" + keyword);
-        ServerApi.searchCloudMaterials(instance, cloudId, dirId, keyword, new ResponseCallback2() {
+        ServerApi.treasureLists(instance, cloudId, dirId, keyword, new ResponseCallback2() {
 
             @Override
             public void onError(Call call, Exception e) {
@@ -612,7 +612,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                             resultAdapter.setPicBookList(picBookDates);
 
                             resultAdapter.setData(materialList);
-                            resultAdapter.refreshData(materialList, true);
+                            resultAdapter.setMaterialList(materialList, true);
                             AppContext.getInstance().playingIndex = -1;
                         }
                     } else {

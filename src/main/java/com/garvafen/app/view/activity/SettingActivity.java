@@ -192,7 +192,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
 
             // Order: login info, local database, then session, then per-user properties; finish()
             // runs last, after everything for the old account is gone.
-            AppContext.getInstance().clearLoginInfo();
+            AppContext.getInstance().logout();
             delRealmData();
             ServerApi.clearSession(SettingActivity.this);
             AppContext.getInstance().removeProperty("initiative");

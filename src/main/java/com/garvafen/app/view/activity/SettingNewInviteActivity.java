@@ -288,7 +288,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
     private void postInvite(final String qiniuPoste) {
         // Sends the uploaded file's storage key to the server as the new poster. On success the
         // page returns the result and closes.
-        ServerApi.postInvitePoster((Object)this, "1",qiniuPoste, new ResponseCallback2() {
+        ServerApi.plusPicture((Object)this, "1",qiniuPoste, new ResponseCallback2() {
             @Override
             public void onError(Call request, final Exception exception) {
                 LogUtils.log("海报设置失败onError=========",exception.getMessage());
@@ -324,7 +324,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
                             finish();
                             // Photos in the crop directory are only needed until the poster is
                             // set. They are deleted after finish() has been requested.
-                            FileUtils2.deleteFiles(AppContext.getInstance().photoCropDir);
+                            FileUtils2.clearDirectory(AppContext.getInstance().photoCropDir);
                         }
 
 
@@ -366,7 +366,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
             }
             // The extension of the source image is kept, and files without an extension fall back
             // to "jpg".
-            String extension = FileUtils2.getExtension(imagePath);
+            String extension = FileUtils2.getFileExtension(imagePath);
             if(StringUtils2.isEmpty(extension)){
                 extension="jpg";
             }
@@ -415,7 +415,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         try {
             // If deserialization fails, the exception is only logged. templets then keeps its
             // previous value, which is the empty list at first, and showTemplet(0) does nothing.
-            templets = StringUtils2.stringToList(listSTempletStr);
+            templets = StringUtils2.deserializeList(listSTempletStr);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -448,7 +448,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
             @Override
             public void run() {
                 mErrorLayout.setErrorType(4);
-                tvTips.showTips();
+                tvTips.showWithAnimation();
 
             }
         },500);
@@ -671,7 +671,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
 
                 String cropImagePath = AppContext.getInstance().tempDir;
                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
-                String extension = FileUtils2.getExtension(picturePath);
+                String extension = FileUtils2.getFileExtension(picturePath);
                 if(StringUtils2.isEmpty(extension)){
                     extension="jpg";
                 }
@@ -921,14 +921,14 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         switch (v.getId()) {
             case R.id.toolbar_left_img://返回
                 if(tvTips.getVisibility()==View.VISIBLE){
-                    tvTips.hideTips();
+                    tvTips.hideDelayed();
                 }
                 finish();
 
                 break;
             case R.id.again_btn_tv:
                 showPhotoDialog();
-                ServerApi.logEvent("0","0","选择图片");
+                ServerApi.saveUploadTokens("0","0","选择图片");
                 break;
             case R.id.creat_btn_tv:
                 // A poster is rendered only after a photo is chosen. It is then captured from the
@@ -944,7 +944,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
                 }else{
                     CommonBaseApplication.showToast("请选择照片！");
                 }
-                ServerApi.logEvent("0","0","生成海报");
+                ServerApi.saveUploadTokens("0","0","生成海报");
                 break;
 
         }
@@ -1038,7 +1038,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         }
         _isVisible=true;
         showWaitDialog("正在上传海报...");
-        ServerApi.getQiniuToken((Context) this, new ResponseCallback2() {
+        ServerApi.prefetchUserUptoken((Context) this, new ResponseCallback2() {
 
             @Override
             public void onError(Call request, Exception exception) {
@@ -1165,7 +1165,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
             // handling does not run.
             case KeyEvent.KEYCODE_BACK:
                 if(tvTips.getVisibility()==View.VISIBLE){
-                    tvTips.hideTips();
+                    tvTips.hideDelayed();
                 }
                 finish();
                 return true;

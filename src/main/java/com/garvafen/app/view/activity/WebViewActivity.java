@@ -515,7 +515,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     LogUtils.debug("getContentUri", " ******************** " + selectedItems.get(0).getContentUri());
                     LogUtils.debug("path", " ******************** " + PathUtils.getPath(this, selectedItems.get(0).getContentUri()));
                     String videoPath = PathUtils.getPath(this, selectedItems.get(0).getContentUri());
-                    Bitmap bitmap = VideoThumbnailUtils.createVideoThumbnail(videoPath);
+                    Bitmap bitmap = VideoThumbnailUtils.getVideoThumbnail(videoPath);
                     String mCoverPath = "";
                     try {
                         String mDir = AppContext.getInstance().tempDir;
@@ -796,7 +796,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                 LogUtils.debug("1111111111", " ##################### " + originalUrl);
                 toolbarTitleTv.setVisibility(View.GONE);
             }
-            AppNavigator.getInstance().pushTitle(this, toolbarTitleTv.getText().toString());
+            AppNavigator.getInstance().pushActivityWithTitle(this, toolbarTitleTv.getText().toString());
         }
 
         setNavigationListener(drawerLayout);
@@ -806,7 +806,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.debug("onDestroy", " ##################### " + (null != toolbarTitleTv ? toolbarTitleTv.getText().toString() : ""));
-        AppNavigator.getInstance().removeTitle(this, null != toolbarTitleTv ? toolbarTitleTv.getText().toString() : "");
+        AppNavigator.getInstance().finishActivity(this, null != toolbarTitleTv ? toolbarTitleTv.getText().toString() : "");
         try {
             if (needsCourseExit) {
                 long endTime = System.currentTimeMillis();
@@ -1491,7 +1491,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
     }
 
     // 将已保存的图片登记到系统相册并通知媒体扫描
-    private void saveToAlbum(String dir, String fileName) {
+    void saveToAlbum(String dir, String fileName) {
         ThreadPool.executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -2045,7 +2045,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     }
 
                     String audiofalsePathh5 = "upload/webclass/" + AppContext.getInstance().getLoginUser().getStudent_id();
-                    String audioName = AudioNameUtils.generateName(content);
+                    String audioName = AudioNameUtils.md5(content);
                     String callbackH5 = successcallback;
                     runOnUiThread(new Runnable() {
                         @Override
@@ -2640,7 +2640,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     ThreadPool.executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            ServerApi.markOfficialRead(webJsBean.getActivityID(), instance);
+                            ServerApi.readOfficial(webJsBean.getActivityID(), instance);
                         }
                     });
                     break;

@@ -479,7 +479,7 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
     };
 
     private void runPageScripts(WebView webView, String url) {
-        AppContext.injectPageScript(url, webView);
+        AppContext.injectImageJs(url, webView);
     }
 
     protected void onPageStartedHook(WebView webView, String url) {
@@ -497,7 +497,7 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
         mErrorLayout.setErrorType(4);
         RotateAnimationHelper.getInstance().stopRotate(toobarRefresh);
         //修改地址的TITLE
-        AppNavigator.getInstance().updateTitlePath(toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().updateTitle(toolbarTitleTv.getText().toString());
         LogUtils.debug("getActivityAllTitlePath 888888", " ##################### "+AppNavigator.getInstance().getActivityAllTitlePath());
     }
 
@@ -571,14 +571,14 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
             }
 
             if(urls.size() > 0){
-                ImagePagerActivity.start(WebViewVideoActivity.this, urls, 0, null, false);
+                com.garvafen.app.weeklycomment.activity.ImagePagerActivity.startImagePagerActivity(WebViewVideoActivity.this, urls, 0, null, "", 0, 0, 0, false);
             }
         }
 
         @JavascriptInterface
         public void submitCompletion(String phoneStr){
             LogUtils.debug("phonwStr",phoneStr);
-            AppContext.getInstance().savePhone(phoneStr);
+            AppContext.getInstance().setPhoneStr(phoneStr);
             finish();
         }
 

@@ -478,8 +478,8 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
                 return;
             case 8:
                 ARouter.getInstance().build("/blxk/wordtaping")
-                        .withString("module_type", rowsBean.getMoudle_type())
-                        .withString("week_id", rowsBean.getWeek_id())
+                        .withInt("module_type", rowsBean.getMoudle_type())
+                        .withInt("week_id", rowsBean.getWeek_id())
                         .withString("classId", mClassId)
                         .withString("title", rowsBean.getMaterial().getMaterial_name())
                         .navigation(this);

@@ -110,7 +110,7 @@ public class BLMainActivity extends BaseAppCompatActivity {
                 case 2:
                     //初始化更新管理
                     updateChecker = new UploadTaskManager(BLMainActivity.this);
-                    updateChecker.check();
+                    updateChecker.checkUpdate();
 
                     // Without the permission it is requested again only after 30 days; the stored
                     // time is in seconds, and 30 * 24 * 60 * 60 = 2592000 seconds. With the
@@ -306,7 +306,7 @@ public class BLMainActivity extends BaseAppCompatActivity {
             // yet, the back key returns false and goes on to the default handling. When the
             // setting is on, the exit handler decides.
             if (exitHandler != null && AppContext.getInstance().getBoolean("GARVAFEN_KEY_DOUBLE_CLICK_EXIT", true)) {
-                return exitHandler.onKeyDown(keyCode, e);
+                return exitHandler.handleExitKey(keyCode, e);
             } else {
                 return false;
             }
@@ -377,7 +377,7 @@ public class BLMainActivity extends BaseAppCompatActivity {
             // The update check is repeated on each return only when a forced update is pending and
             // the checker already exists, which means message 2 has run.
             if (isMustUpdate && updateChecker != null) {
-                updateChecker.check();
+                updateChecker.checkUpdate();
             }
 
             ServerApi.scheduleSync(false);
@@ -447,7 +447,7 @@ public class BLMainActivity extends BaseAppCompatActivity {
 
     public void refreshBLCourseData() {
         if (fragments != null && fragments.size() > 0) {
-            ((BLCourseFragment) fragments.get(2)).refreshCourseData();
+            ((BLCourseFragment) fragments.get(2)).refreshDelayed();
         }
     }
 

@@ -289,7 +289,7 @@ public class ESVideoPlayerActivity extends BaseAppCompatActivity implements OnCl
                 // gallery entry is added only when the status is FINISH.
                 String trueUrl = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + getFileName(videoUrl);
                 TLog.log("saveFileName", " === " + trueUrl);
-                DownloadManager.instance
+                DownloadManager.INSTANCE
                         .withContext(this)
                         .withSource(new DownloadManager.DownloadSource(videoUrl, getFileName(videoUrl), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator))
                         .start((status, percent) -> {

@@ -337,7 +337,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
                     // even if the order of systems changes.
                     int currentIndex = viewPager.getCurrentItem();
                     if (fragments.size() > 0 && currentIndex < fragments.size()) {
-                        selectedSystemId = ((BLAICourseFragment) fragments.get(currentIndex)).getSystemId();
+                        selectedSystemId = ((BLAICourseFragment) fragments.get(currentIndex)).getTabTitle();
                     } else {
                         currentIndex = 0;
                     }
@@ -367,7 +367,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
                         if (keepFragments) {
                             for (int j = 0; j < fragments.size(); j++) {
                                 BLAICourseFragment fragment = (BLAICourseFragment) fragments.get(j);
-                                if (fragment.getSystemId() == textItem.getId()) {
+                                if (fragment.getTabTitle() == textItem.getId()) {
                                     reusedFragments.add(fragments.get(j));
                                     break;
                                 }

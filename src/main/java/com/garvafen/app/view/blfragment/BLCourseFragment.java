@@ -314,11 +314,11 @@ public class BLCourseFragment extends BaseFragment {
                     for (int i = 0; i < navList.size(); i++) {
                         if (navList.get(i).getId() == 2) {
                             if (BLGoodCourseNavFragment.instance != null) {
-                                BLGoodCourseNavFragment.instance.getTabTitle();
+                                BLGoodCourseNavFragment.instance.refreshNavData();
                             }
                         } else {
                             if (BLAICourseNavFragment.instance != null) {
-                                BLAICourseNavFragment.instance.getTabTitle();
+                                BLAICourseNavFragment.instance.refreshData();
                             }
                         }
                     }

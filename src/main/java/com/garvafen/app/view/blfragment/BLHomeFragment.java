@@ -1343,7 +1343,7 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
                             mainActivity.setCurrentTab(2);
 
                             if (BLCourseFragment.instance != null) {
-                                BLCourseFragment.instance.refreshData();
+                                BLCourseFragment.instance.switchTab();
                             }
                         }
                     } else {

@@ -169,7 +169,7 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         adapter = new MaterialGridAdapter(getActivity(), this);
         mRecyclerView.setAdapter(adapter);
-        adapter.bindLayoutManager(gridLayoutManager);
+        adapter.applySpanSize(gridLayoutManager);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);

@@ -44,7 +44,7 @@ public class BLAssignmentViewPagerFragment extends BaseViewPagerFragment impleme
     private int currentTabIndex2 = 0;
 
     @Override
-    protected void getTabTitle() {
+    protected void beforeInitPager() {
         // A limit of 3 keeps all four tabs alive, so switching tabs does not recreate them or
         // reload their lists.
         viewPager.setOffscreenPageLimit(3);
@@ -124,10 +124,10 @@ public class BLAssignmentViewPagerFragment extends BaseViewPagerFragment impleme
             // nor sends a report.
             if (currentTabIndex2 != index) {
                 if (currentTabIndex2 >= 0) {
-                    setTextBold(tabAdapter.titleViews.get(currentTabIndex2), false);
+                    setTextBold(pagerAdapter.tabTitleViews.get(currentTabIndex2), false);
                 }
                 currentTabIndex2 = index;
-                setTextBold(tabAdapter.titleViews.get(index), true);
+                setTextBold(pagerAdapter.tabTitleViews.get(index), true);
                 if (currentTabIndex2 == 0) {
                     ServerApi.saveUploadTokens("0", "0", "未完成拓展任务");
                 } else if (currentTabIndex2 == 1) {

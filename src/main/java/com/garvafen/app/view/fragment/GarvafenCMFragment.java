@@ -413,9 +413,9 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                     List<GarvafenCMListBean> list = new ArrayList<>();
                     if (isExchangeRecord) {
                         //兑换记录
-                        list = JsonParser.parseCoinOrders(s);
+                        list = JsonParser.parseGarvafenCMOrders(s);
                     } else {
-                        list = JsonParser.parseCoinMallGoodsList(s);
+                        list = JsonParser.parseGarvafenCMGoodsList(s);
                     }
 
                     // The first page replaces the list and later pages append, so a refresh never

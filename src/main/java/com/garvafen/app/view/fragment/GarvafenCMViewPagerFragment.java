@@ -98,10 +98,10 @@ public class GarvafenCMViewPagerFragment extends BaseViewPagerFragment implement
         }
         if (currentIndex != index) {
             if (currentIndex >= 0) {
-                setTextBold(tabAdapter.titleViews.get(currentIndex), false);
+                setTextBold(pagerAdapter.tabTitleViews.get(currentIndex), false);
             }
             currentIndex = index;
-            setTextBold(tabAdapter.titleViews.get(index), true);
+            setTextBold(pagerAdapter.tabTitleViews.get(index), true);
             LogUtils.logTag("currentClickIndex", " ================ " + currentIndex);
             // Reports are chosen by tab index. When the wisdom tab is hidden, index 0 maps to
             // personality, but the wisdom event would still be used.

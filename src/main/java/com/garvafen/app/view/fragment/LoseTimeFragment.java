@@ -246,7 +246,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                     // parse failure.
                     JSONArray tempArray = data.optJSONArray("list");
                     OrderListBean.DataBean dataBean = new OrderListBean.DataBean();
-                    dataBean.setList(JsonParser.parseOrders(tempArray));
+                    dataBean.setList(JsonParser.parseOrderList(tempArray));
                     bean.setData(dataBean);
 
                     if (bean.getCode() == 0) {

@@ -257,7 +257,7 @@ public class MyPaidFragment extends BaseFragment implements
 					// JSONException handler below does not catch.
 					JSONArray arrays = data.optJSONArray("list");
 					OrderListBean.DataBean dataBean = new OrderListBean.DataBean();
-					List<OrderListBean.DataBean.ListBean> orders = JsonParser.parseOrders(arrays);
+					List<OrderListBean.DataBean.ListBean> orders = JsonParser.parseOrderList(arrays);
 					dataBean.setList(orders);
 					feeds.setData(dataBean);
 

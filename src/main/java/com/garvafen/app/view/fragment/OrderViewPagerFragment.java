@@ -65,7 +65,7 @@ public class OrderViewPagerFragment extends BaseViewPagerFragment implements Con
             // The fragment list is indexed by pager position, which assumes the child fragments
             // were added in tab order. An index beyond the list size raises
             // IndexOutOfBoundsException, which is not caught here.
-            Fragment fragment = getChildFragmentManager().e().get(currentIndex);
+            Fragment fragment = getChildFragmentManager().getFragments().get(currentIndex);
             if (fragment != null && fragment instanceof ConfirmCallback) {
                 ((ConfirmCallback) fragment).onDone();
             }

@@ -49,7 +49,7 @@ public class PicBookTapeRankingFragment extends BaseHomeWorkViewPagerFragment
      */
     private Bundle createClassIdArgs() {
         Bundle bundle = new Bundle();
-        bundle.putString("classId", args.getString("classId"));
+        bundle.putString("classId", arguments.getString("classId"));
         return bundle;
     }
 
@@ -68,7 +68,7 @@ public class PicBookTapeRankingFragment extends BaseHomeWorkViewPagerFragment
      * the user switches between them.
      */
     @Override
-    protected void getTabTitle() {
+    protected void beforeInitPager() {
         viewPager.setOffscreenPageLimit(1);
     }
 
@@ -91,7 +91,7 @@ public class PicBookTapeRankingFragment extends BaseHomeWorkViewPagerFragment
                 }
             } else {
                 if (WordTapeAllClassFragment.instance != null) {
-                    WordTapeAllClassFragment.instance.getTabTitle();
+                    WordTapeAllClassFragment.instance.resetRecycler();
                 }
                 if (WordTapeAllCountryFragment.currentInstance != null) {
                     WordTapeAllCountryFragment.currentInstance.getTabTitle();
@@ -117,8 +117,8 @@ public class PicBookTapeRankingFragment extends BaseHomeWorkViewPagerFragment
                         }
                     } else {
                         if (WordTapeAllClassFragment.instance != null) {
-                            if (WordTapeAllClassFragment.instance.adapter != null) {
-                                WordTapeAllClassFragment.instance.adapter.notifyDataSetChanged();
+                            if (WordTapeAllClassFragment.instance.worldOrderAdapter != null) {
+                                WordTapeAllClassFragment.instance.worldOrderAdapter.notifyDataSetChanged();
                             }
                         }
 
@@ -203,7 +203,7 @@ public class PicBookTapeRankingFragment extends BaseHomeWorkViewPagerFragment
     protected void initPager(ViewPagerTabAdapter adapter) {
         // Must be read before any tab is added, because both the tab fragment classes and onClick
         // depend on it. Without the argument it defaults to false, which gives the word tape tabs.
-        isPicBook = args.getBoolean("ispicbook", false);
+        isPicBook = arguments.getBoolean("ispicbook", false);
         if (isPicBook) {
             // Both modes use the same title array, which needs at least two entries; only the
             // fragment classes differ.

@@ -299,7 +299,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                             JSONArray object_data = object.optJSONObject("data")
                                     .optJSONArray("list");
                             OrderListBean.DataBean data = new OrderListBean.DataBean();
-                            data.setList(JsonParser.parseOrders(object_data));
+                            data.setList(JsonParser.parseOrderList(object_data));
                             bean.setData(data);
                             int code = bean.getCode();
                             if (code == 0) {

@@ -125,7 +125,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
                 classId = extras.getString("classId");
             }
 
-            initView(rootView);
+            onViewClick(rootView);
             // Only runs when rootView was null. initView has already started the first request by
             // this point.
             getLifecycle().addObserver(mErrorLayout);
@@ -550,7 +550,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewClick(View view) {
         coordinatorLayout.setVisibility(View.GONE);
         selectLayout.setVisibility(View.GONE);
 

@@ -89,7 +89,7 @@ class GrammerChivoxActivity : BaseAppCompatActivity(), View.OnClickListener, Pra
         // onStart shows the disconnected toast. onStop does nothing.
         receiver.setListener(NetworkStateListener())
 
-        ChivoxInstance.getInstance(this).setListener(SizeConfig.getInstance().thirdSizeStep1)
+        ChivoxInstance.getInstance(this).initAIEngine(SizeConfig.getInstance().thirdSizeStep1)
 
         val snapHelper: SnapHelper = PagerSnapHelper()
         mLayoutManager = ScrollLayoutManger(this)
@@ -103,7 +103,7 @@ class GrammerChivoxActivity : BaseAppCompatActivity(), View.OnClickListener, Pra
         chivox_content_rc.setHasFixedSize(true)
         chivox_content_rc.isNestedScrollingEnabled = false
         chivox_content_rc.addOnScrollListener(SnapPageScrollListener(snapHelper, onPageChangeListener))
-        mLayoutManager?.setScrollEnabled(false);
+        mLayoutManager?.setCanScroll(false);
         chivox_content_rc.setIsCanTouch(true)
 
 
@@ -221,13 +221,13 @@ class GrammerChivoxActivity : BaseAppCompatActivity(), View.OnClickListener, Pra
                 // The layout manager keeps scrolling off so the user cannot swipe between
                 // questions. It is switched on only long enough for this programmatic jump, then
                 // switched off again below.
-                mLayoutManager?.setScrollEnabled(true);
+                mLayoutManager?.setCanScroll(true);
                 // current is 1-based, the same as the "current/all" label, so it is shifted to the
                 // 0-based adapter position.
                 chivox_content_rc.scrollToPosition(current - 1)
                 Handler()?.postDelayed(object : Runnable {
                     override fun run() {
-                        mLayoutManager?.setScrollEnabled(false);
+                        mLayoutManager?.setCanScroll(false);
                         chivox_content_rc.setIsCanTouch(true)
                     }
                 }, if (NetworkUtils.isWeakNetwork()) 500L else 150L);

@@ -11,15 +11,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.garvafen.app.R
 import com.garvafen.app.api.ServerApi
-import com.garvafen.app.databinding.ActivityGrammerEndLayoutBinding
+import com.garvafen.app.binding.GrammarEndActivityBinding
 import com.garvafen.app.network.callback.ResponseCallback2
 import com.garvafen.app.tracking.AppNavigator
 import app.tracking.DialogUtils
 import com.garvafen.app.view.activity.GrammarTreasureContentActivity
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity
 import com.garvafen.app.view.base.BaseAppCompatActivity
-import com.garvafen.app.view.kmodule.presenter.GrammerEndPresenter
-import com.garvafen.app.view.kmodule.viewmodel.GrammerEndModel
+import com.garvafen.app.view.kmodule.callback.LessonCallback
+import com.garvafen.app.view.kmodule.viewmodel.LessonResultViewModel
 import com.garvafen.basemoudle.utils.ClickUtils
 import com.garvafen.basemoudle.utils.LogUtils
 import com.garvafen.basemoudle.utils.SoundPlayer
@@ -31,9 +31,9 @@ import okhttp3.Call
 import org.json.JSONArray
 import org.json.JSONObject
 
-class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , GrammerEndPresenter {
-    private lateinit var viewModel: GrammerEndModel
-    private lateinit var binding: ActivityGrammerEndLayoutBinding
+class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , LessonCallback {
+    private lateinit var viewModel: LessonResultViewModel
+    private lateinit var binding: GrammarEndActivityBinding
     private var courseId: Int? = null
     private var lessonId: Int? = null
     private var nextLessonId: Int? = null
@@ -48,7 +48,7 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_grammer_end_layout)
         StatusBarUtils.with(this).statusBarColor(this.resources.getColor(R.color.white)).init();
-        viewModel = ViewModelProviders.of(this).get(GrammerEndModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(LessonResultViewModel::class.java)
         viewModel.setListener(this)
         initPage()
         setCustomFonts()
@@ -57,13 +57,13 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
         // view's text, so both events carry the same page name.
         AppNavigator.getInstance()
                 .onPageStart(this,
-                        binding.titleBarLayout.findViewById<FontBoldTextView>(R.id.toolbar_title_tv).text.toString())
+                        binding.content.findViewById<FontBoldTextView>(R.id.toolbar_title_tv).text.toString())
     }
 
     override fun onDestroy() {
         super.onDestroy()
         AppNavigator.getInstance()
-                .onPageEnd(this, binding.titleLayout.toolbarTitleTv.text.toString())
+                .onPageEnd(this, binding.toolbar.toolbarTitleTv.text.toString())
     }
 
     /**
@@ -89,7 +89,7 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
                 // must confirm a reset first; otherwise the server is told to move on without
                 // resetting anything.
                 if (!isNextPartDone) {
-                        ServerApi.nextGrammarLesson(lessonId.toString(), null, object : ResponseCallback2() {
+                        ServerApi.grammarLessonNext(lessonId.toString(), null, object : ResponseCallback2() {
                             override fun onError(call: Call, e: Exception) {
 
                             }
@@ -137,7 +137,7 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
      * arrives isNextPartDone stays false, so an early tap goes straight to the next lesson
      * request.
      */
-    override fun aboutNext(nextId: Int, isNextDone: Int) {
+    override fun showNextLesson(nextId: Int, isNextDone: Int) {
         LogUtils.debug("nextId", " ******************** " + nextId)
         LogUtils.debug("isNextDone", " ******************** " + isNextDone)
         nextLessonId = nextId
@@ -145,7 +145,7 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
     }
 
     override val titleName: String
-        get() = binding.titleBarLayout.findViewById<FontBoldTextView>(R.id.toolbar_title_tv).text.toString()
+        get() = binding.content.findViewById<FontBoldTextView>(R.id.toolbar_title_tv).text.toString()
 
     private fun initPage() {
         courseId = intent.getIntExtra("courseid", -1)
@@ -164,19 +164,19 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
         // what reaches the model when an extra is absent.
         viewModel.loadEndInfo(courseId!!, lessonId!!,category)
         // The title is set twice; the later "Lesson" plus lessonNum text is the one that stays.
-        binding.titleLayout.toolbarTitleTv.text = "lesson${lessonId}"
-        binding.showLayout.grammerEndLayoutContent.visibility = View.VISIBLE
-        binding.showLayout.grammerEndLayoutContent.setBackgroundColor(Color.WHITE)
-        binding.showLayout.contentText.setOnClickListener(this)
-        binding.showLayout.answerText.setOnClickListener(this)
-        binding.titleLayout.toolbarLeftImg.setOnClickListener(this)
-        binding.titleLayout.toolbarTitleTv.text = "Lesson${lessonNum}"
+        binding.toolbar.toolbarTitleTv.text = "lesson${lessonId}"
+        binding.titleBarBinding.contentLayout.visibility = View.VISIBLE
+        binding.titleBarBinding.contentLayout.setBackgroundColor(Color.WHITE)
+        binding.titleBarBinding.contentText.setOnClickListener(this)
+        binding.titleBarBinding.answerText.setOnClickListener(this)
+        binding.toolbar.toolbarLeftImg.setOnClickListener(this)
+        binding.toolbar.toolbarTitleTv.text = "Lesson${lessonNum}"
 
     }
 
     private fun setCustomFonts() {
         val customFontTextViews = arrayOf<TextView>(
-                binding.titleLayout.toolbarTitleTv
+                binding.toolbar.toolbarTitleTv
         )
         for (i in customFontTextViews.indices) {
             TypefaceManager.getInstance(this).applyTypeface(customFontTextViews[i])
@@ -187,28 +187,28 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
         SoundPlayer.getInstance().play(this, "bl_audio_completion.mp3")
     }
 
-    override fun showStar(star: Int) {
-        binding.showLayout.threeStarView.setStarSize(22, 14)
-        binding.showLayout.threeStarView.showStars(star, 550)
+    override fun showStars(star: Int) {
+        binding.titleBarBinding.threeStarView.setStarSize(22, 14)
+        binding.titleBarBinding.threeStarView.showStars(star, 550)
     }
 
     /**
      * The flag sent with the part data decides whether continuing may move to another part.
      * Categories outside 1 to 4 leave the score caption unchanged.
      */
-    override fun showUiFour(ob: JSONObject, isAllDo: Boolean) {
-        binding.showLayout.fourEndView.setData(ob, category)
+    override fun showPartList(ob: JSONObject, isAllDo: Boolean) {
+        binding.titleBarBinding.fourEndView.applyResults(ob, category)
         this.isAllDone = isAllDo
         when(category){
-            1 -> binding.showLayout.scoreText.text = "恭喜完成课前预习，本次得分"
-            2 -> binding.showLayout.scoreText.text = "恭喜完成视频学习，本次得分"
-            3 -> binding.showLayout.scoreText.text = "恭喜完成课后练习，本次得分"
-            4 -> binding.showLayout.scoreText.text = "恭喜完成知识应用，本次得分"
+            1 -> binding.titleBarBinding.scoreText.text = "恭喜完成课前预习，本次得分"
+            2 -> binding.titleBarBinding.scoreText.text = "恭喜完成视频学习，本次得分"
+            3 -> binding.titleBarBinding.scoreText.text = "恭喜完成课后练习，本次得分"
+            4 -> binding.titleBarBinding.scoreText.text = "恭喜完成知识应用，本次得分"
         }
 
     }
 
-    override fun loadingStatus(s: Int) {
+    override fun showLessonState(s: Int) {
         binding.emptyView.setErrorType(s)
     }
 
@@ -258,7 +258,7 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
         val intent = Intent()
         val vid = lessonId
         if(categroyCor == 1){
-            ServerApi.grammarQuestionListsByLesson(vid.toString(),1.toString(),"",object : ResponseCallback2() {
+            ServerApi.grammarQuestionLists(vid.toString(),1.toString(),"",object : ResponseCallback2() {
                 override fun onError(call: Call?, e: Exception?) {
                     LogUtils.debug("testonresponse", e.toString() + "__")
                 }
@@ -293,7 +293,7 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
 
             })
         }else if(categroyCor==2){
-            ServerApi.grammarQuestionListsByLesson(vid.toString(),2.toString(),"",object : ResponseCallback2() {
+            ServerApi.grammarQuestionLists(vid.toString(),2.toString(),"",object : ResponseCallback2() {
                 override fun onError(call: Call?, e: Exception?) {
                     LogUtils.debug("testonresponse", e.toString() + "__")
                 }
@@ -328,7 +328,7 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Gramm
 
             })
         }else if(categroyCor==3){
-            ServerApi.grammarQuestionListsByLesson(vid.toString(),3.toString(),"",object : ResponseCallback2() {
+            ServerApi.grammarQuestionLists(vid.toString(),3.toString(),"",object : ResponseCallback2() {
                 override fun onError(call: Call?, e: Exception?) {
                     LogUtils.debug("testonresponse", e.toString() + "__")
                 }

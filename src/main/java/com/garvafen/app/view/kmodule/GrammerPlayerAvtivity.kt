@@ -137,7 +137,7 @@ class GrammerPlayerAvtivity: BaseAppCompatActivity(), PLOnCompletionListener, Me
         if (isNew) {
             // If the server returns a code other than 0, this branch shows nothing and the screen
             // stays open; only a network error shows the retry toast.
-            ServerApi.submitNewMaterialAnswer(newMaterialId, questionId, answers.toString(), "", "wrongScore", "", object : ResponseCallback2() {
+            ServerApi.studyGrammarAnswer(newMaterialId, questionId, answers.toString(), "", "wrongScore", "", object : ResponseCallback2() {
                 override fun onError(call: Call, e: Exception) {
                     CommonBaseApplication.showShortBottomToast("提交失败,请重试")
                 }
@@ -179,7 +179,7 @@ class GrammerPlayerAvtivity: BaseAppCompatActivity(), PLOnCompletionListener, Me
             intent.putExtra("totalLessonNum", totalLessonNum)
             intent.putExtra("lessonNum", lessonNum)
             LogUtils.debug("testplayer", "" + answers.toString());
-            ServerApi.submitLessonAnswer(""+lessonId, questionId, answers.toString(), "", "wrongScore", "", object : ResponseCallback2() {
+            ServerApi.grammarAnswer(""+lessonId, questionId, answers.toString(), "", "wrongScore", "", object : ResponseCallback2() {
                 override fun onError(call: Call, e: Exception) {
                     CommonBaseApplication.showShortBottomToast("提交失败,请重试")
                 }
@@ -219,7 +219,7 @@ class GrammerPlayerAvtivity: BaseAppCompatActivity(), PLOnCompletionListener, Me
             .statusBarColor(resources.getColor(R.color.white))
             .commit()
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, false)
-        AppNavigator.getInstance().attach(this,null);
+        AppNavigator.getInstance().onPageStart(this,null);
     }
 
     override fun onDestroy() {
@@ -228,7 +228,7 @@ class GrammerPlayerAvtivity: BaseAppCompatActivity(), PLOnCompletionListener, Me
         // The player gets state 2 on pause and destroy and state 1 on resume, so playback follows
         // the activity's visibility.
         binding.player.setPlayState(2)
-        AppNavigator.getInstance().detach(this,null);
+        AppNavigator.getInstance().onPageEnd(this,null);
     }
 
     override fun onPause() {

@@ -1,6 +1,6 @@
 package com.belsaren.businessmvvm.data.repository.network
 
-import com.garvafen.app.view.mvvm.data.repository.network.IRemoteRequest
+import com.belsaren.businessmvvm.data.repository.network.IRemoteRequest
 import com.garvafen.basemoudle.utils.CustomProjectLiveData
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.commonlib.bean.SimpleResult
@@ -20,7 +20,7 @@ import com.belsaren.businessmvvm.data.viewmodel.StudySourceDataVM
  * Requests go through the Retrofit instance built by BaseRequestApi against this base URL, and
  * every call hands an Observable and an observer to ApiSubscribe.
  */
-class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteRequest {
+class NetRequestManager : BaseRequestApi(System.getProperty("garvafen.api", "https://app.example//")), IRemoteRequest {
 
     private var reuqestApiInterface: IReuqestApi = retrofit.create(IReuqestApi::class.java)
 
@@ -57,7 +57,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
         vm.requestStatus().value = 2
 
         ApiSubscribe(reuqestApiInterface.getSSInitData(vm.initParamer),
-            getInitDataObserver(vm)
+            InitDataObserver(vm)
         )
     }
 
@@ -69,7 +69,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
         // fires and the status is left unchanged.
         if (!StringUtils2.isEmpty(vm.modulelParamer["week_id"])) {
             ApiSubscribe(reuqestApiInterface.getModuleData(vm.modulelParamer),
-                getModuleDataObserver(vm)
+                ModuleDataObserver(vm)
             )
         }
     }
@@ -78,7 +78,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
         // popParamer is asserted non-null here, so calling this before it is set throws
         // NullPointerException before any request is made.
         ApiSubscribe(reuqestApiInterface.getSSpopData(vm.popParamer!!),
-            getSSPopObserver(vm)
+            GetSSPopObserver(vm)
         )
     }
 
@@ -90,7 +90,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
         // Both requestParam() and its value must be set beforehand. The safe call still ends in
         // !!, so a null at either step throws NullPointerException.
         ApiSubscribe(reuqestApiInterface.getGrammarContentPositionData(vm.requestParam()?.value!!),
-            getQuestionPositionDataObserver(vm)
+            QuestionPositionDataObserver(vm)
         )
     }
 
@@ -100,7 +100,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
     fun getGrammarVideoCourseContentInfoData(vm: GrammarTreasureContentVM) {
         vm.requestStatus().value = 2
         ApiSubscribe(reuqestApiInterface.getGrammarContentInfoData(vm.requestParam()?.value!!),
-            getGrammarVideoCourseContentInfoDataObserver(vm)
+            GrammarVideoCourseContentInfoObserver(vm)
         )
     }
 
@@ -109,7 +109,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
      */
     fun getLessonAnswerData(vm: GrammarTreasureContentVM) {
         ApiSubscribe(reuqestApiInterface.getVideoCourseLessonAnswerData(vm.requestParam()?.value!!),
-            getLessonAnswerDataObserver(vm)
+            LessonAnswerDataObserver(vm)
         )
     }
 
@@ -120,7 +120,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
     fun getGrammarVideoCourseLessonInfoData(vm: GrammarTreasureLessonVM) {
         vm.requestStatus().value = 2
         ApiSubscribe(reuqestApiInterface.getGrammarLessonInfoData(vm.requestParam()?.value!!),
-            getGrammarVideoCourseLessonInfoDataObserver(vm)
+            GrammarVideoCourseLessonInfoObserver(vm)
         )
     }
 
@@ -131,7 +131,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
         // This uses the same position endpoint as getQuestionPositionData but takes a different
         // observer, so the result goes to the lesson screen.
         ApiSubscribe(reuqestApiInterface.getGrammarContentPositionData(vm.requestParam()?.value!!),
-            getQuestionUrlDataObserver(vm)
+            QuestionUrlDataObserver(vm)
         )
     }
 
@@ -140,7 +140,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
      */
     fun getLessonAgainData(vm: GrammarTreasureLessonVM) {
         ApiSubscribe(reuqestApiInterface.getLessonAgainData(vm.requestParam()?.value!!),
-            getLessonAgainDataObserver(vm)
+            LessonAgainDataObserver(vm)
         )
     }
 
@@ -150,7 +150,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
     fun getCategoryInfoData(vm: GrammerEndVM) {
         vm.requestStatus().value = 2
         ApiSubscribe(reuqestApiInterface.getGrammarCategoryInfoData(vm.requestParam()?.value!!),
-            getCategoryInfoDataObserver(vm)
+            CategoryInfoDataObserver(vm)
         )
     }
 
@@ -159,7 +159,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
      */
     fun getQuestionUrlEndData(vm: GrammerEndVM) {
         ApiSubscribe(reuqestApiInterface.getGrammarContentPositionData(vm.requestParam()?.value!!),
-            getQuestionUrlEndDataObserver(vm)
+            GetQuestionUrlEndDataObserver(vm)
         )
     }
 
@@ -168,7 +168,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
      */
     fun getLessonAgainData1(vm: GrammerEndVM) {
         ApiSubscribe(reuqestApiInterface.getLessonAgainData(vm.requestParam()?.value!!),
-            getLessonAgainData1Observer(vm)
+            LessonAgainDataObserver(vm)
         )
     }
 
@@ -179,7 +179,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
         // requestParam() is dereferenced without a safe call, so a null LiveData here throws
         // before the value is checked.
         ApiSubscribe(reuqestApiInterface.performReport(vm.requestParam().value!!),
-            newMaterialGrammarReportObserver(startTime, vm, newMaterialId, recordId)
+            NewMaterialGrammarReportObserver(startTime, vm, newMaterialId, recordId)
         )
     }
 
@@ -196,7 +196,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
         // startTime is a String here, while the lesson report takes a Long. Both are passed
         // unchanged to their observers.
         ApiSubscribe(reuqestApiInterface.performReport(vm.requestParam().value!!),
-            newMaterialGrammarResultReportObserver(isStar, vm, newMaterialId, startTime, recordId)
+            NewMaterialGrammarResultReportObserver(isStar, vm, newMaterialId, startTime, recordId)
         )
     }
 
@@ -207,7 +207,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
     fun getListQuestionsData(vm: PracticeEvaluationVM) {
         vm.requestStatus().value = 2
         ApiSubscribe(reuqestApiInterface.getPracticeContentData(vm.requestParam()?.value!!),
-            getListQuestionsDataObserver(vm)
+            ListQuestionsDataObserver(vm)
         )
     }
 
@@ -216,7 +216,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
      */
     fun getAnswerSubmitData(vm: PracticeEvaluationVM) {
         ApiSubscribe(reuqestApiInterface.getAnswerSubmitData(vm.requestParam()?.value!!),
-            getAnswerSubmitDataObserver(vm)
+            AnswerSubmitDataObserver(vm)
         )
     }
 
@@ -225,7 +225,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
      */
     fun newMaterialPerformReport(vm: PracticeEvaluationVM) {
         ApiSubscribe(reuqestApiInterface.performReport(vm.requestParam().value!!),
-            newMaterialPerformReportObserver(vm)
+            NewMaterialPerformReportObserver(vm)
         )
     }
 
@@ -235,7 +235,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
     fun getAnswerResultData(vm: PracticeResultVM) {
         vm.requestStatus().value = 2
         ApiSubscribe(reuqestApiInterface.getPracticeResultData(vm.requestParam()?.value!!),
-            getAnswerResultDataObserver(vm)
+            AnswerResultDataObserver(vm)
         )
     }
 
@@ -244,7 +244,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
      */
     fun getResetEvaluationData(vm: PracticeResultVM) {
         ApiSubscribe(reuqestApiInterface.getPracticeResetResultData(vm.requestParam()?.value!!),
-            getResetEvaluationDataObserver(vm)
+            GetResetEvaluationDataObserver(vm)
         )
     }
 
@@ -254,7 +254,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
     fun getAnswerAnalysisData(vm: PracticeAnalysisVM) {
         vm.requestStatus().value = 2
         ApiSubscribe(reuqestApiInterface.getAnswerAnalysisData(vm.requestParam()?.value!!),
-            getAnswerAnalysisDataObserver(vm)
+            AnswerAnalysisDataObserver(vm)
         )
     }
 
@@ -270,7 +270,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
         // Loading status is only shown on the first load. A refresh with page data already present
         // keeps the old content visible while the request runs.
         ApiSubscribe(reuqestApiInterface.getPicBookDetail(vm.requestParam().value!!),
-            getPicBookDetailObserver(vm)
+            PicBookDetailObserver(vm)
         )
     }
 
@@ -289,7 +289,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
             throw NullPointerException()
         }
         ApiSubscribe(reuqestApiInterface.getPicClassOrCountry(countryCodeMap),
-            getPicClassDataObserver(isClass, vm)
+            PicClassDataObserver(isClass, vm)
         )
     }
 
@@ -298,7 +298,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
      */
     fun cleanDubbingData(vm: PicBookDetailDataVM) {
         ApiSubscribe(reuqestApiInterface.cleanDubbing(vm.requestParam().value!!),
-            cleanDubbingDataObserver(vm)
+            CleanDubbingDataObserver(vm)
         )
     }
 
@@ -311,7 +311,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
     ) {
         // The login result is delivered into the given LiveData rather than into a view model.
         ApiSubscribe(reuqestApiInterface.userLogin(param),
-            userLoginObserver(userInfo))
+            UserLoginObserver(userInfo))
     }
 
     /**
@@ -322,7 +322,7 @@ class NetRequestManager : BaseRequestApi("https://app.example//"), IRemoteReques
         // the status remains 2 when the !! throws.
         vm.requestStatus().value = 2
         ApiSubscribe(reuqestApiInterface.getPracticeData(vm.requestParam()?.value!!),
-            getPracticeDataObserver(vm)
+            PracticeDataObserver(vm)
         )
     }
 

@@ -29,7 +29,7 @@ public interface EditContract {
          * close.
          */
         void onSaved();
-        void onSaveFailed();
+        void onSaveSuccess();
     }
 
     interface View2 extends MvpCallback{

@@ -11,5 +11,5 @@ public interface LessonCallback {
     void showPartList(JSONObject partList, boolean allDone);
     void showStars(int stars);
     void showNextLesson(int nextLessonId, int nextPartIsDo);
-    void clearLessonState();
+    void playAudio();
 }

@@ -47,7 +47,7 @@ public class GrammarViewModel extends ViewModel {
                     // The request is started from the thread pool, so the callback may arrive off
                     // the main thread.
                     ThreadPool.executor.execute(() -> {
-                        ServerApi.grammarQuestionListsByLesson(lessonId + "", unitId + "", "", new GrammarResponseCallback(GrammarViewModel.this, resultData, lessonId, unitId));
+                        ServerApi.grammarQuestionLists(lessonId + "", unitId + "", "", new GrammarResponseCallback(GrammarViewModel.this, resultData, lessonId, unitId));
                     });
 
                 } else {

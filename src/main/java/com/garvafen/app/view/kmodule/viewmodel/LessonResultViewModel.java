@@ -64,9 +64,9 @@ public class LessonResultViewModel extends ViewModel {
 
                             LogUtils.log("testnextdone", "123" + next_part_is_do);
 
-                            // The state is cleared before filling the views, and 4 is reported
-                            // only after all of them are set.
-                            listener.clearLessonState();
+                            // The completion sound plays before filling the views, and 4 is
+                            // reported only after all of them are set.
+                            listener.playAudio();
                             // 星数赋值
                             listener.showStars(stars);
 
