@@ -206,6 +206,11 @@ public class EasyNavigationBar extends LinearLayout {
         setHintPoint(position, false);
     }
 
+    /** Hides the badge (hint dot) of a tab. */
+    public void clearBadge(int position) {
+        setHintPoint(position, false);
+    }
+
     private void onTabClick(View view, int position) {
         if (position == currentPosition) {
             if (onTabClickListener != null) {

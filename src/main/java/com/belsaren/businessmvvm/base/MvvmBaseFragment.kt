@@ -24,7 +24,7 @@ abstract class MvvmBaseFragment<V : ViewDataBinding, VM : ViewModel> : CommonBas
     abstract fun getLayoutId(): Int
 
     abstract fun getViewModel(): VM
-    lateinit var viewModel: VM
+    @get:JvmName("getBoundViewModel") lateinit var viewModel: VM
     private var mFragmentTag: String = ""
     var permissionTag = CustomProjectLiveData<Int>()
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ public class CityAdapter extends BaseRecyclerAdapter<CityBean.CityListBean.Distr
         // A row is highlighted only when both the saved city name and the saved position match. A
         // list with the same name at a different position stays unhighlighted, and the -1 default
         // never matches.
-        if (AppContext.getInstance().getString("selectCity3", "").equals(bean.getName()) && AppContext.getInstance().getInt("selectCityPosition3",-1)==position) {
+        if (AppContext.getInstance().getStringByKey("selectCity3", "").equals(bean.getName()) && AppContext.getInstance().getInt("selectCityPosition3",-1)==position) {
             holder.setTextColor2(R.id.city_name_tv, Color.parseColor("#ee873a"));
         } else {
             holder.setTextColor2(R.id.city_name_tv, Color.parseColor("#333333"));

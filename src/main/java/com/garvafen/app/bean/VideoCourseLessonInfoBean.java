@@ -48,6 +48,23 @@ public class VideoCourseLessonInfoBean {
             this.video_play_time = video_play_time;
         }
 
+        private String study_report_url;
+        private String lesson_name;
+        private int video_course_id;
+
+        /** Empty when the lesson has no study report yet. */
+        public String getStudy_report_url() {
+            return study_report_url;
+        }
+
+        public String getLesson_name() {
+            return lesson_name;
+        }
+
+        public int getVideo_course_id() {
+            return video_course_id;
+        }
+
         public static class ListBean {
             private QuestionSelectBean question_select;
             private int question_type;

@@ -61,7 +61,7 @@ import app.permission.PermissionManager;
 import lib.core.base.util.ThreadPool;
 import app.config.SizeConfig;
 import app.tracking.DialogUtils;
-import com.toolkit.common.util.FileUtils;
+import app.tracking.FileUtils2;
 import app.tracking.RealmManager;
 import app.tracking.ViewClickListener;
 
@@ -202,7 +202,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         // accepts the start report.
         startTime = System.currentTimeMillis();
         // Attaches the presentation popup companion as a lifecycle observer of this activity.
-        getLifecycle().addObserver(LessonAndPresentationPW.Companion);
+        getLifecycle().addObserver(LessonAndPresentationPW.INSTANCE);
         instance = this;
         StatusBarUtils.with(this).setColor(getResources().getColor(R.color.white)).apply();
         // Binding must happen before initView, which uses the bound layoutKit and spinKit.
@@ -267,7 +267,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         wasPaused = true;
         isPlaying = false;
         courseVideoPlayer.onVideoPause();
-        hasPermission = PermissionManager.getInstance(this).checkPermission(PermissionManager.AUDIO_STORAGE_PERMISSIONS);
+        hasPermission = PermissionManager.getInstance(this).checkPermissions(PermissionManager.audioStoragePermissionsReversed);
     }
 
 
@@ -291,8 +291,8 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
             LogUtils.logDebug("testpemmion", "1__" + requestCode + "__" + grantResults[0] + "___" + "0");
             // Downloads start only once both the storage and the audio permission are held.
             // loadLessonInfo requests them separately, so this runs after each result.
-            if (PermissionManager.getInstance(instance).checkPermission(PermissionManager.STORAGE_PERMISSIONS)
-                    && PermissionManager.getInstance(instance).checkPermission(PermissionManager.AUDIO_STORAGE_PERMISSIONS)) {
+            if (PermissionManager.getInstance(instance).checkPermissions(PermissionManager.storagePermissions)
+                    && PermissionManager.getInstance(instance).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
                 isPlaying = true;
                 downloadResources();
             }
@@ -322,7 +322,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         lessonId = getIntent().getStringExtra("new_material_id");
         layoutKit.setVisibility(View.VISIBLE);
         initPopWindow();
-        ChivoxInstance.getInstance(instance).setRefTexts(SizeConfig.getInstance().thirdSizeStep1);
+        ChivoxInstance.getInstance(instance).initAIEngine(SizeConfig.getInstance().thirdSizeStep1);
         initPlayer();
         loadLessonInfo();
         networkReceiver.setListener(new StartStopCallback() {
@@ -624,19 +624,19 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
      */
     private void initPopWindow() {
         popViewModel = ViewModelProviders.of(this).get(LessonAndPresentationPW.PresentationViewModel.class);
-        LessonAndPresentationPW.Companion.initPopup(this, spinKit, popViewModel, new ViewClickListener() {
+        LessonAndPresentationPW.INSTANCE.initPopup(this, spinKit, popViewModel, new ViewClickListener() {
             @Override
             public void onClick(@NotNull View view) {
                 switch (view.getId()) {
                     case R.id.close_img:
-                        if (LessonAndPresentationPW.Companion.getPopupWindow() != null && LessonAndPresentationPW.Companion.getPopupWindow().isShowing()) {
-                            LessonAndPresentationPW.Companion.getPopupWindow().dismiss();
+                        if (LessonAndPresentationPW.INSTANCE.getPopupWindow() != null && LessonAndPresentationPW.INSTANCE.getPopupWindow().isShowing()) {
+                            LessonAndPresentationPW.INSTANCE.getPopupWindow().dismiss();
                         }
                         finish();
                         break;
                     case R.id.one_center_btn:
-                        if (LessonAndPresentationPW.Companion.getPopupWindow() != null && LessonAndPresentationPW.Companion.getPopupWindow().isShowing()) {
-                            LessonAndPresentationPW.Companion.getPopupWindow().dismiss();
+                        if (LessonAndPresentationPW.INSTANCE.getPopupWindow() != null && LessonAndPresentationPW.INSTANCE.getPopupWindow().isShowing()) {
+                            LessonAndPresentationPW.INSTANCE.getPopupWindow().dismiss();
                         }
                         ServerApi.saveUploadTokens("0", "0", StringUtils2.isEmpty(lessonInfo.getData().getStudy_report_url()) ? "开始学习" : "重新学习");
                         courseVideoPlayer.setSeekOnStart(0);
@@ -653,8 +653,8 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                         ServerApi.saveUploadTokens("0", "0", "学习报告");
                         break;
                     case R.id.left_btn:
-                        if (LessonAndPresentationPW.Companion.getPopupWindow() != null && LessonAndPresentationPW.Companion.getPopupWindow().isShowing()) {
-                            LessonAndPresentationPW.Companion.getPopupWindow().dismiss();
+                        if (LessonAndPresentationPW.INSTANCE.getPopupWindow() != null && LessonAndPresentationPW.INSTANCE.getPopupWindow().isShowing()) {
+                            LessonAndPresentationPW.INSTANCE.getPopupWindow().dismiss();
                         }
                         // Restarting opens a new server study record, replacing the local one.
                         reportStudyStart(true);
@@ -681,8 +681,8 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                         courseVideoPlayer.startPlayLogic();
                         break;
                     case R.id.right_btn:
-                        if (LessonAndPresentationPW.Companion.getPopupWindow() != null && LessonAndPresentationPW.Companion.getPopupWindow().isShowing()) {
-                            LessonAndPresentationPW.Companion.getPopupWindow().dismiss();
+                        if (LessonAndPresentationPW.INSTANCE.getPopupWindow() != null && LessonAndPresentationPW.INSTANCE.getPopupWindow().isShowing()) {
+                            LessonAndPresentationPW.INSTANCE.getPopupWindow().dismiss();
                         }
                         ServerApi.saveUploadTokens("0", "0", "继续学习");
                         layoutKit.setVisibility(View.VISIBLE);
@@ -746,7 +746,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
             layoutKit.setVisibility(View.VISIBLE);
         });
         LogUtils.logDebug("testlessonid", lessonId);
-        ServerApi.studyVideoLessonResult(lessonId, new ResponseCallback2() {
+        ServerApi.studyVideoLessonInfoByMaterial(lessonId, new ResponseCallback2() {
             @Override
             public void onResponse(String response) {
                 layoutKit.setVisibility(View.GONE);
@@ -866,7 +866,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
 
                     if (!hasTitle) {
                         hasTitle = true;
-                        AppNavigator.getInstance().trackTitle(titleView.getText().toString());
+                        AppNavigator.getInstance().addTitlePath(titleView.getText().toString());
                     }
 
                     // If the last pop time is not beyond the saved time, every question is already
@@ -899,14 +899,14 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                             }
                         }
                     }, 2000);
-                    if (PermissionManager.getInstance(instance).checkPermission(PermissionManager.STORAGE_PERMISSIONS)
-                            && PermissionManager.getInstance(instance).checkPermission(PermissionManager.AUDIO_STORAGE_PERMISSIONS)) {
+                    if (PermissionManager.getInstance(instance).checkPermissions(PermissionManager.storagePermissions)
+                            && PermissionManager.getInstance(instance).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
                         checkDownloadState();
                     } else {
                         PermissionManager.getInstance(instance).
-                                requestSpecific(PermissionManager.STORAGE_PERMISSIONS);
+                                requestSpecific(PermissionManager.storagePermissions);
                         PermissionManager.getInstance(instance).
-                                requestSpecific(PermissionManager.AUDIO_STORAGE_PERMISSIONS);
+                                requestSpecific(PermissionManager.audioStoragePermissionsReversed);
                     }
 
                     if (restarted) {
@@ -945,46 +945,46 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         LogUtils.logDebug("test_new_course_video", video_title + "__" + title);
         switch (state) {
             case 2:
-                popViewModel.getVideoTitle().setValue(video_title);
-                popViewModel.getTitleBackground().setValue(R.drawable.lesson_popwindow_title_bg);
-                popViewModel.getOneCenterText().setValue("开始学习");
-                popViewModel.getShowOneCenter().setValue(true);
-                popViewModel.getBottomClickText().setValue("");
-                popViewModel.getLessonName().setValue(title);
-                popViewModel.getShowReport().setValue(false);
+                popViewModel.getTitleText().setValue(video_title);
+                popViewModel.getIconRes().setValue(R.drawable.lesson_popwindow_title_bg);
+                popViewModel.getHintText().setValue("开始学习");
+                popViewModel.getHintVisible().setValue(true);
+                popViewModel.getSubtitleText().setValue("");
+                popViewModel.getContentText().setValue(title);
+                popViewModel.getLoadingVisible().setValue(false);
                 break;
             case 1:
-                popViewModel.getVideoTitle().setValue(video_title);
-                popViewModel.getTitleBackground().setValue(R.drawable.lesson_popwindow_title_bg);
-                popViewModel.getLeftText().setValue("重新学习");
-                popViewModel.getRightText().setValue("继续学习");
-                popViewModel.getBottomClickText().setValue("学习报告>");
-                popViewModel.getLessonName().setValue(title);
-                popViewModel.getShowOneCenter().setValue(false);
-                popViewModel.getShowReport().setValue(true);
+                popViewModel.getTitleText().setValue(video_title);
+                popViewModel.getIconRes().setValue(R.drawable.lesson_popwindow_title_bg);
+                popViewModel.getButtonText().setValue("重新学习");
+                popViewModel.getFooterText().setValue("继续学习");
+                popViewModel.getSubtitleText().setValue("学习报告>");
+                popViewModel.getContentText().setValue(title);
+                popViewModel.getHintVisible().setValue(false);
+                popViewModel.getLoadingVisible().setValue(true);
                 break;
             case 3:
-                popViewModel.getVideoTitle().setValue(video_title);
-                popViewModel.getTitleBackground().setValue(R.drawable.lesson_popwindow_title_bg);
-                popViewModel.getOneCenterText().setValue("重新学习");
-                popViewModel.getShowOneCenter().setValue(true);
-                popViewModel.getBottomClickText().setValue("学习报告>");
-                popViewModel.getLessonName().setValue(title);
-                popViewModel.getShowReport().setValue(true);
+                popViewModel.getTitleText().setValue(video_title);
+                popViewModel.getIconRes().setValue(R.drawable.lesson_popwindow_title_bg);
+                popViewModel.getHintText().setValue("重新学习");
+                popViewModel.getHintVisible().setValue(true);
+                popViewModel.getSubtitleText().setValue("学习报告>");
+                popViewModel.getContentText().setValue(title);
+                popViewModel.getLoadingVisible().setValue(true);
                 break;
             case 4:
-                popViewModel.getVideoTitle().setValue(video_title);
-                popViewModel.getTitleBackground().setValue(R.drawable.lesson_popwindow_title_bg);
-                popViewModel.getLeftText().setValue("重新学习");
-                popViewModel.getRightText().setValue("继续学习");
-                popViewModel.getBottomClickText().setValue("");
-                popViewModel.getLessonName().setValue(title);
-                popViewModel.getShowOneCenter().setValue(false);
-                popViewModel.getShowReport().setValue(false);
+                popViewModel.getTitleText().setValue(video_title);
+                popViewModel.getIconRes().setValue(R.drawable.lesson_popwindow_title_bg);
+                popViewModel.getButtonText().setValue("重新学习");
+                popViewModel.getFooterText().setValue("继续学习");
+                popViewModel.getSubtitleText().setValue("");
+                popViewModel.getContentText().setValue(title);
+                popViewModel.getHintVisible().setValue(false);
+                popViewModel.getLoadingVisible().setValue(false);
                 break;
 
         }
-        popViewModel.getShowWindow().setValue(true);
+        popViewModel.getPopupVisible().setValue(true);
 
     }
 
@@ -1006,7 +1006,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                 return;
             }
             String file_path = AppContext.getInstance().toefDir;
-            if (!FileUtils.fileExists(file_path)) {
+            if (!FileUtils2.fileExists(file_path)) {
                 File file = new File(file_path);
                 file.mkdir();
             }
@@ -1022,7 +1022,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                 downBean.setQuestinId("" + popupData.getQuestion_id());
                 String key = "";
                 if (!StringUtils2.isEmpty(popupData.getQuestion_audio())) {
-                    String name_suffix = FileUtils.getExtensionWithDot(popupData.getQuestion_audio());
+                    String name_suffix = FileUtils2.getFileExtensionWithDot(popupData.getQuestion_audio());
                     String name = "audio" + name_suffix;
 
                     key = AudioNameUtils.md5(popupData.getQuestion_audio());
@@ -1055,7 +1055,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                             JSONObject object = array.getJSONObject(i);
                             String optRightAudio = object.optString("right");
                             if (!StringUtils2.isEmpty(optRightAudio) && StringUtils2.isUrl(optRightAudio)) {
-                                String suffix = FileUtils.getExtensionWithDot(optRightAudio);
+                                String suffix = FileUtils2.getFileExtensionWithDot(optRightAudio);
                                 String nameRight = "right" + suffix;
                                 String keyRight = AudioNameUtils.md5(optRightAudio);
                                 int totalCompare = 0;
@@ -1074,7 +1074,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
 
                             String optWrongAudio = object.optString("wrong");
                             if (!StringUtils2.isEmpty(optWrongAudio) && StringUtils2.isUrl(optWrongAudio)) {
-                                String suffixWrong = FileUtils.getExtensionWithDot(optWrongAudio);
+                                String suffixWrong = FileUtils2.getFileExtensionWithDot(optWrongAudio);
                                 String nameWrong = "wrong" + suffixWrong;
                                 String keyWrong = AudioNameUtils.md5(optWrongAudio);
                                 int totalCompare = 0;
@@ -1102,7 +1102,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                             int starNum = object.optInt("star");
                             String optWrongVideo = object.optString("video");
                             if (!StringUtils2.isEmpty(optWrongVideo) && StringUtils2.isUrl(optWrongVideo)) {
-                                String suffixVideo = FileUtils.getExtensionWithDot(optWrongVideo);
+                                String suffixVideo = FileUtils2.getFileExtensionWithDot(optWrongVideo);
                                 String nameVideo = starNum + suffixVideo;
                                 String keyVideo = AudioNameUtils.md5(optWrongVideo);
                                 int totalCompare = 0;
@@ -1159,11 +1159,11 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                 for (ToefDownloadBean.ListBean downBean :
                         downLessons.get(i).getDownList()) {
                     RxDownload.getInstance(instance)
-                            .a(downBean.getUrl(), AudioNameUtils.md5(downBean.getUrl()), file_path)
-                            .a(AndroidSchedulers.mainThread())
-                            .i((DownloadStatus status) -> {
-                                LogUtils.logDebug("testdwnload", status.f() + "————" + downloadTotal + "__" + downloadDone);
-                                if (status.f() >= 100) {
+                            .download(downBean.getUrl(), AudioNameUtils.md5(downBean.getUrl()), file_path)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((DownloadStatus status) -> {
+                                LogUtils.logDebug("testdwnload", status.getPercentNumber() + "————" + downloadTotal + "__" + downloadDone);
+                                if (status.getPercentNumber() >= 100) {
                                     ++downloadDone;
                                     if (downloadDone == downloadTotal) {
                                         LogUtils.logDebug("testdwnload", "complete");
@@ -1401,7 +1401,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         boolean found = false;
         NewStudyPerformRealm existing = null;
         try {
-            RealmResults<NewStudyPerformRealm> performs = (RealmResults<NewStudyPerformRealm>) RealmManager.withRealm(realm).findAll(NewStudyPerformRealm.class, "studentId", AppContext.getInstance().getUserInfo().getStudent_id());
+            RealmResults<NewStudyPerformRealm> performs = (RealmResults<NewStudyPerformRealm>) RealmManager.withRealm(realm).findAllString(NewStudyPerformRealm.class, "studentId", AppContext.getInstance().getUserInfo().getStudent_id());
             LogUtils.logDebug("test_realm_check1", performs.size() + "___");
             for (NewStudyPerformRealm perform : performs) {
                 LogUtils.logDebug("test_realm_check2", perform + "___" + perform.getNew_material_id() + lessonId);

@@ -1,5 +1,7 @@
 package com.garvafen.app.widget;
 
+import com.garvafen.app.chivox.callback.ChivoxCallback;
+import android.text.SpannableStringBuilder;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -628,7 +630,16 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     // the 2-star threshold used below.
                     ChivoxInstance.getInstance(mActivity.get()).setCoreType(dataBean.getChivoxDataBean().getWords_attr(), SizeConfig.getInstance().thirdSizeStep2);
                     LogUtils.debug("testisrelisten", isReListen + "___11");
-                    ChivoxInstance.getInstance(mActivity.get()).setListener((errorCode, json, result) -> {
+                    ChivoxInstance.getInstance(mActivity.get()).setListener(new ChivoxCallback() {
+                        // A success is handled like an error report carrying the result JSON; an
+                        // error's message has no scores, so it is taken as 0 stars.
+                        @Override
+                        public void ChivoxSuccess(int readScore, SpannableStringBuilder sp, String recordpath, String rawText) {
+                            ChivoxErrorCode(0, rawText, recordpath);
+                        }
+
+                        @Override
+                        public void ChivoxErrorCode(int errorCode, String json, String result) {
                         LogUtils.debug("testisrelisten", isReListen + "333");
                         // A result for an attempt aborted by re-listen is ignored entirely,
                         // including chivoxJson, score and the wait dialog.
@@ -692,6 +703,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                         // Stored after the star step starts; the dismiss listener reads it to
                         // build the answer.
                         chivoxJson = json;
+                        }
                     });
                     LogUtils.debug("testisrelisten", isReListen + "444");
                     // The upload name is derived from the reference text, so the same text maps to

@@ -228,7 +228,11 @@ public class MediaPlayerManager implements MediaPlayer.OnBufferingUpdateListener
         } catch (Exception ex) {
 
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         LogUtils.log("audio", "duration " + duration);

@@ -372,7 +372,7 @@ public class StringUtils2 {
     }
 
     /** serialize 的逆操作，失败返回 null */
-    public static Object deserialize(String data) {
+    public static Object deserialize(String data) throws java.io.IOException, ClassNotFoundException {
         if (isEmpty(data)) {
             return null;
         }
@@ -406,7 +406,12 @@ public class StringUtils2 {
     /** 读回 serialize 写出的列表；读不出时返回空列表 */
     @SuppressWarnings("unchecked")
     public static <T> List<T> jsonToList(String data) {
-        Object obj = deserialize(data);
+        Object obj;
+        try {
+            obj = deserialize(data);
+        } catch (Exception e) {
+            obj = null;
+        }
         if (obj instanceof List) {
             return (List<T>) obj;
         }

@@ -189,7 +189,7 @@ public class VideoThumbnailUtils {
             // returned.
             try {
                 m.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

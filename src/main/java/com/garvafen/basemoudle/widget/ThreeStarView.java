@@ -72,11 +72,11 @@ public class ThreeStarView extends RelativeLayout {
                 if (aLong == 0) {
                     mBinding.ivFirstStar.setVisibility(View.VISIBLE);
                     mBinding.ivFirstFlipper.setVisibility(View.VISIBLE);
-                    AnimationHelper.getInstance().startScaleAnimation(mBinding.ivFirstStar, false, true, 1f, 1.2f, false,
+                    AnimationHelper.getInstance().startScaleAlpha(mBinding.ivFirstStar, false, true, 1f, 1.2f, false,
                             true, 400, null);
                     // The star scales from 1 to 1.2 over 400 ms. The flipper scales from 1 to 2.6
                     // over 500 ms and hides itself when that ends.
-                    AnimationHelper.getInstance().startScaleAnimation(mBinding.ivFirstFlipper, false, false, 1f, 2.6f, true,
+                    AnimationHelper.getInstance().startScaleAlpha(mBinding.ivFirstFlipper, false, false, 1f, 2.6f, true,
                             false, 500, new AnimationEndListener() {
                                 @Override
                                 public void onAnimationEnd() {
@@ -87,15 +87,15 @@ public class ThreeStarView extends RelativeLayout {
                     mBinding.ivSecondStar.setVisibility(View.VISIBLE);
                     if (starSize <= 1) {
                         mBinding.ivSecondStar.setImageResource(R.drawable.toef_chivox_unstar);
-                        AnimationHelper.getInstance().startScaleAnimation(mBinding.ivSecondStar, false, true, 1f, 1.2f,
+                        AnimationHelper.getInstance().startScaleAlpha(mBinding.ivSecondStar, false, true, 1f, 1.2f,
                                 false, true, 400, null);
                         mBinding.ivSecondFlipper.setVisibility(GONE);
                     } else {
                         mBinding.ivSecondStar.setImageResource(R.drawable.toef_chivox_star);
                         mBinding.ivSecondFlipper.setVisibility(View.VISIBLE);
-                        AnimationHelper.getInstance().startScaleAnimation(mBinding.ivSecondStar, false, true, 1f, 1.2f, false,
+                        AnimationHelper.getInstance().startScaleAlpha(mBinding.ivSecondStar, false, true, 1f, 1.2f, false,
                                 true, 400, null);
-                        AnimationHelper.getInstance().startScaleAnimation(mBinding.ivSecondFlipper, false, false, 1f, 2.6f,
+                        AnimationHelper.getInstance().startScaleAlpha(mBinding.ivSecondFlipper, false, false, 1f, 2.6f,
                                 true, false, 500, new AnimationEndListener() {
                                     @Override
                                     public void onAnimationEnd() {
@@ -107,15 +107,15 @@ public class ThreeStarView extends RelativeLayout {
                     mBinding.ivThirdStar.setVisibility(View.VISIBLE);
                     if (starSize <= 2) {
                         mBinding.ivThirdStar.setImageResource(R.drawable.toef_chivox_unstar);
-                        AnimationHelper.getInstance().startScaleAnimation(mBinding.ivThirdStar, false, true, 1f, 1.2f, false,
+                        AnimationHelper.getInstance().startScaleAlpha(mBinding.ivThirdStar, false, true, 1f, 1.2f, false,
                                 true, 400, null);
                         mBinding.ivThirdFlipper.setVisibility(GONE);
                     } else {
                         mBinding.ivThirdStar.setImageResource(R.drawable.toef_chivox_star);
                         mBinding.ivThirdFlipper.setVisibility(View.VISIBLE);
-                        AnimationHelper.getInstance().startScaleAnimation(mBinding.ivThirdStar, false, true, 1f, 1.2f, false,
+                        AnimationHelper.getInstance().startScaleAlpha(mBinding.ivThirdStar, false, true, 1f, 1.2f, false,
                                 true, 400, null);
-                        AnimationHelper.getInstance().startScaleAnimation(mBinding.ivThirdFlipper, false, false, 1f, 2.6f,
+                        AnimationHelper.getInstance().startScaleAlpha(mBinding.ivThirdFlipper, false, false, 1f, 2.6f,
                                 true, false, 500, new AnimationEndListener() {
                                     @Override
                                     public void onAnimationEnd() {

@@ -94,7 +94,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
         // Item type mirrors the reply's content_type: 4, 1 and 2 pass through, 9 stays 9, and any
         // other value becomes 0. Because TYPE_HEAD is also 0, an unknown content type is treated
         // as the head row and gets a HeadViewHolder.
-        HomeworkReply sitem = this.datas.get(position);
+        HomeworkReply sitem = (HomeworkReply) this.datas.get(position);
         int viewType = 9;
         if (4 == sitem.getContent_type()) {//图片
             viewType = 4;
@@ -120,7 +120,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
             // datas.
             int circlePosition = position - 0;
             BaseViewHolder holder = (BaseViewHolder) holders;
-            final HomeworkReply circleItem = datas.get(circlePosition);
+            final HomeworkReply circleItem = (HomeworkReply) datas.get(circlePosition);
             final String circleId = circleItem.getAnswer_id() + "";
             final String username = circleItem.getUsername();
             final String content = circleItem.getContent();
@@ -288,7 +288,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 				});
 				// Binding receives the adapter position, child list and listener so the comment
 				// list can report clicks against this row.
-				holder.commentList.bindComments(circleItem, child, activity, position, listener);
+				holder.commentList.setData(circleItem, child, activity, position, listener == null ? null : listener::appendComment);
 
 				holder.commentList.setVisibility(View.VISIBLE);
 				holder.digCommentBody.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 							// Grid width is the stored screen-width value minus 28dp of horizontal
 							// padding and is set on a static field, so it affects every
 							// MultiImageView.
-							MultiImageView.maxWidth = CommonBaseApplication.startedCount-StringUtils2.dip2px(activity, 28);
+							MultiImageView.MAX_WIDTH = CommonBaseApplication.startedCount-StringUtils2.dip2px(activity, 28);
 							((ImagesViewHolder)holder).multiImageView.setVisibility(View.VISIBLE);
 							((ImagesViewHolder)holder).multiImageView.setImages(imageUrls,true);
 							final ViewGroup.LayoutParams imagelp = ((ImagesViewHolder)holder).multiImageView.getLayoutParams();
@@ -391,7 +391,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 							// imageSize 200, spacing 10 and 2 rows give (200+10)*2-10 = 410.
 							// Skipped until imageSize is known.
 							if (imageUrls.size() > 1 && ((ImagesViewHolder)holder).multiImageView.imageSize > 0) {
-								imagelp.height = (((ImagesViewHolder)holder).multiImageView.imageSize + ((ImagesViewHolder)holder).multiImageView.spacing) * imagecount - ((ImagesViewHolder)holder).multiImageView.spacing;
+								imagelp.height = (((ImagesViewHolder)holder).multiImageView.imageSize + ((ImagesViewHolder)holder).multiImageView.pxMargin) * imagecount - ((ImagesViewHolder)holder).multiImageView.pxMargin;
 							}
 							((ImagesViewHolder)holder).multiImageView.setOnItemClickListener(new MultiImageView.OnImageClickListener() {
 								@Override
@@ -464,11 +464,11 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 
 						// Bubble width grows with length: 70 plus a third of the seconds. Example:
 						// 150 seconds gives 70+50 = 120 before calcVoiceWidth converts it.
-						int w = StringUtils2.calcVoiceWidth(activity, (70 + (100 * time / 300)));
+						int w = StringUtils2.calcVoiceWidth(activity, (int) (70 + (100 * time / 300)));
 						int h = StringUtils2.dip2px(BaseApplication.getInstance2(), 38);
-						RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, h);
-						lp.setMargins(0, 0, 0, 0);
-						((AudioViewHolder) holder).backgroundLayout.setLayoutParams(lp);
+						RelativeLayout.LayoutParams voiceLp = new RelativeLayout.LayoutParams(w, h);
+						voiceLp.setMargins(0, 0, 0, 0);
+						((AudioViewHolder) holder).backgroundLayout.setLayoutParams(voiceLp);
 						((AudioViewHolder) holder).durationTv.setText(time + "''");
 						// Only the row whose position matches the player's selectedId while
 						// playing gets the running animation; recycled rows reset to the static
@@ -584,7 +584,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 								@Override
 								public void onClick(View v) {
 									if (contentRef!=null) {
-										((SchoolAssignmentActivity) activity).retryVideoUpload(circleItem.getContent(),circlePosition,circleItem.getDiscuss_id(),circleItem.getAnswer_type());
+										((SchoolAssignmentActivity) activity).showCancelDialog(circleItem.getContent(),circlePosition,circleItem.getDiscuss_id(),circleItem.getAnswer_type());
 									}
 								}
 							});
@@ -682,7 +682,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 					// secret one.
 					int isSecret = this.item.getIs_secret()?0:1;
 					SchoolAssignmentActivity schoolAssignmentActivity = (SchoolAssignmentActivity) activity;
-					schoolAssignmentActivity.setReplySecret(commentInfo, isSecret);
+					schoolAssignmentActivity.updateSecretState(commentInfo, isSecret);
 					ServerApi.saveUploadTokens("0", "0", (isSecret == 1 ? "隐藏" : "可见") + "(" + this.item.getUsername() + "-" + DateUtil.formatDate(new java.util.Date(this.item.getAdd_time()), true) + ")");
 					break;
 			}

@@ -14,7 +14,7 @@ import com.garvafen.app.homework.contract.CommentContract;
 import com.garvafen.app.homework.loader.AsyncLoader;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.VideoUploadHelper;
-import com.garvafen.app.weeklycomment.activity.MainActivity;
+import com.garvafen.app.view.activity.SchoolAssignmentActivity;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -242,7 +242,7 @@ public class ReplyCallback implements CommentContract.Presenter {
                         // at the same offset.
                         pageIndex++;
 
-                    } else if (rs == null || !ServerApi.handleErrorCode(MainActivity.instance, rs.getCode(), rs.getMessage(), result)) {
+                    } else if (rs == null || !ServerApi.handleErrorCode(SchoolAssignmentActivity.currentInstance, rs.getCode(), rs.getMessage(), result)) {
 
                         if (view != null) {
                             view.update2loadData(loadType, null, rs.getCode(), rs.getMessage());
@@ -294,7 +294,7 @@ public class ReplyCallback implements CommentContract.Presenter {
 
                         LogUtils.log("周报评论发布成功 -- ", "周报评论发布成功");
 
-                    } else if (rs == null || !ServerApi.handleErrorCode(MainActivity.instance, rs.getCode(), rs.getMessage(), result)) {
+                    } else if (rs == null || !ServerApi.handleErrorCode(SchoolAssignmentActivity.currentInstance, rs.getCode(), rs.getMessage(), result)) {
                         LogUtils.log("周报评论发布失败 -- ", rs.getMessage());
                     }
 
@@ -357,7 +357,7 @@ public class ReplyCallback implements CommentContract.Presenter {
                             CommonBaseApplication.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
                         }
 
-                    } else if (rs == null || !ServerApi.handleErrorCode(MainActivity.instance, rs.getCode(), rs.getMessage(), result)) {
+                    } else if (rs == null || !ServerApi.handleErrorCode(SchoolAssignmentActivity.currentInstance, rs.getCode(), rs.getMessage(), result)) {
 
                         LogUtils.log("7牛token获取失败 -- ", rs.getMessage());
                         CommonBaseApplication.showToast(rs.getMessage());

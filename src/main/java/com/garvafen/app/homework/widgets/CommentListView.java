@@ -313,7 +313,7 @@ public class CommentListView extends LinearLayout {
             // The maximum image width is the value held in startedCount, treated here as a pixel
             // width, minus 30 dp and 24 dp of horizontal chrome. This is a static field, so it
             // affects every MultiImageView instance.
-            MultiImageView.maxWidth = CommonBaseApplication.startedCount - pxWith - pxMoreWandH;
+            MultiImageView.MAX_WIDTH = CommonBaseApplication.startedCount - pxWith - pxMoreWandH;
             //photo
             if (photos!=null && photos.size() > 0) {
                 multiImagView.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class CommentListView extends LinearLayout {
                         // The height is set explicitly only when the per-cell size is known. For
                         // example, with imageSize 100 px, spacing 5 px and 5 images, the height is
                         // (100+5)*2 = 210 px.
-                        params.height = (multiImagView.imageSize+multiImagView.spacing)*howMuchView;
+                        params.height = (multiImagView.imageSize+multiImagView.pxMargin)*howMuchView;
                     }
                     if(imageUrls.size() == 2){
                         replay_line_view0_params.topMargin = StringUtils2.dip2px(activity,15f) ;
@@ -678,7 +678,7 @@ public class CommentListView extends LinearLayout {
                     // This casts the host to SchoolAssignmentActivity, so this view requires that
                     // activity whenever a pending upload is shown.
                     if (activity != null) {
-                        ((SchoolAssignmentActivity)activity).sendReply(bean.getContent(), bean.getPosition(),
+                        ((SchoolAssignmentActivity)activity).showCancelDialog(bean.getContent(), bean.getPosition(),
                                 bean.getDiscuss_id(), bean.getAnswer_type());
                     }
                 }

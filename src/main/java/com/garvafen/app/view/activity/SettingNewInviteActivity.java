@@ -41,7 +41,7 @@ import com.garvafen.app.dialog.PublishSelectDialog;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.ImageCompressUtil;
-import com.garvafen.app.util.ImageViewHelper;
+import com.garvafen.app.util.ImageUtils;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.util.QrCodeUtils;
@@ -208,7 +208,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
                 //本地用户自定义图片
                 customImg.setVisibility(View.VISIBLE);
 
-                final  Bitmap cusBitmapTemp= ImageViewHelper.getBitmap(type);
+                final  Bitmap cusBitmapTemp= ImageUtils.loadBitmap(type);
                 customImg.setImageBitmap(cusBitmapTemp);
                 // MATRIX scaling lets ImageTouchListener pan and zoom the photo by changing its
                 // image matrix.
@@ -245,7 +245,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
                                         }
                                     });
                 }else{
-                    Bitmap bmpshow=ImageViewHelper.getBitmap(showPath);
+                    Bitmap bmpshow=ImageUtils.loadBitmap(showPath);
                     inviteShowImg.setImageBitmap(bmpshow);
                 }
 
@@ -360,9 +360,9 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
             String timeS = df.format(new Date());
 
             //支持的格式
-            String imagePath=ImageViewHelper.getPathFromUri(uri);
+            String imagePath=ImageUtils.getPathFromUri(uri);
             if(StringUtils2.isEmpty(imagePath)){
-                imagePath=ImageViewHelper.getRealPathFromUri(this, uri);
+                imagePath=ImageUtils.getPathFromUri(this, uri);
             }
             // The extension of the source image is kept, and files without an extension fall back
             // to "jpg".
@@ -656,7 +656,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         }else{
             options = null;
         }
-        Bitmap bm = ImageViewHelper.decodeFile(picturePath,options);
+        Bitmap bm = ImageUtils.decodeFile(picturePath,options);
 
         int width= bm.getWidth();
         bm.getHeight();
@@ -667,7 +667,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
             LogUtils.log("bmSize"," ========================= "+bmSize/1024);
             //大于等于1M时重新保存
             if(bmSize/1024>=1024){
-                Bitmap protraitBitmap=ImageViewHelper.getBitmap(picturePath);
+                Bitmap protraitBitmap=ImageUtils.loadBitmap(picturePath);
 
                 String cropImagePath = AppContext.getInstance().tempDir;
                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -677,7 +677,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
                 }
                 String nextFile=df.format(new Date())+"11"+"."+extension;
                 picturePath=cropImagePath + nextFile;
-                ImageViewHelper.saveBitmapToFile(protraitBitmap,picturePath);
+                ImageUtils.saveBitmap(protraitBitmap,picturePath);
                 LogUtils.log("protraitPath22222"," ========================= "+picturePath);
 
             }
@@ -697,7 +697,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
 
                 if(!StringUtils2.isEmpty(picturePath)) {
                     customImg.setVisibility(View.VISIBLE);
-                    final Bitmap cusBitmap=ImageViewHelper.getBitmap(picturePath);
+                    final Bitmap cusBitmap=ImageUtils.loadBitmap(picturePath);
                     customImg.setImageBitmap(cusBitmap);
 
                     // A fresh identity matrix clears any pan or zoom left from an earlier photo.
@@ -974,12 +974,12 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
                 if(bitmap_width != bitmap_width_new) {
                     //屏幕等比缩放到宽600
                     int new_imageHeight = (bitmap_width_new * bitmap_height / bitmap_width) + 1;
-                    Bitmap bitmapS=   ImageViewHelper.scaleBitmap(bitmap,bitmap_width_new,new_imageHeight);
+                    Bitmap bitmapS=   ImageUtils.scaleBitmap(bitmap,bitmap_width_new,new_imageHeight);
                     if(bitmapS!=null){
                         bitmap=bitmapS;
                     }
                 }
-                ImageViewHelper.saveBitmap(bitmap, indexStr, longPic_Str_Bg);
+                ImageUtils.saveBitmap(bitmap, indexStr, longPic_Str_Bg);
             } catch (IOException e) {
                 e.printStackTrace();
             }
