@@ -52,6 +52,8 @@ public class StartAppTest {
 
     List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("首页"));
+    // a headline from the stand-in's index_summaryTop reply, shown by the home tab
+    assertTrue(texts.toString(), texts.contains("Read aloud 10 minutes a day"));
     assertTrue("index_config reached the server", server.requests.toString().contains("index_config"));
   }
 }
