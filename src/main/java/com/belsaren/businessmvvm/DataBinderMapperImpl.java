@@ -19,7 +19,7 @@ import com.belsaren.businessmvvm.databinding.AppToolsbarNobgLayoutNewBindingImpl
 import com.belsaren.businessmvvm.databinding.FragmentPicbookdtClassCountryBindingImpl;
 import com.belsaren.businessmvvm.databinding.GrammarSubordinatesItemNewBindingImpl;
 import com.belsaren.businessmvvm.databinding.GrammerEndLayoutNewBindingImpl;
-import com.belsaren.businessmvvm.databinding.GrammerFourEndViewBindingImpl;
+import com.example.basemoudle.binding.FourEndViewBindingImpl;
 import com.belsaren.businessmvvm.databinding.ItemNumGridNewBindingImpl;
 import com.belsaren.businessmvvm.databinding.MvvmLancherLayoutBindingImpl;
 import com.belsaren.businessmvvm.databinding.PicBookClassCountryItemBindingImpl;
@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GRAMMERFOURENDVIEW: {
           if ("layout/grammer_four_end_view_0".equals(tag)) {
-            return new GrammerFourEndViewBindingImpl(component, view);
+            return new FourEndViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for grammer_four_end_view is invalid. Received: " + tag);
         }

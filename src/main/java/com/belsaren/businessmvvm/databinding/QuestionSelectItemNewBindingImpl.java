@@ -64,7 +64,7 @@ public class QuestionSelectItemNewBindingImpl extends QuestionSelectItemNewBindi
             );
         // The root is slot 0, which the mapping finds by its layout tag; clearing it afterwards
         // drops that tag from the view.
-        this.layout_2.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
