@@ -30,6 +30,26 @@ public class EMChatManager {
         return conversations.get(username);
     }
 
+    /** The conversation with that user or group; a new empty one is kept when there is none and createIfNotExists. */
+    public synchronized EMConversation getConversation(String username, EMConversation.EMConversationType type, boolean createIfNotExists) {
+        EMConversation conversation = conversations.get(username);
+        if (conversation == null && createIfNotExists && username != null) {
+            conversation = new EMConversation(username);
+            conversations.put(username, conversation);
+        }
+        return conversation;
+    }
+
+    /** "Sends" the message: with no chat server it is only marked sent and kept in its conversation. */
+    public void sendMessage(EMMessage message) {
+        message.setStatus(EMMessage.Status.SUCCESS);
+        saveMessage(message);
+        EMCallBack callback = message.getMessageStatusCallback();
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
     /** Keeps the message in the conversation with its other party. */
     public synchronized void saveMessage(EMMessage message) {
         String other = message.direct() == EMMessage.Direct.SEND ? message.getTo() : message.getFrom();

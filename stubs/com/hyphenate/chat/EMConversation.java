@@ -7,6 +7,8 @@ import java.util.Comparator;
 import java.util.List;
 
 public class EMConversation {
+    public enum EMConversationType { Chat, GroupChat }
+
     private final String userName;
     private final List<EMMessage> messages = new ArrayList<>();
 

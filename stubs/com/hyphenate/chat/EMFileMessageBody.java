@@ -18,6 +18,10 @@ public class EMFileMessageBody extends EMMessageBody {
         return remoteUrl;
     }
 
+    public void setRemoteUrl(String remoteUrl) {
+        this.remoteUrl = remoteUrl;
+    }
+
     public String getSecret() {
         return secret;
     }

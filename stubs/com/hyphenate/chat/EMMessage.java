@@ -45,6 +45,22 @@ public class EMMessage {
         return message;
     }
 
+    public static EMMessage createFileSendMessage(String filePath, String to) {
+        EMMessage message = outgoing(Type.FILE, to);
+        message.body = new EMFileMessageBody(filePath);
+        return message;
+    }
+
+    /** An empty outgoing message; its body, addresses and time are set by the caller (as when importing history). */
+    public static EMMessage createSendMessage(Type type) {
+        return new EMMessage(type, Direct.SEND);
+    }
+
+    /** An empty incoming message; its body, addresses and time are set by the caller (as when importing history). */
+    public static EMMessage createReceiveMessage(Type type) {
+        return new EMMessage(type, Direct.RECEIVE);
+    }
+
     private static EMMessage outgoing(Type type, String to) {
         EMMessage message = new EMMessage(type, Direct.SEND);
         message.from = EMClient.getInstance().getCurrentUser();

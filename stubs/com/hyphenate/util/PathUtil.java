@@ -19,6 +19,10 @@ public class PathUtil {
         return dir("video");
     }
 
+    public File getVoicePath() {
+        return dir("voice");
+    }
+
     private File dir(String name) {
         File dir = new File(root, name);
         dir.mkdirs();

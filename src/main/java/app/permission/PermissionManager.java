@@ -28,6 +28,8 @@ public class PermissionManager {
     public static final String[] audioStoragePermissions={Manifest.permission.RECORD_AUDIO,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static final String[] audioStoragePermissionsReversed={Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static String[] locationPermissions={Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION};
+    public static String[] audioPermissions={Manifest.permission.RECORD_AUDIO};
+    public static String[] cameraPermissions={Manifest.permission.CAMERA};
     public static final String[] cameraAudioStoragePermissions={Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static final String[] cameraStoragePermissions={Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**

@@ -27,8 +27,8 @@ import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
-import com.garvafen.app.g.StringUtil;
-import com.garvafen.app.network.callback.StringCallback;
+import com.garvafen.basemoudle.utils.StringUtils2;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.AudioPlaybackState;
 import com.garvafen.app.util.ConnectionRefresher;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
@@ -336,7 +336,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
         }
         // Chooses the refresh variant based on whether audio keeps playing after this screen
         // closes.
-        if (StringUtil.isEmpty(AppContext.getInstance().playingAudioUrl)
+        if (StringUtils2.isEmpty(AppContext.getInstance().playingAudioUrl)
                 || AppContext.getInstance().playbackService == null || !AppContext.getInstance().playbackService.isPlaying()) {
             ConnectionRefresher.refresh();
         } else {
@@ -406,7 +406,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
      */
     private void cancelCollection() {
         ApiClient.cancelCollection("" + AudioPlaybackState.getInstance(instance).collectionId, // 收藏id
-                new StringCallback() {
+                new ResponseCallback2() {
 
                     @Override
                     public void onError(Call request, Exception e) {
@@ -459,7 +459,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
      * the raw JSON, because the Result bean alone does not carry it here.
      */
     private void addCollection() {
-        ApiClient.addCollection("" + AudioPlaybackState.getInstance(instance).materialType, "" + AudioPlaybackState.getInstance(instance).materialId, new StringCallback() {
+        ApiClient.addCollection("" + AudioPlaybackState.getInstance(instance).materialType, "" + AudioPlaybackState.getInstance(instance).materialId, new ResponseCallback2() {
 
             @Override
             public void onError(Call request, Exception e) {

@@ -143,12 +143,12 @@ class ChivoxScoreCallback implements ChivoxCallback {
         chivoxScoreCallback.recordView.setClickable(false);
         chivoxScoreCallback.recordTipTv.setText("点击开始录音");
         chivoxScoreCallback.starView.setStarSize(22, 14);
-        // Scores up to thirdSizeStep3 give 1 star, up to fourthSizeStep3 give 2, and anything
+        // Scores up to thirdSizeStep3 give 1 star, up to thirdSizeStep4 give 2, and anything
         // higher gives 3.
         if (totalScore <= SizeConfig.getInstance().thirdSizeStep3) {
             chivoxScoreCallback.starView.showStars(1, 550L);
             SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star1.mp3");
-        } else if (totalScore <= SizeConfig.getInstance().fourthSizeStep3) {
+        } else if (totalScore <= SizeConfig.getInstance().thirdSizeStep4) {
             chivoxScoreCallback.starView.showStars(2, 550L);
             SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star2.mp3");
         } else {

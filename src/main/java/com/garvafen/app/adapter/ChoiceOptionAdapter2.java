@@ -173,12 +173,12 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
             //纯文本
             case "text":
                 boolean textStyleStartFormBottom = false;
-                setLayoutMargin((RelativeLayout) holder.getView(R.id.text_layout), position, textStyleStartFormBottom);
+                setLayoutMargin((RelativeLayout) holder.findView(R.id.text_layout), position, textStyleStartFormBottom);
                 //动态设置选项布局背景
                 if (select_item == choice) {
-                    holder.setImageDrawable(R.id.choice_text_imv, mContext.getResources().getDrawable((R.drawable.ischoose_pay_style_icon)));
+                    holder.setImageDrawable2(R.id.choice_text_imv, mContext.getResources().getDrawable((R.drawable.ischoose_pay_style_icon)));
                 } else {
-                    holder.setImageDrawable(R.id.choice_text_imv, mContext.getResources().getDrawable((R.drawable.nochoose_icon)));
+                    holder.setImageDrawable2(R.id.choice_text_imv, mContext.getResources().getDrawable((R.drawable.nochoose_icon)));
                 }
                 String textContent = dataBeanT.getContent();
                 // Line breaks are removed so that each text option stays on a single line after
@@ -188,14 +188,14 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
                 }
                 holder.setVisible(R.id.text_layout, true)
                         .setText(R.id.content_tv, key + ". " + textContent)
-                        .setOnClickListener(R.id.choice_text_imv, new View.OnClickListener() {
+                        .setOnClickListener2(R.id.choice_text_imv, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 //如果点击的和之前选中的不是同一个
                                 if (select_item != position + 1) {
                                     selectQuestion.setChoice(position + 1);
                                     notifyDataSetChanged();
-                                    ServerApi.addActionLog("0", "0", "选项(" + questionTag + "-questionId=" + questionData.getId() + "/choice=" + selectQuestion.getChoice() + ")");
+                                    ServerApi.saveUploadTokens("0", "0", "选项(" + questionTag + "-questionId=" + questionData.getId() + "/choice=" + selectQuestion.getChoice() + ")");
                                 }
                             }
                         });
@@ -203,23 +203,23 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
             //纯语音
             case "audio":
                 boolean audioStyleStartFormBottom = false;
-                setLayoutMargin((RelativeLayout) holder.getView(R.id.audio_layout), position, audioStyleStartFormBottom);
+                setLayoutMargin((RelativeLayout) holder.findView(R.id.audio_layout), position, audioStyleStartFormBottom);
                 //动态设置选项布局背景
                 if (select_item == choice) {
-                    holder.setImageDrawable(R.id.choice_audio_imv, mContext.getResources().getDrawable((R.drawable.ischoose_pay_style_icon)));
+                    holder.setImageDrawable2(R.id.choice_audio_imv, mContext.getResources().getDrawable((R.drawable.ischoose_pay_style_icon)));
                 } else {
-                    holder.setImageDrawable(R.id.choice_audio_imv, mContext.getResources().getDrawable((R.drawable.nochoose_icon)));
+                    holder.setImageDrawable2(R.id.choice_audio_imv, mContext.getResources().getDrawable((R.drawable.nochoose_icon)));
                 }
                 holder.setVisible(R.id.audio_layout, true)
                         .setText(R.id.choice_audio_tv,  key + ".")
-                        .setOnClickListener(R.id.choice_audio_imv, new View.OnClickListener() {
+                        .setOnClickListener2(R.id.choice_audio_imv, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 //如果点击的和之前选中的不是同一个
                                 if (select_item != position + 1) {
                                     selectQuestion.setChoice(position + 1);
                                     notifyDataSetChanged();
-                                    ServerApi.addActionLog("0", "0", "选项(" + questionTag + "-questionId=" + questionData.getId() + "/choice=" + selectQuestion.getChoice() + ")");
+                                    ServerApi.saveUploadTokens("0", "0", "选项(" + questionTag + "-questionId=" + questionData.getId() + "/choice=" + selectQuestion.getChoice() + ")");
                                 }
                             }
                         });
@@ -231,7 +231,7 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
                 int audioHeight = StringUtils2.dp2px(mContext, 38.0F);//选项内容宽和高
                 int audio_max_width = activity.getResources().getDisplayMetrics().widthPixels;//屏幕宽度
 
-                ImageView audio_imv = (ImageView) holder.getView(R.id.audio_imv);
+                ImageView audio_imv = (ImageView) holder.findView(R.id.audio_imv);
                 RelativeLayout.LayoutParams audio_layout_layoutParams = (RelativeLayout.LayoutParams) audio_imv.getLayoutParams();
                 audio_layout_layoutParams.height = audioHeight;
                 // When the width would exceed the screen width minus 40 dp, it is capped at the
@@ -243,7 +243,7 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
                 }
                 audio_imv.setLayoutParams(audio_layout_layoutParams);
 
-                holder.setOnClickListener(R.id.audio_imv, view -> {
+                holder.setOnClickListener2(R.id.audio_imv, view -> {
                     if (ClickUtils.isFastDoubleClick(view.getId())) return;
                     if (dataBeanT == null) {
                         return;
@@ -252,7 +252,7 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
                             return;
                     }
                     String tempVoicePath = AudioPlayer.getInstance().currentUrl;
-                    AudioPlayerManager.onPlayStopped();
+                    AudioPlayerManager.releaseAll();
                     int playingId = AudioPlayer.getInstance().playingId;
                     String playingVoicePath = dataBeanT.getContent();
                     boolean isOther = true;
@@ -279,7 +279,7 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
             //图片
             case "img":
                 boolean imgStyleStartFormBottom = true;
-                setLayoutMargin((RelativeLayout) holder.getView(R.id.img_layout), position, imgStyleStartFormBottom);
+                setLayoutMargin((RelativeLayout) holder.findView(R.id.img_layout), position, imgStyleStartFormBottom);
                 if (position < 2) {
                     holder.setVisible(R.id.seat_top_view, false);
                 } else {
@@ -287,11 +287,11 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
                 }
                 //动态设置选项布局背景
                 if (select_item == choice) {
-                    holder.setImageDrawable(R.id.choice_img_imv, mContext.getResources().getDrawable((R.drawable.ischoose_pay_style_icon)));
+                    holder.setImageDrawable2(R.id.choice_img_imv, mContext.getResources().getDrawable((R.drawable.ischoose_pay_style_icon)));
                 } else {
-                    holder.setImageDrawable(R.id.choice_img_imv, mContext.getResources().getDrawable((R.drawable.nochoose_icon)));
+                    holder.setImageDrawable2(R.id.choice_img_imv, mContext.getResources().getDrawable((R.drawable.nochoose_icon)));
                 }
-                final ImageView imageView = (ImageView) holder.getView(R.id.img_imv);
+                final ImageView imageView = (ImageView) holder.findView(R.id.img_imv);
 
                 // Two columns: half of startedCount after 20 dp side padding, minus a 10 dp
                 // gutter. Cells are square because height is set to equal width.
@@ -324,26 +324,26 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
                         });
 
                 holder.setVisible(R.id.img_layout, true)
-                        .setOnClickListener(R.id.choice_img_imv, view -> {
+                        .setOnClickListener2(R.id.choice_img_imv, view -> {
                             //如果点击的和之前选中的不是同一个
                             if (select_item != position + 1) {
                                 selectQuestion.setChoice(position + 1);
                                 notifyDataSetChanged();
-                                ServerApi.addActionLog("0", "0", "选项(" + questionTag + "-questionId=" + questionData.getId() + "/choice=" + selectQuestion.getChoice() + ")");
+                                ServerApi.saveUploadTokens("0", "0", "选项(" + questionTag + "-questionId=" + questionData.getId() + "/choice=" + selectQuestion.getChoice() + ")");
                             }
                         })
-                        .setOnClickListener(R.id.choice_img_tv,view -> {
+                        .setOnClickListener2(R.id.choice_img_tv,view -> {
                             //如果点击的和之前选中的不是同一个
                             if (select_item != position + 1) {
                                 selectQuestion.setChoice(position + 1);
                                 notifyDataSetChanged();
-                                ServerApi.addActionLog("0", "0", "选项(" + questionTag + "-questionId=" + questionData.getId() + "/choice=" + selectQuestion.getChoice() + ")");
+                                ServerApi.saveUploadTokens("0", "0", "选项(" + questionTag + "-questionId=" + questionData.getId() + "/choice=" + selectQuestion.getChoice() + ")");
                             }
                         })
-                        .setTagAndClickListener(R.id.img_imv,  Arrays.asList(position, dataBeanT, holder.getView(R.id.img_imv)), this);
+                        .setListClickListener(R.id.img_imv,  Arrays.asList(position, dataBeanT, holder.findView(R.id.img_imv)), this);
 
                 holder.setText(R.id.choice_img_tv, key);
-                TypefaceManager.getInstance(mContext).applyTypeface((TextView) holder.getView(R.id.choice_img_tv));
+                TypefaceManager.getInstance(mContext).applyTypeface((TextView) holder.findView(R.id.choice_img_tv));
 
                 break;
         }

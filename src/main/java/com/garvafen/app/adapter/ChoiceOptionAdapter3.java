@@ -187,7 +187,7 @@ public class ChoiceOptionAdapter3 extends BaseRecyclerAdapter<PracticeErrorDetai
                             .views(view1)
                             .loadPhotoBeforeShowBigImage((view2, position1, originImageView) -> {
                                 System.out.println("loadView position 00 ------------------- " + position1);
-                                view2.a(originImageView);
+                                view2.displayImage(originImageView);
                                 view2.setOnLongClickListener(v -> false);
                             }).start();
 
@@ -298,7 +298,7 @@ public class ChoiceOptionAdapter3 extends BaseRecyclerAdapter<PracticeErrorDetai
                                 return;
                             }
                             String playingUrl = AudioPlayer.getInstance().currentUrl;
-                            AudioPlayerManager.prepareForPlay();
+                            AudioPlayerManager.releaseAll();
                             int playingId = AudioPlayer.getInstance().playingId;
                             boolean needStart = true;
                             // Anything playing, or a player loaded from another row, is stopped

@@ -31,8 +31,8 @@ public class ErrorBookAdapter extends BaseRecyclerAdapter<CommonBean> {
      */
     @Override
     protected void convert(BaseViewHolder holder, int positionT, CommonBean item) {
-        TypefaceManager.getInstance(mContext).applyTypeface((TextView) holder.getView(R.id.name_tv));
-        TypefaceManager.getInstance(mContext).applyTypeface((TextView) holder.getView(R.id.num_tv));
+        TypefaceManager.getInstance(mContext).applyTypeface((TextView) holder.findView(R.id.name_tv));
+        TypefaceManager.getInstance(mContext).applyTypeface((TextView) holder.findView(R.id.num_tv));
         holder.setText(R.id.name_tv, item.getName());
         holder.setText(R.id.num_tv, item.getCount() + "道错题");
         // Only the first row shows the top spacer, which gives the list a leading gap.
@@ -41,7 +41,7 @@ public class ErrorBookAdapter extends BaseRecyclerAdapter<CommonBean> {
         }else{
             holder.setVisible(R.id.top_seat_view,false);
         }
-        ImageView imageView = (ImageView) holder.getView(R.id.imv_photo);
+        ImageView imageView = (ImageView) holder.findView(R.id.imv_photo);
         // Both the error image and the placeholder use the same rounded square, so the slot looks
         // the same whether the image is missing, loading or failed.
         Glide.with(activity).

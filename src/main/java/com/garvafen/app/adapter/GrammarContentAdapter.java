@@ -197,7 +197,7 @@ public class GrammarContentAdapter extends BaseRecyclerAdapter<GrammerChivoxNewB
                         .position(position, 0).views(showImageViews)
                         .loadPhotoBeforeShowBigImage((imageView, positionaaa, url) -> {
                             System.out.println("loadView position 00 ------------------- " + positionaaa);
-                            imageView.a(url);
+                            imageView.displayImage(url);
                             //长按监听
                             imageView.setOnLongClickListener(v2 -> {
                                 return false;

@@ -135,10 +135,10 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
         // server audio path, so an empty answer list throws here.
         String key = (String) item.getRight_answer().get(0);
         LogUtils.log("testreftest", "key" + key);
-        String recordFilename = AudioNameUtils.getFileName(key);
+        String recordFilename = AudioNameUtils.md5(key);
         // Local path of the learner's recording; playback compares the player's current url
         // against it to decide whether a tap means stop or play.
-        String originFile = AppContext.getInstance().fileRootPath + "Records/" + recordFilename + ".wav";
+        String originFile = AppContext.getInstance().tempDir + "Records/" + recordFilename + ".wav";
 
         //下一个，完成，
         nextTv.setOnClickListener(v -> {
@@ -216,7 +216,7 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
             }
         });
         mineVoiceLayout.setClickable(false);
-        recordView.setOnClickListener(new RecordClickListener(this, playMineVoiceImg, nextTv, recordRemindTv, recordView, mineVoiceLayout, position, item, recordFilename, key, attentionLayout, bottomLineView, originFile, attentionAnswerTv, mGrammerThreeStar));
+        recordView.setOnClickListener(v -> onRecordClicked(playMineVoiceImg, recordRemindTv, nextTv, recordView, mineVoiceLayout, position, item, key, recordFilename, attentionLayout, bottomLineView, originFile, attentionAnswerTv, mGrammerThreeStar, v));
     }
 
     public void onRecordClicked(GifImageView playMineVoiceImg, TextView recordRemindTv, TextView nextTv, RecordView recordView, RelativeLayout mineVoiceLayout, int position, GrammerChivoxNewBean.DataBean.ListBean item, String key, String recordFilename, RelativeLayout attentionLayout, View bottomLineView, String originFile, TextView attentionAnswerTv, ThreeStarView mGrammerThreeStar, View view) {
@@ -235,7 +235,7 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
         ServerApi.saveUploadTokens("0", "0", nextTv.getText().toString());
         // Permission and network are checked only after playback is stopped, so a denied request
         // or missing network still leaves audio silent.
-        if (!PermissionManager.getInstance((Activity) mContext).checkPermission(PermissionManager.audioStoragePermissionsReversed)) {
+        if (!PermissionManager.getInstance((Activity) mContext).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
             PermissionManager.getInstance((Activity) mContext).requestSpecific(PermissionManager.audioStoragePermissionsReversed);
             return;
         }

@@ -170,15 +170,15 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<BLUploadPicVideoB
                             }
 
                             Diooto diootoBuilder = new Diooto(activity)
-                                    .a(0)
-                                    .a(imageMessageModels)
-                                    .c(DiootoConfig.BIG_IMAGE)
-                                    .b(true)
-                                    .a(position, 0)
+                                    .indicatorVisibility(0)
+                                    .images(imageMessageModels)
+                                    .type(DiootoConfig.BIG_IMAGE)
+                                    .previewMode(true)
+                                    .position(position, 0)
                                     //传入控件集合
-                                    .a(itemViewList)
+                                    .views(itemViewList)
                                     //加载view监听
-                                    .a((Diooto.OnLoadPhotoListener) (sketchView, position1, urlPath) -> {
+                                    .loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (sketchView, position1, urlPath) -> {
                                         LogUtils.debug("loadView position 00 ------------------- " + position1);
                                         //加载图片
                                         sketchView.displayImage(urlPath);
@@ -234,15 +234,15 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<BLUploadPicVideoB
                                 }
                                 LogUtils.debug("position ------------------- " + position);
                                 Diooto diootoBuilder = new Diooto(activity)
-                                        .a(0)
-                                        .a(imageMessageModels)
-                                        .c(DiootoConfig.BIG_IMAGE)
-                                        .b(true)
-                                        .a(position, 0)
+                                        .indicatorVisibility(0)
+                                        .images(imageMessageModels)
+                                        .type(DiootoConfig.BIG_IMAGE)
+                                        .previewMode(true)
+                                        .position(position, 0)
                                         //传入控件集合
-                                        .a(itemViewList)
+                                        .views(itemViewList)
                                         //加载view监听
-                                        .a((Diooto.OnLoadPhotoListener) (sketchView, position1, urlPath) -> {
+                                        .loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (sketchView, position1, urlPath) -> {
                                             LogUtils.debug("loadView position 00 ------------------- " + position1);
                                             //加载图片
                                             sketchView.displayImage(urlPath);

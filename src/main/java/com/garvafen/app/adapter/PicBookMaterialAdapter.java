@@ -144,7 +144,7 @@ public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralLi
                             "-"+pictureBookBean.getMaterial_name()+")");
                     try {
                         if(PicBookMaterialListActivity.instance!=null){
-                            PicBookReadRealm read = RealmManager.withRealm(PicBookMaterialListActivity.instance.realm).findFirstInt(PicBookReadRealm.class,"material_id",pictureBookBean.getMaterial_id());
+                            PicBookReadRealm read = (PicBookReadRealm) RealmManager.withRealm(PicBookMaterialListActivity.instance.realm).findFirstInt(PicBookReadRealm.class,"material_id",pictureBookBean.getMaterial_id());
                             // Dubbing is only allowed once the book has a local read record or
                             // some dubbing progress already exists. Otherwise the toast is shown
                             // and nothing opens.

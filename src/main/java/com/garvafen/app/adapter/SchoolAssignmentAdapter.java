@@ -128,7 +128,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
      * visible, so text, voice, images and video must be bound in that order.
      */
     private void bindItem(NoticeViewHolder holder, int position) {
-        final SchoolAssignmentListBean assignmentBean = datas.get(position);
+        final SchoolAssignmentListBean assignmentBean = (SchoolAssignmentListBean) datas.get(position);
 
         // With showFirstHeader, only the row at position 0 gets the top divider; other rows hide
         // it so recycled views don't keep it.
@@ -197,8 +197,8 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             holder.voiceRecyclerView.setIsEnableRefresh(false);
             // Reset and header clearing undo state left by the row this holder showed before.
             holder.voiceRecyclerView.reset();
-            if (holder.voiceRecyclerView.headerViews != null) {
-                holder.voiceRecyclerView.headerViews.clear();
+            if (holder.voiceRecyclerView.mHeaderViews != null) {
+                holder.voiceRecyclerView.mHeaderViews.clear();
             }
             holder.voiceRecyclerView.setAdapter(voiceAdapter);
             voiceAdapter.setData(voiceBeanList);
@@ -229,7 +229,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             holder.multiImageView.setVisibility(View.VISIBLE);
             // maxWidth is static and shared by every MultiImageView; it is set here before
             // setImages so the grid lays out against screen width minus 20dp.
-            MultiImageView.maxWidth = CommonBaseApplication.SCREEN_WIDTH - StringUtils2.dp2px(activity, 20.0F);
+            MultiImageView.MAX_WIDTH = CommonBaseApplication.SCREEN_WIDTH - StringUtils2.dp2px(activity, 20.0F);
             holder.multiImageView.setImages(photos, true);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.multiImageView.getLayoutParams();
             if (holder.assignmentContentTv.getVisibility() == View.VISIBLE || holder.voiceRecyclerView.getVisibility() == View.VISIBLE) {
@@ -254,7 +254,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                     // Height is rows times (cell + spacing) minus one trailing spacing, e.g. cell
                     // 100, spacing 5, 5 photos: (100+5)*2-5 = 205. It is skipped until imageSize
                     // is known.
-                    layoutParams.height = (holder.multiImageView.imageSize + holder.multiImageView.spacing) * line - holder.multiImageView.spacing;
+                    layoutParams.height = (holder.multiImageView.imageSize + holder.multiImageView.pxMargin) * line - holder.multiImageView.pxMargin;
                 }
 
             }
@@ -337,7 +337,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             }
             holder.multiVideoView.setVisibility(View.VISIBLE);
             holder.multiVideoView.setIsVideo(true);
-            MultiImageView.maxWidth = CommonBaseApplication.SCREEN_WIDTH - StringUtils2.dp2px(activity, 20.0F);
+            MultiImageView.MAX_WIDTH = CommonBaseApplication.SCREEN_WIDTH - StringUtils2.dp2px(activity, 20.0F);
             holder.multiVideoView.setImages(videochat_tmp, true);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.multiVideoView.getLayoutParams();
             layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
@@ -354,7 +354,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                 if (holder.multiVideoView.imageSize > 0) {
                     // Unlike the photo grid, no trailing spacing is taken off here, e.g. cell 100,
                     // spacing 5, 2 videos: (100+5)*1 = 105.
-                    layoutParams.height = (holder.multiVideoView.imageSize + holder.multiVideoView.spacing) * line_video;
+                    layoutParams.height = (holder.multiVideoView.imageSize + holder.multiVideoView.pxMargin) * line_video;
                 }
             }
 

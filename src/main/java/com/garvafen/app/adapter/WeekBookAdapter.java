@@ -241,8 +241,8 @@ public class WeekBookAdapter extends BaseRecyclerAdapter<InfortionBean.DataBean.
             mContext.startActivity(intent);
             // The opened week's name is saved under prefKey, and isOnResumeNum is set to "1",
             // after the activity is started.
-            AppContext.getInstance().saveString(prefKey,String.valueOf(listBean.getName()));
-            AppContext.getInstance().saveString("isOnResumeNum", "1");
+            AppContext.getInstance().putString(prefKey,String.valueOf(listBean.getName()));
+            AppContext.getInstance().putString("isOnResumeNum", "1");
             ServerApi.saveUploadTokens("0", "0", listBean.getName());
 
         }

@@ -164,7 +164,7 @@ public class WordCardAdapter extends PagerAdapter implements CardAdapter {
         }catch (Exception e){
             e.printStackTrace();
         }
-        final String fileName = AudioNameUtils.toFileName(words.get(position).getEnglish_name());
+        final String fileName = AudioNameUtils.md5(words.get(position).getEnglish_name());
         final String videoPathUri = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + words.get(position).getCate_id() + "/" + fileName;
         photoView.setOnClickListener(v -> {
             // Taps on the picture within 1s of the last accepted tap are dropped. lastClickTime is

@@ -2609,6 +2609,30 @@ public class ServerApi {
     }
 
     /**
+     * 绘本配音排行（班级 coursePicbook_dubOrderByClass / 全国 coursePicbook_dubOrderByUser）
+     *
+     * @param act        上下文
+     * @param method     排行的方法名称
+     * @param classId    班级ID（全国排行传空）
+     * @param materialId 绘本ID
+     * @param offset     偏移量
+     * @param num        每页数量
+     * @param rc         回调函数
+     */
+    public static void materialRequest(Activity act, String method, String classId, String materialId,
+                                       String offset, String num, ResponseCallback2 rc) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("method", method);
+        if (!StringUtils2.isEmpty(classId)) {
+            map.put("class_id", classId);
+        }
+        map.put("material_id", materialId);
+        map.put("offset", offset);
+        map.put("num", num);
+        ApiHelper.postRequest(map, act, rc);
+    }
+
+    /**
      * 获取语法课课次位置
      *
      * @param course_id 课程ID
@@ -3396,6 +3420,19 @@ public class ServerApi {
         }
         ApiHelper.postRequest(map, act, callback);
 
+    }
+
+    /**
+     * 语法宝典学习奖励（页面停留超过25分钟时领取）
+     * The server method name is not known from the code; "grammar_studyReward" is a chosen name.
+     *
+     * @param act 上下文
+     * @param rc  回调函数
+     */
+    public static void addGrammarStudyReward(Activity act, ResponseCallback2 rc) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("method", "grammar_studyReward");
+        ApiHelper.postRequest(map, act, rc);
     }
 
     /**

@@ -1153,6 +1153,10 @@ public class AppContext extends BaseApplication {
         putInt(key + i, i);
     }
 
+    public void saveBooleanByKey(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
 
 
     public static boolean isSdkAtLeast(int version) {

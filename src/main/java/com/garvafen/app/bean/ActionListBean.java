@@ -1,5 +1,7 @@
 package com.garvafen.app.bean;
 
+import java.util.List;
+
 /**
  * Filled by Gson from the server's JSON reply; the field names are the JSON keys.
  */
@@ -21,11 +23,17 @@ public class ActionListBean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private String image;
             private String title;
             private int expired;
+            private String url;
 
             public String getImage() {
                 return image;
@@ -37,6 +45,10 @@ public class ActionListBean {
 
             public int getExpired() {
                 return expired;
+            }
+
+            public String getUrl() {
+                return url;
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.garvafen.app.bean;
 
+import java.util.List;
+
 /**
  * Filled by Gson from the server's JSON reply; the field names are the JSON keys.
  */
@@ -11,6 +13,17 @@ public class BLBedtimeStoryBean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+        private int count;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
 
         public static class ListBean {
             private int material_id;

@@ -1,5 +1,7 @@
 package com.garvafen.app.bean;
 
+import java.util.List;
+
 /**
  * Filled by Gson from the server's JSON reply; the field names are the JSON keys.
  */
@@ -11,6 +13,17 @@ public class BLWordsCateBean {
     }
 
     public static class DataBean {
+        private List<DirsBean> dirs;
+        private List<ListBean> list;
+
+        public List<DirsBean> getDirs() {
+            return dirs;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
 
         public static class DirsBean {
             private String cate_name;

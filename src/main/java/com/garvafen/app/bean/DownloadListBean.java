@@ -18,6 +18,10 @@ public class DownloadListBean {
         this.downloadName = downloadName;
     }
 
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
     }

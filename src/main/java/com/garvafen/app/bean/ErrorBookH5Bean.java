@@ -22,12 +22,35 @@ public class ErrorBookH5Bean {
 
     public static class DataBean {
         private java.util.List<ListBean> list;
+        private int count;
 
         public java.util.List<ListBean> getList() {
             return list;
         }
 
+        /**
+         * Total number of wrong questions, across all pages.
+         */
+        public int getCount() {
+            return count;
+        }
+
         public static class ListBean {
+            private String source;
+            private String question_title;
+            private String question_stem_content;
+
+            public String getSource() {
+                return source;
+            }
+
+            public String getQuestion_title() {
+                return question_title;
+            }
+
+            public String getQuestion_stem_content() {
+                return question_stem_content;
+            }
         }
     }
 }

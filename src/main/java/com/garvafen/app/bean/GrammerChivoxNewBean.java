@@ -6,10 +6,10 @@ import java.util.List;
  * Filled by Gson from the server's JSON reply; the field names are the JSON keys.
  */
 public class GrammerChivoxNewBean {
-    private List<DataBean> data;
+    private DataBean data;
     private int code;
 
-    public List<DataBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -18,6 +18,11 @@ public class GrammerChivoxNewBean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private String question_title;
@@ -54,7 +59,7 @@ public class GrammerChivoxNewBean {
             public static class QuestionStemBean {
                 private String content;
                 private String type;
-                private String extra;
+                private ExtraBean extra;
 
                 public String getContent() {
                     return content;
@@ -64,8 +69,19 @@ public class GrammerChivoxNewBean {
                     return type;
                 }
 
-                public String getExtra() {
+                public ExtraBean getExtra() {
                     return extra;
+                }
+
+                /**
+                 * Audio stems carry their length in seconds, as text.
+                 */
+                public static class ExtraBean {
+                    private String time;
+
+                    public String getTime() {
+                        return time;
+                    }
                 }
             }
         }

@@ -47,6 +47,10 @@ public class LessonCalendarBean {
             this.date = date;
         }
 
+        public List<ListBean> getList() {
+            return list;
+        }
+
         public void setList(List<ListBean> list) {
             this.list = list;
         }

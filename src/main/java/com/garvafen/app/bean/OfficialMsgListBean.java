@@ -21,8 +21,30 @@ public class OfficialMsgListBean {
     }
 
     public static class DataBean {
+        private int count;
+        private java.util.List<ListBean> list;
+
+        public int getCount() {
+            return count;
+        }
+
+        public java.util.List<ListBean> getList() {
+            return list;
+        }
+
 
         public static class ListBean {
+            private int id;
+            private String url;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
             private String content;
             private int created_at;
             private String title;

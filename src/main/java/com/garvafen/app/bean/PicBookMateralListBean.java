@@ -23,6 +23,11 @@ public class PicBookMateralListBean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private int material_id;

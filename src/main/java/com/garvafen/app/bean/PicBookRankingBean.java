@@ -1,5 +1,7 @@
 package com.garvafen.app.bean;
 
+import java.util.List;
+
 /**
  * Filled by Gson from the server's JSON reply; the field names are the JSON keys.
  */
@@ -21,6 +23,11 @@ public class PicBookRankingBean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private int max_stars;

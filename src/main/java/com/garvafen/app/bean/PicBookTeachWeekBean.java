@@ -1,5 +1,7 @@
 package com.garvafen.app.bean;
 
+import java.util.List;
+
 /**
  * Filled by Gson from the server's JSON reply; the field names are the JSON keys.
  */
@@ -21,10 +23,17 @@ public class PicBookTeachWeekBean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
 
         public static class ListBean {
             private String name;
             private String image;
+            private String week;
 
             public String getName() {
                 return name;
@@ -32,6 +41,10 @@ public class PicBookTeachWeekBean {
 
             public String getImage() {
                 return image;
+            }
+
+            public String getWeek() {
+                return week;
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.garvafen.app.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,20 +75,62 @@ public class PracticeErrorDetailsBean {
 
         public static class QuestionSelectBean {
             private String type;
+            private List<OptionsBean> options;
+
+            /**
+             * Local answer state, not sent by the server: the 1-based chosen option (0 = none), its
+             * letter, the fill-in answers, and whether the question is still open for answering.
+             */
+            private int choice = 0;
+            private String choiceStr;
+            private List<BLInputAnswerBean> inputAnswerList = new ArrayList<>();
+            private boolean onClick = true;
 
             public String getType() {
                 return type;
             }
 
+            public List<OptionsBean> getOptions() {
+                return options;
+            }
+
+            public int getChoice() {
+                return choice;
+            }
+
+            public void setChoice(int choice) {
+                this.choice = choice;
+            }
+
+            public String getChoiceStr() {
+                return choiceStr;
+            }
+
+            public void setChoiceStr(String choiceStr) {
+                this.choiceStr = choiceStr;
+            }
+
+            public List<BLInputAnswerBean> getInputAnswerList() {
+                return inputAnswerList;
+            }
+
+            public boolean isOnClick() {
+                return onClick;
+            }
+
+            public void setOnClick(boolean onClick) {
+                this.onClick = onClick;
+            }
+
             public static class OptionsBean {
                 private String content;
-                private String extra;
+                private ExtraBean extra;
 
                 public String getContent() {
                     return content;
                 }
 
-                public String getExtra() {
+                public ExtraBean getExtra() {
                     return extra;
                 }
             }
@@ -102,7 +145,7 @@ public class PracticeErrorDetailsBean {
             private String type;
             private String answer;
             private boolean rightAnswer;
-            private String extra;
+            private ExtraBean extra;
 
             public String getContent() {
                 return content;
@@ -164,9 +207,20 @@ public class PracticeErrorDetailsBean {
                 this.rightAnswer = rightAnswer;
             }
 
-            public String getExtra() {
+            public ExtraBean getExtra() {
                 return extra;
             }
+        }
+    }
+
+    /**
+     * The "extra" object of stems and options: the audio length in seconds, as text.
+     */
+    public static class ExtraBean {
+        private String time;
+
+        public String getTime() {
+            return time;
         }
     }
 }

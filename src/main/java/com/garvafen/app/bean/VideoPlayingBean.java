@@ -61,6 +61,10 @@ public class VideoPlayingBean {
         this.image = image;
     }
 
+    public int getDurition() {
+        return durition;
+    }
+
     public void setDurition(int durition) {
         this.durition = durition;
     }

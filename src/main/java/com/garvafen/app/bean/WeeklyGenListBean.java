@@ -8,7 +8,7 @@ public class WeeklyGenListBean {
     public static class DataBean {
         private int weekly_unread;
         private String bgColor;
-        private String bgDrew;
+        private int bgDrew;
         private String level_name;
 
         public int getWeekly_unread() {
@@ -19,7 +19,7 @@ public class WeeklyGenListBean {
             return bgColor;
         }
 
-        public String getBgDrew() {
+        public int getBgDrew() {
             return bgDrew;
         }
 

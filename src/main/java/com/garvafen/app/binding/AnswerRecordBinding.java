@@ -13,7 +13,7 @@ import com.record.R;
  * A binding with no variables that maps the sixteen views of this layout onto the superclass
  * fields.
  */
-public class AnswerRecordBinding extends AnswerRecordContentBinding {
+public class AnswerRecordBinding extends GrammerChivoxItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

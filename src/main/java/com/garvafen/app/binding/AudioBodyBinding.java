@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
-import com.garvafen.app.weeklycomment.widgets.ExpandTextView;
+import com.garvafen.app.homework.widgets.ExpandTextView;
 
 /**
  * View binding for R.layout.viewstub_audiobody. The root must be a RelativeLayout that holds the

@@ -33,8 +33,8 @@ public class AudioListItemBindingImpl extends AudioListItemBinding implements Vi
 
     @Override // com.garvafen.app.binding.callback.ViewClickDispatcher.ClickCallback
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        AudioListDialog.AudioBottomListBean audioBottomListBean = this.mAudioBottomListBean;
-        AudioListDialog.AudioListDialogCallBack audioListDialogCallBack = this.mAudioListDialogCallBack;
+        AudioListDialog.AudioBottomListBean audioBottomListBean = this.audioBottomListBean;
+        AudioListDialog.AudioListDialogCallBack audioListDialogCallBack = this.audioListDialogCallBack;
         if ((audioListDialogCallBack != null ? 1 : 0) != 0) {
             audioListDialogCallBack.itemClick(audioBottomListBean);
         }
@@ -70,7 +70,7 @@ public class AudioListItemBindingImpl extends AudioListItemBinding implements Vi
     public void setAudioListDialogCallBack(@Nullable AudioListDialog.AudioListDialogCallBack AudioListDialogCallBack) {
         // Setting only the callback changes no view. Bit 2 is never tested in executeBindings,
         // because the callback is read on click.
-        this.mAudioListDialogCallBack = AudioListDialogCallBack;
+        this.audioListDialogCallBack = AudioListDialogCallBack;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -80,7 +80,7 @@ public class AudioListItemBindingImpl extends AudioListItemBinding implements Vi
 
     @Override // com.garvafen.app.binding.AudioListItemBinding
     public void setAudioBottomListBean(@Nullable AudioListDialog.AudioBottomListBean AudioBottomListBean) {
-        this.mAudioBottomListBean = AudioBottomListBean;
+        this.audioBottomListBean = AudioBottomListBean;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -100,7 +100,7 @@ public class AudioListItemBindingImpl extends AudioListItemBinding implements Vi
             this.mDirtyFlags = 0L;
         }
         String sourceName = null;
-        AudioListDialog.AudioBottomListBean audioBottomListBean = this.mAudioBottomListBean;
+        AudioListDialog.AudioBottomListBean audioBottomListBean = this.audioBottomListBean;
         boolean audioSelect = false;
         // Mask 5 covers a bean change or a full rebind.
         long j2 = j & 5;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
-import com.garvafen.app.weeklycomment.widgets.CommentListView;
-import com.garvafen.app.weeklycomment.widgets.ExpandTextView;
+import com.garvafen.app.homework.widgets.CommentListView;
+import com.garvafen.app.homework.widgets.ExpandTextView;
 
 /**
  * Holds the views of adapter_circle_item. All thirteen fields are required. The class cannot be

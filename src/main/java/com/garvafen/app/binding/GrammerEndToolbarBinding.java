@@ -58,7 +58,7 @@ public class GrammerEndToolbarBinding extends GrammarEndActivityBinding {
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     // The root tag is cleared here and then replaced by setRootTag.
     this.mboundView0.setTag(null);
-    this.titleBarLayout.setTag(null);
+    this.content.setTag(null);
     setRootTag(root);
     // Marks the binding dirty so the first frame runs executeBindings.
     invalidateAll();

@@ -78,7 +78,7 @@ public final class HomeworkAnswerBinding implements ViewBinding {
       }
       // Binding the include can itself throw if PicVideoAudioBinding's required views are missing,
       // before viewBottom is checked.
-      PicVideoAudioBinding binding_includeContent = PicVideoAudioBinding.bind(includeContent);
+      PicVideoAudioBinding binding_includeContent = PicVideoAudioBinding.bindView(includeContent);
 
       missingId = "viewBottom";
       View viewBottom = rootView.findViewById(R.id.view_bottom);

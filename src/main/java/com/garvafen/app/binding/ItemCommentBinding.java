@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
-import com.garvafen.app.weeklycomment.widgets.ExpandTextView;
+import com.garvafen.app.homework.widgets.ExpandTextView;
 
 /**
  * Binding for R.layout.item_comment, whose root and only bound child are both ExpandTextView.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
-import com.garvafen.app.weeklycomment.widgets.ColorFilterImageView;
+import com.garvafen.app.homework.widgets.ColorFilterImageView;
 
 /**
  * Holds the two views of R.layout.layout_photo_corner; photoImg is a ColorFilterImageView, not a

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
-import com.garvafen.app.weeklycomment.widgets.videolist.widget.TextureVideoView;
+import com.garvafen.app.homework.widgets.videolist.widget.TextureVideoView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 /**

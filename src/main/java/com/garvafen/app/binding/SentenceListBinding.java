@@ -68,7 +68,7 @@ public class SentenceListBinding extends StudySourcePopLayoutBinding {
             , (com.garvafen.commonlib.widget.FontTextView) bindings[8]
             );
         // Clears the root's tag so the binding does not treat it as a bound view.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first rebind.
         invalidateAll();

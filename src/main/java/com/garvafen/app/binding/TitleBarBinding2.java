@@ -18,7 +18,7 @@ import com.garvafen.basemoudle.widget.OvalImageView;
  * Data binding with no variables. executeBindings only clears the dirty flag, and setVariable
  * stores nothing for any id.
  */
-public class TitleBarBinding2 extends TitleBarBinding {
+public class TitleBarBinding2 extends AdvPicPopwindowLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import com.garvafen.app.R;
 import com.garvafen.app.bean.ToefChooseItemBean;
 import com.garvafen.app.callback.ClickListener;
-import com.garvafen.app.binding.callback.ClickCallback;
+import com.garvafen.app.binding.callback.ViewClickDispatcher;
 import com.garvafen.basemoudle.widget.round.widget.RCImageView;
 
 /**
  * Binds a ToefChooseItemBean and a ClickListener to the item. The only binding work is attaching
  * one click listener to container.
  */
-public class ToefChooseItemBinding extends ToefChooseImageItemBinding implements ClickCallback.Listener {
+public class ToefChooseItemBinding extends ToefChooseImageItemBinding implements ViewClickDispatcher.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,7 +66,7 @@ public class ToefChooseItemBinding extends ToefChooseImageItemBinding implements
         this.constraintLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new ViewClickDispatcher(this, 1);
         // Sets 0x4 so the first executeBindings attaches the click listener.
         invalidateAll();
     }

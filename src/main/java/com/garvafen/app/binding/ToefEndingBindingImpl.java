@@ -67,7 +67,7 @@ public class ToefEndingBindingImpl extends ToefEndingShowBinding {
             , (ImageView) bindings[8]
             );
         // Clears the view tag once mapping has read it.
-        this.gradeLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         // Links the root to this binding.
         setRootTag(root);
         // Marks the binding dirty so the first executeBindings pass runs.

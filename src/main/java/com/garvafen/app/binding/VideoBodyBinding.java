@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
-import com.garvafen.app.weeklycomment.widgets.CircleVideoView;
-import com.garvafen.app.weeklycomment.widgets.ExpandTextView;
+import com.garvafen.app.homework.widgets.CircleVideoView;
+import com.garvafen.app.homework.widgets.ExpandTextView;
 
 /**
  * Typed access to viewstub_videobody. Both the reply text and the video view are required.

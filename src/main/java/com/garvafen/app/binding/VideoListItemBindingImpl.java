@@ -184,7 +184,7 @@ public class VideoListItemBindingImpl extends VideoListItemBinding implements Vi
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.bottomView.setVisibility(bottomViewVisibility);
-            androidx.databinding.f0.f0.d(this.subtitleText, bottomListBeanSourceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, bottomListBeanSourceName);
             this.subtitleText.setTextColor(subtitleTextColor);
         }
     }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
-import com.garvafen.app.weeklycomment.widgets.ExpandTextView;
-import com.garvafen.app.weeklycomment.widgets.MultiImageView;
+import com.garvafen.app.homework.widgets.ExpandTextView;
+import com.garvafen.app.util.MultiImageView;
 
 /**
  * Binding for R.layout.viewstub_imgbody, whose root must be a LinearLayout holding both child

@@ -390,7 +390,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
     private void loadWords() {
         LogUtils.debug("testdata", moduleType + "___" + weekId);
         // moduleType and weekId are sent as strings. A missing intent extra turns into "-1".
-        ServerApi.getWordList(weekId, moduleType + "", this, new ResponseCallback2() {
+        ServerApi.studyWordsLists(weekId, moduleType + "", this, new ResponseCallback2() {
 
             @Override
             public void onError(Call call, Exception ex) {
@@ -478,7 +478,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         toolbarTitleTv.setText("学单词");
         LogUtils.debug("title", " -------------------------- " + title);
         // Reference-text settings must reach the engine before any recording starts.
-        ChivoxInstance.getInstance(activityInstance).setRefTexts(SizeConfig.getInstance().sizeStep1);
+        ChivoxInstance.getInstance(activityInstance).initAIEngine(SizeConfig.getInstance().sizeStep1);
 
         reload();
 
@@ -627,7 +627,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                             tapeView.setAlpha(0.5f);
                             String notePlayPath = wordList.get(currentIndex).getWords_note_url();
                             String audioName = wordList.get(currentIndex).getEnglish_name();
-                            audioName = AudioNameUtils.toFileName(audioName);
+                            audioName = AudioNameUtils.md5(audioName);
                             String path = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id();
                             String UpdataFaillcalUrl = path + "/" + audioName;
                             FileUtils2.pathExists(UpdataFaillcalUrl);
@@ -851,7 +851,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
      */
     private void confirmRerecord() {
         CommonDialog.widthMode = 0;
-        CommonDialog dialog = DialogUtils.createDialog(activityInstance);
+        CommonDialog dialog = DialogUtils.createCommonDialog(activityInstance);
         dialog.setHtmlMessage("您确定要修改录音吗？");
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -912,7 +912,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
             OkHttpManager.getInstance().cancelByTag(null);
 
             String filenme = wordList.get(currentIndex).getEnglish_name();
-            filenme = AudioNameUtils.toFileName(filenme);
+            filenme = AudioNameUtils.md5(filenme);
             // Path example: student 12, category 7, word "apple" gives "Upload/Words/12/7/apple".
             // The cache copy is <cacheDir>/Upload/Words/12/7/apple.wav.
             String uploadPath = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + filenme; // 学生ID/分类ID/单词文件名
@@ -949,7 +949,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                                         CommonBaseApplication.showToast(errormessages);
                                     } else {
                                         ErrorMessages errorMessages = new ErrorMessages();
-                                        CommonBaseApplication.showToast(errorMessages.getMessage(type));
+                                        CommonBaseApplication.showToast(errorMessages.getErrorMessage(type));
                                     }
                                 }
                             });
@@ -1019,7 +1019,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                                 setPlayAnimation(playWorldImv, false);
 
                                 if (NetworkUtils.isNetworkAvailable()) {
-                                    ServerApi.getUploadToken(null, new ResponseCallback2() {
+                                    ServerApi.prefetchUserUptoken(null, new ResponseCallback2() {
 
                                         @Override
                                         public void onError(Call call, Exception ex) {
@@ -1176,7 +1176,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
      */
     private void showUnfinishedDialog(int remainingCount) {
         CommonDialog.widthMode = 0;
-        CommonDialog dialog = DialogUtils.createDialog(this);
+        CommonDialog dialog = DialogUtils.createCommonDialog(this);
         dialog.setTitle(null);
         dialog.setHtmlMessage("还有" + remainingCount + "个单词未配音,确定退出吗?");
         dialog.setHeaderVisibility(View.GONE);
@@ -1219,7 +1219,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
             int unfinishedCount = 0;
             for (int i = 0; i < wordList.size(); i++) {
                 String audioName = wordList.get(i).getEnglish_name();
-                String path = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(i).getCate_id() + "/" + AudioNameUtils.toFileName(audioName);
+                String path = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(i).getCate_id() + "/" + AudioNameUtils.md5(audioName);
                 String uploadAudioPath = getCacheDir() + "/" + path + ".wav";
                 String audioUrl = wordList.get(i).getWords_note_url();
                 if (isFileExists(uploadAudioPath) || !StringUtils2.isEmpty(audioUrl)) {
@@ -1300,8 +1300,8 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                 final String audioName = wordList.get(currentIndex).getEnglish_name();
                 // This path uses "Upload/newWords", while toggleRecord and checkFinish use
                 // "Upload/Words". The uploadUrl check below therefore looks in a different tree.
-                final String path = "Upload/newWords/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + AudioNameUtils.toFileName(audioName);
-                localWavPath = activityInstance.getCacheDir() + "/" + AudioNameUtils.toFileName(audioName) + ".wav";
+                final String path = "Upload/newWords/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + AudioNameUtils.md5(audioName);
+                localWavPath = activityInstance.getCacheDir() + "/" + AudioNameUtils.md5(audioName) + ".wav";
                 uploadUrl = activityInstance.getCacheDir() + "/" + path + ".wav";
                 if (AppContext.getInstance().isLoggedIn()) {
                     recordHelper.setOutputDir(activityInstance.getCacheDir() + "/" + path);
@@ -1373,7 +1373,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         final String material_id = wordList.get(index).getMaterial_id();
         LogUtils.debug("successjson11", material_id + "_ttt_" + fileUrl + "_ttt_" + evalJson + "___" + score);
 
-        ServerApi.uploadWordRecord(material_id, fileUrl, score + "", evalJson, (Activity) null, new ResponseCallback2() {
+        ServerApi.studyWordsNote(material_id, fileUrl, score + "", evalJson, (Activity) null, new ResponseCallback2() {
 
             @Override
             public void onError(Call call, Exception ex) {
@@ -1409,7 +1409,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                         // The start and end times are the same instant, so the study report
                         // carries a duration of zero.
                         long overTime = starTime;//当前时间毫秒数
-                        ServerApi.reportWordStudy(classId, material_id, starTime + "", overTime + "", words_note_logs_id, "", new ResponseCallback2() {
+                        ServerApi.reportStudyPerformance(classId, material_id, starTime + "", overTime + "", words_note_logs_id, "", new ResponseCallback2() {
 
                             @Override
                             public void onError(Call call, Exception ex) {

@@ -542,7 +542,7 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
         super.onDestroy();
 
         AppNavigator.getInstance().onPageEnd(this, bookTitle);
-        AudioPlayer.getInstance(this).release();
+        AudioPlayer.getInstance(this).stop();
         active = false;
         instance = null;
         BitmapRecycler.recycleViews(viewIdMap);
@@ -680,7 +680,7 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
      * empty text nothing is loaded; on a parse error the pages parsed so far are kept.
      */
     private void loadPictureBookData() {
-        String pictureBookJsonStr = FileUtils2.readTextFile(bookPath, "data.json");
+        String pictureBookJsonStr = FileUtils2.readFileFromDir(bookPath, "data.json");
         LogUtils.info("pictureBookJsonStr =====" + pictureBookJsonStr);
         if (!TextUtils.isEmpty(pictureBookJsonStr)) {
             try {
@@ -965,11 +965,11 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
                 hideTicks = 0;
                 //设置慢读
                 if (slowReading) {
-                    AudioPlayer.getInstance(NewBookPreview1Activity.this).setSpeed(1f);
+                    AudioPlayer.getInstance(NewBookPreview1Activity.this).setSpeed2(1f);
                     setCheckedIndicator(audioSlowBtn, false);
                     Toast.makeText(NewBookPreview1Activity.this, "已关闭慢读", Toast.LENGTH_LONG).show();
                 } else {
-                    AudioPlayer.getInstance(NewBookPreview1Activity.this).setSpeed(0.6f);
+                    AudioPlayer.getInstance(NewBookPreview1Activity.this).setSpeed2(0.6f);
                     setCheckedIndicator(audioSlowBtn, true);
                     Toast.makeText(NewBookPreview1Activity.this, "已开启慢读", Toast.LENGTH_LONG).show();
                 }
@@ -1221,7 +1221,7 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
      * 初始化界面的控件
      */
     private void initView() {
-        AudioPlayer.getInstance(NewBookPreview1Activity.this).setListener(this);
+        AudioPlayer.getInstance(NewBookPreview1Activity.this).setCallback(this);
         // All settings come from the "picbookBundle" extra. "is_allow_dubbing" defaults to -1, and
         // the path always gains a trailing separator.
         Bundle bundle = getIntent().getBundleExtra("picbookBundle");

@@ -194,13 +194,13 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
         LogUtils.log("audio_player", "ondestory" + activity);
 
 
-        AppNavigator.getInstance().trackLeave(activity, materialName);
+        AppNavigator.getInstance().trackExit(activity, materialName);
 
         // Any reportStudyPerformance response arriving after this point would insert into a closed
         // Realm.
         realm.close();
 
-        com.garvafen.app.picturebook.pageview.PageAudioPlayer.getInstance(activity).resetState();
+        com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).paused = false;
         AudioPlayer.getInstance().stop();
         AudioPlayer.getInstance().release();
         // The player singleton is nulled so the next getInstance call builds a fresh one after
@@ -243,7 +243,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
                 requestPictureBookData();
             }
         });
-        ChivoxInstance.getInstance(activity).setRefTexts(SizeConfig.getInstance().altSizeStep1);
+        ChivoxInstance.getInstance(activity).initAIEngine(SizeConfig.getInstance().altSizeStep1);
 
         // 读取绘本数据，设置Adapter
         requestPictureBookData();
@@ -369,8 +369,8 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
                 AudioPlayer.getInstance().notifyCompletion();
                 AudioPlayer.getInstance().stop();
 
-                com.garvafen.app.picturebook.pageview.PageAudioPlayer.getInstance(activity).stopPlayback();
-                com.garvafen.app.picturebook.pageview.PageAudioPlayer.getInstance(activity).resetState();
+                com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).stop();
+                com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).paused = false;
 
                 pageDragging = false;
 
@@ -425,17 +425,17 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
                     pagerAdapter.setStopPlayback(true);
                 }
 
-                if (com.garvafen.app.picturebook.pageview.PageAudioPlayer.getInstance(activity).getListener() != null
-                        && com.garvafen.app.picturebook.pageview.PageAudioPlayer.getInstance(activity).isPlaying()) {
-                    com.garvafen.app.picturebook.pageview.PageAudioPlayer.getInstance(activity).getListener().onCompletion();
+                if (com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).getCallback() != null
+                        && com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).isPlaying()) {
+                    com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).getCallback().onCompletion();
                 }
 
                 AudioPlayer.getInstance().notifyCompletion();
                 AudioPlayer.getInstance().stop();
-                com.garvafen.app.picturebook.pageview.PageAudioPlayer.getInstance(activity).stopPlayback();
-                com.garvafen.app.picturebook.pageview.PageAudioPlayer.getInstance(activity).resetState();
+                com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).stop();
+                com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).paused = false;
 
-                LogUtils.log("aabbccee", "" + com.garvafen.app.picturebook.pageview.PageAudioPlayer.getInstance(activity).getListener());
+                LogUtils.log("aabbccee", "" + com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).getCallback());
             }
 
             // Only unlocked pages, those at or below pageIndex, are confirmed as the current item.
@@ -503,7 +503,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
 
         // The page list comes from data.json inside the local book folder; the server response
         // only supplies the dubbing and score for each content_id.
-        String pictureBookJsonStr = FileUtils2.readTextFile(picBookPath, "data.json");
+        String pictureBookJsonStr = FileUtils2.readFileFromDir(picBookPath, "data.json");
 
         LogUtils.log("pictureBookJsonStr =====" + pictureBookJsonStr);
 
@@ -607,7 +607,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
     private void reportTimeLogic() {
         int isHaveReport = 0;
         try {
-            RealmResults<NewStudyPerformRealm> newStudyPerformRealms = RealmManager.with(realm).findAllString(NewStudyPerformRealm.class, "studentId", AppContext.getInstance().getUserInfo().getStudent_id());
+            RealmResults<NewStudyPerformRealm> newStudyPerformRealms = (RealmResults<NewStudyPerformRealm>) RealmManager.with(realm).findAllString(NewStudyPerformRealm.class, "studentId", AppContext.getInstance().getUserInfo().getStudent_id());
             LogUtils.log("test_realm_check1", newStudyPerformRealms.size() + "___");
             for (NewStudyPerformRealm r : newStudyPerformRealms) {
                 LogUtils.log("test_realm_check2", r + "___" + r.getNew_material_id() + materialId);

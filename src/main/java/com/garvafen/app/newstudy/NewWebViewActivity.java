@@ -374,7 +374,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                             return;
                         }
 
-                        AudioPlayerManager.stopPlay();
+                        AudioPlayerManager.releaseAll();
                         LogUtils.debug("url", " *********** " + url);
                         Intent intent = new Intent();
                         intent.setClass(instance, VideoPlayerActivity.class);
@@ -829,8 +829,8 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
             initView();
             setCustomFonts();
             StatusBarUtils.setupStatusBar(this, true, -3355444, true);
-            if (!AppContext.getInstance().isLogin() && AppContext.getInstance().appConfig != null
-                    && getIntent().getStringExtra("url").equals(AppContext.getInstance().appConfig.getShop())) {
+            if (!AppContext.getInstance().isLogin() && AppContext.getInstance().webUrlBean != null
+                    && getIntent().getStringExtra("url").equals(AppContext.getInstance().webUrlBean.getShop())) {
                 LogUtils.debug("loginaaa", "222");
                 Intent intent = new Intent(instance, LoginActivity.class);
                 intent.putExtra("isweb", true);
@@ -849,7 +849,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                 toolbarTitleTv.setVisibility(View.GONE);
             }
         }
-        AppNavigator.getInstance().onActivityCreated(this, toolbarTitleTv != null ? toolbarTitleTv.getText().toString() : defaultTitle);
+        AppNavigator.getInstance().onPageStart(this, toolbarTitleTv != null ? toolbarTitleTv.getText().toString() : defaultTitle);
         setNavigationListener(drawerLayout);
     }
 
@@ -857,8 +857,8 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.debug("test_new_study_web_res", classId + "__" + newMaterialId + "__" + startTime);
-        AppNavigator.getInstance().onActivityDestroyed(this, toolbarTitleTv != null ? toolbarTitleTv.getText().toString() : "");
-        ServerApi.uploadStudyTime("" + classId, "" + newMaterialId, "" + startTime, "" + System.currentTimeMillis(), "", "",
+        AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv != null ? toolbarTitleTv.getText().toString() : "");
+        ServerApi.reportStudyPerformance("" + classId, "" + newMaterialId, "" + startTime, "" + System.currentTimeMillis(), "", "",
                 new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
@@ -1254,7 +1254,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
 
                 if ( url.startsWith( "tel:" ) ) {
                     CallHelper mCallHelper = new CallHelper( NewWebViewActivity.this );
-                    mCallHelper.dial();
+                    mCallHelper.dialPhone();
                     return true;
                 }
 
@@ -1851,7 +1851,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                         LogUtils.debug("exceptionh5", "e" + e.toString());
                     }
                     String savePath = "upload/webclass/" + AppContext.getInstance().getLoginUser().getStudent_id();
-                    String audioName = AudioNameUtils.createAudioName( content );
+                    String audioName = AudioNameUtils.md5( content );
                     final String finalFunc = func;
                     NewWebViewActivity.this.runOnUiThread( new Runnable() {
                         @Override
@@ -1861,11 +1861,11 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                     });
                     toobarRefresh.setOnClickListener(null);
 
-                    ChivoxEvaluator.getInstance(instance).cancel();
-                    ChivoxEvaluator.getInstance(instance).setCoreType( coretype );
-                    ChivoxEvaluator.getInstance(instance).setRecordTime( time );
-                    ChivoxEvaluator.getInstance(instance).startRecord( content, savePath, audioName );
-                    ChivoxEvaluator.getInstance(instance).setCallback(new ChivoxCallback(){
+                    ChivoxEvaluator.getInstance(instance).release();
+                    ChivoxEvaluator.getInstance(instance).setEvalType( coretype );
+                    ChivoxEvaluator.getInstance(instance).setRank2( time );
+                    ChivoxEvaluator.getInstance(instance).initEngine( content, savePath, audioName );
+                    ChivoxEvaluator.getInstance(instance).setListener(new ChivoxCallback(){
 
                             @Override
                             public void ChivoxSuccess(int code,
@@ -2002,7 +2002,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                     break;
 
                 case 17:
-                    AudioPlayerManager.stopPlay();
+                    AudioPlayerManager.releaseAll();
                     break;
 
                 //暂停测评，防止遗漏
@@ -2010,7 +2010,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                     toobarRefresh.setOnClickListener(NewWebViewActivity.instance);
                     messageHandler.removeMessages(3);
                     ChivoxEvaluator.getInstance(instance).stopRecord();
-                    ChivoxEvaluator.getInstance(instance).cancel();
+                    ChivoxEvaluator.getInstance(instance).release();
                     hideWaitDialog();
                     break;
 
@@ -2626,7 +2626,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                 BirthdayPickerDialog birthdayDialog = new BirthdayPickerDialog(NewWebViewActivity.instance);
                 birthdayDialog.setCanceledOnTouchOutside(true);
                 birthdayDialog.show();
-                birthdayDialog.setOnDateSelectedListener(new BirthdayPickerDialog.OnDateSelectedListener() {
+                birthdayDialog.setListener(new BirthdayPickerDialog.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(String year, String month, String day) {
                         birthdayTv.setText(year + month + day);

@@ -16,6 +16,6 @@ class PostSaveRunnable implements Runnable {
         SaveImageCallback saveImageCallback = this.val$callback;
         // The file path is the folder from SaveImageCallback joined with the file name from
         // SaveImageTask.
-        saveImageCallback.this$0.this$0.saveImageToGallery(saveImageCallback.val$picFile, saveImageCallback.this$0.val$fileName);
+        NewWebViewActivity.saveImage(saveImageCallback.this$0.this$0, saveImageCallback.val$picFile, saveImageCallback.this$0.val$fileName);
     }
 }

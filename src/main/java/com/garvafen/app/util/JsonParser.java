@@ -290,6 +290,33 @@ public class JsonParser {
         return list;
     }
 
+    /**
+     * 我的单词录音的班级级别（words_wordsNoteClass）：与 parseWordLevels 同一份 "data" 数组，
+     * level_id 和 level_name 填进通用的级别 bean。
+     */
+    public static List<OpenClassBean.DataBean.LevelBean> parseClassLevels(String json) {
+        List<OpenClassBean.DataBean.LevelBean> list = new ArrayList<OpenClassBean.DataBean.LevelBean>();
+        try {
+            JSONArray jsonArray = new JSONObject(json).getJSONArray("data");
+            if (jsonArray != null) {
+                int len = jsonArray.length();
+                for (int i = 0; i < len; i++) {
+                    JSONObject data = jsonArray.getJSONObject(i);
+                    if (data != null) {
+                        OpenClassBean.DataBean.LevelBean bean = new OpenClassBean.DataBean.LevelBean();
+                        bean.setActivity_level_id(data.optInt("level_id"));
+                        bean.setActivity_level_name(data.optString("level_name"));
+                        list.add(bean);
+                    }
+                }
+            }
+        } catch (JSONException ex) {
+            Log.e("解析myGold json", "解析返回的json失败", ex);
+            list = new ArrayList<OpenClassBean.DataBean.LevelBean>();
+        }
+        return list;
+    }
+
     public static List<WordsListBean> parseWordsList(String json) {
         List<WordsListBean> list = new ArrayList<WordsListBean>();
         try {

@@ -290,7 +290,7 @@ class ChivoxResultTask implements Runnable {
                         // Looks for the video by its derived file name under toefDir and falls
                         // back to the remote URL when no local file exists. If several entries
                         // share the chosen star, the last one wins.
-                        finalVideoUrl = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.getFileName(openChivoxBean.getVideo())).getAbsolutePath();
+                        finalVideoUrl = new File(AppContext.getInstance().toefDir + File.separator + AudioNameUtils.md5(openChivoxBean.getVideo())).getAbsolutePath();
                         if (!FileUtils2.fileExists(finalVideoUrl)) {
                             finalVideoUrl = openChivoxBean.getVideo();
                         }

@@ -14,7 +14,7 @@ import android.view.View;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.app.g.StringUtil;
+import com.garvafen.basemoudle.utils.StringUtils2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -260,8 +260,8 @@ public class LessonCalendarView extends View implements View.OnTouchListener {
         // month starts on a Tuesday (3), day 5 goes to cell 6.
         if (resultRTrue!=null && resultRTrue.length>0){
             for (int i = 0; i < resultRTrue.length; i++) {
-                if (!StringUtil.isEmpty(resultRTrue[i])){
-                    if (StringUtil.isNumber(resultRTrue[i])){
+                if (!StringUtils2.isEmpty(resultRTrue[i])){
+                    if (StringUtils2.isNumber(resultRTrue[i])){
                         Log.d("dayInWeek", "1==========" + calendar.get(Calendar.DAY_OF_MONTH));
                         Log.d("dayInWeek", "2==========" + dayInWeek);
                         // When the month starts on a Sunday, the grid pushes the month down one
@@ -280,8 +280,8 @@ public class LessonCalendarView extends View implements View.OnTouchListener {
         if (resultRFalse!=null && resultRFalse.length>0){
             for (int i = 0; i < resultRFalse.length; i++) {
                 //灰色的
-                if (!StringUtil.isEmpty(resultRFalse[i])){
-                    if (StringUtil.isNumber(resultRFalse[i])){
+                if (!StringUtils2.isEmpty(resultRFalse[i])){
+                    if (StringUtils2.isNumber(resultRFalse[i])){
                         if (dayInWeek==1 && date[0]!=1){
                             drawCelldePoint(canvas,(dayInWeek+7+Integer.parseInt(resultRFalse[i])-2),surface.celllitileSelectedColor);
                         }else {
@@ -397,9 +397,9 @@ public class LessonCalendarView extends View implements View.OnTouchListener {
         // Numbers starting with "1" are nudged right less than the others, to balance the narrower
         // leading glyph.
         if (text.startsWith("1")) {
-            textX += StringUtil.dip2px(this.getContext(), 0.6f);
+            textX += StringUtils2.dip2px(this.getContext(), 0.6f);
         } else {
-            textX += StringUtil.dip2px(this.getContext(), 1.5f);
+            textX += StringUtils2.dip2px(this.getContext(), 1.5f);
         }
 
         canvas.drawText(text, textX, textY, surface.datePaint);
@@ -441,15 +441,15 @@ public static int dip2px(Context context, float dpValue) {
             // The circle centre follows the same text position as the number, with an extra nudge
             // for numbers starting with "1". It is lowered by 3dp so the disc stays centred behind
             // the glyphs.
-            f2=StringUtil.dip2px(this.getContext(),0.9f);
-            textX += StringUtil.dip2px(this.getContext(), 0.6f);
+            f2=StringUtils2.dip2px(this.getContext(),0.9f);
+            textX += StringUtils2.dip2px(this.getContext(), 0.6f);
         } else {
             f2=0;
-            textX += StringUtil.dip2px(this.getContext(), 1.5f);
+            textX += StringUtils2.dip2px(this.getContext(), 1.5f);
         }
 
-        float h=StringUtil.dip2px(this.getContext(),3);
-        canvas.drawCircle(f2+textX + (surface.onClickPaint.measureText(text)/2),  h+  textY - StringUtil.getFontHeight(surface.onClickPaint)/2, dip2px(this.getContext(), 13), surface.cellCirclePaint);
+        float h=StringUtils2.dip2px(this.getContext(),3);
+        canvas.drawCircle(f2+textX + (surface.onClickPaint.measureText(text)/2),  h+  textY - StringUtils2.getFontHeight(surface.onClickPaint)/2, dip2px(this.getContext(), 13), surface.cellCirclePaint);
         //字
         canvas.drawText(text, textX, textY, surface.onClickPaint);
     }
@@ -499,17 +499,17 @@ public static int dip2px(Context context, float dpValue) {
         float textX = (x - 1) * surface.cellWidth + (surface.cellWidth - surface.datePaint.measureText(text)) / 2;
         float f2=0;
         if (text.startsWith("1")) {
-            f2=StringUtil.dip2px(this.getContext(),0.9f);
-            textX += StringUtil.dip2px(this.getContext(), 0.6f);
+            f2=StringUtils2.dip2px(this.getContext(),0.9f);
+            textX += StringUtils2.dip2px(this.getContext(), 0.6f);
         } else {
             f2=0;
-            textX += StringUtil.dip2px(this.getContext(), 1.5f);
+            textX += StringUtils2.dip2px(this.getContext(), 1.5f);
         }
 
-        float h=StringUtil.dip2px(this.getContext(),3);
+        float h=StringUtils2.dip2px(this.getContext(),3);
         // The circle has the same geometry as a selected-day circle, but uses the pale default
         // paint so it marks today without looking selected.
-        canvas.drawCircle( f2+textX + (surface.onClickPaint.measureText(text)/2), -StringUtil.getFontHeight(surface.onClickPaint)/2+ h+ textY , dip2px(this.getContext(), 13), surface.celldefaultCirclePaint);
+        canvas.drawCircle( f2+textX + (surface.onClickPaint.measureText(text)/2), -StringUtils2.getFontHeight(surface.onClickPaint)/2+ h+ textY , dip2px(this.getContext(), 13), surface.celldefaultCirclePaint);
     }
 
     /**

@@ -17,10 +17,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.garvafen.app.R
-import com.garvafen.app.databinding.VideoListItemLayoutBinding
-import com.garvafen.app.view.adapter.CommonAdapter
+import com.garvafen.app.binding.VideoListItemBinding
+import com.garvafen.commonlib.base.BaseRecyclerAdapter
 import com.garvafen.app.view.base.BaseApplication
-import com.garvafen.app.view.mvp.model.VideoShareViewmodel
+import com.garvafen.app.playback.viewmodel.VideoPlayingViewModel
 import com.garvafen.basemoudle.utils.LogUtils
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 
@@ -36,26 +36,26 @@ class VideoListDialog : Dialog, LifecycleObserver {
     }
 
 
-    fun initAdapterData(vm: VideoShareViewmodel, listAdapter: VideoListAdapter?) {
+    fun initAdapterData(vm: VideoPlayingViewModel, listAdapter: VideoListAdapter?) {
         if (null != listAdapter){
             adapter =listAdapter!!
         }
         val mlist = ArrayList<VideoBottomListBean>()
         // Requires the playlist LiveData to hold a value; a null value throws here. An empty list
         // gives an empty adapter.
-        for (i in vm.videoPlayingLiveData.value!!.indices) {
-            LogUtils.debug("testdata", "${i}${vm.videoPlayingLiveData.value!![i].videoName}")
+        for (i in vm.videoList.value!!.indices) {
+            LogUtils.debug("testdata", "${i}${vm.videoList.value!![i].videoName}")
             val bean = VideoBottomListBean()
             // Exactly one row is selected when the current index is inside the list range; none is
             // selected otherwise.
-            bean.isSelect = i == vm.currentIndexLiveData.value
+            bean.isSelect = i == vm.playIndex.value
             bean.currentIndex = i
-            bean.sourceName = vm.videoPlayingLiveData.value!![i].videoName
+            bean.sourceName = vm.videoList.value!![i].videoName
             // Every row copies the same loading flag, so the playing animation depends on isSelect
             // as well.
             bean.isPlaying=vm.loading.value!!
             // Duration is passed as Int, so values above Int.MAX_VALUE wrap before formatting.
-            bean.sourceLong =CommonUtil.stringForTime(vm.videoPlayingLiveData.value!![i].durition.toInt())
+            bean.sourceLong =CommonUtil.stringForTime(vm.videoList.value!![i].durition.toInt())
             mlist.add(bean)
 
         }
@@ -64,7 +64,7 @@ class VideoListDialog : Dialog, LifecycleObserver {
         findViewById<RecyclerView>(R.id.item_recycleview)?.adapter = adapter
         adapter.setDataList(mlist)
         // Requires currentIndexLiveData to hold a value; a null value throws here.
-        findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.currentIndexLiveData.value!!)
+        findViewById<RecyclerView>(R.id.item_recycleview)?.scrollToPosition(vm.playIndex.value!!)
     }
 
     fun initView() {
@@ -89,13 +89,13 @@ class VideoListDialog : Dialog, LifecycleObserver {
 
     // 创建适配器，并在当前索引变化时刷新列表
     @SuppressLint("SetTextI18n")
-    fun setAdapterInitData(vm: VideoShareViewmodel, owner: LifecycleOwner?, context: Context, callBack: VideoListDialogCallBack) {
+    fun setAdapterInitData(vm: VideoPlayingViewModel, owner: LifecycleOwner?, context: Context, callBack: VideoListDialogCallBack) {
         adapter = VideoListAdapter(context, callBack)
         if (null!=owner){
             // Each call adds a new observer, and it is removed only when the owner is destroyed.
             // Calling this more than once for the same owner rebuilds the list once per observer
             // on every index change.
-            vm.currentIndexLiveData.observe(owner!!, Observer {
+            vm.playIndex.observe(owner!!, Observer {
                 LogUtils.debug("testowner","$it")
                 initAdapterData(vm,adapter)
             } )
@@ -103,7 +103,7 @@ class VideoListDialog : Dialog, LifecycleObserver {
         // Builds the list right away, so it is filled even without an owner, since then no
         // observer is registered.
         initAdapterData(vm, adapter)
-        findViewById<TextView>(R.id.top_title_tv)!!.text = "播放列表(${vm.videoPlayingLiveData.value?.size})"
+        findViewById<TextView>(R.id.top_title_tv)!!.text = "播放列表(${vm.videoList.value?.size})"
         findViewById<TextView>(R.id.close_btn)!!.setOnClickListener {
             this@VideoListDialog.dismiss()
         }
@@ -130,11 +130,11 @@ class VideoListDialog : Dialog, LifecycleObserver {
         fun itemClick(bean: VideoBottomListBean)
     }
 
-    class VideoListAdapter(context: Context, callBack: VideoListDialogCallBack) : CommonAdapter<VideoListItemLayoutBinding, VideoBottomListBean>(context, R.layout.video_list_item_layout) {
+    class VideoListAdapter(context: Context, callBack: VideoListDialogCallBack) : BaseRecyclerAdapter<VideoListItemBinding, VideoBottomListBean>(context, R.layout.video_list_item_layout) {
         var animationDrawable: AnimationDrawable? = null
         var videoListDialogCallBack: VideoListDialogCallBack? = callBack
 
-        override fun bindView(viewHolder: CommonAdapter<VideoListItemLayoutBinding, VideoBottomListBean>.CommonViewHolder?, position: Int) {
+        override fun bindView(viewHolder: BaseRecyclerAdapter<VideoListItemBinding, VideoBottomListBean>.BindingViewHolder?, position: Int) {
             //设置变量 ，并绑定
             viewHolder?.binding?.setBottomListBean(dataList[position])
             viewHolder?.binding?.setCallBack(videoListDialogCallBack)

@@ -153,6 +153,20 @@ public class BitmapRecycler {
 
     }
 
+    /**
+     * Recycles the bitmaps of the list's row views: each row's background and, for image rows,
+     * the image.
+     */
+    public static void recycleRecyclerView(ViewGroup v) {
+        if (null == v) return;
+        int childCount = v.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View child = v.getChildAt(j);
+            recycleViewBackground(child);
+            recycleImageView(child);
+        }
+    }
+
     public static void recycleBitmap(Bitmap oldBitmap){
         if ((oldBitmap!=null)&&!oldBitmap.isRecycled()) {
             oldBitmap.recycle();

@@ -309,6 +309,12 @@ public class StringUtils2 {
         return getTextHeight(textSize);
     }
 
+    /** 给定画笔下一行文字的高度 */
+    public static float getFontHeight(Paint paint) {
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        return (float) Math.ceil(fm.descent - fm.ascent);
+    }
+
     // ------------------------------------------------------------ 时间
 
     /** 按 pattern 格式化毫秒时间戳 */

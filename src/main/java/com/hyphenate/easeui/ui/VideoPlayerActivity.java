@@ -35,8 +35,8 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.R;
-import com.hyphenate.easeui.listener.OnTransitionListener;
-import com.hyphenate.easeui.listener.SampleListener;
+import com.garvafen.app.transition.TransitionEndListener;
+import com.garvafen.app.transition.EmptyVideoCallback;
 import com.hyphenate.easeui.utils.FontsUtils;
 import com.hyphenate.util.EMLog;
 import com.hyphenate.util.PathUtil;
@@ -51,7 +51,7 @@ import com.shuyu.gsyvideoplayer.utils.TLog;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 
 import app.tracking.FileUtils2;
-import app.base.core.utils.MediaSaver;
+import app.tracking.DownloadManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 	private Boolean isWebClass;
 	private int playMode = 2;
 
-	OnTransitionListener onTransitionListener = new OnTransitionListener() {
+	TransitionEndListener onTransitionListener = new TransitionEndListener() {
 
 		@TargetApi(19)
 		@Override
@@ -254,7 +254,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 				}
 			}
 		});
-		videoPlayer.setStandardVideoAllCallBack(new SampleListener() {
+		videoPlayer.setStandardVideoAllCallBack(new EmptyVideoCallback() {
 			@Override
 			public void onPrepared(String url, Object... objects) {
 				super.onPrepared(url, objects);
@@ -534,9 +534,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 			// the media-store entry once copying reports FINISH.
 			String saveFileName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + getFileName(picPath);
 			TLog.log("saveFileName"," === "+saveFileName);
-				MediaSaver.Companion.getInstance(this).enqueue(new MediaSaver.SaveRequest(picPath,getFileName(picPath),Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator))
-						.setListener((saveStatus, integer) -> {
-							if (saveStatus == MediaSaver.SaveStatus.FINISH){
+				DownloadManager.INSTANCE.withContext(this).withSource(new DownloadManager.DownloadSource(picPath,getFileName(picPath),Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator))
+						.start((saveStatus, integer) -> {
+							if (saveStatus == DownloadManager.MissionStatus.FINISH){
 								//媒体库更新
 								scanFileAsync(saveFileName);
 							}

@@ -53,6 +53,7 @@ public class PracticeInfoBean {
         private String url;
         private int week;
         private String zip_path;
+        private String title;
 
         public String getAdd_time() {
             return add_time;
@@ -88,6 +89,10 @@ public class PracticeInfoBean {
 
         public int getStatus() {
             return status;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public String getTag() {

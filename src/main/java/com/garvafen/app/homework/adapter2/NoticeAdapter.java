@@ -98,7 +98,7 @@ public class NoticeAdapter extends BaseHomeworkAdapter implements View.OnClickLi
     }
 
     private void bindItem(NoticeViewHolder holder, int position) {
-        final WorkNoticeCommentListBean assignmentBean = datas.get(position);
+        final WorkNoticeCommentListBean assignmentBean = (WorkNoticeCommentListBean) datas.get(position);
         // With the option on, only the first row gets the top divider, so rows below do not show
         // it twice.
         if(showTopDivider) {
@@ -225,12 +225,12 @@ public class NoticeAdapter extends BaseHomeworkAdapter implements View.OnClickLi
                 holder.voiceRecyclerView.setPullRefreshEnabled(false);
                 holder.voiceRecyclerView.setLoadingMoreEnabled(false);
                 holder.voiceRecyclerView.setIsEnableRefresh(false);
-                holder.voiceRecyclerView.e();
+                holder.voiceRecyclerView.reset();
                 holder.voiceRecyclerView.setAdapter(audioAdapter);
 
                 // Header views are cleared after setAdapter, so no header appears above the single
                 // voice item.
-                ArrayList<View> mHeaderViews = holder.voiceRecyclerView.g;
+                ArrayList<View> mHeaderViews = holder.voiceRecyclerView.mHeaderViews;
                 if(mHeaderViews != null) {
                     mHeaderViews.clear();
                 }
@@ -308,7 +308,7 @@ public class NoticeAdapter extends BaseHomeworkAdapter implements View.OnClickLi
                 // otherwise the layout's own height is kept. For example, 5 images at imageSize
                 // 300 with spacing 10 give (300 + 10) * 2 = 620.
                 if (photos.size() > 1 && holder.multiImageView.imageSize > 0){
-                    imageCommentsViewLayoutParams1.height = (holder.multiImageView.imageSize+holder.multiImageView.spacing)*wid;
+                    imageCommentsViewLayoutParams1.height = (holder.multiImageView.imageSize+holder.multiImageView.pxMargin)*wid;
                 }
 
                 LogUtils.d("photos", " ================== " + photos.get(0));

@@ -14,7 +14,7 @@ import com.garvafen.app.api.ResponseCallback;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.BLLevelContentBean;
 import com.garvafen.app.adapter2.LevelContentAdapter;
-import com.garvafen.app.view.activity.LeaningInfortionActivity;
+import com.garvafen.app.view.activity.LeaningActivity;
 import com.garvafen.app.view.activity.LevelEvaluatingActivity;
 import com.garvafen.app.view.activity.PicBookStoryActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
@@ -119,7 +119,7 @@ public class LevelContentPresenter {
                     intent.putExtra("levelName", levelName);
                     intent.putExtra("leveId", levelId);
                     intent.putExtra("classId", classId);
-                    intent.setClass(activity, LeaningInfortionActivity.class);
+                    intent.setClass(activity, LeaningActivity.class);
                     // The logged code pair and label are set apart for each type, so changing them
                     // alters what gets reported.
                     ServerApi.saveUploadTokens("73", "9", "资料");

@@ -146,7 +146,7 @@ public class BLNewReadWordViewPagerAdapter extends PagerAdapter implements CardA
             e.printStackTrace();
         }
 
-        String fileName = AudioNameUtils.toFileName(listBeans.get(position).getEnglish_name());
+        String fileName = AudioNameUtils.md5(listBeans.get(position).getEnglish_name());
         final String audioPath = "Upload/newWords/"
                 + AppContext.getInstance().getLoginUser().getStudent_id() + "/"
                 + listBeans.get(position).getCate_id() + "/" + fileName;

@@ -261,7 +261,7 @@ public class PictureBookPagerAdapter extends PagerAdapter {
         canRecord = true;
         cancelUpload = false;
 
-        AudioNameUtils.setCurrentName(pictureBooks.get(position).getContent());
+        AudioNameUtils.md5(pictureBooks.get(position).getContent());
         String userInfo = AppContext.getInstance().getLoginUser().getStudent_id() + "";
         // The path is per student and per book; it serves as both the scoring key and the local
         // cache directory.
@@ -606,7 +606,7 @@ public class PictureBookPagerAdapter extends PagerAdapter {
 
                             // This stops the pager's own player, which is a different AudioPlayer
                             // from the one used for dubbing playback.
-                            com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).stopPlayback();
+                            com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).stop();
                             recordIdle[0] = true;
                             stage[0] = 1;
                         }
@@ -680,7 +680,7 @@ public class PictureBookPagerAdapter extends PagerAdapter {
     private void submitDubbing(final String qiniuFilePath, final String qiniuFilePathKey, final int position, final int score, final String dubbingTextStr, final GifImageView playTapeBtn, final SpannableStringBuilder builder, final TextView studyCurrentTextView, final Message mesg, final ThreeStarView threeStarView, final RecordView recordView, final RelativeLayout finalPlayRightLayout3) {
         String picbook_group_id = pictureBooks.get(position).getGroup_id() + "";
         int picbook_content_id = pictureBooks.get(position).getContent_id();
-        ServerApi.addStudyDubbing(activity, picbook_group_id, picbook_content_id + "", qiniuFilePathKey, dubbingTextStr, score + "", new ResponseCallback2() {
+        ServerApi.studyPicbookAddDubbing(activity, picbook_group_id, picbook_content_id + "", qiniuFilePathKey, dubbingTextStr, score + "", new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 recordView.stopChivoxing();
@@ -914,7 +914,7 @@ public class PictureBookPagerAdapter extends PagerAdapter {
         // A file counts as local when one with the URL's file name exists in the download
         // directory that submitDubbing saves to.
         String localPath = baseUrl + FileUtils2.getFileName(url);
-        return FileUtils2.hasFile(localPath) ? "file://" + localPath : result;
+        return FileUtils2.fileExists(localPath) ? "file://" + localPath : result;
     }
 
     private void loadImage(String urlBianli, ImageView imageView, boolean isGif) {
@@ -952,7 +952,7 @@ public class PictureBookPagerAdapter extends PagerAdapter {
         LogUtils.log("testplayposition", playPosition + "__");
         // Audio names are relative to imageBaseUrl, the same base used for the images.
         String positionUrl = imageBaseUrl + pictureBooks.get(playPosition).getAudios().get(i);
-        com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).play(positionUrl, playbackListener);
+        com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).playWithCallback(positionUrl, playbackListener);
     }
 
 
@@ -1100,7 +1100,7 @@ public class PictureBookPagerAdapter extends PagerAdapter {
             }
         };
 
-        ServerApi.getUploadToken(activity, responseCallback2);
+        ServerApi.prefetchUserUptoken(activity, responseCallback2);
     }
 
 }

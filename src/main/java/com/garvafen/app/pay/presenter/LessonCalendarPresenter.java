@@ -20,7 +20,7 @@ public class LessonCalendarPresenter implements CalendarContract.Presenter {
 
     private CalendarContract.View2 view;
 
-    private com.garvafen.app.module.mvp.model.LessonCalendarPresenter model;
+    private com.garvafen.app.playback.viewmodel.LessonCalendarPresenter model;
 
     @Override
     public void onDaySelected(int date) {
@@ -54,7 +54,7 @@ public class LessonCalendarPresenter implements CalendarContract.Presenter {
     @Override
     public void attach(@NonNull Activity activity, @NonNull CalendarContract.View2 view) {
         this.view = view;
-        this.model = new com.garvafen.app.module.mvp.model.LessonCalendarPresenter(this);
+        this.model = new com.garvafen.app.playback.viewmodel.LessonCalendarPresenter(this);
     }
 
     @Override

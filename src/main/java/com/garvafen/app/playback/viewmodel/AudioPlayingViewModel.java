@@ -27,6 +27,14 @@ public class AudioPlayingViewModel extends ViewModel {
     private final MutableValue<Integer> bufferedPosition;
     private final MutableValue<Integer> seekPosition;
     private final MutableValue<Integer> playMode;
+    /** Playback position of the current audio, in ms (music screen). */
+    private final MutableValue<Integer> currentPosition = new MutableValue<Integer>();
+    /** True while the music screen is open. */
+    private final MutableValue<Boolean> pageOpened = new MutableValue<Boolean>();
+    /** True once the current audio has played to its end. */
+    private final MutableValue<Boolean> playCompleted = new MutableValue<Boolean>();
+    /** True when the music screen must reload the collection state of the current audio. */
+    private final MutableValue<Boolean> needRefreshCollection = new MutableValue<Boolean>();
 
     public AudioPlayingViewModel() {
         // Starts with an empty, non-null list so observers can iterate before any audio is loaded.
@@ -70,6 +78,11 @@ public class AudioPlayingViewModel extends ViewModel {
 
         seekPosition = new MutableValue<Integer>();
         seekPosition.setValue(0);
+
+        currentPosition.setValue(0);
+        pageOpened.setValue(false);
+        playCompleted.setValue(false);
+        needRefreshCollection.setValue(false);
     }
 
     public MutableValue<List<AudioPlayingBean>> getAudioList() {
@@ -123,6 +136,22 @@ public class AudioPlayingViewModel extends ViewModel {
 
     public MutableValue<Integer> getSeekPosition() {
         return seekPosition;
+    }
+
+    public MutableValue<Integer> getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public MutableValue<Boolean> getPageOpened() {
+        return pageOpened;
+    }
+
+    public MutableValue<Boolean> getPlayCompleted() {
+        return playCompleted;
+    }
+
+    public MutableValue<Boolean> getNeedRefreshCollection() {
+        return needRefreshCollection;
     }
 
     /**

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.base.mvp.contract.CalendarContract;
-import com.garvafen.app.base.mvp.view.LessonCalendarView;
 import com.garvafen.app.bean.LessonCalendarBean;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
@@ -31,13 +30,13 @@ import okhttp3.Call;
  * per year, whether the last load worked (true) or failed (false).
  */
 public class LessonCalendarPresenter implements CalendarContract.Helper {
-    private final LessonCalendarView view;
+    private final CalendarContract.Presenter view;
     private LessonCalendarBean lessonCalendar;
     private final Activity activity;
 
     private HashMap<Integer, Boolean> dayLoadedMap = new HashMap<Integer, Boolean>();
 
-    public LessonCalendarPresenter(@NonNull LessonCalendarView presenter) {
+    public LessonCalendarPresenter(@NonNull CalendarContract.Presenter presenter) {
         this.view = presenter;
         this.activity = AppNavigator.getInstance().getCurrentActivity();
     }
@@ -118,7 +117,7 @@ public class LessonCalendarPresenter implements CalendarContract.Helper {
             view.onDaySelected(1);
         }
 
-        ServerApi.getLessonCalendar(startdate + "", enddate + "", activity, new ResponseCallback2() {
+        ServerApi.allCourses(startdate + "", enddate + "", activity, new ResponseCallback2() {
             //查询日历中的课程
             @Override
             public void onError(Call call, Exception e) {
@@ -164,7 +163,7 @@ public class LessonCalendarPresenter implements CalendarContract.Helper {
                         }
                         // The year is marked loaded even when the block above did not run.
                         dayLoadedMap.put(calendarDate.getYear(), true);
-                    } else if (bean == null || !ServerApi.handleResponseCode(activity, bean.getCode(), bean.getMessage(), response)) {
+                    } else if (bean == null || !ServerApi.handleErrorCode(activity, bean.getCode(), bean.getMessage(), response)) {
                         //还没有成功加载过任何年份
                         if (!dayLoadedMap.containsValue(true)) {
                             view.onDaySelected(1);

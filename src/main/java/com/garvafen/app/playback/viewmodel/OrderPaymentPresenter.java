@@ -23,13 +23,13 @@ public class OrderPaymentPresenter implements OrderContract.Navigator {
     private OfflineOrderDetailBean orderDetail;
 
     @Override
-    public void checkPayStatus(final Activity mActivity, final OrderContract.View2 view, final String orderId) {
+    public void openOrder(final Activity mActivity, final OrderContract.View2 view, final String orderId) {
 
-        ServerApi.checkOrderPayStatus(orderId, mActivity, new ResponseCallback2() {
+        ServerApi.erpPaymentResults(orderId, mActivity, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
-                view.onPayStatusChecked(2, "", "");
+                view.showPayResult(2, "", "");
             }
 
             @Override
@@ -47,63 +47,63 @@ public class OrderPaymentPresenter implements OrderContract.Navigator {
                         String pay_type = jsonObjectdetail.optString("pay_type");
                         String price = jsonObjectdetail.optString("totalAmount");
                         LogUtils.debug("onresponescheck222=========", pay_type + "____" + check_pay_status + "___" + jsonObject.optString("pay_status"));
-                        view.onPayStatusChecked(check_pay_status, price, pay_type);
+                        view.showPayResult(check_pay_status, price, pay_type);
                     } else {
-                        view.onPayStatusChecked(2, "", "");
+                        view.showPayResult(2, "", "");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    view.onPayStatusChecked(2, "", "");
+                    view.showPayResult(2, "", "");
                 }
             }
         });
     }
 
     @Override
-    public void loadOrderDetail(final Activity mActivity, final OrderContract.View2 view2, String pro_id) {
+    public void openOrderList(final Activity mActivity, final OrderContract.View2 view2, String pro_id) {
         // State 1 is used for every failure; state 4 is set as soon as any response arrives,
         // before parsing.
         LogUtils.debug("fee_task_id11111111", pro_id);
-        view2.showLoading();
-        ServerApi.getOrderDetail(pro_id, mActivity, new ResponseCallback2() {
+        view2.onFinish();
+        ServerApi.orderErpInfo(pro_id, mActivity, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
-                view2.setLoadState(1);
+                view2.onFailure(1);
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtils.debug("onresponse=========", response);
-                view2.setLoadState(4);
+                view2.onFailure(4);
                 Gson gson = new Gson();
                 try {
                     OfflineOrderDetailBean bean = gson.fromJson(response, OfflineOrderDetailBean.class);
                     if (bean != null && bean.getCode() == 0) {
                         // The last good detail is kept on the presenter.
                         orderDetail = bean;
-                        view2.showOrderDetail(orderDetail);
+                        view2.showDetail(orderDetail);
                     } else {
-                        view2.setLoadState(1);
+                        view2.onFailure(1);
                     }
                 } catch (Exception e) {
                     LogUtils.debug("exception",e.toString());
-                    view2.setLoadState(1);
+                    view2.onFailure(1);
                 }
             }
         });
     }
 
     @Override
-    public void requestPay(final Activity mActivity, final OrderContract.View2 view2, String order_no, int payWay, String app_type) {
+    public void openOrderWithPayment(final Activity mActivity, final OrderContract.View2 view2, String order_no, int payWay, String app_type) {
 
         LogUtils.debug("testpaysdk33", payWay + "___" + order_no + "_-" + app_type);
         // payWay is sent as text.
-        ServerApi.requestPayInfo(payWay + "", order_no, app_type, mActivity, new ResponseCallback2() {
+        ServerApi.erpPay(order_no, payWay + "", app_type, mActivity, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
-                view2.showErrorMessage("接口异常，请稍候再试");
+                view2.showHint("接口异常，请稍候再试");
             }
 
             @Override
@@ -121,13 +121,13 @@ public class OrderPaymentPresenter implements OrderContract.Navigator {
                         // optString gives an empty string when appPayRequest is absent, and the
                         // view is still called with it.
                         String appPayRequest = jsonObjectDetail.optString("appPayRequest");
-                        view2.onPayRequestReady(appPayRequest);
+                        view2.showOrderId(appPayRequest);
                     } else {
-                        view2.showErrorMessage(message);
+                        view2.showHint(message);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    view2.showErrorMessage("解析异常，请稍候再试");
+                    view2.showHint("解析异常，请稍候再试");
                 }
             }
         });

@@ -108,8 +108,8 @@ public class ClassAssignmentActivity extends BaseAppCompatActivity implements Vi
             // The transaction is committed from a delayed callback, so it still runs if the
             // activity was closed during the 500 ms wait.
             getSupportFragmentManager()
-                    .a()
-                    .a(R.id.id_content, fragment).e();
+                    .beginTransaction()
+                    .add(R.id.id_content, fragment).commitAllowingStateLoss();
         }, 500);
 
     }

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.app.api.ApiClient;
+import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.ClassWeeklyListBean;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -138,7 +138,7 @@ public class ClassWeekListActivity extends BaseAppCompatActivity implements View
 
     private void requestClassWeeks() {
         // The "classId" extra is passed exactly as the caller supplied it, even if it is null.
-        ApiClient.getClassWeeklyList(getIntent().getStringExtra("classId"), new WeekListCallback(this));
+        ServerApi.weeklyClassWeekly(getIntent().getStringExtra("classId"), this, new WeekListCallback(this));
     }
 
     @Override
@@ -151,6 +151,11 @@ public class ClassWeekListActivity extends BaseAppCompatActivity implements View
                 finish();
                 break;
         }
+    }
+
+    @Override
+    public String getTitleName() {
+        return toolbarTitleTv.getText().toString();
     }
 
     @Override

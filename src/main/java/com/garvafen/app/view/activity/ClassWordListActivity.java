@@ -226,9 +226,9 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
                 intent.setClass(ClassWordListActivity.this, WordDetailActivity.class);
                 startActivity(intent);
             } else if (AppContext.getInstance().isLoggedIn() && StringUtils2.isEqual(AppContext.getInstance().getLoginUser().getStudentStatus(), "2")) {
-                new Handler().postDelayed(new OpenDetailTask(ClassWordListActivity.this, listsBean), 200);
+                new Handler().postDelayed(new ShareWordRunnable(ClassWordListActivity.this, listsBean), 200);
             } else if (!AppContext.getInstance().isLoggedIn()) {
-                new Handler().postDelayed(new LoginRedirectTask(ClassWordListActivity.this, listsBean), 200);
+                new Handler().postDelayed(new CheckWindowRunnable(ClassWordListActivity.this, listsBean), 200);
             }
         });
 

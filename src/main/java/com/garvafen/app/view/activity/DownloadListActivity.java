@@ -52,7 +52,7 @@ public class DownloadListActivity extends BaseAppCompatActivity implements View.
      * The list is built in memory in initViews. Nothing is loaded from storage or the network
      * here.
      */
-    private ArrayList<DownloadListBean> downloadList;
+    ArrayList<DownloadListBean> downloadList;
     private DownloadListAdapter adapter;
 
 
@@ -153,6 +153,11 @@ public class DownloadListActivity extends BaseAppCompatActivity implements View.
                 finish();
                 break;
         }
+    }
+
+    @Override
+    public String getTitleName() {
+        return "正在下载";
     }
 
     @Override

@@ -181,19 +181,19 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
             if (full_exp <= exp) {
                 exp = full_exp - 1;
             }
-            gradebar.setGradeProgress(circleradis, full_exp, exp, 10, 10, true);
+            gradebar.setProgressData(circleradis, full_exp, exp, 10, 10, true);
             myGradeExpTv.setText("(" + AppContext.getInstance().getLoginUser().getExp() + "/" + AppContext.getInstance().getLoginUser().getFull_exp() + ")");
 
 
         }catch (NumberFormatException e){
             // If the numbers cannot be parsed, the bar draws nearly full (999 of 1000) and the
             // label shows only the full_exp string.
-            gradebar.setGradeProgress(circleradis, 1000, 999, 10, 10, true);
+            gradebar.setProgressData(circleradis, 1000, 999, 10, 10, true);
             myGradeExpTv.setText("(" + AppContext.getInstance().getLoginUser().getFull_exp() + ")");
         }
         gradebar.setCircleColor(Color.parseColor("#e39a4b"));
         // The colour must be set before refresh so the redraw uses it.
-        gradebar.refresh();
+        gradebar.startAnimation();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);

@@ -358,7 +358,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                     lessonIndex = position;
                 }
             }
-            LevelPopupManager.getInstance().finishWeekSelection();
+            LevelPopupManager.getInstance().refreshWeeks();
             LevelPopupManager.getInstance().dismiss();
 
             refreshData();
@@ -394,7 +394,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                     levNameIndex = position;
                 }
             }
-            LevelPopupManager.getInstance().finishWeekSelection();
+            LevelPopupManager.getInstance().refreshWeeks();
             LevelPopupManager.getInstance().dismiss();
 
             refreshData();
@@ -435,7 +435,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                     classIndex = position;
                 }
             }
-            LevelPopupManager.getInstance().finishLevelSelection();
+            LevelPopupManager.getInstance().refreshLevels();
             LevelPopupManager.getInstance().dismiss();
 
             refreshData();
@@ -553,7 +553,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
      * still holds the same week id; otherwise selection falls back to the first entry.
      */
     private void loadLessons() {
-        ServerApi.videoErrorLessonList(GrammarErrorActivity.this,
+        ServerApi.errorVideoCourseLessonList(GrammarErrorActivity.this,
                 classId,
                 errorBookType, systemId + "",
                 new ResponseCallback2() {
@@ -598,7 +598,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
      * Same as loadLessons for categories, scoped to both the current class and lesson.
      */
     private void loadLevNames() {
-        ServerApi.errorQuestionWeekList(GrammarErrorActivity.this,
+        ServerApi.errorVideoCourseCategoryList(GrammarErrorActivity.this,
                 classId,
                 lessonNum,
                 errorBookType, systemId + "",
@@ -642,7 +642,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
      * categories for it, since both depend on classId.
      */
     private void loadClassLevels() {
-        ServerApi.videoErrorCourseList(GrammarErrorActivity.this, errorBookType, systemId + "", new ResponseCallback2() {
+        ServerApi.errorVideoCourseCourseList(GrammarErrorActivity.this, errorBookType, systemId + "", new ResponseCallback2() {
 
             @Override
             public void onError(Call call, Exception e) {

@@ -111,6 +111,11 @@ public class LeaningActivity extends BaseAppCompatActivity implements View.OnCli
 
 
     @Override
+    public String getTitleName() {
+        return toolbarTitleTv.getText().toString();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.toolbar_left_img:

@@ -465,7 +465,7 @@ public class LessonCalendarActivity extends BaseAppCompatActivity implements Vie
         setContentView(R.layout.calendar_layout);
         getWindow().setBackgroundDrawable(null);
         ButterKnife.bind(this);
-        AppNavigator.getInstance().pageStart(this,"课程表日历");
+        AppNavigator.getInstance().onPageStart(this,"课程表日历");
         lessonPresenter.attach(this, this);
 
         StatusBarUtils.with(this).init();
@@ -479,7 +479,7 @@ public class LessonCalendarActivity extends BaseAppCompatActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppNavigator.getInstance().pageEnd(this,"课程表日历");
+        AppNavigator.getInstance().onPageEnd(this,"课程表日历");
         lessonPresenter.detach();
         CalendarUtil.activeAnimators.clear();
 
@@ -500,7 +500,7 @@ public class LessonCalendarActivity extends BaseAppCompatActivity implements Vie
     public void showCalendarDialog() {
         // Shown only the first time; the stored flag is cleared right after showing, so later
         // visits skip it.
-        if (AppContext.getInstance().getBooleanByKey("Calendar_Dialog_Show", true)) {
+        if (AppContext.getInstance().getBoolean("Calendar_Dialog_Show", true)) {
             CommonDialog.widthMode = 0;
             CommonDialog commonDialog = DialogUtils.createCommonDialog(this);
             commonDialog.setButtonTextColors(R.color.work_dialog_btn_txtcolor, Color.parseColor("#00A5FF"));

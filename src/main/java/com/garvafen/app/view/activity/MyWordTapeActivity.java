@@ -266,7 +266,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
         LevelPopupManager levelPopupManager = LevelPopupManager.getInstance();
         // The popup height is taken from the frame layout's current height, so this needs the
         // layout to have been measured already.
-        levelPopupManager.show(this, framelayout.getHeight(), selectListviewLayout, levelList, false);
+        levelPopupManager.showLevelPopup(this, framelayout.getHeight(), selectListviewLayout, levelList, false);
         levelListView = levelPopupManager.getListView();
         levelListView.setOnItemClickListener((adapterView, view, position, l) -> {
             // Words for the tapped level are requested first, then the label and isSelect flags

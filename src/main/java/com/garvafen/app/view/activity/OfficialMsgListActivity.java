@@ -228,8 +228,8 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
             if (msgList != null && position < msgList.size()) {//防止越界
                 //跳转到资讯页面
 
-                AppContext.getInstance().pendingKey = DeepLinkRouter.getInstance().parseTarget(msgList.get(position).getUrl());
-                AppContext.getInstance().pendingKey2 = DeepLinkRouter.getInstance().parseParams(msgList.get(position).getUrl());
+                AppContext.getInstance().pendingKey = DeepLinkRouter.getInstance().normalizeUrl(msgList.get(position).getUrl());
+                AppContext.getInstance().pendingKey2 = DeepLinkRouter.getInstance().extractQuery(msgList.get(position).getUrl());
                 String realUrl = AppContext.getInstance().pendingKey;
                 String title = msgList.get(position).getTitle();
                 // Targets that look like web addresses open in the web view; anything else,
@@ -241,14 +241,14 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
                             .withString("title",title).withBoolean("isAutoTitle",false).navigation(OfficialMsgListActivity.this);
                 }else {
                     //按内部协议跳转
-                    DeepLinkRouter.getInstance().open(AppContext.getInstance().pendingKey,AppContext.getInstance().pendingKey2,AppContext.getInstance().pendingKey3,activity);
+                    DeepLinkRouter.getInstance().route(AppContext.getInstance().pendingKey,AppContext.getInstance().pendingKey2,AppContext.getInstance().pendingKey3,activity);
                 }
 
                 //上报阅读事件
                 int itemId = msgList.get(position).getId();
                 // Reported after navigation for both branches, with the item id and title in the
                 // event text.
-                ServerApi.reportEvent("75","" + itemId,"阅读全文(" + itemId + "-" + title + ")");
+                ServerApi.saveUploadTokens("75","" + itemId,"阅读全文(" + itemId + "-" + title + ")");
             }
 
         });
@@ -294,7 +294,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
         // Captured for the callback because needRemove is a local that the lambda cannot read
         // unless it is effectively final.
         boolean finalNeedRemove = needRemove;
-        ServerApi.getOfficialMsgList(String.valueOf(offset), "" + pageSize, this, new ResponseCallback2() {
+        ServerApi.officialLists(String.valueOf(offset), "" + pageSize, this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
@@ -368,7 +368,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
                         // The error layout is skipped only when the user is logged in and
                         // handleResponseCode reports it handled the code; refresh is enabled again
                         // on both paths.
-                        if (!(AppContext.getInstance().isLoggedIn() && bean != null && ServerApi.handleResponseCode(activity, bean.getCode(), bean.getMessage(), responseString))) {
+                        if (!(AppContext.getInstance().isLoggedIn() && bean != null && ServerApi.handleErrorCode(activity, bean.getCode(), bean.getMessage(), responseString))) {
                             mErrorLayout.setErrorType(1);
                             if (mRecyclerView.getPullRefreshEnabled()) {
                                 mRecyclerView.setIsEnableRefresh(true);
@@ -412,7 +412,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
      */
     private void cancelUnreadBadge() {
 
-        ServerApi.clearUnreadMsg(activity, new ResponseCallback2() {
+        ServerApi.readAllOfficial(activity, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("onError", e.toString());

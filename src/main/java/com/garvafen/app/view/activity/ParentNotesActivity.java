@@ -151,7 +151,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         mWebView.loadUrl(currentUrl);
 
         //标记已经阅读
-        ServerApi.markWeeklyRead(instance, false, weeklySendId + "", null);
+        ServerApi.weeklyReadState(instance, false, weeklySendId + "", null);
     }
 
     /**
@@ -321,14 +321,14 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         //沉浸式状态栏
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, true);
 
-        AppNavigator.getInstance().pageEnter(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().enterPage(this, toolbarTitleTv.getText().toString());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        AppNavigator.getInstance().pageExit(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().leavePage(this, toolbarTitleTv.getText().toString());
         if (Build.VERSION.SDK_INT >= 11) {
             if (mWebView != null) {
                 mWebView.onPause();
@@ -474,7 +474,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
                 urls.add(url);
             }
             if(urls.size() > 0){
-                ImagePagerActivity.launch(ParentNotesActivity.this, urls, 0, null, false);
+                com.garvafen.app.weeklycomment.activity.ImagePagerActivity.startImagePagerActivity(ParentNotesActivity.this, urls, 0, null, "", 0, 0, 0, false);
             }
 
         }

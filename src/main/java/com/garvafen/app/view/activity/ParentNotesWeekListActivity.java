@@ -141,7 +141,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                                 if (resultCode.getCode() == 0) {
                                     // The current list is passed in, and the result replaces it. A
                                     // null result is treated as a failure, not as an empty list.
-                                    notes = JsonParser.parseParentNotes(result, notes);
+                                    notes = JsonParser.parseClassParentNotes(result, notes);
                                     if (notes != null) {
                                         // An empty list shows layout type 3 immediately and the
                                         // adapter is not updated.

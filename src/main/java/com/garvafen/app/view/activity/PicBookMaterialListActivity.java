@@ -81,7 +81,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         StatusBarUtils.a(this, true, Color.LTGRAY, true);
         // The title text must already come from the "name" extra (set in initView) so the same
         // string is sent here and again in onDestroy.
-        AppNavigator.getInstance().a(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
     }
 
     //加载相关
@@ -297,7 +297,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppNavigator.getInstance().b(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         instance=null;
         if (DownloadMultipleService.instance != null) {
             DownloadMultipleService.instance.setPendingStatus(3);

@@ -135,7 +135,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
                         practiceDuration = practiceInfoBean.getData().getDuration();
                         // Reports the page load with the title set in initViews, not the practice
                         // title from the response.
-                        AppNavigator.getInstance().onPageLoaded(titleTv.getText().toString());
+                        AppNavigator.getInstance().updateTitle(titleTv.getText().toString());
                     }else {
                         CommonBaseApplication.showShortBottomToast(practiceInfoBean.getMessage());
                     }

@@ -102,7 +102,7 @@ public class PracticeAnalysisActivity extends BaseAppCompatActivity implements V
     private void getPracticeListData() {
 
         if (NetworkUtils.isNetworkConnected()) {
-            ServerApi.answerAnalysis(this, evaluationId, classId, new ResponseCallback2() {
+            ServerApi.evaluationAnalysis(this, evaluationId, classId, new ResponseCallback2() {
                 @Override
                 public void onError(Call call, Exception e) {
                     mErrorLayout.setErrorType(1);

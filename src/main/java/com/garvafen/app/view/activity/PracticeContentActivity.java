@@ -413,7 +413,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
             // This early return leaves the wait dialog shown.
             return;
         }
-        ServerApi.submitEvaluationAnswer(activity, evaluationId, classId, userd_time, answer, new ResponseCallback2() {
+        ServerApi.evaluationAnswerSubmit(activity, evaluationId, classId, userd_time, answer, new ResponseCallback2() {
             @Override
             public void onError(Call request, Exception e) {
                 CommonBaseApplication.showShortBottomToast("交卷失败" + e.getMessage());

@@ -472,8 +472,8 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
 
     public void showLevelPopup() {
         classNameImg.animate().setDuration(250).rotation(-180).start();
-        LevelPopupManager.getInstance().setOnDismissListener(() -> classNameImg.animate().setDuration(250).rotation(0).start());
-        LevelPopupManager.getInstance().showLevelList(PracticeErrorActivity.this, framelayout.getHeight(), topContainer, levelList, true);
+        LevelPopupManager.getInstance().setDismissCallback(() -> classNameImg.animate().setDuration(250).rotation(0).start());
+        LevelPopupManager.getInstance().showLevelPopup(PracticeErrorActivity.this, framelayout.getHeight(), topContainer, levelList, true);
         popupListView = LevelPopupManager.getInstance().getListView();
         // Picking a class resets the week to the first entry and reloads weeks, which then loads
         // page 0.
@@ -493,15 +493,15 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                 weekIndex = 0;
                 loadWeeks(true);
             }
-            LevelPopupManager.getInstance().refreshLevelList();
+            LevelPopupManager.getInstance().refreshLevels();
             LevelPopupManager.getInstance().dismiss();
         });
     }
 
     private void showWeekPopup() {
         lessonImg.animate().setDuration(250).rotation(-180).start();
-        LevelPopupManager.getInstance().setOnDismissListener(() -> lessonImg.animate().setDuration(250).rotation(0).start());
-        LevelPopupManager.getInstance().showWeekList(PracticeErrorActivity.this, framelayout.getHeight(), topContainer, weekList);
+        LevelPopupManager.getInstance().setDismissCallback(() -> lessonImg.animate().setDuration(250).rotation(0).start());
+        LevelPopupManager.getInstance().showWeekPopup(PracticeErrorActivity.this, framelayout.getHeight(), topContainer, weekList);
         popupListView = LevelPopupManager.getInstance().getListView();
         popupListView.setOnItemClickListener((adapterView, view1, position, l) -> {
             pageIndex = 0;
@@ -521,7 +521,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                 }
 
             }
-            LevelPopupManager.getInstance().refreshWeekList();
+            LevelPopupManager.getInstance().refreshWeeks();
             LevelPopupManager.getInstance().dismiss();
             // Called outside the emptiness check, so page 0 is refetched even when weekList is
             // empty.
@@ -535,7 +535,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
     private void loadWeeks(boolean isFirst) {
         // Has no code check on the reply. A failure only shows a toast, so the chained question
         // load never starts and the error layout is left as it was.
-        ServerApi.evaluationErrorWeekList(PracticeErrorActivity.this, levelId, new ResponseCallback2() {
+        ServerApi.picbookListsByDate(PracticeErrorActivity.this, levelId, new ResponseCallback2() {
             @Override
             public void onError(Call httpCall, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());

@@ -20,7 +20,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.CityBean;
 import com.garvafen.app.bean.CodeMessageBean;
-import com.garvafen.app.network.callback.ResponseCallback;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.util.OkHttpManager;
@@ -198,7 +198,7 @@ public class ProvinceListActivity extends BaseAppCompatActivity implements View.
      */
     private void requestProvinceList() {
         // Callbacks run against this activity; onDestroy cancels requests tagged with it.
-        ServerApi.indexArea(this, new ResponseCallback() {
+        ServerApi.indexArea(this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 CommonBaseApplication.showShortBottomToast("数据获取失败，请稍后重试！");

@@ -105,7 +105,7 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
         initView();
         setCustomFonts();
         StatusBarUtils.applyLightStatusBar(this, true, 0xffcccccc, true);
-        AppNavigator.getInstance().reportPageStart(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().trackPageStart(this, toolbarTitleTv.getText().toString());
     }
 
     private void initView() {
@@ -420,7 +420,7 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppNavigator.getInstance().reportPageEnd(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().trackPageEnd(this, toolbarTitleTv.getText().toString());
         // Requests tagged with this activity are cancelled before the field is nulled, because
         // their callbacks use activity and the bound views.
         OkHttpManager.getInstance().cancelByTag(activity);

@@ -33,8 +33,8 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.bean.BLUploadPicVideoBean;
 import com.garvafen.app.bean.UploadQiNiuFileBean;
-import com.garvafen.app.network.callback.StringCallback;
-import com.garvafen.app.picker.ImageSizeFilter;
+import com.garvafen.app.network.callback.ResponseCallback2;
+import com.garvafen.app.filter.ImageSizeFilter;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.adapter.HomeWorkImageAdapter2;
 import com.garvafen.app.upload.QiniuUploader;
@@ -349,7 +349,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
         _isVisible = true;
         showWaitDialog("发送中，请稍后...");
         // answerId is sent as a string, and "0" when the intent carried none.
-        ServerApi.sendReply(ReplayImageHomeWorkActivity.this, isDoWork, questionId, visibility, answerId + "", json, new StringCallback() {
+        ServerApi.submitWorkAnswer(ReplayImageHomeWorkActivity.this, isDoWork, questionId, visibility, answerId + "", json, new ResponseCallback2() {
 
             @Override
             public void onError(Call request, Exception arg0) {

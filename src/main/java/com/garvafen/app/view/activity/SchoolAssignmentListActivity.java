@@ -348,7 +348,7 @@ public class SchoolAssignmentListActivity extends BaseAppCompatActivity implemen
             startActivity(intent);
             // The item is marked as read right after the detail screen is opened, with no
             // callback.
-            com.garvafen.app.api.ServerApi.readNotice(SchoolAssignmentListActivity.this, item.getQuestion_id()+"", false, null);
+            com.garvafen.app.api.ServerApi.markWeeklyRead(SchoolAssignmentListActivity.this, item.getQuestion_id()+"", false, null);
         }
     }
 }

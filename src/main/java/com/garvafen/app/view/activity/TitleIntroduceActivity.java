@@ -18,7 +18,7 @@ import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.bean.LevelIntroBean;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
-import com.garvafen.app.util.ImageViewHelper;
+import com.garvafen.app.util.ImageUtils;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.BitmapRecycler;
@@ -121,7 +121,7 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
         toolbarLeftImg.setBackgroundResource(R.color.color_00000000);
         framelayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 
-        ImageViewHelper.loadImage(this,headImg,R.drawable.title_introduce_icon);
+        ImageUtils.loadImage(this,headImg,R.drawable.title_introduce_icon);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -157,7 +157,7 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
     }
 
     private void loadLevelIntro() {
-        ServerApi.noticeCommentList(this, new ResponseCallback2() {
+        ServerApi.gameLevelIntro(this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
@@ -213,7 +213,7 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
         // destroy.
         OkHttpManager.getInstance().cancelByTag(this);
 
-        BitmapRecycler.recycle(viewCache);
+        BitmapRecycler.recycleViews(viewCache);
         viewCache.clear();
         // viewCache is nulled after clearing, so any later access to it from this activity fails
         // with a NullPointerException.

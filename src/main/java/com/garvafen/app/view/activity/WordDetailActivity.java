@@ -171,7 +171,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
 
         // Runs on first load and again on each resume after a pause; the callbacks below switch
         // the error layout between its states 1, 3 and 4.
-        ServerApi.requestWords(wordsType, cateId, this, new ResponseCallback2() {
+        ServerApi.wordsLists(wordsType, cateId, this, new ResponseCallback2() {
 
             @Override
             public void onError(Call call, Exception e) {
@@ -213,7 +213,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                         // When handleResponseCode returns true, the code has been dealt with there
                         // and only the read button is hidden; when false, the generic failure
                         // layout is shown.
-                        if (!ServerApi.handleResponseCode(instance, code, message, response)) {
+                        if (!ServerApi.handleErrorCode(instance, code, message, response)) {
                             mErrorLayout.setErrorType(1);//加载失败
                             readWordTv.setVisibility(View.GONE);
                         } else {//code != 0
@@ -357,9 +357,9 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                     startActivity(intent);
                     // 此处为录音
                     if (wordsType == 1) {
-                        ServerApi.uploadAction("52", "1", "录音");  // 点录音
+                        ServerApi.saveUploadTokens("52", "1", "录音");  // 点录音
                     } else {
-                        ServerApi.uploadAction("54", "1", "录音");  // 点录音
+                        ServerApi.saveUploadTokens("54", "1", "录音");  // 点录音
                     }
                 } else if (!AppContext.getInstance().isLoggedIn() ||
                         StringUtils2.isEqual(AppContext.getInstance().getLoginUser().getStudentStatus(), "2")) {
@@ -368,9 +368,9 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                     if (AppContext.getInstance().isLoggedIn()) {
                         // 此处为录音
                         if (wordsType == 1) {
-                            ServerApi.uploadAction("52", "1", "录音");  // 点录音
+                            ServerApi.saveUploadTokens("52", "1", "录音");  // 点录音
                         } else {
-                            ServerApi.uploadAction("54", "1", "录音");  // 点录音
+                            ServerApi.saveUploadTokens("54", "1", "录音");  // 点录音
                         }
                     }
                     showPaidFeatureDialog();
@@ -493,7 +493,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                     boolean isPlayBtn = msg.getData().getBoolean("isPlayBtn", false);
                     if (isPlayBtn) {
                         // 音乐播放，上传统计信息
-                        ServerApi.uploadAction(wordsList.get(currentIndex).getMaterial_type(), wordsList.get(currentIndex).getMaterial_id(), "播放");
+                        ServerApi.saveUploadTokens(wordsList.get(currentIndex).getMaterial_type(), wordsList.get(currentIndex).getMaterial_id(), "播放");
                     }
                 }
             }

@@ -155,7 +155,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
             }
         });
 
-        adapter.setOnRecyclerViewItemClickListener(new WordLevelAdapter2.OnRecyclerViewItemClickListener() {
+        adapter.setOnRecyclerViewItemClickListener(new WordLevelAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int posttion) {
 
@@ -374,7 +374,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
         // The page-start event uses the title taken from the intent, so it must come after
         // initView sets the title text.
         AppNavigator.getInstance().trackPageStart(this,toolbarTitleTv.getText().toString());
-        AppNavigator.getInstance().registerPage(WordLevelListActivity.class);
+        AppNavigator.getInstance().addKeepClass(WordLevelListActivity.class);
     }
 
 
@@ -387,7 +387,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
                 break;
             case R.id.back_to_home_img:
                 ServerApi.saveUploadTokens("101","1","回首页");
-                AppNavigator.getInstance().goHome();
+                AppNavigator.getInstance().finishKeptActivities();
                 break;
         }
     }

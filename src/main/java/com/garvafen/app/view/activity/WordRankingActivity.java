@@ -133,8 +133,8 @@ public class WordRankingActivity extends BaseAppCompatActivity implements  View.
             case KeyEvent.KEYCODE_BACK:
                 // Each fragment is checked through its static currentInstance, which is null when
                 // that fragment does not exist.
-                if (WordTapeAllClassFragment.currentInstance!=null){
-                    WordTapeAllClassFragment.currentInstance.getTabTitle();
+                if (WordTapeAllClassFragment.instance!=null){
+                    WordTapeAllClassFragment.instance.resetRecycler();
                 }
                 if (WordTapeAllCountryFragment.currentInstance!=null){
                     WordTapeAllCountryFragment.currentInstance.getTabTitle();
@@ -143,8 +143,8 @@ public class WordRankingActivity extends BaseAppCompatActivity implements  View.
                 // Adapters are refreshed after 50 ms, then the activity finishes. Returning true
                 // stops the default back handling from finishing the activity right away.
                 new Handler(getMainLooper()).postDelayed(() -> {
-                    if (WordTapeAllClassFragment.currentInstance!=null && WordTapeAllClassFragment.currentInstance.adapter != null) {
-                        WordTapeAllClassFragment.currentInstance.adapter.notifyDataSetChanged();
+                    if (WordTapeAllClassFragment.instance!=null && WordTapeAllClassFragment.instance.worldOrderAdapter != null) {
+                        WordTapeAllClassFragment.instance.worldOrderAdapter.notifyDataSetChanged();
                     }
                     if (WordTapeAllCountryFragment.currentInstance!=null && WordTapeAllCountryFragment.currentInstance.adapter != null) {
                         WordTapeAllCountryFragment.currentInstance.adapter.notifyDataSetChanged();

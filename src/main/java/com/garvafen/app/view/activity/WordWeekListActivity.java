@@ -290,7 +290,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
                 break;
             case R.id.back_to_home_img:
                 ServerApi.saveUploadTokens("101", "1", "回首页");
-                AppNavigator.getInstance().goHome();
+                AppNavigator.getInstance().finishKeptActivities();
                 break;
         }
     }
@@ -319,7 +319,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
         // Page tracking starts here with the title set by initView, and onDestroy ends it under
         // the same title.
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
-        AppNavigator.getInstance().addActivity(WordWeekListActivity.class);
+        AppNavigator.getInstance().addKeepClass(WordWeekListActivity.class);
 
     }
 

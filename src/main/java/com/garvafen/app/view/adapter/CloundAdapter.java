@@ -13,7 +13,7 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.HomeBannerBean;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.app.tool.StringUtil;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.app.util.ImageLoader;
 
 import java.util.List;
@@ -90,11 +90,11 @@ public class CloundAdapter extends RecyclerView.Adapter {
         AppContext.getInstance();
         LogUtils.debug("AppContext.getInstance().screenWidth", " ********** " + AppContext.screenWidth);
         AppContext.getInstance();
-        LogUtils.debug("padding", " ********* " + ((AppContext.screenWidth - StringUtil.dpToPx(context, 21.0F)) / spanCount));
+        LogUtils.debug("padding", " ********* " + ((AppContext.screenWidth - StringUtils2.dpToPx(context, 21.0F)) / spanCount));
         AppContext.getInstance();
         // Example: a 1080px screen with 21dp worth 63px, split across 3 columns, gives (1080-63)/3
         // = 339px per cell, using integer division.
-        int padding = (AppContext.screenWidth - StringUtil.dpToPx(context, 21.0F)) / spanCount;
+        int padding = (AppContext.screenWidth - StringUtils2.dpToPx(context, 21.0F)) / spanCount;
         int height = (int) context.getResources().getDimension(R.dimen.clound_layout_height);
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(padding, height);
         holder.itemView.setLayoutParams(lp);
@@ -102,7 +102,7 @@ public class CloundAdapter extends RecyclerView.Adapter {
         // The view id is taken from the image URL's hash, so two banners sharing an image get the
         // same id.
         holder.imageView.setId(banners.get(position).getImage().hashCode());
-        ImageLoader.displayImage(context, this.banners.get(position).getImage(), 0, 0, holder.imageView);
+        ImageLoader.loadCached(context, this.banners.get(position).getImage(), 0, 0, holder.imageView);
         holder.nameView.setText(this.banners.get(position).getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

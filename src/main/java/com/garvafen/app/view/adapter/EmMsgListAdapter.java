@@ -7,7 +7,6 @@ import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.MessageChatListBean;
 import com.garvafen.basemoudle.utils.TypefaceManager;
-import com.garvafen.app.manager.UserSessionManager;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.app.view.activity.MainActivity;
 import com.hyphenate.chat.EMClient;
@@ -43,7 +42,7 @@ public class EmMsgListAdapter extends BaseQuickAdapter<MessageChatListBean.DataB
         if (item.getType() == 1) {// 老师会话
             helper.setText(R.id.username_remark_tv, item.getTeacher_name())
                     .setBackgroundDrawable(R.id.student_icon_img, context.getResources().getDrawable(R.drawable.msg_list_teacher_icon));
-            if (UserSessionManager.getInstance().isLoggedIn()) {
+            if (AppContext.getInstance().isLoggedIn()) {
                 EMConversation conversation = EMClient.getInstance().chatManager().getConversation(item.getEm_account());
 
                 if (conversation != null) {
@@ -81,7 +80,7 @@ public class EmMsgListAdapter extends BaseQuickAdapter<MessageChatListBean.DataB
         } else {//班级会话
             helper.setText(R.id.username_remark_tv, item.getClass_name())
                     .setBackgroundDrawable(R.id.student_icon_img, context.getResources().getDrawable(R.drawable.msg_list_class_icon));
-            if (UserSessionManager.getInstance().isLoggedIn()) {
+            if (AppContext.getInstance().isLoggedIn()) {
                 EMConversation conversation = EMClient.getInstance().chatManager().getConversation(item.getG_em_account());
 
                 if (conversation != null) {

@@ -17,10 +17,10 @@ import com.garvafen.app.dialog.ConfirmDialog;
 import com.garvafen.app.dialog.DialogFactory;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
-import com.garvafen.app.util.StringUtil;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
 import com.garvafen.app.view.fragment.LeaningYapeFragment;
-import com.garvafen.app.widget.SwipeMenuView;
+import com.garvafen.basemoudle.widget.SwipeMenuView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -102,11 +102,11 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialDataBean.DataB
 
         // An empty swipe message turns swiping off, so only items that carry a message expose the
         // delete/uncollect button.
-        if(StringUtil.isEmpty(item.getSwipeMenuMsg())) {
+        if(StringUtils2.isEmpty(item.getSwipeMenuMsg())) {
             layout.setSwipeEnable(false);
         }else{
             //侧滑属性
-            layout.setIos(false).setLeftSwipe(true);
+            layout.setEnableLeft(false).setRightMode(true);
             helper
                     .setVisible(R.id.btnUnRead, false)
                     .setVisible(R.id.btnTop, false)

@@ -10,7 +10,7 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.PictureBookListBean;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.view.activity.PictureBooksActivity;
-import com.garvafen.app.widget.SwipeMenuView;
+import com.garvafen.basemoudle.widget.SwipeMenuView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;

@@ -222,7 +222,7 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
                 if (storyList != null) {
                     storyList.clear();
                 }
-                NetworkUtils.hideSoftInput(currentInstance);
+                NetworkUtils.hideSoftInputIfActive(currentInstance);
                 // No search is called here directly. Setting refresh state is expected to fire
                 // onRefresh, which resets page and loads.
                 mRecyclerView.setRefreshing(true);
@@ -398,7 +398,7 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
                     nothingLlayout.setVisibility(View.GONE);
 
                     saveHistory(contentEdit.getText().toString().trim());//保存搜索历史
-                    NetworkUtils.hideSoftInput(currentInstance);
+                    NetworkUtils.hideSoftInputIfActive(currentInstance);
 
                     mErrorLayout.setErrorType(2);
                     page = 0;

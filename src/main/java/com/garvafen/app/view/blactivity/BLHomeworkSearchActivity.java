@@ -165,7 +165,7 @@ public class BLHomeworkSearchActivity extends BaseAppCompatActivity implements  
                         homeworkList.clear();
                     }
                     homeworkAdapter.notifyDataSetChanged();
-                    NetworkUtils.hideSoftInput(BLHomeworkSearchActivity.this);
+                    NetworkUtils.hideSoftInputIfActive(BLHomeworkSearchActivity.this);
                     // setRefreshing(true) starts the pull-refresh, whose onRefresh listener sends
                     // the actual request.
                     mRecyclerView.setRefreshing(true);
@@ -310,7 +310,7 @@ public class BLHomeworkSearchActivity extends BaseAppCompatActivity implements  
                     // search later fails.
                     saveSearchHistory();
                     //上网查询
-                    NetworkUtils.hideSoftInput(BLHomeworkSearchActivity.this);
+                    NetworkUtils.hideSoftInputIfActive(BLHomeworkSearchActivity.this);
                     mErrorLayout.setErrorType(2);
                     pageIndex = 0;
                     if (homeworkList != null && homeworkList.size() > 0) {

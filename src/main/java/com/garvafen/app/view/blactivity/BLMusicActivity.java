@@ -341,7 +341,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
 
         viewModel = getAppViewModelProvider().get(AudioPlayingViewModel.class);
         viewModel.getPageOpened().setValue(false);
-        String audioTitle = viewModel.getAudioList().getValue().get(viewModel.getCurrentIndex().getValue()).getAudioName();
+        String audioTitle = viewModel.getAudioList().getValue().get(viewModel.getPlayIndex().getValue()).getAudioName();
         toolbarTitle.setText(audioTitle);
 
         FloatViewManager.dismissFloatView();
@@ -363,11 +363,11 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
             return;
         }
         audioList = viewModel.getAudioList().getValue();
-        currentIndex = viewModel.getCurrentIndex().getValue();
-        playing = viewModel.getPlaying().getValue();
+        currentIndex = viewModel.getPlayIndex().getValue();
+        playing = viewModel.getLoading().getValue();
         playMode = viewModel.getPlayMode().getValue();
 
-        viewModel.getCurrentIndex().observe(this, new Observer<Integer>() {
+        viewModel.getPlayIndex().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer index) {
                 currentIndex = index;
@@ -383,7 +383,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
             }
         });
 
-        viewModel.getPlaying().observe(this, new Observer<Boolean>() {
+        viewModel.getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 playing = aBoolean;
@@ -467,7 +467,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                             rotateAnimator.end();
                         }
                         if (null != viewModel) {
-                            viewModel.getPlaying().setValue(true);
+                            viewModel.getLoading().setValue(true);
                         }
 
                         paused = true;
@@ -476,7 +476,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                         break;
                     case 5://停止播放
                         if (null != viewModel) {
-                            viewModel.getPlaying().setValue(false);
+                            viewModel.getLoading().setValue(false);
                         }
 
                         centerView.getAudioCenterCallBack().playState(3);
@@ -490,14 +490,14 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 MedalHelper.getInstance().reportMedalShare(BLMusicActivity.this, "4", toolbarTitle);
                 if (playMode == 2) {
                     if (currentIndex == (audioList.size() - 1)) {
-                        viewModel.getCurrentIndex().setValue(0);
+                        viewModel.getPlayIndex().setValue(0);
                     } else {
                         int temp = currentIndex + 1;
-                        viewModel.getCurrentIndex().setValue(temp);
+                        viewModel.getPlayIndex().setValue(temp);
                     }
                 }
                 binder.initPlayer();
-                binder.playMusic(viewModel.getAudioList().getValue(), viewModel.getCurrentIndex().getValue());
+                binder.playMusic(viewModel.getAudioList().getValue(), viewModel.getPlayIndex().getValue());
                 updateCenterView();
             }
 
@@ -561,7 +561,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                             return;
                         }
                         if (null != viewModel) {
-                            viewModel.getCurrentIndex().setValue(bean.getCurrentIndex());
+                            viewModel.getPlayIndex().setValue(bean.getCurrentIndex());
                         }
                         binder.initPlayer();
                         binder.playMusic(audioList, currentIndex);
@@ -577,7 +577,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                             return;
                         }
                         if (null != viewModel) {
-                            viewModel.getCurrentIndex().setValue(bean.getCurrentIndex());
+                            viewModel.getPlayIndex().setValue(bean.getCurrentIndex());
                         }
                         binder.initPlayer();
                         binder.playMusic(audioList, currentIndex);
@@ -611,10 +611,10 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                     return;
                 }
                 if (currentIndex == (audioList.size() - 1)) {
-                    viewModel.getCurrentIndex().setValue(0);
+                    viewModel.getPlayIndex().setValue(0);
                 } else {
                     int temp = currentIndex + 1;
-                    viewModel.getCurrentIndex().setValue(temp);
+                    viewModel.getPlayIndex().setValue(temp);
                 }
                 binder.initPlayer();
                 binder.playMusic(audioList, currentIndex);
@@ -634,10 +634,10 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                     @Override
                     public void run() {
                         if (currentIndex == 0) {
-                            viewModel.getCurrentIndex().setValue(audioList.size() - 1);
+                            viewModel.getPlayIndex().setValue(audioList.size() - 1);
                         } else {
                             int temp = currentIndex - 1;
-                            viewModel.getCurrentIndex().setValue(temp);
+                            viewModel.getPlayIndex().setValue(temp);
                         }
 
                     }

@@ -47,7 +47,7 @@ import com.garvafen.app.download.FileDownloader;
 import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.chivox.callback.ChivoxCallback;
 import com.garvafen.app.wordscore.WordScorePopup;
-import com.garvafen.app.network.callback.StringCallback;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.receiver.NetworkConnectChangedReceiver;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.AudioPlayerManager;
@@ -310,7 +310,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, true);
-        AppNavigator.getInstance().reportPageEnter(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().trackPageEnter(this, toolbarTitleTv.getText().toString());
     }
 
 
@@ -320,8 +320,8 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         // The broadcast sends the last viewed index and material id so the calling screen can
         // restore its position. The receiver is unregistered here, and requests tagged with this
         // activity are cancelled.
-        ChivoxInstance.instance(BLReadWordActivity.this.activity).destroyChivox();
-        AppNavigator.getInstance().reportPageExit(this, toolbarTitleTv.getText().toString());
+        ChivoxInstance.getInstance(BLReadWordActivity.this.activity).destroyChivox();
+        AppNavigator.getInstance().trackPageExit(this, toolbarTitleTv.getText().toString());
         AudioPlayer.getInstance().stop();
         Intent mIntent = new Intent("GARVAFEN_VISIT_WORDS_MESSAGE");
         mIntent.putExtra("position", currentIndex);
@@ -397,7 +397,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         // clear, a reload would duplicate every card.
         this.wordList.clear();
         LogUtils.debug("testdata", wordsType + "___" + cateId);
-        ServerApi.wordsLists(wordsType, cateId, this, new StringCallback() {
+        ServerApi.wordsLists(wordsType, cateId, this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception ex) {
                 mErrorLayout.setErrorType(1);
@@ -413,7 +413,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                     String message = object.optString("message");
                     if (code == 0) {
                         mErrorLayout.setErrorType(4);
-                        loadedWords = JsonParser.parseWordsLists(response);
+                        loadedWords = JsonParser.parseWordLists(response);
                         if (loadedWords != null) {
                             if (loadedWords.size() > 0) {
                                 onWordsLoaded(loadedWords);
@@ -446,7 +446,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
     private void fetchWords() {
         if (isMyWorld) { //来自我的录音界面
             if (NetworkUtils.isNetworkAvailable()) {
-                ServerApi.wordsNoteList(wordsType, cateId,"0","0", this, new StringCallback() {
+                ServerApi.wordsNoteList(wordsType, cateId,"0","0", this, new ResponseCallback2() {
                     @Override
                     public void onError(Call call, Exception ex) {
                         CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
@@ -551,7 +551,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         toolbarTitleTv.setText(title);
         // The engine is initialised before fetchWords, so it already exists by the time the first
         // card can record.
-        ChivoxInstance.instance(activity).initAIEngine(SizeConfig.getInstance().sizeStep1);
+        ChivoxInstance.getInstance(activity).initAIEngine(SizeConfig.getInstance().sizeStep1);
         fetchWords();
         IntentFilter wifiFilter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         // Registered with a broadcast permission, so only senders holding that permission are
@@ -692,7 +692,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                             tapeView.setRecordImageDrawable(activity.getResources().getDrawable(R.drawable.ico_record_tape_non));
 
                             String playUrl = wordList.get(currentIndex).getWords_note_url();
-                            String formatAudioName = AudioNameUtils.formatAudioName(wordList.get(currentIndex).getEnglish_name());
+                            String formatAudioName = AudioNameUtils.md5(wordList.get(currentIndex).getEnglish_name());
                             // This path is built the same way as the recording key in
                             // toggleRecord.
                             String path = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id();
@@ -957,7 +957,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                 playleftLayout.setAlpha(0.5f);
                 //取消进行中的请求
                 OkHttpManager.getInstance().cancelByTag(null);
-                String audioName = AudioNameUtils.formatAudioName(wordList.get(currentIndex).getEnglish_name());
+                String audioName = AudioNameUtils.md5(wordList.get(currentIndex).getEnglish_name());
                 // The server-side key, relative to the cache dir, is
                 // Upload/Words/<student_id>/<cate_id>/<formatted name>. tryFinish and message 1
                 // rebuild the same path to find existing recordings, so all three must change
@@ -968,7 +968,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                 // changes.
                 localWavPath = activity.getCacheDir() + "/" + audioName + ".wav";         // 本地未登录录音地址
                 uploadWavPath = activity.getCacheDir() + "/" + path + ".wav";              // 录音上传地址
-                ChivoxInstance instance = ChivoxInstance.instance(activity);
+                ChivoxInstance instance = ChivoxInstance.getInstance(activity);
                 instance.setCoreType(wordList.get(currentIndex).getWords_attr(), SizeConfig.getInstance().sizeStep2);
                 instance.startRecord(wordList.get(currentIndex).getEnglish_name(), path);
                 // The UI switch and the listener are put off by 30 ms after startRecord. The
@@ -986,7 +986,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                             audioPath = localWavPath; //录音本地存储地址
                         }
                         //开启评测监听
-                        ChivoxInstance.instance(BLReadWordActivity.this.activity).setListener(new ChivoxCallback() {
+                        ChivoxInstance.getInstance(BLReadWordActivity.this.activity).setListener(new ChivoxCallback() {
                             @Override
                             public void ChivoxErrorCode(int errorCode, String description, String wavPath) {
                                 LogUtils.debug("ChivoxErrorCode", " ================== " + errorCode + "__" + description);
@@ -1074,7 +1074,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                                     updateRecordViews(tapeView, playWorldImv, playRightImv, activity.currentIndex, null, audioPath);
                                     if (NetworkUtils.isNetworkAvailable()) {
                                         // 获取七牛 token 后上传录音
-                                        ServerApi.getUploadToken(null, new StringCallback() {
+                                        ServerApi.prefetchUserUptoken(null, new ResponseCallback2() {
                                             @Override
                                             public void onError(Call call, Exception ex) {
                                                 LogUtils.debug("7牛token获取失败onError=========",ex.getMessage());
@@ -1196,10 +1196,10 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
             gradingMode = true;
             LogUtils.debug("TEST====2", playState + "&&&&&" + recordCode + " isGradScore == " + gradingMode);
             chivoxHandler.removeCallbacks(timeoutTask);
-            if (ChivoxInstance.instance(activity).isEngineRunning() && (playState == 2)) {
+            if (ChivoxInstance.getInstance(activity).isEngineRunning() && (playState == 2)) {
                 //停止录音
                 tapeView.startChivoxing();
-                ChivoxInstance.instance(activity).stopRecord();
+                ChivoxInstance.getInstance(activity).stopRecord();
                 // The record button ignores taps for 600 ms, so a double tap cannot start a new
                 // take during stopRecord.
                 tapeView.setOnClickListener(null);
@@ -1227,9 +1227,9 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
             // stops recording the same way the button does. Otherwise it fully resets the state.
             if (canRecord && playState == 2) {
                 gradingMode = true;
-                if (ChivoxInstance.instance(activity).isEngineRunning() && (playState == 2)) {
+                if (ChivoxInstance.getInstance(activity).isEngineRunning() && (playState == 2)) {
                     tapeView.startChivoxing();
-                    ChivoxInstance.instance(activity).stopRecord();
+                    ChivoxInstance.getInstance(activity).stopRecord();
                     setPlayAnimation(playWorldImv, false);
                     tapeView.stopRecord(true);
                     playState = 3;
@@ -1321,7 +1321,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
             int localExitFileCount = 0;
             for (int i = 0; i < wordList.size(); i++) {
                 //判断录音文件
-                String audioName = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(i).getCate_id() + "/" + AudioNameUtils.formatAudioName(wordList.get(i).getEnglish_name());
+                String audioName = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(i).getCate_id() + "/" + AudioNameUtils.md5(wordList.get(i).getEnglish_name());
                 String recordPath = this.getCacheDir()
                         + "/" + audioName + ".wav";         // 已登录录音地址
                 String wordNoteUrl = wordList.get(i).getWords_note_url();
@@ -1387,7 +1387,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                 setupPager(wordList);
 
                 // 录音文件路径
-                String formatName = AudioNameUtils.formatAudioName(wordList.get(currentIndex).getEnglish_name());
+                String formatName = AudioNameUtils.md5(wordList.get(currentIndex).getEnglish_name());
                 String audioName = "Upload/Words/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + wordList.get(currentIndex).getCate_id() + "/" + formatName;
                 localWavPath = this.getCacheDir()
                         + "/" + formatName + ".wav";         // 本地未登录录音地址
@@ -1518,7 +1518,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
     private void retryUpload(String filePath, String fileKey, int index, int score) {
         String wordMaterialId = wordList.get(index).getMaterial_id();
         LogUtils.debug("successjson", score + "----" + successJson);
-        ServerApi.saveWordsNote(wordsType, levelId, wordMaterialId, fileKey, "" + score, successJson, this.activity, new StringCallback() {
+        ServerApi.wordsNoteSubmit(wordsType, levelId, wordMaterialId, fileKey, "" + score, successJson, this.activity, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception ex) {
                 CommonBaseApplication.showShortBottomToast("录音失败，请稍后重试！");

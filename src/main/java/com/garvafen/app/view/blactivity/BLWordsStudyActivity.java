@@ -362,7 +362,7 @@ public class BLWordsStudyActivity extends BaseAppCompatActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppNavigator.getInstance().onPageStop(this, toolbarTitleTv.getText().toString());
+        AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv.getText().toString());
         currentInstance = null;
     }
 

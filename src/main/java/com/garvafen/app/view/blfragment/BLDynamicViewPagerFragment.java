@@ -71,7 +71,7 @@ public class BLDynamicViewPagerFragment extends BaseViewPagerFragment implements
             LogUtils.log("currentIndex", "currentIndex====" + currentIndex);
             // The fragment list index is assumed to match the pager position. A null list here is
             // absorbed by the catch below.
-            Fragment fragment = (Fragment) getChildFragmentManager().e().get(currentIndex);
+            Fragment fragment = (Fragment) getChildFragmentManager().getFragments().get(currentIndex);
             if (fragment != null && fragment instanceof ConfirmCallback) {
                 ((ConfirmCallback) fragment).onDone();
             }
@@ -89,12 +89,12 @@ public class BLDynamicViewPagerFragment extends BaseViewPagerFragment implements
         if (mCurrentIndex != pos) {
             if (mCurrentIndex >= 0) {
                 //  移除上一个粗体
-                setTextBold(tabsAdapter.tabTitleViews.get(mCurrentIndex), false);
+                setTextBold(pagerAdapter.tabTitleViews.get(mCurrentIndex), false);
             }
             //  赋值当前index
             mCurrentIndex = pos;
 
-            setTextBold(tabsAdapter.tabTitleViews.get(pos), true);
+            setTextBold(pagerAdapter.tabTitleViews.get(pos), true);
 
             LogUtils.log("currentClickIndex", " ================ " + mCurrentIndex);
             //  上报行为

@@ -354,9 +354,9 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                     List<GarvafenCMListBean> cmListBeans = new ArrayList();
 
                     if (isAvatarMode) {
-                        cmListBeans = JsonParser.parseCoinOrders(response);
+                        cmListBeans = JsonParser.parseGarvafenCMOrders(response);
                     } else {
-                        cmListBeans = JsonParser.parseCoinMallGoodsList(response);
+                        cmListBeans = JsonParser.parseGarvafenCMGoodsList(response);
                     }
                     // A refresh, a retry or the first load resets pageIndex to 0, which clears the
                     // old rows before appending. Later pages append to what is already there.
@@ -469,7 +469,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                 }
                 resourceArea += ")";
 
-                ServerApi.recordEvent("0", "0", resourceArea);
+                ServerApi.saveUploadTokens("0", "0", resourceArea);
 
 
             }

@@ -69,7 +69,7 @@ public class BLHeadCMViewPagerFragment extends BaseViewPagerFragment implements 
             LogUtils.debug("currentIndex", "currentIndex====" + currentIndex);
             FragmentManager fragmentManager = getChildFragmentManager();
             // Assumes the child fragment list is in the same order as the pager's positions.
-            List<Fragment> fragments = fragmentManager.e();
+            List<Fragment> fragments = fragmentManager.getFragments();
 
             Fragment fragment = fragments.get(currentIndex);
             // Passes the confirm action on to the current page, if that page handles it.
@@ -91,10 +91,10 @@ public class BLHeadCMViewPagerFragment extends BaseViewPagerFragment implements 
         // twice.
         if (selectedTabIndex != position) {
             if (selectedTabIndex >= 0) {
-                this.setTextBold(tabAdapter.titleLayout.get(selectedTabIndex), false);
+                this.setTextBold(pagerAdapter.tabTitleViews.get(selectedTabIndex), false);
             }
             selectedTabIndex = position;
-            this.setTextBold(tabAdapter.titleLayout.get(selectedTabIndex), true);
+            this.setTextBold(pagerAdapter.tabTitleViews.get(selectedTabIndex), true);
             LogUtils.debug("currentClickIndex", " ================ " + selectedTabIndex);
             if (selectedTabIndex == 0) {
                 // Slots 0 and 3 of the attribute array hold the tab label. Each tab records its

@@ -1,6 +1,6 @@
 package com.garvafen.app.view.fragment;
 
-import com.garvafen.app.network.callback.ResponseCallback;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.bean.BLShareContentBean;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Shares converted audio. The dialog is dismissed first on every path. On success, the data field
  * is the share URL.
  */
-class AudioConvertCallback extends ResponseCallback {
+class AudioConvertCallback extends ResponseCallback2 {
     public AudioConvertCallback(ShareDownloadRunnable shareDownloadRunnable) {
         this.runnable = shareDownloadRunnable;
     }

@@ -26,12 +26,12 @@ import androidx.core.content.FileProvider;
 
 import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
-import com.garvafen.app.download.UploadManager;
-import com.garvafen.app.api.EventLogger;
-import com.garvafen.app.listener.ChatFragmentListener;
-import com.garvafen.app.network.callback.ResponseCallback;
-import com.garvafen.app.task.TaskQueue;
-import com.garvafen.app.upload.FileUploader;
+import com.garvafen.app.download.FileDownloader;
+import com.garvafen.app.api.ServerApi;
+import com.garvafen.app.callback.StatusCallback;
+import com.garvafen.app.network.callback.ResponseCallback2;
+import com.garvafen.app.task2.TaskQueue;
+import com.garvafen.app.upload.QiniuImageUploader;
 import com.garvafen.app.util.MessageParser;
 import com.garvafen.app.util.VoicePlayerManager;
 import com.garvafen.app.view.activity.WebViewActivity;
@@ -51,7 +51,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVideoMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.easeui.imagepicker.bean.VideoItem;
-import com.hyphenate.easeui.imagepicker.ui.video.VideoGridActivity;
+import com.garvafen.app.view.activity.VideoGridActivity;
 import com.hyphenate.easeui.model.EaseDingMessageHelper;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.widget.EaseChatRowRecall;
@@ -61,7 +61,7 @@ import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.util.EMLog;
 import com.hyphenate.util.PathUtil;
 
-import ext.common.base.util.DownloadHelper;
+import app.tracking.ImageSaver;
 import app.tracking.FileUtils2;
 import app.tracking.RealmManager;
 import app.tracking.ShareDialogManager;
@@ -86,7 +86,7 @@ import org.json.JSONObject;
  * message, sends large videos through an upload queue, and adds recall, share and save-to-album
  * actions.
  */
-public class ChatFragment extends EaseChatFragment implements EaseChatFragment.EaseChatFragmentHelper, ChatFragmentListener {
+public class ChatFragment extends EaseChatFragment implements EaseChatFragment.EaseChatFragmentHelper, StatusCallback {
     private static final int PAGE_SIZE = 5;
     private static final int LOAD_PAGE_SIZE = 6;
     private ContextMenuPopup contextMenu;
@@ -108,7 +108,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     private static final int VIDEO_PICK_REQUEST = 15;
 
     //上传管理类
-    private UploadManager uploadManager;
+    private FileDownloader uploadManager;
 
     //语音通话 chatrow type
     private static final int VOICE_SEND_ROW_TYPE = 1;
@@ -143,14 +143,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         realm = Realm.getDefaultInstance();
         LogUtils.log("chathistory", "aa");
 
-        uploadManager = new UploadManager();
+        uploadManager = new FileDownloader();
         uploadManager.setListener(this);
 
-        fileUploader = new FileUploader();
+        fileUploader = new QiniuImageUploader();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    FileUploader fileUploader;
+    QiniuImageUploader fileUploader;
 
     /**
      * Reset to 0 before each history request. The delayed refresh only runs while it is 0 or less.
@@ -235,12 +235,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                             // A large video is not attached to the message. The bundled model.mp4
                             // asset stands in as the attachment, and the real file is uploaded by
                             // the task queue.
-                            File f = new File(AppContext.getInstance().appDirPath + "model.mp4");
+                            File f = new File(AppContext.getInstance().rootPath + "model.mp4");
                             if (!f.exists()) {
                                 Log.i("EaseChatFragment", "onCreate: =文件不存在=");
-                                copyAssetToFile(getActivity(), "model.mp4", AppContext.getInstance().appDirPath + "model.mp4");
+                                copyAssetToFile(getActivity(), "model.mp4", AppContext.getInstance().rootPath + "model.mp4");
                             }
-                            String fileUrl = AppContext.getInstance().appDirPath + "model.mp4";
+                            String fileUrl = AppContext.getInstance().rootPath + "model.mp4";
                             Log.i("EaseChatFragment", "onCreate: =文件存在=" + fileUrl);
 
                             EMMessage message = EMMessage.createVideoSendMessage(fileUrl, file.getAbsolutePath(), duration, toChatUsername);
@@ -262,7 +262,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                             // VideoSendUploadCallback sends it once the upload succeeds.
                             EMClient.getInstance().chatManager().saveMessage(message);
                             VideoSendUploadTask task = new VideoSendUploadTask(this, videoPath, message);
-                            TaskQueue.getInstance().addTask(task);
+                            TaskQueue.getInstance().enqueue(task);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -476,7 +476,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
 
     @Override
-    public void onTaskFinished(boolean isBottomPull, String taskName, final int curPage, final int totalPage) {
+    public void onStatusChanged(boolean isBottomPull, String taskName, final int curPage, final int totalPage) {
         // The refresh is delayed 1 s so the imported messages can land in the local store first.
         // It only runs if server history is pending.
         mainHandler.postDelayed(new Runnable() {
@@ -503,14 +503,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     }
 
     @Override
-    public void onTaskFinishedWithResult(boolean isBottomPull, String taskName, int curPage, int totalPage, Object message) {
+    public void onStatusDetail(boolean isBottomPull, String taskName, int curPage, int totalPage, Object message) {
     }
 
     @Override
     public void getPrivateChatHistory(String usernameTo, String currenttime) {
         pendingHistoryLoads = 0;
         LogUtils.log("currenttime", usernameTo + "__");
-        EventLogger.getPrivateChatHistory(getActivity(), usernameTo, currenttime, PAGE_SIZE, new ResponseCallback() {
+        ServerApi.chat(getActivity(), usernameTo, currenttime, PAGE_SIZE, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("从星光课堂服务器拉取的单聊历史记录 onError=========", e.getMessage());
@@ -562,7 +562,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     @Override
     public void getGroupChatHistory(String usernameTo, String currenttime) {
         pendingHistoryLoads = 0;
-        EventLogger.getGroupChatHistory(getActivity(), usernameTo, currenttime, PAGE_SIZE, new ResponseCallback() {
+        ServerApi.groupChat(getActivity(), usernameTo, currenttime, PAGE_SIZE, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("从星光课堂服务器拉取的群聊历史记录onError=========", e.getMessage());
@@ -727,7 +727,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     private void postRecall(String messageId) {
         LogUtils.log("recallpost", messageId);
-        EventLogger.postRecallMessages(getActivity(), messageId, new ResponseCallback() {
+        ServerApi.destroyChatRecord(getActivity(), messageId, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("recallerror", e.toString());
@@ -894,7 +894,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     final String saveDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
 
-    DownloadHelper downloadHelper = new DownloadHelper();
+    ImageSaver downloadHelper = new ImageSaver();
 
     private void saveMediaToAlbum(EMMessage message) {
         String currPath;
@@ -915,7 +915,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     // "/", so the result is DCIM + "/name.mp4".
                     String saveFileName = saveDirectory + getUrlFileName(currRemotePath) + ".mp4";
                     LogUtils.print("saveFileName===" + saveFileName);
-                    downloadHelper.download(currRemotePath, saveFileName, getActivity());
+                    downloadHelper.startDownload(currRemotePath, saveFileName, getActivity());
                 } else {
                     String filePath = saveDirectory;
                     progressDialog.setMessageText("正在保存...");
@@ -928,7 +928,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     } else {
                         String saveFileName = saveDirectory + getUrlFileName(currRemotePath) + ".mp4";
                         LogUtils.print("saveFileName===" + saveFileName);
-                        downloadHelper.download(currRemotePath, saveFileName, getActivity());
+                        downloadHelper.startDownload(currRemotePath, saveFileName, getActivity());
                     }
                 }
             } catch (Exception e) {
@@ -949,7 +949,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
                 if (StringUtils2.isEmpty(currPath) || !FileUtils2.isFileExists(currPath)) {
                     String saveFileName = saveDirectory + getUrlFileName(currRemotePath) + ".jpg";
-                    downloadHelper.download(currRemotePath, saveFileName, getActivity());
+                    downloadHelper.startDownload(currRemotePath, saveFileName, getActivity());
                 } else {
                     String filePath = saveDirectory;
                     LogUtils.log("本地文件", " ====== localUrl == " + currPath);
@@ -958,14 +958,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     progressDialog.show();
                     boolean flag = FileUtils2.copyFileToDir(currPath, filePath);
                     if (flag) {
-                        downloadHelper.scanFile(getActivity(), filePath + File.separator + FileUtils2.getFileName(currPath));
-                        downloadHelper.refreshAlbum(getActivity(), filePath);
+                        downloadHelper.registerMediaFile(getActivity(), filePath + File.separator + FileUtils2.getFileName(currPath));
+                        downloadHelper.scanMediaDirectory(getActivity(), filePath);
                         progressDialog.dismiss();
                         CommonBaseApplication.showToastText("已保存到系统相册");
                     } else {
                         progressDialog.dismiss();
                         String saveFileName = saveDirectory + getUrlFileName(currRemotePath) + ".jpg";
-                        downloadHelper.download(currRemotePath, saveFileName, getActivity());
+                        downloadHelper.startDownload(currRemotePath, saveFileName, getActivity());
                     }
                 }
             } catch (Exception e) {
@@ -1025,7 +1025,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             message.setStatus(EMMessage.Status.INPROGRESS);
             messageList.refresh();
             VideoResendUploadTask task = new VideoResendUploadTask(this, localVideoPath, message);
-            TaskQueue.getInstance().addTask(task);
+            TaskQueue.getInstance().enqueue(task);
         }
     }
 
@@ -1099,6 +1099,6 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         progressDialog.show();
 
         ShareDownloadResultCallback callback = new ShareDownloadResultCallback(this, type);
-        EventLogger.uploadFile(getActivity(), localPath, callback);
+        ServerApi.fetchTokenAndUpload(getActivity(), localPath, callback);
     }
 }

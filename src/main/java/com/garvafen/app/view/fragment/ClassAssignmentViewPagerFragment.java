@@ -81,7 +81,7 @@ public class ClassAssignmentViewPagerFragment extends BaseViewPagerFragment impl
             LogUtils.log("currentIndex","currentIndex===="+currentIndex);
             // Forwards to the child at the current index; a missing entry is swallowed by the
             // catch below.
-            Fragment fragment = getChildFragmentManager().e().get(currentIndex);
+            Fragment fragment = getChildFragmentManager().getFragments().get(currentIndex);
             if(fragment != null && fragment instanceof ConfirmCallback)
                 ((ConfirmCallback) fragment).onDone();
         }catch(NullPointerException e){

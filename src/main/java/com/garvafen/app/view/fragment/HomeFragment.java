@@ -33,7 +33,7 @@ import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
-import com.garvafen.app.g.StringUtil;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.util.ImageLoader;
 import com.garvafen.app.view.activity.SearchActivity;
@@ -41,7 +41,7 @@ import com.garvafen.app.view.adapter.CloundAdapter;
 import com.garvafen.app.view.adapter.HomeListAdapter;
 import com.garvafen.app.view.base.BaseFragment;
 import com.garvafen.app.widget.BannerGallery;
-import com.garvafen.app.widget.BannerScrollPoints;
+import com.garvafen.basemoudle.widget.BannerScrollPoints;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         int bannerH = 247;
 
         int bannerHeight = screenWidth * bannerH / 700;
-        int cloundHeight = StringUtil.dip2px(getActivity(), 46.0F);
+        int cloundHeight = StringUtils2.dip2px(getActivity(), 46.0F);
         float dimens = getActivity().getResources().getDimension(R.dimen.banner_top_space);
         // The negative top margin pulls the gallery up under the space given by banner_top_space,
         // and the gallery height adds the 46dp cloud strip below the banner.
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         cloundRecyclerView.setAdapter(cloundAdapter);
         cloundAdapter.setOnItemClickListener(new CloundAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemClick(int position, HomeBannerBean entity) {
                 LogUtils.log(TAG, "clound" + position);
                 // The position indexes cloundList directly. The list always ends with the
                 // synthetic "+我的云端" entry, and when empty also the "(点击添加)" entry; both are handed
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // The view id is set to the URL hash, so an id can repeat whenever two banners
                 // share an image.
                 holder.icon.setId(banner.getImage().hashCode());
-                ImageLoader.loadImage(getActivity(), banner.getImage(),
+                ImageLoader.loadCached(getActivity(), banner.getImage(),
                         R.drawable.my_background, R.drawable.my_background, holder.icon);
             }
             return convertView;

@@ -25,7 +25,7 @@ import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.view.adapter.InfortionListAdapter;
 import com.garvafen.app.view.base.BaseFragment;
-import com.garvafen.app.widget.ScrollSpeedLinearLayoutManger;
+import com.garvafen.basemoudle.widget.ScrollSpeedLinearLayoutManger;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 import com.garvafen.app.R;
 import com.garvafen.app.interf.Refreshable;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.app.view.adapter.ViewPageFragmentAdapter;
+import com.garvafen.app.adapter.ViewPagerTabAdapter;
 import com.garvafen.app.view.base.BaseViewPagerFragment;
 import com.garvafen.basemoudle.widget.PagerSlidingTabStrip;
 
@@ -33,7 +33,7 @@ public class LeaningViewPagerFragment extends BaseViewPagerFragment implements R
     private boolean initialized = true;
 
     @Override
-    protected void addTabs(ViewPageFragmentAdapter adapter) {
+    protected void initPager(ViewPagerTabAdapter adapter) {
         instance = this;
         // The string array must hold at least three titles, one per tab, in tab order.
         String[] titles = getResources().getStringArray(R.array.lesson_viewpage_arrays);
@@ -56,24 +56,22 @@ public class LeaningViewPagerFragment extends BaseViewPagerFragment implements R
         bundle.putInt(BUNDLE_KEY_LESSON, index);
         // The key is spelled "leveId"; child fragments must read that exact key. classId is read
         // by LeaningPatriarchalFragment.
-        bundle.putString("leveId", levelId);
+        bundle.putString("leveId", leveId);
         bundle.putString("classId", classId);
         return bundle;
     }
 
     @Override
-    protected void setupPager() {
+    protected void beforeInitPager() {
         // With three tabs a limit of 2 keeps every page alive, so switching tabs does not rebuild
         // them.
         viewPager.setOffscreenPageLimit(2);
     }
 
-    @Override
     public void onFragmentShown() {
 
     }
 
-    @Override
     public void initView(View view) {
     }
 
@@ -102,7 +100,6 @@ public class LeaningViewPagerFragment extends BaseViewPagerFragment implements R
     public void onPause() {
         super.onPause();
     }
-    @Override
     public void onClick(View view) {
 
     }

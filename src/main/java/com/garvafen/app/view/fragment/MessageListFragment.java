@@ -27,7 +27,7 @@ import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.app.util.SharedPreferencesUtils;
-import com.garvafen.app.util.StringUtil;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.view.activity.ChatActivity;
 import com.garvafen.app.view.activity.MainActivity;
@@ -220,7 +220,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                                 final String coverImage, final String headImage) {
         String chatAccount = AppContext.getInstance().getLoginInfo().getEa_name();
         String chatPassword = AppContext.getInstance().getLoginInfo().getEa_pwd();
-        if (!StringUtil.isEmpty(chatAccount) && !StringUtil.isEmpty(chatPassword)) {
+        if (!StringUtils2.isEmpty(chatAccount) && !StringUtils2.isEmpty(chatPassword)) {
             EMClient.getInstance().login(chatAccount, chatPassword, new EMCallBack() {
                 @Override
                 public void onSuccess() {

@@ -74,7 +74,7 @@ public class MyClassViewPagerFragment extends BaseViewPagerFragment implements C
             LogUtils.log("currentIndex", "currentIndex====" + currentIndex);
             // Takes the child fragment at the pager index; this assumes the child fragment list is
             // in tab order. A failing lookup is swallowed by the catch.
-            Fragment fragment = getChildFragmentManager().e().get(currentIndex);
+            Fragment fragment = getChildFragmentManager().getFragments().get(currentIndex);
             if (fragment != null && fragment instanceof ConfirmCallback) {
                 ((ConfirmCallback) fragment).onDone();
             }
@@ -90,11 +90,11 @@ public class MyClassViewPagerFragment extends BaseViewPagerFragment implements C
             selectedTab = currentClickIndex;
             LogUtils.log("currentClickIndex", " ================ " + selectedTab);
             if (currentClickIndex == TAB_ROUTINE) {
-                ServerApi.cancelErpOrder("0", "0", "常规课");
+                ServerApi.saveUploadTokens("0", "0", "常规课");
             } else if (currentClickIndex == TAB_OPEN) {
-                ServerApi.cancelErpOrder("0", "0", "公开课");
+                ServerApi.saveUploadTokens("0", "0", "公开课");
             } else if (currentClickIndex == TAB_BOUTIQUE) {
-                ServerApi.cancelErpOrder("0", "0", "精品课");
+                ServerApi.saveUploadTokens("0", "0", "精品课");
             }
         }
     }

@@ -38,7 +38,7 @@ import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.app.tools.MimeUtil;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.app.tools.QiniuUploader;
-import com.garvafen.app.tools.StringUtil;
+import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.app.util.ImageLoader;
 import com.garvafen.app.view.activity.FeedBackActivity;
 import com.garvafen.app.view.activity.ResetPassWordActivity;
@@ -222,8 +222,8 @@ public class MyFragment extends BaseFragment implements
             defaultAvatarRes = com.garvafen.app.R.drawable.s_boy_head_icon;
         }
         // An empty avatar URL skips the network load and shows the placeholder directly.
-        if (!StringUtil.isEmpty(AppContext.getInstance().getLoginUser().getAvatar())) {
-            ImageLoader.displayImage(getActivity(), AppContext.getInstance().getLoginUser().getAvatar(), 0, defaultAvatarRes, imvPhoto, 0);
+        if (!StringUtils2.isEmpty(AppContext.getInstance().getLoginUser().getAvatar())) {
+            ImageLoader.loadWithTransform(getActivity(), AppContext.getInstance().getLoginUser().getAvatar(), 0, defaultAvatarRes, imvPhoto, 0);
         } else {
             imvPhoto.setImageResource(defaultAvatarRes);
         }
@@ -459,7 +459,7 @@ public class MyFragment extends BaseFragment implements
                 dir.mkdirs();
             }
         }
-        if (StringUtil.isEmpty(path)) {
+        if (StringUtils2.isEmpty(path)) {
             AppContext.showMessage("无法保存照片，请检查SD卡是否挂载");
             return;
         }
@@ -522,12 +522,12 @@ public class MyFragment extends BaseFragment implements
             String filePaths = BitmapLoader.getImagePath(uri);
             String filename = "";
             // 从uri取不到路径时，再借助Context获取
-            if (StringUtil.isEmpty(filePaths)) {
+            if (StringUtils2.isEmpty(filePaths)) {
                 filePaths = BitmapLoader.queryImagePath(getActivity(), uri);
             }
             String extension = MimeUtil.getFileExtension(filePaths);
             filename = "blyx_crop_" + curDateTime + "."
-                    + (StringUtil.isEmpty(extension) ? "jpg" : extension);
+                    + (StringUtils2.isEmpty(extension) ? "jpg" : extension);
             // The path is built by plain concatenation, so imageSavePath must end with a
             // separator.
             cropOutputPath = AppContext.getInstance().imageSavePath + filename;
@@ -597,7 +597,7 @@ public class MyFragment extends BaseFragment implements
      */
     private void onCropResult() {
         String path = this.cropOutputPath;
-        if (!StringUtil.isEmpty(path) && cropOutputFile.exists()) {
+        if (!StringUtils2.isEmpty(path) && cropOutputFile.exists()) {
 
             avatarBitmap = BitmapLoader
                     .loadBitmap(path, 100, 100);
@@ -673,8 +673,8 @@ public class MyFragment extends BaseFragment implements
         LogUtils.debug("filePath00", " ---- " + filePath);
         String filetype = filePath.substring(filePath.lastIndexOf(".") - 1);
         long mFileSize = System.currentTimeMillis();
-        String datestr = StringUtil.formatDate(mFileSize, "yyyy");
-        String dateStr = StringUtil.formatDate(mFileSize, "MMdd");
+        String datestr = StringUtils2.formatDate(mFileSize, "yyyy");
+        String dateStr = StringUtils2.formatDate(mFileSize, "MMdd");
         String LONGSIP = mFileSize + "" + new Random().nextLong();
         final String qnKey = "upload/avatar/" + datestr + "/" + dateStr + "/" + LONGSIP + filetype;
 
@@ -735,7 +735,7 @@ public class MyFragment extends BaseFragment implements
                 // onCropResult reached the upload.
                 if (avatarBitmap != null && avatarFile != null) {
                     AppContext.showToast("获取图像");
-                    ImageLoader.displayImage(getActivity(), avatarFile.getAbsolutePath(),
+                    ImageLoader.loadWithTransform(getActivity(), avatarFile.getAbsolutePath(),
                             0, defaultAvatarRes, imvPhoto, 0);
                 }
             }

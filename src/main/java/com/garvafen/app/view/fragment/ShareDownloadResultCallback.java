@@ -1,12 +1,12 @@
 package com.garvafen.app.view.fragment;
 
-import com.garvafen.app.listener.ConvertResultListener;
+import com.garvafen.app.callback.BackResultHandler;
 
 /**
  * Moves the upload result onto the UI thread. The third argument is passed on as the uploaded file
  * name.
  */
-class ShareDownloadResultCallback implements ConvertResultListener {
+class ShareDownloadResultCallback implements BackResultHandler {
     public ShareDownloadResultCallback(ChatFragment chatFragment, int type) {
         this.fragment = chatFragment;
         this.shareType = type;

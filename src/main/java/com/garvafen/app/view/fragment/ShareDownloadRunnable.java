@@ -1,6 +1,6 @@
 package com.garvafen.app.view.fragment;
 
-import com.garvafen.app.api.EventLogger;
+import com.garvafen.app.api.ServerApi;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.bean.BLShareContentBean;
@@ -30,7 +30,7 @@ class ShareDownloadRunnable implements Runnable {
         if (success) {
             if (callback.shareType == 4) {
                 // This only renames the extension when the name contains ".amr".
-                EventLogger.convertAudio(fileName, fileName.replace(".amr", ".mp3"), callback.fragment.getActivity(), new AudioConvertCallback(this));
+                ServerApi.audioPfop(fileName, fileName.replace(".amr", ".mp3"), callback.fragment.getActivity(), new AudioConvertCallback(this));
             } else {
                 callback.fragment.progressDialog.dismiss();
                 BLShareContentBean shareContentBean = new BLShareContentBean();

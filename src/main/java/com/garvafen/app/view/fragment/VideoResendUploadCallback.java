@@ -1,14 +1,14 @@
 package com.garvafen.app.view.fragment;
 
-import com.garvafen.app.listener.UploadResultListener;
-import com.garvafen.app.task.TaskQueue;
+import com.garvafen.app.callback.BackResultCallback;
+import com.garvafen.app.task2.TaskQueue;
 import com.garvafen.basemoudle.utils.LogUtils;
 
 /**
  * Finishes a queued video resend. The queue is released whether or not the upload succeeds, so a
  * failure never blocks later tasks.
  */
-class VideoResendUploadCallback implements UploadResultListener {
+class VideoResendUploadCallback implements BackResultCallback {
     public VideoResendUploadCallback(VideoResendUploadTask videoResendUploadTask) {
         this.task = videoResendUploadTask;
     }

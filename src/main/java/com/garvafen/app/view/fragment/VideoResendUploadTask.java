@@ -1,13 +1,13 @@
 package com.garvafen.app.view.fragment;
 
-import com.garvafen.app.task.Task;
+import com.garvafen.app.task2.Job;
 import com.hyphenate.chat.EMMessage;
 
 /**
  * Queue task that re-uploads a large video before it is resent. It shares the fragment's single
  * uploader, which is reset first.
  */
-class VideoResendUploadTask extends Task {
+class VideoResendUploadTask implements Job {
     final ChatFragment fragment;
 
     public VideoResendUploadTask(ChatFragment fragment, String localVideoPath, EMMessage message) {
@@ -20,11 +20,11 @@ class VideoResendUploadTask extends Task {
     final EMMessage message;
 
     @Override
-    public void execute() {
+    public void perform() {
         fragment.fileUploader.reset();
         fragment.fileUploader.upload(fragment.getActivity(), localVideoPath, null, "Upload/Eas/Video", 0);
         // The listener is set after upload starts.
-        fragment.fileUploader.setUploadListener(new VideoResendUploadCallback(this));
+        fragment.fileUploader.setCallback(new VideoResendUploadCallback(this));
     }
 
 

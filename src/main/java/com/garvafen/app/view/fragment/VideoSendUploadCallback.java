@@ -1,14 +1,14 @@
 package com.garvafen.app.view.fragment;
 
-import com.garvafen.app.listener.UploadResultListener;
-import com.garvafen.app.task.TaskQueue;
+import com.garvafen.app.callback.BackResultCallback;
+import com.garvafen.app.task2.TaskQueue;
 import com.garvafen.basemoudle.utils.LogUtils;
 
 /**
  * Finishes a queued first send. The uploaded path goes into originalUrl, and finishTask always
  * runs so the queue moves on.
  */
-class VideoSendUploadCallback implements UploadResultListener {
+class VideoSendUploadCallback implements BackResultCallback {
     public VideoSendUploadCallback(VideoSendUploadTask videoSendUploadTask) {
         this.task = videoSendUploadTask;
     }

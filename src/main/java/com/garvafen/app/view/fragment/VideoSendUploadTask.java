@@ -1,13 +1,13 @@
 package com.garvafen.app.view.fragment;
 
-import com.garvafen.app.task.Task;
+import com.garvafen.app.task2.Job;
 import com.hyphenate.chat.EMMessage;
 
 /**
  * Queue task that uploads a large picked video before its placeholder message is sent. It uses the
  * shared, reset uploader.
  */
-class VideoSendUploadTask extends Task {
+class VideoSendUploadTask implements Job {
     final ChatFragment fragment;
 
     public VideoSendUploadTask(ChatFragment fragment, String path, EMMessage message) {
@@ -20,10 +20,10 @@ class VideoSendUploadTask extends Task {
     final EMMessage message;
 
     @Override
-    public void execute() {
+    public void perform() {
         fragment.fileUploader.reset();
         fragment.fileUploader.upload(fragment.getActivity(), path, null, "Upload/Eas/Video", 0);
-        fragment.fileUploader.setUploadListener(new VideoSendUploadCallback(this));
+        fragment.fileUploader.setCallback(new VideoSendUploadCallback(this));
     }
 
 

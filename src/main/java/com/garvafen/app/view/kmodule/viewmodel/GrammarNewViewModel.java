@@ -125,7 +125,7 @@ public class GrammarNewViewModel extends ViewModel {
      */
     public void submitAnswer(String lesson_unit_id, String lesson_id, String question_id, int exam_score, int errorScore, int resultSize, int position) {
         LogUtils.log("testsendanser", lesson_unit_id + "__" + lesson_id + question_id + "___" + exam_score + "__errorscore" + errorScore);
-        ServerApi.grammarLessonAnswer(lesson_id, lesson_unit_id, question_id, exam_score + "", errorScore + "", "", new ResponseCallback2() {
+        ServerApi.grammarAnswer(lesson_id, lesson_unit_id, question_id, exam_score + "", errorScore + "", "", new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 CommonBaseApplication.showShortBottomToast("提交失败,请重试");

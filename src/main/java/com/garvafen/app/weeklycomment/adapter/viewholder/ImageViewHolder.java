@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.garvafen.app.R;
-import com.garvafen.app.weeklycomment.widgets.MultiImageView;
+import com.garvafen.app.util.MultiImageView;
 
 public class ImageViewHolder extends CircleViewHolder{
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.garvafen.app.R;
-import com.garvafen.app.weeklycomment.widgets.CircleVideoView;
+import com.garvafen.app.homework.widgets.CircleVideoView;
 
 public class VideoViewHolder extends CircleViewHolder{
 
