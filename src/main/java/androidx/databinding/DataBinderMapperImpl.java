@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.belsaren.businessmvvm.DataBinderMapperImpl());
     addMapper(new com.belsaren.commonlib.DataBinderMapperImpl());
+    addMapper(new com.garvafen.app.DataBinderMapperImpl());
   }
 }

@@ -7,6 +7,8 @@ import app.trace.core.ReflectiveLoader;
 import app.trace.core.ServiceConfig;
 import app.trace.core.ServiceLocator;
 
+import com.amap.api.trace.TraceLocation;
+
 import java.util.List;
 
 public class TraceManager {
@@ -66,7 +68,7 @@ public class TraceManager {
     /**
      * Silently does nothing when no client exists, for example after stop().
      */
-    public void queryTrace(int type, List<TracePoint> points, int sortType, TraceCallback traceCallback){
+    public void queryTrace(int type, List<TraceLocation> points, int sortType, TraceCallback traceCallback){
         if(client != null) {
             client.queryTrace(type,points,sortType,traceCallback);
         }

@@ -1,6 +1,7 @@
 package app.trace;
 
-import app.trace.core.TraceRequest;
+import com.amap.api.trace.TraceLocation;
+import com.amap.api.trace.TraceStatusListener;
 
 import java.util.List;
 
@@ -11,8 +12,8 @@ import java.util.List;
 public interface TraceService {
     void start();
     void setMode(int mode);
-    void queryTrace(int type, List<TracePoint> points, int sortType, TraceCallback traceCallback);
+    void queryTrace(int type, List<TraceLocation> points, int sortType, TraceCallback traceCallback);
     void setInterval(long interval);
-    void setRequest(TraceRequest request);
+    void setRequest(TraceStatusListener request);
     void destroy();
 }

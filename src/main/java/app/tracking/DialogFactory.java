@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.garvafen.basemoudle.utils.StringUtils2;
+import com.garvafen.app.dialog.ConfirmDialog;
 import com.garvafen.commonlib.widget.CommonDialog;
 import com.garvafen.commonlib.widget.WaitDialog;
 import com.belsaren.commonlib.R;
@@ -14,6 +15,13 @@ public class DialogFactory {
     public static CommonDialog createBaseDialog(Context context) {
         CommonDialog commonDialog = new CommonDialog(context, R.style.TextAppearance_AppCompat);
         return commonDialog;
+    }
+
+    /**
+     * Confirm dialog of the legacy screens; set ConfirmDialog.showType / dialogType before calling.
+     */
+    public static ConfirmDialog createConfirmDialog(Context context) {
+        return new ConfirmDialog(context);
     }
 
     public static CommonDialog createNonCancelableDialog(Context context) {

@@ -21,7 +21,7 @@ import com.garvafen.app.R;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.dialog.ConfirmDialog;
-import com.garvafen.app.dialog.DialogFactory;
+import app.tracking.DialogFactory;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.lidroid.xutils.http.HttpHandler;

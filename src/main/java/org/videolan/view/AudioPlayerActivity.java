@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garvafen.app.R;
-import com.garvafen.app.a.ApiClient;
+import com.garvafen.app.api.ApiClient;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.AudioPlayingBean;
 import com.garvafen.app.bean.Result;
@@ -270,6 +270,11 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
         animImg.startAnimation(operatingAnim);
+    }
+
+    @Override
+    public String getTitleName() {
+        return videoName.getText().toString();
     }
 
     @Override

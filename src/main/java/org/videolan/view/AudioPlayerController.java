@@ -9,8 +9,7 @@ import android.widget.SeekBar;
 
 import com.garvafen.app.application.AppContext;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.app.view.activity.PlaybackServiceActivity;
-import com.melroza.circledemo.utils.AudioPlayUtils;
+import com.garvafen.basemoudle.utils.AudioPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,8 +238,8 @@ public class AudioPlayerController implements PlaybackService.Callback, Playback
                 mediaList.clear();
             }
 
-            AudioPlayUtils.getInstance().isPlaying = false;
-            AudioPlayUtils.getInstance().stopTimer(null);
+            AudioPlayer.getInstance().playing = false;
+            AudioPlayer.getInstance().resetState();
 
         }
 

@@ -133,6 +133,11 @@ public class AppContext extends BaseApplication {
     public int loadingCount = 0;
     public int pendingCount = 0;
     public List<AudioPlayingBean> audioPlayingList = new ArrayList();
+    /** Audio of the VLC player screen (org.videolan.view): the playing URL, its collect id and cover index, and the service. */
+    public String playingAudioUrl;
+    public int audioCollectionId;
+    public int audioAnimIndex = -1;
+    public org.videolan.view.PlaybackService playbackService;
     public int currentPlayIndex = -1;
     public List<GSYVideoModel> videoModelList = new ArrayList();
     public int playMode = 2;

@@ -35,6 +35,35 @@ public class ClassWeeklyListBean {
         this.message = message;
     }
 
+    /**
+     * The signed weeks as models aligned with data: the entry at a week's index is that week
+     * (state = weekly_issign, id = weekly_send_id, content = weekly_url) when it is signed
+     * (weekly_issign 1), otherwise null.
+     */
+    public List<ClassWeeklyObjModel> getMy_read() {
+        return weeksBySign(true);
+    }
+
+    /**
+     * The unsigned weeks, aligned with data the same way as getMy_read (null where a week is
+     * signed).
+     */
+    public List<ClassWeeklyObjModel> getMy_noread() {
+        return weeksBySign(false);
+    }
+
+    private List<ClassWeeklyObjModel> weeksBySign(boolean signed) {
+        List<ClassWeeklyObjModel> list = new java.util.ArrayList<ClassWeeklyObjModel>();
+        if (data != null) {
+            for (DataBean week : data) {
+                boolean isSigned = week.getWeekly_issign() == 1;
+                list.add(isSigned == signed ? new ClassWeeklyObjModel(week.getWeekly_title(), week.getWeekly_issign(),
+                        week.getWeekly_send_id(), week.getWeekly_url()) : null);
+            }
+        }
+        return list;
+    }
+
     public static class DataBean {
 
         private int weekly_send_id;

@@ -9,6 +9,13 @@ public class ClassWeeklyObjModel {
     private int id;
     private String content;
 
+    public ClassWeeklyObjModel(String title, int state, int id, String content) {
+        this.title = title;
+        this.state = state;
+        this.id = id;
+        this.content = content;
+    }
+
     public String getTitle() {
         return title;
     }

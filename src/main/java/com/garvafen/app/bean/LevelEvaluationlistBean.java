@@ -33,6 +33,18 @@ public class LevelEvaluationlistBean {
         return is_lock;
     }
 
+    public int getEvaluation_id() {
+        return evaluation_id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getIs_do() {
+        return is_do;
+    }
+
     public void setIs_lock(int is_lock) {
         this.is_lock = is_lock;
     }

@@ -27,6 +27,12 @@ public class MessageChatListBean {
             return count;
         }
 
+        private java.util.List<ListBean> list;
+
+        public java.util.List<ListBean> getList() {
+            return list;
+        }
+
         public static class ChatListBean {
             private String thumb_head_image;
             private String nick_name;

@@ -57,14 +57,14 @@ public class AudioBottomViewBinding extends ViewBindingBase implements ViewClick
         super(bindingComponent, root, 3, (ImageView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[5],
                 (TextView) bindings[4]);
         // Tags are cleared after mapping so they are not left set on the views at runtime.
-        this.listButton.setTag(null);
+        this.thirdImage.setTag(null);
         this.firstLayout = (ConstraintLayout) bindings[0];
         this.firstLayout.setTag(null);
         this.secondLayout = (ConstraintLayout) bindings[1];
         this.secondLayout.setTag(null);
-        this.playPauseButton.setTag(null);
-        this.coverImage.setTag(null);
-        this.sourceNameText.setTag(null);
+        this.secondImage.setTag(null);
+        this.firstImage.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         // Each dispatcher carries a source id that _internalCallbackOnClick switches on: 1 for the
         // bottom area, 2 for play/pause, 3 for the list button.
@@ -160,7 +160,7 @@ public class AudioBottomViewBinding extends ViewBindingBase implements ViewClick
         java.lang.String imagUrlOut = null;
         LiveData<java.lang.Boolean> isPlaying = null;
         LiveData<java.lang.String> imagUrl = null;
-        AudioBottomView.AudioBottomVM vm = mVm;
+        AudioBottomView.AudioBottomVM vm = viewModel;
         java.lang.String sourceNameOut = null;
         LiveData<java.lang.String> sourceName = null;
 
@@ -211,20 +211,20 @@ public class AudioBottomViewBinding extends ViewBindingBase implements ViewClick
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.listButton.setOnClickListener(this.listClickListener);
+            this.thirdImage.setOnClickListener(this.listClickListener);
             this.secondLayout.setOnClickListener(this.bottomClickListener);
-            this.playPauseButton.setOnClickListener(this.pausePlayListener);
+            this.secondImage.setOnClickListener(this.pausePlayListener);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // isPlayingOut can be null here when vm or its LiveData is null, so the adapter
             // receives null.
-            AudioBindingAdapters.setPlayPauseIcon(this.playPauseButton, isPlayingOut);
+            AudioBindingAdapters.setPlayPauseIcon(this.secondImage, isPlayingOut);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            AudioBindingAdapters.loadAudioImage(this.coverImage, imagUrlOut);
+            AudioBindingAdapters.loadAudioImage(this.firstImage, imagUrlOut);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            TextViewBindingAdapter.setText(this.sourceNameText, sourceNameOut);
+            TextViewBindingAdapter.setText(this.text, sourceNameOut);
         }
     }
 
@@ -234,10 +234,10 @@ public class AudioBottomViewBinding extends ViewBindingBase implements ViewClick
         // Variable ids 3 and 5 match the ids passed to notifyPropertyChanged in setVm and
         // setListener; any other id returns false.
         if (3 == variableId) {
-            setVm((AudioBottomView.AudioBottomVM) variable);
+            setViewModel((AudioBottomView.AudioBottomVM) variable);
         }
         else if (5 == variableId) {
-            setListener((AudioBottomView.OnABClickLogic) variable);
+            setClick((AudioBottomView.OnABClickLogic) variable);
         }
         else {
             variableSet = false;
@@ -246,8 +246,8 @@ public class AudioBottomViewBinding extends ViewBindingBase implements ViewClick
     }
 
     @Override
-    public void setVm(@androidx.annotation.Nullable AudioBottomView.AudioBottomVM Vm) {
-        mVm = Vm;
+    public void setViewModel(@androidx.annotation.Nullable AudioBottomView.AudioBottomVM Vm) {
+        viewModel = Vm;
         synchronized(this) {
             // Setting a new vm marks 0x8, which forces all three values to be re-read and
             // re-observed.
@@ -258,8 +258,8 @@ public class AudioBottomViewBinding extends ViewBindingBase implements ViewClick
     }
 
     @Override
-    public void setListener(@androidx.annotation.Nullable AudioBottomView.OnABClickLogic Listener) {
-        mListener = Listener;
+    public void setClick(@androidx.annotation.Nullable AudioBottomView.OnABClickLogic Listener) {
+        click = Listener;
         synchronized(this) {
             // 0x10 is not tested in executeBindings; the listener is read only when a click
             // arrives, so a new one takes effect at once.
@@ -279,11 +279,11 @@ public class AudioBottomViewBinding extends ViewBindingBase implements ViewClick
                 // vm.isPlaying value
                 java.lang.Boolean vmIsPlayingGetIsPlaying = null;
                 // vm
-                AudioBottomView.AudioBottomVM vm = mVm;
+                AudioBottomView.AudioBottomVM vm = viewModel;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // listener
-                AudioBottomView.OnABClickLogic listener = mListener;
+                AudioBottomView.OnABClickLogic listener = click;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // vm.isPlaying != null
@@ -314,13 +314,13 @@ public class AudioBottomViewBinding extends ViewBindingBase implements ViewClick
                 // vm.sourceType value
                 java.lang.Integer vmSourceTypeGetSourceType = null;
                 // listener
-                AudioBottomView.OnABClickLogic listener = mListener;
+                AudioBottomView.OnABClickLogic listener = click;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
                 // vm.sourceType != null
                 boolean vmSourceTypeJavaLangObjectNull = false;
                 // vm
-                AudioBottomView.AudioBottomVM vm = mVm;
+                AudioBottomView.AudioBottomVM vm = viewModel;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
 
@@ -349,9 +349,9 @@ public class AudioBottomViewBinding extends ViewBindingBase implements ViewClick
                 // vm.sourceType != null
                 boolean vmSourceTypeJavaLangObjectNull = false;
                 // vm
-                AudioBottomView.AudioBottomVM vm = mVm;
+                AudioBottomView.AudioBottomVM vm = viewModel;
                 // listener
-                AudioBottomView.OnABClickLogic listener = mListener;
+                AudioBottomView.OnABClickLogic listener = click;
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // vm != null

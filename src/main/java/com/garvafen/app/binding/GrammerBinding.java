@@ -12,7 +12,7 @@ import com.garvafen.app.R;
 /**
  * A binding with no variables that maps the nine views of this layout onto the superclass fields.
  */
-public class GrammerBinding extends GrammerContentBinding {
+public class GrammerBinding extends GrammerEndBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

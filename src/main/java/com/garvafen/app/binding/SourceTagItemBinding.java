@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garvafen.app.R;
 
-public class SourceTagItemBinding extends BaseDataBinding{
+public class SourceTagItemBinding extends StudySourceItemLayoutBinding{
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @androidx.annotation.Nullable
@@ -46,7 +46,7 @@ public class SourceTagItemBinding extends BaseDataBinding{
         // BaseDataBinding's order, not slot order.
         super(bindingComponent, root, 0, (ImageView)bindings[3], (View)bindings[1], (ConstraintLayout)bindings[0], (ImageView)bindings[2], (TextView)bindings[5], (TextView)bindings[4]);
         // Clears the tag mapBindings used to find the root.
-        this.rootLayout.setTag(null);
+        this.itemLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

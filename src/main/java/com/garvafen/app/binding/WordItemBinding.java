@@ -15,7 +15,7 @@ import com.garvafen.app.R;
  * Data binding class for the word item layout; its views are reached through the base class fields
  * and it binds no variables.
  */
-public class WordItemBinding extends WordItemBaseBinding {
+public class WordItemBinding extends WordBarItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -79,7 +79,7 @@ public class BannerGallery extends Gallery {
                                 float newImageScale = oldImageScale * (newDist / oldDist);
                                 float pivotx = motionEvent.getX(1) + x;
                                 float pivoty = motionEvent.getY(1) + y;
-                                currentImageView.zoomTo(newImageScale, pivotx, pivoty, false);
+                                currentImageView.zoomToPoint(newImageScale, pivotx, pivoty, false);
                             }
                         }
                     }
@@ -204,7 +204,7 @@ public class BannerGallery extends Gallery {
                     // pages.
                     float nextTranslateX = dragedX - distanceX;
                     if (nextTranslateX >= CommonBaseApplication.startedCount) { // 在图片内部拖动
-                        currentImageView.scrollBy(-distanceX, -distanceY);
+                        currentImageView.translate(-distanceX, -distanceY);
                     } else {
                         super.onScroll(e1, e2, distanceX, distanceY);
                     }
@@ -219,7 +219,7 @@ public class BannerGallery extends Gallery {
                     // the move.
                     float n = -translateX + distanceX;
                     if (n >= 0) { // 在图片内部拖动
-                        currentImageView.scrollBy(-distanceX, -distanceY);
+                        currentImageView.translate(-distanceX, -distanceY);
                     } else {
                         super.onScroll(e1, e2, distanceX, distanceY);
                     }
@@ -267,23 +267,23 @@ public class BannerGallery extends Gallery {
                     // or resumedCount. Each snap animates over 200 ms.
                     if ((int) currentHeight > CommonBaseApplication.resumedCount) {
                         if (translateY > 0) {
-                            currentImageView.animateScrollBy(-translateY, 200);
+                            currentImageView.animateScroll(-translateY, 200);
                         }
                         if (translateYEnd < CommonBaseApplication.resumedCount) {
-                            currentImageView.animateScrollBy(CommonBaseApplication.resumedCount - translateYEnd, 200);
+                            currentImageView.animateScroll(CommonBaseApplication.resumedCount - translateYEnd, 200);
                         }
                     } else {
                         if (translateY < 0 && translateYEnd < CommonBaseApplication.resumedCount) {
-                            currentImageView.animateScrollBy(-translateY, 200);
+                            currentImageView.animateScroll(-translateY, 200);
                         }
                         if (translateYEnd > CommonBaseApplication.resumedCount && translateY > 0) {
-                            currentImageView.animateScrollBy(CommonBaseApplication.resumedCount - translateYEnd, 200);
+                            currentImageView.animateScroll(CommonBaseApplication.resumedCount - translateYEnd, 200);
                         }
                     }
                     // An image left below getScaleRate() is animated back to that scale around the
                     // point (startedCount / 2, resumedCount / 2).
                     if (currentImageView.getScale() < currentImageView.getScaleRate()) {
-                        currentImageView.zoomTo(currentImageView.getScaleRate(), CommonBaseApplication.startedCount / 2,
+                        currentImageView.animateZoom(currentImageView.getScaleRate(), CommonBaseApplication.startedCount / 2,
                                 CommonBaseApplication.resumedCount / 2, 200);
                     }
                 }
@@ -324,10 +324,10 @@ public class BannerGallery extends Gallery {
                 // Double tap toggles: from above getScaleRate() back to it, otherwise to scale
                 // 1.0.
                 if (currentImageView.getScale() > currentImageView.getScaleRate()) {
-                    currentImageView.zoomTo(currentImageView.getScaleRate(), CommonBaseApplication.startedCount / 2,
+                    currentImageView.animateZoom(currentImageView.getScaleRate(), CommonBaseApplication.startedCount / 2,
                             CommonBaseApplication.resumedCount / 2, 200);
                 } else {
-                    currentImageView.zoomTo(1.0f, CommonBaseApplication.startedCount / 2,
+                    currentImageView.animateZoom(1.0f, CommonBaseApplication.startedCount / 2,
                             CommonBaseApplication.resumedCount / 2, 200);
                 }
             }

@@ -36,7 +36,7 @@ public class ImageResizer extends ImageWorker {
      * @return
      */
     private Bitmap decodeResourceId(int resId) {
-        return decodeResource(mResources,resId,imageWidth, imageHeight,getImageCache());
+        return decodeResource(resources,resId,imageWidth, imageHeight,getImageCache());
     }
 
     /**

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.example.basemoudle.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +38,32 @@ public class BannerScrollPoints extends LinearLayout {
             container.addView(view);
         }
 
+    }
+
+    /**
+     * Replaces the points with count new ones (5 px padding) and selects the one at selected.
+     */
+    public void initPoints(Context context, int count, int selected) {
+        points.clear();
+        removeAllViews();
+        for (int i = 0; i < count; i++) {
+            ImageView view = new ImageView(context);
+            int p = 5;
+            view.setPadding(p, p, p, p);
+            points.add(view);
+            addView(view);
+        }
+        changeSelectedPoint(selected);
+    }
+
+    /**
+     * Shows the point at selected as the selected one and all others as unselected; an index past
+     * the last point leaves every point unselected.
+     */
+    public void changeSelectedPoint(int selected) {
+        for (int i = 0; i < points.size(); i++) {
+            points.get(i).setImageResource(i == selected ? R.drawable.shape_point_select : R.drawable.shape_point_unselect);
+        }
     }
 
 }

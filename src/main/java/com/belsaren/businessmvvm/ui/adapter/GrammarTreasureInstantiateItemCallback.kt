@@ -20,7 +20,7 @@ import com.belsaren.businessmvvm.R
  * button once an option is picked.
  */
 class GrammarTreasureInstantiateItemCallback(
-    private val adapter: GrammarTreasureContentViewPagerAdapter,
+    val adapter: GrammarTreasureContentViewPagerAdapter,
     private val footerView: RelativeLayout,
     private val view: View,
     private val position: Int,

@@ -199,11 +199,11 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
             return;
         }
         CommonDialog.widthMode = 0;
-        final CommonDialog dialog = DialogUtils.createDialog(this);
+        final CommonDialog dialog = DialogUtils.createCommonDialog(this);
         dialog.setMessageRes(R.string.switch_secret_text);
         dialog.setTitle(null);
         dialog.setTitleVisibility(8);
-        dialog.setButtonTextColors(getResources().getColorStateList(R.color.work_dialog_btn_txtcolor), getResources()
+        dialog.setButtonTextColorStates(getResources().getColorStateList(R.color.work_dialog_btn_txtcolor), getResources()
                 .getColorStateList(R.color.work_dialog_btn_txtcolor));
         dialog.setCanceledOnTouchOutside(false);
         // Dismissing the dialog without choosing must clear submitting, or the send button stays
@@ -258,7 +258,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
         // size() > 1 means at least one real image. While below MAX_IMAGES the list always ends
         // with a null-bitmap add-image placeholder.
         if (bitmaps != null && bitmaps.size() > 1 && uploadManager != null
-                && uploadManager.fileList.size() > 0) {
+                && uploadManager.uploadFiles.size() > 0) {
             //有图片
             open_type = 4;
         }
@@ -299,11 +299,11 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
             json.put("imageWidth", pWidth);
             json.put("imageHeight", pHeight);
             String url = "";
-            if (uploadManager.fileList != null && uploadManager.fileList.size() > 0) {
+            if (uploadManager.uploadFiles != null && uploadManager.uploadFiles.size() > 0) {
                 // Builds a comma-joined string of uploaded paths, e.g. "a,b,c". Any entry whose
                 // state is not 2 marks the reply not ready through isOk.
-                for (int i = 0, len = uploadManager.fileList.size(); i < len; i++) {
-                    UploadQiNiuFileBean info = uploadManager.fileList.get(i);
+                for (int i = 0, len = uploadManager.uploadFiles.size(); i < len; i++) {
+                    UploadQiNiuFileBean info = uploadManager.uploadFiles.get(i);
                     if (info != null && info
                             .getUploadState() == 2) {
                         JSONObject uj = new JSONObject();
@@ -450,7 +450,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                 } else {
                     //正在退出
                     CommonDialog.widthMode = 0;
-                    CommonDialog dialog = DialogUtils.createDialog(this);
+                    CommonDialog dialog = DialogUtils.createCommonDialog(this);
                     dialog.setMessage("确定要取消此次编辑吗?");
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setNegativeButton("取消", null);
@@ -565,7 +565,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                 finish();
             } else {
                 CommonDialog.widthMode = 0;
-                CommonDialog dialog = DialogUtils.createDialog(this);
+                CommonDialog dialog = DialogUtils.createCommonDialog(this);
                 dialog.setMessage("确定要取消此次编辑吗?");
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setNegativeButton("取消", null);
@@ -720,7 +720,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                             // Images beyond MAX_IMAGES are skipped silently.
                             if (bitmaps.size() < MAX_IMAGES) {
                                 //正在上传中的文件列表,防止重复添加，重复上传
-                                if (!uploadManager.contains(marktempfile)) {
+                                if (!uploadManager.containsFile(marktempfile)) {
                                     BLUploadPicVideoBean bean = new BLUploadPicVideoBean();
                                     bean.setBitmap(thumb);
                                     bitmaps.add(bean);
@@ -883,7 +883,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                     }
                     if (bitmaps.size() < MAX_IMAGES) {
                         //正在上传中的文件列表,防止重复添加，重复上传
-                        if (!uploadManager.contains(marktempfile)) {
+                        if (!uploadManager.containsFile(marktempfile)) {
                             // Only this path counts images into imageCount, which is later passed
                             // to the picker. compressPickedImages leaves it unchanged.
                             imageCount++;

@@ -29,7 +29,7 @@ import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.adapter.ActionCallback;
 import com.garvafen.app.adapter.WordCardPagerAdapter;
-import com.garvafen.app.ui.adapter.pager.ViewPagerLoopHelper;
+import com.garvafen.app.newstudy.adapter.CardPageChangeListener;
 import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.util.MedalHelper;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
@@ -481,11 +481,11 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                         for (int i = preloadedIndex; i<list.size(); i++) {
                             if (i < preloadedIndex + 5) {
                                 preloadedIndex = i;
-                                FileDownloader.getInstance().download(list.get(i).getWord_url(), cachePath);
+                                FileDownloader.getInstance().downloadFile(list.get(i).getWord_url(), cachePath);
                             }
                         }
                     } else if (localUrl.equals(remoteUrl)) {
-                        FileDownloader.getInstance().download(remoteUrl, cachePath);
+                        FileDownloader.getInstance().downloadFile(remoteUrl, cachePath);
                     }
 
                     // Missing data (auto-play) reads as false, so only user-triggered plays are
@@ -512,7 +512,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
         // The cache file name comes from the URL's file name, so two URLs with the same file name
         // share one cache entry.
         String localUrl = cachePath + FileUtils2.getFileName(remoteUrl);
-        if (FileUtils2.exists(localUrl)) {
+        if (FileUtils2.fileExists(localUrl)) {
             return "file://" + localUrl;
         }
         return "";
@@ -533,7 +533,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                 pageViews.add(inflater.inflate(R.layout.pageview_word, null));
                 if (i < 5) {//预加载前5个音频
                     preloadedIndex = i;
-                    FileDownloader.getInstance().download(wordsList.get(i).getWord_url(), cachePath);
+                    FileDownloader.getInstance().downloadFile(wordsList.get(i).getWord_url(), cachePath);
                 }
             }
         }
@@ -549,8 +549,8 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
             }
         });
         // Loop mode adds wrap-around paging; the helper also acts as the page transformer.
-        ViewPagerLoopHelper helper = new ViewPagerLoopHelper(mViewPager, pagerAdapter);
-        helper.setLoopEnabled(true);
+        CardPageChangeListener helper = new CardPageChangeListener(mViewPager, pagerAdapter);
+        helper.setExpanded(true);
         mViewPager.setPageTransformer(false, helper);
         mViewPager.setOffscreenPageLimit(3);//预加载3个
         mViewPager.setAdapter(pagerAdapter);

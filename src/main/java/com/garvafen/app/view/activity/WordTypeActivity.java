@@ -135,7 +135,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
         StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, true);
 
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
-        AppNavigator.getInstance().recordActivity(WordTypeActivity.class);
+        AppNavigator.getInstance().addKeepClass(WordTypeActivity.class);
     }
 
 

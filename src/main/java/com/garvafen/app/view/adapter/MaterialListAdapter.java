@@ -14,7 +14,7 @@ import com.garvafen.app.bean.MaterialDataBean;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.app.dialog.ConfirmDialog;
-import com.garvafen.app.dialog.DialogFactory;
+import app.tracking.DialogFactory;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
@@ -171,22 +171,22 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialDataBean.DataB
                 } else { // 进入资料
                     if(showMaterialListActivity!=null){
                         // indexOf returns -1 if the tapped item is no longer in data.
-                        showMaterialListActivity.currentPosition=data.indexOf(materialInfo);
-                        showMaterialListActivity.collectionId = materialInfo.getCollection();
-                        showMaterialListActivity.materialId = materialInfo.getMaterial_id();
+                        showMaterialListActivity.clickedPosition=data.indexOf(materialInfo);
+                        showMaterialListActivity.pendingPosition = materialInfo.getCollection();
+                        showMaterialListActivity.currentMaterialId = materialInfo.getMaterial_id();
                     }
                     if(leaningYapeFragment!=null){
-                        leaningYapeFragment.currentPosition=data.indexOf(materialInfo);
-                        leaningYapeFragment.collectionId = materialInfo.getCollection();
+                        leaningYapeFragment.currentIndex=data.indexOf(materialInfo);
+                        leaningYapeFragment.sequence = materialInfo.getCollection();
                         leaningYapeFragment.materialId = materialInfo.getMaterial_id();
                     }
                     // 添加到音频播放器列表
                     for (int i = 0; i < data.size();i++){
                         MaterialDataBean.DataBean.ListBean listBean2= data.get(i);
-                        if(AppContext.getInstance().audioPlayList==null){
-                            AppContext.getInstance().audioPlayList=new ArrayList<AudioPlayingBean>();
+                        if(AppContext.getInstance().audioPlayingList==null){
+                            AppContext.getInstance().audioPlayingList=new ArrayList<AudioPlayingBean>();
                         }else if (i==0){
-                            AppContext.getInstance().audioPlayList.clear();
+                            AppContext.getInstance().audioPlayingList.clear();
                         }
                         if (listBean2.getOpen_type()==2){ // 添加MP3到音频列表
                             AudioPlayingBean audioPlayingBean = new AudioPlayingBean();
@@ -197,13 +197,13 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialDataBean.DataB
                             audioPlayingBean.setIsShowCollect(!hideCollect);
                             audioPlayingBean.setMaterialId(listBean2.getMaterial_id());
                             audioPlayingBean.setMaterialType(listBean2.getMaterial_type());
-                            AppContext.getInstance().audioPlayList.add(audioPlayingBean);
+                            AppContext.getInstance().audioPlayingList.add(audioPlayingBean);
                         }
                     }
                     // The cast assumes the adapter context is an Activity.
-                    AppNavigator.getInstance().openMaterial((Activity) context, type, materialInfo.getMaterial_name(),
+                    AppNavigator.getInstance().openMaterial((Activity) context, v, type, materialInfo.getMaterial_name(),
                             materialInfo.getUrl(), materialInfo.getMaterial_type(), materialInfo.getMaterial_id(),
-                            materialInfo.getCollection(), true, downloadMode, !hideCollect,materialInfo.getShare_url(),materialInfo.getImage());
+                            materialInfo.getCollection(), true, downloadMode, !hideCollect,materialInfo.getShare_url(),materialInfo.getImage(), false, false, 0);
                     Map<String, String> map = new HashMap<>();
                     map.put("material_id", materialInfo.getMaterial_id()+"");
                     map.put("material_name", materialInfo.getMaterial_name());

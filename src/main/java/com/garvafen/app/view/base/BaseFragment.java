@@ -201,6 +201,12 @@ public class BaseFragment extends CommonBaseFragment implements View.OnClickList
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
+	/**
+	 * Sets up the views of the inflated layout; subclasses call it themselves. Empty here.
+	 */
+	public void initView(View view) {
+	}
+
 	@Override
 	public void onDestroy() {
 		super.onDestroy();

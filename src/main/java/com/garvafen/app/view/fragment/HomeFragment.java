@@ -24,7 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.app.a.ApiClient;
+import com.garvafen.app.api.ApiClient;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.AudioPlayingBean;
 import com.garvafen.app.bean.HomeBannerBean;
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             rootView = inflater.inflate(getLayoutId(), container, false);
             ButterKnife.bind(this, rootView);
             instance = this;
-            initViews(rootView);
+            initView(rootView);
             initToolbar();
         }
         //缓存的rootView需要判断是否已经被加过parent，
@@ -214,16 +214,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // synthetic "+我的云端" entry, and when empty also the "(点击添加)" entry; both are handed
                 // to openPage like real items.
                 HomeBannerBean bean = cloundList.get(position);
-                AppNavigator.getInstance().openPage(getActivity(), bean.getOpenType(), bean.getName(), bean
+                AppNavigator.getInstance().openMaterial(getActivity(), null, bean.getOpenType(), bean.getName(), bean
                                 .getUrl(), 0, 0, 0,
-                        false, false, false, "", bean.getImage());
+                        false, false, false, "", bean.getImage(), false, false, 0);
             }
         });
         return header;
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         coordinatorLayout.setVisibility(View.GONE);
         toolbarTitleTv.setText(getResources().getString(R.string.main_tab_name_home));
         toolbarLeftImg.setVisibility(View.GONE);
@@ -264,8 +264,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(int position) {
                 HomeListBean bean = listData.get(position);
-                AppNavigator.getInstance().openPage(getActivity(), bean.getOpenType(), bean.getName(), bean.getUrl(), 0, 0, 0,
-                        bean.isTag(), bean.isCloud(), false, bean.getIcon(), bean.getThumbImg());
+                AppNavigator.getInstance().openMaterial(getActivity(), null, bean.getOpenType(), bean.getName(), bean.getUrl(), 0, 0, 0,
+                        bean.isTag(), bean.isCloud(), false, bean.getIcon(), bean.getThumbImg(), false, false, 0);
             }
         });
         mRecyclerView.setAdapter(listAdapter);
@@ -542,8 +542,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     AppContext.getInstance().audioPlayingList.add(audioPlayingBean);
                 }
                 LogUtils.log("typeten", String.valueOf(openType));
-                AppNavigator.getInstance().openPage(getActivity(), openType, banner.getName(),
-                        banner.getUrl(), 0, 0, 0, false, false, false, "", banner.getImage());
+                AppNavigator.getInstance().openMaterial(getActivity(), null, openType, banner.getName(),
+                        banner.getUrl(), 0, 0, 0, false, false, false, "", banner.getImage(), false, false, 0);
             }
         }
     }

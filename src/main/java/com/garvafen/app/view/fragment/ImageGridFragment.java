@@ -141,7 +141,7 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
                 long seconds = item.timeLong / 1000;
                 lengthTv.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
                 sizeTv.setText(String.format("%.1fM", item.size / 1024f / 1024f));
-                Glide.with(ImageGridFragment.this).load(Uri.fromFile(new File(item.path))).into(imageView);
+                Glide.with(getActivity()).load(Uri.fromFile(new File(item.path))).into(imageView);
             }
             return convertView;
         }

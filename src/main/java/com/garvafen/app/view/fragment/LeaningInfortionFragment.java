@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.app.a.ApiClient;
+import com.garvafen.app.api.ApiClient;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.InfortionBean;
 import com.garvafen.basemoudle.utils.TypefaceManager;
@@ -62,7 +62,7 @@ public class LeaningInfortionFragment extends BaseFragment implements View.OnCli
             // key is absent, levelId stays null and is passed to the adapter and the request.
             levelId = args.getString("leveId");
         }
-        initViews(view);
+        initView(view);
         return view;
     }
 
@@ -77,7 +77,7 @@ public class LeaningInfortionFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         initToolbarViews();
         scrollIndicatorUpImv.setOnClickListener(this);
         infortionAdapter = new InfortionListAdapter(getActivity(), levelId);

@@ -21,7 +21,7 @@ import com.garvafen.app.api.MyAsyncHttpResponseHandler;
 import com.garvafen.app.bean.ClassWeeklyListBean;
 import com.garvafen.app.bean.ClassWeeklyObjModel;
 import com.garvafen.basemoudle.utils.TypefaceManager;
-import com.garvafen.app.util.BitmapLoader;
+import com.garvafen.app.util.ImageUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.garvafen.app.view.activity.WeeklyChalActivity;
@@ -97,7 +97,7 @@ public class LeaningPatriarchalFragment extends BaseFragment implements View.OnC
     @Override
     public void initView(View view) {
         applyFonts();
-        Bitmap bitmap = BitmapLoader.readBitmap(getActivity(), R.drawable.bg_weekly_chal);
+        Bitmap bitmap = ImageUtils.readBitmap(getActivity(), R.drawable.bg_weekly_chal);
         mRecyclerView.setBackground(new BitmapDrawable(bitmap));
 
         adapter = new LeaningPatriarchalAdapter(getActivity());
@@ -129,8 +129,8 @@ public class LeaningPatriarchalFragment extends BaseFragment implements View.OnC
                 // Both lists are read at the same position, so my_read and my_noread must be at
                 // least as long as the grid position and aligned by index; a missing entry needs a
                 // null placeholder rather than a shorter list.
-                ClassWeeklyObjModel readWeekly = weeklyListBean.data.my_read.get(position);
-                ClassWeeklyObjModel noReadWeekly = weeklyListBean.data.my_noread.get(position);
+                ClassWeeklyObjModel readWeekly = weeklyListBean.getMy_read().get(position);
+                ClassWeeklyObjModel noReadWeekly = weeklyListBean.getMy_noread().get(position);
                 Intent intent = new Intent(getActivity(), WeeklyChalActivity.class);
                 intent.putExtra("classId", classId);
                 // The title falls back to the unread entry only when the read entry is null, so at
@@ -200,7 +200,7 @@ public class LeaningPatriarchalFragment extends BaseFragment implements View.OnC
                 if (adapter == null) {
                     return;
                 }
-                adapter.setData(weeklyListBean.data);
+                adapter.setData(weeklyListBean.getData());
                 mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mRecyclerView.refreshComplete();
             }

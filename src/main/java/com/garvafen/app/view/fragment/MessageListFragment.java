@@ -186,8 +186,8 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
             public void onPositionClick(int position) {
                 // The position indexes adapter.mDatas directly, so the adapter must report
                 // positions relative to its data, excluding the header.
-                EMConversation emConversation = adapter.mDatas.get(position);
-                String friend = emConversation.getUserName();
+                MessageChatListBean.DataBean.ListBean item = adapter.mDatas.get(position);
+                String friend = item.getType() == 1 ? item.getEm_account() : item.getG_em_account();
                 //从SharedPreferences中取出好友的头像和昵称
                 MessageChatListBean.DataBean.ChatListBean tempBean = (MessageChatListBean.DataBean.ChatListBean)
                         SharedPreferencesUtils.getObject(getActivity(), friend, "chat_info");
@@ -218,8 +218,8 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 
     final void loginChatAndOpen(final int flag, final String className, final String classId,
                                 final String coverImage, final String headImage) {
-        String chatAccount = AppContext.getInstance().getLoginInfo().getEa_name();
-        String chatPassword = AppContext.getInstance().getLoginInfo().getEa_pwd();
+        String chatAccount = AppContext.getInstance().getLoginUser().getEa_name();
+        String chatPassword = AppContext.getInstance().getLoginUser().getEa_pwd();
         if (!StringUtils2.isEmpty(chatAccount) && !StringUtils2.isEmpty(chatPassword)) {
             EMClient.getInstance().login(chatAccount, chatPassword, new EMCallBack() {
                 @Override
@@ -278,15 +278,15 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                 // Assumes the response parses with a non-null data block; a null bean or data
                 // throws here.
                 updateRedDots(tempListBean.getData());
-                List<EMConversation> groupConList
-                        = adapter.getAllGroupChatConversations(adapter.getAllConversations(), tempListBean.getData().getChat_list());
+                List<MessageChatListBean.DataBean.ListBean> groupConList
+                        = tempListBean.getData().getList();
                 // The error layout is hidden only when group conversations were matched; otherwise
                 // all conversations are shown and the layout keeps its current state.
                 if (groupConList != null) {
                     adapter.setData(groupConList);
                     mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else {
-                    adapter.setData(adapter.getAllConversations());
+                    adapter.setData(new java.util.ArrayList<MessageChatListBean.DataBean.ListBean>());
                 }
                 mRecyclerView.refreshComplete();
             }
@@ -350,7 +350,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                 Intent classIntent = new Intent();
                 classIntent.putExtra("isQuickReplay", true);
                 classIntent.putExtra("title", "回复我的");
-                classIntent.setClass(getActivity(), com.melroza.circledemo.activity.MainActivity.class);
+                classIntent.setClass(getActivity(), com.garvafen.app.weeklycomment.activity.MainActivity.class);
                 startActivity(classIntent);
                 break;
         }

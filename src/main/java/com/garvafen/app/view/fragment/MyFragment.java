@@ -26,18 +26,18 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.PersonPagerBean;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.bean.UserGetAvatorQiNiuTokenBean;
-import com.garvafen.app.dialog.AvatarPickDialog;
+import com.garvafen.app.dialog.PublishSelectDialog;
 import com.garvafen.app.dialog.ConfirmDialog;
-import com.garvafen.app.dialog.DialogFactory;
+import app.tracking.DialogFactory;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.basemoudle.utils.TypefaceManager;
 import com.garvafen.app.manager.GroupActionUtils;
-import com.garvafen.app.tools.BitmapLoader;
+import com.garvafen.app.util.ImageUtils;
 import com.garvafen.app.tools.GsonUtils;
 import com.garvafen.basemoudle.utils.LogUtils;
-import com.garvafen.app.tools.MimeUtil;
+import app.tracking.FileUtils2;
 import com.garvafen.basemoudle.widget.NetworkUtils;
-import com.garvafen.app.tools.QiniuUploader;
+import com.garvafen.app.util.VideoUploadHelper;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.app.util.ImageLoader;
 import com.garvafen.app.view.activity.FeedBackActivity;
@@ -375,19 +375,19 @@ public class MyFragment extends BaseFragment implements
      * 显示头像选择对话框
      */
     private void showAvatarPickDialog() {
-        AvatarPickDialog avatarDiloag = new AvatarPickDialog(getActivity());
+        PublishSelectDialog avatarDiloag = new PublishSelectDialog(getActivity());
         avatarDiloag.show();
         // The listener is attached after show(). This works because the choice can only arrive
         // from a later tap.
-        avatarDiloag.setMenuActionListener(new AvatarPickDialog.MenuActionListener() {
+        avatarDiloag.setListener(new PublishSelectDialog.OnPhotoSourceListener() {
             @Override
-            public void onCamera() {
+            public void onCameraClick() {
                 openCamera();
 
             }
 
             @Override
-            public void onPic() {
+            public void onAlbumClick() {
                 pickImage();
 
             }
@@ -453,7 +453,7 @@ public class MyFragment extends BaseFragment implements
         String status = Environment.getExternalStorageState();
         String path = "";
         if (status.equals(Environment.MEDIA_MOUNTED)) {
-            path = AppContext.getInstance().imageSavePath;
+            path = AppContext.getInstance().photoCropDir;
             File dir = new File(path);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -513,24 +513,24 @@ public class MyFragment extends BaseFragment implements
         Uri outputUri = null;
         String stateOfSDCard = android.os.Environment.getExternalStorageState();
         if (stateOfSDCard.equals(android.os.Environment.MEDIA_MOUNTED)) {
-            File dir = new File(AppContext.getInstance().imageSavePath);
+            File dir = new File(AppContext.getInstance().photoCropDir);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
             SimpleDateFormat dateFm = new SimpleDateFormat("yyyyMMddHHmmss");
             String curDateTime = dateFm.format(new Date());
-            String filePaths = BitmapLoader.getImagePath(uri);
+            String filePaths = ImageUtils.getPathFromUri(uri);
             String filename = "";
             // 从uri取不到路径时，再借助Context获取
             if (StringUtils2.isEmpty(filePaths)) {
-                filePaths = BitmapLoader.queryImagePath(getActivity(), uri);
+                filePaths = ImageUtils.getAbsoluteImagePath(getActivity(), uri);
             }
-            String extension = MimeUtil.getFileExtension(filePaths);
+            String extension = FileUtils2.getFileExtension(filePaths);
             filename = "blyx_crop_" + curDateTime + "."
                     + (StringUtils2.isEmpty(extension) ? "jpg" : extension);
             // The path is built by plain concatenation, so imageSavePath must end with a
             // separator.
-            cropOutputPath = AppContext.getInstance().imageSavePath + filename;
+            cropOutputPath = AppContext.getInstance().photoCropDir + filename;
             cropOutputFile = new File(cropOutputPath);
             cropUri = Uri.fromFile(cropOutputFile);
             outputUri = cropUri;
@@ -564,6 +564,8 @@ public class MyFragment extends BaseFragment implements
 
     // 新头像
     private Bitmap avatarBitmap;
+    // 已收到裁剪结果
+    private boolean isCropped;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -599,8 +601,8 @@ public class MyFragment extends BaseFragment implements
         String path = this.cropOutputPath;
         if (!StringUtils2.isEmpty(path) && cropOutputFile.exists()) {
 
-            avatarBitmap = BitmapLoader
-                    .loadBitmap(path, 100, 100);
+            avatarBitmap = ImageUtils
+                    .loadThumbnail(path, 100, 100);
             if (avatarBitmap != null) {
                 avatarFile = cropOutputFile;
                 requestAvatarUpload();
@@ -653,7 +655,7 @@ public class MyFragment extends BaseFragment implements
                 // showing the generic token error.
                 if (Result.needReLogin(res)) {
                     AppContext.showToast(getString(com.garvafen.app.R.string.error_socket_timeout_exception));
-                    AppContext.getInstance().reLogin(getActivity());
+                    AppContext.getInstance().logoutToLogin(getActivity(), null);
                     return;
                 }
                 AppContext.showToast(getString(com.garvafen.app.R.string.request_avatar_key_token_failure));
@@ -678,10 +680,10 @@ public class MyFragment extends BaseFragment implements
         String LONGSIP = mFileSize + "" + new Random().nextLong();
         final String qnKey = "upload/avatar/" + datestr + "/" + dateStr + "/" + LONGSIP + filetype;
 
-        QiniuUploader.init();
+        VideoUploadHelper.getUploadManager();
         // The cancellation signal always returns false, so once started an upload cannot be
         // cancelled from here.
-        UploadOptions opts = new UploadOptions(QiniuUploader.buildParams("", "", null), null, true,
+        UploadOptions opts = new UploadOptions(VideoUploadHelper.buildUploadParams("", "", null), null, true,
                 new UpProgressHandler() {
                     @Override
                     public void progress(String key, double percent) {
@@ -694,7 +696,7 @@ public class MyFragment extends BaseFragment implements
             }
         });
 
-        QiniuUploader.getUploadManager().put(filePath, qnKey, qnToken,
+        VideoUploadHelper.getUploadManager().put(filePath, qnKey, qnToken,
                 new UpCompletionHandler() {
                     @Override
                     public void complete(final String key, ResponseInfo rinfo,
@@ -709,7 +711,7 @@ public class MyFragment extends BaseFragment implements
                         } else {// 七牛回复信息失败
                             // 请重新上传
                             hideWaitDialog();
-                            showToast("图片上传失败，请" + "重新上传");
+                            AppContext.showToast("图片上传失败，请" + "重新上传");
                             if (rinfo.isCancelled()) {
                                 AppContext.showToast("cancelled");
                             }

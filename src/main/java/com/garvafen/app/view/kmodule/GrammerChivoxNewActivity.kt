@@ -89,7 +89,7 @@ class GrammerChivoxNewActivity : BaseAppCompatActivity(), View.OnClickListener, 
         contentRecycler.setNestedScrollingEnabled(false)
         contentRecycler.addOnScrollListener(SnapPageScrollListener(snapHelper, onPageChangeListener))
         // paging is only moved programmatically, see showProgress
-        layoutManager?.canScroll = false
+        layoutManager?.setCanScroll(false)
         contentRecycler.setIsCanTouch(true)
     }
 
@@ -229,14 +229,14 @@ class GrammerChivoxNewActivity : BaseAppCompatActivity(), View.OnClickListener, 
         currentPage = value
         runOnUiThread(Runnable {
             // unlock scrolling just long enough to jump to the page, then lock it again
-            layoutManager?.canScroll = true
+            layoutManager?.setCanScroll(true)
             // value is 1-based, while adapter positions start at 0.
             findViewById<TouchRecycleview>(R.id.chivox_content_rc).scrollToPosition(value - 1)
             // Locks scrolling again only after the jump has had time to settle. The wait is 500ms
             // on Wi-Fi and 150ms otherwise. Touch is re-enabled at the same moment, undoing the
             // lock set in onPageEnd.
             Handler().postDelayed({
-                layoutManager?.canScroll = false
+                layoutManager?.setCanScroll(false)
                 findViewById<TouchRecycleview>(R.id.chivox_content_rc).setIsCanTouch(true)
             }, if (NetworkUtils.isWifiConnected()) 500L else 150L)
             findViewById<TextView>(R.id.progress_tv).setText("" + currentPage + "/" + allPage)

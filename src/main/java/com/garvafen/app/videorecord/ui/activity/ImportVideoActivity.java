@@ -34,7 +34,6 @@ import com.garvafen.app.application.AppContext;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.ImageUtils;
 import com.garvafen.app.storage.JsonFileUtil;
-import com.garvafen.app.video.storage.UrlUtils;
 import com.garvafen.app.videorecord.ui.BaseActivity;
 import com.garvafen.app.videorecord.ui.activity.view.SelectionView;
 import com.garvafen.app.videorecord.ui.activity.view.TextureVideoView;
@@ -836,7 +835,7 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnP
 		}
 		// A missing path closes the screen. GIF files are not played. The "parse" extra routes the
 		// path through the async import instead of direct playback.
-		if (StringUtils.isEmpty(sourcePath) || (UrlUtils.isUrl(sourcePath) && !new File(sourcePath).exists())) {
+		if (StringUtils.isEmpty(sourcePath) || (StringUtils2.isUrl(sourcePath) && !new File(sourcePath).exists())) {
 			Toast.makeText(this, R.string.record_camera_import_video_exists, Toast.LENGTH_LONG).show();
 			finish();
 		} else if(sourcePath.toLowerCase().endsWith(".gif")){

@@ -1,5 +1,6 @@
 package com.garvafen.app.weeklycomment.adapter.viewholder;
 
+import com.garvafen.app.homework.adapter.viewholder.BaseViewHolder;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import com.garvafen.basemoudle.utils.PlayingIconAnimator;
 /**
  * Holder for audio comments. The 2 passed to super matches WeeklyCommentBean.TYPE_AUDIO.
  */
-public class AudioViewHolder extends CircleViewHolder {
+public class AudioViewHolder extends BaseViewHolder {
 
     public ImageView 		audioBackgroundImg;
     public ImageView 		audioAnimImg;

@@ -1,12 +1,13 @@
 package com.garvafen.app.weeklycomment.adapter.viewholder;
 
+import com.garvafen.app.homework.adapter.viewholder.BaseViewHolder;
 import android.view.View;
 import android.view.ViewStub;
 
 import com.garvafen.app.R;
 import com.garvafen.app.util.MultiImageView;
 
-public class ImageViewHolder extends CircleViewHolder{
+public class ImageViewHolder extends BaseViewHolder {
 
     public MultiImageView multiImageView;
 

@@ -1,12 +1,13 @@
 package com.garvafen.app.weeklycomment.adapter.viewholder;
 
+import com.garvafen.app.homework.adapter.viewholder.BaseViewHolder;
 import android.view.View;
 import android.view.ViewStub;
 
 import com.garvafen.app.R;
 import com.garvafen.app.homework.widgets.CircleVideoView;
 
-public class VideoViewHolder extends CircleViewHolder{
+public class VideoViewHolder extends BaseViewHolder {
 
     public CircleVideoView videoView;
 

@@ -44,7 +44,7 @@ public class ImportFolderAdapter extends BaseAdapter {
         this.context = context;
         folders = new ArrayList<ImportVideoFolderActivity.VideoFolder>();
         viewPaths = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
-        thumbnailDir = AppContext.getThumbnailDir();
+        thumbnailDir = AppContext.getThumbCacheDir();
         if (thumbnailDir != null && !thumbnailDir.exists()) {
             thumbnailDir.mkdirs();
         }
