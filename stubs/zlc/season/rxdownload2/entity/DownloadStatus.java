@@ -14,6 +14,16 @@ public class DownloadStatus {
         this.totalSize = totalSize;
     }
 
+    /** Bytes received so far. */
+    public long getDownloadSize() {
+        return downloadSize;
+    }
+
+    /** Bytes in all, or -1 when the server did not say. */
+    public long getTotalSize() {
+        return totalSize;
+    }
+
     /** Percent done, 0..100 (100 once finished when the size is unknown). */
     public long getPercentNumber() {
         if (totalSize <= 0) {

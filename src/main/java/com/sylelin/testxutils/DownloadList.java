@@ -98,8 +98,13 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
         initToolbar();
         applyToolbarFonts();
         // 注册事件
-        AppNavigator.getInstance().register(this);
+        AppNavigator.getInstance().register(this, null);
 
+    }
+
+    @Override
+    public String getTitleName() {
+        return toolbarTitleTv.getText().toString();
     }
 
     private void initToolbar() {
@@ -331,7 +336,7 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
              */
             HttpHandler handler = item.getHandler();
             if (handler != null) {
-                DownloadManager.DownloadHandler callBack = (DownloadManager.DownloadHandler) handler.b();
+                DownloadManager.DownloadHandler callBack = (DownloadManager.DownloadHandler) handler.getRequestCallBack();
                 // Installs a default RequestCallback only when none is set, so an existing one is
                 // never overwritten.
                 if (callBack.getRequestCallback() == null) {
@@ -402,7 +407,7 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
         // Clearing this stops dialogs and font lookups from holding the destroyed activity.
         this.activity = null;
         // 注销
-        AppNavigator.getInstance().unregister(this);
+        AppNavigator.getInstance().unregister(this, null);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.garvafen.app.R;
-import com.garvafen.app.homework.widgets.CommentListView;
+import com.garvafen.app.weeklycomment.widgets.CommentListView;
 import com.garvafen.app.homework.widgets.ExpandTextView;
 
 /**

@@ -307,6 +307,18 @@ public class BannerGallery extends Gallery {
         return super.onTouchEvent(e);
     }
 
+    /**
+     * Auto-play step of HomeFragment: the item after the selected one is reached with the same
+     * one-item D-pad move a fling makes (animated); any other position is selected directly.
+     */
+    public void smoothScrollToNext(int position) {
+        if (position == getSelectedItemPosition() + 1) {
+            onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+        } else {
+            setSelection(position);
+        }
+    }
+
     public void setCount(int count) {
         this.count = count;
     }

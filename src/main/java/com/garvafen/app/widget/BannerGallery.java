@@ -79,18 +79,6 @@ public class BannerGallery extends Gallery {
 		this.fragment = fragment;
 	}
 
-	/**
-	 * Auto-play step of HomeFragment: the item after the selected one is reached with the same
-	 * one-item D-pad move a fling makes (animated); any other position is selected directly.
-	 */
-	public void smoothScrollToNext(int position) {
-		if (position == getSelectedItemPosition() + 1) {
-			onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
-		} else {
-			setSelection(position);
-		}
-	}
-
 	private class MySimpleGesture extends GestureDetector.SimpleOnGestureListener {
 		// 按两下的第二下Touch down时触发
 		public boolean onDoubleTap(MotionEvent e) {

@@ -718,7 +718,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
             return media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception ex) {
         } finally {
-            media.release();
+            try { media.release(); } catch (java.io.IOException ignored) { } // declared to throw since API 29
         }
         return null;
     }

@@ -40,7 +40,7 @@ import com.garvafen.app.view.activity.SearchActivity;
 import com.garvafen.app.view.adapter.CloundAdapter;
 import com.garvafen.app.view.adapter.HomeListAdapter;
 import com.garvafen.app.view.base.BaseFragment;
-import com.garvafen.app.widget.BannerGallery;
+import com.garvafen.app.util.BannerGallery;
 import com.garvafen.basemoudle.widget.BannerScrollPoints;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.analytics.MobclickAgent;

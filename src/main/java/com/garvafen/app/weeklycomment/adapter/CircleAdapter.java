@@ -24,15 +24,15 @@ import com.garvafen.app.weeklycomment.adapter.viewholder.ImageViewHolder;
 import com.garvafen.app.weeklycomment.adapter.viewholder.TextViewHolder;
 import com.garvafen.app.weeklycomment.adapter.viewholder.VideoViewHolder;
 import com.garvafen.app.weeklycomment.bean.ActionItem;
-import com.garvafen.app.weeklycomment.bean.CommentConfig;
 import com.garvafen.app.weeklycomment.bean.WeeklyCommentBean;
 import com.garvafen.app.weeklycomment.mvp.presenter.CirclePresenter;
 import com.garvafen.app.weeklycomment.utils.DatasUtil;
-import com.garvafen.app.weeklycomment.utils.SmileUtils;
+import com.garvafen.app.homework.adapter.BaseHomeworkAdapter;
+import com.garvafen.app.homework.comment.CircleCommentInfo;
 import com.garvafen.app.homework.widgets.CircleVideoView;
-import com.garvafen.app.homework.widgets.CommentListView;
+import com.garvafen.app.weeklycomment.widgets.CommentListView;
 import com.garvafen.app.util.MultiImageView;
-import com.garvafen.app.homework.widgets.SnsPopupWindow;
+import com.garvafen.app.weeklycomment.widgets.SnsPopupWindow;
 import com.garvafen.app.weeklycomment.widgets.dialog.CommentDialog;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.basemoudle.utils.PlayingIconAnimator;
@@ -46,10 +46,12 @@ import com.garvafen.commonlib.widget.CommonDialog;
 import app.tracking.DialogUtils;
 import app.tracking.ImageLoader;
 
+import com.hyphenate.easeui.utils.EaseSmileUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class CircleAdapter extends BaseRecycleViewAdapter{
+public class CircleAdapter extends BaseHomeworkAdapter<WeeklyCommentBean, RecyclerView.ViewHolder> {
 
     private Activity context;
     private CirclePresenter presenter;
@@ -230,7 +232,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter{
                 // Text is set only when non-empty. When it is empty the view is hidden, so any
                 // stale text from a recycled row is not shown.
                 if (!TextUtils.isEmpty(comment_content)) {
-                    Spannable span = SmileUtils.getSmiledText(context, comment_content);
+                    Spannable span = EaseSmileUtils.getSmiledText(context, comment_content);
                     SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
                     spanBuilder.append(span);
                     holder.contentTv.setText(spanBuilder);
@@ -288,11 +290,11 @@ public class CircleAdapter extends BaseRecycleViewAdapter{
                             } else {
                                 /**跳转到评论界面*/
                                 if (presenter != null) {
-                                    CommentConfig config = new CommentConfig();
+                                    CircleCommentInfo config = new CircleCommentInfo();
                                     config.circlePosition = circlePosition1;
                                     config.commentPosition = commentPosition;
                                     config.replyUserName = commentItem.getComment_user_name();
-                                    config.commentType = CommentConfig.Type.REPLY;
+                                    config.commentType = CircleCommentInfo.CommentType.REPLY;
                                     presenter.showEditTextBody(config);
                                 }
 
@@ -367,25 +369,25 @@ public class CircleAdapter extends BaseRecycleViewAdapter{
                                 }
                                 //立即回复
                                 if (presenter != null) {
-                                    CommentConfig config = null;
+                                    CircleCommentInfo config = null;
                                     // A comment whose id equals current_comment_id is treated as
                                     // public praise. Any other comment is treated as a reply. The
                                     // second button uses the same test for its commentType extra.
                                     if(weeklyCommentItem.getComment_id()==weeklyCommentItem.getCurrent_comment_id()){
                                         //公开赞扬
-                                        config = new CommentConfig();
+                                        config = new CircleCommentInfo();
                                         config.circlePosition = circlePosition1;
                                         config.replyUserId = weeklyCommentItem.getComment_user_id();
                                         config.replyUserName = weeklyCommentItem.getComment_user_name();
-                                        config.commentType = CommentConfig.Type.PUBLIC;
+                                        config.commentType = CircleCommentInfo.CommentType.PUBLIC;
 
                                     }else{
                                         //回复
-                                        config = new CommentConfig();
+                                        config = new CircleCommentInfo();
                                         config.circlePosition = circlePosition1;
                                         config.commentPosition = 0;
                                         config.replyUserName = weeklyCommentItem.getComment_user_name();
-                                        config.commentType = CommentConfig.Type.REPLY;
+                                        config.commentType = CircleCommentInfo.CommentType.REPLY;
 
                                     }
 
@@ -566,7 +568,6 @@ public class CircleAdapter extends BaseRecycleViewAdapter{
                         // reassigned on every image bind, before setList.
                         imageViewHolder.multiImageView.MAX_WIDTH =  CommonBaseApplication.startedCount-  StringUtils2.dip2px(context,20.0F);
                         imageViewHolder.multiImageView.setVisibility(View.VISIBLE);
-                        imageViewHolder.multiImageView.setList(photos,true);
                         final List<String> imgUrls = new ArrayList<>();
 
                         for(int i=0; i<photos.size(); i++){
@@ -574,9 +575,10 @@ public class CircleAdapter extends BaseRecycleViewAdapter{
                             imgUrls.add(url);
                         }
 
+                        imageViewHolder.multiImageView.setImages(imgUrls,true);
                         LogUtils.log("imgUrls.size()" , " == " + imgUrls.size());
 
-                        imageViewHolder.multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
+                        imageViewHolder.multiImageView.setOnItemClickListener(new MultiImageView.OnImageClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 // In this listener, position is the index of the tapped image
@@ -653,11 +655,11 @@ public class CircleAdapter extends BaseRecycleViewAdapter{
                             CommonBaseApplication.showShortBottomToast("哎呦，不能回复自己哦~");
                             return;
                         }
-                        CommentConfig config = new CommentConfig();
+                        CircleCommentInfo config = new CircleCommentInfo();
                         config.circlePosition =mCirclePosition;
                         config.replyUserId = mCircleItem.getComment_user_id();
                         config.replyUserName = mCircleItem.getComment_user_name();
-                        config.commentType = CommentConfig.Type.PUBLIC;
+                        config.commentType = CircleCommentInfo.CommentType.PUBLIC;
                         presenter.showEditTextBody(config);
                     }
                     break;

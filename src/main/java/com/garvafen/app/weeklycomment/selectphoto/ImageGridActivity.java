@@ -145,7 +145,7 @@ public class ImageGridActivity extends BaseAppCompatActivity implements View.OnC
         if (StringUtils2.isEmpty(file)){
             file = ImageUtils.getPathFromUri(ImageGridActivity.instance,uri);
         }
-        String type = FileUtils2.getExtension(file);
+        String type = FileUtils2.getFileExtension(file);
         // Falls back to png when the source path gives no extension.
         if(StringUtils2.isEmpty(type)){
             type = "png";

@@ -1,6 +1,5 @@
 package com.garvafen.app.weeklycomment.adapter.viewholder;
 
-import com.garvafen.app.homework.adapter.viewholder.BaseViewHolder;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -12,7 +11,7 @@ import com.garvafen.basemoudle.utils.PlayingIconAnimator;
 /**
  * Holder for audio comments. The 2 passed to super matches WeeklyCommentBean.TYPE_AUDIO.
  */
-public class AudioViewHolder extends BaseViewHolder {
+public class AudioViewHolder extends CircleViewHolder {
 
     public ImageView 		audioBackgroundImg;
     public ImageView 		audioAnimImg;

@@ -1,13 +1,12 @@
 package com.garvafen.app.weeklycomment.adapter.viewholder;
 
-import com.garvafen.app.homework.adapter.viewholder.BaseViewHolder;
 import android.view.View;
 import android.view.ViewStub;
 
 import com.garvafen.app.R;
 import com.garvafen.app.util.MultiImageView;
 
-public class ImageViewHolder extends BaseViewHolder {
+public class ImageViewHolder extends CircleViewHolder{
 
     public MultiImageView multiImageView;
 

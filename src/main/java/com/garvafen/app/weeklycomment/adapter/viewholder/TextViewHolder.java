@@ -1,10 +1,9 @@
 package com.garvafen.app.weeklycomment.adapter.viewholder;
 
-import com.garvafen.app.homework.adapter.viewholder.BaseViewHolder;
 import android.view.View;
 import android.view.ViewStub;
 
-public class TextViewHolder extends BaseViewHolder {
+public class TextViewHolder extends CircleViewHolder{
 
     public TextViewHolder (View itemView) {
         // The 9 passed to super matches WeeklyCommentBean.TYPE_TEXT. Nothing is inflated into the

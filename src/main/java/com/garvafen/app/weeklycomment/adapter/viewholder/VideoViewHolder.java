@@ -1,13 +1,12 @@
 package com.garvafen.app.weeklycomment.adapter.viewholder;
 
-import com.garvafen.app.homework.adapter.viewholder.BaseViewHolder;
 import android.view.View;
 import android.view.ViewStub;
 
 import com.garvafen.app.R;
 import com.garvafen.app.homework.widgets.CircleVideoView;
 
-public class VideoViewHolder extends BaseViewHolder {
+public class VideoViewHolder extends CircleViewHolder{
 
     public CircleVideoView videoView;
 

@@ -3,17 +3,17 @@ package com.garvafen.app.weeklycomment.mvp.presenter;
 import android.view.View;
 
 import com.garvafen.app.api.ServerApi;
+import com.garvafen.app.homework.callback.LoadCallback;
+import com.garvafen.app.homework.comment.CircleCommentInfo;
+import com.garvafen.app.homework.comment.UserIdentity;
+import com.garvafen.app.homework.loader.AsyncLoader;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.VideoUploadHelper;
 import com.garvafen.app.weeklycomment.activity.MainActivity;
 import com.garvafen.app.weeklycomment.adapter.CircleAdapter;
-import com.garvafen.app.weeklycomment.bean.CommentConfig;
-import com.garvafen.app.weeklycomment.bean.FavortItem;
 import com.garvafen.app.weeklycomment.bean.WeeklyCommentBean;
-import com.garvafen.app.weeklycomment.listener.IDataRequestListener;
 import com.garvafen.app.weeklycomment.mvp.contract.CircleContract;
-import com.garvafen.app.weeklycomment.mvp.modle.CircleModel;
 import com.garvafen.app.weeklycomment.utils.DatasUtil;
 import com.garvafen.basemoudle.utils.StringUtils2;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -39,12 +39,12 @@ import org.json.JSONObject;
 public class CirclePresenter implements CircleContract.Presenter {
     public int totalCount = 0;
     private int mCurrentPage = 0;
-    private CircleModel circleModel;
+    private AsyncLoader circleModel;
     private CircleContract.View view;
     private String qiniuFilePathKey = "";
 
     public CirclePresenter(CircleContract.View view) {
-        this.circleModel = new CircleModel();
+        this.circleModel = new AsyncLoader();
         this.view = view;
     }
 
@@ -111,7 +111,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         });
     }
 
-    public void showEditTextBody(CommentConfig config) {
+    public void showEditTextBody(CircleCommentInfo config) {
         if(view != null) {
             view.updateEditTextBodyVisible(View.VISIBLE, config);
         }
@@ -123,7 +123,7 @@ public class CirclePresenter implements CircleContract.Presenter {
      */
     public void publicCommentData(String weekly_send_id, String parent_comment_id,
         String touser_id, int content_type, String content, String content_attr) {
-        ServerApi.weeklyComment(weekly_send_id, parent_comment_id, touser_id, content_type,
+        ServerApi.wordsNoteWeeklyComment(weekly_send_id, parent_comment_id, touser_id, content_type,
             content, content_attr, null, new ResponseCallback2() {
                 @Override public void onError(Call call, Exception e) {
                     LogUtils.debug("周报评论发布失败onError=========", e.getMessage());
@@ -158,7 +158,7 @@ public class CirclePresenter implements CircleContract.Presenter {
     public void getQiNiuToken(final String weekly_send_id, final String parent_comment_id,
         final String touser_id, final int content_type, final String content, final int whenlong,
         final String coverPath, final long size) {
-        ServerApi.getUploadToken(null, new ResponseCallback2() {
+        ServerApi.prefetchUserUptoken(null, new ResponseCallback2() {
             @Override public void onError(Call call, Exception e) {
                 LogUtils.debug("7牛token获取失败onError=========", e.getMessage());
                 CommonBaseApplication.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
@@ -260,7 +260,7 @@ public class CirclePresenter implements CircleContract.Presenter {
             long times = System.currentTimeMillis();
             String currentTime = StringUtils2.formatTime(times, "yyyy");
             String currentTime1 = StringUtils2.formatTime(times, "MMdd");
-            VideoUploadHelper.init();
+            VideoUploadHelper.getInstance();
             // Each key has the form upload/weekly/yyyy/MMdd/<millis><random long><tail>. The time
             // plus a random number keeps keys of files picked in the same batch apart.
             VideoUploadHelper.getUploadManager().put(filePath,
@@ -318,7 +318,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                             }
                         }
                     }
-                }, new UploadOptions(VideoUploadHelper.buildParams("", "", null), null, true,
+                }, new UploadOptions(VideoUploadHelper.buildUploadParams("", "", null), null, true,
                     new UpProgressHandler() {
                         @Override
                         public void progress(String key, double percent) {
@@ -336,13 +336,14 @@ public class CirclePresenter implements CircleContract.Presenter {
     @Override public void loadData(boolean isQuickReply, int loadType, String temp_weekly_send_id) {
         LogUtils.print("loadType ----------- " + loadType);
         LogUtils.print("isQuickReplay ----------- " + isQuickReply);
+        getWeeklyCommentListData(isQuickReply, loadType, temp_weekly_send_id);
     }
 
     @Override public void addFavort(final int circlePosition) {
-        circleModel.addFavort(new IDataRequestListener() {
+        circleModel.runSecondTask(new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
-                FavortItem favortItem = DatasUtil.createCurUserFavortItem();
+                UserIdentity favortItem = DatasUtil.createCurUserFavortItem();
                 if(CirclePresenter.this.view != null) {
                     CirclePresenter.this.view.update2AddFavorite(circlePosition, favortItem);
                 }
@@ -351,7 +352,7 @@ public class CirclePresenter implements CircleContract.Presenter {
     }
 
     @Override public void deleteFavort(final int circlePosition, final String favortId) {
-        circleModel.deleteFavort(new IDataRequestListener() {
+        circleModel.runFifthTask(new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
                 if(CirclePresenter.this.view != null) {
@@ -362,7 +363,7 @@ public class CirclePresenter implements CircleContract.Presenter {
     }
 
     @Override public void deleteComment(final int circlePosition, final String commentId) {
-        circleModel.deleteComment(new IDataRequestListener() {
+        circleModel.runFourthTask(new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
                 if(CirclePresenter.this.view != null) {
@@ -376,15 +377,15 @@ public class CirclePresenter implements CircleContract.Presenter {
      * A null config is ignored. NEW comments go to updateNewComment, while PUBLIC and REPLY go to
      * update2AddComment at config.circlePosition.
      */
-    public void addComment(final CircleAdapter circleAdapter, final String content, final CommentConfig config) {
+    public void addComment(final CircleAdapter circleAdapter, final String content, final CircleCommentInfo config) {
         if(config == null) {
             return;
         }
-        circleModel.addComment(new IDataRequestListener() {
+        circleModel.runFirstTask(new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
                 WeeklyCommentBean.ChildBean newItemData = null;
-                if(config.commentType == CommentConfig.Type.NEW) {
+                if(config.commentType == CircleCommentInfo.CommentType.NEW) {
                     // 发布一条新评论
                     WeeklyCommentBean weeklyCommentBean = DatasUtil.createNewComment(circleAdapter, config, content);
                     if(CirclePresenter.this.view != null) {
@@ -394,9 +395,9 @@ public class CirclePresenter implements CircleContract.Presenter {
                         config.circlePosition = -1;
                     }
                     return;
-                } else if(config.commentType == CommentConfig.Type.PUBLIC) {
+                } else if(config.commentType == CircleCommentInfo.CommentType.PUBLIC) {
                     newItemData = DatasUtil.createPublicComment(circleAdapter, config, content);
-                } else if(config.commentType == CommentConfig.Type.REPLY) {
+                } else if(config.commentType == CircleCommentInfo.CommentType.REPLY) {
                     newItemData = DatasUtil.createReplyComment(circleAdapter, config, config.replyUser, content);
                 }
                 if(CirclePresenter.this.view != null) {
@@ -409,7 +410,7 @@ public class CirclePresenter implements CircleContract.Presenter {
     }
 
     @Override public void deleteCircle(final String circleId) {
-        circleModel.deleteCircle(new IDataRequestListener() {
+        circleModel.runThirdTask(new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
                 if(CirclePresenter.this.view != null) {
