@@ -8,7 +8,7 @@
  * items also carry (system_id, class_type ...) and paged by offset/num. "$BASE/" in the data stands for
  * this server's own address: it also serves small generated pictures at /img/NAME.png and plain pages
  * under /h5/, so the app's image and page links never leave the loopback address. Any phone and
- * code log in; the user is not a paying student (student_status 0) and an order it creates stays
+ * code log in; the user is not a paying student (student_status "2", the app's non-paying state) and an order it creates stays
  * unpaid: only a test's own call to setUserPaying(true) changes that. A method it does not know
  * gets code 1 with a message naming it.
  *
@@ -76,6 +76,12 @@ public class StubServer {
         JsonObject data = loadData();
         methods = data.getAsJsonObject("methods");
         userTemplate = data.getAsJsonObject("user");
+        // orders the user already has: the "list" of order_lists in the data (unpaid, status 1)
+        if (methods.has("order_lists")) {
+            for (JsonElement e : methods.getAsJsonObject("order_lists").getAsJsonArray("list")) {
+                orders.put(e.getAsJsonObject().get("order_sn").getAsString(), e.getAsJsonObject());
+            }
+        }
     }
 
     /**
@@ -226,9 +232,14 @@ public class StubServer {
             return ok(d);
         }
         if (method.equals("order_lists")) {
+            // the app reads data.list and data.count, and asks by status (1 unpaid, 2 lost, 3 paid)
             JsonArray list = new JsonArray();
             for (JsonObject o : orders.values()) list.add(o.deepCopy());
-            return ok(list);
+            JsonObject d = new JsonObject();
+            d.addProperty("count", list.size());
+            d.add("list", list);
+            narrowList(d, p);
+            return ok(d);
         }
         if (method.equals("orderNew_pay") || method.equals("orderErp_pay") || method.equals("order_pay")
                 || method.equals("shopOrder_pay")) {
@@ -244,7 +255,8 @@ public class StubServer {
             JsonObject d = new JsonObject();
             d.addProperty("answer_id", answers.size());
             d.addProperty("add_gold", 0);
-            return ok(d);
+            // a method whose reply the app reads in another shape (e.g. data: true) has it in data.json
+            return ok(methods.has(method) ? methods.get(method).deepCopy() : d);
         }
         if (method.equals("work_answerList")) {
             JsonArray list = new JsonArray();
@@ -276,7 +288,7 @@ public class StubServer {
 
     private JsonObject currentUser() {
         JsonObject u = (user != null ? user : userTemplate).deepCopy();
-        u.addProperty("student_status", paying ? "1" : "0");
+        u.addProperty("student_status", paying ? "1" : "2");
         return u;
     }
 
@@ -320,7 +332,7 @@ public class StubServer {
             if (!e.getKey().equals("method")) o.addProperty(e.getKey(), e.getValue());
         }
         o.addProperty("pay_status", paying ? 1 : 0);
-        o.addProperty("status", paying ? 1 : 0);
+        o.addProperty("status", paying ? 3 : 1);
         orders.put(sn, o);
         JsonObject d = new JsonObject();
         d.addProperty("order_sn", sn);
@@ -349,7 +361,7 @@ public class StubServer {
         int offset = Math.max(0, parseInt(p.get("offset"), 0));
         int num = parseInt(p.get("num"), -1);
         JsonArray page = new JsonArray();
-        for (int i = offset; i < kept.size() && (num < 0 || i < offset + num); i++) page.add(kept.get(i));
+        for (int i = offset; i < kept.size() && (num <= 0 || i < offset + num); i++) page.add(kept.get(i)); // num 0 = no limit (MyWordListActivity sends offset 0, num 0 for the whole list)
         d.add("list", page);
     }
 

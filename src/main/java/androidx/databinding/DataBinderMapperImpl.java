@@ -6,8 +6,10 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    // The app module comes first, as in the generated mapper: where a library module has a layout
+    // of the same name (study_source_sentences_item), the app's binding class is the one used.
+    addMapper(new com.garvafen.app.DataBinderMapperImpl());
     addMapper(new com.belsaren.businessmvvm.DataBinderMapperImpl());
     addMapper(new com.belsaren.commonlib.DataBinderMapperImpl());
-    addMapper(new com.garvafen.app.DataBinderMapperImpl());
   }
 }

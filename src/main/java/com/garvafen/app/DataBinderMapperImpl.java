@@ -11,14 +11,24 @@ import androidx.databinding.ViewDataBinding;
 import com.garvafen.app.binding.AnswerRecordBinding;
 import com.garvafen.app.binding.AudioBottomViewBinding;
 import com.garvafen.app.binding.AudioListItemBindingImpl;
+import com.garvafen.app.binding.ChivoxRecordBinding;
+import com.garvafen.app.binding.ChooseStyleBinding;
+import com.garvafen.app.binding.CorrectItemBinding;
 import com.garvafen.app.binding.CustomBannerBinding;
 import com.garvafen.app.binding.FrameBodyBinding;
 import com.garvafen.app.binding.GrammerBinding;
+import com.garvafen.app.binding.GrammarChivoxBinding;
 import com.garvafen.app.binding.GrammerEndToolbarBinding;
+import com.garvafen.app.binding.MicRecordBinding;
+import com.garvafen.app.binding.MicphoneVoiceLottieBinding;
+import com.garvafen.app.binding.PlayerBinding;
+import com.garvafen.app.binding.RecordListBinding;
+import com.garvafen.app.binding.SentenceBindingImpl;
 import com.garvafen.app.binding.TitleBarBinding2;
 import com.garvafen.app.binding.ToefChooseItemBinding;
 import com.garvafen.app.binding.ToefEndingBindingImpl;
 import com.garvafen.app.binding.VideoListItemBindingImpl;
+import com.garvafen.app.binding.VideoPlayerBinding2;
 import com.garvafen.app.binding.WordItemBinding;
 
 import java.util.HashMap;
@@ -53,6 +63,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.audio_bottom_all_layout, 10, "audio_bottom_all_layout");
     add(R.layout.video_list_item_layout, 11, "video_list_item_layout");
     add(R.layout.toef_choose_image_item_layout, 12, "toef_choose_image_item_layout");
+    add(R.layout.record_btn_view, 13, "record_btn_view");
+    add(R.layout.activity_grammer_video_layout, 14, "activity_grammer_video_layout");
+    add(R.layout.activity_grammer_chivox_layout, 15, "activity_grammer_chivox_layout");
+    add(R.layout.video_show_pop_layout, 16, "video_show_pop_layout");
+    add(R.layout.miphone_ani_layout, 17, "miphone_ani_layout");
+    add(R.layout.toef_choose_item_layout, 18, "toef_choose_item_layout");
+    add(R.layout.toef_subject_window_layout, 19, "toef_subject_window_layout");
+    add(R.layout.toef_subject_chivox_style, 20, "toef_subject_chivox_style");
+    add(R.layout.toef_subject_choose_style, 21, "toef_subject_choose_style");
+    add(R.layout.study_source_sentences_item, 22, "study_source_sentences_item");
   }
 
   @Override
@@ -82,6 +102,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 10: return new AudioBottomViewBinding(component, view);
       case 11: return new VideoListItemBindingImpl(component, view);
       case 12: return new ToefChooseItemBinding(component, view);
+      case 13: return new ChivoxRecordBinding(component, view);
+      case 14: return new VideoPlayerBinding2(component, view);
+      case 15: return new GrammarChivoxBinding(component, view);
+      case 16: return new PlayerBinding(component, view);
+      case 17: return new MicphoneVoiceLottieBinding(component, view);
+      case 18: return new CorrectItemBinding(component, view);
+      case 19: return new ChooseStyleBinding(component, view);
+      case 20: return new MicRecordBinding(component, view);
+      case 21: return new RecordListBinding(component, view);
+      case 22: return new SentenceBindingImpl(component, view);
     }
     return null;
   }

@@ -29,6 +29,7 @@ class ItemClickListener implements BaseQuickAdapter.onItemClickListener {
         b.putInt("weekly_send_id", item.getWeekly_send_id());
         b.putString("weekly_id", item.getWeekly_id() + "");
         b.putString("class_id", activity.getIntent().getStringExtra("classId"));
+        b.putString("weekly_url", item.getWeekly_url());
         Intent it = new Intent(activity, ParentNotesActivity.class);
         it.putExtra("data", b);
         activity.startActivity(it);

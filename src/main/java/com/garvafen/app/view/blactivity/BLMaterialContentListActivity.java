@@ -387,7 +387,7 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
             mErrorLayout.setErrorType(2);
         }
 
-        LearnApi.getInstance().getQuestionList(null, null, String.valueOf(materialType), String.valueOf(dirId), "", listType, new ResponseCallback() {
+        LearnApi.getInstance().getTreasureList(null, null, String.valueOf(materialType), String.valueOf(dirId), "", listType, new ResponseCallback() {
             @Override
             public void onSuccess(int httpCode, String msg, String content) {
                 mRecyclerView.refreshComplete();

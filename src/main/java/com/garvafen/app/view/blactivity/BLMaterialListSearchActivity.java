@@ -752,7 +752,7 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
 
         // The query sends no page number, so each call fetches the same first result set for the
         // keyword.
-        LearnApi.getInstance().getQuestionList(null, null, String.valueOf(materialType), dirId,
+        LearnApi.getInstance().getTreasureList(null, null, String.valueOf(materialType), dirId,
                 keyword, searchFolder, new ResponseCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String content) {

@@ -1,0 +1,187 @@
+package com.garvafen.app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.garvafen.app.R;
+import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.view.activity.ChatActivity;
+import com.garvafen.app.view.activity.ClassWeekListActivity;
+import com.garvafen.app.view.activity.OfficialMsgListActivity;
+import com.garvafen.app.view.activity.ParentNotesActivity;
+import com.garvafen.app.view.activity.ParentNotesWeekListActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.EaseConstant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/** Messages & chat (official messages, chat with a teacher) and the weekly notes screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MessageScreensTest {
+
+  private StubServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = AppDriver.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  private <T extends Activity> T start(Class<T> cls, Intent intent) {
+    T activity = Robolectric.buildActivity(cls, intent).setup().get();
+    AppDriver.settle(2000);
+    return activity;
+  }
+
+  private static List<String> texts(Activity activity) {
+    return AppDriver.visibleTexts(activity.getWindow().getDecorView());
+  }
+
+  @Test
+  public void officialMessageListShowsServerMessages() {
+    // MessageListFragment opens it with a plain intent
+    Activity activity = start(OfficialMsgListActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), OfficialMsgListActivity.class));
+    List<String> texts = texts(activity);
+    assertTrue(texts.toString(), texts.contains("消息中心"));
+    assertTrue(texts.toString(), texts.contains("New phonics lessons are ready"));
+  }
+
+  @Test
+  public void chatSendsTextMessageIntoConversation() {
+    // the extras MessageListFragment puts for a conversation row
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+    intent.putExtra(EaseConstant.EXTRA_USER_ID, "t42");
+    intent.putExtra("userAvatar", "");
+    intent.putExtra("nickName", "Miss Wang");
+    Activity activity = start(ChatActivity.class, intent);
+    assertTrue(texts(activity).toString(), texts(activity).contains("Miss Wang"));
+
+    View root = activity.findViewById(R.id.id_content);
+    EditText input = findEditText(root);
+    assertNotNull("chat input", input);
+    input.setText("Hello teacher");
+    AppDriver.findText(root, "发送").performClick();
+    AppDriver.settle(500);
+
+    EMConversation conversation = EMClient.getInstance().chatManager().getConversation("t42");
+    assertNotNull("conversation with t42", conversation);
+    EMMessage last = conversation.getLastMessage();
+    assertEquals("Hello teacher", ((EMTextMessageBody) last.getBody()).getMessage());
+    // ChatFragment stamps the receiver on every message it sends
+    assertEquals("t42", last.getStringAttribute("to_id", ""));
+    assertTrue(texts(activity).toString(), texts(activity).contains("Hello teacher"));
+  }
+
+  @Test
+  public void parentNotesWeekListShowsWeeklyNotesOfClass() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentNotesWeekListActivity.class);
+    intent.putExtra("classId", "301");
+    intent.putExtra("levelName", "Starter A");
+    Activity activity = start(ParentNotesWeekListActivity.class, intent);
+    assertTrue(texts(activity).toString(), texts(activity).contains("Week 3 Parent Letter"));
+    assertEquals("301", lastParams("weekly_byClass").get("class_id"));
+  }
+
+  @Test
+  public void tappedWeeklyNoteOpensItsPageAndMarksItRead() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentNotesWeekListActivity.class);
+    intent.putExtra("classId", "301");
+    Activity list = start(ParentNotesWeekListActivity.class, intent);
+    Activity notes = tapRow(list, "Week 3 Parent Letter");
+    assertEquals(ParentNotesActivity.class, notes.getClass());
+    assertTrue(texts(notes).toString(), texts(notes).contains("Week 3 Parent Letter"));
+    assertEquals("5003", lastParams("weekly_read").get("weekly_send_id"));
+    String url = shadowOf((WebView) notes.findViewById(R.id.webview)).getLastLoadedUrl();
+    assertTrue(url, url.startsWith(server.baseUrl() + "h5/weekly/5003"));
+  }
+
+  @Test
+  public void classWeekListShowsWeeksOfClass() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassWeekListActivity.class);
+    intent.putExtra("title", "Starter A");
+    intent.putExtra("classId", "301");
+    Activity activity = start(ClassWeekListActivity.class, intent);
+    List<String> texts = texts(activity);
+    assertTrue(texts.toString(), texts.contains("Week 2 Class Notes"));
+    assertTrue(texts.toString(), texts.contains("待签收"));
+    assertEquals("301", lastParams("weekly_classWeekly").get("class_id"));
+
+    // a tapped week opens its notes page
+    Activity notes = tapRow(activity, "Week 2 Class Notes");
+    assertEquals(ParentNotesActivity.class, notes.getClass());
+    String url = shadowOf((WebView) notes.findViewById(R.id.webview)).getLastLoadedUrl();
+    assertTrue(url, url.startsWith(server.baseUrl() + "h5/weekly/5102"));
+  }
+
+  /** Clicks the list row showing the text and starts the screen it asks for. */
+  private static Activity tapRow(Activity list, String text) {
+    View row = AppDriver.findText(list.getWindow().getDecorView(), text);
+    assertNotNull(text + " not shown", row);
+    while (!row.hasOnClickListeners()) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    AppDriver.settle(300);
+    Activity next = AppDriver.follow(list);
+    assertNotNull("the list opened nothing", next);
+    return next;
+  }
+
+  private Map<String, String> lastParams(String method) {
+    Map<String, String> found = null;
+    synchronized (server.requests) {
+      for (Map<String, String> r : server.requests) {
+        if (method.equals(r.get("method"))) {
+          found = r;
+        }
+      }
+    }
+    assertNotNull(method + " did not reach the server: " + server.requests, found);
+    return found;
+  }
+
+  private static EditText findEditText(View view) {
+    if (view instanceof EditText) {
+      return (EditText) view;
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        EditText found = findEditText(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
