@@ -237,7 +237,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
                     Intent intent = new Intent();
                     intent.putExtra("wordsType", wordsType);
                     intent.putExtra("title",wordTypes.get(position).getName());
-                    intent.putExtra("level_id", wordTypes.get(position).getId());
+                    intent.putExtra("level_id", "" + wordTypes.get(position).getId());
                     intent.putExtra("isMyWorld", true);
                     intent.putExtra("cateId", "" + wordTypes.get(position).getId());
                     intent.setClass(WordTypeActivity.this, MyWordListActivity.class);

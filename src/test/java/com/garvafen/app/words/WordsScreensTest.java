@@ -1,0 +1,181 @@
+package com.garvafen.app.words;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garvafen.app.R;
+import com.garvafen.app.application.AppContext;
+
+import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.view.activity.LoginActivity;
+import com.garvafen.app.view.activity.MyWordListActivity;
+import com.garvafen.app.view.activity.WordRankingActivity;
+import com.garvafen.app.view.activity.WordTypeActivity;
+import com.garvafen.app.view.blactivity.BLReadWordActivity;
+import com.garvafen.app.view.blactivity.BLWordsStudyActivity;
+import com.garvafen.commonlib.base.CommonBaseApplication;
+
+import androidx.core.content.ContextCompat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowView;
+
+import java.util.List;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import stubserver.StubServer;
+
+/** The word screens, each started as its caller starts it, showing the stand-in server's words. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = WordsScreensTest.ShadowGifImageView.class,
+    instrumentedPackages = "pl.droidsonroids.gif")
+public class WordsScreensTest {
+
+  /**
+   * Stand-in for android-gif-drawable's native decoder, which does not load on the JVM: a resource
+   * is set as a plain drawable, which is what GifImageView itself does for a resource that is not a
+   * GIF (the reading screen's play buttons use animation-list drawables).
+   */
+  @Implements(GifImageView.class)
+  public static class ShadowGifImageView extends ShadowView {
+    @RealObject private GifImageView real;
+
+    @Implementation
+    protected void setImageResource(int resId) {
+      real.setImageDrawable(ContextCompat.getDrawable(real.getContext(), resId));
+    }
+  }
+
+  private StubServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = AppDriver.startServer();
+    // the screen width LaunchActivity stores at every start; the word grids size their cells by it
+    CommonBaseApplication.startedCount =
+        RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  /** As BLHomeFragment opens it for the "Daily Words" entry of index_summaryBottom. */
+  private Activity openWordStudy() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLWordsStudyActivity.class)
+        .putExtra("title", "Daily Words")
+        .putExtra("wordsRouter", "blxk://words");
+    Activity activity = Robolectric.buildActivity(BLWordsStudyActivity.class, intent).setup().get();
+    AppDriver.settle(3000);
+    return activity;
+  }
+
+  /** Logs in on the login screen: "单词录音" is in the Me tab's menu for logged-in users only. */
+  private void logIn() {
+    Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000000");
+    ((EditText) login.findViewById(R.id.pwd_et)).setText("secret12");
+    login.findViewById(R.id.login_tv).performClick();
+    AppDriver.settle(2000);
+    assertTrue("login", AppContext.getInstance().isLoggedIn());
+  }
+
+  /** As BLMeFragment opens it for "单词录音" (my word recordings), after a login. */
+  private Activity openMyWordRecordings() {
+    logIn();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordTypeActivity.class)
+        .putExtra("isMyWordsRecording", true);
+    Activity activity = Robolectric.buildActivity(WordTypeActivity.class, intent).setup().get();
+    AppDriver.settle(3000);
+    return activity;
+  }
+
+  /** Clicks the list row that holds the given text, as a tap on it does. */
+  private static void clickRow(View text) {
+    View view = text;
+    while (!view.hasOnClickListeners()) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+  }
+
+  private static List<String> texts(Activity activity) {
+    return AppDriver.visibleTexts(activity.getWindow().getDecorView());
+  }
+
+  @Test
+  public void wordStudyShowsLevelTabsAndCategories() {
+    Activity study = openWordStudy();
+    List<String> texts = texts(study);
+    // level tabs from words_index "dirs", categories of level 1 from its "list"
+    assertTrue(texts.toString(), texts.contains("Level 1"));
+    assertTrue(texts.toString(), texts.contains("Animals"));
+  }
+
+  @Test
+  public void categoryOpensItsWordList() {
+    Activity study = openWordStudy();
+    View category = AppDriver.findText(study.getWindow().getDecorView(), "Animals");
+    assertNotNull(texts(study).toString(), category);
+    clickRow(category);
+    AppDriver.settle(500);
+
+    Activity read = AppDriver.follow(study);
+    assertNotNull("no word list opened", read);
+    assertEquals(BLReadWordActivity.class, read.getClass());
+    List<String> texts = texts(read);
+    assertTrue(texts.toString(), texts.contains("Animals"));
+    assertTrue(texts.toString(), texts.contains("cat"));
+    assertTrue(server.requests.toString(), server.requests.toString().contains("words_lists"));
+  }
+
+  @Test
+  public void rankingShowsClassLeaders() {
+    Activity types = openMyWordRecordings();
+    View ranking = AppDriver.findText(types.getWindow().getDecorView(), "排行榜");
+    assertNotNull(texts(types).toString(), ranking);
+    ranking.performClick();
+
+    Activity rank = AppDriver.follow(types);
+    assertNotNull("no ranking opened", rank);
+    assertEquals(WordRankingActivity.class, rank.getClass());
+    AppDriver.settle(2000);
+    List<String> texts = texts(rank);
+    // the class leader from words_orderByClass
+    assertTrue(texts.toString(), texts.contains("Tom"));
+  }
+
+  @Test
+  public void myWordListShowsRecordedWords() {
+    Activity types = openMyWordRecordings();
+    View phonics = AppDriver.findText(types.getWindow().getDecorView(), "Phonics Words");
+    assertNotNull(texts(types).toString(), phonics);
+    clickRow(phonics);
+    AppDriver.settle(500);
+
+    Activity list = AppDriver.follow(types);
+    assertNotNull("no word list opened", list);
+    assertEquals(MyWordListActivity.class, list.getClass());
+    List<String> texts = texts(list);
+    assertTrue(texts.toString(), texts.contains("sun"));
+  }
+}
