@@ -111,6 +111,11 @@ public class StubServer {
         return baseUrl() + "student.php";
     }
 
+    /** The port this server listens on. */
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     /** The server root with a trailing slash (for the Retrofit base URLs). */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";

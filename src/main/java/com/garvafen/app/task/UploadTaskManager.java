@@ -155,7 +155,7 @@ public class UploadTaskManager {
         if(AppContext.getInstance() != null) {
             ActivityManager mActivityManager = (ActivityManager) AppContext.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> rti = mActivityManager.getRunningTasks(1);
-            return rti.isEmpty() || getHomePackages().contains(rti.get(0).topActivity.getPackageName());
+            return getHomePackages().contains(rti.get(0).topActivity.getPackageName());
         }else{
             return true;
         }

@@ -37,13 +37,10 @@ public class PracticeScreensTest {
   @Before
   public void setUp() throws Exception {
     server = AppDriver.startServer();
-    // base URL of the MVVM screens' Retrofit requests (NetRequestManager)
-    System.setProperty("garvafen.api", server.baseUrl());
   }
 
   @After
   public void tearDown() {
-    System.clearProperty("garvafen.api");
     server.stop();
   }
 

@@ -33,11 +33,20 @@ public final class AppDriver {
 
   private AppDriver() {}
 
-  /** Starts the server stand-in on loopback and points the app's API settings at it. */
+  private static int port;
+
+  /**
+   * Starts the server stand-in on loopback and points the app's API settings at it. Every test of
+   * a run gets the same port: objects that the app keeps for the life of its process (the MVVM
+   * screens' Retrofit service) outlive a test here, as the JVM does.
+   */
   public static StubServer startServer() throws Exception {
-    StubServer server = StubServer.start(0);
+    StubServer server = StubServer.start(port);
+    port = server.port();
     ServerUrls.STUDENT_API_URL = server.url();
     ServerUrls.STUDENT_API_URL_BACKUP = server.url();
+    // base URL of the MVVM screens' Retrofit requests (NetRequestManager)
+    System.setProperty("garvafen.api", server.baseUrl());
     return server;
   }
 

@@ -1,0 +1,149 @@
+package com.garvafen.app.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garvafen.app.R;
+import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.view.activity.LoginActivity;
+import com.garvafen.app.view.activity.MyOrderActivity;
+import com.garvafen.app.view.activity.OrderDetailActivity;
+import com.garvafen.app.view.activity.OrderPayActivity;
+import com.garvafen.app.view.activity.WordDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Payment & orders: the order list and detail show the stand-in's order, paying it fails (the
+ * stand-in has no payment service) and a paying-student feature stays locked for a non-paying user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PayScreensTest {
+
+  /** The unpaid order of the stand-in's order_lists data. */
+  private static final String ORDER_SN = "BL202601150001";
+
+  private StubServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = AppDriver.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  private static List<String> texts(Activity activity) {
+    return AppDriver.visibleTexts(activity.getWindow().getDecorView());
+  }
+
+  /** As the deep link /blxk/home/order opens it; the first tab lists the unpaid orders. */
+  private Activity openMyOrders() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)
+        .putExtra("student_id", "1001");
+    Activity activity = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+    AppDriver.settle(3000);
+    return activity;
+  }
+
+  @Test
+  public void waitingPayTabListsServerOrder() {
+    Activity orders = openMyOrders();
+    List<String> texts = texts(orders);
+    assertTrue(texts.toString(), texts.contains("我的订单"));
+    assertTrue(texts.toString(), texts.contains("Phonics Fun 1"));
+    assertTrue(server.requests.toString(), server.requests.toString().contains("status=1"));
+  }
+
+  @Test
+  public void orderRowOpensDetailOfThatOrder() {
+    Activity orders = openMyOrders();
+    // the adapter's click target of an order row (it carries the row's order)
+    View row = orders.findViewById(R.id.content_layout);
+    assertNotNull(texts(orders).toString(), row);
+    row.performClick();
+
+    Activity detail = AppDriver.follow(orders);
+    assertNotNull("no order detail opened", detail);
+    assertEquals(OrderDetailActivity.class, detail.getClass());
+    List<String> texts = texts(detail);
+    assertTrue(texts.toString(), texts.contains("Phonics Fun 1"));
+    assertTrue(texts.toString(), texts.contains(ORDER_SN));
+  }
+
+  @Test
+  public void payingFailsAndOrderStaysUnpaid() {
+    // OrderDetailActivity's "去支付" opens it with the order number
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+        .putExtra("order_sn", ORDER_SN);
+    Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    assertTrue(texts(pay).toString(), texts(pay).contains("Phonics Fun 1"));
+
+    pay.findViewById(R.id.pay_btn_layout).performClick();
+    AppDriver.settle(2000);
+
+    assertTrue(server.requests.toString(), server.requests.toString().contains("orderNew_pay,"));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertNotNull("no payment failure shown", dialog);
+    assertTrue(dialog.isShowing());
+    assertTrue(AppDriver.visibleTexts(dialog.getWindow().getDecorView()).toString(),
+        AppDriver.visibleTexts(dialog.getWindow().getDecorView()).contains("请检查接口"));
+    assertNull("no payment success screen", shadowOf(pay).getNextStartedActivity());
+  }
+
+  @Test
+  public void readWordScoringLockedForNonPayingStudent() {
+    // log in as the stand-in's (non-paying) user through the login screen
+    Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000000");
+    ((EditText) login.findViewById(R.id.pwd_et)).setText("secret1");
+    login.findViewById(R.id.login_tv).performClick();
+    AppDriver.settle(2000);
+    assertNotNull("login did not go on", shadowOf(login).getNextStartedActivity());
+
+    // the extras ClassWordListActivity puts for an unlocked word category
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordDetailActivity.class)
+        .putExtra("title", "Animals")
+        .putExtra("cate_id", "1")
+        .putExtra("material_type", "5")
+        .putExtra("material_id", "5");
+    Activity words = Robolectric.buildActivity(WordDetailActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    View readWord = words.findViewById(R.id.readWord_tv);
+    assertEquals("read-word button after words_lists", View.VISIBLE, readWord.getVisibility());
+    readWord.performClick();
+    AppDriver.settle(500);
+
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertNotNull("no paid-feature dialog", dialog);
+    assertTrue(dialog.isShowing());
+    assertTrue(AppDriver.visibleTexts(dialog.getWindow().getDecorView()).toString(),
+        AppDriver.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("仅付费学员可用"));
+    assertNull("the recording screen opened", shadowOf(words).getNextStartedActivity());
+  }
+}
