@@ -248,6 +248,14 @@ public class EasyNavigationBar extends LinearLayout {
                     transaction.hide(fragment);
                 }
             }
+            // like the library's pager adapter, the shown tab's fragment hears it became visible
+            transaction.runOnCommit(() -> {
+                for (int i = 0; i < fragmentList.size(); i++) {
+                    if (fragmentList.get(i).isAdded()) {
+                        fragmentList.get(i).setUserVisibleHint(i == position);
+                    }
+                }
+            });
             transaction.commitAllowingStateLoss();
         }
         currentPosition = position;

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -22,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.ServerUrls;
+import app.tracking.HomeActionManager;
+import com.garvafen.commonlib.base.CommonBaseApplication;
 import stubserver.StubServer;
 
 /**
@@ -47,6 +51,13 @@ public final class AppDriver {
     ServerUrls.STUDENT_API_URL_BACKUP = server.url();
     // base URL of the MVVM screens' Retrofit requests (NetRequestManager)
     System.setProperty("garvafen.api", server.baseUrl());
+    // screens are opened as in a running app, which LaunchActivity has marked so; unmarked,
+    // CommonBaseActivity sends every screen to the main page, as after the process was recycled
+    HomeActionManager.getInstance().setAction(2);
+    // and the screen size that LaunchActivity stores at every start (lists and pop-ups size by it)
+    DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+    CommonBaseApplication.startedCount = screen.widthPixels;
+    CommonBaseApplication.resumedCount = screen.heightPixels;
     return server;
   }
 

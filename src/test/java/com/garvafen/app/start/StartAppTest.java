@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.garvafen.app.view.activity.LaunchActivity;
+import com.garvafen.app.view.blactivity.BLBedtimeStoryListActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 
 import org.junit.After;
@@ -38,8 +40,7 @@ public class StartAppTest {
     server.stop();
   }
 
-  @Test
-  public void launchGoesThroughPrivacyDialogToHomeTabWithServerData() {
+  private static Activity launchToHomeTab() {
     Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
     AppDriver.settle(1000);
     assertTrue("privacy dialog", AppDriver.pressInDialog("同意"));
@@ -49,11 +50,30 @@ public class StartAppTest {
     assertNotNull("LaunchActivity started nothing", main);
     assertEquals(BLMainActivity.class, main.getClass());
     AppDriver.settle(5000);
+    return main;
+  }
 
+  @Test
+  public void launchGoesThroughPrivacyDialogToHomeTabWithServerData() {
+    Activity main = launchToHomeTab();
     List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("首页"));
     // a headline from the stand-in's index_summaryTop reply, shown by the home tab
     assertTrue(texts.toString(), texts.contains("Read aloud 10 minutes a day"));
     assertTrue("index_config reached the server", server.requests.toString().contains("index_config"));
+  }
+
+  @Test
+  public void homeTabEntryOpensItsScreenThroughTheRouter() {
+    Activity main = launchToHomeTab();
+    View entry = AppDriver.findText(main.getWindow().getDecorView(), "Stories");
+    while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+    entry.performClick();
+    Activity stories = AppDriver.follow(main);
+    assertNotNull("the Stories entry (ARouter /blxk/treasure/story) opened nothing", stories);
+    assertEquals(BLBedtimeStoryListActivity.class, stories.getClass());
+    AppDriver.settle(3000);
+    List<String> texts = AppDriver.visibleTexts(stories.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("The Sleepy Little Owl"));
   }
 }

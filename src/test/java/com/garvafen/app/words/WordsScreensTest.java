@@ -19,7 +19,6 @@ import com.garvafen.app.view.activity.WordRankingActivity;
 import com.garvafen.app.view.activity.WordTypeActivity;
 import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.app.view.blactivity.BLWordsStudyActivity;
-import com.garvafen.commonlib.base.CommonBaseApplication;
 
 import androidx.core.content.ContextCompat;
 
@@ -69,9 +68,6 @@ public class WordsScreensTest {
   @Before
   public void setUp() throws Exception {
     server = AppDriver.startServer();
-    // the screen width LaunchActivity stores at every start; the word grids size their cells by it
-    CommonBaseApplication.startedCount =
-        RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
   }
 
   @After
