@@ -7,7 +7,7 @@ import android.view.View;
 import com.garvafen.app.api.ApiClient;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.application.AppContext;
-import com.garvafen.app.network.callback.StringCallback;
+import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.DateUtil;
 import com.garvafen.app.util.LogUtil;
 import com.garvafen.app.util.QiNiuUtil;
@@ -17,15 +17,15 @@ import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadOptions;
-import com.melroza.circledemo.activity.MainActivity;
-import com.melroza.circledemo.adapter.CircleAdapter;
-import com.melroza.circledemo.bean.CommentConfig;
-import com.melroza.circledemo.bean.FavortItem;
-import com.melroza.circledemo.bean.WeeklyCommentBean;
-import com.melroza.circledemo.listener.IDataRequestListener;
-import com.melroza.circledemo.mvp.contract.CircleContract;
-import com.melroza.circledemo.mvp.modle.CircleModel;
-import com.melroza.circledemo.utils.DatasUtil;
+import com.garvafen.app.weeklycomment.activity.MainActivity;
+import com.garvafen.app.weeklycomment.adapter.CircleAdapter;
+import com.garvafen.app.homework.comment.CircleCommentInfo;
+import com.garvafen.app.homework.comment.UserIdentity;
+import com.garvafen.app.weeklycomment.bean.WeeklyCommentBean;
+import com.garvafen.app.homework.callback.LoadCallback;
+import com.garvafen.app.weeklycomment.mvp.contract.CircleContract;
+import com.garvafen.app.homework.loader.AsyncLoader;
+import com.garvafen.app.weeklycomment.utils.DatasUtil;
 
 import java.util.List;
 import java.util.Random;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class CirclePresenter implements CircleContract.Presenter {
     CircleContract.View view;
-    private CircleModel circleModel = new CircleModel();
+    private AsyncLoader circleModel = new AsyncLoader();
     public int totalCount = 0;
     int mCurrentPage = 0;
     public CirclePresenter(CircleContract.View view) {
@@ -53,7 +53,7 @@ public class CirclePresenter implements CircleContract.Presenter {
     }
     @Override
     public void deleteCircle(final String circleId) {
-        circleModel.deleteCircle(new IDataRequestListener() {
+        circleModel.runThirdTask(new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
                 if (view != null) {
@@ -65,10 +65,10 @@ public class CirclePresenter implements CircleContract.Presenter {
 
     @Override
     public void addFavort(final int circlePosition) {
-        circleModel.addFavort(new IDataRequestListener() {
+        circleModel.runSecondTask(new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
-                FavortItem favortItem = DatasUtil.createCurUserFavortItem();
+                UserIdentity favortItem = DatasUtil.createCurUserFavortItem();
                 if (view != null) {
                     view.update2AddFavorite(circlePosition, favortItem);
                 }
@@ -78,7 +78,7 @@ public class CirclePresenter implements CircleContract.Presenter {
 
     @Override
     public void deleteFavort(final int circlePosition, final String favortId) {
-        circleModel.deleteFavort(new IDataRequestListener() {
+        circleModel.runFifthTask(new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
                 if (view != null) {
@@ -89,17 +89,17 @@ public class CirclePresenter implements CircleContract.Presenter {
     }
     public String upQiNiuToken;
 
-    public void addComment(final CircleAdapter adapter, final String content, final CommentConfig config) {
+    public void addComment(final CircleAdapter adapter, final String content, final CircleCommentInfo config) {
         // With a null config nothing is sent and nothing is reported.
         if (config != null) {
             //回复评论的回调
-            circleModel.addComment(new IDataRequestListener() {
+            circleModel.runFirstTask(new LoadCallback() {
                 @Override
                 public void loadSuccess(Object object) {
                     WeeklyCommentBean.ChildBean addItem = null;
                     // NEW builds a top-level comment for the list; PUBLIC and REPLY build a child
                     // item placed at config.circlePosition.
-                    if (config.commentType == CommentConfig.Type.NEW) {
+                    if (config.commentType == CircleCommentInfo.CommentType.NEW) {
                         WeeklyCommentBean item = DatasUtil.createNewComment(adapter, config, content);
                         if (view != null) {
                             view.updateNewComment(item);
@@ -108,9 +108,9 @@ public class CirclePresenter implements CircleContract.Presenter {
                             config.circlePosition = -1;//评论成功后，清空评论位置信息，保证下次评论位置的正确性
                         }
                     } else {
-                        if (config.commentType == CommentConfig.Type.PUBLIC) {
+                        if (config.commentType == CircleCommentInfo.CommentType.PUBLIC) {
                             addItem = DatasUtil.createPublicComment(adapter, config, content);
-                        } else if (config.commentType == CommentConfig.Type.REPLY) {//回复
+                        } else if (config.commentType == CircleCommentInfo.CommentType.REPLY) {//回复
                             addItem = DatasUtil.createReplyComment(adapter, config, config.replyUser, content);
                         }
                         if (view != null) {
@@ -125,7 +125,7 @@ public class CirclePresenter implements CircleContract.Presenter {
 
     @Override
     public void deleteComment(final int circlePosition, final String commentId) {
-        circleModel.deleteComment(new IDataRequestListener() {
+        circleModel.runFourthTask(new LoadCallback() {
             @Override
             public void loadSuccess(Object object) {
                 if (view != null) {
@@ -135,7 +135,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         });
     }
 
-    public void showEditTextBody(CommentConfig config) {
+    public void showEditTextBody(CircleCommentInfo config) {
         if (view != null) {
             view.updateEditTextBodyVisible(View.VISIBLE, config);
         }
@@ -161,7 +161,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         }
         // The offset is mCurrentPage * 20 with a page size of 20, e.g. page 2 asks for offset 40.
         ApiClient.getWeeklyCommentList(isQuickReplay, weekly_send_id, String.valueOf(mCurrentPage * 20),
-                String.valueOf(20), new StringCallback() {
+                String.valueOf(20), new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 if (view != null) {
@@ -225,7 +225,7 @@ public class CirclePresenter implements CircleContract.Presenter {
      */
     public void publicCommentData(String weekly_send_id, String parent_comment_id, String toUserId,
                                   final int contentType, String content, String content_attr) {
-        ApiClient.publishWeeklyComment(weekly_send_id, parent_comment_id, toUserId, contentType, content, content_attr, new StringCallback() {
+        ApiClient.publishWeeklyComment(weekly_send_id, parent_comment_id, toUserId, contentType, content, content_attr, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.log("周报评论发布失败onError=========", e.getMessage());
@@ -266,7 +266,7 @@ public class CirclePresenter implements CircleContract.Presenter {
      */
     public void getQiNiuToken(final String weekly_send_id, final String parent_comment_id, final String toUserId,
                               final int content_type, final String content, final int whenLong, final String coverPath, final long size) {
-        ApiClient.getQiNiuToken(new StringCallback() {
+        ApiClient.getQiNiuToken(new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.log("7牛token获取失败onError=========", e.getMessage());
