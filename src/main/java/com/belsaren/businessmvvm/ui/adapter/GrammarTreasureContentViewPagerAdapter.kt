@@ -5,14 +5,11 @@ import android.app.Activity
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.garvafen.basemoudle.utils.StringUtils2
 import com.garvafen.basemoudle.utils.TypefaceManager
@@ -30,49 +27,17 @@ class GrammarTreasureContentViewPagerAdapter(
     listBeans: List<GrammerChivoxBean.DataBean.ListBean>,
     handler: Handler,
     questionCategory: Int
-) : PagerAdapter(), CardAdapter {
+) : QuestionCardPagerAdapter(instance, views) {
 
-    val instance: Activity
-    private val views: List<View>?
     val listBeans: List<GrammerChivoxBean.DataBean.ListBean>
     val mHandler: Handler
     /** 题目类别；为 3 时选完即显示正确答案和解析。 */
     val questionCategory: Int
-    private val mViews = ArrayList<CardView?>()
-    private var mBaseElevation: Float = 0f
 
-    /**
-     * mViews gets one null slot per page, so set-by-index in instantiateItem and destroyItem never
-     * goes out of range.
-     */
     init {
-        this.instance = instance
-        this.views = views
         this.listBeans = listBeans
         this.mHandler = handler
         this.questionCategory = questionCategory
-        if (views != null) {
-            for (i in views.indices) {
-                mViews.add(null)
-            }
-        }
-    }
-
-    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeView(views!![position])
-        mViews[position] = null
-    }
-
-    override fun getBaseElevation(): Float {
-        return this.mBaseElevation
-    }
-
-    override fun getCardViewAt(position: Int): CardView {
-        return mViews[position]!!
-    }
-
-    override fun getCount(): Int {
-        return views!!.size
     }
 
     @SuppressLint("SetTextI18n")
@@ -80,33 +45,8 @@ class GrammarTreasureContentViewPagerAdapter(
         val view = views!![position]
         val listBean = listBeans[position]
 
-        val mCardView = view.findViewById<CardView>(R.id.cardView)
-        if (mBaseElevation == 0f) {
-            mBaseElevation = mCardView.cardElevation
-        }
-        mCardView.setMaxCardElevation(mBaseElevation * 8)
-        mViews[position] = mCardView
-
-        /*进度条*/
-        val progressBar = view.findViewById<ProgressBar>(R.id.progressbar)
-        progressBar.max = listBeans.size
-        progressBar.progress = position + 1
-        val numTv = view.findViewById<TextView>(R.id.num_tv)
-        numTv.text = (position + 1).toString() + "/" + listBeans.size
-        //题目(题号)文案
-        val title = view.findViewById<TextView>(R.id.title_tv)
-        val view0 = view.findViewById<View>(R.id.view0)
-        TypefaceManager.getInstance(instance).applyTypeface(numTv)
-        TypefaceManager.getInstance(instance).applyTypeface(title)
-        val questionTitle = listBean.question_title
-        if (StringUtils2.isEmpty(questionTitle)) {
-            title.visibility = View.GONE
-            view0.visibility = View.GONE
-        } else {
-            title.visibility = View.VISIBLE
-            view0.visibility = View.VISIBLE
-            title.text = questionTitle
-        }
+        bindCardHead(view, position, listBeans.size, listBean.question_title)
+        TypefaceManager.getInstance(instance).applyTypeface(view.findViewById<TextView>(R.id.num_tv))
 
         // 未作答前按钮置灰且不可点，作答后由回调换成可点的背景并挂上点击事件
         val nextTv = view.findViewById<TextView>(R.id.next_tv)

@@ -6,18 +6,14 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.tracking.BuryingPointManager
 import com.garvafen.basemoudle.utils.StringUtils2
-import com.garvafen.basemoudle.utils.TypefaceManager
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.belsaren.businessmvvm.R
@@ -33,45 +29,17 @@ class PracticeContentViewPagerAdapter(
     beans: List<PracticeContentBean.DataBean.ListBean>,
     handler: Handler,
     paperName: String
-) : PagerAdapter(), CardAdapter {
+) : QuestionCardPagerAdapter(instance, views) {
 
-    private val instance: Activity
-    private val views: List<View>?
     private val mData: List<PracticeContentBean.DataBean.ListBean>
     private val mHandler: Handler
     /** 试卷名，只用于交卷按钮的埋点文案 */
     private val paperName: String
-    private val mViews = ArrayList<CardView?>()
-    private var mBaseElevation: Float = 0f
 
     init {
-        this.instance = instance
-        this.views = views
         this.mData = beans
         this.mHandler = handler
         this.paperName = paperName
-        if (views != null) {
-            for (i in views.indices) {
-                mViews.add(null)
-            }
-        }
-    }
-
-    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeView(views!![position])
-        mViews[position] = null
-    }
-
-    override fun getBaseElevation(): Float {
-        return this.mBaseElevation
-    }
-
-    override fun getCardViewAt(position: Int): CardView {
-        return mViews[position]!!
-    }
-
-    override fun getCount(): Int {
-        return views!!.size
     }
 
     @SuppressLint("SetTextI18n")
@@ -79,32 +47,7 @@ class PracticeContentViewPagerAdapter(
         val view = views!![position]
         val dataBean = mData[position]
 
-        val mCardView = view.findViewById<CardView>(R.id.cardView)
-        if (mBaseElevation == 0f) {
-            mBaseElevation = mCardView.cardElevation
-        }
-        mCardView.setMaxCardElevation(mBaseElevation * 8)
-        mViews[position] = mCardView
-
-        /*进度条*/
-        val progressBar = view.findViewById<ProgressBar>(R.id.progressbar)
-        progressBar.max = mData.size
-        progressBar.progress = position + 1
-        val numTv = view.findViewById<TextView>(R.id.num_tv)
-        numTv.text = (position + 1).toString() + "/" + mData.size
-        //题目(题号)文案
-        val title = view.findViewById<TextView>(R.id.title_tv)
-        val view0 = view.findViewById<View>(R.id.view0)
-        TypefaceManager.getInstance(instance).applyTypeface(title)
-        val questionTitle = dataBean.question_title
-        if (StringUtils2.isEmpty(questionTitle)) {
-            title.visibility = View.GONE
-            view0.visibility = View.GONE
-        } else {
-            title.visibility = View.VISIBLE
-            view0.visibility = View.VISIBLE
-            title.text = questionTitle
-        }
+        bindCardHead(view, position, mData.size, dataBean.question_title)
 
         val questionSelect = dataBean.question_select
         val stemAdapter = QuestionStemAdapter(instance, questionSelect.inputAnswerList, dataBean.question_stem_align_type)
