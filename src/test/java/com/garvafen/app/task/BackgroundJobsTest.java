@@ -56,8 +56,6 @@ public class BackgroundJobsTest {
   @Before
   public void setUp() throws Exception {
     server = AppDriver.startServer();
-    // as on a phone, the app's own task is the running task while the app is in front
-    taskOnTop(RuntimeEnvironment.getApplication().getPackageName(), BLMainActivity.class.getName());
     // LearnApi is a singleton that outlives one test here: forget the last index_message poll
     Field last = LearnApi.class.getDeclaredField("lastMessageTime");
     last.setAccessible(true);
