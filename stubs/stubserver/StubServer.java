@@ -60,20 +60,22 @@ public class StubServer {
     /** Headers of the last request, for tests to inspect. */
     public volatile Map<String, List<String>> lastHeaders;
 
-    private final JsonObject methods;
-    private final JsonObject userTemplate;
+    final JsonObject methods;
+    final JsonObject userTemplate;
     private HttpServer server;
 
-    // in-memory state
-    private JsonObject user;                 // the logged-in user, null before a login
-    private boolean paying;                  // set only by a test through setUserPaying
+    // in-memory state, shared with the areas
+    JsonObject user;                         // the logged-in user, null before a login
+    boolean paying;                          // set only by a test through setUserPaying
     private int tokenCount;
-    private final Set<String> signDays = new LinkedHashSet<>();
-    private final List<JsonObject> answers = new ArrayList<>();
-    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    final Set<String> signDays = new LinkedHashSet<>();
+    final List<JsonObject> answers = new ArrayList<>();
+    final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** The methods of each part of the app, asked in turn before the server's own (see Area). */
+    private final List<Area> areas = new ArrayList<>();
 
     public StubServer() {
-        JsonObject data = loadData();
+        JsonObject data = loadData("data.json");
         methods = data.getAsJsonObject("methods");
         userTemplate = data.getAsJsonObject("user");
         // orders the user already has: the "list" of order_lists in the data (unpaid, status 1)
@@ -82,6 +84,16 @@ public class StubServer {
                 orders.put(e.getAsJsonObject().get("order_sn").getAsString(), e.getAsJsonObject());
             }
         }
+        // the parts of the app whose methods have a class of their own in this folder
+    }
+
+    /**
+     * The methods of one part of the app (its own class and, if it needs one, its own data file
+     * beside data.json, read with loadData): answer returns the whole reply (ok/fail) for a method
+     * it knows, null for any other.
+     */
+    interface Area {
+        JsonObject answer(String method, Map<String, String> p);
     }
 
     /**
@@ -182,6 +194,10 @@ public class StubServer {
     }
 
     private JsonObject answer(String method, Map<String, String> p) {
+        for (Area area : areas) {
+            JsonObject reply = area.answer(method, p);
+            if (reply != null) return reply;
+        }
         switch (method) {
             case "user_login":
             case "user_loginBySms":
@@ -291,7 +307,7 @@ public class StubServer {
         return ok(currentUser());
     }
 
-    private JsonObject currentUser() {
+    JsonObject currentUser() {
         JsonObject u = (user != null ? user : userTemplate).deepCopy();
         u.addProperty("student_status", paying ? "1" : "2");
         return u;
@@ -348,7 +364,7 @@ public class StubServer {
      * Keeps the list items whose value matches every request parameter they also carry (e.g.
      * system_id, class_type), sets "count" to the number kept, then cuts the page offset/num.
      */
-    private static void narrowList(JsonObject d, Map<String, String> p) {
+    static void narrowList(JsonObject d, Map<String, String> p) {
         JsonArray kept = new JsonArray();
         for (JsonElement item : d.getAsJsonArray("list")) {
             boolean match = true;
@@ -370,7 +386,7 @@ public class StubServer {
         d.add("list", page);
     }
 
-    private static int parseInt(String s, int fallback) {
+    static int parseInt(String s, int fallback) {
         try {
             return s == null ? fallback : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
@@ -444,11 +460,11 @@ public class StubServer {
         return "stub-token-" + (++tokenCount);
     }
 
-    private static String today() {
+    static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
-    private static int intOf(JsonElement e) {
+    static int intOf(JsonElement e) {
         try {
             return e == null || e.isJsonNull() ? 0 : e.getAsInt();
         } catch (RuntimeException ex) {
@@ -456,7 +472,7 @@ public class StubServer {
         }
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         JsonObject r = new JsonObject();
         r.addProperty("code", 0);
         r.addProperty("message", "");
@@ -464,7 +480,7 @@ public class StubServer {
         return r;
     }
 
-    private static JsonObject fail(int code, String message) {
+    static JsonObject fail(int code, String message) {
         JsonObject r = new JsonObject();
         r.addProperty("code", code);
         r.addProperty("message", message);
@@ -492,17 +508,17 @@ public class StubServer {
     }
 
     /**
-     * Reads the data file: the path in system property garvafen.stubdata, else
-     * stubs/stubserver/data.json from the working directory (the project root), else the class-path
-     * resource /stubserver/data.json.
+     * Reads a data file of this folder: stubs/stubserver/NAME from the working directory (the
+     * project root), else the class-path resource /stubserver/NAME. data.json may be replaced by
+     * the path in system property garvafen.stubdata.
      */
-    private static JsonObject loadData() {
+    static JsonObject loadData(String name) {
         try {
-            String prop = System.getProperty("garvafen.stubdata");
-            File f = new File(prop != null ? prop : "stubs/stubserver/data.json");
-            InputStream in = f.isFile() ? new FileInputStream(f) : StubServer.class.getResourceAsStream("/stubserver/data.json");
+            String prop = name.equals("data.json") ? System.getProperty("garvafen.stubdata") : null;
+            File f = new File(prop != null ? prop : "stubs/stubserver/" + name);
+            InputStream in = f.isFile() ? new FileInputStream(f) : StubServer.class.getResourceAsStream("/stubserver/" + name);
             if (in == null) {
-                throw new IOException("stubs/stubserver/data.json not found (working directory " + new File(".").getAbsolutePath() + ")");
+                throw new IOException("stubs/stubserver/" + name + " not found (working directory " + new File(".").getAbsolutePath() + ")");
             }
             try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                 return new JsonParser().parse(r).getAsJsonObject();
