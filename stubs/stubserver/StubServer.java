@@ -85,6 +85,8 @@ public class StubServer {
             }
         }
         // the parts of the app whose methods have a class of their own in this folder
+        areas.add(new MessageArea(this));
+        areas.add(new ShopArea(this));
     }
 
     /**

@@ -95,9 +95,8 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<ListBean> implements Vie
                     intent.putExtra("goods_type", bean.getGoods_type());
                     mContext.startActivity(intent);
                 }
-                // The tracking label casts getAllGoodsBean() to GoodsBean even for goods_type 12
-                // rows, whose bean convert() treats as OffLineGoodsBean; this cast runs after the
-                // detail screen has already been started.
+                // The tracking label reads every row's goods as a GoodsBean (an OffLineGoodsBean,
+                // for goods_type 12, is one); it runs after the detail screen has been started.
                 ServerApi.saveUploadTokens("0", "0", (listType == 1 ? "待支付" : listType == 2 ? "已支付" : "已失效") + "(" + ((GoodsBean) bean.getAllGoodsBean()).getGoods_type() + "-" + ((GoodsBean) bean.getAllGoodsBean()).getGoods_name() + ")");
                 break;
             case R.id.to_pay_tv:
@@ -113,7 +112,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<ListBean> implements Vie
                     mContext.startActivity(intent);
                 }
                 // Runs after the pay screen is started, with the same GoodsBean cast as the
-                // content click, so a goods_type 12 row reaches it with an OffLineGoodsBean.
+                // content click.
                 ServerApi.saveUploadTokens("0", "0", "去支付(" + ((GoodsBean) bean.getAllGoodsBean()).getGoods_type() + "-" + ((GoodsBean) bean.getAllGoodsBean()).getGoods_name() + ")");
                 break;
             case R.id.cancle_pay_tv:

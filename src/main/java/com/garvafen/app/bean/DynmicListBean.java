@@ -163,8 +163,16 @@ public class DynmicListBean {
             return url;
         }
 
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
         public int getTime() {
             return time;
+        }
+
+        public void setTime(int time) {
+            this.time = time;
         }
     }
 

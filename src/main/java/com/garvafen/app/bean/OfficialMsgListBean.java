@@ -46,7 +46,7 @@ public class OfficialMsgListBean {
             }
 
             private String content;
-            private int created_at;
+            private long created_at;
             private String title;
             private String image;
             private int status;
@@ -55,7 +55,7 @@ public class OfficialMsgListBean {
                 return content;
             }
 
-            public int getCreated_at() {
+            public long getCreated_at() {
                 return created_at;
             }
 

@@ -116,7 +116,11 @@ public class OrderListBean {
                 }
             }
 
-            public static class OffLineGoodsBean {
+            /**
+             * The goods of a school-fee order (goods_type 12); it is also a GoodsBean, as
+             * MyOrderAdapter reads every row's goods as one for its tracking label.
+             */
+            public static class OffLineGoodsBean extends GoodsBean {
                 private int fee_task_id;
                 private String prompt_msg;
                 private int show_abolishment;

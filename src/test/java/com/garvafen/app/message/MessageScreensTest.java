@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvafen.app.R;
 import com.garvafen.app.start.AppDriver;
@@ -18,6 +22,8 @@ import com.garvafen.app.view.activity.ClassWeekListActivity;
 import com.garvafen.app.view.activity.OfficialMsgListActivity;
 import com.garvafen.app.view.activity.ParentNotesActivity;
 import com.garvafen.app.view.activity.ParentNotesWeekListActivity;
+import com.garvafen.app.view.activity.VideoGridActivity;
+import com.garvafen.app.view.fragment.MessageListFragment;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -73,6 +79,44 @@ public class MessageScreensTest {
     List<String> texts = texts(activity);
     assertTrue(texts.toString(), texts.contains("消息中心"));
     assertTrue(texts.toString(), texts.contains("New phonics lessons are ready"));
+  }
+
+  @Test
+  public void messageTabShowsRowsConversationsAndUnreadOfficialDot() {
+    // nothing in the app hosts the message tab: a plain host, as a tab bar would hold it
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    host.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, new MessageListFragment()).commitNow();
+    AppDriver.settle(2000);
+    List<String> texts = texts(host);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("官方消息", "班级", "Miss Wang", "Starter A")));
+    assertTrue("official row has no size", host.findViewById(R.id.official_msg_rlayout).getHeight() > 0);
+    // one of the two official messages is unread
+    assertEquals(View.VISIBLE, host.findViewById(R.id.official_red_circle).getVisibility());
+
+    host.findViewById(R.id.official_msg_rlayout).performClick();
+    Activity official = AppDriver.follow(host);
+    assertEquals(OfficialMsgListActivity.class, official.getClass());
+  }
+
+  @Test
+  public void officialMessageShowsItsDate() {
+    Activity activity = start(OfficialMsgListActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), OfficialMsgListActivity.class));
+    // created_at 1717200000 (seconds) is 1 June 2024
+    String shown = ((android.widget.TextView) activity.findViewById(R.id.offical_title_time)).getText().toString();
+    assertTrue(shown, shown.startsWith("2024-06-0"));
+  }
+
+  @Test
+  public void videoPickerRecordCellShowsCameraAndWord() {
+    // ChatFragment's Video item opens it with a plain intent
+    Activity picker = start(VideoGridActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), VideoGridActivity.class));
+    View cell = ((GridView) picker.findViewById(R.id.gridView)).getChildAt(0);
+    assertNotNull("no record cell", cell);
+    assertTrue(AppDriver.visibleTexts(cell).toString(), AppDriver.visibleTexts(cell).contains("拍摄"));
+    assertNotNull(((ImageView) cell.findViewById(R.id.imageView)).getDrawable());
   }
 
   @Test

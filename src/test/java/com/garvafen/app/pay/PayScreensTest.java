@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.garvafen.app.R;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.LoginActivity;
 import com.garvafen.app.view.activity.MyOrderActivity;
+import com.garvafen.app.view.activity.OfflineOrderDetailActivity;
 import com.garvafen.app.view.activity.OrderDetailActivity;
 import com.garvafen.app.view.activity.OrderPayActivity;
 import com.garvafen.app.view.activity.WordDetailActivity;
@@ -30,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -96,13 +100,68 @@ public class PayScreensTest {
   }
 
   @Test
+  public void orderTabsNamedByStatusAndRowsShowTheirButtons() {
+    Activity orders = openMyOrders();
+    List<String> texts = texts(orders);
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待支付", "已支付", "已失效", "去支付", "取消订单")));
+    assertTrue("order row has no size", orders.findViewById(R.id.content_layout).getHeight() > 0);
+  }
+
+  @Test
+  public void cancelledOrderIsListedUnderLostTab() {
+    // the extras MyOrderAdapter puts for a row of the unpaid tab
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+        .putExtra("type", 1).putExtra("status", 1).putExtra("order_sn", ORDER_SN).putExtra("goods_type", 1);
+    Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    detail.findViewById(R.id.cancle_pay_tv).performClick();
+    assertTrue("no cancel confirmation", AppDriver.pressInDialog("确认取消"));
+    AppDriver.settle(1000);
+    assertEquals(ORDER_SN, lastParams("order_cancel").get("order_sn"));
+    assertTrue("detail stayed open", detail.isFinishing());
+
+    // the 已失效 tab (status 2) now lists it as cancelled
+    Activity orders = openMyOrders();
+    View tab = AppDriver.findText(orders.getWindow().getDecorView(), "已失效");
+    while (!tab.hasOnClickListeners()) {
+      tab = (View) tab.getParent();
+    }
+    tab.performClick();
+    AppDriver.settle(2000);
+    assertTrue(texts(orders).toString(), texts(orders).contains("您取消了该订单"));
+  }
+
+  @Test
+  public void feeOrderRowOpensFeeDetailWhereItIsCancelled() {
+    Activity orders = openMyOrders();
+    View row = AppDriver.findText(orders.getWindow().getDecorView(), "Spring Term Tuition");
+    assertNotNull(texts(orders).toString(), row);
+    ((View) row.getParent()).performClick();
+    Activity detail = AppDriver.follow(orders);
+    assertEquals(OfflineOrderDetailActivity.class, detail.getClass());
+    assertEquals("7001", lastParams("orderErp_orderInfo").get("fee_task_id"));
+    assertTrue(texts(detail).toString(), texts(detail).contains("Spring Term Tuition"));
+
+    // 取消订单 asks for a reason, then cancels the fee task
+    detail.findViewById(R.id.cancle_pay_tv).performClick();
+    PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    reasons.getContentView().findViewById(R.id.commit).performClick();
+    AppDriver.settle(1000);
+    Map<String, String> cancel = lastParams("orderErp_cancel");
+    assertEquals("abolishment", cancel.get("type"));
+    assertEquals("7001", cancel.get("fee_task_id"));
+    assertTrue(texts(detail).toString(), texts(detail).contains("您取消了该订单"));
+  }
+
+  @Test
   public void payingFailsAndOrderStaysUnpaid() {
     // OrderDetailActivity's "去支付" opens it with the order number
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
         .putExtra("order_sn", ORDER_SN);
     Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
     AppDriver.settle(2000);
-    assertTrue(texts(pay).toString(), texts(pay).contains("Phonics Fun 1"));
+    assertTrue(texts(pay).toString(), texts(pay).containsAll(Arrays.asList("Phonics Fun 1", "支付宝", "微信支付")));
+    assertTrue(texts(pay).toString(), !texts(pay).contains("Sure time") && !texts(pay).contains("确认时间"));
 
     pay.findViewById(R.id.pay_btn_layout).performClick();
     AppDriver.settle(2000);
@@ -114,6 +173,19 @@ public class PayScreensTest {
     assertTrue(AppDriver.visibleTexts(dialog.getWindow().getDecorView()).toString(),
         AppDriver.visibleTexts(dialog.getWindow().getDecorView()).contains("请检查接口"));
     assertNull("no payment success screen", shadowOf(pay).getNextStartedActivity());
+  }
+
+  private Map<String, String> lastParams(String method) {
+    Map<String, String> found = null;
+    synchronized (server.requests) {
+      for (Map<String, String> r : server.requests) {
+        if (method.equals(r.get("method"))) {
+          found = r;
+        }
+      }
+    }
+    assertNotNull(method + " did not reach the server: " + server.requests, found);
+    return found;
   }
 
   @Test

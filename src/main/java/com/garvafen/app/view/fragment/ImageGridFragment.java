@@ -130,11 +130,12 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
             TextView lengthTv = (TextView) convertView.findViewById(R.id.chatting_length_iv);
             TextView sizeTv = (TextView) convertView.findViewById(R.id.chatting_size_iv);
             if (position == 0) {
-                // The first cell opens the recorder.
+                // The first cell opens the recorder: a camera and its word.
+                Glide.clear(imageView);
                 videoIcon.setVisibility(View.GONE);
                 lengthTv.setText("");
-                sizeTv.setText("");
-                imageView.setImageDrawable(null);
+                sizeTv.setText("拍摄");
+                imageView.setImageResource(R.drawable.selected_camera_icon);
             } else {
                 VideoItem item = videos.get(position - 1);
                 videoIcon.setVisibility(View.VISIBLE);
