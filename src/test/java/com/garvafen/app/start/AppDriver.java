@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.config.ServerUrls;
 import app.tracking.HomeActionManager;
@@ -73,6 +74,19 @@ public final class AppDriver {
         return;
       }
     }
+  }
+
+  /** The parameters of the last request of the method that reached the stand-in, or null. */
+  public static Map<String, String> lastRequest(StubServer server, String method) {
+    Map<String, String> found = null;
+    synchronized (server.requests) {
+      for (Map<String, String> r : server.requests) {
+        if (method.equals(r.get("method"))) {
+          found = r;
+        }
+      }
+    }
+    return found;
   }
 
   /** Presses the visible view with the given text in the newest dialog; false when there is none. */

@@ -366,14 +366,7 @@ public class BackgroundJobsTest {
   }
 
   private Map<String, String> lastParams(String method) {
-    Map<String, String> found = null;
-    synchronized (server.requests) {
-      for (Map<String, String> r : server.requests) {
-        if (method.equals(r.get("method"))) {
-          found = r;
-        }
-      }
-    }
+    Map<String, String> found = AppDriver.lastRequest(server, method);
     assertNotNull(method + " did not reach the server: " + server.requests, found);
     return found;
   }
