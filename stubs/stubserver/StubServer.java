@@ -14,7 +14,8 @@
  *
  * Use: StubServer s = StubServer.start(0); ServerUrls.STUDENT_API_URL = s.url(); ... s.stop();
  * or run main([port]) and point the app at the printed URL. start also points the Retrofit statistics
- * requests (system property garvafen.statistics, read by StatisticsRequest) at this server.
+ * requests (system property garvafen.statistics, read by StatisticsRequest) at this server, and makes
+ * it the JVM's HTTP proxy: what the app sends to outside hosts (Qiniu uploads) goes to UploadArea.
  */
 package stubserver;
 
@@ -73,6 +74,8 @@ public class StubServer {
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** The methods of each part of the app, asked in turn before the server's own (see Area). */
     private final List<Area> areas = new ArrayList<>();
+    /** The Qiniu upload server stand-in: files uploaded by the app, by key. */
+    public final UploadArea uploads = new UploadArea();
 
     public StubServer() {
         JsonObject data = loadData("data.json");
@@ -85,6 +88,7 @@ public class StubServer {
             }
         }
         // the parts of the app whose methods have a class of their own in this folder
+        areas.add(uploads);
     }
 
     /**
@@ -98,12 +102,16 @@ public class StubServer {
 
     /**
      * Starts a server on 127.0.0.1 at the given port (0 = any free port) and makes it the base of
-     * the statistics requests, so none of the app's calls leave the loopback address.
+     * the statistics requests and the JVM's HTTP proxy (UploadArea answers what comes through it),
+     * so none of the app's calls leave the loopback address.
      */
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer();
         s.listen(port);
         System.setProperty("garvafen.statistics", s.baseUrl());
+        // the JVM's proxy for plain HTTP to outside hosts (Qiniu's upload hosts among them) is this server
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(s.port()));
         return s;
     }
 
@@ -155,6 +163,11 @@ public class StubServer {
     // ---------------------------------------------------------------- request handling
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().isAbsolute()) {
+            // sent here by the proxy setting: a request for an outside host
+            uploads.handle(ex);
+            return;
+        }
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/img/")) {
             send(ex, "image/png", picture(path, ex.getRequestURI().getRawQuery()));
@@ -499,7 +512,7 @@ public class StubServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;

@@ -3,18 +3,25 @@ package com.garvafen.app.homework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.cjt2325.cameralibrary.view.CustomCameraActivity;
+import com.garvafen.app.R;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.BLAssignmentCorrectActivity;
 import com.garvafen.app.view.activity.BLAssignmentDetailsActivity;
 import com.garvafen.app.view.activity.BLAssignmentListsActivity;
 
+import app.permission.PermissionManager;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -73,6 +85,57 @@ public class HomeworkScreensTest {
 
   @Test
   public void assignmentOpensAndTextAnswerReachesServer() throws Exception {
+    Activity answer = openAnswerScreen();
+    EditText input = findEditText(answer.getWindow().getDecorView());
+    assertNotNull(texts(answer).toString(), input);
+    input.setText("Dad, Mum and me.");
+    // the screen drops a tap on the submit bar within a second of the tap that opened it (wall clock)
+    Thread.sleep(1100);
+    ((View) AppDriver.findText(answer.getWindow().getDecorView(), "提交").getParent()).performClick();
+    AppDriver.settle(300);
+    assertTrue("confirm dialog", AppDriver.pressInDialog("OK"));
+    AppDriver.settle(1000);
+
+    Map<String, String> sent = lastParams("workNew_answer");
+    assertEquals("7001", sent.get("question_id"));
+    assertTrue(sent.toString(), sent.get("content").contains("Dad, Mum and me."));
+    assertTrue("the answer screen closes after the server took it", answer.isFinishing());
+  }
+
+  @Test
+  public void photoAnswerUploadsAndSendsItsKey() throws Exception {
+    Activity answer = openAnswerScreen();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.cameraStoragePermissions);
+    // the answer's picture button, then the camera in the source dialog
+    answer.findViewById(R.id.iv_homework_pic).performClick();
+    Dialog source = ShadowDialog.getLatestDialog();
+    source.findViewById(R.id.tv_dialog_camera).performClick();
+    Intent camera = shadowOf(answer).getNextStartedActivityForResult().intent;
+    assertEquals(CustomCameraActivity.class.getName(), camera.getComponent().getClassName());
+    // the camera screen hands back the photo it took
+    File photo = new File(answer.getCacheDir(), "camera_1.jpg");
+    ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    shadowOf(answer).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("takePicPath", photo.getPath()));
+    for (int i = 0; i < 50 && server.uploads.files.isEmpty(); i++) {
+      AppDriver.settle(100);
+    }
+    assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
+    String key = server.uploads.files.keySet().iterator().next();
+    assertTrue(key, key.startsWith("Upload/Homework/Image/") && server.uploads.files.get(key).length > 0);
+
+    AppDriver.settle(1000);
+    Thread.sleep(1100);
+    ((View) AppDriver.findText(answer.getWindow().getDecorView(), "提交").getParent()).performClick();
+    AppDriver.settle(300);
+    assertTrue("confirm dialog", AppDriver.pressInDialog("OK"));
+    AppDriver.settle(1000);
+    // the answer names the photo by the URL built from its key
+    JSONObject content = new JSONObject(lastParams("workNew_answer").get("content"));
+    assertTrue(content.toString(), content.getJSONArray("images").getJSONObject(0).getString("url").endsWith("/" + key));
+  }
+
+  /** Opens an assignment as the unfinished tab does and starts answering it. */
+  private Activity openAnswerScreen() {
     // the extras AssignmentListAdapter puts for a new-style task on the unfinished tab
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLAssignmentDetailsActivity.class)
         .putExtra("question_id", "7001")
@@ -89,21 +152,7 @@ public class HomeworkScreensTest {
     Activity answer = AppDriver.follow(details);
     assertNotNull("the detail opened nothing", answer);
     assertEquals(BLAssignmentCorrectActivity.class, answer.getClass());
-
-    EditText input = findEditText(answer.getWindow().getDecorView());
-    assertNotNull(texts(answer).toString(), input);
-    input.setText("Dad, Mum and me.");
-    // the screen drops a tap on the submit bar within a second of the tap that opened it (wall clock)
-    Thread.sleep(1100);
-    ((View) AppDriver.findText(answer.getWindow().getDecorView(), "提交").getParent()).performClick();
-    AppDriver.settle(300);
-    assertTrue("confirm dialog", AppDriver.pressInDialog("OK"));
-    AppDriver.settle(1000);
-
-    Map<String, String> sent = lastParams("workNew_answer");
-    assertEquals("7001", sent.get("question_id"));
-    assertTrue(sent.toString(), sent.get("content").contains("Dad, Mum and me."));
-    assertTrue("the answer screen closes after the server took it", answer.isFinishing());
+    return answer;
   }
 
   private Map<String, String> lastParams(String method) {
