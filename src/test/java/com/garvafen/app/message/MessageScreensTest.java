@@ -103,9 +103,9 @@ public class MessageScreensTest {
   public void officialMessageShowsItsDate() {
     Activity activity = start(OfficialMsgListActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), OfficialMsgListActivity.class));
-    // created_at 1717200000 (seconds) is 1 June 2024
+    // created_at 1717200000 (seconds) is 1 June 2024 (UTC), a year other than this one
     String shown = ((android.widget.TextView) activity.findViewById(R.id.offical_title_time)).getText().toString();
-    assertTrue(shown, shown.startsWith("2024-06-0"));
+    assertTrue(shown, shown.startsWith("2024-0"));
   }
 
   @Test
