@@ -521,7 +521,7 @@ public class LearnApi {
                                     // or finishing.
                                     Activity activity = AppNavigator.getInstance().getActivity();
                                     if (activity != null && !activity.isFinishing()) {
-                                        AccountInfoPopup.getInstance().showAccountPopup(activity, title, text, activity.getCurrentFocus());
+                                        AccountInfoPopup.getInstance().showAccountPopup(activity, title, text, activity.getWindow().getDecorView());
                                     }
                                 }
                             }
@@ -541,7 +541,7 @@ public class LearnApi {
                                     LogUtils.d("listBean.getIntro()=========///////",""+listBean.getIntro());
                                     Activity activity = AppNavigator.getInstance().getActivity();
                                     if (activity != null && !activity.isFinishing()) {
-                                        WordPopupManager.showAddGoldPopup(activity, activity.getCurrentFocus(), ""+listBean.getGold(), ""+listBean.getId(), listBean.getIntro());
+                                        WordPopupManager.showAddGoldPopup(activity, activity.getWindow().getDecorView(), ""+listBean.getGold(), ""+listBean.getId(), listBean.getIntro());
                                     }
                                 }
                             }
@@ -576,7 +576,7 @@ public class LearnApi {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            showMedals(activity, activity.getCurrentFocus(), medalList);
+                                            showMedals(activity, activity.getWindow().getDecorView(), medalList);
                                         }
                                     });
 

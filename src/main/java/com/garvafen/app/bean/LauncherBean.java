@@ -3,7 +3,7 @@ package com.garvafen.app.bean;
 /**
  * Filled from the server's JSON by JsonParser (parseLaunchers).
  */
-public class LauncherBean {
+public class LauncherBean implements java.io.Serializable {
     private String pad_img;
     private String phone_img;
     private String name;

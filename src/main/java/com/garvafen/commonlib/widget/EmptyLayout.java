@@ -34,7 +34,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener, a
     private TextView textView;
 
     private OnClickListener listener;
-    private int mErrorState = NETWORK_LOADING;
+    private int mErrorState = HIDE_LAYOUT;
     private CharSequence errorMessage;
     private String noDataContent;
     private int errorImage;
@@ -69,7 +69,8 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener, a
         addView(textView, lp);
 
         setOnClickListener(this);
-        setErrorType(NETWORK_LOADING);
+        // hidden until a caller sets a state: callers that load show NETWORK_LOADING themselves
+        setErrorType(HIDE_LAYOUT);
     }
 
     @Override

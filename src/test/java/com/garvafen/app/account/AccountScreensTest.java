@@ -9,16 +9,30 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garvafen.app.R;
+import com.garvafen.app.api.LearnApi;
 import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.task2.TaskQueue;
+import com.garvafen.app.util.AccountInfoPopup;
 import com.garvafen.app.util.JsonParser;
+import com.garvafen.app.view.activity.ChangePWDActivity;
+import com.garvafen.app.view.activity.CityListActivity;
+import com.garvafen.app.view.activity.DistrictsListActivity;
+import com.garvafen.app.view.activity.FeedBackActivity;
+import com.garvafen.app.view.activity.ImproveMsgActivity;
 import com.garvafen.app.view.activity.LoginActivity;
+import com.garvafen.app.view.activity.ProvinceListActivity;
+import com.garvafen.app.view.activity.RegisterActivity;
+import com.garvafen.app.view.activity.RegisterAuditionsActivity;
 import com.garvafen.app.view.activity.ResetPassWordActivity;
 import com.garvafen.app.view.activity.SettingActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
@@ -32,7 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,7 +56,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.Call;
 import stubserver.StubServer;
 
-/** Login, the Me tab of a logged-in user, log out and password change from settings, against the stand-in. */
+/**
+ * Login, SMS code, forgotten password and trial-lesson sign-up, the Me tab of a logged-in user, profile
+ * and area pickers, the main screen's message pop-ups, log out, feedback and password change from
+ * settings, against the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountScreensTest {
@@ -132,6 +152,206 @@ public class AccountScreensTest {
     assertTrue(AppContext.getInstance().isLogin());
   }
 
+  @Test
+  public void smsLoginCodeKeepsItsCountdownAfterTheCodeIsSent() {
+    Activity login = Robolectric.buildActivity(LoginActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+    login.findViewById(R.id.freetry_tv).performClick();
+    Activity register = AppDriver.follow(login);
+    assertEquals(RegisterActivity.class, register.getClass());
+
+    // a phone number too short: the screen checks it and sends nothing
+    ((EditText) register.findViewById(R.id.phoneNum_edit)).setText("1380000");
+    register.findViewById(R.id.get_identifying_code_tv).performClick();
+    AppDriver.settle(500);
+    assertFalse(server.requests.toString(), server.requests.toString().contains("sms_send"));
+
+    ((EditText) register.findViewById(R.id.phoneNum_edit)).setText("13800000011");
+    register.findViewById(R.id.get_identifying_code_tv).performClick();
+    AppDriver.settle(2500);
+    assertEquals("3", lastParams("sms_send").get("type"));
+    TextView codeButton = register.findViewById(R.id.get_identifying_code_tv);
+    assertTrue(codeButton.getText().toString(), codeButton.getText().toString().matches("\\d+s"));
+
+    ((EditText) register.findViewById(R.id.pwd_et)).setText("2468");
+    register.findViewById(R.id.quit_tv).performClick();
+    AppDriver.settle(2000);
+    assertEquals("2468", lastParams("user_loginBySms").get("code"));
+    assertTrue(AppContext.getInstance().isLogin());
+    assertEquals("13800000011", AppContext.getInstance().getLoginUser().getPhone());
+  }
+
+  @Test
+  public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
+    Activity login = Robolectric.buildActivity(LoginActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+    ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000012");
+    login.findViewById(R.id.forgetkey_tv).performClick();
+    Activity change = AppDriver.follow(login);
+    assertEquals(ChangePWDActivity.class, change.getClass());
+    assertEquals("13800000012", ((EditText) change.findViewById(R.id.phoneNum_edit)).getText().toString());
+
+    change.findViewById(R.id.get_identifying_code_tv).performClick();
+    AppDriver.settle(2500);
+    assertEquals("10", lastParams("sms_send").get("type"));
+    TextView codeButton = change.findViewById(R.id.get_identifying_code_tv);
+    assertTrue(codeButton.getText().toString(), codeButton.getText().toString().matches("\\d+s"));
+
+    ((EditText) change.findViewById(R.id.v_code_et)).setText("1357");
+    // a new password under six characters: the screen refuses it
+    ((EditText) change.findViewById(R.id.pwd_et)).setText("abc");
+    change.findViewById(R.id.quit_tv).performClick();
+    AppDriver.settle(500);
+    assertFalse(server.requests.toString(), server.requests.toString().contains("user_retrievePassword"));
+
+    ((EditText) change.findViewById(R.id.pwd_et)).setText("newsecret");
+    // a second tap, later than the screen's double-tap guard (500 ms of the wall clock)
+    Thread.sleep(600);
+    change.findViewById(R.id.quit_tv).performClick();
+    AppDriver.settle(2000);
+    Map<String, String> sent = lastParams("user_retrievePassword");
+    assertEquals("1357", sent.get("code"));
+    assertNotEquals("newsecret", sent.get("new_password"));
+    assertTrue(change.isFinishing());
+  }
+
+  @Test
+  public void trialLessonRegistrationLogsTheNewUserIn() {
+    // nothing in this tree opens the screen; it is started as a plain screen of a guest
+    Activity apply = Robolectric.buildActivity(RegisterAuditionsActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), RegisterAuditionsActivity.class)).setup().get();
+    ((EditText) apply.findViewById(R.id.phoneNum_edit)).setText("13800000013");
+    apply.findViewById(R.id.get_identifying_code_tv).performClick();
+    AppDriver.settle(2500);
+    assertEquals("4", lastParams("sms_send").get("type"));
+    TextView codeButton = apply.findViewById(R.id.get_identifying_code_tv);
+    assertTrue(codeButton.getText().toString(), codeButton.getText().toString().matches("\\d+s"));
+
+    ((EditText) apply.findViewById(R.id.pwd_et)).setText("8642");
+    ((EditText) apply.findViewById(R.id.name_edit)).setText("Tommy");
+    apply.findViewById(R.id.age_tv).performClick();
+    assertTrue("birthday picker", AppDriver.pressInDialog("确定"));
+    apply.findViewById(R.id.register_auditions_tv).performClick();
+    AppDriver.settle(2000);
+
+    Map<String, String> sent = lastParams("user_applyAuditions");
+    assertEquals("Tommy", sent.get("name"));
+    assertTrue(sent.toString(), sent.get("birthday").matches("\\d{4}-\\d{2}-\\d{2}"));
+    assertTrue(AppContext.getInstance().isLogin());
+    assertEquals("Tommy", AppContext.getInstance().getLoginUser().getStudent_name());
+    assertTrue("success dialog", AppDriver.pressInDialog(apply.getString(R.string.ok_text)));
+    Activity main = AppDriver.follow(apply);
+    assertEquals(BLMainActivity.class, main.getClass());
+  }
+
+  @Test
+  public void profileEditFromTheMeTabSavesTheNewGender() throws Exception {
+    Activity main = openMeTab();
+    // the app's configuration, which the launch and login screens load
+    ServerApi.loadAppConfig(main);
+    AppDriver.settle(1000);
+    main.findViewById(R.id.edit_img).performClick();
+    Activity edit = AppDriver.follow(main);
+    assertEquals(ImproveMsgActivity.class, edit.getClass());
+    EditText gender = edit.findViewById(R.id.gender_edit);
+    assertEquals("女", gender.getText().toString());
+
+    gender.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    AppDriver.settle(500);
+    ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+    AppDriver.settle(1000);
+    assertEquals("男", gender.getText().toString());
+    edit.findViewById(R.id.toolbar_right_tv).performClick();
+    AppDriver.settle(2000);
+
+    assertEquals("1", lastParams("user_updateInfo").get("sex"));
+    assertEquals("1", AppContext.getInstance().getLoginUser().getSex());
+    assertTrue(edit.isFinishing());
+  }
+
+  @Test
+  public void areaPickerGoesFromProvinceToCityToDistrict() {
+    // PublishFleaMarketActivity opens it with the text of its location row
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProvinceListActivity.class);
+    intent.putExtra("currentLocation", "选取位置");
+    Activity provinces = Robolectric.buildActivity(ProvinceListActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    List<String> texts = texts(provinces);
+    assertTrue(texts.toString(), texts.contains("浙江省") && texts.contains("香港特别行政区"));
+    assertFalse(texts.toString(), texts.contains("网络错误，点击重新加载"));
+
+    clickRow(provinces, "浙江省");
+    Activity cities = AppDriver.follow(provinces);
+    assertEquals(CityListActivity.class, cities.getClass());
+    assertTrue(texts(cities).toString(), texts(cities).contains("宁波市"));
+    clickRow(cities, "宁波市");
+    Activity districts = AppDriver.follow(cities);
+    assertEquals(DistrictsListActivity.class, districts.getClass());
+    assertTrue(texts(districts).toString(), texts(districts).contains("鄞州区"));
+  }
+
+  @Test
+  public void mainScreenShowsTheNoticeCoinAwardsAndMedals() throws Exception {
+    // singletons outlive one test here: forget the last index_message poll and the pop-ups that
+    // an earlier test's main screen left open (a person closes them)
+    Field last = LearnApi.class.getDeclaredField("lastMessageTime");
+    last.setAccessible(true);
+    last.setLong(LearnApi.getInstance(), 0L);
+    for (Class<?> single : new Class<?>[] {AccountInfoPopup.class, TaskQueue.class}) {
+      Field instance = single.getDeclaredField("instance");
+      instance.setAccessible(true);
+      instance.set(null, null);
+    }
+    Activity main = openMeTab();
+    AppDriver.settle(3000);
+    List<String> shown = popupTexts();
+    assertTrue(shown.toString(), shown.contains("我上的课程"));
+    assertTrue(shown.toString(), shown.contains("Seven days in a row, well done!"));
+    // each coin award shown is marked read at the stand-in
+    assertNotNull(lastParams("user_readgold"));
+    assertTrue(main.getWindow().getDecorView().isShown());
+  }
+
+  @Test
+  public void logoutFromSettingsTellsTheServer() throws Exception {
+    logIn();
+    Activity settings = Robolectric.buildActivity(SettingActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+    settings.findViewById(R.id.quit_tv).performClick();
+    AppDriver.settle(500);
+    assertTrue("switch-account dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
+    AppDriver.settle(1500);
+    assertNotNull(lastParams("user_logout"));
+    assertFalse(AppContext.getInstance().isLogin());
+  }
+
+  @Test
+  public void feedbackFromSettingsReachesTheServer() throws Exception {
+    logIn();
+    Activity settings = Robolectric.buildActivity(SettingActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+    settings.findViewById(R.id.feedback_rlayout).performClick();
+    Activity feedback = AppDriver.follow(settings);
+    assertEquals(FeedBackActivity.class, feedback.getClass());
+    EditText text = feedback.findViewById(R.id.edit_text);
+    // under ten characters the commit button stays off
+    text.setText("Too short");
+    assertFalse(feedback.findViewById(R.id.commit).isEnabled());
+    text.setText("Please add more picture books about animals.");
+    feedback.findViewById(R.id.commit).performClick();
+    AppDriver.settle(2000);
+    assertEquals("Please add more picture books about animals.", lastParams("feedback_index").get("content"));
+    assertTrue(feedback.isFinishing());
+  }
+
+  @Test
+  public void meTabShowsNoEndlessLoadingState() throws Exception {
+    Activity main = openMeTab();
+    List<String> texts = texts(main);
+    assertTrue(texts.toString(), texts.contains("Lily"));
+    assertFalse(texts.toString(), texts.contains("加载中..."));
+  }
+
   /** A user logged in earlier starts the main screen and opens the Me tab. */
   private Activity openMeTab() throws Exception {
     logIn();
@@ -179,6 +399,24 @@ public class AccountScreensTest {
     }
     assertNotNull(method + " not sent: " + server.requests, found);
     return found;
+  }
+
+  /** Taps the list row that shows the given text (the row view holding the click listener). */
+  private static void clickRow(Activity activity, String text) {
+    View row = AppDriver.findText(activity.getWindow().getDecorView(), text);
+    assertNotNull(text, row);
+    while (!row.hasOnClickListeners()) row = (View) row.getParent();
+    row.performClick();
+  }
+
+  /** The visible texts of every window on the screen (pop-ups included). */
+  private static List<String> popupTexts() {
+    List<String> texts = new java.util.ArrayList<>();
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    for (String name : windows.getViewRootNames()) {
+      texts.addAll(AppDriver.visibleTexts(windows.getRootView(name)));
+    }
+    return texts;
   }
 
   private static List<String> texts(Activity activity) {

@@ -1,13 +1,21 @@
 package com.garvafen.app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garvafen.app.R;
 import com.garvafen.app.view.activity.LaunchActivity;
+import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.blactivity.BLBedtimeStoryListActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 
@@ -17,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -75,5 +85,34 @@ public class StartAppTest {
     AppDriver.settle(3000);
     List<String> texts = AppDriver.visibleTexts(stories.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("The Sleepy Little Owl"));
+  }
+
+  @Test
+  public void launchAdStoredAtOneStartIsShownAtTheNextWithItsCountdownAndTap() {
+    // the first start fetches index_startPage, stores its ad and downloads its picture; then the
+    // user leaves the app
+    launchToHomeTab().finish();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+    Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    AppDriver.settle(1500);
+    TextView skip = launch.findViewById(R.id.btn_time);
+    assertTrue(skip.getText().toString(), skip.getText().toString().startsWith("跳过"));
+    assertFalse("the ad's countdown has not let the start go on yet", launch.isFinishing());
+
+    launch.findViewById(R.id.splash_img_1).performClick();
+    AppDriver.settle(1500);
+    assertTrue(launch.isFinishing());
+    // the start goes on to the main screen, and the ad's link opens in the web page
+    List<String> started = new ArrayList<>();
+    for (Intent next; (next = shadowOf(launch).getNextStartedActivity()) != null; ) {
+      if (next.getComponent() != null) {
+        started.add(next.getComponent().getClassName() + " " + next.getStringExtra("url"));
+      }
+    }
+    assertTrue(started.toString(), started.contains(BLMainActivity.class.getName() + " null"));
+    assertTrue(started.toString(), started.contains(WebViewActivity.class.getName() + " "
+        + server.baseUrl() + "h5/activity/phonics-camp"));
   }
 }

@@ -455,9 +455,9 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
                     JSONObject json = new JSONObject(response);
                     int code = json.optInt("code");
                     String msg = json.optString("message");
-                    // The button is reset only when handleErrorCode reports that it handled an
-                    // error code; otherwise the countdown keeps running.
-                    if (ServerApi.handleErrorCode(activity, code, msg, response)) {
+                    // The button is reset only for an error code (non-zero) that handleErrorCode
+                    // reports handled; on success the countdown keeps running.
+                    if (code != 0 && ServerApi.handleErrorCode(activity, code, msg, response)) {
                         countdownTimer.cancel();
                         countdownSeconds = 59;
                         getIdentifyingCodeTv.setText("重新获取");

@@ -264,10 +264,9 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
                     JSONObject json = new JSONObject(responeData);
                     int code = json.optInt("code");
                     String errMsg = json.optString("message");
-                    // A true result means the server reported an error that has been handled. The
-                    // countdown is then reset so the user can retry at once; on success it keeps
-                    // running.
-                    if (ServerApi.handleErrorCode(activity, code, errMsg, responeData)) {
+                    // A non-zero code that handleErrorCode reports handled resets the countdown so
+                    // the user can retry at once; on success it keeps running.
+                    if (code != 0 && ServerApi.handleErrorCode(activity, code, errMsg, responeData)) {
                         countDownTimer.cancel();
                         secondsLeft = 59;
                         getIdentifyingCodeTv.setText("重新获取");

@@ -190,11 +190,12 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
                 AudioPlayerManager.releaseAll();
             }
 
-            // Order: login info, local database, then session, then per-user properties; finish()
-            // runs last, after everything for the old account is gone.
+            // Order: session (it tells the server only while still logged in), login info, local
+            // database, then per-user properties; finish() runs last, after everything for the old
+            // account is gone.
+            ServerApi.clearSession(SettingActivity.this);
             AppContext.getInstance().logout();
             delRealmData();
-            ServerApi.clearSession(SettingActivity.this);
             AppContext.getInstance().removeProperty("initiative");
             AppContext.getInstance().removeProperty("TipsStatus");
             AppContext.getInstance().removeProperty("IndexConfig");
