@@ -1,7 +1,7 @@
 /*
  * Stand-in for the start, account and Me part of the student API server (not the real server):
  * SMS codes, forgotten password, trial-lesson registration, profile save, the area tree, the upload
- * token, the main screen's pending messages and feedback. It keeps what these calls change in
+ * token's reply shape (the token is UploadArea's), the main screen's pending messages and feedback. It keeps what these calls change in
  * memory: the phones a code was sent to, the profile fields saved on the user, the messages already
  * delivered and coin awards read, and the feedback received. Plain replies come from account.json.
  */
@@ -12,10 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -64,7 +61,7 @@ class AccountArea implements StubServer.Area {
             case "user_avatar": // the legacy Me tab's avatar, sent alone
                 return updateInfo(p);
             case "user_getUptoken":
-                return upToken();
+                return upToken(p);
             case "index_message":
                 return message();
             case "user_readgold":
@@ -127,27 +124,13 @@ class AccountArea implements StubServer.Area {
     }
 
     /**
-     * A token in the storage service's form (access key : signature : encoded put policy, with a
-     * deadline one hour on). Most readers take data.upToken; the legacy Me tab's avatar upload
-     * (UserGetAvatorQiNiuTokenBean) reads "token" at the top of the reply, so both are given.
+     * The upload stand-in's token (UploadArea) in both shapes its readers read: most take
+     * data.upToken; the legacy Me tab's avatar upload (UserGetAvatorQiNiuTokenBean) reads "token"
+     * at the top of the reply.
      */
-    private JsonObject upToken() {
-        JsonObject policy = new JsonObject();
-        policy.addProperty("scope", "garvafen-stub");
-        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
-        Base64.Encoder b64 = Base64.getUrlEncoder();
-        String encoded = b64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
-        String sign;
-        try {
-            sign = b64.encodeToString(MessageDigest.getInstance("SHA-1").digest(encoded.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        String token = "stub-access-key:" + sign + ":" + encoded;
-        JsonObject d = new JsonObject();
-        d.addProperty("upToken", token);
-        JsonObject reply = StubServer.ok(d);
-        reply.addProperty("token", token);
+    private JsonObject upToken(Map<String, String> p) {
+        JsonObject reply = server.uploads.answer("user_getUptoken", p);
+        reply.addProperty("token", reply.getAsJsonObject("data").get("upToken").getAsString());
         return reply;
     }
 
