@@ -121,7 +121,8 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
     private boolean isPaused = false;
     /**
      * Index into playingList. Most reads do not check bounds, so the view model must hold a valid
-     * index for a non-empty list before this screen opens.
+     * index for a non-empty list before this screen opens; for a link to one clip onCreate puts
+     * that clip in the empty list.
      */
     private int currentIndex = -1;
     private List<AudioPlayingBean> playingList = new ArrayList<>();
@@ -281,6 +282,18 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
         // if playback continues.
         FloatViewManager.dismissFloatView();
         viewModel.getBuffering().setValue(false);
+        // A push or ad link opens one clip while the shared play list is empty: that clip is the list.
+        if (viewModel.getAudioList().getValue() == null || viewModel.getAudioList().getValue().isEmpty()) {
+            AudioPlayingBean clip = new AudioPlayingBean();
+            clip.setAudioUrl(getIntent().getStringExtra("video_rul"));
+            clip.setAudioName(getIntent().getStringExtra("name"));
+            clip.setImage(getIntent().getStringExtra("image"));
+            List<AudioPlayingBean> clips = new ArrayList<>();
+            clips.add(clip);
+            viewModel.getAudioList().setValue(clips);
+            viewModel.getPlayIndex().setValue(0);
+            viewModel.getControlsVisible().setValue(getIntent().getBooleanExtra("isShowCollect", true));
+        }
         // Must run before initUI, which reads playingList and currentIndex from the view model
         // snapshot taken here.
         observeViewModel();

@@ -369,6 +369,15 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
         StatusBarUtils.setStatusBarMode(this, true, Color.LTGRAY, true);
         // Must follow ButterKnife.bind, because it sets a click listener on backBtn.
         readIntentExtras();
+        // A push or ad link opens one clip while the shared play list is empty: that clip is the list.
+        if (playList.isEmpty()) {
+            VideoPlayingBean clip = new VideoPlayingBean();
+            clip.setVideoUrl(videoUrl);
+            clip.setVideoName(videoTitle);
+            playList.add(clip);
+            playingIndex = 0;
+            playerViewModel.getPlayIndex().setValue(0);
+        }
         updateTitleViews();
         initPlayList();
         //外部辅助的旋转，帮助全屏
@@ -932,7 +941,8 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
 
     private void playCurrentVideo() {
 
-        // Plays the clip at playingIndex from the view model list, not the URL from the intent.
+        // Plays the clip at playingIndex from the view model list; a link to one clip has put that
+        // clip, the intent's URL, in the empty list (onCreate).
         LogUtils.log("videoList===", "" + playList.size());
         List<GSYVideoModel> videoPlayerList = new ArrayList<>();
         if (playerViewModel != null) {
