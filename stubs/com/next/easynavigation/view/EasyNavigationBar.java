@@ -1,6 +1,7 @@
 // Stand-in for EasyNavigationBar (com.next.easynavigation, JitPack only, not served): a bottom tab bar
-// with icons, titles and hint dots over a fragment area; a tab click shows that tab's fragment.
-// Children are built in code. Only the builder members the app calls.
+// with icons, titles and hint dots over a fragment area; a tab click shows that tab's fragment. As the
+// library's pager keeps every page (offscreen limit 10), every tab's fragment is attached when the bar
+// is built, the others hidden. Children are built in code. Only the builder members the app calls.
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -224,7 +225,7 @@ public class EasyNavigationBar extends LinearLayout {
         select(position);
     }
 
-    /** Marks the tab and shows its fragment, adding it to the content area the first time. */
+    /** Marks the tab and shows its fragment, hiding the others; the first time, adds them all. */
     private void select(int position) {
         for (int i = 0; i < titleViews.size(); i++) {
             boolean selected = i == position;
@@ -238,13 +239,12 @@ public class EasyNavigationBar extends LinearLayout {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (int i = 0; i < fragmentList.size(); i++) {
                 Fragment fragment = fragmentList.get(i);
+                if (!fragment.isAdded()) {
+                    transaction.add(contentView.getId(), fragment);
+                }
                 if (i == position) {
-                    if (fragment.isAdded()) {
-                        transaction.show(fragment);
-                    } else {
-                        transaction.add(contentView.getId(), fragment);
-                    }
-                } else if (fragment.isAdded()) {
+                    transaction.show(fragment);
+                } else {
                     transaction.hide(fragment);
                 }
             }

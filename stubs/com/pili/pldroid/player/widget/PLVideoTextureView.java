@@ -1,22 +1,113 @@
 // Stand-in for Qiniu PLDroid Player's com.pili.pldroid.player.widget.PLVideoTextureView (vendor SDK not served):
-// the player surface of pld_player_layout. No member of it is called; with no player codec here it is a plain
-// empty view.
+// the player surface of pld_player_layout. Like the GSY stand-in it plays the video path through an
+// android.media.MediaPlayer on a TextureView: start before the clip is prepared plays it once prepared, and the
+// completion listener hears when the clip ends. Only the members PLDPlayer calls.
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Surface;
+import android.view.TextureView;
 import android.widget.FrameLayout;
 
+import com.pili.pldroid.player.PLOnCompletionListener;
+
 public class PLVideoTextureView extends FrameLayout {
+    private MediaPlayer mediaPlayer;
+    private Surface surface;
+    private String videoPath;
+    private boolean prepared;
+    private boolean startWhenPrepared;
+    private PLOnCompletionListener onCompletionListener;
+
     public PLVideoTextureView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PLVideoTextureView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public PLVideoTextureView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TextureView textureView = new TextureView(context);
+        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            @Override
+            public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+                surface = new Surface(texture);
+                if (mediaPlayer != null) mediaPlayer.setSurface(surface);
+            }
+
+            @Override
+            public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+                surface = null;
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture texture) {
+            }
+        });
+        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Prepares the clip at path (a file or URL); it plays after start. */
+    public void setVideoPath(String path) {
+        stopPlayback();
+        videoPath = path;
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(mp -> {
+            prepared = true;
+            if (startWhenPrepared) mp.start();
+        });
+        mediaPlayer.setOnCompletionListener(mp -> {
+            startWhenPrepared = false;
+            if (onCompletionListener != null) onCompletionListener.onCompletion();
+        });
+        if (surface != null) mediaPlayer.setSurface(surface);
+        try {
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            Log.e("PLVideoTextureView", "cannot play " + path, e);
+        }
+    }
+
+    public void setOnCompletionListener(PLOnCompletionListener listener) {
+        onCompletionListener = listener;
+    }
+
+    /** Plays (again after a stop, or from the start after the end), or plays once prepared. */
+    public void start() {
+        if (mediaPlayer == null && videoPath != null) setVideoPath(videoPath);
+        startWhenPrepared = true;
+        if (prepared) mediaPlayer.start();
+    }
+
+    public void pause() {
+        startWhenPrepared = false;
+        if (prepared && mediaPlayer.isPlaying()) mediaPlayer.pause();
+    }
+
+    public void stopPlayback() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        prepared = false;
+        startWhenPrepared = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopPlayback();
     }
 }

@@ -51,8 +51,8 @@ public class ApiHelper {
 
     /**
      * Maps the API address to the matching H5 host by prefix. The branches are checked in order
-     * and the first match wins. Any API address that matches no prefix falls to the local network
-     * host in the last branch.
+     * and the first match wins. Any API address that matches no prefix falls to the last branch:
+     * the host set in system property garvafen.h5, else the local network host.
      */
     public static String getServerHost() {
         // The initial value is always replaced by one of the branches below.
@@ -67,7 +67,7 @@ public class ApiHelper {
                 || ServerUrls.STUDENT_API_URL.startsWith("http://203.0.113.20:8078")) {
             serverHost = "http://203.0.113.20:3012";
         } else {
-            serverHost = "http://192.168.1.8";
+            serverHost = System.getProperty("garvafen.h5", "http://192.168.1.8");
         }
         return serverHost;
     }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garvafen.app.R;
 import com.garvafen.app.api.ServerApi;
@@ -21,6 +24,7 @@ import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.activity.LoginActivity;
 import com.garvafen.app.view.activity.ResetPassWordActivity;
 import com.garvafen.app.view.activity.SettingActivity;
+import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 
 import org.json.JSONObject;
@@ -33,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -98,7 +104,8 @@ public class AccountScreensTest {
     settings.findViewById(R.id.quit_tv).performClick();
     AppDriver.settle(500);
     assertTrue("switch-account dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
-    AppDriver.settle(1500);
+    // past the tabs' refresh 3 s after the logout (the Course tab's among them, never opened)
+    AppDriver.settle(4000);
 
     assertTrue(settings.isFinishing());
     assertFalse(AppContext.getInstance().isLogin());
@@ -130,6 +137,36 @@ public class AccountScreensTest {
     // the token in the stand-in's reply replaces the stored one
     assertEquals("stub-token-pwd", AppContext.getInstance().getLoginUser().getAccesstoken());
     assertTrue(AppContext.getInstance().isLogin());
+  }
+
+  @Test
+  public void clearCacheFromSettingsEmptiesCache() throws Exception {
+    // a picture the app cached earlier
+    File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "images/cover.png");
+    cached.getParentFile().mkdirs();
+    Files.write(cached.toPath(), new byte[4096]);
+    Activity settings = Robolectric.buildActivity(SettingActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+    TextView size = settings.findViewById(R.id.cache_size_tv);
+    assertFalse("cache size shown", TextUtils.isEmpty(size.getText()));
+
+    settings.findViewById(R.id.clear_cache_relayout).performClick();
+    assertTrue("clear-cache dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
+    AppDriver.settle(1000);
+    assertFalse(cached.exists());
+    assertEquals("", size.getText().toString());
+  }
+
+  @Test
+  public void userAgreementLoadsFromStandIn() {
+    Activity settings = Robolectric.buildActivity(SettingActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+    settings.findViewById(R.id.user_agreement_relayout).performClick();
+    Activity page = AppDriver.follow(settings);
+    assertEquals(WebViewActivity.class, page.getClass());
+    WebView web = ((WebViewActivity) page).mWebView;
+    String url = shadowOf(web).getLastLoadedUrl();
+    assertTrue(url, url.startsWith(server.baseUrl() + "h5/mobile/protocol/user?"));
   }
 
   /** A user logged in earlier starts the main screen and opens the Me tab. */

@@ -12,6 +12,7 @@ import com.belsaren.businessmvvm.ui.activity.NewGrammarTreasureContentActivity;
 import com.belsaren.businessmvvm.ui.activity.PracticeEvaluationActivity;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.ErrorBookActivity;
+import com.garvafen.app.view.kmodule.GrammerPlayerAvtivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,5 +107,31 @@ public class PracticeScreensTest {
     List<String> texts = texts(screen);
     assertTrue(texts.toString(), texts.contains("Unit Tests"));
     assertTrue(texts.toString(), texts.contains("5道错题"));
+  }
+
+  @Test
+  public void grammarVideoPartPlaysToItsEndAndReportsIt() {
+    // extras as GrammarTreasureLessonActivity puts them for a lesson's video part
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrammerPlayerAvtivity.class)
+        .putExtra("newMaterialId", "31")
+        .putExtra("classId", "7")
+        .putExtra("title", "Lesson 1")
+        .putExtra("videourl", server.baseUrl() + "video/lesson-31.mp4")
+        .putExtra("questionid", "9101")
+        .putExtra("isNew", true)
+        .putExtra("questionCategory", 2);
+    Activity player = open(GrammerPlayerAvtivity.class, intent);
+
+    // at the video's end the part counts as watched: its answer goes to the server, the player closes
+    Map<String, String> answer = null;
+    for (Map<String, String> request : server.requests) {
+      if ("studyGrammarVideoCourseLesson_answer".equals(request.get("method"))) {
+        answer = request;
+      }
+    }
+    assertNotNull(server.requests.toString(), answer);
+    assertEquals("31", answer.get("new_material_id"));
+    assertEquals("[\"9101:[A]\"]", answer.get("user_answer"));
+    assertTrue("the player closes", player.isFinishing());
   }
 }

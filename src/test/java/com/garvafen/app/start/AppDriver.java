@@ -51,6 +51,9 @@ public final class AppDriver {
     ServerUrls.STUDENT_API_URL_BACKUP = server.url();
     // base URL of the MVVM screens' Retrofit requests (NetRequestManager)
     System.setProperty("garvafen.api", server.baseUrl());
+    // H5 host of the agreement, privacy and account pages (ApiHelper.getServerHost): the stand-in
+    // serves them under /h5/
+    System.setProperty("garvafen.h5", server.baseUrl() + "h5");
     // screens are opened as in a running app, which LaunchActivity has marked so; unmarked,
     // CommonBaseActivity sends every screen to the main page, as after the process was recycled
     HomeActionManager.getInstance().setAction(2);

@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.view.activity.LaunchActivity;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import java.io.File;
 import java.net.URL;
 import java.util.Collections;
@@ -25,9 +27,14 @@ import java.util.Set;
  * (UploadTaskManager reads it every second); Robolectric's list is empty until it is given one.
  * ARouter finds its route tables by scanning the APK's dex files, which there are none of here; on
  * a later start of the same version it reads the list it found from its preferences instead, and
- * that list is what the host gives it, from the class path.
+ * that list is what the host gives it, from the class path. A device's MediaPlayer learns a clip's
+ * length by opening it; Robolectric's knows none unless told, and then never prepares or completes,
+ * so the host gives every data source the length of a short clip.
  */
 public class HostAppContext extends AppContext {
+  /** The length, in ms, that every clip played here has. */
+  public static final int CLIP_MILLIS = 2000;
+
   private Thread.UncaughtExceptionHandler hostHandler;
 
   @Override
@@ -36,6 +43,7 @@ public class HostAppContext extends AppContext {
     ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
     task.topActivity = new ComponentName(getPackageName(), LaunchActivity.class.getName());
     shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(CLIP_MILLIS, 0));
     try {
       listRouteTables();
     } catch (Exception e) {

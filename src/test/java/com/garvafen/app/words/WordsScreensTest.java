@@ -1,18 +1,24 @@
 package com.garvafen.app.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
+import com.garvafen.app.chivox.ChivoxInstance;
+import com.garvafen.basemoudle.utils.AudioPlayer;
 
 import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.start.HostAppContext;
 import com.garvafen.app.view.activity.LoginActivity;
 import com.garvafen.app.view.activity.MyWordListActivity;
 import com.garvafen.app.view.activity.WordRankingActivity;
@@ -21,6 +27,8 @@ import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.app.view.blactivity.BLWordsStudyActivity;
 
 import androidx.core.content.ContextCompat;
+
+import app.permission.PermissionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +44,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowView;
 
 import java.util.List;
+import java.util.Map;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -103,6 +112,25 @@ public class WordsScreensTest {
     Activity activity = Robolectric.buildActivity(WordTypeActivity.class, intent).setup().get();
     AppDriver.settle(3000);
     return activity;
+  }
+
+  /** Logs in and opens the "Animals" word cards from the word study screen, as a tap does. */
+  private Activity openWordCards() {
+    logIn();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    Activity study = openWordStudy();
+    clickRow(AppDriver.findText(study.getWindow().getDecorView(), "Animals"));
+    AppDriver.settle(500);
+    return AppDriver.follow(study);
+  }
+
+  /** The card screen drops a tap within 500 ms of its last action (wall clock). */
+  private static void pauseForTapGuard() {
+    try {
+      Thread.sleep(600);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
   }
 
   /** Clicks the list row that holds the given text, as a tap on it does. */
@@ -173,5 +201,49 @@ public class WordsScreensTest {
     assertEquals(MyWordListActivity.class, list.getClass());
     List<String> texts = texts(list);
     assertTrue(texts.toString(), texts.contains("sun"));
+  }
+
+  @Test
+  public void sampleWordPlaysToItsEndThenRecordingStarts() {
+    Activity read = openWordCards();
+    View record = read.findViewById(R.id.tape_view);
+    // the card plays its word's sample by itself; a tap on record meanwhile is turned away
+    assertTrue("sample playing", AudioPlayer.getInstance().playing);
+    record.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse("recording while the sample plays", ChivoxInstance.getInstance(read).isEngineRunning());
+
+    AppDriver.settle(HostAppContext.CLIP_MILLIS);
+    assertFalse("sample ended", AudioPlayer.getInstance().playing);
+    pauseForTapGuard();
+    record.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("recording", ChivoxInstance.getInstance(read).isEngineRunning());
+  }
+
+  @Test
+  public void wordRecordingUploadsAndSendsItsKey() {
+    Activity read = openWordCards();
+    AppDriver.settle(HostAppContext.CLIP_MILLIS);
+    pauseForTapGuard();
+    // the recording ends by itself after 5 s, is scored and uploaded
+    read.findViewById(R.id.tape_view).performClick();
+    Map<String, String> note = null;
+    for (int i = 0; i < 50 && note == null; i++) {
+      AppDriver.settle(100);
+      synchronized (server.requests) {
+        for (Map<String, String> r : server.requests) {
+          if ("words_wordsNote".equals(r.get("method"))) {
+            note = r;
+          }
+        }
+      }
+    }
+    assertNotNull(server.requests.toString(), note);
+    // the recording reached the upload stand-in, and its key went to the API with the score
+    assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
+    String key = server.uploads.files.keySet().iterator().next();
+    assertTrue(key, key.startsWith("Upload/Words/"));
+    assertEquals(key, note.get("words_note_url"));
   }
 }

@@ -10,13 +10,14 @@ import android.widget.TextView;
 import com.example.basemoudle.R;
 import com.garvafen.app.player.view.MediaController;
 import com.pili.pldroid.player.PLOnCompletionListener;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import app.player.CompletionListener;
 
 /**
  * Video player view (layout pld_player_layout: a cover view over the PLDroid video surface).
- * Play state: setPlayState(1) plays, 2 pauses, 3 stops. The surface itself is the vendor player;
- * this class keeps the source, the state and the callbacks.
+ * Play state: setPlayState(1) plays, 2 pauses, 3 stops. The surface itself is the vendor player,
+ * which plays the source; this class keeps the state and the callbacks, and hears the end from it.
  */
 public class PLDPlayer extends FrameLayout {
 
@@ -25,6 +26,7 @@ public class PLDPlayer extends FrameLayout {
     public static final int STATE_STOP = 3;
 
     private View coverView;
+    private PLVideoTextureView videoView;
     private View bufferLoadingView;
     private MediaController mediaController;
     private CompletionListener completionListener;
@@ -43,6 +45,8 @@ public class PLDPlayer extends FrameLayout {
         if (!isInEditMode()) {
             View root = LayoutInflater.from(context).inflate(R.layout.pld_player_layout, this, true);
             coverView = root.findViewById(R.id.cover_view);
+            videoView = root.findViewById(R.id.player);
+            videoView.setOnCompletionListener(this::onCompletion);
         }
     }
 
@@ -52,6 +56,9 @@ public class PLDPlayer extends FrameLayout {
 
     public void setSource(String source) {
         this.source = source;
+        if (videoView != null) {
+            videoView.setVideoPath(source);
+        }
     }
 
     public String getSource() {
@@ -97,6 +104,15 @@ public class PLDPlayer extends FrameLayout {
 
     public void setPlayState(int state) {
         this.playState = state;
+        if (videoView != null) {
+            if (state == STATE_PLAY) {
+                videoView.start();
+            } else if (state == STATE_PAUSE) {
+                videoView.pause();
+            } else {
+                videoView.stopPlayback();
+            }
+        }
         if (coverView != null) {
             coverView.setVisibility(state == STATE_PLAY ? GONE : VISIBLE);
         }
