@@ -45,7 +45,8 @@ public class PLDPlayer extends FrameLayout {
         if (!isInEditMode()) {
             View root = LayoutInflater.from(context).inflate(R.layout.pld_player_layout, this, true);
             coverView = root.findViewById(R.id.cover_view);
-            videoView = root.findViewById(R.id.player);
+            // looked up in the inflated layout: this view itself may carry the id player
+            videoView = getChildAt(0).findViewById(R.id.player);
             videoView.setOnCompletionListener(this::onCompletion);
         }
     }
