@@ -1,61 +1,34 @@
 // Stand-in for Qiniu PLDroid Player's com.pili.pldroid.player.widget.PLVideoTextureView (vendor SDK not served):
 // the player surface of pld_player_layout. Like the GSY stand-in it plays the video path through an
-// android.media.MediaPlayer on a TextureView: start before the clip is prepared plays it once prepared, and the
-// completion listener hears when the clip ends. Only the members PLDPlayer calls.
+// android.media.MediaPlayer (no picture is drawn here): start before the clip is prepared plays it once prepared,
+// and the completion listener hears when the clip ends. Only the members PLDPlayer calls.
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
-import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.view.Surface;
-import android.view.TextureView;
 import android.widget.FrameLayout;
 
 import com.pili.pldroid.player.PLOnCompletionListener;
 
 public class PLVideoTextureView extends FrameLayout {
     private MediaPlayer mediaPlayer;
-    private Surface surface;
     private String videoPath;
     private boolean prepared;
     private boolean startWhenPrepared;
     private PLOnCompletionListener onCompletionListener;
 
     public PLVideoTextureView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public PLVideoTextureView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public PLVideoTextureView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TextureView textureView = new TextureView(context);
-        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
-            @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-                surface = new Surface(texture);
-                if (mediaPlayer != null) mediaPlayer.setSurface(surface);
-            }
-
-            @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
-            }
-
-            @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
-                surface = null;
-                return true;
-            }
-
-            @Override
-            public void onSurfaceTextureUpdated(SurfaceTexture texture) {
-            }
-        });
-        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** Prepares the clip at path (a file or URL); it plays after start. */
@@ -71,7 +44,6 @@ public class PLVideoTextureView extends FrameLayout {
             startWhenPrepared = false;
             if (onCompletionListener != null) onCompletionListener.onCompletion();
         });
-        if (surface != null) mediaPlayer.setSurface(surface);
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepareAsync();
