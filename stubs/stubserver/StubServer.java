@@ -92,6 +92,7 @@ public class StubServer {
         areas.add(uploads);
         areas.add(new MessageArea(this));
         areas.add(new ShopArea(this));
+        areas.add(new MediaArea(this));
     }
 
     /**

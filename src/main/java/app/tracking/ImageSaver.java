@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -70,7 +71,8 @@ public class ImageSaver {
                             ContentValues values = new ContentValues();
                             ContentResolver localContentResolver = activity.getContentResolver();
                             // Only the ".mp4" suffix is treated as video; every other path is
-                            // registered as an image with a wildcard MIME type.
+                            // registered as an image of the type its extension names (the media
+                            // store refuses the wildcard "image/*").
                             if (filePath.endsWith(".mp4")) {
                                 values.put(MediaStore.Video.Media.DATA, filePath);
                                 values.put(MediaStore.Video.Media.TITLE, name1);
@@ -80,7 +82,7 @@ public class ImageSaver {
                             } else {
                                 values.put(MediaStore.Images.Media.DATA, filePath);
                                 values.put(MediaStore.Images.Media.TITLE, name1);
-                                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+                                values.put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(filePath)));
                                 values.put(MediaStore.Images.Media.DISPLAY_NAME, name1);
                                 localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             }
@@ -282,7 +284,7 @@ public class ImageSaver {
 
             values.put(MediaStore.Images.Media.DATA, filePath);
             values.put(MediaStore.Images.Media.TITLE, name1);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(filePath)));
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name1);
             localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }

@@ -75,13 +75,13 @@ public class PlayingListAdapter extends BaseRecyclerAdapter<VideoPlayingBean> {
         // Unboxing fails if the play index has no value yet.
         if (position == (Integer) positionProvider.getPlayIndex().getValue()) {
             nameTv.setTextColor(Color.parseColor("#ffffff"));
-            // The background is mutated in place, so the item_layout background must be a
-            // GradientDrawable.
-            GradientDrawable drawable = (GradientDrawable) itemLayout.getBackground();
+            // The background is recoloured in place, so the item_layout background must be a
+            // GradientDrawable; mutate() gives each row its own, as rows share the resource's state.
+            GradientDrawable drawable = (GradientDrawable) itemLayout.getBackground().mutate();
             drawable.setColor(Color.parseColor("#00A5FF"));
         } else {
             nameTv.setTextColor(Color.parseColor("#333333"));
-            GradientDrawable drawable = (GradientDrawable) itemLayout.getBackground();
+            GradientDrawable drawable = (GradientDrawable) itemLayout.getBackground().mutate();
             drawable.setColor(Color.parseColor("#F0F0F0"));
         }
     }

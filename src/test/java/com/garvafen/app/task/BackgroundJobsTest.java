@@ -365,6 +365,19 @@ public class BackgroundJobsTest {
         texts(titles.getWindow().getDecorView()).contains("Little Reader"));
   }
 
+  @Test
+  public void pageVisitsAreKeptAndSentAsStatisticsLook() {
+    ActivityController<BLMainActivity> main = loginToMain();
+    // each time the user leaves the home page its visit is recorded; the tenth record sends them
+    for (int i = 0; i < 10; i++) {
+      main.pause().resume();
+    }
+    AppDriver.settle(2000);
+    Map<String, String> look = request("statistics_look");
+    assertNotNull(server.requests.toString(), look);
+    assertTrue(look.get("data"), look.get("data").contains("\"button\":\"首页\""));
+  }
+
   private Map<String, String> lastParams(String method) {
     Map<String, String> found = AppDriver.lastRequest(server, method);
     assertNotNull(method + " did not reach the server: " + server.requests, found);

@@ -1,0 +1,256 @@
+package com.garvafen.app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.garvafen.app.R;
+import com.garvafen.app.service.MusicService;
+import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.tracking.DeepLinkRouter;
+import com.garvafen.app.util.AudioPlaybackState;
+import com.garvafen.app.view.activity.LoginActivity;
+import com.garvafen.app.view.activity.ShowMaterialListActivity;
+import com.garvafen.app.view.blactivity.BLMusicActivity;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/**
+ * Players and material lists: each started as its caller starts it (the list row a user taps, the
+ * push or ad link), on the stand-in's data; checks what the user sees and what plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PlayerScreensTest {
+
+  private StubServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = AppDriver.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  private static void login() {
+    Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000000");
+    ((EditText) login.findViewById(R.id.pwd_et)).setText("secret1");
+    login.findViewById(R.id.login_tv).performClick();
+    AppDriver.settle(2000);
+  }
+
+  private static Activity open(Class<? extends Activity> cls, Intent intent) {
+    intent.setClass(RuntimeEnvironment.getApplication(), cls);
+    Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+    AppDriver.settle(3000);
+    return activity;
+  }
+
+  private static List<String> texts(Activity activity) {
+    return AppDriver.visibleTexts(activity.getWindow().getDecorView());
+  }
+
+  /** Taps the row that shows the text, as a finger on it does: the click reaches the row's target. */
+  private static void tapRow(Activity list, String text) {
+    View view = AppDriver.findText(list.getWindow().getDecorView(), text);
+    assertNotNull(text + " not shown: " + texts(list), view);
+    while (!view.hasOnClickListeners()) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+    AppDriver.settle(1000);
+  }
+
+  /** The week's materials as a week card of the study tab opens them (WeekBookAdapter). */
+  private static Activity openWeekMaterials() {
+    return open(ShowMaterialListActivity.class, new Intent()
+        .putExtra("title", "Week 1").putExtra("method", "study_materialList").putExtra("isStudy", true)
+        .putExtra("leveId", "2").putExtra("classId", "12").putExtra("removeLock", true)
+        .putExtra("week", 1).putExtra("statistics", true));
+  }
+
+  private static GSYVideoPlayer player(Activity activity) {
+    return activity.findViewById(R.id.video_player);
+  }
+
+  /** Routes a push or launch-ad link as UmengPushReceiver does, from a screen of the app. */
+  private static Activity route(String path, String query) {
+    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    DeepLinkRouter.getInstance().route(path, query, "", home);
+    Activity next = AppDriver.follow(home);
+    assertNotNull(path + " opened nothing", next);
+    AppDriver.settle(2000);
+    return next;
+  }
+
+  @Test
+  public void weekMaterialListShowsItsMaterialsWithTheirTypes() {
+    login();
+    Activity list = openWeekMaterials();
+    List<String> texts = texts(list);
+    assertTrue(texts.toString(), texts.containsAll(List.of("Week 1", "Hello, Letters! (video)", "Sounds of A and B (video)",
+        "Letter Chant", "ABC Rap", "视频", "音频", "删除")));
+    assertFalse(texts.toString(), texts.contains("Short a Words (video)"));
+    Map<String, String> sent = AppDriver.lastRequest(server, "study_materialList");
+    assertEquals("2", sent.get("level_id"));
+    assertEquals("1", sent.get("week"));
+  }
+
+  @Test
+  public void songRowOpensAudioPlayerPlayingThatSong() {
+    login();
+    Activity list = openWeekMaterials();
+    tapRow(list, "ABC Rap");
+    Activity audio = AppDriver.follow(list);
+    assertNotNull("no player opened", audio);
+    assertEquals(com.garvafen.app.player.view.AudioPlayerActivity.class, audio.getClass());
+    assertEquals("ABC Rap", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
+    assertEquals(server.baseUrl() + "h5/audio/7104.mp3", player(audio).getCurrentSource());
+    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(audio).getCurrentState());
+  }
+
+  @Test
+  public void videoRowOpensVideoPlayerWithTheListsVideos() {
+    login();
+    Activity list = openWeekMaterials();
+    tapRow(list, "Sounds of A and B (video)");
+    Activity video = AppDriver.follow(list);
+    assertNotNull("no player opened", video);
+    assertEquals(server.baseUrl() + "h5/video/7102.mp4", player(video).getCurrentSource());
+    ViewGroup playList = video.findViewById(R.id.play_list_rv);
+    List<String> texts = AppDriver.visibleTexts(playList);
+    assertTrue(texts.toString(), texts.containsAll(List.of("Hello, Letters! (video)", "Sounds of A and B (video)")));
+    // the playing clip's card is the highlighted one
+    View playing = (View) AppDriver.findText(playList, "Sounds of A and B (video)").getParent();
+    View other = (View) AppDriver.findText(playList, "Hello, Letters! (video)").getParent();
+    assertEquals(0xFF00A5FF, ((GradientDrawable) playing.getBackground()).getColor().getDefaultColor());
+    assertEquals(0xFFF0F0F0, ((GradientDrawable) other.getBackground()).getColor().getDefaultColor());
+
+    tapRow(video, "Hello, Letters! (video)");
+    assertEquals(server.baseUrl() + "h5/video/7101.mp4", player(video).getCurrentSource());
+    assertEquals("Hello, Letters! (video)", ((TextView) video.findViewById(R.id.video_name)).getText().toString());
+  }
+
+  @Test
+  public void pushLinkToOneVideoPlaysThatClip() {
+    String url = server.baseUrl() + "h5/video/401.mp4";
+    Activity video = route("/blxk/resources/video", "video_rul=" + URLEncoder.encode(url) + "&name=Little%20Fox");
+    assertEquals(com.garvafen.app.player.view.VideoPlayerActivity.class, video.getClass());
+    assertEquals("Little Fox", ((TextView) video.findViewById(R.id.video_name)).getText().toString());
+    assertEquals(url, player(video).getCurrentSource());
+    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(video).getCurrentState());
+  }
+
+  @Test
+  public void adLinkToOneSongPlaysThatSong() {
+    login();
+    String url = server.baseUrl() + "h5/audio/302.mp3";
+    Activity audio = route("/blxk/resources/audio", "video_rul=" + URLEncoder.encode(url)
+        + "&name=Phonics%20Chant&image=" + URLEncoder.encode(server.baseUrl() + "img/song-302.png"));
+    assertEquals("Phonics Chant", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
+    assertEquals(url, player(audio).getCurrentSource());
+    // the link says isShowCollect false: a clip outside the materials cannot be collected
+    assertFalse(audio.findViewById(R.id.toolbar_right_img).isShown());
+  }
+
+  @Test
+  public void guestOpensSecondSongOfTreasureSongs() {
+    Activity list = route("/blxk/treasure/songs", "method=2&dir_id=21");
+    assertEquals(ShowMaterialListActivity.class, list.getClass());
+    assertTrue(texts(list).toString(), texts(list).containsAll(List.of("歌曲", "The Alphabet Song", "Phonics Chant A to Z")));
+    tapRow(list, "Phonics Chant A to Z");
+    Activity audio = AppDriver.follow(list);
+    assertNotNull("the second song opened nothing", audio);
+    assertEquals("Phonics Chant A to Z", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
+    assertEquals(server.baseUrl() + "h5/audio/302.mp3", player(audio).getCurrentSource());
+  }
+
+  @Test
+  public void oldAudioPlayerPinsItsControlsToTheBottomAndPlays() {
+    Activity audio = open(org.videolan.view.AudioPlayerActivity.class, new Intent()
+        .putExtra("name", "The Alphabet Song").putExtra("video_rul", server.baseUrl() + "h5/audio/301.mp3")
+        .putExtra("material_type", 2).putExtra("material_id", 301).putExtra("isShowCollect", false));
+    assertTrue(texts(audio).toString(), texts(audio).contains("The Alphabet Song"));
+    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) audio.findViewById(R.id.ll_overlay).getLayoutParams();
+    assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+    audio.findViewById(R.id.ib_play).performClick();
+    AppDriver.settle(1000);
+    assertTrue(AudioPlaybackState.getInstance(null).playbackService.isPlaying());
+  }
+
+  /** Opens the week's poster from its row and long-presses it, as a user saving it does. */
+  private static Activity longPressPoster() {
+    login();
+    Activity list = openWeekMaterials();
+    tapRow(list, "Alphabet Poster");
+    Activity viewer = AppDriver.follow(list);
+    assertNotNull("the picture opened nothing", viewer);
+    View image = viewer.findViewById(android.R.id.content);
+    while (!image.isLongClickable()) {
+      image = ((ViewGroup) image).getChildAt(0);
+    }
+    image.performLongClick();
+    AppDriver.settle(500);
+    assertTrue("no save choice", AppDriver.pressInDialog("保存到本地相册"));
+    return viewer;
+  }
+
+  @Test
+  public void savingAPictureWithoutStorageAsksForIt() {
+    Activity viewer = longPressPoster();
+    // PermissionManager checked storage for the viewer, which the explanation's OK asks the system for
+    assertTrue(AppDriver.pressInDialog("OK"));
+    List<String> asked = List.of(shadowOf(viewer).getLastRequestedPermission().requestedPermissions);
+    assertEquals(List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked);
+  }
+
+  @Test
+  public void musicScreenWithStorageGrantedPlaysTheCurrentSong() {
+    // the user has granted storage; the music service binds as on a device
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE);
+    MusicService service = Robolectric.setupService(MusicService.class);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(null));
+    login();
+    // the play list of a material list, as its song rows leave it
+    ((ShowMaterialListActivity) openWeekMaterials()).updateAudioPlayingList();
+    Activity music = open(BLMusicActivity.class, new Intent());
+    assertEquals("ABC Rap", ((TextView) music.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    music.findViewById(R.id.ib_play).performClick();
+    AppDriver.settle(2000);
+    assertTrue(GSYVideoManager.instance().getMediaPlayer().isPlaying());
+  }
+}
