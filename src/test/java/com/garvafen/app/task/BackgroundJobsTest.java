@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.IntentFilter;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvafen.app.R;
 import com.garvafen.app.api.LearnApi;
+import com.garvafen.app.bean.UrlBean;
+import com.garvafen.app.receiver.PhoneStateReceiver;
+import com.garvafen.app.service.MyPushIntentService;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.GarvafenCMActivity;
@@ -46,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -376,6 +385,69 @@ public class BackgroundJobsTest {
     Map<String, String> look = request("statistics_look");
     assertNotNull(server.requests.toString(), look);
     assertTrue(look.get("data"), look.get("data").contains("\"button\":\"首页\""));
+  }
+
+  @Test
+  public void callStateReachesTheListenerOfTheReceiverAScreenRegisters() {
+    // the call-state receiver works for whoever registers it with a listener; the system's
+    // phone-state broadcast makes no listener-less one from the manifest
+    Context app = RuntimeEnvironment.getApplication();
+    shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+    List<Integer> states = new ArrayList<>();
+    PhoneStateReceiver receiver = new PhoneStateReceiver();
+    receiver.setListener(states::add);
+    app.registerReceiver(receiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+    app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+    AppDriver.settle(200);
+    assertEquals(Collections.singletonList(TelephonyManager.CALL_STATE_RINGING), states);
+  }
+
+  @Test
+  public void pushMessageShowsNotificationWhoseTapOpensTheApp() throws Exception {
+    // the Umeng push service hands a message to the app's message service
+    MyPushIntentService service = Robolectric.setupService(MyPushIntentService.class);
+    service.onMessage(RuntimeEnvironment.getApplication(), new Intent().putExtra("body",
+        "{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":{\"title\":\"New song\","
+            + "\"text\":\"Sing along with Letter Chant\",\"ticker\":\"New song\",\"after_open\":\"go_custom\",\"custom\":\"\"},"
+            + "\"extra\":{\"action\":\"{\\\"url\\\":\\\"blxk://resources/audio?video_rul=a&name=b&image=c\\\"}\"}}"));
+    NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    List<Notification> shown = shadowOf(manager).getAllNotifications();
+    assertEquals(1, shown.size());
+    View content = shown.get(0).contentView.apply(RuntimeEnvironment.getApplication(), null);
+    assertEquals("New song", ((TextView) content.findViewById(R.id.notification_title)).getText().toString());
+    assertEquals("Sing along with Letter Chant", ((TextView) content.findViewById(R.id.notification_text)).getText().toString());
+    // a tap while the app is not running starts it with the link kept for after the start
+    shown.get(0).contentIntent.send();
+    AppDriver.settle(500);
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("the tap opened nothing", started);
+    assertEquals(com.garvafen.app.view.activity.LaunchActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals("/blxk/resources/audio", AppContext.getInstance().pendingKey);
+  }
+
+  @Test
+  public void wifiComingBackUploadsTheWordRecordingThatFailedBefore() throws Exception {
+    loginToMain();
+    // a word reading whose upload failed is kept for later, as the reading screens keep it
+    java.io.File recording = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "apple.wav");
+    java.nio.file.Files.write(recording.toPath(), new byte[]{1, 2, 3, 4});
+    UrlBean word = new UrlBean();
+    word.seteName("apple");
+    word.setUrl(recording.getPath());
+    word.setCateId("3");
+    word.setClassId("12");
+    word.setMaterialId("901");
+    word.setScore("80");
+    word.setWordsType(1);
+    new com.garvafen.app.bean.ListDataSave(RuntimeEnvironment.getApplication(), "upWorld")
+        .setDataList("failWorld", Collections.singletonList(word));
+    // the system tells the receivers that Wi-Fi is connected again
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.garvafen.receiver.receivebroadcast");
+    NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED);
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", wifi));
+    AppDriver.settle(3000);
+    assertNotNull(server.requests.toString(), request("user_getUptoken"));
+    assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.keySet().toString().contains("/apple/"));
   }
 
   private Map<String, String> lastParams(String method) {
