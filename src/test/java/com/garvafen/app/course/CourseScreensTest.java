@@ -3,14 +3,23 @@ package com.garvafen.app.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
+import com.garvafen.app.player.view.AudioPlayerActivity;
 import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.view.activity.ErrorBookActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
+import com.garvafen.app.view.activity.ParentNotesWeekListActivity;
+import com.garvafen.app.view.blactivity.BLClassDataOfNewActivity;
+import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
+import com.garvafen.app.view.blactivity.BLClassMaterialActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
+import com.garvafen.app.view.blactivity.ModuleBridgeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +94,111 @@ public class CourseScreensTest {
     assertTrue(texts.toString(), texts.contains("Hello, Colors!"));
     assertTrue(texts.toString(), texts.contains("Red and Blue"));
     assertEquals("301", lastParams("grammarVideoCourse_lessionLists").get("course_id"));
+  }
+
+
+  /** The main screen as LaunchActivity opens it, switched to the given bottom tab. */
+  private Activity mainOnTab(String tabName) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLMainActivity.class)
+        .putExtra("pagerPath", "启动页")
+        .putExtra("isStartApp", true);
+    Activity main = Robolectric.buildActivity(BLMainActivity.class, intent).setup().get();
+    AppDriver.settle(3000);
+    tap(main.getWindow().getDecorView(), tabName);
+    AppDriver.settle(3000);
+    return main;
+  }
+
+  /** Taps the visible view with the given text, or the nearest ancestor that takes the tap. */
+  private static void tap(View root, String text) {
+    View view = AppDriver.findText(root, text);
+    assertNotNull(text + " not shown: " + AppDriver.visibleTexts(root), view);
+    while (!view.hasOnClickListeners()) {
+      assertTrue(text + " takes no tap", view.getParent() instanceof View);
+      view = (View) view.getParent();
+    }
+    view.performClick();
+    AppDriver.settle(1200);
+  }
+
+  private static Intent next(Activity from, Class<?> expected) {
+    Intent next = shadowOf(from).getNextStartedActivity();
+    assertNotNull(expected.getSimpleName() + " was not started", next);
+    assertEquals(expected.getName(), next.getComponent().getClassName());
+    return next;
+  }
+
+  @Test
+  public void studyTabHeaderEntriesOpenTheirScreens() {
+    Activity main = mainOnTab("学习");
+    View root = main.getWindow().getDecorView();
+    tap(root, "错题本");
+    next(main, ErrorBookActivity.class);
+    // 家长信 lists the letters of the first class of the tab
+    tap(root, "家长信");
+    assertEquals("11", next(main, ParentNotesWeekListActivity.class).getStringExtra("classId"));
+    // 资料 opens the class materials on the server's current class, shown as week cards
+    tap(root, "资料");
+    Intent data = next(main, BLClassMaterialActivity.class);
+    Activity material = Robolectric.buildActivity(BLClassMaterialActivity.class, data).setup().get();
+    AppDriver.settle(2000);
+    assertTrue(texts(material).toString(), texts(material).contains("Unit 3: Animals"));
+    assertEquals("11", lastParams("studyMaterial_weeks").get("class_id"));
+  }
+
+  @Test
+  public void classRowModuleOpensItsLessonList() {
+    Activity main = mainOnTab("学习");
+    tap(main.getWindow().getDecorView(), "课中学习");
+    Intent lessons = next(main, BLClassLessonListOfNewActivity.class);
+    assertEquals("课中学习", lessons.getStringExtra("title"));
+    assertEquals("2", lessons.getStringExtra("moudleType"));
+    assertEquals("11", lessons.getStringExtra("classId"));
+    assertEquals("103", lessons.getStringExtra("weekId"));
+  }
+
+  @Test
+  public void weekCardsOpenTheModuleOfTheShownWeek() {
+    // the extra StudyClassAdapter's 更多 puts for the second class
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassDataOfNewActivity.class)
+        .putExtra("showDefaultId", 12);
+    Activity weeks = Robolectric.buildActivity(BLClassDataOfNewActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    assertEquals("12", lastParams("studyMaterial_weeks").get("class_id"));
+    assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2: Short a"));
+    assertTrue(texts(weeks).toString(), texts(weeks).contains("Phonics Starter"));
+    View card = ((androidx.viewpager.widget.ViewPager) weeks.findViewById(com.garvafen.app.R.id.viewPager))
+        .findViewWithTag(1);
+    tap(card, "课后练习");
+    Intent lessons = next(weeks, BLClassLessonListOfNewActivity.class);
+    assertEquals("202", lessons.getStringExtra("weekId"));
+    assertEquals("3", lessons.getStringExtra("moudleType"));
+  }
+
+  @Test
+  public void lessonListShowsMaterialsIntroAndHandsAudioToThePlayer() {
+    // the extras StudyClassAdapter puts for 课前预习 of the first class
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassLessonListOfNewActivity.class)
+        .putExtra("title", "课前预习").putExtra("moudleType", "1")
+        .putExtra("classId", "11").putExtra("weekId", "103");
+    Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    List<String> texts = texts(lessons);
+    assertTrue(texts.toString(), texts.contains("Animal Song") && texts.contains("Animals at the Zoo"));
+    assertTrue(texts.toString(), !texts.contains("Lesson 3: Zoo Animals"));
+
+    tap(lessons.getWindow().getDecorView(), "单元介绍");
+    PopupWindow intro = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertNotNull("no unit intro", intro);
+    assertTrue(AppDriver.visibleTexts(intro.getContentView()).containsAll(java.util.Arrays.asList("lion", "monkey")));
+    intro.dismiss();
+
+    tap(lessons.getWindow().getDecorView(), "Animal Song");
+    Intent bridge = next(lessons, ModuleBridgeActivity.class);
+    Activity bridgeScreen = Robolectric.buildActivity(ModuleBridgeActivity.class, bridge).setup().get();
+    Intent player = next(bridgeScreen, AudioPlayerActivity.class);
+    assertTrue(player.getBooleanExtra("isNewStudy", false));
+    assertEquals(11, player.getIntExtra("classId", 0));
   }
 
   private Map<String, String> lastParams(String method) {

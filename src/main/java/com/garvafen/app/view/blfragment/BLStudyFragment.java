@@ -1,5 +1,6 @@
 package com.garvafen.app.view.blfragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,21 @@ import com.garvafen.app.R;
 import com.garvafen.app.adapter.StudyClassAdapter;
 import com.garvafen.app.api.LearnApi;
 import com.garvafen.app.api.ResponseCallback;
+import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.StudyTodayTaskBean;
+import com.garvafen.app.newstudy.NewClassAssignmentActivity;
+import com.garvafen.app.view.activity.BLAssignmentListsActivity;
+import com.garvafen.app.view.activity.BLDynamicActivity;
+import com.garvafen.app.view.activity.ErrorBookActivity;
+import com.garvafen.app.view.activity.LessonCalendarActivity;
+import com.garvafen.app.view.activity.MyClassActivity;
+import com.garvafen.app.view.activity.OfficialMsgListActivity;
+import com.garvafen.app.view.activity.ParentNotesWeekListActivity;
+import com.garvafen.app.view.activity.RegisterAuditionsActivity;
+import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.base.BaseFragment;
+import com.garvafen.app.view.blactivity.BLClassMaterialActivity;
+import com.garvafen.basemoudle.utils.ClickUtils;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -27,9 +41,10 @@ import okhttp3.Call;
 /**
  * 首页第二个 tab “学习”：今日学习任务数（study_todayTask 的 work_count）和各班级本周课程
  * （class_week_list，由 StudyClassAdapter 显示，点进资料页和课前/课中/课后/拓展四个模块）。
- * 没有班级时显示空布局，点空布局重新加载。
+ * 没有班级时显示空布局，点空布局重新加载。头部入口打开作业、错题本、家长信、学习报告、资料、
+ * 班级动态、课程表、拓展任务、全部课程和消息中心。
  */
-public class BLStudyFragment extends BaseFragment {
+public class BLStudyFragment extends BaseFragment implements View.OnClickListener {
 
     private View rootView;
     private EmptyLayout mErrorLayout;
@@ -38,6 +53,7 @@ public class BLStudyFragment extends BaseFragment {
     private TextView unreadNumTv;
     private StudyClassAdapter adapter;
     private boolean hasUnread = false;
+    private List<StudyTodayTaskBean.DataBean.ClassWeekListBean> classes;
 
     public BLStudyFragment() {
     }
@@ -55,6 +71,12 @@ public class BLStudyFragment extends BaseFragment {
             mRecyclerView = content.findViewById(R.id.recyclerview);
             taskNumTv = content.findViewById(R.id.task_num_tv);
             unreadNumTv = content.findViewById(R.id.unread_num_tv);
+            int[] entries = {R.id.task_rl, R.id.error_book_imv, R.id.error_book_tv, R.id.letter_imv, R.id.letter_tv,
+                    R.id.report_imv, R.id.report_tv, R.id.data_imv, R.id.data_tv, R.id.dynamic_rl, R.id.lesson_num_rl,
+                    R.id.homework_after_class_rl, R.id.all_class_tv, R.id.news_imv, R.id.register_auditions_img};
+            for (int id : entries) {
+                content.findViewById(id).setOnClickListener(this);
+            }
             initRecyclerView();
             showUnread();
             getTabTitle();
@@ -137,9 +159,74 @@ public class BLStudyFragment extends BaseFragment {
         });
     }
 
+    /**
+     * 头部入口。家长信按班级列出，打开列表第一个班级的。
+     */
+    @Override
+    public void onClick(View v) {
+        if (ClickUtils.isFastClick(v.getId())) {
+            return;
+        }
+        Intent intent = new Intent();
+        switch (v.getId()) {
+            case R.id.task_rl:
+                intent.setClass(getActivity(), BLAssignmentListsActivity.class);
+                break;
+            case R.id.error_book_imv:
+            case R.id.error_book_tv:
+                intent.setClass(getActivity(), ErrorBookActivity.class);
+                break;
+            case R.id.letter_imv:
+            case R.id.letter_tv:
+                if (classes == null || classes.isEmpty()) {
+                    return;
+                }
+                intent.setClass(getActivity(), ParentNotesWeekListActivity.class);
+                intent.putExtra("classId", String.valueOf(classes.get(0).getClass_id()));
+                intent.putExtra("levelName", classes.get(0).getClass_name());
+                break;
+            case R.id.report_imv:
+            case R.id.report_tv:
+                if (AppContext.getInstance().webUrlBean == null) {
+                    return;
+                }
+                intent.setClass(getActivity(), WebViewActivity.class);
+                intent.putExtra("url", AppContext.getInstance().webUrlBean.getStudy_report());
+                intent.putExtra("isAutoTitle", false);
+                intent.putExtra("title", "学习报告");
+                break;
+            case R.id.data_imv:
+            case R.id.data_tv:
+                intent.setClass(getActivity(), BLClassMaterialActivity.class);
+                break;
+            case R.id.dynamic_rl:
+                intent.setClass(getActivity(), BLDynamicActivity.class);
+                break;
+            case R.id.lesson_num_rl:
+                intent.setClass(getActivity(), LessonCalendarActivity.class);
+                break;
+            case R.id.homework_after_class_rl:
+                intent.setClass(getActivity(), NewClassAssignmentActivity.class);
+                break;
+            case R.id.all_class_tv:
+                intent.setClass(getActivity(), MyClassActivity.class);
+                break;
+            case R.id.news_imv:
+                intent.setClass(getActivity(), OfficialMsgListActivity.class);
+                intent.putExtra("isHasUnRead", hasUnread);
+                setHasUnread(false);
+                break;
+            case R.id.register_auditions_img:
+                intent.setClass(getActivity(), RegisterAuditionsActivity.class);
+                break;
+            default:
+                return;
+        }
+        startActivity(intent);
+    }
+
     private void showTasks(StudyTodayTaskBean bean) {
-        List<StudyTodayTaskBean.DataBean.ClassWeekListBean> classes =
-                bean == null || bean.getData() == null ? null : bean.getData().getClass_week_list();
+        classes = bean == null || bean.getData() == null ? null : bean.getData().getClass_week_list();
         if (classes == null || classes.isEmpty()) {
             adapter.setData(null);
             mErrorLayout.setErrorType(EmptyLayout.NODATA);

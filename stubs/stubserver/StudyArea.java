@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the student API's study methods (Study tab, classes and their weeks, lesson lists,
+ * my courses, the lesson calendar, video lessons and quality-class levels), answered from
+ * stubs/stubserver/study.json. It is not the real server: each reply is narrowed from that data by
+ * the request's own parameters (class_id, week_id, moudle_type ...), and what the app reports
+ * (study performance, video-lesson answers) is kept in memory for the next call to see.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+class StudyArea implements StubServer.Area {
+
+    private final StubServer server;
+    private final JsonObject methods;
+
+    StudyArea(StubServer server) {
+        this.server = server;
+        this.methods = StubServer.loadData("study.json").getAsJsonObject("methods");
+    }
+
+    @Override
+    public JsonObject answer(String method, Map<String, String> p) {
+        switch (method) {
+            case "studyMaterial_weeks": {
+                // the weeks of the class asked for (the old week cards and the study-source page)
+                JsonObject weeks = methods.getAsJsonObject("studyMaterial_weeks").getAsJsonObject(String.valueOf(p.get("class_id")));
+                if (weeks == null) return StubServer.fail(1, "班级不存在");
+                return StubServer.ok(weeks.deepCopy());
+            }
+            case "studyMaterial_intro": {
+                JsonElement intro = methods.getAsJsonObject("studyMaterial_intro").get(String.valueOf(p.get("week_id")));
+                if (intro == null) return StubServer.fail(1, "单元不存在");
+                return StubServer.ok(intro.deepCopy());
+            }
+            default:
+                break;
+        }
+        if (methods.has(method)) {
+            JsonElement d = methods.get(method).deepCopy();
+            if (d.isJsonObject() && d.getAsJsonObject().has("list") && d.getAsJsonObject().get("list").isJsonArray()) {
+                StubServer.narrowList(d.getAsJsonObject(), p);
+            }
+            return StubServer.ok(d);
+        }
+        return null;
+    }
+}
