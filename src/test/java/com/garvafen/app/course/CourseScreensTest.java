@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.belsaren.businessmvvm.ui.activity.StudySourceAvtivity;
 import com.garvafen.app.player.view.AudioPlayerActivity;
+import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.ErrorBookActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
@@ -113,7 +115,7 @@ public class CourseScreensTest {
   private static void tap(View root, String text) {
     View view = AppDriver.findText(root, text);
     assertNotNull(text + " not shown: " + AppDriver.visibleTexts(root), view);
-    while (!view.hasOnClickListeners()) {
+    while (!view.hasOnClickListeners() && !view.isClickable()) {
       assertTrue(text + " takes no tap", view.getParent() instanceof View);
       view = (View) view.getParent();
     }
@@ -199,6 +201,25 @@ public class CourseScreensTest {
     Intent player = next(bridgeScreen, AudioPlayerActivity.class);
     assertTrue(player.getBooleanExtra("isNewStudy", false));
     assertEquals(11, player.getIntExtra("classId", 0));
+  }
+
+  @Test
+  public void studySourcePushLinkShowsTheModulesOfItsWeek() {
+    // a push link to the newest materials of class 11, week 102
+    DeepLinkRouter.getInstance().route("/blxk/study/newmaterial", "cid=11&nid=102", "", null);
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull(intent);
+    assertEquals(StudySourceAvtivity.class.getName(), intent.getComponent().getClassName());
+    Activity source = Robolectric.buildActivity(StudySourceAvtivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    List<String> texts = texts(source);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Unit 2: Colours", "课前预习", "拓展资料")));
+    assertTrue(texts.toString(), texts.contains("Colour Song"));
+    assertEquals("1", lastParams("studyMaterial_materials").get("moudle_type"));
+    assertEquals("102", lastParams("studyMaterial_materials").get("week_id"));
+    // the second page asks for its own module
+    tap(source.getWindow().getDecorView(), "课中学习");
+    assertEquals("2", lastParams("studyMaterial_materials").get("moudle_type"));
   }
 
   private Map<String, String> lastParams(String method) {

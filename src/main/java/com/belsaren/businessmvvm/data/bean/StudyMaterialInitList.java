@@ -5,8 +5,13 @@ package com.belsaren.businessmvvm.data.bean;
  */
 public class StudyMaterialInitList {
     private StudyMaterialitemData material;
+    private int new_material_id;
 
     public StudyMaterialitemData getMaterial() {
         return material;
+    }
+
+    public int getNew_material_id() {
+        return new_material_id;
     }
 }

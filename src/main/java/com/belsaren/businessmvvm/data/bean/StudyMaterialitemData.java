@@ -7,6 +7,7 @@ public class StudyMaterialitemData {
     private String material_name;
     private String image;
     private String tag;
+    private String url;
 
     public String getMaterial_name() {
         return material_name;
@@ -18,5 +19,9 @@ public class StudyMaterialitemData {
 
     public String getTag() {
         return tag;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
