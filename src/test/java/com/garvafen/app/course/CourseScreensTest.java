@@ -14,7 +14,9 @@ import com.belsaren.businessmvvm.ui.activity.StudySourceAvtivity;
 import com.garvafen.app.player.view.AudioPlayerActivity;
 import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.view.activity.BoutiqueDetailsActivity;
 import com.garvafen.app.view.activity.ErrorBookActivity;
+import com.garvafen.app.view.activity.MyClassActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
 import com.garvafen.app.view.activity.ParentNotesWeekListActivity;
 import com.garvafen.app.view.blactivity.BLClassDataOfNewActivity;
@@ -220,6 +222,26 @@ public class CourseScreensTest {
     // the second page asks for its own module
     tap(source.getWindow().getDecorView(), "课中学习");
     assertEquals("2", lastParams("studyMaterial_materials").get("moudle_type"));
+  }
+
+  @Test
+  public void myClassesListEachKindAndOpenABoutiqueClass() {
+    // 全部课程 on the Study tab opens it without extras
+    Activity classes = Robolectric.buildActivity(MyClassActivity.class).setup().get();
+    AppDriver.settle(2000);
+    View root = classes.getWindow().getDecorView();
+    List<String> texts = texts(classes);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("常规课", "公开课", "精品课")));
+    assertTrue(texts.toString(), texts.contains("Kids English Level A1") && texts.contains("Phonics Starter Course"));
+    assertTrue(texts.toString(), texts.contains("Open Class: Story Time"));
+    tap(root, "精品课");
+    tap(root, "Phonics Fun 1");
+    Intent details = next(classes, BoutiqueDetailsActivity.class);
+    assertEquals(701, details.getIntExtra("classId", 0));
+    Activity lessons = Robolectric.buildActivity(BoutiqueDetailsActivity.class, details).setup().get();
+    AppDriver.settle(2000);
+    assertEquals("701", lastParams("myCourse_excellentInfo").get("eo_course_id"));
+    assertTrue(texts(lessons).toString(), texts(lessons).contains("Phonics Fun 1"));
   }
 
   private Map<String, String> lastParams(String method) {
