@@ -18,6 +18,7 @@ import com.garvafen.app.view.activity.BoutiqueDetailsActivity;
 import com.garvafen.app.view.activity.ErrorBookActivity;
 import com.garvafen.app.view.activity.MyClassActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
+import com.garvafen.app.view.activity.LeaningActivity;
 import com.garvafen.app.view.activity.ParentNotesWeekListActivity;
 import com.garvafen.app.view.blactivity.BLClassDataOfNewActivity;
 import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
@@ -242,6 +243,27 @@ public class CourseScreensTest {
     AppDriver.settle(2000);
     assertEquals("701", lastParams("myCourse_excellentInfo").get("eo_course_id"));
     assertTrue(texts(lessons).toString(), texts(lessons).contains("Phonics Fun 1"));
+  }
+
+  @Test
+  public void leaningTabsShowRecordingsAndWeeklyNotesOfTheClass() {
+    // the extras LevelContentPresenter puts for the 资料 type of a class
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaningActivity.class)
+        .putExtra("title", "资料").putExtra("levelName", "Starter")
+        .putExtra("leveId", "2").putExtra("classId", "12");
+    Activity leaning = Robolectric.buildActivity(LeaningActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    View root = leaning.getWindow().getDecorView();
+    assertTrue(texts(leaning).toString(), texts(leaning).containsAll(java.util.Arrays.asList("Starter", "资讯", "课文录音", "周清单")));
+    assertEquals("2", lastParams("information_lists").get("level_id"));
+    tap(root, "课文录音");
+    AppDriver.settle(1000);
+    assertEquals("12", lastParams("study_recording").get("class_id"));
+    List<String> texts = texts(leaning);
+    assertTrue(texts.toString(), texts.contains("Recording: Short a") && !texts.contains("Recording: Animals"));
+    tap(root, "周清单");
+    AppDriver.settle(1000);
+    assertEquals("12", lastParams("weekly_classWeekly").get("class_id"));
   }
 
   private Map<String, String> lastParams(String method) {
