@@ -12,6 +12,9 @@ import android.widget.PopupWindow;
 
 import com.belsaren.businessmvvm.ui.activity.StudySourceAvtivity;
 import com.garvafen.app.player.view.AudioPlayerActivity;
+import com.garvafen.basemoudle.widget.calendar.model.CalendarDate;
+import com.garvafen.basemoudle.widget.calendar.view.CalendarPageView;
+import com.garvafen.basemoudle.widget.calendar.view.MonthPager;
 import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.BoutiqueDetailsActivity;
@@ -19,6 +22,7 @@ import com.garvafen.app.view.activity.ErrorBookActivity;
 import com.garvafen.app.view.activity.MyClassActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
 import com.garvafen.app.view.activity.LeaningActivity;
+import com.garvafen.app.view.activity.LessonCalendarActivity;
 import com.garvafen.app.view.activity.ParentNotesWeekListActivity;
 import com.garvafen.app.view.blactivity.BLClassDataOfNewActivity;
 import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
@@ -264,6 +268,37 @@ public class CourseScreensTest {
     tap(root, "周清单");
     AppDriver.settle(1000);
     assertEquals("12", lastParams("weekly_classWeekly").get("class_id"));
+  }
+
+  @Test
+  public void lessonCalendarShowsTheLessonsOfADay() {
+    // 课程表 on the Study tab opens it without extras, on today
+    Activity calendar = Robolectric.buildActivity(LessonCalendarActivity.class).setup().get();
+    AppDriver.settle(3000);
+    // the year of today, in seconds
+    Map<String, String> asked = lastParams("classSchedule_allCourse");
+    java.time.LocalDate today = java.time.LocalDate.now();
+    assertEquals(today.withDayOfYear(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond(),
+        Long.parseLong(asked.get("start")));
+    // tap the Saturday of this week in the month page (weeks start on Sunday)
+    CalendarDate seed = new CalendarDate();
+    MonthPager pager = (MonthPager) calendar.findViewById(com.garvafen.app.R.id.calendar_view);
+    CalendarPageView page = null;
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      CalendarPageView child = (CalendarPageView) pager.getChildAt(i);
+      if (child.rowOf(seed) >= 0 && child.getSeedDate().month == seed.month) {
+        page = child;
+      }
+    }
+    assertNotNull(page);
+    float cell = page.getHeight() / (float) page.getRowCount();
+    float x = page.getWidth() / 7f * 6.5f;
+    float y = cell * (page.rowOf(seed) + 0.5f);
+    page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    AppDriver.settle(1500);
+    List<String> texts = texts(calendar);
+    assertTrue(texts.toString(), texts.contains("Kids English Level A1 常规课") && texts.contains("09:00- 10:30"));
   }
 
   private Map<String, String> lastParams(String method) {
