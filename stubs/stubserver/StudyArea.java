@@ -10,17 +10,24 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 class StudyArea implements StubServer.Area {
 
     private final StubServer server;
     private final JsonObject methods;
+    /** Where each video lesson was left (studyVideoCourseLesson_outStudy), in seconds. */
+    private final Map<String, Integer> playTime = new HashMap<>();
+    /** Index into server.answers from which a lesson's answers count (after _again). */
+    private final Map<String, Integer> answeredFrom = new HashMap<>();
 
     StudyArea(StubServer server) {
         this.server = server;
@@ -36,11 +43,32 @@ class StudyArea implements StubServer.Area {
                 if (weeks == null) return StubServer.fail(1, "班级不存在");
                 return StubServer.ok(weeks.deepCopy());
             }
+            case "qualityClass_attribute": {
+                // the levels that can be bought of the quality class (goods) asked for
+                JsonElement levels = methods.getAsJsonObject("qualityClass_attribute").get(String.valueOf(p.get("goods_id")));
+                if (levels == null) return StubServer.fail(1, "课程不存在");
+                return StubServer.ok(levels.deepCopy());
+            }
             case "studyMaterial_intro": {
                 JsonElement intro = methods.getAsJsonObject("studyMaterial_intro").get(String.valueOf(p.get("week_id")));
                 if (intro == null) return StubServer.fail(1, "单元不存在");
                 return StubServer.ok(intro.deepCopy());
             }
+            case "studyVideoCourseLesson_info":
+            case "videoCourseLesson_info":
+                return lesson(lessonId(p));
+            case "studyVideoCourseLesson_outStudy":
+            case "videoCourseLesson_outStudy":
+                playTime.put(lessonId(p), StubServer.parseInt(p.get("play_time"), 0));
+                return StubServer.ok(new JsonObject());
+            case "studyVideoCourseLesson_again":
+            case "videoCourseLesson_again":
+                playTime.remove(lessonId(p));
+                answeredFrom.put(lessonId(p), server.answers.size());
+                return StubServer.ok(new JsonObject());
+            case "studyVideoCourseLesson_studyResult":
+            case "videoCourseLesson_studyResult":
+                return studyResult(lessonId(p));
             case "classSchedule_allCourse":
                 return StubServer.ok(schedule(StubServer.parseInt(p.get("start"), 0), StubServer.parseInt(p.get("end"), 0)));
             default:
@@ -86,5 +114,77 @@ class StudyArea implements StubServer.Area {
             days.add(d);
         }
         return days;
+    }
+
+    /** The new-study screens name a video lesson by new_material_id, the old ones by video_course_lesson_id. */
+    private static String lessonId(Map<String, String> p) {
+        return String.valueOf(p.containsKey("new_material_id") ? p.get("new_material_id") : p.get("video_course_lesson_id"));
+    }
+
+    private JsonObject lesson(String id) {
+        JsonObject lesson = methods.getAsJsonObject("video_lessons").getAsJsonObject(id);
+        if (lesson == null) return StubServer.fail(1, "课程不存在");
+        JsonObject d = lesson.deepCopy();
+        d.addProperty("video_play_time", playTime.getOrDefault(id, 0));
+        return StubServer.ok(d);
+    }
+
+    /**
+     * The result of a video lesson, counted from the answers that reached the server for it (one
+     * by one or in a batch): the last answer to each question decides whether it was right.
+     */
+    private JsonObject studyResult(String id) {
+        JsonObject lesson = methods.getAsJsonObject("video_lessons").getAsJsonObject(id);
+        if (lesson == null) return StubServer.fail(1, "课程不存在");
+        Map<String, JsonElement> given = new LinkedHashMap<>();
+        for (int i = answeredFrom.getOrDefault(id, 0); i < server.answers.size(); i++) {
+            JsonObject a = server.answers.get(i);
+            if (!id.equals(lessonId(toMap(a)))) continue;
+            if (a.has("user_question_answers")) {
+                for (JsonElement e : JsonParser.parseString(a.get("user_question_answers").getAsString()).getAsJsonArray()) {
+                    given.putAll(answerOf(e.getAsJsonObject().get("user_answer").getAsString()));
+                }
+            } else if (a.has("user_answer")) {
+                given.putAll(answerOf(a.get("user_answer").getAsString()));
+            }
+        }
+        int right = 0;
+        for (JsonElement e : lesson.getAsJsonArray("list")) {
+            JsonObject question = e.getAsJsonObject();
+            JsonElement answer = given.get(question.get("question_id").getAsString());
+            if (answer != null && answer.equals(question.get("right_answer"))) right++;
+        }
+        int total = lesson.getAsJsonArray("list").size();
+        JsonObject d = new JsonObject();
+        d.addProperty("title", lesson.get("video_title").getAsString());
+        d.addProperty("subtitle", lesson.get("lesson_name").getAsString());
+        d.addProperty("answer_num", given.size());
+        d.addProperty("single_question_num", total);
+        d.addProperty("voice_question_num", 0);
+        d.addProperty("accuracy", (total == 0 ? 0 : right * 100 / total) + "%");
+        d.addProperty("stars", right == total ? 3 : right * 2 >= total ? 2 : 1);
+        d.addProperty("video_lesson_study_id", "vls-" + id);
+        return StubServer.ok(d);
+    }
+
+    /** A user_answer is {"question id": ["A"]}. */
+    private static Map<String, JsonElement> answerOf(String userAnswer) {
+        Map<String, JsonElement> m = new HashMap<>();
+        try {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(userAnswer).getAsJsonObject().entrySet()) {
+                m.put(e.getKey(), e.getValue());
+            }
+        } catch (RuntimeException ignored) {
+            // not an answer of a choice question
+        }
+        return m;
+    }
+
+    private static Map<String, String> toMap(JsonObject o) {
+        Map<String, String> m = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getValue().isJsonPrimitive()) m.put(e.getKey(), e.getValue().getAsString());
+        }
+        return m;
     }
 }

@@ -70,7 +70,8 @@ public class VideoCourseLessonInfoBean {
             private int question_type;
             private String question_audio;
             private int pop_time;
-            private String answer_comments;
+            /** A list of {right, wrong} audio links, or of {star, video} for speaking questions. */
+            private Object answer_comments;
             private int question_id;
             private List<String> right_answer;
             private int test_kernel;
@@ -95,7 +96,7 @@ public class VideoCourseLessonInfoBean {
                 return pop_time;
             }
 
-            public String getAnswer_comments() {
+            public Object getAnswer_comments() {
                 return answer_comments;
             }
 

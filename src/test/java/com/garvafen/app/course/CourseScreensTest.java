@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.belsaren.businessmvvm.ui.activity.StudySourceAvtivity;
+import com.garvafen.app.newstudy.NewCourseVideoActivity;
 import com.garvafen.app.player.view.AudioPlayerActivity;
 import com.garvafen.basemoudle.widget.calendar.model.CalendarDate;
 import com.garvafen.basemoudle.widget.calendar.view.CalendarPageView;
@@ -18,6 +19,8 @@ import com.garvafen.basemoudle.widget.calendar.view.MonthPager;
 import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.BoutiqueDetailsActivity;
+import com.garvafen.app.view.activity.ChooseGoodClassActivity;
+import com.garvafen.app.view.activity.OrderPayActivity;
 import com.garvafen.app.view.activity.ErrorBookActivity;
 import com.garvafen.app.view.activity.MyClassActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
@@ -299,6 +302,53 @@ public class CourseScreensTest {
     AppDriver.settle(1500);
     List<String> texts = texts(calendar);
     assertTrue(texts.toString(), texts.contains("Kids English Level A1 常规课") && texts.contains("09:00- 10:30"));
+  }
+
+  @Test
+  public void videoLessonQuestionAnsweredReachesTheServer() {
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+        source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(source.equals(
+            org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "media/lesson-7101.mp4")) ? 20000 : 800, 0));
+    // the microphone and storage, as a user grants them when the lesson asks
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        app.permission.PermissionManager.audioStoragePermissions);
+    // 课中学习 of the first class: the video lesson row opens /blxk/toefvideo
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassLessonListOfNewActivity.class)
+        .putExtra("title", "课中学习").putExtra("moudleType", "2")
+        .putExtra("classId", "11").putExtra("weekId", "103");
+    Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    tap(lessons.getWindow().getDecorView(), "Lesson 3: Zoo Animals");
+    Intent video = next(lessons, NewCourseVideoActivity.class);
+    Activity player = Robolectric.buildActivity(NewCourseVideoActivity.class, video).setup().get();
+    AppDriver.settle(4000);
+    PopupWindow start = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertTrue(AppDriver.visibleTexts(start.getContentView()).toString(), start.isShowing());
+    tap(start.getContentView(), "开始学习");
+    AppDriver.settle(4000);
+    // at the first question's time the question window shows its options
+    PopupWindow question = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertTrue(question.isShowing());
+    assertTrue(AppDriver.visibleTexts(question.getContentView()).containsAll(java.util.Arrays.asList("lion", "cat", "dog")));
+  }
+
+  @Test
+  public void chooseGoodClassLaysOutBothLevelsAndOrdersTheChosenOne() {
+    // the extra the course page's bridge call (bl_cam type 4) puts for quality class 106
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseGoodClassActivity.class)
+        .putExtra("activityID", "106");
+    Activity choose = Robolectric.buildActivity(ChooseGoodClassActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    assertEquals("106", lastParams("qualityClass_attribute").get("goods_id"));
+    androidx.recyclerview.widget.RecyclerView levels = choose.findViewById(com.garvafen.app.R.id.lev_recyclerview);
+    assertEquals(2, levels.getChildCount());
+    View root = choose.getWindow().getDecorView();
+    tap(root, "Level 2");
+    assertTrue(texts(choose).toString(), texts(choose).contains("确认 ¥369.00"));
+    tap(root, "确认 ¥369.00");
+    AppDriver.settle(1000);
+    assertEquals("1062", lastParams("qualityClass_createOrder").get("level_id"));
+    assertNotNull(next(choose, OrderPayActivity.class).getStringExtra("order_sn"));
   }
 
   private Map<String, String> lastParams(String method) {

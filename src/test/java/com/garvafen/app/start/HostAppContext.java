@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.view.activity.LaunchActivity;
+
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.net.URL;
@@ -25,7 +28,8 @@ import java.util.Set;
  * (UploadTaskManager reads it every second); Robolectric's list is empty until it is given one.
  * ARouter finds its route tables by scanning the APK's dex files, which there are none of here; on
  * a later start of the same version it reads the list it found from its preferences instead, and
- * that list is what the host gives it, from the class path.
+ * that list is what the host gives it, from the class path. A device's shared storage is mounted
+ * (AppContext keeps its download folders there); Robolectric's starts out unmounted.
  */
 public class HostAppContext extends AppContext {
   private Thread.UncaughtExceptionHandler hostHandler;
@@ -36,6 +40,7 @@ public class HostAppContext extends AppContext {
     ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
     task.topActivity = new ComponentName(getPackageName(), LaunchActivity.class.getName());
     shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     try {
       listRouteTables();
     } catch (Exception e) {
