@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -197,7 +196,7 @@ public class LeaningInfortionFragment extends BaseFragment implements View.OnCli
         // Header height is screen width times 346/748. For a 1080 px screen that is 1080 * 346 /
         // 748 = 499 px.
         int bannerHeight = (int) ((AppContext.screenWidth * 346) / 748);
-        FrameLayout galleryLayout = (FrameLayout) header.findViewById(R.id.frame_layout);
+        RelativeLayout galleryLayout = (RelativeLayout) header.findViewById(R.id.frame_layout);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width,
                 bannerHeight);
         galleryLayout.setLayoutParams(lp);
