@@ -26,6 +26,8 @@ class StudyArea implements StubServer.Area {
     private final JsonObject methods;
     /** Where each video lesson was left (studyVideoCourseLesson_outStudy), in seconds. */
     private final Map<String, Integer> playTime = new HashMap<>();
+    /** Study reports of new-study materials by material_statistics_id, as last reported. */
+    private final Map<String, Map<String, String>> reports = new LinkedHashMap<>();
     /** Index into server.answers from which a lesson's answers count (after _again). */
     private final Map<String, Integer> answeredFrom = new HashMap<>();
 
@@ -69,6 +71,17 @@ class StudyArea implements StubServer.Area {
             case "studyVideoCourseLesson_studyResult":
             case "videoCourseLesson_studyResult":
                 return studyResult(lessonId(p));
+            case "studyMaterial_performReport": {
+                // a start report (no end_time) opens a study record, an end report closes the one it names
+                String id = p.get("material_statistics_id");
+                if (id == null || id.isEmpty()) {
+                    id = String.valueOf(reports.size() + 1);
+                }
+                reports.put(id, new LinkedHashMap<>(p));
+                JsonObject d = new JsonObject();
+                d.addProperty("material_statistics_id", StubServer.parseInt(id, 0));
+                return StubServer.ok(d);
+            }
             case "classSchedule_allCourse":
                 return StubServer.ok(schedule(StubServer.parseInt(p.get("start"), 0), StubServer.parseInt(p.get("end"), 0)));
             default:
