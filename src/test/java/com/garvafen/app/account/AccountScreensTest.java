@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import com.garvafen.app.view.activity.RegisterActivity;
 import com.garvafen.app.view.activity.RegisterAuditionsActivity;
 import com.garvafen.app.view.activity.ResetPassWordActivity;
 import com.garvafen.app.view.activity.SettingActivity;
+import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 
 import org.json.JSONObject;
@@ -48,6 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -118,7 +123,8 @@ public class AccountScreensTest {
     settings.findViewById(R.id.quit_tv).performClick();
     AppDriver.settle(500);
     assertTrue("switch-account dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
-    AppDriver.settle(1500);
+    // past the tabs' refresh 3 s after the logout (the Course tab's among them, never opened)
+    AppDriver.settle(4000);
 
     assertTrue(settings.isFinishing());
     assertFalse(AppContext.getInstance().isLogin());
@@ -150,6 +156,36 @@ public class AccountScreensTest {
     // the token in the stand-in's reply replaces the stored one
     assertEquals("stub-token-pwd", AppContext.getInstance().getLoginUser().getAccesstoken());
     assertTrue(AppContext.getInstance().isLogin());
+  }
+
+  @Test
+  public void clearCacheFromSettingsEmptiesCache() throws Exception {
+    // a picture the app cached earlier
+    File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "images/cover.png");
+    cached.getParentFile().mkdirs();
+    Files.write(cached.toPath(), new byte[4096]);
+    Activity settings = Robolectric.buildActivity(SettingActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+    TextView size = settings.findViewById(R.id.cache_size_tv);
+    assertFalse("cache size shown", TextUtils.isEmpty(size.getText()));
+
+    settings.findViewById(R.id.clear_cache_relayout).performClick();
+    assertTrue("clear-cache dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
+    AppDriver.settle(1000);
+    assertFalse(cached.exists());
+    assertEquals("", size.getText().toString());
+  }
+
+  @Test
+  public void userAgreementLoadsFromStandIn() {
+    Activity settings = Robolectric.buildActivity(SettingActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+    settings.findViewById(R.id.user_agreement_relayout).performClick();
+    Activity page = AppDriver.follow(settings);
+    assertEquals(WebViewActivity.class, page.getClass());
+    WebView web = ((WebViewActivity) page).mWebView;
+    String url = shadowOf(web).getLastLoadedUrl();
+    assertTrue(url, url.startsWith(server.baseUrl() + "h5/mobile/protocol/user?"));
   }
 
   @Test
