@@ -308,7 +308,8 @@ public class CourseScreensTest {
   public void videoLessonQuestionAnsweredReachesTheServer() {
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
         source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(source.equals(
-            org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "media/lesson-7101.mp4")) ? 20000 : 800, 0));
+            org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "media/lesson-7101.mp4"))
+            ? 20000 : com.garvafen.app.start.HostAppContext.CLIP_MILLIS, 0));
     // the microphone and storage, as a user grants them when the lesson asks
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         app.permission.PermissionManager.audioStoragePermissions);
@@ -330,6 +331,16 @@ public class CourseScreensTest {
     PopupWindow question = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     assertTrue(question.isShowing());
     assertTrue(AppDriver.visibleTexts(question.getContentView()).containsAll(java.util.Arrays.asList("lion", "cat", "dog")));
+    // a wrong pick first, then the right one; the window closes and the answer is sent
+    tap(question.getContentView(), "cat");
+    AppDriver.settle(6000);
+    assertTrue(question.isShowing());
+    tap(question.getContentView(), "lion");
+    AppDriver.settle(6000);
+    assertTrue(!question.isShowing());
+    Map<String, String> answer = lastParams("studyVideoCourseLesson_answer");
+    assertEquals("10321", answer.get("new_material_id"));
+    assertEquals("{\"91001\":[\"A\"]}", answer.get("user_answer"));
   }
 
   @Test
