@@ -302,6 +302,7 @@ public class CourseScreensTest {
     AppDriver.settle(1500);
     List<String> texts = texts(calendar);
     assertTrue(texts.toString(), texts.contains("Kids English Level A1 常规课") && texts.contains("09:00- 10:30"));
+    assertTrue(texts.toString(), !texts.contains("暂无课程～"));
   }
 
   @Test
