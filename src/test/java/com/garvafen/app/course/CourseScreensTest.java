@@ -229,6 +229,9 @@ public class CourseScreensTest {
     assertEquals("102", lastParams("studyMaterial_materials").get("week_id"));
     // the second page asks for its own module
     tap(source.getWindow().getDecorView(), "课中学习");
+    for (int i = 0; i < 20 && !"2".equals(lastParams("studyMaterial_materials").get("moudle_type")); i++) {
+      AppDriver.settle(200);
+    }
     assertEquals("2", lastParams("studyMaterial_materials").get("moudle_type"));
   }
 
