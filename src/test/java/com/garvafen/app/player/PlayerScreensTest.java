@@ -129,6 +129,19 @@ public class PlayerScreensTest {
   }
 
   @Test
+  public void classRecordingsListShowsTheClassRecordings() {
+    login();
+    // as a level's 课文录音 entry opens it (LevelContentPresenter)
+    Activity list = open(ShowMaterialListActivity.class, new Intent()
+        .putExtra("title", "课文录音").putExtra("method", "study_recording").putExtra("dir_id", "0")
+        .putExtra("id", "2").putExtra("leveId", "2").putExtra("classId", "12").putExtra("removeLock", true));
+    List<String> texts = texts(list);
+    assertTrue(texts.toString(), texts.containsAll(List.of("课文录音", "Recording: Letters A-E", "Recording: Short a")));
+    assertFalse(texts.toString(), texts.contains("Recording: Animals"));
+    assertEquals("12", AppDriver.lastRequest(server, "study_recording").get("class_id"));
+  }
+
+  @Test
   public void songRowOpensAudioPlayerPlayingThatSong() {
     login();
     Activity list = openWeekMaterials();
