@@ -266,4 +266,103 @@ public class PlayerScreensTest {
     AppDriver.settle(2000);
     assertTrue(GSYVideoManager.instance().getMediaPlayer().isPlaying());
   }
+
+  /** The text of the app's latest toast (its own view with the text in title_tv). */
+  private static String toast() {
+    android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+    return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.title_tv)).getText().toString();
+  }
+
+  /** A picture or video the user has on the device, in its media store, in DCIM/Camera. */
+  private static String onTheDevice(android.net.Uri table, String name, String type) throws Exception {
+    android.content.ContentValues values = new android.content.ContentValues();
+    values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, name);
+    values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera");
+    values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, type);
+    values.put(android.provider.MediaStore.Video.VideoColumns.DURATION, 12000);
+    android.net.Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(table, values);
+    try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+        .query(uri, new String[]{android.provider.MediaStore.MediaColumns.DATA}, null, null, null)) {
+      c.moveToFirst();
+      java.io.File file = new java.io.File(c.getString(0));
+      file.getParentFile().mkdirs();
+      java.nio.file.Files.write(file.toPath(), new byte[4096]);
+      return file.getPath();
+    }
+  }
+
+  @Test
+  public void videoPickerHandsBackTheChosenVideo() throws Exception {
+    onTheDevice(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "class-show.mp4", "video/mp4");
+    String second = onTheDevice(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "sing-along.mp4", "video/mp4");
+    Activity picker = open(com.garvafen.app.view.activity.ImageGridActivity.class, new Intent());
+    android.widget.GridView grid = picker.findViewById(R.id.gridView);
+    // the first cell records a new video, the others are the device's videos
+    assertEquals(3, grid.getCount());
+    grid.performItemClick(grid.getChildAt(2), 2, 2);
+    assertEquals(1003, shadowOf(picker).getResultCode());
+    java.util.ArrayList<?> items = (java.util.ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("extra_result_items");
+    assertEquals(second, ((com.hyphenate.easeui.imagepicker.bean.VideoItem) items.get(0)).path);
+  }
+
+  @Test
+  public void photoPickerHandsTheChosenPictureToTheFleaMarketPost() throws Exception {
+    String photo = onTheDevice(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "class-photo.png", "image/png");
+    String drawing = onTheDevice(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "drawing.png", "image/png");
+    // as the flea-market post asks for pictures
+    Activity picker = open(com.garvafen.app.weeklycomment.selectphoto.ImageGridActivity.class, new Intent()
+        .putExtra("photoParent", "publish_flea").putExtra("totalLimitCount", 8));
+    android.widget.GridView grid = picker.findViewById(R.id.gridview);
+    assertEquals(2, grid.getCount());
+    grid.getChildAt(0).findViewById(R.id.image).performClick();
+    TextView done = picker.findViewById(R.id.toolbar_right_tv);
+    assertEquals("Done(1/8)", done.getText().toString());
+    done.performClick();
+    assertEquals(1, com.garvafen.app.weeklycomment.selectphoto.Bimp.drr.size());
+    assertTrue(List.of(photo, drawing).contains(com.garvafen.app.weeklycomment.selectphoto.Bimp.drr.get(0)));
+    assertEquals(com.garvafen.app.view.activity.PublishFleaMarketActivity.class.getName(),
+        shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void recorderFromHomeworkOpensAndTellsWhenNoSectionCanBeRecorded() {
+    // as a homework answer's video choice opens it (SchoolAssignmentActivity.openRecorder)
+    Activity recorder = open(com.garvafen.app.videorecord.ui.activity.MediaRecorderActivity.class, new Intent()
+        .putExtra("parentFrom", "homework").putExtra("isShowLoad", true));
+    recorder.findViewById(R.id.iv_record).performClick();
+    // this host has no camera: the recorder begins no section and the screen says so
+    assertEquals("无法开始视频段录制", toast());
+    recorder.findViewById(R.id.iv_record).performClick();
+    assertEquals("最小录制时长为1秒", toast());
+  }
+
+  @Test
+  public void shareDialogOffersWeChatAndReportsTheShare() {
+    login();
+    Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+    com.garvafen.commonlib.bean.BLShareContentBean bean = new com.garvafen.commonlib.bean.BLShareContentBean();
+    bean.setShareTitle("Letter Chant");
+    bean.setShareContent("Sing along");
+    bean.setShareContentUrl(server.baseUrl() + "h5/material/7103");
+    bean.setShareType(1);
+    List<Object> results = new java.util.ArrayList<>();
+    app.tracking.ShareDialogManager.getInstance().showShareDialog(screen, bean, new com.garvafen.basemoudle.interfacer.ResultCallback() {
+      @Override
+      public void OnBackResult(Object code, Object platform) {
+        results.add(code);
+      }
+
+      @Override
+      public void OnBackResult(boolean status, String sid, String code) {
+      }
+    });
+    AppDriver.settle(500);
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.wx_layout).performClick();
+    AppDriver.settle(1500);
+    // the share service here reports every share as cancelled
+    assertEquals("分享取消了", toast());
+    assertTrue(results.toString(), results.contains(2));
+    assertFalse(dialog.isShowing());
+  }
 }
