@@ -450,6 +450,45 @@ public class BackgroundJobsTest {
     assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.keySet().toString().contains("/apple/"));
   }
 
+  /**
+   * Logs in and taps the week's picture book in its material list, which asks the system for the
+   * download service; the service is then started as the system starts it. Returns the list.
+   */
+  private Activity tapPictureBookOnWifi() {
+    NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+    shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+    login();
+    Activity list = start(com.garvafen.app.view.activity.ShowMaterialListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        com.garvafen.app.view.activity.ShowMaterialListActivity.class)
+        .putExtra("title", "Week 1").putExtra("method", "study_materialList").putExtra("isStudy", true)
+        .putExtra("leveId", "2").putExtra("classId", "12").putExtra("removeLock", true).putExtra("week", 1));
+    View row = AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball");
+    while (!row.hasOnClickListeners()) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    assertNotNull("no download service asked for", service);
+    Robolectric.buildService(com.garvafen.app.download.DownloadMultipleService.class, service).create().startCommand(0, 1);
+    AppDriver.settle(2000);
+    return list;
+  }
+
+  @Test
+  public void downloadAsksToRetryWhenTheNetworkGoesAway() {
+    tapPictureBookOnWifi();
+    // the network goes: the download service's network receiver hears it from the system
+    shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.garvafen.receiver.receivebroadcast");
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    AppDriver.settle(2000);
+    android.app.Dialog retry = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertNotNull(retry);
+    List<String> texts = texts(retry.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains(RuntimeEnvironment.getApplication().getString(R.string.tip_no_internet)));
+    assertTrue(texts.toString(), texts.contains(RuntimeEnvironment.getApplication().getString(R.string.retry_text)));
+  }
+
   private Map<String, String> lastParams(String method) {
     Map<String, String> found = AppDriver.lastRequest(server, method);
     assertNotNull(method + " did not reach the server: " + server.requests, found);
