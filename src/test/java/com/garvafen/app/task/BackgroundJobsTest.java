@@ -489,6 +489,38 @@ public class BackgroundJobsTest {
     assertTrue(texts.toString(), texts.contains(RuntimeEnvironment.getApplication().getString(R.string.retry_text)));
   }
 
+  /** The device's traffic counter, which the host does not keep: bytes received so far. */
+  @org.robolectric.annotation.Implements(android.net.TrafficStats.class)
+  public static class DeviceTraffic {
+    static long received;
+
+    @org.robolectric.annotation.Implementation
+    protected static long getTotalRxBytes() {
+      return received;
+    }
+  }
+
+  @Test
+  @Config(shadows = DeviceTraffic.class)
+  public void netServiceBroadcastsTheReceiveRateEverySecond() {
+    List<String> speeds = new ArrayList<>();
+    RuntimeEnvironment.getApplication().registerReceiver(new android.content.BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        speeds.add(intent.getStringExtra("speed"));
+      }
+    }, new IntentFilter("com.weilian.fmscms.speed"));
+    DeviceTraffic.received = 100000;
+    Robolectric.buildService(com.garvafen.app.service.Net_Service.class).create().startCommand(0, 1);
+    AppDriver.settle(100);
+    // 5 KB arrive in the next second; a slower second (under 1 KB) is not reported
+    DeviceTraffic.received += 5 * 1024;
+    AppDriver.settle(1000);
+    DeviceTraffic.received += 512;
+    AppDriver.settle(1000);
+    assertEquals(Collections.singletonList("5kb/s"), speeds);
+  }
+
   private Map<String, String> lastParams(String method) {
     Map<String, String> found = AppDriver.lastRequest(server, method);
     assertNotNull(method + " did not reach the server: " + server.requests, found);
