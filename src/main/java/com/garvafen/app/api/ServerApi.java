@@ -3973,7 +3973,7 @@ public class ServerApi {
     public static void searchVideoErrorQuestions(Activity act, String video_course_id, String form,
                                                  String new_material_id, String lesson_num, String category, String system_category, ResponseCallback2 rc) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("method", "errorBook_videoCourseErrorQuestionBySearch ");
+        map.put("method", "errorBook_videoCourseErrorQuestionBySearch");
         map.put("source", form);
         map.put("question_category", StringUtils2.isEmpty(category) ? "0" : category);
         // Source "2" identifies questions by material id alone; every other source uses the course

@@ -1,17 +1,24 @@
 package com.garvafen.app.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belsaren.businessmvvm.ui.activity.NewGrammarTreasureContentActivity;
 import com.belsaren.businessmvvm.ui.activity.PracticeEvaluationActivity;
+import com.belsaren.businessmvvm.ui.activity.PracticeResultActivity;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.ErrorBookActivity;
+import com.garvafen.app.view.activity.GrammarTreasureContentActivity;
+import com.garvafen.app.view.activity.LevelEvaluatingActivity;
+import com.garvafen.app.view.activity.PracticeActivity;
+import com.garvafen.app.view.kmodule.GrammerChivoxNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Grammar questions, the practice paper and the error book, against the server stand-in. */
+/** Grammar course, practice papers, evaluations and the error book, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PracticeScreensTest {
@@ -50,45 +59,226 @@ public class PracticeScreensTest {
     return activity;
   }
 
+  private static Intent intent(Class<?> cls) {
+    return new Intent(RuntimeEnvironment.getApplication(), cls);
+  }
+
   private static List<String> texts(Activity activity) {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
+  }
+
+  /** Taps the view a user taps for the visible text: the text view or its nearest clickable parent. */
+  private static void tap(Activity activity, String text) {
+    View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
+    assertNotNull(text + " not in " + texts(activity), view);
+    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+    AppDriver.settle(1500);
+  }
+
+  /** Picks a choice option ("A. has"): its round button sits beside the option text. */
+  private static void choose(Activity activity, String option, int buttonId) {
+    View text = AppDriver.findText(activity.getWindow().getDecorView(), option);
+    assertNotNull(option + " not in " + texts(activity), text);
+    ((View) text.getParent()).findViewById(buttonId).performClick();
+    AppDriver.settle(500);
+  }
+
+  private Map<String, String> last(String method) {
+    Map<String, String> found = null;
+    synchronized (server.requests) {
+      for (Map<String, String> request : server.requests) {
+        if (method.equals(request.get("method"))) {
+          found = request;
+        }
+      }
+    }
+    assertNotNull(method + " did not reach the server: " + server.requests, found);
+    return found;
+  }
+
+  @Test
+  public void oldGrammarPartReachesItsResult() {
+    // extras as GrammarTreasureLessonActivity.openLessonByCategory puts them for part 1
+    Activity screen = open(GrammarTreasureContentActivity.class, intent(GrammarTreasureContentActivity.class)
+        .putExtra("video_course_lesson_id", "30101")
+        .putExtra("courseId", "301")
+        .putExtra("totalLessonNum", "1")
+        .putExtra("title", "Lesson 1")
+        .putExtra("categroy", 1));
+    assertTrue(texts(screen).toString(), texts(screen).contains("She ___ a cat."));
+    choose(screen, "A. has", com.garvafen.app.R.id.choice_text_imv);
+    tap(screen, "下一题");
+    choose(screen, "A. is", com.garvafen.app.R.id.choice_text_imv);
+    tap(screen, "完成");
+    assertEquals("{\"9102\":[\"A\"]}", last("grammarVideoCourse_answer").get("user_answer"));
+
+    Activity result = AppDriver.follow(screen);
+    assertNotNull(result);
+    AppDriver.settle(2000);
+    assertTrue(texts(result).toString(), texts(result).contains("恭喜完成课前预习，本次得分"));
+    assertEquals("30101", last("grammarVideoCourse_categoryInfo").get("video_course_lesson_id"));
   }
 
   @Test
   public void grammarAnswerReachesServer() {
     // extras as GrammarTreasureLessonActivity.dispenseJump puts them for category 1
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewGrammarTreasureContentActivity.class)
+    Intent intent = intent(NewGrammarTreasureContentActivity.class)
         .putExtra("newMaterialId", "31")
         .putExtra("classId", "7")
         .putExtra("title", "Lesson 1")
         .putExtra("questionCategory", 1);
     Activity screen = open(NewGrammarTreasureContentActivity.class, intent);
-    View root = screen.getWindow().getDecorView();
     assertTrue(texts(screen).toString(), texts(screen).contains("She ___ a cat."));
+    choose(screen, "A. has", com.belsaren.businessmvvm.R.id.choice_text_imv);
+    tap(screen, "下一题");
 
-    View option = AppDriver.findText(root, "A. has");
-    assertNotNull(texts(screen).toString(), option);
-    ((View) option.getParent()).findViewById(com.belsaren.businessmvvm.R.id.choice_text_imv).performClick();
-    AppDriver.settle(300);
-    AppDriver.findText(root, "下一题").performClick();
-    AppDriver.settle(2000);
-
-    Map<String, String> answer = null;
-    for (Map<String, String> request : server.requests) {
-      if ("grammarVideoCourse_answer".equals(request.get("method"))) {
-        answer = request;
-      }
-    }
-    assertNotNull(server.requests.toString(), answer);
+    Map<String, String> answer = last("grammarVideoCourse_answer");
     assertEquals("31", answer.get("new_material_id"));
     assertEquals("9101", answer.get("question_id"));
     assertEquals("{\"9101\":[\"A\"]}", answer.get("user_answer"));
   }
 
   @Test
+  public void mvvmLessonCardShowsPartsAndOpensOne() {
+    // extras as BLClassLessonListOfNewActivity puts them for a grammar video course material
+    Activity lesson = open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
+        intent(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class)
+            .putExtra("newMaterialId", "31")
+            .putExtra("title", "Hello, Colors!")
+            .putExtra("classId", "7"));
+    List<String> texts = texts(lesson);
+    assertTrue(texts.toString(), texts.contains("Lesson1"));
+    assertTrue(texts.toString(), texts.contains("Red and Blue"));
+    assertTrue(texts.toString(), texts.contains("错题(2)"));
+    assertTrue(texts.toString(), texts.contains("课后练习"));
+    tap(lesson, "课前预习");
+    Activity content = AppDriver.follow(lesson);
+    assertNotNull(content);
+    AppDriver.settle(2000);
+    assertTrue(texts(content).toString(), texts(content).contains("She ___ a cat."));
+  }
+
+  @Test
+  public void newStudySpeakingPartLoadsItsQuestions() {
+    // extras as the MVVM lesson screen's dispenseJump puts them for part 4
+    Activity screen = open(GrammerChivoxNewActivity.class, intent(GrammerChivoxNewActivity.class)
+        .putExtra("newMaterialId", "31")
+        .putExtra("classId", "7")
+        .putExtra("title", "Lesson1")
+        .putExtra("questionCategory", 4));
+    List<String> texts = texts(screen);
+    assertTrue(texts.toString(), texts.contains("I like red."));
+    assertTrue(texts.toString(), texts.contains("1/2"));
+    assertEquals("31", last("studyGrammarVideoCourseLesson_questionLists").get("new_material_id"));
+  }
+
+  @Test
+  public void errorBookListsServerEntries() {
+    Activity screen = open(ErrorBookActivity.class, intent(ErrorBookActivity.class));
+    List<String> texts = texts(screen);
+    assertTrue(texts.toString(), texts.contains("Unit Tests"));
+    assertTrue(texts.toString(), texts.contains("2道错题"));
+  }
+
+  @Test
+  public void repairedPracticeErrorLeavesTheErrorBook() {
+    Activity book = open(ErrorBookActivity.class, intent(ErrorBookActivity.class));
+    tap(book, "Unit Tests");
+    Activity errors = AppDriver.follow(book);
+    AppDriver.settle(2000);
+    assertTrue(texts(errors).toString(), texts(errors).contains("第2题"));
+    tap(errors, "第1题");
+    Activity details = AppDriver.follow(errors);
+    AppDriver.settle(2000);
+    assertTrue(texts(details).toString(), texts(details).contains("Which number comes after nine?"));
+
+    choose(details, "B. ten", com.garvafen.app.R.id.choice_text_imv);
+    AppDriver.settle(3000);
+    assertEquals("{\"822\":[\"B\"]}", last("errorBook_evaluationErrorQuestionRepair").get("repair_answer"));
+    // the repaired question is gone: the other wrong answer is all that is left
+    assertTrue(texts(details).toString(), texts(details).contains("How many fingers are on one hand?"));
+    Activity again = open(ErrorBookActivity.class, intent(ErrorBookActivity.class));
+    assertTrue(texts(again).toString(), texts(again).contains("1道错题"));
+  }
+
+  @Test
+  public void lessonErrorsOpenTheirDetails() {
+    Activity lesson = open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
+        intent(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class)
+            .putExtra("newMaterialId", "31")
+            .putExtra("title", "Hello, Colors!")
+            .putExtra("classId", "7"));
+    tap(lesson, "错题(2)");
+    Activity errors = AppDriver.follow(lesson);
+    AppDriver.settle(2000);
+    assertTrue(texts(errors).toString(), texts(errors).contains("第2题"));
+    // sent without the trailing space the old code gave the method name
+    assertEquals("31", last("errorBook_videoCourseErrorQuestionBySearch").get("new_material_id"));
+    tap(errors, "第1题");
+    Activity details = AppDriver.follow(errors);
+    AppDriver.settle(2000);
+    assertTrue(texts(details).toString(), texts(details).contains("She ___ a cat."));
+  }
+
+  @Test
+  public void evaluationWeeksOpenTheirPapers() {
+    // extras as LevelContentPresenter puts them for the "evaluation" study type
+    Activity weeks = open(LevelEvaluatingActivity.class, intent(LevelEvaluatingActivity.class)
+        .putExtra("leveId", "3")
+        .putExtra("classId", "7"));
+    assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2 Practice"));
+    tap(weeks, "Week 1 Practice");
+    Activity papers = AppDriver.follow(weeks);
+    AppDriver.settle(2000);
+    assertTrue(texts(papers).toString(), texts(papers).contains("Unit 1 Colours"));
+
+    tap(papers, "Unit 2 Animals");
+    TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garvafen.app.R.id.title_tv);
+    assertEquals("该测评还未解锁", toast.getText().toString());
+    tap(papers, "Unit 1 Colours");
+    Activity practice = AppDriver.follow(papers);
+    AppDriver.settle(2000);
+    assertTrue(texts(practice).toString(), texts(practice).contains("题目数量：2"));
+  }
+
+  @Test
+  public void oldPracticeHandInShowsResultAndAnalysis() {
+    // extras as LevelEvaluationListActivity puts them for a paper not done yet
+    Activity info = open(PracticeActivity.class, intent(PracticeActivity.class)
+        .putExtra("isDo", 0)
+        .putExtra("evaluation_id", "51")
+        .putExtra("class_id", "7")
+        .putExtra("title", "Unit 1 Colours"));
+    info.findViewById(com.garvafen.app.R.id.info_btn).performClick();
+    Activity paper = AppDriver.follow(info);
+    AppDriver.settle(2000);
+    assertTrue(texts(paper).toString(), texts(paper).contains("What colour is the sky?"));
+    choose(paper, "A. Blue", com.garvafen.app.R.id.choice_text_imv);
+    tap(paper, "下一题");
+    choose(paper, "A. Two", com.garvafen.app.R.id.choice_text_imv);
+    tap(paper, "交卷");
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        .findViewById(com.garvafen.app.R.id.confirm_btn).performClick();
+    AppDriver.settle(2000);
+    assertEquals("{\"801\":[\"A\"],\"802\":[\"A\"]}", last("evaluation_answerSubmit").get("answer"));
+
+    Activity result = AppDriver.follow(paper);
+    AppDriver.settle(2000);
+    assertTrue(texts(result).toString(), texts(result).contains("50%"));
+    result.findViewById(com.garvafen.app.R.id.error_rl).performClick();
+    Activity analysis = AppDriver.follow(result);
+    AppDriver.settle(2000);
+    assertTrue(texts(analysis).toString(), texts(analysis).contains("How many legs has a cat?"));
+    assertFalse(texts(analysis).toString(), texts(analysis).contains("What colour is the sky?"));
+  }
+
+  @Test
   public void practicePaperShowsFirstQuestion() {
     // extras as PracticeActivity's "start" button puts them
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeEvaluationActivity.class)
+    Intent intent = intent(PracticeEvaluationActivity.class)
         .putExtra("newMaterialId", "41")
         .putExtra("classId", "7")
         .putExtra("duration", 30);
@@ -100,11 +290,21 @@ public class PracticeScreensTest {
   }
 
   @Test
-  public void errorBookListsServerEntries() {
-    Activity screen = open(ErrorBookActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), ErrorBookActivity.class));
-    List<String> texts = texts(screen);
-    assertTrue(texts.toString(), texts.contains("Unit Tests"));
-    assertTrue(texts.toString(), texts.contains("5道错题"));
+  public void practiceResultShowsScoreAndResets() {
+    // extras as BLClassLessonListOfNewActivity puts them for a finished practice
+    Activity result = open(PracticeResultActivity.class, intent(PracticeResultActivity.class)
+        .putExtra("newMaterialId", "43")
+        .putExtra("classId", "7"));
+    List<String> texts = texts(result);
+    assertTrue(texts.toString(), texts.contains("33%"));
+    assertTrue(texts.toString(), texts.contains("03:05\r\n答题时间"));
+    tap(result, "重新答题");
+    assertTrue(AppDriver.pressInDialog("确定"));
+    AppDriver.settle(1500);
+    assertEquals("43", last("evaluation_resetEvaluation").get("new_material_id"));
+    Activity info = AppDriver.follow(result);
+    assertNotNull(info);
+    AppDriver.settle(2000);
+    assertTrue(texts(info).toString(), texts(info).contains("题目数量：3"));
   }
 }

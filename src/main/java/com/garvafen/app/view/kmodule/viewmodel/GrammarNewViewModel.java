@@ -45,7 +45,7 @@ public class GrammarNewViewModel extends ViewModel {
                     // The request runs on the thread pool, so callbacks may come off the main
                     // thread.
                     ThreadPool.executor.execute(() -> {
-                        ServerApi.grammarQuestionLists(lessonId + "", unitId + "", "", new GrammarNewResponseCallback(GrammarNewViewModel.this, resultData, lessonId, unitId));
+                        ServerApi.studyGrammarQuestionLists(lessonId + "", unitId + "", "", new GrammarNewResponseCallback(GrammarNewViewModel.this, resultData, lessonId, unitId));
                     });
 
                 } else {
@@ -125,7 +125,7 @@ public class GrammarNewViewModel extends ViewModel {
      */
     public void submitAnswer(String lesson_unit_id, String lesson_id, String question_id, int exam_score, int errorScore, int resultSize, int position) {
         LogUtils.log("testsendanser", lesson_unit_id + "__" + lesson_id + question_id + "___" + exam_score + "__errorscore" + errorScore);
-        ServerApi.grammarAnswer(lesson_id, lesson_unit_id, question_id, exam_score + "", errorScore + "", "", new ResponseCallback2() {
+        ServerApi.studyGrammarAnswer(lesson_id, lesson_unit_id, question_id, exam_score + "", errorScore + "", "", new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 CommonBaseApplication.showShortBottomToast("提交失败,请重试");
