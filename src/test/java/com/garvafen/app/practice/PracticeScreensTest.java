@@ -134,6 +134,7 @@ public class PracticeScreensTest {
     assertTrue(texts(screen).toString(), texts(screen).contains("She ___ a cat."));
     choose(screen, "A. has", com.belsaren.businessmvvm.R.id.choice_text_imv);
     tap(screen, "下一题");
+    AppDriver.settle(2000);
 
     Map<String, String> answer = last("grammarVideoCourse_answer");
     assertEquals("31", answer.get("new_material_id"));
