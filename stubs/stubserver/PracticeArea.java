@@ -113,6 +113,8 @@ class PracticeArea implements StubServer.Area {
             }
             case "errorBook_videoCourseErrorQuestionRepair":
                 return repair(grammarErrors, p.get("user_answer_record_id"), p.get("repair_answer"));
+            case "studyMaterial_performReport":
+                return performReport(p);
             case "videoCourse_questionCategoryList": {
                 JsonArray list = new JsonArray();
                 for (int c = 0; c <= 4; c++) list.add(category(c));
@@ -436,6 +438,21 @@ class PracticeArea implements StubServer.Area {
         r.addProperty("week_name", "Week " + paper.get("week").getAsInt());
         r.addProperty("user_answer", given.toString());
         addError(evaluationErrors, r, q);
+    }
+
+    /**
+     * A study-time report of one of this area's materials (a grammar lesson or a practice paper
+     * named by new_material_id): the start gets a new material_statistics_id, the end names it.
+     * Reports of other materials are left to the other areas.
+     */
+    private JsonObject performReport(Map<String, String> p) {
+        String material = p.get("new_material_id");
+        if (find(grammar.getAsJsonArray("lessons"), "new_material_id", material) == null
+                && find(evaluation.getAsJsonArray("papers"), "new_material_id", material) == null) return null;
+        int id = StubServer.parseInt(p.get("material_statistics_id"), 0);
+        JsonObject d = new JsonObject();
+        d.addProperty("material_statistics_id", id > 0 ? id : nextId++);
+        return StubServer.ok(d);
     }
 
     // ---------------------------------------------------------------- error book

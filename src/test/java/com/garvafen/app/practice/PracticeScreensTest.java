@@ -123,23 +123,36 @@ public class PracticeScreensTest {
   }
 
   @Test
-  public void grammarAnswerReachesServer() {
-    // extras as GrammarTreasureLessonActivity.dispenseJump puts them for category 1
-    Intent intent = intent(NewGrammarTreasureContentActivity.class)
+  public void mvvmGrammarPartReachesItsResult() {
+    // extras as the MVVM GrammarTreasureLessonActivity.dispenseJump puts them for part 1
+    Activity screen = open(NewGrammarTreasureContentActivity.class, intent(NewGrammarTreasureContentActivity.class)
         .putExtra("newMaterialId", "31")
         .putExtra("classId", "7")
-        .putExtra("title", "Lesson 1")
-        .putExtra("questionCategory", 1);
-    Activity screen = open(NewGrammarTreasureContentActivity.class, intent);
+        .putExtra("title", "Lesson1")
+        .putExtra("questionCategory", 1));
     assertTrue(texts(screen).toString(), texts(screen).contains("She ___ a cat."));
     choose(screen, "A. has", com.belsaren.businessmvvm.R.id.choice_text_imv);
     tap(screen, "下一题");
     AppDriver.settle(2000);
-
     Map<String, String> answer = last("grammarVideoCourse_answer");
     assertEquals("31", answer.get("new_material_id"));
-    assertEquals("9101", answer.get("question_id"));
     assertEquals("{\"9101\":[\"A\"]}", answer.get("user_answer"));
+    choose(screen, "A. is", com.belsaren.businessmvvm.R.id.choice_text_imv);
+    tap(screen, "完成");
+    AppDriver.settle(2000);
+
+    Activity result = AppDriver.follow(screen);
+    assertNotNull(result);
+    AppDriver.settle(2000);
+    assertTrue(texts(result).toString(), texts(result).contains("恭喜完成课前预习，本次得分"));
+    // the lesson card now shows the part done and the wrong answer in its error book
+    Activity lesson = open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
+        intent(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class)
+            .putExtra("newMaterialId", "31")
+            .putExtra("title", "Hello, Colors!")
+            .putExtra("classId", "7"));
+    assertTrue(texts(lesson).toString(), texts(lesson).contains("已完成"));
+    assertTrue(texts(lesson).toString(), texts(lesson).contains("错题(3)"));
   }
 
   @Test
@@ -277,17 +290,26 @@ public class PracticeScreensTest {
   }
 
   @Test
-  public void practicePaperShowsFirstQuestion() {
-    // extras as PracticeActivity's "start" button puts them
-    Intent intent = intent(PracticeEvaluationActivity.class)
+  public void mvvmPracticeHandInOpensItsResult() {
+    // extras as the MVVM PracticeActivity's 开始练习 puts them
+    Activity paper = open(PracticeEvaluationActivity.class, intent(PracticeEvaluationActivity.class)
         .putExtra("newMaterialId", "41")
         .putExtra("classId", "7")
-        .putExtra("duration", 30);
-    Activity screen = open(PracticeEvaluationActivity.class, intent);
-    List<String> texts = texts(screen);
-    assertTrue(texts.toString(), texts.contains("What colour is the sky?"));
-    assertTrue(texts.toString(), texts.contains("A. Blue"));
-    assertTrue(texts.toString(), texts.contains("1/2"));
+        .putExtra("duration", 30));
+    assertTrue(texts(paper).toString(), texts(paper).contains("1/2"));
+    choose(paper, "A. Blue", com.belsaren.businessmvvm.R.id.choice_text_imv);
+    tap(paper, "下一题");
+    choose(paper, "A. Two", com.belsaren.businessmvvm.R.id.choice_text_imv);
+    tap(paper, "交卷");
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        .findViewById(com.belsaren.businessmvvm.R.id.confirm_btn).performClick();
+    AppDriver.settle(3000);
+    assertEquals("{\"801\":[\"A\"],\"802\":[\"A\"]}", last("evaluation_answerSubmit").get("answer"));
+
+    Activity result = AppDriver.follow(paper);
+    assertNotNull(result);
+    AppDriver.settle(2000);
+    assertTrue(texts(result).toString(), texts(result).contains("50%"));
   }
 
   @Test
