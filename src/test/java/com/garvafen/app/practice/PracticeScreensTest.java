@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -67,8 +68,17 @@ public class PracticeScreensTest {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
   }
 
-  /** Taps the view a user taps for the visible text: the text view or its nearest clickable parent. */
+  /**
+   * Taps the view a user taps for the visible text: the text view or its nearest clickable parent.
+   * A person takes a moment between two taps; the app drops a second tap on the same view id within
+   * 500 ms of real time (ClickUtils), so a pause comes first.
+   */
   private static void tap(Activity activity, String text) {
+    try {
+      Thread.sleep(600);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
     View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
     assertNotNull(text + " not in " + texts(activity), view);
     while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -86,7 +96,35 @@ public class PracticeScreensTest {
     AppDriver.settle(500);
   }
 
+  /** The screen that the given one started last, once its data has come. */
+  private static Activity next(Activity from) {
+    waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+    Activity next = AppDriver.follow(from);
+    assertNotNull("nothing started from " + from, next);
+    AppDriver.settle(3000);
+    return next;
+  }
+
+  /** Lets time pass (the stand-in answers on threads of its own) until done, for a bounded time. */
+  private static void waitUntil(BooleanSupplier done) {
+    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+      AppDriver.settle(200);
+    }
+  }
+
+  private boolean sent(String method) {
+    synchronized (server.requests) {
+      for (Map<String, String> request : server.requests) {
+        if (method.equals(request.get("method"))) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
   private Map<String, String> last(String method) {
+    waitUntil(() -> sent(method));
     Map<String, String> found = null;
     synchronized (server.requests) {
       for (Map<String, String> request : server.requests) {
@@ -113,11 +151,9 @@ public class PracticeScreensTest {
     tap(screen, "下一题");
     choose(screen, "A. is", com.garvafen.app.R.id.choice_text_imv);
     tap(screen, "完成");
-    assertEquals("{\"9102\":[\"A\"]}", last("grammarVideoCourse_answer").get("user_answer"));
 
-    Activity result = AppDriver.follow(screen);
-    assertNotNull(result);
-    AppDriver.settle(2000);
+    Activity result = next(screen);
+    assertEquals("{\"9102\":[\"A\"]}", last("grammarVideoCourse_answer").get("user_answer"));
     assertTrue(texts(result).toString(), texts(result).contains("恭喜完成课前预习，本次得分"));
     assertEquals("30101", last("grammarVideoCourse_categoryInfo").get("video_course_lesson_id"));
   }
@@ -133,17 +169,12 @@ public class PracticeScreensTest {
     assertTrue(texts(screen).toString(), texts(screen).contains("She ___ a cat."));
     choose(screen, "A. has", com.belsaren.businessmvvm.R.id.choice_text_imv);
     tap(screen, "下一题");
-    AppDriver.settle(2000);
     Map<String, String> answer = last("grammarVideoCourse_answer");
     assertEquals("31", answer.get("new_material_id"));
     assertEquals("{\"9101\":[\"A\"]}", answer.get("user_answer"));
     choose(screen, "A. is", com.belsaren.businessmvvm.R.id.choice_text_imv);
     tap(screen, "完成");
-    AppDriver.settle(2000);
-
-    Activity result = AppDriver.follow(screen);
-    assertNotNull(result);
-    AppDriver.settle(2000);
+    Activity result = next(screen);
     assertTrue(texts(result).toString(), texts(result).contains("恭喜完成课前预习，本次得分"));
     // the lesson card now shows the part done and the wrong answer in its error book
     Activity lesson = open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
@@ -169,9 +200,7 @@ public class PracticeScreensTest {
     assertTrue(texts.toString(), texts.contains("错题(2)"));
     assertTrue(texts.toString(), texts.contains("课后练习"));
     tap(lesson, "课前预习");
-    Activity content = AppDriver.follow(lesson);
-    assertNotNull(content);
-    AppDriver.settle(2000);
+    Activity content = next(lesson);
     assertTrue(texts(content).toString(), texts(content).contains("She ___ a cat."));
   }
 
@@ -201,18 +230,17 @@ public class PracticeScreensTest {
   public void repairedPracticeErrorLeavesTheErrorBook() {
     Activity book = open(ErrorBookActivity.class, intent(ErrorBookActivity.class));
     tap(book, "Unit Tests");
-    Activity errors = AppDriver.follow(book);
-    AppDriver.settle(2000);
+    Activity errors = next(book);
     assertTrue(texts(errors).toString(), texts(errors).contains("第2题"));
     tap(errors, "第1题");
-    Activity details = AppDriver.follow(errors);
-    AppDriver.settle(2000);
+    Activity details = next(errors);
     assertTrue(texts(details).toString(), texts(details).contains("Which number comes after nine?"));
 
     choose(details, "B. ten", com.garvafen.app.R.id.choice_text_imv);
     AppDriver.settle(3000);
     assertEquals("{\"822\":[\"B\"]}", last("errorBook_evaluationErrorQuestionRepair").get("repair_answer"));
     // the repaired question is gone: the other wrong answer is all that is left
+    waitUntil(() -> texts(details).contains("How many fingers are on one hand?"));
     assertTrue(texts(details).toString(), texts(details).contains("How many fingers are on one hand?"));
     Activity again = open(ErrorBookActivity.class, intent(ErrorBookActivity.class));
     assertTrue(texts(again).toString(), texts(again).contains("1道错题"));
@@ -226,14 +254,12 @@ public class PracticeScreensTest {
             .putExtra("title", "Hello, Colors!")
             .putExtra("classId", "7"));
     tap(lesson, "错题(2)");
-    Activity errors = AppDriver.follow(lesson);
-    AppDriver.settle(2000);
+    Activity errors = next(lesson);
     assertTrue(texts(errors).toString(), texts(errors).contains("第2题"));
     // sent without the trailing space the old code gave the method name
     assertEquals("31", last("errorBook_videoCourseErrorQuestionBySearch").get("new_material_id"));
     tap(errors, "第1题");
-    Activity details = AppDriver.follow(errors);
-    AppDriver.settle(2000);
+    Activity details = next(errors);
     assertTrue(texts(details).toString(), texts(details).contains("She ___ a cat."));
   }
 
@@ -245,16 +271,14 @@ public class PracticeScreensTest {
         .putExtra("classId", "7"));
     assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2 Practice"));
     tap(weeks, "Week 1 Practice");
-    Activity papers = AppDriver.follow(weeks);
-    AppDriver.settle(2000);
+    Activity papers = next(weeks);
     assertTrue(texts(papers).toString(), texts(papers).contains("Unit 1 Colours"));
 
     tap(papers, "Unit 2 Animals");
     TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garvafen.app.R.id.title_tv);
     assertEquals("该测评还未解锁", toast.getText().toString());
     tap(papers, "Unit 1 Colours");
-    Activity practice = AppDriver.follow(papers);
-    AppDriver.settle(2000);
+    Activity practice = next(papers);
     assertTrue(texts(practice).toString(), texts(practice).contains("题目数量：2"));
   }
 
@@ -267,8 +291,7 @@ public class PracticeScreensTest {
         .putExtra("class_id", "7")
         .putExtra("title", "Unit 1 Colours"));
     info.findViewById(com.garvafen.app.R.id.info_btn).performClick();
-    Activity paper = AppDriver.follow(info);
-    AppDriver.settle(2000);
+    Activity paper = next(info);
     assertTrue(texts(paper).toString(), texts(paper).contains("What colour is the sky?"));
     choose(paper, "A. Blue", com.garvafen.app.R.id.choice_text_imv);
     tap(paper, "下一题");
@@ -276,15 +299,11 @@ public class PracticeScreensTest {
     tap(paper, "交卷");
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
         .findViewById(com.garvafen.app.R.id.confirm_btn).performClick();
-    AppDriver.settle(2000);
+    Activity result = next(paper);
     assertEquals("{\"801\":[\"A\"],\"802\":[\"A\"]}", last("evaluation_answerSubmit").get("answer"));
-
-    Activity result = AppDriver.follow(paper);
-    AppDriver.settle(2000);
     assertTrue(texts(result).toString(), texts(result).contains("50%"));
     result.findViewById(com.garvafen.app.R.id.error_rl).performClick();
-    Activity analysis = AppDriver.follow(result);
-    AppDriver.settle(2000);
+    Activity analysis = next(result);
     assertTrue(texts(analysis).toString(), texts(analysis).contains("How many legs has a cat?"));
     assertFalse(texts(analysis).toString(), texts(analysis).contains("What colour is the sky?"));
   }
@@ -303,12 +322,8 @@ public class PracticeScreensTest {
     tap(paper, "交卷");
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
         .findViewById(com.belsaren.businessmvvm.R.id.confirm_btn).performClick();
-    AppDriver.settle(3000);
+    Activity result = next(paper);
     assertEquals("{\"801\":[\"A\"],\"802\":[\"A\"]}", last("evaluation_answerSubmit").get("answer"));
-
-    Activity result = AppDriver.follow(paper);
-    assertNotNull(result);
-    AppDriver.settle(2000);
     assertTrue(texts(result).toString(), texts(result).contains("50%"));
   }
 
@@ -323,11 +338,8 @@ public class PracticeScreensTest {
     assertTrue(texts.toString(), texts.contains("03:05\r\n答题时间"));
     tap(result, "重新答题");
     assertTrue(AppDriver.pressInDialog("确定"));
-    AppDriver.settle(1500);
     assertEquals("43", last("evaluation_resetEvaluation").get("new_material_id"));
-    Activity info = AppDriver.follow(result);
-    assertNotNull(info);
-    AppDriver.settle(2000);
+    Activity info = next(result);
     assertTrue(texts(info).toString(), texts(info).contains("题目数量：3"));
   }
 }
