@@ -224,6 +224,11 @@ public class PracticeScreensTest {
     List<String> texts = texts(screen);
     assertTrue(texts.toString(), texts.contains("Unit Tests"));
     assertTrue(texts.toString(), texts.contains("2道错题"));
+    tap(screen, "Grammar Videos");
+    Activity errors = next(screen);
+    assertTrue(texts(errors).toString(), texts(errors).contains("Grammar Videos错题"));
+    assertTrue(texts(errors).toString(), texts(errors).contains("第2题"));
+    assertEquals("1", last("errorBook_videoCourseErrorQuestionBySearch").get("system_id"));
   }
 
   @Test
