@@ -16,8 +16,10 @@ import com.belsaren.businessmvvm.ui.activity.PracticeResultActivity;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.ErrorBookActivity;
 import com.garvafen.app.view.activity.GrammarTreasureContentActivity;
+import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
 import com.garvafen.app.view.activity.LevelEvaluatingActivity;
 import com.garvafen.app.view.activity.PracticeActivity;
+import com.garvafen.app.view.kmodule.GrammerChivoxActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxNewActivity;
 
 import org.junit.After;
@@ -205,8 +207,14 @@ public class PracticeScreensTest {
   }
 
   @Test
-  public void newStudySpeakingPartLoadsItsQuestions() {
-    // extras as the MVVM lesson screen's dispenseJump puts them for part 4
+  public void speakingPartsLoadTheirQuestions() {
+    // the old lesson list's part 4 (openLessonByCategory) reads the question array by lesson
+    Activity old = open(GrammerChivoxActivity.class, intent(GrammerChivoxActivity.class)
+        .putExtra("courseid", 301)
+        .putExtra("lessonid", 30101)
+        .putExtra("lessonNum", 1));
+    assertTrue(texts(old).toString(), texts(old).contains("I like red."));
+    // the new-study part 4 (MVVM dispenseJump) asks the study methods by material
     Activity screen = open(GrammerChivoxNewActivity.class, intent(GrammerChivoxNewActivity.class)
         .putExtra("newMaterialId", "31")
         .putExtra("classId", "7")
@@ -216,6 +224,22 @@ public class PracticeScreensTest {
     assertTrue(texts.toString(), texts.contains("I like red."));
     assertTrue(texts.toString(), texts.contains("1/2"));
     assertEquals("31", last("studyGrammarVideoCourseLesson_questionLists").get("new_material_id"));
+    assertEquals("4", last("studyGrammarVideoCourseLesson_questionPosition").get("question_category"));
+  }
+
+  @Test
+  public void grammarVideoPartCompletesIntoItsResult() {
+    // the old lesson list (as BLAICourseFragment opens it) and its card's 视频学习 part
+    Activity lessons = open(GrammarTreasureLessonActivity.class, intent(GrammarTreasureLessonActivity.class)
+        .putExtra("title", "Hello, Colors!")
+        .putExtra("url", server.baseUrl() + "h5/video-course/301")
+        .putExtra("course_id", 301));
+    tap(lessons, "视频学习");
+    Activity player = next(lessons);
+    // at the video's end the part counts as watched: its answer goes out and the result opens
+    Activity result = next(player);
+    assertEquals("9201", last("grammarVideoCourse_answer").get("question_id"));
+    assertTrue(texts(result).toString(), texts(result).contains("恭喜完成视频学习，本次得分"));
   }
 
   @Test
