@@ -84,6 +84,7 @@ class PracticeArea implements StubServer.Area {
             case "evaluation_answerResult":
             case "evaluation_answerAnalysis":
             case "evaluation_resetEvaluation":
+            case "evaluation_getUrl":
                 return paperMethod(method, p);
             case "errorBook_errorCountList":
                 return errorCounts();
@@ -370,6 +371,8 @@ class PracticeArea implements StubServer.Area {
                 d.addProperty("user_answer_result_id", handIn(paper, p.get("class_id"), p.get("time_length"), given).get("id").getAsInt());
                 return StubServer.ok(d);
             }
+            case "evaluation_getUrl": // the page of a paper done on the web (type 2)
+                return StubServer.ok(paper.get("url"));
             case "evaluation_resetEvaluation":
                 handedIn.remove(id);
                 return StubServer.ok(new JsonPrimitive(true));
