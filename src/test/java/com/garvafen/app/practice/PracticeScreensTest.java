@@ -21,6 +21,7 @@ import com.garvafen.app.view.activity.LevelEvaluatingActivity;
 import com.garvafen.app.view.activity.PracticeActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxNewActivity;
+import com.garvafen.app.view.kmodule.GrammerPlayerAvtivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -370,5 +371,31 @@ public class PracticeScreensTest {
     assertEquals("43", last("evaluation_resetEvaluation").get("new_material_id"));
     Activity info = next(result);
     assertTrue(texts(info).toString(), texts(info).contains("题目数量：3"));
+  }
+
+  @Test
+  public void grammarVideoPartPlaysToItsEndAndReportsIt() {
+    // extras as GrammarTreasureLessonActivity puts them for a lesson's video part
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrammerPlayerAvtivity.class)
+        .putExtra("newMaterialId", "31")
+        .putExtra("classId", "7")
+        .putExtra("title", "Lesson 1")
+        .putExtra("videourl", server.baseUrl() + "h5/grammar/colors.mp4")
+        .putExtra("questionid", "9201")
+        .putExtra("isNew", true)
+        .putExtra("questionCategory", 2);
+    Activity player = open(GrammerPlayerAvtivity.class, intent);
+
+    // at the video's end the part counts as watched: its answer goes to the server, the player closes
+    Map<String, String> answer = null;
+    for (Map<String, String> request : server.requests) {
+      if ("studyGrammarVideoCourseLesson_answer".equals(request.get("method"))) {
+        answer = request;
+      }
+    }
+    assertNotNull(server.requests.toString(), answer);
+    assertEquals("31", answer.get("new_material_id"));
+    assertEquals("[\"9201:[A]\"]", answer.get("user_answer"));
+    assertTrue("the player closes", player.isFinishing());
   }
 }
