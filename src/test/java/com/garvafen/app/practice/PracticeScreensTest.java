@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsaren.businessmvvm.ui.activity.NewGrammarTreasureContentActivity;
 import com.belsaren.businessmvvm.ui.activity.PracticeEvaluationActivity;
@@ -71,21 +74,25 @@ public class PracticeScreensTest {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
   }
 
-  /**
-   * Taps the view a user taps for the visible text: the text view or its nearest clickable parent.
-   * A person takes a moment between two taps; the app drops a second tap on the same view id within
-   * 500 ms of real time (ClickUtils), so a pause comes first.
-   */
+  /** Taps the view a user taps for the visible text: the text view or its nearest clickable parent. */
   private static void tap(Activity activity, String text) {
-    try {
-      Thread.sleep(600);
-    } catch (InterruptedException e) {
-      Thread.currentThread().interrupt();
-    }
     View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
     assertNotNull(text + " not in " + texts(activity), view);
     while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
       view = (View) view.getParent();
+    }
+    tapView(view);
+  }
+
+  /**
+   * A person takes a moment between two taps; the app drops a second tap on the same view id within
+   * 500 ms of real time (ClickUtils), so a pause comes first.
+   */
+  private static void tapView(View view) {
+    try {
+      Thread.sleep(600);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     }
     view.performClick();
     AppDriver.settle(1500);
@@ -208,24 +215,42 @@ public class PracticeScreensTest {
   }
 
   @Test
-  public void speakingPartsLoadTheirQuestions() {
-    // the old lesson list's part 4 (openLessonByCategory) reads the question array by lesson
-    Activity old = open(GrammerChivoxActivity.class, intent(GrammerChivoxActivity.class)
+  public void oldSpeakingPartReadsItsQuestionArray() {
+    // extras as the old lesson list's part 4 (openLessonByCategory) puts them
+    Activity screen = open(GrammerChivoxActivity.class, intent(GrammerChivoxActivity.class)
         .putExtra("courseid", 301)
         .putExtra("lessonid", 30101)
         .putExtra("lessonNum", 1));
-    assertTrue(texts(old).toString(), texts(old).contains("I like red."));
-    // the new-study part 4 (MVVM dispenseJump) asks the study methods by material
+    assertTrue(texts(screen).toString(), texts(screen).contains("I like red."));
+    assertEquals("30101", last("grammarVideoCourse_questionLists").get("video_course_lesson_id"));
+  }
+
+  @Test
+  public void newStudySpeakingPartReachesItsResult() throws Exception {
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // extras as the MVVM lesson screen's dispenseJump puts them for part 4
     Activity screen = open(GrammerChivoxNewActivity.class, intent(GrammerChivoxNewActivity.class)
         .putExtra("newMaterialId", "31")
         .putExtra("classId", "7")
         .putExtra("title", "Lesson1")
         .putExtra("questionCategory", 4));
-    List<String> texts = texts(screen);
-    assertTrue(texts.toString(), texts.contains("I like red."));
-    assertTrue(texts.toString(), texts.contains("1/2"));
-    assertEquals("31", last("studyGrammarVideoCourseLesson_questionLists").get("new_material_id"));
-    assertEquals("4", last("studyGrammarVideoCourseLesson_questionPosition").get("question_category"));
+    assertTrue(texts(screen).toString(), texts(screen).contains("1/2"));
+    RecyclerView pages = screen.findViewById(com.garvafen.app.R.id.chivox_content_rc);
+    for (int page = 0; page < 2; page++) {
+      View card = pages.findViewHolderForAdapterPosition(page).itemView;
+      // the speech stand-in scores 0: after five tries the part lets the child go on
+      for (int attempt = 0; attempt < 5; attempt++) {
+        tapView(card.findViewById(com.garvafen.app.R.id.record_view));
+        tapView(card.findViewById(com.garvafen.app.R.id.record_view));
+        AppDriver.settle(2000);
+      }
+      tapView(card.findViewById(com.garvafen.app.R.id.next_tv));
+      waitUntil(() -> sent("studyGrammarVideoCourseLesson_answer"));
+    }
+    Activity result = next(screen);
+    assertEquals("9402", last("studyGrammarVideoCourseLesson_answer").get("question_id"));
+    assertTrue(texts(result).toString(), texts(result).contains("恭喜完成知识应用，本次得分"));
   }
 
   @Test
