@@ -91,6 +91,7 @@ public class StubServer {
         areas.add(uploads);
         areas.add(new MessageArea(this));
         areas.add(new ShopArea(this));
+        areas.add(new HomeworkArea(this));
     }
 
     /**

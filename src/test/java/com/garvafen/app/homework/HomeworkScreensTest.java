@@ -12,12 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.cjt2325.cameralibrary.view.CustomCameraActivity;
 import com.garvafen.app.R;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.BLAssignmentCorrectActivity;
 import com.garvafen.app.view.activity.BLAssignmentDetailsActivity;
 import com.garvafen.app.view.activity.BLAssignmentListsActivity;
+import com.garvafen.app.view.activity.BLRecordAudioActivity;
+import com.zhihu.matisse.internal.entity.Item;
+import com.garvafen.app.view.fragment.BLAssignmentViewPagerFragment;
+import com.garvafen.app.tracking.DeepLinkRouter;
 
 import app.permission.PermissionManager;
 
@@ -63,24 +70,65 @@ public class HomeworkScreensTest {
   }
 
   @Test
-  public void assignmentListShowsServerAssignments() {
+  public void assignmentTabsShowTheirOwnTasksAndARowOpensItsDetail() {
     // MyGoldAdapter opens it with a plain intent
-    Activity list = Robolectric.buildActivity(BLAssignmentListsActivity.class,
+    AppCompatActivity list = Robolectric.buildActivity(BLAssignmentListsActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), BLAssignmentListsActivity.class)).setup().get();
     AppDriver.settle(3000);
-    List<String> texts = texts(list);
-    assertTrue(texts.toString(), texts.contains("Draw Your Family"));
-    assertTrue(texts.toString(), texts.contains("Sing the Colour Song"));
-    // each tab asks for its own list: unfinished 3, uncorrected 1, corrected 2, all 0
-    List<String> statuses = new java.util.ArrayList<>();
-    synchronized (server.requests) {
-      for (Map<String, String> r : server.requests) {
-        if ("workNew_questionList".equals(r.get("method"))) {
-          statuses.add(r.get("status"));
-        }
-      }
+    // each tab asks for its own status (unfinished 3, uncorrected 1, corrected 2, all 0) and shows what the stand-in narrowed
+    Map<String, List<String>> tabs = new java.util.HashMap<>();
+    for (Fragment tab : list.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+      tabs.put(tab.getArguments().getString(BLAssignmentViewPagerFragment.KEY_LIST_TYPE), AppDriver.visibleTexts(tab.getView()));
     }
-    assertTrue(statuses.toString(), statuses.containsAll(java.util.Arrays.asList("3", "1", "2", "0")));
+    assertTrue(tabs.toString(), tabs.get("3").contains("Draw Your Family") && !tabs.get("3").contains("My Toy Box"));
+    assertTrue(tabs.toString(), tabs.get("1").contains("My Toy Box") && !tabs.get("1").contains("Sing the Colour Song"));
+    assertTrue(tabs.toString(), tabs.get("2").contains("Sing the Colour Song") && !tabs.get("2").contains("Draw Your Family"));
+    assertTrue(tabs.toString(), tabs.get("0").containsAll(java.util.Arrays.asList("Draw Your Family", "My Toy Box", "Sing the Colour Song")));
+
+    // a tap on the row opens the task's detail
+    View row = AppDriver.findText(list.getWindow().getDecorView(), "Draw Your Family");
+    while (row.getId() != R.id.clt_assign) {
+      row = (View) row.getParent();
+    }
+    assertTrue("the row has no size", row.getHeight() > 0);
+    row.performClick();
+    Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
+    assertEquals(BLAssignmentDetailsActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals("7001", detail.getStringExtra("question_id"));
+  }
+
+  @Test
+  public void correctedHomeworkOpensFromItsPushLinkWithTheTeachersComment() {
+    // a push message's link: /blxk/new-work with the task and type=discuss
+    DeepLinkRouter.getInstance().route("/blxk/new-work", "question_id=7002&type=discuss", "", RuntimeEnvironment.getApplication());
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(BLAssignmentDetailsActivity.class.getName(), next.getComponent().getClassName());
+    Activity details = Robolectric.buildActivity(BLAssignmentDetailsActivity.class, next).setup().get();
+    AppDriver.settle(2000);
+    List<String> texts = texts(details);
+    assertTrue(texts.toString(), texts.contains("Lovely singing! Say purple once more."));
+    assertTrue(texts.toString(), texts.contains("A+"));
+    assertEquals("7002", lastParams("workNew_newDiscussRead").get("question_id"));
+  }
+
+  @Test
+  public void modifiedAnswerKeepsTheMediaUrlsOfTheServer() throws Exception {
+    // the uncorrected tab opens an answered task without a type
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLAssignmentDetailsActivity.class)
+        .putExtra("question_id", "7003").putExtra("is_answered", true);
+    Activity details = Robolectric.buildActivity(BLAssignmentDetailsActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    Thread.sleep(1100);
+    ((View) AppDriver.findText(details.getWindow().getDecorView(), "修改作答").getParent()).performClick();
+    Activity modify = AppDriver.follow(details);
+    assertEquals(BLAssignmentCorrectActivity.class, modify.getClass());
+    submit(modify);
+    Map<String, String> sent = lastParams("workNew_answerUpdate");
+    assertEquals("7103", sent.get("answer_id"));
+    JSONObject content = new JSONObject(sent.get("content"));
+    assertEquals("https://media.example/Upload/Homework/Image/2025/1206/7003.jpg",
+        content.getJSONArray("images").getJSONObject(0).getString("url"));
+    assertTrue("the screen closes after the server took it", modify.isFinishing());
   }
 
   @Test
@@ -132,6 +180,74 @@ public class HomeworkScreensTest {
     // the answer names the photo by the URL built from its key
     JSONObject content = new JSONObject(lastParams("workNew_answer").get("content"));
     assertTrue(content.toString(), content.getJSONArray("images").getJSONObject(0).getString("url").endsWith("/" + key));
+  }
+
+  @Test
+  public void audioAnswerUploadsTheRecordingAndSendsItsKey() throws Exception {
+    Activity answer = openAnswerScreen();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissions);
+    answer.findViewById(R.id.iv_homework_voice).performClick();
+    Intent record = shadowOf(answer).getNextStartedActivityForResult().intent;
+    Activity recorder = Robolectric.buildActivity(BLRecordAudioActivity.class, record).setup().get();
+    recorder.findViewById(R.id.hk_voice_start_img).performClick();
+    // Robolectric's MediaRecorder writes nothing: the bytes a device's microphone would give go into its output file
+    java.lang.reflect.Field output = BLRecordAudioActivity.class.getDeclaredField("voiceFile");
+    output.setAccessible(true);
+    java.nio.file.Files.write(((File) output.get(recorder)).toPath(), new byte[4096]);
+    Thread.sleep(1100);
+    recorder.findViewById(R.id.hk_voice_stop_img).performClick();
+    recorder.findViewById(R.id.tv_commit_audio).performClick();
+    for (int i = 0; i < 50 && !recorder.isFinishing(); i++) {
+      AppDriver.settle(100);
+    }
+    String key = server.uploads.files.keySet().iterator().next();
+    assertTrue(key, key.startsWith("Upload/Homework/Record/"));
+    assertEquals(BLRecordAudioActivity.RESULT_RECORDED, shadowOf(recorder).getResultCode());
+    shadowOf(answer).receiveResult(record, BLRecordAudioActivity.RESULT_RECORDED, shadowOf(recorder).getResultIntent());
+
+    submit(answer);
+    JSONObject audio = new JSONObject(lastParams("workNew_answer").get("content")).getJSONArray("audio").getJSONObject(0);
+    assertTrue(audio.toString(), audio.getString("url").endsWith("/" + key) && audio.getInt("time") >= 1);
+  }
+
+  @Test
+  public void videoAnswerUploadsThePickedVideoAndSendsItsKey() throws Exception {
+    Activity answer = openAnswerScreen();
+    for (int id : new int[]{R.id.iv_homework_pic, R.id.iv_homework_video, R.id.iv_homework_voice}) {
+      assertTrue("answer button without a size", answer.findViewById(id).getWidth() > 0);
+    }
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.storagePermissionsReversed);
+    answer.findViewById(R.id.iv_homework_video).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_album).performClick();
+    Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
+    // the picker hands back one video of the device, whose facts MediaMetadataRetriever reads there
+    File video = new File(answer.getCacheDir(), "family.mp4");
+    java.nio.file.Files.write(video.toPath(), new byte[200 * 1024]);
+    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
+    Item item = new Item(1, "video/mp4", video.length(), 3000);
+    item.uri = android.net.Uri.fromFile(video);
+    java.util.ArrayList<Item> picked = new java.util.ArrayList<>(java.util.Collections.singletonList(item));
+    shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection_item", picked));
+    for (int i = 0; i < 100 && server.uploads.files.isEmpty(); i++) {
+      AppDriver.settle(100);
+    }
+    String key = server.uploads.files.keySet().toString();
+    assertTrue(key, key.contains(".mp4"));
+
+    submit(answer);
+    JSONObject sent = new JSONObject(lastParams("workNew_answer").get("content")).getJSONArray("video").getJSONObject(0);
+    assertTrue(sent.toString(), sent.getString("url").endsWith(".mp4") && key.contains(sent.getString("url").replaceFirst("^https?://[^/]*/", "")));
+  }
+
+  /** Presses 提交 and confirms, as a person does (the screen drops a tap within a second of the one that opened it). */
+  private static void submit(Activity answer) throws InterruptedException {
+    AppDriver.settle(1000);
+    Thread.sleep(1100);
+    ((View) AppDriver.findText(answer.getWindow().getDecorView(), "提交").getParent()).performClick();
+    AppDriver.settle(300);
+    assertTrue("confirm dialog", AppDriver.pressInDialog("OK"));
+    AppDriver.settle(1000);
   }
 
   /** Opens an assignment as the unfinished tab does and starts answering it. */

@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
+import com.garvafen.app.callback.BackResultCallback;
+import com.garvafen.app.upload.QiniuUploader;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 
@@ -25,10 +27,11 @@ import java.util.Locale;
 
 /**
  * 作业语音录制页（BaseAppCompatActivity.openSysAudio 以请求码 10 打开）：点开始录音、点停止结束，
- * 可重录，点提交后以结果码 10 返回 recordVoicePath（本地 m4a 文件）、recordQiNiuPath（此处未上传，为空）
- * 和 recordWhenlong（时长，毫秒）。最长录制 MAX_DURATION_MS。
+ * 可重录，点提交后把录音上传七牛（user_getUptoken 取凭证，键在 AppContext.HOMEWORK_RECORD_DIR 下），
+ * 上传成功后以结果码 10 返回 recordVoicePath（本地 m4a 文件）、recordQiNiuPath（上传后的七牛 key）
+ * 和 recordWhenlong（时长，毫秒）；上传失败时提示并留在本页，可再点提交。最长录制 MAX_DURATION_MS。
  */
-public class BLRecordAudioActivity extends BaseAppCompatActivity implements View.OnClickListener {
+public class BLRecordAudioActivity extends BaseAppCompatActivity implements View.OnClickListener, BackResultCallback {
 
     public static final int RESULT_RECORDED = 10;
     private static final int MAX_DURATION_MS = 5 * 60 * 1000;
@@ -46,6 +49,7 @@ public class BLRecordAudioActivity extends BaseAppCompatActivity implements View
     private long startTime;
     private long durationMs;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private QiniuUploader uploader;
 
     private final Runnable timerTick = new Runnable() {
         @Override
@@ -104,16 +108,46 @@ public class BLRecordAudioActivity extends BaseAppCompatActivity implements View
             if (voiceFile == null || !voiceFile.exists()) {
                 return;
             }
-            Intent data = new Intent();
-            data.putExtra("recordVoicePath", voiceFile.getAbsolutePath());
-            data.putExtra("recordQiNiuPath", "");
-            data.putExtra("recordWhenlong", durationMs);
-            setResult(RESULT_RECORDED, data);
-            finish();
+            if (uploader != null) {
+                return; // 正在上传
+            }
+            uploader = new QiniuUploader();
+            uploader.setUploadCallback(this);
+            tipTv.setText("正在上传录音...");
+            uploader.startUploadFile(this, voiceFile.getAbsolutePath(), null, AppContext.HOMEWORK_RECORD_DIR);
         } else if (id == R.id.tv_title_cancel) {
             cancelRecording();
             finish();
         }
+    }
+
+    @Override
+    public void OnBackResult(Object result) {
+    }
+
+    /** 七牛上传结果：本地路径、key、是否成功、说明 */
+    @Override
+    public void OnBackResult(Object filePath, Object qiniuKey, Object isSuccess, Object message) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                uploader = null;
+                if (isFinishing() || voiceFile == null || !voiceFile.getAbsolutePath().equals(filePath)) {
+                    return;
+                }
+                if (Boolean.TRUE.equals(isSuccess)) {
+                    Intent data = new Intent();
+                    data.putExtra("recordVoicePath", voiceFile.getAbsolutePath());
+                    data.putExtra("recordQiNiuPath", (String) qiniuKey);
+                    data.putExtra("recordWhenlong", durationMs);
+                    setResult(RESULT_RECORDED, data);
+                    finish();
+                } else {
+                    tipTv.setText("录音完成");
+                    CommonBaseApplication.showShortBottomToast("录音上传失败，请重试");
+                }
+            }
+        });
     }
 
     @Override
