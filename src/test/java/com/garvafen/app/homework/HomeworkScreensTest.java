@@ -17,11 +17,22 @@ import androidx.fragment.app.Fragment;
 
 import com.cjt2325.cameralibrary.view.CustomCameraActivity;
 import com.garvafen.app.R;
+import com.garvafen.app.api.ServerApi;
+import com.garvafen.app.application.AppContext;
+import com.garvafen.app.network.callback.ResponseCallback2;
+import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.BLAssignmentCorrectActivity;
 import com.garvafen.app.view.activity.BLAssignmentDetailsActivity;
 import com.garvafen.app.view.activity.BLAssignmentListsActivity;
 import com.garvafen.app.view.activity.BLRecordAudioActivity;
+import com.garvafen.app.view.activity.ClassAssignmentActivity;
+import com.garvafen.app.view.activity.SchoolAssignmentActivity;
+import com.garvafen.app.service.UploadHomeWorkService;
+import com.garvafen.app.view.activity.SchoolAssignmentListActivity;
+import com.garvafen.app.view.fragment.ClassAssignmentViewPagerFragment;
+import com.garvafen.app.newstudy.NewClassAssignmentActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zhihu.matisse.internal.entity.Item;
 import com.garvafen.app.view.fragment.BLAssignmentViewPagerFragment;
 import com.garvafen.app.tracking.DeepLinkRouter;
@@ -238,6 +249,106 @@ public class HomeworkScreensTest {
     submit(answer);
     JSONObject sent = new JSONObject(lastParams("workNew_answer").get("content")).getJSONArray("video").getJSONObject(0);
     assertTrue(sent.toString(), sent.getString("url").endsWith(".mp4") && key.contains(sent.getString("url").replaceFirst("^https?://[^/]*/", "")));
+  }
+
+  @Test
+  public void schoolAssignmentRowOpensTheAssignmentWithTheClassAnswers() {
+    // the extras the class screens put for a class's extension tasks
+    logIn();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolAssignmentListActivity.class)
+        .putExtra("leveId", "1").putExtra("class_id", "301").putExtra("levelName", "Starter A");
+    Activity list = Robolectric.buildActivity(SchoolAssignmentListActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    assertTrue(texts(list).toString(), texts(list).contains("Read the story The Little Red Hen aloud."));
+    View row = AppDriver.findText(list.getWindow().getDecorView(), "Tell us about your pet. Send a photo or a short video.");
+    while (row.getId() != R.id.main_layout) {
+      row = (View) row.getParent();
+    }
+    assertTrue("the row has no size", row.getHeight() > 0);
+    row.performClick();
+    Activity assignment = AppDriver.follow(list);
+    assertEquals(SchoolAssignmentActivity.class, assignment.getClass());
+    AppDriver.settle(2000);
+    assertEquals("8001", lastParams("work_questionInfo").get("question_id"));
+    List<String> texts = texts(assignment);
+    assertTrue(texts.toString(), texts.contains("Tell us about your pet. Send a photo or a short video."));
+    assertTrue(texts.toString(), texts.contains("My cat is called Mimi."));
+  }
+
+  @Test
+  public void classAssignmentTabsEachShowTheirTasks() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassAssignmentActivity.class)
+        .putExtra("classId", "301").putExtra("leveId", "1").putExtra("levelName", "Starter A");
+    AppCompatActivity host = Robolectric.buildActivity(ClassAssignmentActivity.class, intent).setup().get();
+    AppDriver.settle(3000);
+    assertTrue(texts(host).toString(), texts(host).containsAll(java.util.Arrays.asList("全部", "待完成", "已提交", "已点评")));
+    Map<Integer, List<String>> tabs = new java.util.HashMap<>();
+    for (Fragment tab : host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+      tabs.put(tab.getArguments().getInt(ClassAssignmentViewPagerFragment.ARG_ASSIGNMENT_TYPE), AppDriver.visibleTexts(tab.getView()));
+    }
+    String pet = "Tell us about your pet. Send a photo or a short video.";
+    String story = "Read the story The Little Red Hen aloud.";
+    assertTrue(tabs.toString(), tabs.get(ClassAssignmentViewPagerFragment.TYPE_ALL).containsAll(java.util.Arrays.asList(pet, story)));
+    assertTrue(tabs.toString(), tabs.get(ClassAssignmentViewPagerFragment.TYPE_WAIT).contains(pet) && !tabs.get(ClassAssignmentViewPagerFragment.TYPE_WAIT).contains(story));
+    assertTrue(tabs.toString(), tabs.get(ClassAssignmentViewPagerFragment.TYPE_COMMENTED).contains(story) && !tabs.get(ClassAssignmentViewPagerFragment.TYPE_COMMENTED).contains(pet));
+  }
+
+  @Test
+  public void newClassAssignmentsOpenFromTheirRouteWithTheirRows() {
+    ARouter.getInstance().build("/blxk/homeworknew").navigation(RuntimeEnvironment.getApplication());
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(NewClassAssignmentActivity.class.getName(), next.getComponent().getClassName());
+    Activity host = Robolectric.buildActivity(NewClassAssignmentActivity.class, next).setup().get();
+    AppDriver.settle(3000);
+    List<String> texts = texts(host);
+    assertTrue(texts.toString(), texts.contains("Read the story The Little Red Hen aloud."));
+    assertTrue(texts.toString(), texts.contains("班级：Starter A"));
+  }
+
+  @Test
+  public void queuedVideoAnswerIsUploadedByTheServiceAndReachesTheServer() throws Exception {
+    logIn();
+    // the extras SchoolAssignmentListActivity puts for a row
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolAssignmentActivity.class)
+        .putExtra("class_id", "301").putExtra("levelName", "Starter A").putExtra("question_id", 8001);
+    SchoolAssignmentActivity assignment = Robolectric.buildActivity(SchoolAssignmentActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    // ImportVideoActivity hands the chosen video to the screen, which queues it for the upload service
+    File video = new File(assignment.getCacheDir(), "pet.mp4");
+    java.nio.file.Files.write(video.toPath(), new byte[300 * 1024]);
+    assignment.onVideoSelected(video.getPath(), "", 3000, video.length());
+    assertEquals(1, com.garvafen.basemoudle.utils.StringUtils2.jsonToList(AppContext.getInstance().getHomeworkVideo()).size());
+    Intent queued = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    assertEquals(UploadHomeWorkService.class.getName(), queued.getComponent().getClassName());
+    Robolectric.buildService(UploadHomeWorkService.class, queued).create().startCommand(0, 1);
+    for (int i = 0; i < 100 && AppDriver.lastRequest(server, "work_discuss") == null; i++) {
+      AppDriver.settle(100);
+    }
+    // the screen sets no reply target (nothing in the tree opens its recorder), so the video goes out as a reply
+    JSONObject content = new JSONObject(lastParams("work_discuss").get("content"));
+    assertEquals(1, content.getInt("open_type"));
+    String key = content.getString("content");
+    assertTrue(key, key.startsWith("Upload/Homework/Record/") && server.uploads.files.get(key).length == video.length());
+  }
+
+  /** Logs in as LoginActivity does: user_login, then the user of its reply is saved. */
+  private static void logIn() {
+    ServerApi.login("13800000001", null, "123456", new ResponseCallback2() {
+      @Override
+      public void onResponse(String response) {
+        try {
+          AppContext.getInstance().saveUser(JsonParser.parseUser(new JSONObject(response).getString("data")));
+        } catch (org.json.JSONException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+
+      @Override
+      public void onError(okhttp3.Call call, Exception e) {
+        throw new IllegalStateException(e);
+      }
+    });
+    AppDriver.settle(1000);
   }
 
   /** Presses 提交 and confirms, as a person does (the screen drops a tap within a second of the one that opened it). */
