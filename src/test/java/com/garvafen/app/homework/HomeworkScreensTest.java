@@ -17,10 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cjt2325.cameralibrary.view.CustomCameraActivity;
 import com.garvafen.app.R;
-import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
-import com.garvafen.app.network.callback.ResponseCallback2;
-import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.BLAssignmentCorrectActivity;
 import com.garvafen.app.view.activity.BLAssignmentDetailsActivity;
@@ -254,7 +251,7 @@ public class HomeworkScreensTest {
   @Test
   public void schoolAssignmentRowOpensTheAssignmentWithTheClassAnswers() {
     // the extras the class screens put for a class's extension tasks
-    logIn();
+    AppDriver.logIn();
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolAssignmentListActivity.class)
         .putExtra("leveId", "1").putExtra("class_id", "301").putExtra("levelName", "Starter A");
     Activity list = Robolectric.buildActivity(SchoolAssignmentListActivity.class, intent).setup().get();
@@ -307,7 +304,7 @@ public class HomeworkScreensTest {
 
   @Test
   public void queuedVideoAnswerIsUploadedByTheServiceAndReachesTheServer() throws Exception {
-    logIn();
+    AppDriver.logIn();
     // the extras SchoolAssignmentListActivity puts for a row
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolAssignmentActivity.class)
         .putExtra("class_id", "301").putExtra("levelName", "Starter A").putExtra("question_id", 8001);
@@ -329,26 +326,6 @@ public class HomeworkScreensTest {
     assertEquals(1, content.getInt("open_type"));
     String key = content.getString("content");
     assertTrue(key, key.startsWith("Upload/Homework/Record/") && server.uploads.files.get(key).length == video.length());
-  }
-
-  /** Logs in as LoginActivity does: user_login, then the user of its reply is saved. */
-  private static void logIn() {
-    ServerApi.login("13800000001", null, "123456", new ResponseCallback2() {
-      @Override
-      public void onResponse(String response) {
-        try {
-          AppContext.getInstance().saveUser(JsonParser.parseUser(new JSONObject(response).getString("data")));
-        } catch (org.json.JSONException e) {
-          throw new IllegalStateException(e);
-        }
-      }
-
-      @Override
-      public void onError(okhttp3.Call call, Exception e) {
-        throw new IllegalStateException(e);
-      }
-    });
-    AppDriver.settle(1000);
   }
 
   /** Presses 提交 and confirms, as a person does (the screen drops a tap within a second of the one that opened it). */

@@ -186,6 +186,42 @@ public class MessageScreensTest {
     assertTrue(url, url.startsWith(server.baseUrl() + "h5/weekly/5102"));
   }
 
+  @Test
+  public void commentCircleQuickReplyReachesServerAndShowsUnderTheComment() {
+    AppDriver.logIn();
+    // the message tab's class row opens the comments that wait for the user's reply
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    host.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, new MessageListFragment()).commitNow();
+    AppDriver.settle(2000);
+    host.findViewById(R.id.class_msg_rlayout).performClick();
+    Activity circle = AppDriver.follow(host);
+    assertEquals(com.garvafen.app.weeklycomment.activity.MainActivity.class, circle.getClass());
+    AppDriver.settle(1000);
+    String teacher = "Lily read very well this week. Please practise the new words at home.";
+    assertTrue(texts(circle).toString(), texts(circle).containsAll(java.util.Arrays.asList(teacher, "来源：Week 3 Parent Letter")));
+
+    // the first comment's reply button, then 立即回复 in its dialog
+    View row = AppDriver.findText(circle.getWindow().getDecorView(), teacher);
+    while (row.findViewById(R.id.snsBtn) == null) {
+      row = (View) row.getParent();
+    }
+    assertTrue("reply button without a size", row.findViewById(R.id.snsBtn).getWidth() > 0);
+    row.findViewById(R.id.snsBtn).performClick();
+    assertTrue("reply dialog", AppDriver.pressInDialog("立即回复"));
+    Map<String, String> sent = lastParams("weekly_comment");
+    assertEquals("5003", sent.get("weekly_send_id"));
+    assertEquals("6001", sent.get("parent_comment_id"));
+    assertEquals("42", sent.get("touser_id"));
+
+    // opened again, the list shows the reply under the comment
+    circle.finish();
+    host.findViewById(R.id.class_msg_rlayout).performClick();
+    Activity again = AppDriver.follow(host);
+    AppDriver.settle(1000);
+    assertTrue(texts(again).toString(), texts(again).toString().contains(sent.get("content")));
+  }
+
   /** Clicks the list row showing the text and starts the screen it asks for. */
   private static Activity tapRow(Activity list, String text) {
     View row = AppDriver.findText(list.getWindow().getDecorView(), text);

@@ -26,6 +26,13 @@ import java.util.Map;
 
 import app.config.ServerUrls;
 import app.tracking.HomeActionManager;
+import com.garvafen.app.api.ServerApi;
+import com.garvafen.app.application.AppContext;
+import com.garvafen.app.network.callback.ResponseCallback2;
+import com.garvafen.app.util.JsonParser;
+import okhttp3.Call;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import stubserver.StubServer;
 
@@ -60,6 +67,26 @@ public final class AppDriver {
     CommonBaseApplication.startedCount = screen.widthPixels;
     CommonBaseApplication.resumedCount = screen.heightPixels;
     return server;
+  }
+
+  /** Logs in as LoginActivity does: user_login to the stand-in, then the user of its reply is saved. */
+  public static void logIn() {
+    ServerApi.login("13800000001", null, "123456", new ResponseCallback2() {
+      @Override
+      public void onResponse(String response) {
+        try {
+          AppContext.getInstance().saveUser(JsonParser.parseUser(new JSONObject(response).getString("data")));
+        } catch (JSONException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+
+      @Override
+      public void onError(Call call, Exception e) {
+        throw new IllegalStateException(e);
+      }
+    });
+    settle(1000);
   }
 
   /** Runs the main looper while real background work (HTTP calls) finishes, moving the clock on. */
