@@ -240,9 +240,7 @@ class HomeworkArea implements StubServer.Area {
         JsonObject q = schoolQuestion(p.get("question_id"));
         if (q == null) return StubServer.fail(1, "拓展任务不存在");
         JsonObject content = workContent(p.get("content"));
-        if (content == null) {
-            return StubServer.fail(1, "回答内容不能为空");
-        }
+        if (content == null) return StubServer.fail(1, "回答内容不能为空");
         JsonObject a = new JsonObject();
         a.addProperty("answer_id", ++nextId);
         a.addProperty("question_id", q.get("question_id").getAsInt());
@@ -270,9 +268,7 @@ class HomeworkArea implements StubServer.Area {
         JsonObject answer = schoolAnswerById(p.get("answer_id"));
         if (answer == null) return StubServer.fail(1, "回答不存在");
         JsonObject content = workContent(p.get("content"));
-        if (content == null) {
-            return StubServer.fail(1, "回复内容不能为空");
-        }
+        if (content == null) return StubServer.fail(1, "回复内容不能为空");
         JsonObject d = new JsonObject();
         d.addProperty("discuss_id", ++nextId);
         d.addProperty("answer_id", answer.get("answer_id").getAsInt());

@@ -109,10 +109,7 @@ public class HomeworkScreensTest {
   public void correctedHomeworkOpensFromItsPushLinkWithTheTeachersComment() {
     // a push message's link: /blxk/new-work with the task and type=discuss
     DeepLinkRouter.getInstance().route("/blxk/new-work", "question_id=7002&type=discuss", "", RuntimeEnvironment.getApplication());
-    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals(BLAssignmentDetailsActivity.class.getName(), next.getComponent().getClassName());
-    Activity details = Robolectric.buildActivity(BLAssignmentDetailsActivity.class, next).setup().get();
-    AppDriver.settle(2000);
+    Activity details = followRoute(BLAssignmentDetailsActivity.class);
     List<String> texts = texts(details);
     assertTrue(texts.toString(), texts.contains("Lovely singing! Say purple once more."));
     assertTrue(texts.toString(), texts.contains("A+"));
@@ -145,12 +142,7 @@ public class HomeworkScreensTest {
     EditText input = findEditText(answer.getWindow().getDecorView());
     assertNotNull(texts(answer).toString(), input);
     input.setText("Dad, Mum and me.");
-    // the screen drops a tap on the submit bar within a second of the tap that opened it (wall clock)
-    Thread.sleep(1100);
-    ((View) AppDriver.findText(answer.getWindow().getDecorView(), "提交").getParent()).performClick();
-    AppDriver.settle(300);
-    assertTrue("confirm dialog", AppDriver.pressInDialog("OK"));
-    AppDriver.settle(1000);
+    submit(answer);
 
     Map<String, String> sent = lastParams("workNew_answer");
     assertEquals("7001", sent.get("question_id"));
@@ -179,12 +171,7 @@ public class HomeworkScreensTest {
     String key = server.uploads.files.keySet().iterator().next();
     assertTrue(key, key.startsWith("Upload/Homework/Image/") && server.uploads.files.get(key).length > 0);
 
-    AppDriver.settle(1000);
-    Thread.sleep(1100);
-    ((View) AppDriver.findText(answer.getWindow().getDecorView(), "提交").getParent()).performClick();
-    AppDriver.settle(300);
-    assertTrue("confirm dialog", AppDriver.pressInDialog("OK"));
-    AppDriver.settle(1000);
+    submit(answer);
     // the answer names the photo by the URL built from its key
     JSONObject content = new JSONObject(lastParams("workNew_answer").get("content"));
     assertTrue(content.toString(), content.getJSONArray("images").getJSONObject(0).getString("url").endsWith("/" + key));
@@ -293,10 +280,7 @@ public class HomeworkScreensTest {
   @Test
   public void newClassAssignmentsOpenFromTheirRouteWithTheirRows() {
     ARouter.getInstance().build("/blxk/homeworknew").navigation(RuntimeEnvironment.getApplication());
-    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals(NewClassAssignmentActivity.class.getName(), next.getComponent().getClassName());
-    Activity host = Robolectric.buildActivity(NewClassAssignmentActivity.class, next).setup().get();
-    AppDriver.settle(3000);
+    Activity host = followRoute(NewClassAssignmentActivity.class);
     List<String> texts = texts(host);
     assertTrue(texts.toString(), texts.contains("Read the story The Little Red Hen aloud."));
     assertTrue(texts.toString(), texts.contains("班级：Starter A"));
@@ -326,6 +310,15 @@ public class HomeworkScreensTest {
     assertEquals(1, content.getInt("open_type"));
     String key = content.getString("content");
     assertTrue(key, key.startsWith("Upload/Homework/Record/") && server.uploads.files.get(key).length == video.length());
+  }
+
+  /** Starts the screen that the app's router asked for last, which must be the expected one. */
+  private static Activity followRoute(Class<? extends Activity> expected) {
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(expected.getName(), next.getComponent().getClassName());
+    Activity activity = Robolectric.buildActivity(expected, next).setup().get();
+    AppDriver.settle(3000);
+    return activity;
   }
 
   /** Presses 提交 and confirms, as a person does (the screen drops a tap within a second of the one that opened it). */
