@@ -222,6 +222,28 @@ public class MessageScreensTest {
     assertTrue(texts(again).toString(), texts(again).toString().contains(sent.get("content")));
   }
 
+  @Test
+  public void commentReplyEditorRefusesAnEmptyReplyAndSendsATypedOne() {
+    AppDriver.logIn();
+    // the extras CircleAdapter's 回复 choice puts for the first comment
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.garvafen.app.weeklycomment.activity.MainActivity.class)
+        .putExtra("commentType", 0).putExtra("commentToUserId", "42").putExtra("commentId", 6001)
+        .putExtra("currentCommentId", 6001).putExtra("commentTouserName", "Miss Wang")
+        .putExtra("title", "Week 3 Parent Letter").putExtra("weekly_send_id", 5003);
+    Activity editor = start(com.garvafen.app.weeklycomment.activity.MainActivity.class, intent);
+    AppDriver.findText(editor.getWindow().getDecorView(), "发送").performClick();
+    View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+    assertEquals("评论内容不能为空...", ((android.widget.TextView) toast.findViewById(com.belsaren.commonlib.R.id.title_tv)).getText().toString());
+    assertEquals(null, AppDriver.lastRequest(server, "weekly_comment"));
+
+    ((EditText) editor.findViewById(R.id.et_sendmessage)).setText("We will practise every day.");
+    AppDriver.findText(editor.getWindow().getDecorView(), "发送").performClick();
+    AppDriver.settle(500);
+    Map<String, String> sent = lastParams("weekly_comment");
+    assertEquals("6001", sent.get("parent_comment_id"));
+    assertEquals("We will practise every day.", sent.get("content"));
+  }
+
   /** Clicks the list row showing the text and starts the screen it asks for. */
   private static Activity tapRow(Activity list, String text) {
     View row = AppDriver.findText(list.getWindow().getDecorView(), text);
