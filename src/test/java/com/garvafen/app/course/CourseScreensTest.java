@@ -3,14 +3,35 @@ package com.garvafen.app.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
+import com.belsaren.businessmvvm.ui.activity.StudySourceAvtivity;
+import com.garvafen.app.newstudy.NewCourseVideoActivity;
+import com.garvafen.app.player.view.AudioPlayerActivity;
+import com.garvafen.basemoudle.widget.calendar.model.CalendarDate;
+import com.garvafen.basemoudle.widget.calendar.view.CalendarPageView;
+import com.garvafen.basemoudle.widget.calendar.view.MonthPager;
+import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.view.activity.BoutiqueDetailsActivity;
+import com.garvafen.app.view.activity.ChooseGoodClassActivity;
+import com.garvafen.app.view.activity.OrderPayActivity;
+import com.garvafen.app.view.activity.ErrorBookActivity;
+import com.garvafen.app.view.activity.MyClassActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
+import com.garvafen.app.view.activity.LeaningActivity;
+import com.garvafen.app.view.activity.LessonCalendarActivity;
+import com.garvafen.app.view.activity.ParentNotesWeekListActivity;
+import com.garvafen.app.view.blactivity.BLClassDataOfNewActivity;
+import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
+import com.garvafen.app.view.blactivity.BLClassMaterialActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
+import com.garvafen.app.view.blactivity.ModuleBridgeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +106,264 @@ public class CourseScreensTest {
     assertTrue(texts.toString(), texts.contains("Hello, Colors!"));
     assertTrue(texts.toString(), texts.contains("Red and Blue"));
     assertEquals("301", lastParams("grammarVideoCourse_lessionLists").get("course_id"));
+  }
+
+
+  /** The main screen as LaunchActivity opens it, switched to the given bottom tab. */
+  private Activity mainOnTab(String tabName) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLMainActivity.class)
+        .putExtra("pagerPath", "启动页")
+        .putExtra("isStartApp", true);
+    Activity main = Robolectric.buildActivity(BLMainActivity.class, intent).setup().get();
+    AppDriver.settle(3000);
+    tap(main.getWindow().getDecorView(), tabName);
+    AppDriver.settle(3000);
+    return main;
+  }
+
+  /** Taps the visible view with the given text, or the nearest ancestor that takes the tap. */
+  private static void tap(View root, String text) {
+    View view = AppDriver.findText(root, text);
+    assertNotNull(text + " not shown: " + AppDriver.visibleTexts(root), view);
+    while (!view.hasOnClickListeners() && !view.isClickable()) {
+      assertTrue(text + " takes no tap", view.getParent() instanceof View);
+      view = (View) view.getParent();
+    }
+    view.performClick();
+    AppDriver.settle(1200);
+  }
+
+  private static Intent next(Activity from, Class<?> expected) {
+    Intent next = shadowOf(from).getNextStartedActivity();
+    assertNotNull(expected.getSimpleName() + " was not started", next);
+    assertEquals(expected.getName(), next.getComponent().getClassName());
+    return next;
+  }
+
+  @Test
+  public void studyTabHeaderEntriesOpenTheirScreens() {
+    Activity main = mainOnTab("学习");
+    View root = main.getWindow().getDecorView();
+    tap(root, "错题本");
+    next(main, ErrorBookActivity.class);
+    // 家长信 lists the letters of the first class of the tab
+    tap(root, "家长信");
+    assertEquals("11", next(main, ParentNotesWeekListActivity.class).getStringExtra("classId"));
+    // 资料 opens the class materials on the server's current class, shown as week cards
+    tap(root, "资料");
+    Intent data = next(main, BLClassMaterialActivity.class);
+    Activity material = Robolectric.buildActivity(BLClassMaterialActivity.class, data).setup().get();
+    AppDriver.settle(2000);
+    assertTrue(texts(material).toString(), texts(material).contains("Unit 3: Animals"));
+    assertEquals("11", lastParams("studyMaterial_weeks").get("class_id"));
+  }
+
+  @Test
+  public void classRowModuleOpensItsLessonList() {
+    Activity main = mainOnTab("学习");
+    tap(main.getWindow().getDecorView(), "课中学习");
+    Intent lessons = next(main, BLClassLessonListOfNewActivity.class);
+    assertEquals("课中学习", lessons.getStringExtra("title"));
+    assertEquals("2", lessons.getStringExtra("moudleType"));
+    assertEquals("11", lessons.getStringExtra("classId"));
+    assertEquals("103", lessons.getStringExtra("weekId"));
+  }
+
+  @Test
+  public void weekCardsOpenTheModuleOfTheShownWeek() {
+    // the extra StudyClassAdapter's 更多 puts for the second class
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassDataOfNewActivity.class)
+        .putExtra("showDefaultId", 12);
+    Activity weeks = Robolectric.buildActivity(BLClassDataOfNewActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    assertEquals("12", lastParams("studyMaterial_weeks").get("class_id"));
+    assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2: Short a"));
+    assertTrue(texts(weeks).toString(), texts(weeks).contains("Phonics Starter"));
+    View card = ((androidx.viewpager.widget.ViewPager) weeks.findViewById(com.garvafen.app.R.id.viewPager))
+        .findViewWithTag(1);
+    tap(card, "课后练习");
+    Intent lessons = next(weeks, BLClassLessonListOfNewActivity.class);
+    assertEquals("202", lessons.getStringExtra("weekId"));
+    assertEquals("3", lessons.getStringExtra("moudleType"));
+  }
+
+  @Test
+  public void lessonListShowsMaterialsIntroAndHandsAudioToThePlayer() {
+    // the extras StudyClassAdapter puts for 课前预习 of the first class
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassLessonListOfNewActivity.class)
+        .putExtra("title", "课前预习").putExtra("moudleType", "1")
+        .putExtra("classId", "11").putExtra("weekId", "103");
+    Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    List<String> texts = texts(lessons);
+    assertTrue(texts.toString(), texts.contains("Animal Song") && texts.contains("Animals at the Zoo"));
+    assertTrue(texts.toString(), !texts.contains("Lesson 3: Zoo Animals"));
+
+    tap(lessons.getWindow().getDecorView(), "单元介绍");
+    PopupWindow intro = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertNotNull("no unit intro", intro);
+    assertTrue(AppDriver.visibleTexts(intro.getContentView()).containsAll(java.util.Arrays.asList("lion", "monkey")));
+    intro.dismiss();
+
+    tap(lessons.getWindow().getDecorView(), "Animal Song");
+    Intent bridge = next(lessons, ModuleBridgeActivity.class);
+    Activity bridgeScreen = Robolectric.buildActivity(ModuleBridgeActivity.class, bridge).setup().get();
+    Intent player = next(bridgeScreen, AudioPlayerActivity.class);
+    assertTrue(player.getBooleanExtra("isNewStudy", false));
+    assertEquals(11, player.getIntExtra("classId", 0));
+  }
+
+  @Test
+  public void studySourcePushLinkShowsTheModulesOfItsWeek() {
+    // a push link to the newest materials of class 11, week 102
+    DeepLinkRouter.getInstance().route("/blxk/study/newmaterial", "cid=11&nid=102", "", null);
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull(intent);
+    assertEquals(StudySourceAvtivity.class.getName(), intent.getComponent().getClassName());
+    Activity source = Robolectric.buildActivity(StudySourceAvtivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    List<String> texts = texts(source);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Unit 2: Colours", "课前预习", "拓展资料")));
+    assertTrue(texts.toString(), texts.contains("Colour Song"));
+    assertEquals("1", lastParams("studyMaterial_materials").get("moudle_type"));
+    assertEquals("102", lastParams("studyMaterial_materials").get("week_id"));
+    // the second page asks for its own module
+    tap(source.getWindow().getDecorView(), "课中学习");
+    for (int i = 0; i < 20 && !"2".equals(lastParams("studyMaterial_materials").get("moudle_type")); i++) {
+      AppDriver.settle(200);
+    }
+    assertEquals("2", lastParams("studyMaterial_materials").get("moudle_type"));
+  }
+
+  @Test
+  public void myClassesListEachKindAndOpenABoutiqueClass() {
+    // 全部课程 on the Study tab opens it without extras
+    Activity classes = Robolectric.buildActivity(MyClassActivity.class).setup().get();
+    AppDriver.settle(2000);
+    View root = classes.getWindow().getDecorView();
+    List<String> texts = texts(classes);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("常规课", "公开课", "精品课")));
+    assertTrue(texts.toString(), texts.contains("Kids English Level A1") && texts.contains("Phonics Starter Course"));
+    assertTrue(texts.toString(), texts.contains("Open Class: Story Time"));
+    tap(root, "精品课");
+    tap(root, "Phonics Fun 1");
+    Intent details = next(classes, BoutiqueDetailsActivity.class);
+    assertEquals(701, details.getIntExtra("classId", 0));
+    Activity lessons = Robolectric.buildActivity(BoutiqueDetailsActivity.class, details).setup().get();
+    AppDriver.settle(2000);
+    assertEquals("701", lastParams("myCourse_excellentInfo").get("eo_course_id"));
+    assertTrue(texts(lessons).toString(), texts(lessons).contains("Phonics Fun 1"));
+  }
+
+  @Test
+  public void leaningTabsShowRecordingsAndWeeklyNotesOfTheClass() {
+    // the extras LevelContentPresenter puts for the 资料 type of a class
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaningActivity.class)
+        .putExtra("title", "资料").putExtra("levelName", "Starter")
+        .putExtra("leveId", "2").putExtra("classId", "12");
+    Activity leaning = Robolectric.buildActivity(LeaningActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    View root = leaning.getWindow().getDecorView();
+    assertTrue(texts(leaning).toString(), texts(leaning).containsAll(java.util.Arrays.asList("Starter", "资讯", "课文录音", "周清单")));
+    assertEquals("2", lastParams("information_lists").get("level_id"));
+    tap(root, "课文录音");
+    AppDriver.settle(1000);
+    assertEquals("12", lastParams("study_recording").get("class_id"));
+    List<String> texts = texts(leaning);
+    assertTrue(texts.toString(), texts.contains("Recording: Short a") && !texts.contains("Recording: Animals"));
+    tap(root, "周清单");
+    AppDriver.settle(1000);
+    assertEquals("12", lastParams("weekly_classWeekly").get("class_id"));
+  }
+
+  @Test
+  public void lessonCalendarShowsTheLessonsOfADay() {
+    // 课程表 on the Study tab opens it without extras, on today
+    Activity calendar = Robolectric.buildActivity(LessonCalendarActivity.class).setup().get();
+    AppDriver.settle(3000);
+    // the year of today, in seconds
+    Map<String, String> asked = lastParams("classSchedule_allCourse");
+    java.time.LocalDate today = java.time.LocalDate.now();
+    assertEquals(today.withDayOfYear(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond(),
+        Long.parseLong(asked.get("start")));
+    // tap the Saturday of this week in the month page (weeks start on Sunday)
+    CalendarDate seed = new CalendarDate();
+    MonthPager pager = (MonthPager) calendar.findViewById(com.garvafen.app.R.id.calendar_view);
+    CalendarPageView page = null;
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      CalendarPageView child = (CalendarPageView) pager.getChildAt(i);
+      if (child.rowOf(seed) >= 0 && child.getSeedDate().month == seed.month) {
+        page = child;
+      }
+    }
+    assertNotNull(page);
+    float cell = page.getHeight() / (float) page.getRowCount();
+    float x = page.getWidth() / 7f * 6.5f;
+    float y = cell * (page.rowOf(seed) + 0.5f);
+    page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    AppDriver.settle(1500);
+    List<String> texts = texts(calendar);
+    assertTrue(texts.toString(), texts.contains("Kids English Level A1 常规课") && texts.contains("09:00- 10:30"));
+    assertTrue(texts.toString(), !texts.contains("暂无课程～"));
+  }
+
+  @Test
+  public void videoLessonQuestionAnsweredReachesTheServer() {
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+        source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(source.equals(
+            org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "media/lesson-7101.mp4"))
+            ? 20000 : com.garvafen.app.start.HostAppContext.CLIP_MILLIS, 0));
+    // the microphone and storage, as a user grants them when the lesson asks
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        app.permission.PermissionManager.audioStoragePermissions);
+    // 课中学习 of the first class: the video lesson row opens /blxk/toefvideo
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassLessonListOfNewActivity.class)
+        .putExtra("title", "课中学习").putExtra("moudleType", "2")
+        .putExtra("classId", "11").putExtra("weekId", "103");
+    Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    tap(lessons.getWindow().getDecorView(), "Lesson 3: Zoo Animals");
+    Intent video = next(lessons, NewCourseVideoActivity.class);
+    Activity player = Robolectric.buildActivity(NewCourseVideoActivity.class, video).setup().get();
+    AppDriver.settle(4000);
+    PopupWindow start = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertTrue(AppDriver.visibleTexts(start.getContentView()).toString(), start.isShowing());
+    tap(start.getContentView(), "开始学习");
+    AppDriver.settle(4000);
+    // at the first question's time the question window shows its options
+    PopupWindow question = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertTrue(question.isShowing());
+    assertTrue(AppDriver.visibleTexts(question.getContentView()).containsAll(java.util.Arrays.asList("lion", "cat", "dog")));
+    // a wrong pick first, then the right one; the window closes and the answer is sent
+    tap(question.getContentView(), "cat");
+    AppDriver.settle(6000);
+    assertTrue(question.isShowing());
+    tap(question.getContentView(), "lion");
+    AppDriver.settle(6000);
+    assertTrue(!question.isShowing());
+    Map<String, String> answer = lastParams("studyVideoCourseLesson_answer");
+    assertEquals("10321", answer.get("new_material_id"));
+    assertEquals("{\"91001\":[\"A\"]}", answer.get("user_answer"));
+  }
+
+  @Test
+  public void chooseGoodClassLaysOutBothLevelsAndOrdersTheChosenOne() {
+    // the extra the course page's bridge call (bl_cam type 4) puts for quality class 106
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseGoodClassActivity.class)
+        .putExtra("activityID", "106");
+    Activity choose = Robolectric.buildActivity(ChooseGoodClassActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    assertEquals("106", lastParams("qualityClass_attribute").get("goods_id"));
+    androidx.recyclerview.widget.RecyclerView levels = choose.findViewById(com.garvafen.app.R.id.lev_recyclerview);
+    assertEquals(2, levels.getChildCount());
+    View root = choose.getWindow().getDecorView();
+    tap(root, "Level 2");
+    assertTrue(texts(choose).toString(), texts(choose).contains("确认 ¥369.00"));
+    tap(root, "确认 ¥369.00");
+    AppDriver.settle(1000);
+    assertEquals("1062", lastParams("qualityClass_createOrder").get("level_id"));
+    assertNotNull(next(choose, OrderPayActivity.class).getStringExtra("order_sn"));
   }
 
   private Map<String, String> lastParams(String method) {
