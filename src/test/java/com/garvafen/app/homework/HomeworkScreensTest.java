@@ -215,11 +215,17 @@ public class HomeworkScreensTest {
     answer.findViewById(R.id.iv_homework_video).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_album).performClick();
     Intent picker = shadowOf(answer).getNextStartedActivityForResult().intent;
-    // the picker hands back one video of the device, whose facts MediaMetadataRetriever reads there
+    // the picker hands back one video of the device, whose facts and middle frame MediaMetadataRetriever reads there
     File video = new File(answer.getCacheDir(), "family.mp4");
     java.nio.file.Files.write(video.toPath(), new byte[200 * 1024]);
-    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
-    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
+    String[] facts = {"320", "240", "3000"};
+    int[] keys = {android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+        android.media.MediaMetadataRetriever.METADATA_KEY_DURATION};
+    for (int i = 0; i < keys.length; i++) {
+      org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(video.getPath(), keys[i], facts[i]);
+    }
+    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1_500_000L,
+        android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888));
     Item item = new Item(1, "video/mp4", video.length(), 3000);
     item.uri = android.net.Uri.fromFile(video);
     java.util.ArrayList<Item> picked = new java.util.ArrayList<>(java.util.Collections.singletonList(item));
