@@ -94,6 +94,7 @@ public class StubServer {
         areas.add(new ShopArea(this));
         areas.add(new StudyArea(this));
         areas.add(new PracticeArea(this));
+        areas.add(new HomeworkArea(this));
     }
 
     /**
