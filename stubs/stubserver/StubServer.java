@@ -93,6 +93,8 @@ public class StubServer {
         areas.add(new MessageArea(this));
         areas.add(new ShopArea(this));
         areas.add(new StudyArea(this));
+        areas.add(new PracticeArea(this));
+        areas.add(new HomeworkArea(this));
         areas.add(new MediaArea(this));
     }
 
