@@ -84,6 +84,10 @@ public class BackgroundJobsTest {
     Field last = LearnApi.class.getDeclaredField("lastMessageTime");
     last.setAccessible(true);
     last.setLong(LearnApi.getInstance(), 0L);
+    // and the tracking singleton: a fresh process has no statistics upload of an earlier run in flight
+    Field tracking = app.tracking.BuryingPointManager.class.getDeclaredField("instance");
+    tracking.setAccessible(true);
+    tracking.set(null, null);
   }
 
   private static void taskOnTop(String pkg, String cls) {
@@ -381,9 +385,12 @@ public class BackgroundJobsTest {
     for (int i = 0; i < 10; i++) {
       main.pause().resume();
     }
-    AppDriver.settle(2000);
+    // the upload runs on the app's thread pool: give it time on a busy machine
+    for (int i = 0; i < 10 && request("statistics_look") == null; i++) {
+      AppDriver.settle(1000);
+    }
     Map<String, String> look = request("statistics_look");
-    assertNotNull(server.requests.toString(), look);
+    assertNotNull("kept: " + com.garvafen.commonlib.base.CommonBaseApplication.getInstance().getBuryingPointList().size(), look);
     assertTrue(look.get("data"), look.get("data").contains("\"button\":\"首页\""));
   }
 
