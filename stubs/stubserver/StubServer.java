@@ -7,7 +7,7 @@
  * in memory, so the next call sees it. A "list" in the data is narrowed by any request parameter its
  * items also carry (system_id, class_type ...) and paged by offset/num. "$BASE/" in the data stands for
  * this server's own address: it also serves small generated pictures at /img/NAME.png and plain pages
- * under /h5/, so the app's image and page links never leave the loopback address. Any phone and
+ * under /h5/ (and the areas' files, e.g. sounds and book archives, under /files/), so the app's image and page links never leave the loopback address. Any phone and
  * code log in; the user is not a paying student (student_status "2", the app's non-paying state) and an order it creates stays
  * unpaid: only a test's own call to setUserPaying(true) changes that. A method it does not know
  * gets code 1 with a message naming it.
@@ -85,6 +85,7 @@ public class StubServer {
             }
         }
         // the parts of the app whose methods have a class of their own in this folder
+        areas.add(new WordsArea(this));
     }
 
     /**
@@ -94,6 +95,11 @@ public class StubServer {
      */
     interface Area {
         JsonObject answer(String method, Map<String, String> p);
+
+        /** The bytes of a file the area serves at /files/NAME (sounds, book archives), null for others. */
+        default byte[] file(String name) {
+            return null;
+        }
     }
 
     /**
@@ -165,6 +171,18 @@ public class StubServer {
             send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
                     + "</title></head><body><h1>" + title + "</h1><p>Page of the local stand-in server.</p></body></html>")
                     .getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.startsWith("/files/")) {
+            for (Area area : areas) {
+                byte[] file = area.file(path.substring(7));
+                if (file != null) {
+                    send(ex, "application/octet-stream", file);
+                    return;
+                }
+            }
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
             return;
         }
         Map<String, String> params = new LinkedHashMap<>();

@@ -285,8 +285,8 @@ public abstract class CommonBaseApplication extends Application implements ViewM
      * @return
      */
     public String getPhoneNum() {
-        String phone = getPreferences().getString("phonenum", "");
-        return phone;
+        // the phone of the logged-in user, kept by saveUser with the other user properties
+        return getProperties().getProperty("phone", "");
     }
 
     /**

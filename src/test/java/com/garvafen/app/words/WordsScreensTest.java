@@ -1,6 +1,7 @@
 package com.garvafen.app.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,10 +14,14 @@ import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
 
 import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.newstudy.BLNewReadWorldActivity;
+import com.garvafen.app.view.activity.ClassWordListActivity;
 import com.garvafen.app.view.activity.LoginActivity;
 import com.garvafen.app.view.activity.MyWordListActivity;
 import com.garvafen.app.view.activity.WordRankingActivity;
+import com.garvafen.app.view.activity.WordLevelListActivity;
 import com.garvafen.app.view.activity.WordTypeActivity;
+import com.garvafen.app.view.activity.WordWeekListActivity;
 import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.app.view.blactivity.BLWordsStudyActivity;
 
@@ -77,9 +82,14 @@ public class WordsScreensTest {
 
   /** As BLHomeFragment opens it for the "Daily Words" entry of index_summaryBottom. */
   private Activity openWordStudy() {
+    return openWordStudy("Daily Words", "blxk://words");
+  }
+
+  /** As BLHomeFragment opens a words entry of index_summaryBottom, with its title and url. */
+  private Activity openWordStudy(String title, String router) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLWordsStudyActivity.class)
-        .putExtra("title", "Daily Words")
-        .putExtra("wordsRouter", "blxk://words");
+        .putExtra("title", title)
+        .putExtra("wordsRouter", router);
     Activity activity = Robolectric.buildActivity(BLWordsStudyActivity.class, intent).setup().get();
     AppDriver.settle(3000);
     return activity;
@@ -105,6 +115,18 @@ public class WordsScreensTest {
     return activity;
   }
 
+  /** Taps the row that shows the given text and starts the screen that the tap asked for. */
+  private static Activity tapAndFollow(Activity from, String text) {
+    View view = AppDriver.findText(from.getWindow().getDecorView(), text);
+    assertNotNull(text + " not in " + texts(from), view);
+    clickRow(view);
+    AppDriver.settle(500);
+    Activity next = AppDriver.follow(from);
+    assertNotNull("tapping " + text + " opened nothing", next);
+    AppDriver.settle(1000);
+    return next;
+  }
+
   /** Clicks the list row that holds the given text, as a tap on it does. */
   private static void clickRow(View text) {
     View view = text;
@@ -112,6 +134,16 @@ public class WordsScreensTest {
       view = (View) view.getParent();
     }
     view.performClick();
+  }
+
+  /** Whether the stand-in got the method with the given parameter. */
+  private boolean sent(String method, String key, String value) {
+    synchronized (server.requests) {
+      for (java.util.Map<String, String> r : server.requests) {
+        if (method.equals(String.valueOf(r.get("method")).trim()) && value.equals(r.get(key))) return true;
+      }
+    }
+    return false;
   }
 
   private static List<String> texts(Activity activity) {
@@ -173,5 +205,68 @@ public class WordsScreensTest {
     assertEquals(MyWordListActivity.class, list.getClass());
     List<String> texts = texts(list);
     assertTrue(texts.toString(), texts.contains("sun"));
+  }
+
+  @Test
+  public void wordChallengeShowsChallengeCategoriesAndWords() {
+    Activity study = openWordStudy("Word Challenge", "blxk://word");
+    List<String> texts = texts(study);
+    // the challenge bank's dirs as tabs and the categories of the first one
+    assertTrue(texts.toString(), texts.contains("Phonics"));
+    assertTrue(texts.toString(), texts.contains("Sky"));
+
+    Activity read = tapAndFollow(study, "Sky");
+    assertEquals(BLReadWordActivity.class, read.getClass());
+    assertTrue(texts(read).toString(), texts(read).contains("sun"));
+    assertTrue(server.requests.toString(), sent("wordsNew_lists", "cate_id", "111"));
+  }
+
+  /** As DeepLinkRouter opens /blxk/treasure/words (no extras): word levels, a level's weeks, a week's words. */
+  @Test
+  public void wordLevelsOpenTheirWeeksAndWords() {
+    Activity types = Robolectric.buildActivity(WordTypeActivity.class).setup().get();
+    AppDriver.settle(3000);
+    Activity levels = tapAndFollow(types, "Word Levels");
+    assertEquals(WordLevelListActivity.class, levels.getClass());
+    Activity weeks = tapAndFollow(levels, "Level 2");
+    assertEquals(WordWeekListActivity.class, weeks.getClass());
+    Activity read = tapAndFollow(weeks, "Week 2: Toys");
+    assertTrue(texts(read).toString(), texts(read).contains("kite"));
+  }
+
+  /** The recording lists show only the levels and weeks in which the user has recorded words. */
+  @Test
+  public void myRecordedLevelsShowOnlyRecordedWeeks() {
+    Activity types = openMyWordRecordings();
+    Activity levels = tapAndFollow(types, "Word Levels");
+    assertTrue(texts(levels).toString(), texts(levels).contains("Level 2"));
+    Activity weeks = tapAndFollow(levels, "Level 2");
+    List<String> texts = texts(weeks);
+    assertTrue(texts.toString(), texts.contains("Week 1: Food"));
+    assertFalse(texts.toString(), texts.contains("Week 2: Toys"));
+    Activity words = tapAndFollow(weeks, "Week 1: Food");
+    assertEquals(MyWordListActivity.class, words.getClass());
+    assertTrue(texts(words).toString(), texts(words).contains("apple"));
+  }
+
+  /** As DeepLinkRouter opens /blxk/tourist/words after a login: the phone kept at login goes with it. */
+  @Test
+  public void visitorWordsAreAskedWithThePhoneOfTheLogin() {
+    logIn();
+    Activity list = Robolectric.buildActivity(ClassWordListActivity.class).setup().get();
+    AppDriver.settle(3000);
+    assertTrue(texts(list).toString(), texts(list).contains("Animals"));
+    assertTrue(server.requests.toString(), sent("words_touristcate", "tel", "13800000000"));
+  }
+
+  /** As BLClassLessonListOfNewActivity opens /blxk/wordtaping for a words row of a study week. */
+  @Test
+  public void newStudyWordReadingShowsTheWeeksWords() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLNewReadWorldActivity.class)
+        .putExtra("module_type", 8).putExtra("week_id", 103)
+        .putExtra("classId", "11").putExtra("title", "Unit 3 Words");
+    Activity read = Robolectric.buildActivity(BLNewReadWorldActivity.class, intent).setup().get();
+    AppDriver.settle(3000);
+    assertTrue(texts(read).toString(), texts(read).contains("cat"));
   }
 }
