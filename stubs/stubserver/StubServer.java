@@ -86,6 +86,7 @@ public class StubServer {
         }
         // the parts of the app whose methods have a class of their own in this folder
         areas.add(new WordsArea(this));
+        areas.add(new PicbookArea(this));
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.garvafen.app.picturebook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,11 +12,22 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvafen.app.R;
+import com.garvafen.app.download.DownloadMultipleService;
+import com.garvafen.app.picturebook.activity.BookPreview1Activity;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.PicBookMaterialListActivity;
+import com.garvafen.app.view.activity.MyPicBookTapeListActivity;
 import com.garvafen.app.view.activity.PicBookStoryActivity;
+import com.garvafen.app.view.activity.PicBookTapeRankingActivity;
+import com.garvafen.app.view.activity.RecordPicbookMessageActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
+import com.garvafen.app.view.fragment.PicBookTapeAllClassFragment;
+import com.garvafen.app.view.fragment.PicBookTapeAllCountryFragment;
 import com.garvafen.app.view.blactivity.BLBedTimeSearchActivity;
 import com.garvafen.app.view.blactivity.BLBedtimeStoryListActivity;
 import com.garvafen.app.view.blactivity.BLDynamicActivity;
@@ -185,5 +198,114 @@ public class MaterialScreensTest {
     assertEquals(PicBookMaterialListActivity.class, books.getClass());
     List<String> texts = texts(books);
     assertTrue(texts.toString(), texts.contains("Tom Likes Apples"));
+  }
+
+  /** The week's picture books, as a tap on a teaching week of PicBookStoryActivity opens them. */
+  private Activity openWeekBooks() {
+    Activity story = openPicBookStory();
+    View week = AppDriver.findText(story.getWindow().getDecorView(), "Week 1 Picture Books");
+    assertNotNull(texts(story).toString(), week);
+    clickRow(week);
+    AppDriver.settle(500);
+    Activity books = AppDriver.follow(story);
+    assertNotNull("no picture-book list opened", books);
+    return books;
+  }
+
+  /** The view with the given id in the list row that shows the given text. */
+  private static View inRow(Activity activity, String text, int id) {
+    View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
+    assertNotNull(text + " not in " + texts(activity), view);
+    while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+    return view.findViewById(id);
+  }
+
+  /** The view of the fragment of the given class shown in the activity (inside other fragments too). */
+  private static View fragment(Activity activity, Class<?> cls) {
+    java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+    while (!todo.isEmpty()) {
+      Fragment f = todo.pop();
+      if (cls.isInstance(f)) return f.getView();
+      todo.addAll(f.getChildFragmentManager().getFragments());
+    }
+    throw new AssertionError("no " + cls.getSimpleName());
+  }
+
+  private static List<String> texts(View view) {
+    return AppDriver.visibleTexts(view);
+  }
+
+  /** Creates the service the app asked the system to start, as a device does. */
+  private static void startRequestedService() {
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    assertNotNull("no service asked for", intent);
+    Robolectric.buildService(DownloadMultipleService.class, intent).create().startCommand(0, 1);
+  }
+
+  /** Downloads a book from its row: the download view, the service, "Continue" on mobile data. */
+  private static void download(Activity books, String title) {
+    inRow(books, title, R.id.down_loading_view).performClick();
+    startRequestedService();
+    AppDriver.settle(2000);
+    assertTrue("no mobile-data prompt", AppDriver.pressInDialog("Continue"));
+    AppDriver.settle(4000);
+  }
+
+  @Test
+  public void downloadedPictureBookPlaysItsPages() {
+    Activity books = openWeekBooks();
+    assertTrue(texts(books).toString(), texts(books).contains("A Big Red Bus"));
+    // not downloaded yet: the listen button takes no tap
+    assertFalse(inRow(books, "Tom Likes Apples", R.id.picbook_soundplay_img).hasOnClickListeners());
+
+    download(books, "Tom Likes Apples");
+    View listen = inRow(books, "Tom Likes Apples", R.id.picbook_soundplay_img);
+    assertTrue("the book did not count as downloaded", listen.hasOnClickListeners());
+    listen.performClick();
+    Activity preview = AppDriver.follow(books);
+    assertEquals(BookPreview1Activity.class, preview.getClass());
+    assertTrue(texts(preview).toString(), texts(preview).contains("1/2"));
+  }
+
+  /** A downloaded book's cover opens its detail: counts, the class ranking, then the national one. */
+  @Test
+  public void pictureBookDetailShowsCountsAndRankings() {
+    Activity books = openWeekBooks();
+    download(books, "Tom Likes Apples");
+    inRow(books, "Tom Likes Apples", R.id.picbook_layout).performClick();
+    Activity detail = AppDriver.follow(books);
+    assertEquals(RecordPicbookMessageActivity.class, detail.getClass());
+    AppDriver.settle(2000);
+    List<String> texts = texts(detail);
+    assertTrue(texts.toString(), texts.contains("总播放：12"));
+    assertTrue(texts.toString(), texts.contains("总配音：4"));
+    // classmates who finished this book, best first; Leo is in another class
+    assertTrue(texts.toString() + server.requests, texts.indexOf("Tom") >= 0 && texts.indexOf("Tom") < texts.indexOf("Amy"));
+    assertFalse(texts.toString(), texts.contains("Leo"));
+
+    clickRow(AppDriver.findText(detail.getWindow().getDecorView(), "全国"));
+    AppDriver.settle(2000);
+    assertTrue(texts(detail).toString(), texts(detail).contains("Leo"));
+  }
+
+  /** As BLMeFragment opens "绘本录音": the user's dubbed books of the first class, then its rankings. */
+  @Test
+  public void myPictureBookRecordingsAndTheirRankings() {
+    AppDriver.logIn();
+    Activity mine = open(MyPicBookTapeListActivity.class, new Intent());
+    List<String> texts = texts(mine);
+    assertTrue(texts.toString(), texts.contains("Starter A Class"));
+    assertTrue(texts.toString(), texts.contains("My Red Kite"));
+    assertTrue(texts.toString(), texts.contains("A Big Red Bus"));
+
+    AppDriver.findText(mine.getWindow().getDecorView(), "排行榜").performClick();
+    Activity ranking = AppDriver.follow(mine);
+    assertEquals(PicBookTapeRankingActivity.class, ranking.getClass());
+    AppDriver.settle(2000);
+    // the dubbed-book counts, most first, the user among them: the class tab and the national one
+    List<String> inClass = texts(fragment(ranking, PicBookTapeAllClassFragment.class));
+    assertTrue(inClass.toString(), inClass.containsAll(java.util.Arrays.asList("Tom", "Kate", "Lily")) && !inClass.contains("Leo"));
+    List<String> national = texts(fragment(ranking, PicBookTapeAllCountryFragment.class));
+    assertTrue(national.toString(), national.contains("Leo"));
   }
 }

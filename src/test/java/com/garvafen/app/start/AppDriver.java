@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -24,6 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.ServerUrls;
+import com.garvafen.app.R;
+import com.garvafen.app.application.AppContext;
+import com.garvafen.app.view.activity.LoginActivity;
 import app.tracking.HomeActionManager;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import stubserver.StubServer;
@@ -59,6 +63,16 @@ public final class AppDriver {
     CommonBaseApplication.startedCount = screen.widthPixels;
     CommonBaseApplication.resumedCount = screen.heightPixels;
     return server;
+  }
+
+  /** Logs in on the login screen with a phone and password, as a user does. */
+  public static void logIn() {
+    Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000000");
+    ((EditText) login.findViewById(R.id.pwd_et)).setText("secret12");
+    login.findViewById(R.id.login_tv).performClick();
+    settle(2000);
+    if (!AppContext.getInstance().isLoggedIn()) throw new IllegalStateException("login failed");
   }
 
   /** Runs the main looper while real background work (HTTP calls) finishes, moving the clock on. */

@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.garvafen.app.R;
-import com.garvafen.app.application.AppContext;
 
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.newstudy.BLNewReadWorldActivity;
 import com.garvafen.app.view.activity.ClassWordListActivity;
-import com.garvafen.app.view.activity.LoginActivity;
 import com.garvafen.app.view.activity.MyWordListActivity;
 import com.garvafen.app.view.activity.WordRankingActivity;
 import com.garvafen.app.view.activity.WordLevelListActivity;
@@ -95,19 +92,9 @@ public class WordsScreensTest {
     return activity;
   }
 
-  /** Logs in on the login screen: "单词录音" is in the Me tab's menu for logged-in users only. */
-  private void logIn() {
-    Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000000");
-    ((EditText) login.findViewById(R.id.pwd_et)).setText("secret12");
-    login.findViewById(R.id.login_tv).performClick();
-    AppDriver.settle(2000);
-    assertTrue("login", AppContext.getInstance().isLoggedIn());
-  }
-
   /** As BLMeFragment opens it for "单词录音" (my word recordings), after a login. */
   private Activity openMyWordRecordings() {
-    logIn();
+    AppDriver.logIn();
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordTypeActivity.class)
         .putExtra("isMyWordsRecording", true);
     Activity activity = Robolectric.buildActivity(WordTypeActivity.class, intent).setup().get();
@@ -252,7 +239,7 @@ public class WordsScreensTest {
   /** As DeepLinkRouter opens /blxk/tourist/words after a login: the phone kept at login goes with it. */
   @Test
   public void visitorWordsAreAskedWithThePhoneOfTheLogin() {
-    logIn();
+    AppDriver.logIn();
     Activity list = Robolectric.buildActivity(ClassWordListActivity.class).setup().get();
     AppDriver.settle(3000);
     assertTrue(texts(list).toString(), texts(list).contains("Animals"));
