@@ -134,7 +134,8 @@ class PicbookArea implements StubServer.Area {
                 return StubServer.ok(d);
             }
             case "coursePicbook_clearDubbing":
-                dubbings.remove("course:" + id);
+                // the new-study detail clears by new_material_id
+                dubbings.remove(p.containsKey("new_material_id") ? "study:" + p.get("new_material_id") : "course:" + id);
                 return StubServer.ok(new JsonObject());
             case "coursePicbook_delDubbing": {
                 JsonObject group = byGroup(p.get("group_id"));

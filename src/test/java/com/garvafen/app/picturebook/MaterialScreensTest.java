@@ -16,7 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belsaren.businessmvvm.ui.activity.PicBookDetailActivity;
 import com.garvafen.app.R;
+import com.garvafen.app.newstudy.NewBookPreview1Activity;
 import com.garvafen.app.download.DownloadMultipleService;
 import com.garvafen.app.picturebook.activity.BookPreview1Activity;
 import com.garvafen.app.start.AppDriver;
@@ -24,6 +27,7 @@ import com.garvafen.app.view.activity.PicBookMaterialListActivity;
 import com.garvafen.app.view.activity.MyPicBookTapeListActivity;
 import com.garvafen.app.view.activity.PicBookStoryActivity;
 import com.garvafen.app.view.activity.PicBookTapeRankingActivity;
+import com.garvafen.app.view.activity.PictureBooksActivity;
 import com.garvafen.app.view.activity.RecordPicbookMessageActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
 import com.garvafen.app.view.fragment.PicBookTapeAllClassFragment;
@@ -61,6 +65,8 @@ public class MaterialScreensTest {
   @Before
   public void setUp() throws Exception {
     server = AppDriver.startServer();
+    // each test is a fresh start of the app: no download service of an earlier test runs
+    DownloadMultipleService.instance = null;
   }
 
   @After
@@ -307,5 +313,62 @@ public class MaterialScreensTest {
     assertTrue(inClass.toString(), inClass.containsAll(java.util.Arrays.asList("Tom", "Kate", "Lily")) && !inClass.contains("Leo"));
     List<String> national = texts(fragment(ranking, PicBookTapeAllCountryFragment.class));
     assertTrue(national.toString(), national.contains("Leo"));
+  }
+
+  /** As BLMeFragment opens "我的收藏" (my collections). */
+  private static Activity openCollections() {
+    return open(ShowMaterialListActivity.class, new Intent()
+        .putExtra("method", "user_getCollection").putExtra("isCollect", true)
+        .putExtra("isShowCollect", false).putExtra("title", "我的收藏"));
+  }
+
+  /** Collecting a story on its page lists it in my collections; the id it got un-collects it. */
+  @Test
+  public void collectedStoryIsListedUntilUncollected() {
+    AppDriver.logIn();
+    Activity stories = open(BLBedtimeStoryListActivity.class, new Intent().putExtra("title", "Stories"));
+    clickRow(AppDriver.findText(stories.getWindow().getDecorView(), "The Sleepy Little Owl"));
+    Activity page = AppDriver.follow(stories);
+    assertEquals(PictureBooksActivity.class, page.getClass());
+    page.findViewById(R.id.collect_btn).performClick();
+    AppDriver.settle(2000);
+    List<String> collected = texts(openCollections());
+    assertTrue(collected.toString(), collected.contains("The Sleepy Little Owl"));
+
+    page.findViewById(R.id.collect_btn).performClick();
+    AppDriver.settle(2000);
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "user_delCollection", "id", "601"));
+    collected = texts(openCollections());
+    assertFalse(collected.toString(), collected.contains("The Sleepy Little Owl"));
+  }
+
+  /** As BLClassLessonListOfNewActivity opens /mvvm/picbookdetail for a picture-book row of a study week. */
+  private static Activity openStudyBookDetail() {
+    ARouter.getInstance().build("/mvvm/picbookdetail")
+        .withInt("new_material_id", 9701).withInt("classid", 31).navigation(RuntimeEnvironment.getApplication());
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("the route opened nothing", intent);
+    return open(PicBookDetailActivity.class, intent);
+  }
+
+  @Test
+  public void studyPictureBookDetailDownloadsAndPlaysTheBook() {
+    Activity detail = openStudyBookDetail();
+    AppDriver.settle(2000); // the tab's dubbers load after the book
+    List<String> texts = texts(detail);
+    assertTrue(texts.toString(), texts.contains("Tom Likes Apples"));
+    assertTrue(texts.toString(), texts.contains("总播放：12"));
+    // the class tab: the classmates who finished the book
+    assertTrue(texts.toString(), texts.contains("Tom") && texts.contains("Amy"));
+
+    detail.findViewById(R.id.pic_down_view).performClick();
+    startRequestedService();
+    AppDriver.settle(2000);
+    assertTrue("no mobile-data prompt", AppDriver.pressInDialog("Continue"));
+    AppDriver.settle(4000);
+    detail.findViewById(R.id.purevioce_img).performClick();
+    Activity preview = AppDriver.follow(detail);
+    assertEquals(NewBookPreview1Activity.class, preview.getClass());
+    assertTrue(texts(preview).toString(), texts(preview).contains("1/2"));
   }
 }

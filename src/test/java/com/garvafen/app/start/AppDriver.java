@@ -75,6 +75,16 @@ public final class AppDriver {
     if (!AppContext.getInstance().isLoggedIn()) throw new IllegalStateException("login failed");
   }
 
+  /** Whether the stand-in got the method (its name trimmed) with the given parameter value. */
+  public static boolean sent(StubServer server, String method, String key, String value) {
+    synchronized (server.requests) {
+      for (java.util.Map<String, String> r : server.requests) {
+        if (method.equals(String.valueOf(r.get("method")).trim()) && value.equals(r.get(key))) return true;
+      }
+    }
+    return false;
+  }
+
   /** Runs the main looper while real background work (HTTP calls) finishes, moving the clock on. */
   public static void settle(long millis) {
     long step = 100;

@@ -123,16 +123,6 @@ public class WordsScreensTest {
     view.performClick();
   }
 
-  /** Whether the stand-in got the method with the given parameter. */
-  private boolean sent(String method, String key, String value) {
-    synchronized (server.requests) {
-      for (java.util.Map<String, String> r : server.requests) {
-        if (method.equals(String.valueOf(r.get("method")).trim()) && value.equals(r.get(key))) return true;
-      }
-    }
-    return false;
-  }
-
   private static List<String> texts(Activity activity) {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
   }
@@ -205,7 +195,7 @@ public class WordsScreensTest {
     Activity read = tapAndFollow(study, "Sky");
     assertEquals(BLReadWordActivity.class, read.getClass());
     assertTrue(texts(read).toString(), texts(read).contains("sun"));
-    assertTrue(server.requests.toString(), sent("wordsNew_lists", "cate_id", "111"));
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "wordsNew_lists", "cate_id", "111"));
   }
 
   /** As DeepLinkRouter opens /blxk/treasure/words (no extras): word levels, a level's weeks, a week's words. */
@@ -243,7 +233,7 @@ public class WordsScreensTest {
     Activity list = Robolectric.buildActivity(ClassWordListActivity.class).setup().get();
     AppDriver.settle(3000);
     assertTrue(texts(list).toString(), texts(list).contains("Animals"));
-    assertTrue(server.requests.toString(), sent("words_touristcate", "tel", "13800000000"));
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "words_touristcate", "tel", "13800000000"));
   }
 
   /** As BLClassLessonListOfNewActivity opens /blxk/wordtaping for a words row of a study week. */
