@@ -104,7 +104,7 @@ class PicbookArea implements StubServer.Area {
                 String key = p.get("dubbing_audio") == null ? "" : p.get("dubbing_audio");
                 JsonObject dub = new JsonObject();
                 dub.addProperty("content_id", StubServer.parseInt(p.get("content_id"), 0));
-                dub.addProperty("dubbing_audio", key.startsWith("http") ? key : "$BASE/files/" + key);
+                dub.addProperty("dubbing_audio", key.startsWith("http") ? key : WordsArea.MEDIA + key);
                 dub.addProperty("dubbing_text", p.get("dubbing_text") == null ? "" : p.get("dubbing_text"));
                 dub.addProperty("score", StubServer.parseInt(p.get("score"), 0));
                 group.getAsJsonObject("dubs").add(String.valueOf(dub.get("content_id").getAsInt()), dub);

@@ -22,6 +22,9 @@ import java.util.Map;
 
 class WordsArea implements StubServer.Area {
 
+    /** Where an uploaded recording is found by its key (the upload stand-in serves it, through the proxy setting). */
+    static final String MEDIA = "http://media.example/";
+
     private final JsonObject data = StubServer.loadData("words.json");
     /** The user's recordings: "type:material_id" -> {type, material_id, words_note_url, score}. */
     private final Map<String, JsonObject> notes = new LinkedHashMap<>();
@@ -251,14 +254,14 @@ class WordsArea implements StubServer.Area {
         return item;
     }
 
-    /** Keeps the user's recording of a word; the address is where the upload put the key. */
+    /** Keeps the user's recording of a word; its address is the uploaded key's on the media host. */
     private JsonObject saveNote(int type, String materialId, Map<String, String> p) {
         if (materialId == null || word(materialId) == null) return null;
         String key = p.get("words_note_url") == null ? "" : p.get("words_note_url");
         JsonObject note = new JsonObject();
         note.addProperty("type", type);
         note.addProperty("material_id", materialId);
-        note.addProperty("words_note_url", key.startsWith("http") ? key : "$BASE/files/" + key);
+        note.addProperty("words_note_url", key.startsWith("http") ? key : MEDIA + key);
         note.addProperty("score", p.get("score") == null ? "0" : p.get("score"));
         notes.put(type + ":" + materialId, note);
         return note;
