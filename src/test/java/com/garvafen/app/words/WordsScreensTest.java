@@ -194,7 +194,8 @@ public class WordsScreensTest {
 
     Activity read = tapAndFollow(study, "Sky");
     assertEquals(BLReadWordActivity.class, read.getClass());
-    assertTrue(texts(read).toString(), texts(read).contains("sun"));
+    // the card's phonetic line, from the reference pronunciation the list carries
+    assertTrue(texts(read).toString(), texts(read).contains("sun") && texts(read).contains("[sʌn]"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "wordsNew_lists", "cate_id", "111"));
   }
 
