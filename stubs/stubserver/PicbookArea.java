@@ -2,7 +2,7 @@
  * Stand-in for the picture-book and collection methods of the student API server
  * (coursePicbook_*, studyCoursePicbook_*, user_addCollection/delCollection/getCollection), from
  * stubs/stubserver/picbook.json. It serves each book as the archive the app downloads and unpacks,
- * /files/picbook/ID.zip (data.json with the pages, images/ and audios/), keeps the user's dubbing of
+ * /files/picbook/ID.zip (data.json with the pages, images/ with two pictures a page, and audios/), keeps the user's dubbing of
  * each book (a group of page recordings with scores, the progress, the finish with its stars) and the
  * user's collections, and computes the book lists, the details, the recording lists and the rankings
  * from them, so a later call sees what an earlier one changed.
@@ -47,6 +47,11 @@ class PicbookArea implements StubServer.Area {
                 dub.add("score", s.getValue());
                 group.getAsJsonObject("dubs").add(s.getKey(), dub);
             }
+            // the pages dubbed so far, from the first: the progress and the page to go on with
+            int done = group.getAsJsonObject("dubs").size();
+            group.addProperty("dubbing_progress", done * 100 / book("course:" + seed.get("material_id").getAsString()).getAsJsonArray("pages").size());
+            group.addProperty("dubbing_index", done);
+            group.addProperty("dubbing_status", 1);
             if (seed.get("finished").getAsBoolean()) finish(group, average(group), -1);
         }
         for (JsonElement e : data.getAsJsonArray("collections")) collections.add(e.getAsJsonObject().deepCopy());
@@ -467,7 +472,7 @@ class PicbookArea implements StubServer.Area {
         return null;
     }
 
-    /** The book archive: data.json (pages), images/pN.png and audios/pN.wav. */
+    /** The book archive: data.json (pages), images/pNa.png and pNb.png, audios/pN.wav. */
     private static byte[] archive(JsonObject book) {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -478,8 +483,10 @@ class PicbookArea implements StubServer.Area {
                     JsonObject src = e.getAsJsonObject();
                     String name = "p" + (++n);
                     JsonObject page = new JsonObject();
+                    // a page is a spread of two pictures (the new-study dubbing page shows both)
                     JsonArray images = new JsonArray();
-                    images.add(name + ".png");
+                    images.add(name + "a.png");
+                    images.add(name + "b.png");
                     JsonArray audios = new JsonArray();
                     audios.add(name + ".wav");
                     page.add("images", images);
@@ -488,7 +495,9 @@ class PicbookArea implements StubServer.Area {
                     page.addProperty("content_attr", 1);
                     page.add("content_id", src.get("content_id"));
                     pages.add(page);
-                    put(zip, "images/" + name + ".png", StubServer.picture("/img/pb-" + book.get("material_id").getAsString() + "-" + name, "w=480&h=320"));
+                    for (String half : new String[]{"a", "b"}) {
+                        put(zip, "images/" + name + half + ".png", StubServer.picture("/img/pb-" + book.get("material_id").getAsString() + "-" + name + half, "w=240&h=320"));
+                    }
                     put(zip, "audios/" + name + ".wav", WordsArea.wav(1000));
                 }
                 put(zip, "data.json", pages.toString().getBytes(StandardCharsets.UTF_8));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,11 +16,14 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belsaren.businessmvvm.ui.activity.PicBookDetailActivity;
 import com.garvafen.app.R;
 import com.garvafen.app.newstudy.NewBookPreview1Activity;
+import com.garvafen.app.newstudy.NewPictureBooksTapeActivity;
+import com.garvafen.app.newstudy.NewReadPicBookFinishActivity;
 import com.garvafen.app.download.DownloadMultipleService;
 import com.garvafen.app.picturebook.activity.BookPreview1Activity;
 import com.garvafen.app.start.AppDriver;
@@ -28,10 +32,13 @@ import com.garvafen.app.view.activity.MyPicBookTapeListActivity;
 import com.garvafen.app.view.activity.PicBookStoryActivity;
 import com.garvafen.app.view.activity.PicBookTapeRankingActivity;
 import com.garvafen.app.view.activity.PictureBooksActivity;
+import com.garvafen.app.view.activity.PictureBooksTapeActivity;
+import com.garvafen.app.view.activity.ReadPicBookFinishActivity;
 import com.garvafen.app.view.activity.RecordPicbookMessageActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
 import com.garvafen.app.view.fragment.PicBookTapeAllClassFragment;
 import com.garvafen.app.view.fragment.PicBookTapeAllCountryFragment;
+import com.garvafen.app.words.WordsScreensTest;
 import com.garvafen.app.view.blactivity.BLBedTimeSearchActivity;
 import com.garvafen.app.view.blactivity.BLBedtimeStoryListActivity;
 import com.garvafen.app.view.blactivity.BLDynamicActivity;
@@ -49,6 +56,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Map;
+
+import app.permission.PermissionManager;
 
 import stubserver.StubServer;
 
@@ -57,7 +67,9 @@ import stubserver.StubServer;
  * stand-in server's items.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = WordsScreensTest.ShadowGifImageView.class,
+    instrumentedPackages = "pl.droidsonroids.gif")
 public class MaterialScreensTest {
 
   private StubServer server;
@@ -250,8 +262,9 @@ public class MaterialScreensTest {
 
   /** Downloads a book from its row: the download view, the service, "Continue" on mobile data. */
   private static void download(Activity books, String title) {
+    boolean running = DownloadMultipleService.instance != null;
     inRow(books, title, R.id.down_loading_view).performClick();
-    startRequestedService();
+    if (!running) startRequestedService();
     AppDriver.settle(2000);
     assertTrue("no mobile-data prompt", AppDriver.pressInDialog("Continue"));
     AppDriver.settle(4000);
@@ -351,6 +364,15 @@ public class MaterialScreensTest {
     return open(PicBookDetailActivity.class, intent);
   }
 
+  /** Downloads the book on its detail screen: the download view, the service, "Continue" on mobile data. */
+  private static void downloadStudyBook(Activity detail) {
+    detail.findViewById(R.id.pic_down_view).performClick();
+    startRequestedService();
+    AppDriver.settle(2000);
+    assertTrue("no mobile-data prompt", AppDriver.pressInDialog("Continue"));
+    AppDriver.settle(4000);
+  }
+
   @Test
   public void studyPictureBookDetailDownloadsAndPlaysTheBook() {
     Activity detail = openStudyBookDetail();
@@ -361,14 +383,116 @@ public class MaterialScreensTest {
     // the class tab: the classmates who finished the book
     assertTrue(texts.toString(), texts.contains("Tom") && texts.contains("Amy"));
 
-    detail.findViewById(R.id.pic_down_view).performClick();
-    startRequestedService();
-    AppDriver.settle(2000);
-    assertTrue("no mobile-data prompt", AppDriver.pressInDialog("Continue"));
-    AppDriver.settle(4000);
+    downloadStudyBook(detail);
     detail.findViewById(R.id.purevioce_img).performClick();
     Activity preview = AppDriver.follow(detail);
     assertEquals(NewBookPreview1Activity.class, preview.getClass());
     assertTrue(texts(preview).toString(), texts(preview).contains("1/2"));
+  }
+
+  /** The first request with this method, from the given one on, that reached the stand-in within a few seconds, or null. */
+  private Map<String, String> awaitRequest(String method, int after) {
+    for (int i = 0; i < 80; i++) {
+      synchronized (server.requests) {
+        for (int j = after; j < server.requests.size(); j++) {
+          if (method.equals(server.requests.get(j).get("method"))) return server.requests.get(j);
+        }
+      }
+      AppDriver.settle(100);
+    }
+    return null;
+  }
+
+  /** The record button of the dubbing page that shows the given text. */
+  private static View recordButton(Activity tape, String text) {
+    View view = AppDriver.findText(tape.getWindow().getDecorView(), text);
+    assertNotNull(text + " not in " + texts(tape), view);
+    while (!(view.getParent() instanceof ViewPager)) view = (View) view.getParent();
+    return view.findViewById(R.id.tape_btn);
+  }
+
+  private static void sleep(long millis) {
+    try {
+      Thread.sleep(millis);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
+
+  /** Dubbing a study book page by page: each page scored, uploaded and saved; the finish screen shows the score. */
+  @Test
+  public void studyPictureBookDubbingEndsOnTheFinishScreen() {
+    AppDriver.logIn();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    Activity detail = openStudyBookDetail();
+    downloadStudyBook(detail);
+    detail.findViewById(R.id.record_img).performClick();
+    Activity tape = AppDriver.follow(detail);
+    assertEquals(NewPictureBooksTapeActivity.class, tape.getClass());
+    AppDriver.settle(2000);
+
+    int before = server.requests.size();
+    sleep(600); // the record button drops a tap within 500 ms of the last one
+    recordButton(tape, "Tom likes apples.").performClick();
+    Map<String, String> dub = awaitRequest("studyCoursePicbook_addDub", before);
+    assertNotNull(server.requests.subList(before, server.requests.size()).toString(), dub);
+    assertEquals("70101", dub.get("content_id"));
+    assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(dub.get("dubbing_audio")));
+
+    // the last page, as a swipe turns to it, dubbed the same way; then the book's progress is full
+    before = server.requests.size();
+    ((ViewPager) tape.findViewById(R.id.viewpager)).setCurrentItem(1);
+    AppDriver.settle(1000);
+    sleep(600);
+    recordButton(tape, "He eats a red apple.").performClick();
+    assertNotNull(awaitRequest("studyCoursePicbook_addDub", before));
+    AppDriver.settle(3000);
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "studyCoursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
+
+    assertTrue("no prompt to hand the dubbing in", AppDriver.pressInDialog("提交"));
+    Activity finish = AppDriver.follow(tape);
+    assertEquals(NewReadPicBookFinishActivity.class, finish.getClass());
+    // the finish screen's score (the stand-in's scoring engine gives 0) and its star
+    Map<String, String> done = awaitRequest("studyCoursePicbook_finishDub", before);
+    assertNotNull(done);
+    assertEquals("0", done.get("avg_score"));
+    assertEquals("1", done.get("stars"));
+  }
+
+  /** Dubbing goes on from a book's saved progress; a book never read is not dubbed yet. */
+  @Test
+  public void pictureBookDubbingGoesOnFromItsProgressToTheFinishScreen() {
+    AppDriver.logIn();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    Activity books = openWeekBooks();
+    download(books, "Tom Likes Apples");
+    inRow(books, "Tom Likes Apples", R.id.picbook_record_img).performClick();
+    AppDriver.settle(500);
+    assertNull("dubbing a book not read yet", AppDriver.follow(books));
+
+    download(books, "A Big Red Bus");
+    sleep(600);
+    inRow(books, "A Big Red Bus", R.id.picbook_record_img).performClick();
+    Activity tape = AppDriver.follow(books);
+    assertEquals(PictureBooksTapeActivity.class, tape.getClass());
+    AppDriver.settle(2000);
+    // the page after the one dubbed before
+    int before = server.requests.size();
+    sleep(600);
+    recordButton(tape, "We go to school by bus.").performClick();
+    Map<String, String> dub = awaitRequest("coursePicbook_addDub", before);
+    assertNotNull(server.requests.subList(before, server.requests.size()).toString(), dub);
+    assertEquals("70302", dub.get("content_id"));
+    assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(dub.get("dubbing_audio")));
+    AppDriver.settle(3000);
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "coursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
+    assertTrue("no prompt to hand the dubbing in", AppDriver.pressInDialog("提交"));
+    Activity finish = AppDriver.follow(tape);
+    assertEquals(ReadPicBookFinishActivity.class, finish.getClass());
+    // the finish screen's score: the page dubbed before (65) and this one (0 from the scoring stand-in)
+    Map<String, String> done = awaitRequest("coursePicbook_finishDub", before);
+    assertNotNull(done);
+    assertEquals("32", done.get("avg_score"));
+    assertEquals("1", done.get("stars"));
   }
 }

@@ -74,6 +74,10 @@ public final class AppDriver {
     login.findViewById(R.id.login_tv).performClick();
     settle(2000);
     if (!AppContext.getInstance().isLoggedIn()) throw new IllegalStateException("login failed");
+    // the screen the login goes on to is not followed
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // drained
+    }
   }
 
   /** Whether the stand-in got the method (its name trimmed) with the given parameter value. */

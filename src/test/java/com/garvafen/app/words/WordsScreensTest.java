@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 import com.garvafen.app.R;
 
 import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.start.HostAppContext;
 import com.garvafen.app.newstudy.BLNewReadWorldActivity;
 import com.garvafen.app.view.activity.ClassWordListActivity;
 import com.garvafen.app.view.activity.MyWordListActivity;
@@ -38,6 +40,9 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowView;
 
 import java.util.List;
+import java.util.Map;
+
+import app.permission.PermissionManager;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -121,6 +126,14 @@ public class WordsScreensTest {
       view = (View) view.getParent();
     }
     view.performClick();
+  }
+
+  private static void sleep(long millis) {
+    try {
+      Thread.sleep(millis);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
   }
 
   private static List<String> texts(Activity activity) {
@@ -238,13 +251,42 @@ public class WordsScreensTest {
   }
 
   /** As BLClassLessonListOfNewActivity opens /blxk/wordtaping for a words row of a study week. */
-  @Test
-  public void newStudyWordReadingShowsTheWeeksWords() {
+  private static Activity openStudyWords() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLNewReadWorldActivity.class)
         .putExtra("module_type", 8).putExtra("week_id", 103)
         .putExtra("classId", "11").putExtra("title", "Unit 3 Words");
     Activity read = Robolectric.buildActivity(BLNewReadWorldActivity.class, intent).setup().get();
     AppDriver.settle(3000);
+    return read;
+  }
+
+  /** The first request with this method that reached the stand-in within a few seconds, or null. */
+  private Map<String, String> awaitRequest(String method) {
+    for (int i = 0; i < 60; i++) {
+      synchronized (server.requests) {
+        for (Map<String, String> r : server.requests) {
+          if (method.equals(r.get("method"))) return r;
+        }
+      }
+      AppDriver.settle(100);
+    }
+    return null;
+  }
+
+  /** A word of the week is recorded, scored and uploaded, and the upload's key is saved with its score. */
+  @Test
+  public void newStudyWordRecordingIsUploadedAndKept() {
+    AppDriver.logIn();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    Activity read = openStudyWords();
     assertTrue(texts(read).toString(), texts(read).contains("cat"));
+    AppDriver.settle(HostAppContext.CLIP_MILLIS); // the word's sample plays first
+    sleep(600); // the record button drops a tap within 500 ms of the last one
+    read.findViewById(R.id.tape_view).performClick();
+
+    Map<String, String> note = awaitRequest("studyWords_wordsNote");
+    assertNotNull(server.requests.toString(), note);
+    assertEquals("501", note.get("new_material_id"));
+    assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(note.get("words_note_url")));
   }
 }
