@@ -100,6 +100,10 @@ public class WordsScreensTest {
   /** As BLMeFragment opens it for "单词录音" (my word recordings), after a login. */
   private Activity openMyWordRecordings() {
     AppDriver.logIn();
+    return openMyWordRecordingsLoggedIn();
+  }
+
+  private Activity openMyWordRecordingsLoggedIn() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordTypeActivity.class)
         .putExtra("isMyWordsRecording", true);
     Activity activity = Robolectric.buildActivity(WordTypeActivity.class, intent).setup().get();
@@ -248,6 +252,24 @@ public class WordsScreensTest {
     AppDriver.settle(3000);
     assertTrue(texts(list).toString(), texts(list).contains("Animals"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "words_touristcate", "tel", "13800000000"));
+  }
+
+  /** A word recorded on its card is uploaded, saved, and then listed among my recordings under its week. */
+  @Test
+  public void recordedWordIsListedInMyRecordings() {
+    AppDriver.logIn();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    Activity read = tapAndFollow(openWordStudy(), "Colours");
+    AppDriver.settle(HostAppContext.CLIP_MILLIS); // the word's sample plays first
+    sleep(600); // the record button drops a tap within 500 ms of the last one
+    read.findViewById(R.id.tape_view).performClick();
+    Map<String, String> note = awaitRequest("words_wordsNote");
+    assertNotNull(server.requests.toString(), note);
+    assertEquals("503", note.get("material_id"));
+
+    Activity levels = tapAndFollow(openMyWordRecordingsLoggedIn(), "Word Levels");
+    Activity weeks = tapAndFollow(levels, "Level 1");
+    assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2: Colours"));
   }
 
   /** As BLClassLessonListOfNewActivity opens /blxk/wordtaping for a words row of a study week. */
