@@ -390,18 +390,6 @@ public class MaterialScreensTest {
     assertTrue(texts(preview).toString(), texts(preview).contains("1/2"));
   }
 
-  /** The first request with this method, from the given one on, that reached the stand-in within a few seconds, or null. */
-  private Map<String, String> awaitRequest(String method, int after) {
-    for (int i = 0; i < 80; i++) {
-      synchronized (server.requests) {
-        for (int j = after; j < server.requests.size(); j++) {
-          if (method.equals(server.requests.get(j).get("method"))) return server.requests.get(j);
-        }
-      }
-      AppDriver.settle(100);
-    }
-    return null;
-  }
 
   /** The record button of the dubbing page that shows the given text. */
   private static View recordButton(Activity tape, String text) {
@@ -409,6 +397,17 @@ public class MaterialScreensTest {
     assertNotNull(text + " not in " + texts(tape), view);
     while (!(view.getParent() instanceof ViewPager)) view = (View) view.getParent();
     return view.findViewById(R.id.tape_btn);
+  }
+
+  /** Records the dubbing page with the given text; returns the addDub request its upload led to. */
+  private Map<String, String> dubPage(Activity tape, String text, String method) {
+    int before = server.requests.size();
+    sleep(600); // the record button drops a tap within 500 ms of the last one
+    recordButton(tape, text).performClick();
+    Map<String, String> dub = AppDriver.awaitRequest(server, method, before);
+    assertNotNull(server.requests.subList(before, server.requests.size()).toString(), dub);
+    assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(dub.get("dubbing_audio")));
+    return dub;
   }
 
   private static void sleep(long millis) {
@@ -432,20 +431,11 @@ public class MaterialScreensTest {
     AppDriver.settle(2000);
 
     int before = server.requests.size();
-    sleep(600); // the record button drops a tap within 500 ms of the last one
-    recordButton(tape, "Tom likes apples.").performClick();
-    Map<String, String> dub = awaitRequest("studyCoursePicbook_addDub", before);
-    assertNotNull(server.requests.subList(before, server.requests.size()).toString(), dub);
-    assertEquals("70101", dub.get("content_id"));
-    assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(dub.get("dubbing_audio")));
-
+    assertEquals("70101", dubPage(tape, "Tom likes apples.", "studyCoursePicbook_addDub").get("content_id"));
     // the last page, as a swipe turns to it, dubbed the same way; then the book's progress is full
-    before = server.requests.size();
     ((ViewPager) tape.findViewById(R.id.viewpager)).setCurrentItem(1);
     AppDriver.settle(1000);
-    sleep(600);
-    recordButton(tape, "He eats a red apple.").performClick();
-    assertNotNull(awaitRequest("studyCoursePicbook_addDub", before));
+    assertEquals("70102", dubPage(tape, "He eats a red apple.", "studyCoursePicbook_addDub").get("content_id"));
     AppDriver.settle(3000);
     assertTrue(server.requests.toString(), AppDriver.sent(server, "studyCoursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
 
@@ -453,7 +443,7 @@ public class MaterialScreensTest {
     Activity finish = AppDriver.follow(tape);
     assertEquals(NewReadPicBookFinishActivity.class, finish.getClass());
     // the finish screen's score (the stand-in's scoring engine gives 0) and its star
-    Map<String, String> done = awaitRequest("studyCoursePicbook_finishDub", before);
+    Map<String, String> done = AppDriver.awaitRequest(server, "studyCoursePicbook_finishDub", before);
     assertNotNull(done);
     assertEquals("0", done.get("avg_score"));
     assertEquals("1", done.get("stars"));
@@ -478,19 +468,14 @@ public class MaterialScreensTest {
     AppDriver.settle(2000);
     // the page after the one dubbed before
     int before = server.requests.size();
-    sleep(600);
-    recordButton(tape, "We go to school by bus.").performClick();
-    Map<String, String> dub = awaitRequest("coursePicbook_addDub", before);
-    assertNotNull(server.requests.subList(before, server.requests.size()).toString(), dub);
-    assertEquals("70302", dub.get("content_id"));
-    assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(dub.get("dubbing_audio")));
+    assertEquals("70302", dubPage(tape, "We go to school by bus.", "coursePicbook_addDub").get("content_id"));
     AppDriver.settle(3000);
     assertTrue(server.requests.toString(), AppDriver.sent(server, "coursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
     assertTrue("no prompt to hand the dubbing in", AppDriver.pressInDialog("提交"));
     Activity finish = AppDriver.follow(tape);
     assertEquals(ReadPicBookFinishActivity.class, finish.getClass());
     // the finish screen's score: the page dubbed before (65) and this one (0 from the scoring stand-in)
-    Map<String, String> done = awaitRequest("coursePicbook_finishDub", before);
+    Map<String, String> done = AppDriver.awaitRequest(server, "coursePicbook_finishDub", before);
     assertNotNull(done);
     assertEquals("32", done.get("avg_score"));
     assertEquals("1", done.get("stars"));

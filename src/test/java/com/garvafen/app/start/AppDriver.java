@@ -117,6 +117,22 @@ public final class AppDriver {
     return found;
   }
 
+  /**
+   * The first request of the method, from the request with the given index on, that reaches the
+   * stand-in while the app runs for up to eight seconds; null if none does.
+   */
+  public static Map<String, String> awaitRequest(StubServer server, String method, int from) {
+    for (int i = 0; i < 80; i++) {
+      synchronized (server.requests) {
+        for (int j = from; j < server.requests.size(); j++) {
+          if (method.equals(server.requests.get(j).get("method"))) return server.requests.get(j);
+        }
+      }
+      settle(100);
+    }
+    return null;
+  }
+
   /** Presses the visible view with the given text in the newest dialog; false when there is none. */
   public static boolean pressInDialog(String text) {
     Dialog dialog = ShadowDialog.getLatestDialog();

@@ -254,18 +254,23 @@ public class WordsScreensTest {
     assertTrue(server.requests.toString(), AppDriver.sent(server, "words_touristcate", "tel", "13800000000"));
   }
 
+  /** Records the first word once its sample has played; returns the request that saved the recording. */
+  private Map<String, String> recordFirstWord(Activity read, String method) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    AppDriver.settle(HostAppContext.CLIP_MILLIS); // the word's sample plays first
+    sleep(600); // the record button drops a tap within 500 ms of the last one
+    read.findViewById(R.id.tape_view).performClick();
+    Map<String, String> note = AppDriver.awaitRequest(server, method, 0);
+    assertNotNull(server.requests.toString(), note);
+    return note;
+  }
+
   /** A word recorded on its card is uploaded, saved, and then listed among my recordings under its week. */
   @Test
   public void recordedWordIsListedInMyRecordings() {
     AppDriver.logIn();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
     Activity read = tapAndFollow(openWordStudy(), "Colours");
-    AppDriver.settle(HostAppContext.CLIP_MILLIS); // the word's sample plays first
-    sleep(600); // the record button drops a tap within 500 ms of the last one
-    read.findViewById(R.id.tape_view).performClick();
-    Map<String, String> note = awaitRequest("words_wordsNote");
-    assertNotNull(server.requests.toString(), note);
-    assertEquals("503", note.get("material_id"));
+    assertEquals("503", recordFirstWord(read, "words_wordsNote").get("material_id"));
 
     Activity levels = tapAndFollow(openMyWordRecordingsLoggedIn(), "Word Levels");
     Activity weeks = tapAndFollow(levels, "Level 1");
@@ -282,32 +287,13 @@ public class WordsScreensTest {
     return read;
   }
 
-  /** The first request with this method that reached the stand-in within a few seconds, or null. */
-  private Map<String, String> awaitRequest(String method) {
-    for (int i = 0; i < 60; i++) {
-      synchronized (server.requests) {
-        for (Map<String, String> r : server.requests) {
-          if (method.equals(r.get("method"))) return r;
-        }
-      }
-      AppDriver.settle(100);
-    }
-    return null;
-  }
-
   /** A word of the week is recorded, scored and uploaded, and the upload's key is saved with its score. */
   @Test
   public void newStudyWordRecordingIsUploadedAndKept() {
     AppDriver.logIn();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
     Activity read = openStudyWords();
     assertTrue(texts(read).toString(), texts(read).contains("cat"));
-    AppDriver.settle(HostAppContext.CLIP_MILLIS); // the word's sample plays first
-    sleep(600); // the record button drops a tap within 500 ms of the last one
-    read.findViewById(R.id.tape_view).performClick();
-
-    Map<String, String> note = awaitRequest("studyWords_wordsNote");
-    assertNotNull(server.requests.toString(), note);
+    Map<String, String> note = recordFirstWord(read, "studyWords_wordsNote");
     assertEquals("501", note.get("new_material_id"));
     assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(note.get("words_note_url")));
   }
