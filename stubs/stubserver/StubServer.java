@@ -88,6 +88,7 @@ public class StubServer {
             }
         }
         // the parts of the app whose methods have a class of their own in this folder
+        areas.add(new AccountArea(this));
         areas.add(uploads);
         areas.add(new MessageArea(this));
         areas.add(new ShopArea(this));

@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.garvafen.app.R;
 
+import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.start.HostAppContext;
 import com.garvafen.app.newstudy.BLNewReadWorldActivity;
 import com.garvafen.app.view.activity.ClassWordListActivity;
+import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.app.view.activity.MyWordListActivity;
 import com.garvafen.app.view.activity.WordRankingActivity;
 import com.garvafen.app.view.activity.WordLevelListActivity;
@@ -25,6 +28,8 @@ import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.app.view.blactivity.BLWordsStudyActivity;
 
 import androidx.core.content.ContextCompat;
+
+import app.permission.PermissionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +46,6 @@ import org.robolectric.shadows.ShadowView;
 
 import java.util.List;
 import java.util.Map;
-
-import app.permission.PermissionManager;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -123,6 +126,25 @@ public class WordsScreensTest {
     return next;
   }
 
+  /** Logs in and opens the "Animals" word cards from the word study screen, as a tap does. */
+  private Activity openWordCards() {
+    AppDriver.logIn();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    Activity study = openWordStudy();
+    clickRow(AppDriver.findText(study.getWindow().getDecorView(), "Animals"));
+    AppDriver.settle(500);
+    return AppDriver.follow(study);
+  }
+
+  /** The card screen drops a tap within 500 ms of its last action (wall clock). */
+  private static void pauseForTapGuard() {
+    try {
+      Thread.sleep(600);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
+
   /** Clicks the list row that holds the given text, as a tap on it does. */
   private static void clickRow(View text) {
     View view = text;
@@ -132,13 +154,6 @@ public class WordsScreensTest {
     view.performClick();
   }
 
-  private static void sleep(long millis) {
-    try {
-      Thread.sleep(millis);
-    } catch (InterruptedException e) {
-      Thread.currentThread().interrupt();
-    }
-  }
 
   private static List<String> texts(Activity activity) {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
@@ -258,7 +273,7 @@ public class WordsScreensTest {
   private Map<String, String> recordFirstWord(Activity read, String method) {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
     AppDriver.settle(HostAppContext.CLIP_MILLIS); // the word's sample plays first
-    sleep(600); // the record button drops a tap within 500 ms of the last one
+    pauseForTapGuard();
     read.findViewById(R.id.tape_view).performClick();
     Map<String, String> note = AppDriver.awaitRequest(server, method, 0);
     assertNotNull(server.requests.toString(), note);
@@ -296,5 +311,49 @@ public class WordsScreensTest {
     Map<String, String> note = recordFirstWord(read, "studyWords_wordsNote");
     assertEquals("501", note.get("new_material_id"));
     assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(note.get("words_note_url")));
+  }
+
+  @Test
+  public void sampleWordPlaysToItsEndThenRecordingStarts() {
+    Activity read = openWordCards();
+    View record = read.findViewById(R.id.tape_view);
+    // the card plays its word's sample by itself; a tap on record meanwhile is turned away
+    assertTrue("sample playing", AudioPlayer.getInstance().playing);
+    record.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse("recording while the sample plays", ChivoxInstance.getInstance(read).isEngineRunning());
+
+    AppDriver.settle(HostAppContext.CLIP_MILLIS);
+    assertFalse("sample ended", AudioPlayer.getInstance().playing);
+    pauseForTapGuard();
+    record.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("recording", ChivoxInstance.getInstance(read).isEngineRunning());
+  }
+
+  @Test
+  public void wordRecordingUploadsAndSendsItsKey() {
+    Activity read = openWordCards();
+    AppDriver.settle(HostAppContext.CLIP_MILLIS);
+    pauseForTapGuard();
+    // the recording ends by itself after 5 s, is scored and uploaded
+    read.findViewById(R.id.tape_view).performClick();
+    Map<String, String> note = null;
+    for (int i = 0; i < 50 && note == null; i++) {
+      AppDriver.settle(100);
+      synchronized (server.requests) {
+        for (Map<String, String> r : server.requests) {
+          if ("words_wordsNote".equals(r.get("method"))) {
+            note = r;
+          }
+        }
+      }
+    }
+    assertNotNull(server.requests.toString(), note);
+    // the recording reached the upload stand-in, and its key went to the API with the score
+    assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
+    String key = server.uploads.files.keySet().iterator().next();
+    assertTrue(key, key.startsWith("Upload/Words/"));
+    assertEquals(key, note.get("words_note_url"));
   }
 }
