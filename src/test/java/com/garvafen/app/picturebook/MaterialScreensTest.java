@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belsaren.businessmvvm.ui.activity.PicBookDetailActivity;
 import com.garvafen.app.R;
+import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.newstudy.NewBookPreview1Activity;
 import com.garvafen.app.newstudy.NewPictureBooksTapeActivity;
 import com.garvafen.app.newstudy.NewReadPicBookFinishActivity;
@@ -77,8 +78,10 @@ public class MaterialScreensTest {
   @Before
   public void setUp() throws Exception {
     server = AppDriver.startServer();
-    // each test is a fresh start of the app: no download service of an earlier test runs
+    // each test is a fresh start of the app: no download service or scoring-engine recording of
+    // an earlier test runs
     DownloadMultipleService.instance = null;
+    ChivoxInstance.getInstance(null).destroyChivox();
   }
 
   @After

@@ -78,6 +78,8 @@ public class WordsScreensTest {
   @Before
   public void setUp() throws Exception {
     server = AppDriver.startServer();
+    // each test is a fresh start of the app: no recording of an earlier test runs on the scoring engine
+    ChivoxInstance.getInstance(null).destroyChivox();
   }
 
   @After
