@@ -70,10 +70,12 @@ class WordsArea implements StubServer.Area {
             }
             case "words_lists":
             case "wordsNew_lists": {
-                // the words of a category; the reading screen reads "lists"
+                // the words of a category: the reading screen reads "lists", the word-card screen
+                // (WordDetailActivity) "list", both sending the same parameters
                 JsonArray lists = words(method.startsWith("wordsNew") ? 2 : 1, cate, false);
                 JsonObject d = new JsonObject();
                 d.add("lists", lists);
+                d.add("list", lists.deepCopy());
                 return StubServer.ok(d);
             }
             case "words_getLevel":
