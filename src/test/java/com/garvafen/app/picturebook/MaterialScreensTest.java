@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.belsaren.businessmvvm.ui.activity.PicBookDetailActivity;
 import com.garvafen.app.R;
 import com.garvafen.app.chivox.ChivoxInstance;
@@ -30,6 +29,7 @@ import com.garvafen.app.picturebook.activity.BookPreview1Activity;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.PicBookMaterialListActivity;
 import com.garvafen.app.view.activity.MyPicBookTapeListActivity;
+import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
 import com.garvafen.app.view.activity.PicBookStoryActivity;
 import com.garvafen.app.view.activity.PicBookTapeRankingActivity;
 import com.garvafen.app.view.activity.PictureBooksActivity;
@@ -358,13 +358,28 @@ public class MaterialScreensTest {
     assertFalse(collected.toString(), collected.contains("The Sleepy Little Owl"));
   }
 
-  /** As BLClassLessonListOfNewActivity opens /mvvm/picbookdetail for a picture-book row of a study week. */
+  /** Taps a row of a study week's lesson list (the extras StudyClassAdapter puts) and starts what it opens. */
+  public static Activity openFromLessonList(String moudleType, String row) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassLessonListOfNewActivity.class)
+        .putExtra("title", "课后巩固").putExtra("moudleType", moudleType)
+        .putExtra("classId", "11").putExtra("weekId", "103");
+    Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    View view = AppDriver.findText(lessons.getWindow().getDecorView(), row);
+    assertNotNull(row + " not in " + texts(lessons), view);
+    clickRow(view);
+    AppDriver.settle(500);
+    Activity next = AppDriver.follow(lessons);
+    assertNotNull("the " + row + " row opened nothing", next);
+    AppDriver.settle(3000);
+    return next;
+  }
+
+  /** The picture-book row of the study week opens /mvvm/picbookdetail. */
   private static Activity openStudyBookDetail() {
-    ARouter.getInstance().build("/mvvm/picbookdetail")
-        .withInt("new_material_id", 9701).withInt("classid", 31).navigation(RuntimeEnvironment.getApplication());
-    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertNotNull("the route opened nothing", intent);
-    return open(PicBookDetailActivity.class, intent);
+    Activity detail = openFromLessonList("4", "Zoo Picture Book");
+    assertEquals(PicBookDetailActivity.class, detail.getClass());
+    return detail;
   }
 
   /** Downloads the book on its detail screen: the download view, the service, "Continue" on mobile data. */
@@ -381,10 +396,10 @@ public class MaterialScreensTest {
     Activity detail = openStudyBookDetail();
     AppDriver.settle(2000); // the tab's dubbers load after the book
     List<String> texts = texts(detail);
-    assertTrue(texts.toString(), texts.contains("Tom Likes Apples"));
-    assertTrue(texts.toString(), texts.contains("总播放：12"));
-    // the class tab: the classmates who finished the book
-    assertTrue(texts.toString(), texts.contains("Tom") && texts.contains("Amy"));
+    assertTrue(texts.toString(), texts.contains("Zoo Picture Book"));
+    assertTrue(texts.toString(), texts.contains("总播放：15"));
+    // the class tab: the classmates who finished the book (Leo is in another class)
+    assertTrue(texts.toString(), texts.contains("Zoe") && texts.contains("Max") && !texts.contains("Leo"));
 
     downloadStudyBook(detail);
     detail.findViewById(R.id.purevioce_img).performClick();
@@ -434,11 +449,11 @@ public class MaterialScreensTest {
     AppDriver.settle(2000);
 
     int before = server.requests.size();
-    assertEquals("70101", dubPage(tape, "Tom likes apples.", "studyCoursePicbook_addDub").get("content_id"));
+    assertEquals("730101", dubPage(tape, "Look at the big lion.", "studyCoursePicbook_addDub").get("content_id"));
     // the last page, as a swipe turns to it, dubbed the same way; then the book's progress is full
     ((ViewPager) tape.findViewById(R.id.viewpager)).setCurrentItem(1);
     AppDriver.settle(1000);
-    assertEquals("70102", dubPage(tape, "He eats a red apple.", "studyCoursePicbook_addDub").get("content_id"));
+    assertEquals("730102", dubPage(tape, "The monkey is very funny.", "studyCoursePicbook_addDub").get("content_id"));
     AppDriver.settle(3000);
     assertTrue(server.requests.toString(), AppDriver.sent(server, "studyCoursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
 

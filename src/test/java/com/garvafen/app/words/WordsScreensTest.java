@@ -17,6 +17,7 @@ import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.start.HostAppContext;
 import com.garvafen.app.newstudy.BLNewReadWorldActivity;
+import com.garvafen.app.picturebook.MaterialScreensTest;
 import com.garvafen.app.view.activity.ClassWordListActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.app.view.activity.MyWordListActivity;
@@ -294,13 +295,10 @@ public class WordsScreensTest {
     assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2: Colours"));
   }
 
-  /** As BLClassLessonListOfNewActivity opens /blxk/wordtaping for a words row of a study week. */
+  /** The words row of a study week's lesson list opens /blxk/wordtaping. */
   private static Activity openStudyWords() {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLNewReadWorldActivity.class)
-        .putExtra("module_type", 8).putExtra("week_id", 103)
-        .putExtra("classId", "11").putExtra("title", "Unit 3 Words");
-    Activity read = Robolectric.buildActivity(BLNewReadWorldActivity.class, intent).setup().get();
-    AppDriver.settle(3000);
+    Activity read = MaterialScreensTest.openFromLessonList("2", "Animal Words");
+    assertEquals(BLNewReadWorldActivity.class, read.getClass());
     return read;
   }
 
