@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -432,7 +433,7 @@ class PicbookArea implements StubServer.Area {
         return d.getAsJsonArray("list");
     }
 
-    /** A collected material as the collection list carries it, found by its id among the stand-in's materials. */
+    /** A collected material as the collection list carries it, found by its id among the stand-in's materials (any data file). */
     private JsonObject material(String type, String materialId) {
         JsonObject found = null;
         for (JsonElement e : data.getAsJsonArray("books")) {
@@ -441,6 +442,11 @@ class PicbookArea implements StubServer.Area {
             }
         }
         if (found == null) found = find(server.methods, type, materialId);
+        // the materials of the other parts' data files of this folder
+        File[] files = new File("stubs/stubserver").listFiles((dir, name) -> name.endsWith(".json"));
+        for (int i = 0; found == null && files != null && i < files.length; i++) {
+            found = find(StubServer.loadData(files[i].getName()), type, materialId);
+        }
         if (found == null) return null;
         JsonObject item = new JsonObject();
         item.addProperty("material_id", Integer.parseInt(materialId));
