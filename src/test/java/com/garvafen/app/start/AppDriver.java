@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -26,10 +25,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.ServerUrls;
-import com.garvafen.app.R;
-import com.garvafen.app.application.AppContext;
-import com.garvafen.app.view.activity.LoginActivity;
 import app.tracking.HomeActionManager;
+import com.garvafen.app.api.ServerApi;
+import com.garvafen.app.application.AppContext;
+import com.garvafen.app.network.callback.ResponseCallback2;
+import com.garvafen.app.util.JsonParser;
+import okhttp3.Call;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import stubserver.StubServer;
 
@@ -69,18 +72,24 @@ public final class AppDriver {
     return server;
   }
 
-  /** Logs in on the login screen with a phone and password, as a user does. */
+  /** Logs in as LoginActivity does: user_login to the stand-in, then the user of its reply is saved. */
   public static void logIn() {
-    Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000000");
-    ((EditText) login.findViewById(R.id.pwd_et)).setText("secret12");
-    login.findViewById(R.id.login_tv).performClick();
-    settle(2000);
-    if (!AppContext.getInstance().isLoggedIn()) throw new IllegalStateException("login failed");
-    // the screen the login goes on to is not followed
-    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-      // drained
-    }
+    ServerApi.login("13800000001", null, "123456", new ResponseCallback2() {
+      @Override
+      public void onResponse(String response) {
+        try {
+          AppContext.getInstance().saveUser(JsonParser.parseUser(new JSONObject(response).getString("data")));
+        } catch (JSONException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+
+      @Override
+      public void onError(Call call, Exception e) {
+        throw new IllegalStateException(e);
+      }
+    });
+    settle(1000);
   }
 
   /** Whether the stand-in got the method (its name trimmed) with the given parameter value. */

@@ -269,7 +269,7 @@ public class WordsScreensTest {
     Activity list = Robolectric.buildActivity(ClassWordListActivity.class).setup().get();
     AppDriver.settle(3000);
     assertTrue(texts(list).toString(), texts(list).contains("Animals"));
-    assertTrue(server.requests.toString(), AppDriver.sent(server, "words_touristcate", "tel", "13800000000"));
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "words_touristcate", "tel", "13800000001"));
   }
 
   /** Records the first word once its sample has played; returns the request that saved the recording. */
