@@ -306,6 +306,38 @@ public class PlayerScreensTest {
   }
 
   @Test
+  public void importScreenTakesAFoldersVideoToTheEditor() throws Exception {
+    String video = onTheDevice(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "class-show.mp4", "video/mp4");
+    String spaced = onTheDevice(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "sing along.mp4", "video/mp4");
+    // nothing starts the import screens: the folder's videos open with the extras the folder list
+    // puts (the folder list's video thumbnails need a media-store table the host lacks)
+    String folder = new java.io.File(video).getParent();
+    Activity select = open(com.garvafen.app.videorecord.ui.activity.ImportVideoSelectActivity.class, new Intent()
+        .putExtra("folder", folder).putExtra("foldername", "Camera").putExtra("maxlong", 60000));
+    assertTrue(texts(select).toString(), texts(select).contains("Camera"));
+    android.widget.ListView rows = select.findViewById(R.id.folder_list);
+    assertEquals(1, rows.getCount());
+    Map<String, View> icons = new java.util.HashMap<>();
+    for (int id : new int[]{R.id.icon1, R.id.icon2}) {
+      View icon = rows.getChildAt(0).findViewById(id);
+      assertTrue(icon.isShown() && icon.getWidth() > 0);
+      icons.put(((com.garvafen.app.model.ResourceItem) icon.getTag()).name, icon);
+    }
+    // a name with a space is refused
+    icons.get(spaced).performClick();
+    assertEquals("您选择的视频的名称中含有空格，请修改名称后重新选择！", toast());
+    assertEquals(null, shadowOf(select).getNextStartedActivity());
+    icons.get(video).performClick();
+    Activity preview = open(com.garvafen.app.videorecord.ui.activity.ImportVideoActivity.class,
+        shadowOf(select).getNextStartedActivity());
+    assertTrue(texts(preview).toString(), texts(preview).containsAll(List.of("预览", "确定")));
+    preview.findViewById(R.id.titleRightTextView).performClick();
+    Intent editor = shadowOf(preview).getNextStartedActivity();
+    assertNotNull("confirm opened nothing", editor);
+    assertEquals(video, editor.getStringExtra("path"));
+  }
+
+  @Test
   public void photoPickerHandsTheChosenPictureToTheFleaMarketPost() throws Exception {
     String photo = onTheDevice(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "class-photo.png", "image/png");
     String drawing = onTheDevice(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "drawing.png", "image/png");
