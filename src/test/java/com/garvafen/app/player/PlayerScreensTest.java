@@ -61,6 +61,8 @@ public class PlayerScreensTest {
   @After
   public void tearDown() {
     server.stop();
+    // as in a fresh process, the next test has no recorder screen of this one
+    com.garvafen.app.videorecord.ui.activity.MediaRecorderActivity.instance = null;
   }
 
   private static void login() {
@@ -68,7 +70,18 @@ public class PlayerScreensTest {
     ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000000");
     ((EditText) login.findViewById(R.id.pwd_et)).setText("secret1");
     login.findViewById(R.id.login_tv).performClick();
-    AppDriver.settle(2000);
+    for (int i = 0; i < 50 && !com.garvafen.app.application.AppContext.getInstance().isLogin(); i++) {
+      AppDriver.settle(200);
+    }
+    AppDriver.settle(500);
+  }
+
+  /** Runs the app until the screen shows the text: up to ten seconds on a busy machine. */
+  private static Activity until(Activity activity, String text) {
+    for (int i = 0; i < 50 && AppDriver.findText(activity.getWindow().getDecorView(), text) == null; i++) {
+      AppDriver.settle(200);
+    }
+    return activity;
   }
 
   private static Activity open(Class<? extends Activity> cls, Intent intent) {
@@ -95,10 +108,10 @@ public class PlayerScreensTest {
 
   /** The week's materials as a week card of the study tab opens them (WeekBookAdapter). */
   private static Activity openWeekMaterials() {
-    return open(ShowMaterialListActivity.class, new Intent()
+    return until(open(ShowMaterialListActivity.class, new Intent()
         .putExtra("title", "Week 1").putExtra("method", "study_materialList").putExtra("isStudy", true)
         .putExtra("leveId", "2").putExtra("classId", "12").putExtra("removeLock", true)
-        .putExtra("week", 1).putExtra("statistics", true));
+        .putExtra("week", 1).putExtra("statistics", true)), "Alphabet Poster");
   }
 
   private static GSYVideoPlayer player(Activity activity) {
@@ -135,6 +148,7 @@ public class PlayerScreensTest {
     Activity list = open(ShowMaterialListActivity.class, new Intent()
         .putExtra("title", "课文录音").putExtra("method", "study_recording").putExtra("dir_id", "0")
         .putExtra("id", "2").putExtra("leveId", "2").putExtra("classId", "12").putExtra("removeLock", true));
+    until(list, "Recording: Short a");
     List<String> texts = texts(list);
     assertTrue(texts.toString(), texts.containsAll(List.of("课文录音", "Recording: Letters A-E", "Recording: Short a")));
     assertFalse(texts.toString(), texts.contains("Recording: Animals"));
@@ -202,6 +216,7 @@ public class PlayerScreensTest {
   public void guestOpensSecondSongOfTreasureSongs() {
     Activity list = route("/blxk/treasure/songs", "method=2&dir_id=21");
     assertEquals(ShowMaterialListActivity.class, list.getClass());
+    until(list, "Phonics Chant A to Z");
     assertTrue(texts(list).toString(), texts(list).containsAll(List.of("歌曲", "The Alphabet Song", "Phonics Chant A to Z")));
     tapRow(list, "Phonics Chant A to Z");
     Activity audio = AppDriver.follow(list);

@@ -113,6 +113,9 @@ public class BackgroundJobsTest {
     ((EditText) login.findViewById(R.id.pwd_et)).setText("secret1");
     login.findViewById(R.id.login_tv).performClick();
     AppDriver.settle(2000);
+    for (int i = 0; i < 40 && !AppContext.getInstance().isLogin(); i++) {
+      AppDriver.settle(200); // a busy machine answers later
+    }
     return shadowOf(login).getNextStartedActivity();
   }
 
@@ -452,8 +455,10 @@ public class BackgroundJobsTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.garvafen.receiver.receivebroadcast");
     NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED);
     RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", wifi));
-    AppDriver.settle(3000);
-    assertNotNull(server.requests.toString(), request("user_getUptoken"));
+    assertNotNull(server.requests.toString(), AppDriver.awaitRequest(server, "user_getUptoken", 0));
+    for (int i = 0; i < 40 && !server.uploads.files.keySet().toString().contains("/apple/"); i++) {
+      AppDriver.settle(200);
+    }
     assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.keySet().toString().contains("/apple/"));
   }
 
@@ -469,7 +474,12 @@ public class BackgroundJobsTest {
         com.garvafen.app.view.activity.ShowMaterialListActivity.class)
         .putExtra("title", "Week 1").putExtra("method", "study_materialList").putExtra("isStudy", true)
         .putExtra("leveId", "2").putExtra("classId", "12").putExtra("removeLock", true).putExtra("week", 1));
-    View row = AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball");
+    View row = null;
+    for (int i = 0; i < 40 && row == null; i++) {
+      AppDriver.settle(200);
+      row = AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball");
+    }
+    assertNotNull("the list shows no picture book", row);
     while (!row.hasOnClickListeners()) {
       row = (View) row.getParent();
     }
