@@ -85,6 +85,7 @@ public class StubServer {
             }
         }
         // the parts of the app whose methods have a class of their own in this folder
+        areas.add(new HomeArea(this));
     }
 
     /**

@@ -228,7 +228,7 @@ public class XRecyclerView extends RecyclerView {
 
     /** True while the refresh header is laid out, i.e. the list shows its first row. */
     private boolean isOnTop() {
-        return mRefreshHeader.getParent() != null;
+        return mRefreshHeader.getParent() != null && mRefreshHeader.getParent().getParent() == this;
     }
 
     /** Puts the refresh header, the header views and the footer around the caller's adapter. */
@@ -279,13 +279,9 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType == TYPE_REFRESH_HEADER) {
-                return new SimpleViewHolder(detach(mRefreshHeader));
-            }
-            if (viewType == TYPE_FOOTER) {
-                return new SimpleViewHolder(detach(mFootView));
-            }
-            if (viewType == TYPE_HEADER) {
+            // the refresh header, header views and footer each sit in a frame of their own holder,
+            // so a second holder of a type (made while the first is still attached) gets its own view
+            if (viewType == TYPE_REFRESH_HEADER || viewType == TYPE_FOOTER || viewType == TYPE_HEADER) {
                 FrameLayout holderView = new FrameLayout(parent.getContext());
                 holderView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -376,13 +372,11 @@ public class XRecyclerView extends RecyclerView {
             return adapter.onFailedToRecycleView(holder);
         }
 
-        /** A header-view slot is a frame that gets the header view of its position on every bind. */
+        /** A slot is a frame that gets the refresh header, header view or footer of its position on every bind. */
         private void bindHeader(ViewHolder holder, int position) {
-            if (getItemViewType(position) != TYPE_HEADER) {
-                return;
-            }
+            int type = getItemViewType(position);
             FrameLayout holderView = (FrameLayout) holder.itemView;
-            View header = mHeaderViews.get(position - 1);
+            View header = type == TYPE_REFRESH_HEADER ? mRefreshHeader : type == TYPE_FOOTER ? mFootView : mHeaderViews.get(position - 1);
             if (header.getParent() != holderView) {
                 holderView.removeAllViews();
                 holderView.addView(detach(header));
