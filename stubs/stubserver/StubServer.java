@@ -161,6 +161,10 @@ public class StubServer {
             send(ex, "image/png", picture(path, ex.getRequestURI().getRawQuery()));
             return;
         }
+        if (path.startsWith("/h5/") && path.endsWith(".pdf")) {
+            send(ex, "application/pdf", HomeArea.pdf(path.substring(4)));
+            return;
+        }
         if (path.startsWith("/h5/")) {
             String title = path.substring(4).replaceAll("[^A-Za-z0-9_/-]", "");
             send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title

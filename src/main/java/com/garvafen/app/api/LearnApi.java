@@ -408,12 +408,11 @@ public class LearnApi {
      */
     public void getNewsList(int type,String offset,String num,String tag,ResponseCallback callback) {
         Map<String, String> params = new HashMap<>();
-        // Any type other than 0 selects the activity list. The method name for that list ends in a
-        // trailing space, which is sent to the server as written.
+        // Any type other than 0 selects the activity list.
         if(type==0){
             params.put("method", "news_index");
         }else{
-            params.put("method", "news_activity ");
+            params.put("method", "news_activity");
         }
         params.put("offset", offset);
         params.put("num", num);
@@ -428,11 +427,11 @@ public class LearnApi {
     public void getWords(String url,String cate_id,String tag,ResponseCallback callback) {
         Map<String, String> params = new HashMap<>();
         // Throws NullPointerException if url is null. Any url other than the exact words scheme
-        // selects the other method, whose name keeps its trailing space.
+        // selects the other method.
         if(url.equals("blxk://words")){
             params.put("method", "words_index");
         }else{
-            params.put("method", "wordsNew_index ");
+            params.put("method", "wordsNew_index");
         }
         params.put("cate_id", cate_id);
         ApiHelper.postRequestWithCode(params, tag, callback);

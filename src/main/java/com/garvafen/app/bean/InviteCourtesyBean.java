@@ -6,10 +6,10 @@ package com.garvafen.app.bean;
 public class InviteCourtesyBean {
     private int type;
     private String url;
-    private String wordDes1;
-    private String wordDes2;
-    private String wordDes3;
-    private String wordDes4;
+    private String wordDes1 = "";
+    private String wordDes2 = "";
+    private String wordDes3 = "";
+    private String wordDes4 = "";
     private String path;
     private int templetId;
 

@@ -437,7 +437,7 @@ public class AppNavigator extends ActivityStackManager {
                 break;
             case 3:
                 // Lesson info must be set before openPdf, which reads it from the same instance.
-                PdfDownloader.getInstance(context).setLessonInfo(materialId, systemClassId, text, url, lessonFrom, converLesson, isNewStudy);
+                PdfDownloader.getInstance(context).setLessonInfo(materialId, systemClassId, text, url, lessonFrom, converLesson, isNewStudy, stateType);
                 PdfDownloader.getInstance(context).openPdf(url);
                 break;
             case 4:

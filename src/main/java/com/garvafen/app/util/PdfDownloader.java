@@ -50,6 +50,7 @@ public class PdfDownloader implements WaitDialogHandler {
     private int collectionId;
     private boolean showCollect;
     private boolean newStudy;
+    private int classId;
 
     //创建一个Handler对象，来刷新进度条   
     private Handler progressHandler = new Handler() {
@@ -257,7 +258,7 @@ public class PdfDownloader implements WaitDialogHandler {
         return null;
     }
 
-    public void setLessonInfo(int materialType, int materialId, String lessonName, String videoUrl, int collectionId, boolean showCollect, boolean newStudy) {
+    public void setLessonInfo(int materialType, int materialId, String lessonName, String videoUrl, int collectionId, boolean showCollect, boolean newStudy, int classId) {
         this.materialType = materialType;
         this.materialId = materialId;
         this.lessonName = lessonName;
@@ -265,6 +266,7 @@ public class PdfDownloader implements WaitDialogHandler {
         this.collectionId = collectionId;
         this.showCollect = showCollect;
         this.newStudy = newStudy;
+        this.classId = classId;
     }
 
     @Override
@@ -320,6 +322,7 @@ public class PdfDownloader implements WaitDialogHandler {
                 intent.putExtra("collection_id", collectionId);
                 intent.putExtra("isShowCollect", showCollect);
                 intent.putExtra("isNewStudy", newStudy);
+                intent.putExtra("classId", classId);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(uri);
                 activity.startActivity(intent);
@@ -352,6 +355,7 @@ public class PdfDownloader implements WaitDialogHandler {
         intent.putExtra("collection_id", collectionId);
         intent.putExtra("isShowCollect", showCollect);
         intent.putExtra("isNewStudy", newStudy);
+        intent.putExtra("classId", classId);
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(uri);
         activity.startActivity(intent);

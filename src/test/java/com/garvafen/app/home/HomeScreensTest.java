@@ -3,24 +3,47 @@ package com.garvafen.app.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvafen.app.R;
 import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.tracking.DeepLinkRouter;
+import com.garvafen.app.view.activity.ActionActivity;
+import com.garvafen.app.view.activity.GameCanvasActivity;
+import com.garvafen.app.view.activity.InviteCourtesyActivity;
+import com.garvafen.app.view.activity.MyMuPDFActivity;
+import com.garvafen.app.view.activity.PictureBooksActivity;
+import com.garvafen.app.view.activity.PublishFleaMarketActivity;
+import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
 import com.garvafen.app.view.blactivity.BLBedTimeSearchActivity;
+import com.garvafen.app.view.blactivity.BLDynamicActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 import com.garvafen.app.view.blactivity.BLMaterialContentListActivity;
 import com.garvafen.app.view.blactivity.BLMaterialFolderActivity;
+import com.garvafen.app.view.fragment.HomeFragment;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -30,9 +53,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -74,13 +102,55 @@ public class HomeScreensTest {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
   }
 
-  /** Taps the view that shows the given text, or its nearest parent that takes taps. */
-  private static void tap(Activity activity, String text) {
+  private static View shown(Activity activity, String text) {
     View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
     assertNotNull(text + " not shown in " + texts(activity), view);
-    while (!view.hasOnClickListeners()) view = (View) view.getParent();
-    view.performClick();
-    AppDriver.settle(500);
+    return view;
+  }
+
+  /** A finger's tap on the middle of the given view: it reaches whatever view there takes touches. */
+  private static void touch(Activity activity, View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    View decor = activity.getWindow().getDecorView();
+    long t = SystemClock.uptimeMillis();
+    decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    AppDriver.settle(700);
+  }
+
+  private static void tap(Activity activity, String text) {
+    touch(activity, shown(activity, text));
+  }
+
+  /** Scrolls the list until the view with the text is wholly on screen. */
+  private static View reveal(RecyclerView list, String text) {
+    list.scrollToPosition(0);
+    AppDriver.settle(300);
+    for (int i = 0; i < 30; i++) {
+      View view = AppDriver.findText(list, text);
+      if (view != null) {
+        int[] at = new int[2];
+        int[] top = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        if (at[1] >= top[1] && at[1] + view.getHeight() <= top[1] + list.getHeight()) return view;
+        list.scrollBy(0, at[1] < top[1] ? -list.getHeight() / 5 : list.getHeight() / 5);
+      } else {
+        list.scrollBy(0, list.getHeight() / 5);
+      }
+      AppDriver.settle(300);
+    }
+    fail(text + " not found in the list");
+    return null;
+  }
+
+  private static Intent started(Activity from) {
+    Intent next = shadowOf(from).getNextStartedActivity();
+    assertNotNull("nothing opened", next);
+    return next;
   }
 
   private static <T extends Activity> T follow(Activity from, Class<T> expected) {
@@ -91,8 +161,22 @@ public class HomeScreensTest {
     return expected.cast(next);
   }
 
-  private String sent() {
-    return server.requests.toString();
+  private static String lastToast() {
+    Toast toast = ShadowToast.getLatestToast();
+    if (toast == null) return "";
+    View view = toast.getView() == null ? null : toast.getView().findViewById(R.id.title_tv);
+    return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view).getText().toString();
+  }
+
+  /** The requests of the given method that reached the stand-in. */
+  private List<Map<String, String>> sent(String method) {
+    List<Map<String, String>> found = new java.util.ArrayList<>();
+    synchronized (server.requests) {
+      for (Map<String, String> request : server.requests) {
+        if (method.equals(request.get("method"))) found.add(request);
+      }
+    }
+    return found;
   }
 
   @Test
@@ -144,5 +228,202 @@ public class HomeScreensTest {
     edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     AppDriver.settle(2000);
     return texts(search);
+  }
+
+  @Test
+  public void homeRowsOpenWhatIsTouched() {
+    Activity main = homeTab();
+    View home = shown(main, "News");
+    while (!(home instanceof XRecyclerView)) home = (View) home.getParent();
+    RecyclerView list = (RecyclerView) home;
+    touch(main, reveal(list, "Read aloud 10 minutes a day"));
+    Intent news = started(main);
+    assertEquals(WebViewActivity.class.getName(), news.getComponent().getClassName());
+    assertTrue(news.getStringExtra("url"), news.getStringExtra("url").endsWith("/h5/news/2"));
+
+    touch(main, reveal(list, "Word Challenge"));
+    assertEquals("Word Challenge", started(main).getStringExtra("title"));
+
+    touch(main, reveal(list, "Where Is My Cat?"));
+    Intent book = started(main);
+    assertEquals(PictureBooksActivity.class.getName(), book.getComponent().getClassName());
+    assertEquals(102, book.getBundleExtra("data").getInt("pictureBookId"));
+
+    touch(main, reveal(list, "Number Chants"));
+    Intent folder = started(main);
+    assertEquals(BLMaterialContentListActivity.class.getName(), folder.getComponent().getClassName());
+    assertEquals(22, folder.getIntExtra("dirId", 0));
+  }
+
+  /** As DeepLinkRouter opens /blxk/activities from a push message or the launch ad. */
+  @Test
+  public void activitiesOpenTheCurrentOneAndTellOfAnEndedOne() {
+    DeepLinkRouter.getInstance().route("/blxk/activities", "", "", RuntimeEnvironment.getApplication());
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("/blxk/activities opened nothing", intent);
+    Activity actions = open(ActionActivity.class, intent);
+    AppDriver.settle(1000); // the rows come 500 ms after the reply
+    touch(actions, reveal(actions.findViewById(R.id.recyclerview), "Spring Speaking Contest"));
+    assertEquals("此活动已结束！", lastToast());
+    assertNull(shadowOf(actions).getNextStartedActivity());
+    touch(actions, reveal(actions.findViewById(R.id.recyclerview), "Summer Reading Week"));
+    assertTrue(started(actions).getStringExtra("url").endsWith("/h5/activity/reading-week"));
+  }
+
+  /** As BLHomeFragment opens the "News" header (blxk://news). */
+  @Test
+  public void newsAndEventsTabsShowTheirFeeds() {
+    Activity news = open(BLDynamicActivity.class, new Intent().putExtra("title", "News"));
+    AppDriver.settle(2000);
+    assertTrue(texts(news).toString(), texts(news).contains("Summer reading club starts"));
+    tap(news, "星河活动");
+    AppDriver.settle(2000);
+    assertTrue(texts(news).toString(), texts(news).contains("Storytelling week: read with a friend"));
+    assertFalse(sent("news_activity").isEmpty());
+  }
+
+  /** As DeepLinkRouter opens /blxk/tweets for a push of new class tweets. */
+  @Test
+  public void tweetLikeAnimatesAndStaysLiked() {
+    Activity tweets = open(com.garvafen.app.view.activity.BLDynamicActivity.class,
+        new Intent().putExtra("isHasUnReadTweet", true));
+    AppDriver.settle(1000);
+    assertTrue(texts(tweets).toString(), texts(tweets).contains("Please read one picture book at home this weekend."));
+    assertEquals(1, sent("tweet_noticeRead").size());
+
+    RecyclerView list = tweets.findViewById(R.id.recyclerview);
+    View row = list.getLayoutManager().findViewByPosition(1); // below the refresh header
+    ImageView likedImg = row.findViewById(R.id.liked_img);
+    row.findViewById(R.id.like_layout).performClick();
+    AppDriver.settle(1000);
+    assertEquals("9001", sent("tweet_like").get(0).get("tweet_id"));
+    assertTrue(likedImg.getDrawable() instanceof AnimationDrawable);
+
+    ((com.garvafen.app.view.activity.BLDynamicActivity) tweets).reloadAll();
+    AppDriver.settle(2000);
+    assertTrue(texts(tweets).toString(), texts(tweets).stream().anyMatch(t -> t.contains("Tom，Lily")));
+  }
+
+  /** The page's script calls blyxClient.bl_cam(type, params) in WebViewActivity. */
+  private static void bridge(Activity web, int type, String params) throws Exception {
+    WebView view = web.findViewById(R.id.webview);
+    Object client = shadowOf(view).getJavascriptInterface("blyxClient");
+    Method call = client.getClass().getMethod("bl_cam", int.class, String.class);
+    call.setAccessible(true);
+    call.invoke(client, type, params);
+    AppDriver.settle(500);
+  }
+
+  private static Activity webPage(String url) {
+    return open(WebViewActivity.class, new Intent().putExtra("url", url));
+  }
+
+  @Test
+  public void pagePosterIsMadeForItsActivityOnly() throws Exception {
+    Activity web = webPage(server.baseUrl() + "h5/activity/reading-week");
+    bridge(web, 3, "{\"activityID\":\"9\",\"key\":\"stub-share-1001\"}");
+    AppDriver.settle(1000);
+    assertEquals("海报生成失败，请稍后重试!", lastToast());
+    bridge(web, 3, "{\"activityID\":\"1\",\"key\":\"stub-share-1001\"}");
+    Intent viewer = null;
+    for (int i = 0; i < 40 && viewer == null; i++) { // the poster is saved two seconds after it is fetched
+      AppDriver.settle(300);
+      Thread.sleep(100);
+      viewer = shadowOf(web).getNextStartedActivity();
+    }
+    assertNotNull("the poster was not shown: " + lastToast(), viewer);
+    assertTrue(viewer.getStringArrayListExtra("imgurls").get(0).endsWith(".png"));
+    List<Map<String, String>> asked = sent("publicPraise_getShareImage");
+    assertEquals(asked.toString(), "1", asked.get(asked.size() - 1).get("activity_id"));
+  }
+
+  @Test
+  public void pageOpensTheLessonMapOfItsCourse() throws Exception {
+    Activity web = webPage(server.baseUrl() + "h5/video-course/312");
+    bridge(web, 34, "{\"video_course_id\":312,\"isCloseH5\":true}");
+    Activity map = follow(web, GameCanvasActivity.class);
+    assertTrue(web.isFinishing());
+    assertEquals("Counting Game", ((GameCanvasActivity) map).getTitleName());
+    assertEquals(3, ((GameCanvasActivity) map).lessons.size());
+  }
+
+  /** As the flea-market page's "edit" (bl_cam type 2) opens it. */
+  @Test
+  public void fleaMarketEditShowsTheGoodsAndSavesTheChange() throws Exception {
+    Activity web = webPage(server.baseUrl() + "h5/flea_owns");
+    bridge(web, 2, "{\"id\":\"7001\"}");
+    Activity edit = follow(web, PublishFleaMarketActivity.class);
+    AppDriver.settle(2000);
+    EditText title = edit.findViewById(R.id.publish_flea_title);
+    assertEquals("Picture book set (10 books)", title.getText().toString());
+
+    EditText sale = edit.findViewById(R.id.sale_tv);
+    sale.setText("150");
+    edit.findViewById(R.id.publish_tv).performClick();
+    AppDriver.settle(500);
+    assertEquals("售价不得大于原价", lastToast());
+    assertTrue(sent("fleaMarket_edit").isEmpty());
+
+    sale.setText("50");
+    title.setText("Picture book set");
+    edit.findViewById(R.id.publish_tv).performClick();
+    AppDriver.settle(1500);
+    Map<String, String> saved = sent("fleaMarket_edit").get(0);
+    assertEquals("7001", saved.get("id"));
+    assertEquals("flea-7001-1.png,flea-7001-2.png", saved.get("images"));
+    assertTrue(edit.isFinishing());
+  }
+
+  /** As the Me tab's invite entry opens it. */
+  @Test
+  public void inviteCardsShowAndAPosterOfOneselfCanBeRemoved() {
+    Activity invite = open(InviteCourtesyActivity.class, new Intent());
+    AppDriver.settle(2000);
+    assertTrue(texts(invite).toString(), texts(invite).contains("Invite a friend"));
+    ViewPager pager = invite.findViewById(R.id.viewpager);
+    assertEquals(3, pager.getAdapter().getCount()); // the diagram, the user's poster, a system picture
+    View close = null;
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      View candidate = pager.getChildAt(i).findViewById(R.id.close_img);
+      if (candidate.getVisibility() == View.VISIBLE) close = candidate; // only one's own poster can go
+    }
+    assertNotNull("no poster of one's own to remove", close);
+    close.performClick();
+    AppDriver.settle(300);
+    assertTrue("no confirmation", AppDriver.pressInDialog("确定"));
+    AppDriver.settle(1000);
+    assertEquals("海报删除成功", lastToast());
+    assertEquals(2, pager.getAdapter().getCount());
+    assertTrue(sent("activityComprehensive_reducePicture").get(0).get("img_url").contains("/img/invite-custom-1.png"));
+  }
+
+  /** The legacy home tab (HomeFragment, which no screen hosts any more) in a plain activity. */
+  @Test
+  public void legacyHomeTabShowsBannersAndClouds() {
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+    AppDriver.settle(3000);
+    List<String> texts = AppDriver.visibleTexts(host.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("Phonics Cloud"));
+    assertTrue(texts.toString(), texts.contains("+我的云端"));
+  }
+
+  /** As the material list opens a worksheet (resource type 3) of the "Phonics Worksheets" folder. */
+  @Test
+  public void worksheetDownloadsItsPdfAndReportsTheStudyTime() throws Exception {
+    Activity list = open(BLMaterialContentListActivity.class, new Intent()
+        .putExtra("title", "Phonics Worksheets").putExtra("materialType", 5).putExtra("dirId", 52));
+    tap(list, "Letter A Worksheet");
+    AppDriver.settle(3000); // the downloader looks for work every 500 ms
+    ActivityController<MyMuPDFActivity> controller = Robolectric.buildActivity(MyMuPDFActivity.class, started(list)).setup();
+    MyMuPDFActivity pdf = controller.get();
+    byte[] file = java.nio.file.Files.readAllBytes(new java.io.File(pdf.getIntent().getData().getPath()).toPath());
+    assertEquals("%PDF", new String(file, 0, 4, "US-ASCII"));
+    assertTrue(texts(pdf).toString(), texts(pdf).contains("Letter A Worksheet"));
+
+    controller.pause().stop().destroy();
+    AppDriver.settle(1000);
+    Map<String, String> report = sent("studyMaterial_performReport").get(0);
+    assertEquals("0", report.get("class_id"));
   }
 }

@@ -11,6 +11,9 @@ import com.garvafen.app.view.activity.LaunchActivity;
 
 import java.io.File;
 import java.net.URL;
+import java.security.Permission;
+import java.security.Policy;
+import java.security.ProtectionDomain;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -33,6 +36,14 @@ public class HostAppContext extends AppContext {
   @Override
   public void onCreate() {
     hostHandler = Thread.getDefaultUncaughtExceptionHandler();
+    // Android's SecurityManager lets every check pass (FileUtils2 asks it before deleting a
+    // folder); the desktop JVM's default policy refuses file deletes
+    Policy.setPolicy(new Policy() {
+      @Override
+      public boolean implies(ProtectionDomain domain, Permission permission) {
+        return true;
+      }
+    });
     ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
     task.topActivity = new ComponentName(getPackageName(), LaunchActivity.class.getName());
     shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));

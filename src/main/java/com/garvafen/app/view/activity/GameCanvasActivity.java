@@ -100,7 +100,6 @@ public class GameCanvasActivity extends BaseAppCompatActivity implements View.On
                 loadLessons();
             }
         });
-        interactiveView.initInteractiveData(this);
         loadLessons();
     }
 
@@ -122,7 +121,9 @@ public class GameCanvasActivity extends BaseAppCompatActivity implements View.On
                 }
                 titleTv.setText(lessons.get(0).getVideo_course_name());
                 lessonListAdapter.setData(lessons);
-                interactiveView.setLessonData(lessons, true);
+                // the map is laid out for the lessons it is given, so they come first
+                interactiveView.setLessonData(lessons, false);
+                interactiveView.initInteractiveData(GameCanvasActivity.this);
             }
         });
     }

@@ -54,6 +54,7 @@ public class MyMuPDFActivity extends MuPDFActivity{
     private int oldCollectId = -1;
     private int newCollectId = -1;
 
+    private int classId;
     private boolean isNewStudy = false;//是否是新的学习页面
     private long startTime = 0;
 
@@ -110,6 +111,7 @@ public class MyMuPDFActivity extends MuPDFActivity{
         videoUrl =  getIntent().getStringExtra("video_rul");
         collectionId = getIntent().getIntExtra("collection_id",0);
         showCollect = getIntent().getBooleanExtra("isShowCollect",true);
+        classId = getIntent().getIntExtra("classId",0);
 
         isNewStudy = getIntent().getBooleanExtra("isNewStudy",false);
         if(isNewStudy){
@@ -184,7 +186,7 @@ public class MyMuPDFActivity extends MuPDFActivity{
         LogUtils.log("test_pdf_new_study",""+startTime+"___"+newStudyMaterialType+"__"+newStudyMaterialId);
         // Start and end times are sent as epoch milliseconds in strings; the request is started
         // before cancelByTag, which receives this activity as the tag.
-        ServerApi.reportStudyPerformance(""+newStudyMaterialType,""+newStudyMaterialId,""+startTime,""+System.currentTimeMillis(),"","", new ResponseCallback2() {
+        ServerApi.reportStudyPerformance(""+classId,""+newStudyMaterialId,""+startTime,""+System.currentTimeMillis(),"","", new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
 
