@@ -308,15 +308,12 @@ public class BannerGallery extends Gallery {
     }
 
     /**
-     * Auto-play step of HomeFragment: the item after the selected one is reached with the same
-     * one-item D-pad move a fling makes (animated); any other position is selected directly.
+     * Auto-play step of HomeFragment: selects the given position directly. Gallery's animated move
+     * reposts its step with no delay until its scroller's time is up, so a main looper that runs
+     * everything due before its clock moves on never gets past it.
      */
     public void smoothScrollToNext(int position) {
-        if (position == getSelectedItemPosition() + 1) {
-            onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
-        } else {
-            setSelection(position);
-        }
+        setSelection(position);
     }
 
     public void setCount(int count) {

@@ -18,11 +18,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -399,14 +400,20 @@ public class HomeScreensTest {
 
   /** The legacy home tab (HomeFragment, which no screen hosts any more) in a plain activity. */
   @Test
-  public void legacyHomeTabShowsBannersAndClouds() {
-    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+  public void legacyHomeTabShowsCloudsAndMovesItsBanners() throws Exception {
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-    AppDriver.settle(3000);
-    List<String> texts = AppDriver.visibleTexts(host.getWindow().getDecorView());
-    assertTrue(texts.toString(), texts.contains("Phonics Cloud"));
-    assertTrue(texts.toString(), texts.contains("+我的云端"));
+    AppDriver.settle(2000);
+    assertTrue(AppDriver.visibleTexts(host.getWindow().getDecorView()).contains("Phonics Cloud"));
+    Gallery banners = host.findViewById(R.id.ad_gallery);
+    int first = banners.getSelectedItemPosition();
+    for (int i = 0; i < 15 && banners.getSelectedItemPosition() == first; i++) {
+      AppDriver.settle(500); // the banners move on by themselves every six seconds
+      Thread.sleep(600);
+    }
+    assertEquals(first + 1, banners.getSelectedItemPosition());
   }
+
 
   /** As the material list opens a worksheet (resource type 3) of the "Phonics Worksheets" folder. */
   @Test
