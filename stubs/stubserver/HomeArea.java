@@ -110,7 +110,6 @@ class HomeArea implements StubServer.Area {
             case "evaluation_getUrl":
                 return StubServer.ok(new JsonPrimitive("$BASE/h5/evaluation/" + p.get("evaluation_id") + "?class_id=" + p.get("class_id")));
             case "videoCourse_continueStudy":
-            case "official_read":
                 return StubServer.ok(new JsonObject());
             default:
                 // the plain lists of home.json (activity_lists, index_cloud ...)

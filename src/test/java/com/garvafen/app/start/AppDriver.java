@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.config.ServerUrls;
 import app.tracking.HomeActionManager;
@@ -51,6 +52,9 @@ public final class AppDriver {
     ServerUrls.STUDENT_API_URL_BACKUP = server.url();
     // base URL of the MVVM screens' Retrofit requests (NetRequestManager)
     System.setProperty("garvafen.api", server.baseUrl());
+    // H5 host of the agreement, privacy and account pages (ApiHelper.getServerHost): the stand-in
+    // serves them under /h5/
+    System.setProperty("garvafen.h5", server.baseUrl() + "h5");
     // screens are opened as in a running app, which LaunchActivity has marked so; unmarked,
     // CommonBaseActivity sends every screen to the main page, as after the process was recycled
     HomeActionManager.getInstance().setAction(2);
@@ -73,6 +77,19 @@ public final class AppDriver {
         return;
       }
     }
+  }
+
+  /** The parameters of the last request of the method that reached the stand-in, or null. */
+  public static Map<String, String> lastRequest(StubServer server, String method) {
+    Map<String, String> found = null;
+    synchronized (server.requests) {
+      for (Map<String, String> r : server.requests) {
+        if (method.equals(r.get("method"))) {
+          found = r;
+        }
+      }
+    }
+    return found;
   }
 
   /** Presses the visible view with the given text in the newest dialog; false when there is none. */
