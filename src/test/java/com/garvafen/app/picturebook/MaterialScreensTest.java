@@ -129,7 +129,7 @@ public class MaterialScreensTest {
     assertEquals(BLMaterialListSearchActivity.class, search.getClass());
 
     List<String> texts = searchFor(search, "chant");
-    assertTrue(texts.toString(), texts.contains("The Alphabet Song"));
+    assertTrue(texts.toString(), texts.contains("Phonics Chant A to Z") && !texts.contains("The Alphabet Song"));
     assertTrue(server.requests.toString(), server.requests.toString().contains("keyword=chant"));
   }
 
