@@ -177,15 +177,18 @@ class HomeArea implements StubServer.Area {
         return StubServer.ok(d);
     }
 
-    /** The goods as fleaMarket_info gives them: the picture keys (_images) and their addresses (images). */
-    private static JsonObject fleaView(JsonObject goods) {
+    /**
+     * The goods as fleaMarket_info gives them: the picture keys (_images) and their addresses
+     * (images): an uploaded picture at the bucket's address (UploadArea serves it), else one drawn here.
+     */
+    private JsonObject fleaView(JsonObject goods) {
         JsonObject d = goods.deepCopy();
         JsonArray keys = new JsonArray();
         JsonArray urls = new JsonArray();
         for (String key : goods.get("images").getAsString().split(",")) {
             if (key.isEmpty()) continue;
             keys.add(key);
-            urls.add("$BASE/img/" + key);
+            urls.add(server.uploads.files.containsKey(key) ? "http://bucket.invalid/" + key : "$BASE/img/" + key);
         }
         d.add("_images", keys);
         d.add("images", urls);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvafen.app.R;
 import com.garvafen.app.start.AppDriver;
+import app.permission.PermissionManager;
+import com.zhihu.matisse.internal.entity.Item;
 import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.view.activity.ActionActivity;
 import com.garvafen.app.view.activity.GameCanvasActivity;
@@ -59,9 +62,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -371,8 +380,48 @@ public class HomeScreensTest {
     AppDriver.settle(1500);
     Map<String, String> saved = sent("fleaMarket_edit").get(0);
     assertEquals("7001", saved.get("id"));
-    assertEquals("flea-7001-1.png,flea-7001-2.png", saved.get("images"));
+    assertEquals("upload/FleaMarket/flea-7001-1.png,upload/FleaMarket/flea-7001-2.png", saved.get("images"));
     assertTrue(edit.isFinishing());
+  }
+
+  /** As the flea-market page's 发布宝贝 button opens it (no extras). */
+  @Test
+  public void fleaMarketPublishUploadsThePhotoAndSendsItsKey() throws Exception {
+    Activity publish = open(PublishFleaMarketActivity.class, new Intent());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.storagePermissions);
+    RecyclerView photos = publish.findViewById(R.id.recyclerview);
+    photos.getLayoutManager().findViewByPosition(1).findViewById(R.id.photo_img).performClick(); // below the refresh header
+    Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+    // the picker hands back one photo
+    File photo = new File(publish.getCacheDir(), "toy_car.jpg");
+    ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    Item picked = new Item(1, "image/jpeg", photo.length(), 0);
+    picked.uri = Uri.fromFile(photo);
+    shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent()
+        .putParcelableArrayListExtra("extra_result_selection_item", new ArrayList<>(Collections.singletonList(picked))));
+    for (int i = 0; i < 50 && server.uploads.files.isEmpty(); i++) {
+      AppDriver.settle(200);
+    }
+    assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
+    String key = server.uploads.files.keySet().iterator().next();
+
+    ((EditText) publish.findViewById(R.id.publish_flea_title)).setText("Toy car");
+    ((EditText) publish.findViewById(R.id.publish_flea_content)).setText("Red, runs well.");
+    ((EditText) publish.findViewById(R.id.sale_tv)).setText("10");
+    ((EditText) publish.findViewById(R.id.original_tv)).setText("30");
+    publish.findViewById(R.id.publish_tv).performClick();
+    AppDriver.settle(500);
+    assertEquals("请选择您当前的位置！", lastToast());
+
+    publish.findViewById(R.id.location_tv).performClick(); // the place picker answers
+    shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, 1,
+        new Intent().putExtra("loction", "Hangzhou"));
+    publish.findViewById(R.id.publish_tv).performClick();
+    AppDriver.settle(1500);
+    Map<String, String> added = sent("fleaMarket_add").get(0);
+    assertEquals(key, added.get("images"));
+    assertEquals("Hangzhou", added.get("location"));
+    assertTrue(publish.isFinishing());
   }
 
   /** As the Me tab's invite entry opens it. */
