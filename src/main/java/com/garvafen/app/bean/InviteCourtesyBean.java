@@ -2,8 +2,9 @@ package com.garvafen.app.bean;
 
 /**
  * Filled from the server's JSON by JsonParser (parseInviteCourtesyArray).
+ * InviteCourtesyActivity hands its templates to SettingNewInviteActivity serialized (StringUtils2.toJson).
  */
-public class InviteCourtesyBean {
+public class InviteCourtesyBean implements java.io.Serializable {
     private int type;
     private String url;
     private String wordDes1 = "";

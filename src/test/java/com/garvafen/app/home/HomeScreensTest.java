@@ -39,6 +39,7 @@ import com.garvafen.app.view.activity.InviteCourtesyActivity;
 import com.garvafen.app.view.activity.MyMuPDFActivity;
 import com.garvafen.app.view.activity.PictureBooksActivity;
 import com.garvafen.app.view.activity.PublishFleaMarketActivity;
+import com.garvafen.app.view.activity.SettingNewInviteActivity;
 import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
 import com.garvafen.app.view.blactivity.BLBedTimeSearchActivity;
@@ -445,6 +446,48 @@ public class HomeScreensTest {
     assertEquals("海报删除成功", lastToast());
     assertEquals(2, pager.getAdapter().getCount());
     assertTrue(sent("activityComprehensive_reducePicture").get(0).get("img_url").contains("/img/invite-custom-1.png"));
+  }
+
+  /** 制作封面 on the invite page: a poster of one's own photo is made, uploaded and listed. */
+  @Test
+  public void posterOfOneselfIsMadeUploadedAndListed() throws Exception {
+    Activity invite = open(InviteCourtesyActivity.class, new Intent());
+    AppDriver.settle(1000);
+    tap(invite, "制作封面");
+    Intent makerIntent = shadowOf(invite).getNextStartedActivityForResult().intent;
+    assertEquals(SettingNewInviteActivity.class.getName(), makerIntent.getComponent().getClassName());
+    ActivityController<SettingNewInviteActivity> controller = Robolectric.buildActivity(SettingNewInviteActivity.class, makerIntent).setup();
+    SettingNewInviteActivity maker = controller.get();
+    AppDriver.settle(1500);
+
+    maker.findViewById(R.id.creat_btn_tv).performClick();
+    assertEquals("请选择照片！", lastToast());
+
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.storagePermissions);
+    maker.findViewById(R.id.again_btn_tv).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_album).performClick();
+    Intent picker = shadowOf(maker).getNextStartedActivityForResult().intent;
+    File photo = new File(maker.getCacheDir(), "me.jpg");
+    ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    Item picked = new Item(2, "image/jpeg", photo.length(), 0);
+    picked.uri = Uri.fromFile(photo);
+    shadowOf(maker).receiveResult(picker, Activity.RESULT_OK, new Intent()
+        .putParcelableArrayListExtra("extra_result_selection_item", new ArrayList<>(Collections.singletonList(picked))));
+    AppDriver.settle(2000);
+    Thread.sleep(600); // past the fast-click window of the same button
+    maker.findViewById(R.id.creat_btn_tv).performClick();
+    for (int i = 0; i < 50 && sent("activityComprehensive_plusPicture").isEmpty(); i++) {
+      AppDriver.settle(200);
+    }
+    String key = sent("activityComprehensive_plusPicture").get(0).get("img_url");
+    assertTrue(key, server.uploads.files.containsKey(key) && key.startsWith("upload/invite/"));
+    AppDriver.settle(500);
+    assertTrue(maker.isFinishing());
+
+    shadowOf(invite).receiveResult(makerIntent, 1001, shadowOf(maker).getResultIntent());
+    AppDriver.settle(2000);
+    ViewPager pager = invite.findViewById(R.id.viewpager);
+    assertEquals(4, pager.getAdapter().getCount()); // the new poster joins the page's cards
   }
 
   /** The legacy home tab (HomeFragment, which no screen hosts any more) in a plain activity. */
