@@ -405,6 +405,7 @@ public class HomeScreensTest {
     }
     assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
     String key = server.uploads.files.keySet().iterator().next();
+    AppDriver.settle(1500); // the upload's answer marks the photo done
 
     ((EditText) publish.findViewById(R.id.publish_flea_title)).setText("Toy car");
     ((EditText) publish.findViewById(R.id.publish_flea_content)).setText("Red, runs well.");
