@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.view.activity.LaunchActivity;
 
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -29,7 +31,8 @@ import java.util.Set;
  * a later start of the same version it reads the list it found from its preferences instead, and
  * that list is what the host gives it, from the class path. A device's MediaPlayer learns a clip's
  * length by opening it; Robolectric's knows none unless told, and then never prepares or completes,
- * so the host gives every data source the length of a short clip.
+ * so the host gives every data source the length of a short clip. A device's shared storage is
+ * mounted (AppContext keeps its download folders there); Robolectric's starts out unmounted.
  */
 public class HostAppContext extends AppContext {
   /** The length, in ms, that every clip played here has. */
@@ -44,6 +47,7 @@ public class HostAppContext extends AppContext {
     task.topActivity = new ComponentName(getPackageName(), LaunchActivity.class.getName());
     shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(CLIP_MILLIS, 0));
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     try {
       listRouteTables();
     } catch (Exception e) {
