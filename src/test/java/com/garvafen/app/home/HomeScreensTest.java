@@ -39,6 +39,7 @@ import com.garvafen.app.view.activity.InviteCourtesyActivity;
 import com.garvafen.app.view.activity.MyMuPDFActivity;
 import com.garvafen.app.view.activity.PictureBooksActivity;
 import com.garvafen.app.view.activity.PublishFleaMarketActivity;
+import com.garvafen.app.view.activity.SearchActivity;
 import com.garvafen.app.view.activity.SettingNewInviteActivity;
 import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
@@ -230,6 +231,16 @@ public class HomeScreensTest {
     texts = searchFor(search, "moon");
     assertTrue(texts.toString(), texts.contains("Goodnight, Moon Bear"));
     assertFalse(texts.toString(), texts.contains("The Sleepy Little Owl"));
+  }
+
+  /** The legacy home tab's search (SearchActivity without extras: index_search over every material). */
+  @Test
+  public void plainSearchFindsByKeyword() {
+    Activity search = open(SearchActivity.class, new Intent());
+    List<String> texts = searchFor(search, "farm");
+    assertTrue(texts.toString(), texts.contains("Old MacDonald Had a Farm"));
+    assertFalse(texts.toString(), texts.contains("The Alphabet Song"));
+    assertEquals("farm", sent("index_search").get(0).get("keyword"));
   }
 
   /** Types the keyword into the search box and presses the keyboard's search key. */
