@@ -107,8 +107,6 @@ class HomeArea implements StubServer.Area {
             }
             case "activityComprehensive_share":
                 return StubServer.ok(new JsonObject());
-            case "evaluation_getUrl":
-                return StubServer.ok(new JsonPrimitive("$BASE/h5/evaluation/" + p.get("evaluation_id") + "?class_id=" + p.get("class_id")));
             case "videoCourse_continueStudy":
                 return StubServer.ok(new JsonObject());
             default:
