@@ -10,19 +10,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.garvafen.app.R;
-import com.garvafen.app.application.AppContext;
-import com.garvafen.app.chivox.ChivoxInstance;
-import com.garvafen.basemoudle.utils.AudioPlayer;
 
+import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.start.HostAppContext;
-import com.garvafen.app.view.activity.LoginActivity;
+import com.garvafen.app.newstudy.BLNewReadWorldActivity;
+import com.garvafen.app.picturebook.MaterialScreensTest;
+import com.garvafen.app.view.activity.ClassWordListActivity;
+import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.app.view.activity.MyWordListActivity;
 import com.garvafen.app.view.activity.WordRankingActivity;
+import com.garvafen.app.view.activity.WordLevelListActivity;
 import com.garvafen.app.view.activity.WordTypeActivity;
+import com.garvafen.app.view.activity.WordWeekListActivity;
 import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.app.view.blactivity.BLWordsStudyActivity;
 
@@ -77,6 +79,8 @@ public class WordsScreensTest {
   @Before
   public void setUp() throws Exception {
     server = AppDriver.startServer();
+    // each test is a fresh start of the app: no recording of an earlier test runs on the scoring engine
+    ChivoxInstance.getInstance(null).destroyChivox();
   }
 
   @After
@@ -86,27 +90,26 @@ public class WordsScreensTest {
 
   /** As BLHomeFragment opens it for the "Daily Words" entry of index_summaryBottom. */
   private Activity openWordStudy() {
+    return openWordStudy("Daily Words", "blxk://words");
+  }
+
+  /** As BLHomeFragment opens a words entry of index_summaryBottom, with its title and url. */
+  private Activity openWordStudy(String title, String router) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLWordsStudyActivity.class)
-        .putExtra("title", "Daily Words")
-        .putExtra("wordsRouter", "blxk://words");
+        .putExtra("title", title)
+        .putExtra("wordsRouter", router);
     Activity activity = Robolectric.buildActivity(BLWordsStudyActivity.class, intent).setup().get();
     AppDriver.settle(3000);
     return activity;
   }
 
-  /** Logs in on the login screen: "单词录音" is in the Me tab's menu for logged-in users only. */
-  private void logIn() {
-    Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000000");
-    ((EditText) login.findViewById(R.id.pwd_et)).setText("secret12");
-    login.findViewById(R.id.login_tv).performClick();
-    AppDriver.settle(2000);
-    assertTrue("login", AppContext.getInstance().isLoggedIn());
-  }
-
   /** As BLMeFragment opens it for "单词录音" (my word recordings), after a login. */
   private Activity openMyWordRecordings() {
-    logIn();
+    AppDriver.logIn();
+    return openMyWordRecordingsLoggedIn();
+  }
+
+  private Activity openMyWordRecordingsLoggedIn() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordTypeActivity.class)
         .putExtra("isMyWordsRecording", true);
     Activity activity = Robolectric.buildActivity(WordTypeActivity.class, intent).setup().get();
@@ -114,9 +117,21 @@ public class WordsScreensTest {
     return activity;
   }
 
+  /** Taps the row that shows the given text and starts the screen that the tap asked for. */
+  private static Activity tapAndFollow(Activity from, String text) {
+    View view = AppDriver.findText(from.getWindow().getDecorView(), text);
+    assertNotNull(text + " not in " + texts(from), view);
+    clickRow(view);
+    AppDriver.settle(500);
+    Activity next = AppDriver.follow(from);
+    assertNotNull("tapping " + text + " opened nothing", next);
+    AppDriver.settle(1000);
+    return next;
+  }
+
   /** Logs in and opens the "Animals" word cards from the word study screen, as a tap does. */
   private Activity openWordCards() {
-    logIn();
+    AppDriver.logIn();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
     Activity study = openWordStudy();
     clickRow(AppDriver.findText(study.getWindow().getDecorView(), "Animals"));
@@ -141,6 +156,7 @@ public class WordsScreensTest {
     }
     view.performClick();
   }
+
 
   private static List<String> texts(Activity activity) {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
@@ -201,6 +217,100 @@ public class WordsScreensTest {
     assertEquals(MyWordListActivity.class, list.getClass());
     List<String> texts = texts(list);
     assertTrue(texts.toString(), texts.contains("sun"));
+  }
+
+  @Test
+  public void wordChallengeShowsChallengeCategoriesAndWords() {
+    Activity study = openWordStudy("Word Challenge", "blxk://word");
+    List<String> texts = texts(study);
+    // the challenge bank's dirs as tabs and the categories of the first one
+    assertTrue(texts.toString(), texts.contains("Phonics"));
+    assertTrue(texts.toString(), texts.contains("Sky"));
+
+    Activity read = tapAndFollow(study, "Sky");
+    assertEquals(BLReadWordActivity.class, read.getClass());
+    // the card's phonetic line, from the reference pronunciation the list carries
+    assertTrue(texts(read).toString(), texts(read).contains("sun") && texts(read).contains("[sʌn]"));
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "wordsNew_lists", "cate_id", "111"));
+  }
+
+  /** As DeepLinkRouter opens /blxk/treasure/words (no extras): word levels, a level's weeks, a week's words. */
+  @Test
+  public void wordLevelsOpenTheirWeeksAndWords() {
+    Activity types = Robolectric.buildActivity(WordTypeActivity.class).setup().get();
+    AppDriver.settle(3000);
+    Activity levels = tapAndFollow(types, "Word Levels");
+    assertEquals(WordLevelListActivity.class, levels.getClass());
+    Activity weeks = tapAndFollow(levels, "Level 2");
+    assertEquals(WordWeekListActivity.class, weeks.getClass());
+    Activity read = tapAndFollow(weeks, "Week 2: Toys");
+    assertTrue(texts(read).toString(), texts(read).contains("kite"));
+  }
+
+  /** The recording lists show only the levels and weeks in which the user has recorded words. */
+  @Test
+  public void myRecordedLevelsShowOnlyRecordedWeeks() {
+    Activity types = openMyWordRecordings();
+    Activity levels = tapAndFollow(types, "Word Levels");
+    assertTrue(texts(levels).toString(), texts(levels).contains("Level 2"));
+    Activity weeks = tapAndFollow(levels, "Level 2");
+    List<String> texts = texts(weeks);
+    assertTrue(texts.toString(), texts.contains("Week 1: Food"));
+    assertFalse(texts.toString(), texts.contains("Week 2: Toys"));
+    Activity words = tapAndFollow(weeks, "Week 1: Food");
+    assertEquals(MyWordListActivity.class, words.getClass());
+    assertTrue(texts(words).toString(), texts(words).contains("apple"));
+  }
+
+  /** As DeepLinkRouter opens /blxk/tourist/words after a login: the phone kept at login goes with it. */
+  @Test
+  public void visitorWordsAreAskedWithThePhoneOfTheLogin() {
+    AppDriver.logIn();
+    Activity list = Robolectric.buildActivity(ClassWordListActivity.class).setup().get();
+    AppDriver.settle(3000);
+    assertTrue(texts(list).toString(), texts(list).contains("Animals"));
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "words_touristcate", "tel", "13800000001"));
+  }
+
+  /** Records the first word once its sample has played; returns the request that saved the recording. */
+  private Map<String, String> recordFirstWord(Activity read, String method) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    AppDriver.settle(HostAppContext.CLIP_MILLIS); // the word's sample plays first
+    pauseForTapGuard();
+    read.findViewById(R.id.tape_view).performClick();
+    Map<String, String> note = AppDriver.awaitRequest(server, method, 0);
+    assertNotNull(server.requests.toString(), note);
+    return note;
+  }
+
+  /** A word recorded on its card is uploaded, saved, and then listed among my recordings under its week. */
+  @Test
+  public void recordedWordIsListedInMyRecordings() {
+    AppDriver.logIn();
+    Activity read = tapAndFollow(openWordStudy(), "Colours");
+    assertEquals("503", recordFirstWord(read, "words_wordsNote").get("material_id"));
+
+    Activity levels = tapAndFollow(openMyWordRecordingsLoggedIn(), "Word Levels");
+    Activity weeks = tapAndFollow(levels, "Level 1");
+    assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2: Colours"));
+  }
+
+  /** The words row of a study week's lesson list opens /blxk/wordtaping. */
+  private static Activity openStudyWords() {
+    Activity read = MaterialScreensTest.openFromLessonList("2", "Animal Words");
+    assertEquals(BLNewReadWorldActivity.class, read.getClass());
+    return read;
+  }
+
+  /** A word of the week is recorded, scored and uploaded, and the upload's key is saved with its score. */
+  @Test
+  public void newStudyWordRecordingIsUploadedAndKept() {
+    AppDriver.logIn();
+    Activity read = openStudyWords();
+    assertTrue(texts(read).toString(), texts(read).contains("cat"));
+    Map<String, String> note = recordFirstWord(read, "studyWords_wordsNote");
+    assertEquals("501", note.get("new_material_id"));
+    assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(note.get("words_note_url")));
   }
 
   @Test
