@@ -521,7 +521,8 @@ public class HomeScreensTest {
 
   /** As the material list opens a worksheet (resource type 3) of the "Phonics Worksheets" folder. */
   @Test
-  public void worksheetDownloadsItsPdfAndReportsTheStudyTime() throws Exception {
+  public void worksheetDownloadsItsPdfIsCollectedAndReportsTheStudyTime() throws Exception {
+    AppDriver.logIn(); // collecting is for users who logged in
     Activity list = open(BLMaterialContentListActivity.class, new Intent()
         .putExtra("title", "Phonics Worksheets").putExtra("materialType", 5).putExtra("dirId", 52));
     tap(list, "Letter A Worksheet");
@@ -531,6 +532,19 @@ public class HomeScreensTest {
     byte[] file = java.nio.file.Files.readAllBytes(new java.io.File(pdf.getIntent().getData().getPath()).toPath());
     assertEquals("%PDF", new String(file, 0, 4, "US-ASCII"));
     assertTrue(texts(pdf).toString(), texts(pdf).contains("Letter A Worksheet"));
+
+    java.lang.reflect.Field collectField = com.artifex.mupdfdemo.MuPDFActivity.class.getDeclaredField("collectBtn");
+    collectField.setAccessible(true);
+    View collect = (View) collectField.get(pdf); // the viewer's toolbar button, built in code
+    assertEquals(View.VISIBLE, collect.getVisibility());
+    collect.performClick();
+    AppDriver.settle(1000);
+    Map<String, String> collected = sent("user_addCollection").get(0);
+    assertEquals("521", collected.get("material_id"));
+    assertEquals("5", collected.get("material_type"));
+    collect.performClick();
+    AppDriver.settle(1000);
+    assertEquals(1, sent("user_delCollection").size());
 
     controller.pause().stop().destroy();
     AppDriver.settle(1000);
