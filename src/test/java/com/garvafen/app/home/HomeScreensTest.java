@@ -106,7 +106,7 @@ public class HomeScreensTest {
   /** The home tab as LaunchActivity opens it for a new user. */
   private static Activity homeTab() {
     Activity main = open(BLMainActivity.class, new Intent().putExtra("isStartApp", true));
-    AppDriver.settle(3000);
+    shown(main, "Songs");
     return main;
   }
 
@@ -114,7 +114,21 @@ public class HomeScreensTest {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
   }
 
+  /** Lets the app run until the condition holds (replies come from the stand-in's threads), up to about ten seconds. */
+  private static boolean until(java.util.function.BooleanSupplier condition) {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      AppDriver.settle(200);
+      try {
+        Thread.sleep(60);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+    return condition.getAsBoolean();
+  }
+
   private static View shown(Activity activity, String text) {
+    until(() -> AppDriver.findText(activity.getWindow().getDecorView(), text) != null);
     View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
     assertNotNull(text + " not shown in " + texts(activity), view);
     return view;
@@ -182,6 +196,7 @@ public class HomeScreensTest {
 
   /** The requests of the given method that reached the stand-in. */
   private List<Map<String, String>> sent(String method) {
+    AppDriver.awaitRequest(server, method, 0);
     List<Map<String, String>> found = new java.util.ArrayList<>();
     synchronized (server.requests) {
       for (Map<String, String> request : server.requests) {
@@ -196,12 +211,14 @@ public class HomeScreensTest {
     Activity main = homeTab();
     tap(main, "Songs");
     Activity folders = follow(main, BLMaterialFolderActivity.class);
+    shown(folders, "ABC Songs");
     List<String> texts = texts(folders);
     assertTrue(texts.toString(), texts.contains("ABC Songs") && texts.contains("Number Chants"));
     assertFalse(texts.toString(), texts.contains("Little Fox Cartoons"));
 
     tap(folders, "Number Chants");
     Activity list = follow(folders, BLMaterialContentListActivity.class);
+    shown(list, "Ten Little Fingers");
     texts = texts(list);
     assertTrue(texts.toString(), texts.contains("Ten Little Fingers"));
     assertFalse(texts.toString(), texts.contains("The Alphabet Song"));
@@ -217,6 +234,7 @@ public class HomeScreensTest {
     RecyclerView pages = (RecyclerView) ((ViewGroup) banner.getViewPager2()).getChildAt(0);
     pages.findViewHolderForAdapterPosition(3).itemView.performClick();
     Activity list = follow(main, ShowMaterialListActivity.class);
+    shown(list, "The Alphabet Song");
     List<String> texts = texts(list);
     assertTrue(texts.toString(), texts.contains("The Alphabet Song"));
     assertFalse(texts.toString(), texts.contains("Ten Little Fingers"));
@@ -225,10 +243,12 @@ public class HomeScreensTest {
   @Test
   public void storySearchFindsByKeywordTwice() {
     Activity search = open(BLBedTimeSearchActivity.class, new Intent());
-    List<String> texts = searchFor(search, "owl");
+    searchFor(search, " ", null);
+    assertEquals("请输入关键字", lastToast());
+    List<String> texts = searchFor(search, "owl", "The Sleepy Little Owl");
     assertTrue(texts.toString(), texts.contains("The Sleepy Little Owl"));
     assertFalse(texts.toString(), texts.contains("Goodnight, Moon Bear"));
-    texts = searchFor(search, "moon");
+    texts = searchFor(search, "moon", "Goodnight, Moon Bear");
     assertTrue(texts.toString(), texts.contains("Goodnight, Moon Bear"));
     assertFalse(texts.toString(), texts.contains("The Sleepy Little Owl"));
   }
@@ -237,18 +257,24 @@ public class HomeScreensTest {
   @Test
   public void plainSearchFindsByKeyword() {
     Activity search = open(SearchActivity.class, new Intent());
-    List<String> texts = searchFor(search, "farm");
+    List<String> texts = searchFor(search, "farm", "Old MacDonald Had a Farm");
     assertTrue(texts.toString(), texts.contains("Old MacDonald Had a Farm"));
     assertFalse(texts.toString(), texts.contains("The Alphabet Song"));
     assertEquals("farm", sent("index_search").get(0).get("keyword"));
   }
 
-  /** Types the keyword into the search box and presses the keyboard's search key. */
-  private static List<String> searchFor(Activity search, String keyword) {
+  /** Types the keyword into the search box, presses the keyboard's search key and waits for the expected title. */
+  private static List<String> searchFor(Activity search, String keyword, String expected) {
+    try {
+      Thread.sleep(600); // the search key drops a repeat within half a second
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
     EditText edit = search.findViewById(R.id.edit_content_tv);
     edit.setText(keyword);
     edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    AppDriver.settle(2000);
+    AppDriver.settle(1000);
+    if (expected != null) shown(search, expected);
     return texts(search);
   }
 
@@ -296,11 +322,9 @@ public class HomeScreensTest {
   @Test
   public void newsAndEventsTabsShowTheirFeeds() {
     Activity news = open(BLDynamicActivity.class, new Intent().putExtra("title", "News"));
-    AppDriver.settle(2000);
-    assertTrue(texts(news).toString(), texts(news).contains("Summer reading club starts"));
+    shown(news, "Summer reading club starts");
     tap(news, "星河活动");
-    AppDriver.settle(2000);
-    assertTrue(texts(news).toString(), texts(news).contains("Storytelling week: read with a friend"));
+    shown(news, "Storytelling week: read with a friend");
     assertFalse(sent("news_activity").isEmpty());
   }
 
@@ -309,8 +333,7 @@ public class HomeScreensTest {
   public void tweetLikeAnimatesAndStaysLiked() {
     Activity tweets = open(com.garvafen.app.view.activity.BLDynamicActivity.class,
         new Intent().putExtra("isHasUnReadTweet", true));
-    AppDriver.settle(1000);
-    assertTrue(texts(tweets).toString(), texts(tweets).contains("Please read one picture book at home this weekend."));
+    shown(tweets, "Please read one picture book at home this weekend.");
     assertEquals(1, sent("tweet_noticeRead").size());
 
     RecyclerView list = tweets.findViewById(R.id.recyclerview);
@@ -322,8 +345,7 @@ public class HomeScreensTest {
     assertTrue(likedImg.getDrawable() instanceof AnimationDrawable);
 
     ((com.garvafen.app.view.activity.BLDynamicActivity) tweets).reloadAll();
-    AppDriver.settle(2000);
-    assertTrue(texts(tweets).toString(), texts(tweets).stream().anyMatch(t -> t.contains("Tom，Lily")));
+    assertTrue(texts(tweets).toString(), until(() -> texts(tweets).stream().anyMatch(t -> t.contains("Tom，Lily"))));
   }
 
   /** The page's script calls blyxClient.bl_cam(type, params) in WebViewActivity. */
@@ -366,6 +388,7 @@ public class HomeScreensTest {
     Activity map = follow(web, GameCanvasActivity.class);
     assertTrue(web.isFinishing());
     assertEquals("Counting Game", ((GameCanvasActivity) map).getTitleName());
+    until(() -> ((GameCanvasActivity) map).lessons.size() == 3);
     assertEquals(3, ((GameCanvasActivity) map).lessons.size());
   }
 
@@ -377,6 +400,7 @@ public class HomeScreensTest {
     Activity edit = follow(web, PublishFleaMarketActivity.class);
     AppDriver.settle(2000);
     EditText title = edit.findViewById(R.id.publish_flea_title);
+    until(() -> title.getText().length() > 0);
     assertEquals("Picture book set (10 books)", title.getText().toString());
 
     EditText sale = edit.findViewById(R.id.sale_tv);
@@ -384,7 +408,7 @@ public class HomeScreensTest {
     edit.findViewById(R.id.publish_tv).performClick();
     AppDriver.settle(500);
     assertEquals("售价不得大于原价", lastToast());
-    assertTrue(sent("fleaMarket_edit").isEmpty());
+    assertTrue(server.requests.toString(), AppDriver.lastRequest(server, "fleaMarket_edit") == null);
 
     sale.setText("50");
     title.setText("Picture book set");
@@ -393,7 +417,7 @@ public class HomeScreensTest {
     Map<String, String> saved = sent("fleaMarket_edit").get(0);
     assertEquals("7001", saved.get("id"));
     assertEquals("upload/FleaMarket/flea-7001-1.png,upload/FleaMarket/flea-7001-2.png", saved.get("images"));
-    assertTrue(edit.isFinishing());
+    assertTrue(until(edit::isFinishing));
   }
 
   /** As the flea-market page's 发布宝贝 button opens it (no extras). */
@@ -416,7 +440,7 @@ public class HomeScreensTest {
     }
     assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
     String key = server.uploads.files.keySet().iterator().next();
-    AppDriver.settle(1500); // the upload's answer marks the photo done
+    assertTrue("the upload was not answered", until(((PublishFleaMarketActivity) publish).uploader::isAllUploaded));
 
     ((EditText) publish.findViewById(R.id.publish_flea_title)).setText("Toy car");
     ((EditText) publish.findViewById(R.id.publish_flea_content)).setText("Red, runs well.");
@@ -434,15 +458,14 @@ public class HomeScreensTest {
     Map<String, String> added = sent("fleaMarket_add").get(0);
     assertEquals(key, added.get("images"));
     assertEquals("Hangzhou", added.get("location"));
-    assertTrue(publish.isFinishing());
+    assertTrue(until(publish::isFinishing));
   }
 
   /** As the Me tab's invite entry opens it. */
   @Test
   public void inviteCardsShowAndAPosterOfOneselfCanBeRemoved() {
     Activity invite = open(InviteCourtesyActivity.class, new Intent());
-    AppDriver.settle(2000);
-    assertTrue(texts(invite).toString(), texts(invite).contains("Invite a friend"));
+    shown(invite, "Invite a friend");
     ViewPager pager = invite.findViewById(R.id.viewpager);
     assertEquals(3, pager.getAdapter().getCount()); // the diagram, the user's poster, a system picture
     View close = null;
@@ -454,7 +477,7 @@ public class HomeScreensTest {
     close.performClick();
     AppDriver.settle(300);
     assertTrue("no confirmation", AppDriver.pressInDialog("确定"));
-    AppDriver.settle(1000);
+    until(() -> "海报删除成功".equals(lastToast()));
     assertEquals("海报删除成功", lastToast());
     assertEquals(2, pager.getAdapter().getCount());
     assertTrue(sent("activityComprehensive_reducePicture").get(0).get("img_url").contains("/img/invite-custom-1.png"));
@@ -494,11 +517,11 @@ public class HomeScreensTest {
     String key = sent("activityComprehensive_plusPicture").get(0).get("img_url");
     assertTrue(key, server.uploads.files.containsKey(key) && key.startsWith("upload/invite/"));
     AppDriver.settle(500);
-    assertTrue(maker.isFinishing());
+    assertTrue(until(maker::isFinishing));
 
     shadowOf(invite).receiveResult(makerIntent, 1001, shadowOf(maker).getResultIntent());
-    AppDriver.settle(2000);
     ViewPager pager = invite.findViewById(R.id.viewpager);
+    until(() -> pager.getAdapter().getCount() == 4);
     assertEquals(4, pager.getAdapter().getCount()); // the new poster joins the page's cards
   }
 
@@ -507,8 +530,7 @@ public class HomeScreensTest {
   public void legacyHomeTabShowsCloudsAndMovesItsBanners() throws Exception {
     AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-    AppDriver.settle(2000);
-    assertTrue(AppDriver.visibleTexts(host.getWindow().getDecorView()).contains("Phonics Cloud"));
+    shown(host, "Phonics Cloud");
     Gallery banners = host.findViewById(R.id.ad_gallery);
     int first = banners.getSelectedItemPosition();
     for (int i = 0; i < 15 && banners.getSelectedItemPosition() == first; i++) {
@@ -526,7 +548,7 @@ public class HomeScreensTest {
     Activity list = open(BLMaterialContentListActivity.class, new Intent()
         .putExtra("title", "Phonics Worksheets").putExtra("materialType", 5).putExtra("dirId", 52));
     tap(list, "Letter A Worksheet");
-    AppDriver.settle(3000); // the downloader looks for work every 500 ms
+    until(() -> shadowOf(list).peekNextStartedActivity() != null); // the downloader looks for work every 500 ms
     ActivityController<MyMuPDFActivity> controller = Robolectric.buildActivity(MyMuPDFActivity.class, started(list)).setup();
     MyMuPDFActivity pdf = controller.get();
     byte[] file = java.nio.file.Files.readAllBytes(new java.io.File(pdf.getIntent().getData().getPath()).toPath());
