@@ -93,6 +93,11 @@ public class HomeScreensTest {
 
   @After
   public void tearDown() {
+    // replies still on their way are handled in this test: posted later, they would run while
+    // the next test sets up its application
+    okhttp3.Dispatcher calls = com.garvafen.app.util.OkHttpManager.getInstance().getClient().dispatcher();
+    until(() -> calls.runningCallsCount() == 0);
+    AppDriver.settle(200);
     server.stop();
   }
 
