@@ -1,9 +1,10 @@
 /*
  * Stand-in for the student API server's message methods (the message tab and the official
  * messages): the chat list (user_chatList), the tab's unread counts and conversations
- * (message_lists), the official messages (official_lists, from data.json) and marking them all
- * read (official_readAll). The conversations come from stubs/stubserver/message.json; which
- * official messages are read is kept here, so the tab's unread count follows it.
+ * (message_lists), the official messages (official_lists, from data.json) and marking one or
+ * all of them read (official_read, official_readAll). The conversations come from
+ * stubs/stubserver/message.json; which official messages are read is kept here, so the tab's
+ * unread count follows it.
  */
 package stubserver;
 
@@ -65,6 +66,15 @@ class MessageArea implements StubServer.Area {
             case "official_readAll":
                 for (JsonElement e : officials) e.getAsJsonObject().addProperty("status", 1);
                 return StubServer.ok(new JsonObject());
+            case "official_read":
+                // one official message read (its push link, or the page it opened)
+                for (JsonElement e : officials) {
+                    if (e.getAsJsonObject().get("id").getAsString().equals(p.get("id"))) {
+                        e.getAsJsonObject().addProperty("status", 1);
+                        return StubServer.ok(new com.google.gson.JsonPrimitive(true));
+                    }
+                }
+                return StubServer.fail(1, "消息不存在");
             default:
                 return null;
         }
