@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belsaren.businessmvvm.ui.activity.NewGrammarTreasureContentActivity;
 import com.belsaren.businessmvvm.ui.activity.PracticeEvaluationActivity;
 import com.belsaren.businessmvvm.ui.activity.PracticeResultActivity;
+import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.ErrorBookActivity;
 import com.garvafen.app.view.activity.GrammarTreasureContentActivity;
@@ -76,6 +77,7 @@ public class PracticeScreensTest {
 
   /** Taps the view a user taps for the visible text: the text view or its nearest clickable parent. */
   private static void tap(Activity activity, String text) {
+    waitUntil(() -> AppDriver.findText(activity.getWindow().getDecorView(), text) != null);
     View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
     assertNotNull(text + " not in " + texts(activity), view);
     while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -100,6 +102,7 @@ public class PracticeScreensTest {
 
   /** Picks a choice option ("A. has"): its round button sits beside the option text. */
   private static void choose(Activity activity, String option, int buttonId) {
+    waitUntil(() -> AppDriver.findText(activity.getWindow().getDecorView(), option) != null);
     View text = AppDriver.findText(activity.getWindow().getDecorView(), option);
     assertNotNull(option + " not in " + texts(activity), text);
     ((View) text.getParent()).findViewById(buttonId).performClick();
@@ -115,26 +118,41 @@ public class PracticeScreensTest {
     return next;
   }
 
-  /** Lets time pass (the stand-in answers on threads of its own) until done, for a bounded time. */
-  private static void waitUntil(BooleanSupplier done) {
-    for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-      AppDriver.settle(200);
+  /**
+   * Lets time pass (the stand-in answers on threads of its own) until done, for up to 30 s of real
+   * time, however busy the machine; whether it came.
+   */
+  private static boolean waitUntil(BooleanSupplier done) {
+    long end = System.currentTimeMillis() + 30_000;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        return false;
+      }
+      AppDriver.settle(100);
     }
+    return true;
   }
 
-  private boolean sent(String method) {
+  /** Checks that the screen shows the text, once its data has come. */
+  private static void assertShows(Activity activity, String text) {
+    waitUntil(() -> texts(activity).contains(text));
+    assertTrue(texts(activity).toString(), texts(activity).contains(text));
+  }
+
+  private int count(String method) {
+    int count = 0;
     synchronized (server.requests) {
       for (Map<String, String> request : server.requests) {
         if (method.equals(request.get("method"))) {
-          return true;
+          count++;
         }
       }
     }
-    return false;
+    return count;
   }
 
   private Map<String, String> last(String method) {
-    waitUntil(() -> sent(method));
+    waitUntil(() -> count(method) > 0);
     Map<String, String> found = null;
     synchronized (server.requests) {
       for (Map<String, String> request : server.requests) {
@@ -156,7 +174,7 @@ public class PracticeScreensTest {
         .putExtra("totalLessonNum", "1")
         .putExtra("title", "Lesson 1")
         .putExtra("categroy", 1));
-    assertTrue(texts(screen).toString(), texts(screen).contains("She ___ a cat."));
+    assertShows(screen, "She ___ a cat.");
     choose(screen, "A. has", com.garvafen.app.R.id.choice_text_imv);
     tap(screen, "下一题");
     choose(screen, "A. is", com.garvafen.app.R.id.choice_text_imv);
@@ -164,7 +182,7 @@ public class PracticeScreensTest {
 
     Activity result = next(screen);
     assertEquals("{\"9102\":[\"A\"]}", last("grammarVideoCourse_answer").get("user_answer"));
-    assertTrue(texts(result).toString(), texts(result).contains("恭喜完成课前预习，本次得分"));
+    assertShows(result, "恭喜完成课前预习，本次得分");
     assertEquals("30101", last("grammarVideoCourse_categoryInfo").get("video_course_lesson_id"));
   }
 
@@ -176,7 +194,7 @@ public class PracticeScreensTest {
         .putExtra("classId", "7")
         .putExtra("title", "Lesson1")
         .putExtra("questionCategory", 1));
-    assertTrue(texts(screen).toString(), texts(screen).contains("She ___ a cat."));
+    assertShows(screen, "She ___ a cat.");
     choose(screen, "A. has", com.belsaren.businessmvvm.R.id.choice_text_imv);
     tap(screen, "下一题");
     Map<String, String> answer = last("grammarVideoCourse_answer");
@@ -185,15 +203,15 @@ public class PracticeScreensTest {
     choose(screen, "A. is", com.belsaren.businessmvvm.R.id.choice_text_imv);
     tap(screen, "完成");
     Activity result = next(screen);
-    assertTrue(texts(result).toString(), texts(result).contains("恭喜完成课前预习，本次得分"));
+    assertShows(result, "恭喜完成课前预习，本次得分");
     // the lesson card now shows the part done and the wrong answer in its error book
     Activity lesson = open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
         intent(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class)
             .putExtra("newMaterialId", "31")
             .putExtra("title", "Hello, Colors!")
             .putExtra("classId", "7"));
-    assertTrue(texts(lesson).toString(), texts(lesson).contains("已完成"));
-    assertTrue(texts(lesson).toString(), texts(lesson).contains("错题(3)"));
+    assertShows(lesson, "已完成");
+    assertShows(lesson, "错题(3)");
   }
 
   @Test
@@ -204,14 +222,13 @@ public class PracticeScreensTest {
             .putExtra("newMaterialId", "31")
             .putExtra("title", "Hello, Colors!")
             .putExtra("classId", "7"));
-    List<String> texts = texts(lesson);
-    assertTrue(texts.toString(), texts.contains("Lesson1"));
-    assertTrue(texts.toString(), texts.contains("Red and Blue"));
-    assertTrue(texts.toString(), texts.contains("错题(2)"));
-    assertTrue(texts.toString(), texts.contains("课后练习"));
+    assertShows(lesson, "Lesson1");
+    assertShows(lesson, "Red and Blue");
+    assertShows(lesson, "错题(2)");
+    assertShows(lesson, "课后练习");
     tap(lesson, "课前预习");
     Activity content = next(lesson);
-    assertTrue(texts(content).toString(), texts(content).contains("She ___ a cat."));
+    assertShows(content, "She ___ a cat.");
   }
 
   @Test
@@ -221,7 +238,7 @@ public class PracticeScreensTest {
         .putExtra("courseid", 301)
         .putExtra("lessonid", 30101)
         .putExtra("lessonNum", 1));
-    assertTrue(texts(screen).toString(), texts(screen).contains("I like red."));
+    assertShows(screen, "I like red.");
     assertEquals("30101", last("grammarVideoCourse_questionLists").get("video_course_lesson_id"));
   }
 
@@ -235,22 +252,25 @@ public class PracticeScreensTest {
         .putExtra("classId", "7")
         .putExtra("title", "Lesson1")
         .putExtra("questionCategory", 4));
-    assertTrue(texts(screen).toString(), texts(screen).contains("1/2"));
+    assertShows(screen, "1/2");
     RecyclerView pages = screen.findViewById(com.garvafen.app.R.id.chivox_content_rc);
     for (int page = 0; page < 2; page++) {
       View card = pages.findViewHolderForAdapterPosition(page).itemView;
       // the speech stand-in scores 0: after five tries the part lets the child go on
       for (int attempt = 0; attempt < 5; attempt++) {
-        tapView(card.findViewById(com.garvafen.app.R.id.record_view));
-        tapView(card.findViewById(com.garvafen.app.R.id.record_view));
-        AppDriver.settle(2000);
+        View record = card.findViewById(com.garvafen.app.R.id.record_view);
+        tapView(record);
+        tapView(record);
+        // scored, and the record button back on once the stars' sound has played
+        waitUntil(() -> !ChivoxInstance.getInstance(screen).isChivoxing() && record.isClickable());
       }
       tapView(card.findViewById(com.garvafen.app.R.id.next_tv));
-      waitUntil(() -> sent("studyGrammarVideoCourseLesson_answer"));
+      int answers = page + 1;
+      waitUntil(() -> count("studyGrammarVideoCourseLesson_answer") >= answers);
     }
     Activity result = next(screen);
     assertEquals("9402", last("studyGrammarVideoCourseLesson_answer").get("question_id"));
-    assertTrue(texts(result).toString(), texts(result).contains("恭喜完成知识应用，本次得分"));
+    assertShows(result, "恭喜完成知识应用，本次得分");
   }
 
   @Test
@@ -265,19 +285,18 @@ public class PracticeScreensTest {
     // at the video's end the part counts as watched: its answer goes out and the result opens
     Activity result = next(player);
     assertEquals("9201", last("grammarVideoCourse_answer").get("question_id"));
-    assertTrue(texts(result).toString(), texts(result).contains("恭喜完成视频学习，本次得分"));
+    assertShows(result, "恭喜完成视频学习，本次得分");
   }
 
   @Test
   public void errorBookListsServerEntries() {
     Activity screen = open(ErrorBookActivity.class, intent(ErrorBookActivity.class));
-    List<String> texts = texts(screen);
-    assertTrue(texts.toString(), texts.contains("Unit Tests"));
-    assertTrue(texts.toString(), texts.contains("2道错题"));
+    assertShows(screen, "Unit Tests");
+    assertShows(screen, "2道错题");
     tap(screen, "Grammar Videos");
     Activity errors = next(screen);
-    assertTrue(texts(errors).toString(), texts(errors).contains("Grammar Videos错题"));
-    assertTrue(texts(errors).toString(), texts(errors).contains("第2题"));
+    assertShows(errors, "Grammar Videos错题");
+    assertShows(errors, "第2题");
     assertEquals("1", last("errorBook_videoCourseErrorQuestionBySearch").get("system_id"));
   }
 
@@ -286,19 +305,18 @@ public class PracticeScreensTest {
     Activity book = open(ErrorBookActivity.class, intent(ErrorBookActivity.class));
     tap(book, "Unit Tests");
     Activity errors = next(book);
-    assertTrue(texts(errors).toString(), texts(errors).contains("第2题"));
+    assertShows(errors, "第2题");
     tap(errors, "第1题");
     Activity details = next(errors);
-    assertTrue(texts(details).toString(), texts(details).contains("Which number comes after nine?"));
+    assertShows(details, "Which number comes after nine?");
 
     choose(details, "B. ten", com.garvafen.app.R.id.choice_text_imv);
     AppDriver.settle(3000);
     assertEquals("{\"822\":[\"B\"]}", last("errorBook_evaluationErrorQuestionRepair").get("repair_answer"));
     // the repaired question is gone: the other wrong answer is all that is left
-    waitUntil(() -> texts(details).contains("How many fingers are on one hand?"));
-    assertTrue(texts(details).toString(), texts(details).contains("How many fingers are on one hand?"));
+    assertShows(details, "How many fingers are on one hand?");
     Activity again = open(ErrorBookActivity.class, intent(ErrorBookActivity.class));
-    assertTrue(texts(again).toString(), texts(again).contains("1道错题"));
+    assertShows(again, "1道错题");
   }
 
   @Test
@@ -310,12 +328,12 @@ public class PracticeScreensTest {
             .putExtra("classId", "7"));
     tap(lesson, "错题(2)");
     Activity errors = next(lesson);
-    assertTrue(texts(errors).toString(), texts(errors).contains("第2题"));
+    assertShows(errors, "第2题");
     // sent without the trailing space the old code gave the method name
     assertEquals("31", last("errorBook_videoCourseErrorQuestionBySearch").get("new_material_id"));
     tap(errors, "第1题");
     Activity details = next(errors);
-    assertTrue(texts(details).toString(), texts(details).contains("She ___ a cat."));
+    assertShows(details, "She ___ a cat.");
   }
 
   @Test
@@ -324,17 +342,18 @@ public class PracticeScreensTest {
     Activity weeks = open(LevelEvaluatingActivity.class, intent(LevelEvaluatingActivity.class)
         .putExtra("leveId", "3")
         .putExtra("classId", "7"));
-    assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2 Practice"));
+    assertShows(weeks, "Week 2 Practice");
     tap(weeks, "Week 1 Practice");
     Activity papers = next(weeks);
-    assertTrue(texts(papers).toString(), texts(papers).contains("Unit 1 Colours"));
+    assertShows(papers, "Unit 1 Colours");
 
     tap(papers, "Unit 2 Animals");
+    waitUntil(() -> ShadowToast.getLatestToast() != null);
     TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garvafen.app.R.id.title_tv);
     assertEquals("该测评还未解锁", toast.getText().toString());
     tap(papers, "Unit 1 Colours");
     Activity practice = next(papers);
-    assertTrue(texts(practice).toString(), texts(practice).contains("题目数量：2"));
+    assertShows(practice, "题目数量：2");
   }
 
   @Test
@@ -345,9 +364,11 @@ public class PracticeScreensTest {
         .putExtra("evaluation_id", "51")
         .putExtra("class_id", "7")
         .putExtra("title", "Unit 1 Colours"));
+    // the paper takes its duration from the info, once it has come
+    waitUntil(() -> texts(info).contains("题目数量：2"));
     info.findViewById(com.garvafen.app.R.id.info_btn).performClick();
     Activity paper = next(info);
-    assertTrue(texts(paper).toString(), texts(paper).contains("What colour is the sky?"));
+    assertShows(paper, "What colour is the sky?");
     choose(paper, "A. Blue", com.garvafen.app.R.id.choice_text_imv);
     tap(paper, "下一题");
     choose(paper, "A. Two", com.garvafen.app.R.id.choice_text_imv);
@@ -356,10 +377,10 @@ public class PracticeScreensTest {
         .findViewById(com.garvafen.app.R.id.confirm_btn).performClick();
     Activity result = next(paper);
     assertEquals("{\"801\":[\"A\"],\"802\":[\"A\"]}", last("evaluation_answerSubmit").get("answer"));
-    assertTrue(texts(result).toString(), texts(result).contains("50%"));
+    assertShows(result, "50%");
     result.findViewById(com.garvafen.app.R.id.error_rl).performClick();
     Activity analysis = next(result);
-    assertTrue(texts(analysis).toString(), texts(analysis).contains("How many legs has a cat?"));
+    assertShows(analysis, "How many legs has a cat?");
     assertFalse(texts(analysis).toString(), texts(analysis).contains("What colour is the sky?"));
   }
 
@@ -370,7 +391,7 @@ public class PracticeScreensTest {
         .putExtra("newMaterialId", "41")
         .putExtra("classId", "7")
         .putExtra("duration", 30));
-    assertTrue(texts(paper).toString(), texts(paper).contains("1/2"));
+    assertShows(paper, "1/2");
     choose(paper, "A. Blue", com.belsaren.businessmvvm.R.id.choice_text_imv);
     tap(paper, "下一题");
     choose(paper, "A. Two", com.belsaren.businessmvvm.R.id.choice_text_imv);
@@ -379,7 +400,7 @@ public class PracticeScreensTest {
         .findViewById(com.belsaren.businessmvvm.R.id.confirm_btn).performClick();
     Activity result = next(paper);
     assertEquals("{\"801\":[\"A\"],\"802\":[\"A\"]}", last("evaluation_answerSubmit").get("answer"));
-    assertTrue(texts(result).toString(), texts(result).contains("50%"));
+    assertShows(result, "50%");
   }
 
   @Test
@@ -388,14 +409,13 @@ public class PracticeScreensTest {
     Activity result = open(PracticeResultActivity.class, intent(PracticeResultActivity.class)
         .putExtra("newMaterialId", "43")
         .putExtra("classId", "7"));
-    List<String> texts = texts(result);
-    assertTrue(texts.toString(), texts.contains("33%"));
-    assertTrue(texts.toString(), texts.contains("03:05\r\n答题时间"));
+    assertShows(result, "33%");
+    assertShows(result, "03:05\r\n答题时间");
     tap(result, "重新答题");
-    assertTrue(AppDriver.pressInDialog("确定"));
+    assertTrue(waitUntil(() -> AppDriver.pressInDialog("确定")));
     assertEquals("43", last("evaluation_resetEvaluation").get("new_material_id"));
     Activity info = next(result);
-    assertTrue(texts(info).toString(), texts(info).contains("题目数量：3"));
+    assertShows(info, "题目数量：3");
   }
 
   @Test
@@ -412,15 +432,9 @@ public class PracticeScreensTest {
     Activity player = open(GrammerPlayerAvtivity.class, intent);
 
     // at the video's end the part counts as watched: its answer goes to the server, the player closes
-    Map<String, String> answer = null;
-    for (Map<String, String> request : server.requests) {
-      if ("studyGrammarVideoCourseLesson_answer".equals(request.get("method"))) {
-        answer = request;
-      }
-    }
-    assertNotNull(server.requests.toString(), answer);
+    Map<String, String> answer = last("studyGrammarVideoCourseLesson_answer");
     assertEquals("31", answer.get("new_material_id"));
     assertEquals("[\"9201:[A]\"]", answer.get("user_answer"));
-    assertTrue("the player closes", player.isFinishing());
+    assertTrue("the player closes", waitUntil(player::isFinishing));
   }
 }
