@@ -98,6 +98,7 @@ public class StubServer {
         areas.add(new MediaArea(this));
         areas.add(new WordsArea(this));
         areas.add(new PicbookArea(this));
+        areas.add(new HomeArea(this));
     }
 
     /**
@@ -185,6 +186,10 @@ public class StubServer {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/img/")) {
             send(ex, "image/png", picture(path, ex.getRequestURI().getRawQuery()));
+            return;
+        }
+        if (path.startsWith("/h5/") && path.endsWith(".pdf")) {
+            send(ex, "application/pdf", HomeArea.pdf(path.substring(4)));
             return;
         }
         if (path.startsWith("/h5/")) {

@@ -1,0 +1,581 @@
+package com.garvafen.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvafen.app.R;
+import com.garvafen.app.start.AppDriver;
+import app.permission.PermissionManager;
+import com.zhihu.matisse.internal.entity.Item;
+import com.garvafen.app.tracking.DeepLinkRouter;
+import com.garvafen.app.view.activity.ActionActivity;
+import com.garvafen.app.view.activity.GameCanvasActivity;
+import com.garvafen.app.view.activity.InviteCourtesyActivity;
+import com.garvafen.app.view.activity.MyMuPDFActivity;
+import com.garvafen.app.view.activity.PictureBooksActivity;
+import com.garvafen.app.view.activity.PublishFleaMarketActivity;
+import com.garvafen.app.view.activity.SearchActivity;
+import com.garvafen.app.view.activity.SettingNewInviteActivity;
+import com.garvafen.app.view.activity.WebViewActivity;
+import com.garvafen.app.view.activity.ShowMaterialListActivity;
+import com.garvafen.app.view.blactivity.BLBedTimeSearchActivity;
+import com.garvafen.app.view.blactivity.BLDynamicActivity;
+import com.garvafen.app.view.blactivity.BLMainActivity;
+import com.garvafen.app.view.blactivity.BLMaterialContentListActivity;
+import com.garvafen.app.view.blactivity.BLMaterialFolderActivity;
+import com.garvafen.app.view.fragment.HomeFragment;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer;
+
+/**
+ * Home tab, news, stories, materials, web pages and community: each screen started from its
+ * caller on the stand-in server's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeScreensTest {
+
+  private StubServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = AppDriver.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    // replies still on their way are handled in this test: posted later, they would run while
+    // the next test sets up its application
+    okhttp3.Dispatcher calls = com.garvafen.app.util.OkHttpManager.getInstance().getClient().dispatcher();
+    until(() -> calls.runningCallsCount() == 0);
+    AppDriver.settle(200);
+    server.stop();
+  }
+
+  private static Activity open(Class<? extends Activity> cls, Intent intent) {
+    intent.setClass(RuntimeEnvironment.getApplication(), cls);
+    Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+    AppDriver.settle(3000);
+    return activity;
+  }
+
+  /** The home tab as LaunchActivity opens it for a new user. */
+  private static Activity homeTab() {
+    Activity main = open(BLMainActivity.class, new Intent().putExtra("isStartApp", true));
+    shown(main, "Songs");
+    return main;
+  }
+
+  private static List<String> texts(Activity activity) {
+    return AppDriver.visibleTexts(activity.getWindow().getDecorView());
+  }
+
+  /** Lets the app run until the condition holds (replies come from the stand-in's threads), up to about ten seconds. */
+  private static boolean until(java.util.function.BooleanSupplier condition) {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      AppDriver.settle(200);
+      try {
+        Thread.sleep(60);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+    return condition.getAsBoolean();
+  }
+
+  private static View shown(Activity activity, String text) {
+    until(() -> AppDriver.findText(activity.getWindow().getDecorView(), text) != null);
+    View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
+    assertNotNull(text + " not shown in " + texts(activity), view);
+    return view;
+  }
+
+  /** A finger's tap on the middle of the given view: it reaches whatever view there takes touches. */
+  private static void touch(Activity activity, View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    View decor = activity.getWindow().getDecorView();
+    long t = SystemClock.uptimeMillis();
+    decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    AppDriver.settle(700);
+  }
+
+  private static void tap(Activity activity, String text) {
+    touch(activity, shown(activity, text));
+  }
+
+  /** Scrolls the list until the view with the text is wholly on screen. */
+  private static View reveal(RecyclerView list, String text) {
+    list.scrollToPosition(0);
+    AppDriver.settle(300);
+    for (int i = 0; i < 30; i++) {
+      View view = AppDriver.findText(list, text);
+      if (view != null) {
+        int[] at = new int[2];
+        int[] top = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        if (at[1] >= top[1] && at[1] + view.getHeight() <= top[1] + list.getHeight()) return view;
+        list.scrollBy(0, at[1] < top[1] ? -list.getHeight() / 5 : list.getHeight() / 5);
+      } else {
+        list.scrollBy(0, list.getHeight() / 5);
+      }
+      AppDriver.settle(300);
+    }
+    fail(text + " not found in the list");
+    return null;
+  }
+
+  private static Intent started(Activity from) {
+    Intent next = shadowOf(from).getNextStartedActivity();
+    assertNotNull("nothing opened", next);
+    return next;
+  }
+
+  private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    Activity next = AppDriver.follow(from);
+    assertNotNull(expected.getSimpleName() + " not opened", next);
+    assertEquals(expected, next.getClass());
+    AppDriver.settle(2000);
+    return expected.cast(next);
+  }
+
+  private static String lastToast() {
+    Toast toast = ShadowToast.getLatestToast();
+    if (toast == null) return "";
+    View view = toast.getView() == null ? null : toast.getView().findViewById(R.id.title_tv);
+    return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view).getText().toString();
+  }
+
+  /** The requests of the given method that reached the stand-in. */
+  private List<Map<String, String>> sent(String method) {
+    AppDriver.awaitRequest(server, method, 0);
+    List<Map<String, String>> found = new java.util.ArrayList<>();
+    synchronized (server.requests) {
+      for (Map<String, String> request : server.requests) {
+        if (method.equals(request.get("method"))) found.add(request);
+      }
+    }
+    return found;
+  }
+
+  @Test
+  public void navEntryOpensTheFoldersOfItsTypeAndAFolderItsMaterials() {
+    Activity main = homeTab();
+    tap(main, "Songs");
+    Activity folders = follow(main, BLMaterialFolderActivity.class);
+    shown(folders, "ABC Songs");
+    List<String> texts = texts(folders);
+    assertTrue(texts.toString(), texts.contains("ABC Songs") && texts.contains("Number Chants"));
+    assertFalse(texts.toString(), texts.contains("Little Fox Cartoons"));
+
+    tap(folders, "Number Chants");
+    Activity list = follow(folders, BLMaterialContentListActivity.class);
+    shown(list, "Ten Little Fingers");
+    texts = texts(list);
+    assertTrue(texts.toString(), texts.contains("Ten Little Fingers"));
+    assertFalse(texts.toString(), texts.contains("The Alphabet Song"));
+  }
+
+  @Test
+  public void bannerOpensTheMaterialsOfItsFolder() {
+    Activity main = homeTab();
+    Banner banner = main.findViewById(R.id.banner);
+    banner.stop();
+    banner.setCurrentItem(3, false); // the third banner (the loop puts a copy of the last first)
+    AppDriver.settle(500);
+    RecyclerView pages = (RecyclerView) ((ViewGroup) banner.getViewPager2()).getChildAt(0);
+    pages.findViewHolderForAdapterPosition(3).itemView.performClick();
+    Activity list = follow(main, ShowMaterialListActivity.class);
+    shown(list, "The Alphabet Song");
+    List<String> texts = texts(list);
+    assertTrue(texts.toString(), texts.contains("The Alphabet Song"));
+    assertFalse(texts.toString(), texts.contains("Ten Little Fingers"));
+  }
+
+  @Test
+  public void storySearchFindsByKeywordTwice() {
+    Activity search = open(BLBedTimeSearchActivity.class, new Intent());
+    searchFor(search, " ", null);
+    assertEquals("请输入关键字", lastToast());
+    List<String> texts = searchFor(search, "owl", "The Sleepy Little Owl");
+    assertTrue(texts.toString(), texts.contains("The Sleepy Little Owl"));
+    assertFalse(texts.toString(), texts.contains("Goodnight, Moon Bear"));
+    texts = searchFor(search, "moon", "Goodnight, Moon Bear");
+    assertTrue(texts.toString(), texts.contains("Goodnight, Moon Bear"));
+    assertFalse(texts.toString(), texts.contains("The Sleepy Little Owl"));
+  }
+
+  /** The legacy home tab's search (SearchActivity without extras: index_search over every material). */
+  @Test
+  public void plainSearchFindsByKeyword() {
+    Activity search = open(SearchActivity.class, new Intent());
+    List<String> texts = searchFor(search, "farm", "Old MacDonald Had a Farm");
+    assertTrue(texts.toString(), texts.contains("Old MacDonald Had a Farm"));
+    assertFalse(texts.toString(), texts.contains("The Alphabet Song"));
+    assertEquals("farm", sent("index_search").get(0).get("keyword"));
+  }
+
+  /** Types the keyword into the search box, presses the keyboard's search key and waits for the expected title. */
+  private static List<String> searchFor(Activity search, String keyword, String expected) {
+    try {
+      Thread.sleep(600); // the search key drops a repeat within half a second
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+    EditText edit = search.findViewById(R.id.edit_content_tv);
+    edit.setText(keyword);
+    edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    AppDriver.settle(1000);
+    if (expected != null) shown(search, expected);
+    return texts(search);
+  }
+
+  @Test
+  public void homeRowsOpenWhatIsTouched() {
+    Activity main = homeTab();
+    View home = shown(main, "News");
+    while (!(home instanceof XRecyclerView)) home = (View) home.getParent();
+    RecyclerView list = (RecyclerView) home;
+    touch(main, reveal(list, "Read aloud 10 minutes a day"));
+    Intent news = started(main);
+    assertEquals(WebViewActivity.class.getName(), news.getComponent().getClassName());
+    assertTrue(news.getStringExtra("url"), news.getStringExtra("url").endsWith("/h5/news/2"));
+
+    touch(main, reveal(list, "Word Challenge"));
+    assertEquals("Word Challenge", started(main).getStringExtra("title"));
+
+    touch(main, reveal(list, "Where Is My Cat?"));
+    Intent book = started(main);
+    assertEquals(PictureBooksActivity.class.getName(), book.getComponent().getClassName());
+    assertEquals(102, book.getBundleExtra("data").getInt("pictureBookId"));
+
+    touch(main, reveal(list, "Number Chants"));
+    Intent folder = started(main);
+    assertEquals(BLMaterialContentListActivity.class.getName(), folder.getComponent().getClassName());
+    assertEquals(22, folder.getIntExtra("dirId", 0));
+  }
+
+  /** As DeepLinkRouter opens /blxk/activities from a push message or the launch ad. */
+  @Test
+  public void activitiesOpenTheCurrentOneAndTellOfAnEndedOne() {
+    DeepLinkRouter.getInstance().route("/blxk/activities", "", "", RuntimeEnvironment.getApplication());
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("/blxk/activities opened nothing", intent);
+    Activity actions = open(ActionActivity.class, intent);
+    AppDriver.settle(1000); // the rows come 500 ms after the reply
+    touch(actions, reveal(actions.findViewById(R.id.recyclerview), "Spring Speaking Contest"));
+    assertEquals("此活动已结束！", lastToast());
+    assertNull(shadowOf(actions).getNextStartedActivity());
+    touch(actions, reveal(actions.findViewById(R.id.recyclerview), "Summer Reading Week"));
+    assertTrue(started(actions).getStringExtra("url").endsWith("/h5/activity/reading-week"));
+  }
+
+  /** As BLHomeFragment opens the "News" header (blxk://news). */
+  @Test
+  public void newsAndEventsTabsShowTheirFeeds() {
+    Activity news = open(BLDynamicActivity.class, new Intent().putExtra("title", "News"));
+    shown(news, "Summer reading club starts");
+    tap(news, "星河活动");
+    shown(news, "Storytelling week: read with a friend");
+    assertFalse(sent("news_activity").isEmpty());
+  }
+
+  /** As DeepLinkRouter opens /blxk/tweets for a push of new class tweets. */
+  @Test
+  public void tweetLikeAnimatesAndStaysLiked() {
+    Activity tweets = open(com.garvafen.app.view.activity.BLDynamicActivity.class,
+        new Intent().putExtra("isHasUnReadTweet", true));
+    shown(tweets, "Please read one picture book at home this weekend.");
+    assertEquals(1, sent("tweet_noticeRead").size());
+
+    RecyclerView list = tweets.findViewById(R.id.recyclerview);
+    View row = list.getLayoutManager().findViewByPosition(1); // below the refresh header
+    ImageView likedImg = row.findViewById(R.id.liked_img);
+    row.findViewById(R.id.like_layout).performClick();
+    AppDriver.settle(1000);
+    assertEquals("9001", sent("tweet_like").get(0).get("tweet_id"));
+    assertTrue(likedImg.getDrawable() instanceof AnimationDrawable);
+
+    ((com.garvafen.app.view.activity.BLDynamicActivity) tweets).reloadAll();
+    assertTrue(texts(tweets).toString(), until(() -> texts(tweets).stream().anyMatch(t -> t.contains("Tom，Lily"))));
+  }
+
+  /** The page's script calls blyxClient.bl_cam(type, params) in WebViewActivity. */
+  private static void bridge(Activity web, int type, String params) throws Exception {
+    WebView view = web.findViewById(R.id.webview);
+    Object client = shadowOf(view).getJavascriptInterface("blyxClient");
+    Method call = client.getClass().getMethod("bl_cam", int.class, String.class);
+    call.setAccessible(true);
+    call.invoke(client, type, params);
+    AppDriver.settle(500);
+  }
+
+  private static Activity webPage(String url) {
+    return open(WebViewActivity.class, new Intent().putExtra("url", url));
+  }
+
+  @Test
+  public void pagePosterIsMadeForItsActivityOnly() throws Exception {
+    Activity web = webPage(server.baseUrl() + "h5/activity/reading-week");
+    bridge(web, 3, "{\"activityID\":\"9\",\"key\":\"stub-share-1001\"}");
+    AppDriver.settle(1000);
+    assertEquals("海报生成失败，请稍后重试!", lastToast());
+    bridge(web, 3, "{\"activityID\":\"1\",\"key\":\"stub-share-1001\"}");
+    Intent viewer = null;
+    for (int i = 0; i < 40 && viewer == null; i++) { // the poster is saved two seconds after it is fetched
+      AppDriver.settle(300);
+      Thread.sleep(100);
+      viewer = shadowOf(web).getNextStartedActivity();
+    }
+    assertNotNull("the poster was not shown: " + lastToast(), viewer);
+    assertTrue(viewer.getStringArrayListExtra("imgurls").get(0).endsWith(".png"));
+    List<Map<String, String>> asked = sent("publicPraise_getShareImage");
+    assertEquals(asked.toString(), "1", asked.get(asked.size() - 1).get("activity_id"));
+  }
+
+  @Test
+  public void pageOpensTheLessonMapOfItsCourse() throws Exception {
+    Activity web = webPage(server.baseUrl() + "h5/video-course/312");
+    bridge(web, 34, "{\"video_course_id\":312,\"isCloseH5\":true}");
+    Activity map = follow(web, GameCanvasActivity.class);
+    assertTrue(web.isFinishing());
+    assertEquals("Counting Game", ((GameCanvasActivity) map).getTitleName());
+    until(() -> ((GameCanvasActivity) map).lessons.size() == 3);
+    assertEquals(3, ((GameCanvasActivity) map).lessons.size());
+  }
+
+  /** As the flea-market page's "edit" (bl_cam type 2) opens it. */
+  @Test
+  public void fleaMarketEditShowsTheGoodsAndSavesTheChange() throws Exception {
+    Activity web = webPage(server.baseUrl() + "h5/flea_owns");
+    bridge(web, 2, "{\"id\":\"7001\"}");
+    Activity edit = follow(web, PublishFleaMarketActivity.class);
+    AppDriver.settle(2000);
+    EditText title = edit.findViewById(R.id.publish_flea_title);
+    until(() -> title.getText().length() > 0);
+    assertEquals("Picture book set (10 books)", title.getText().toString());
+
+    EditText sale = edit.findViewById(R.id.sale_tv);
+    sale.setText("150");
+    edit.findViewById(R.id.publish_tv).performClick();
+    AppDriver.settle(500);
+    assertEquals("售价不得大于原价", lastToast());
+    assertTrue(server.requests.toString(), AppDriver.lastRequest(server, "fleaMarket_edit") == null);
+
+    sale.setText("50");
+    title.setText("Picture book set");
+    edit.findViewById(R.id.publish_tv).performClick();
+    AppDriver.settle(1500);
+    Map<String, String> saved = sent("fleaMarket_edit").get(0);
+    assertEquals("7001", saved.get("id"));
+    assertEquals("upload/FleaMarket/flea-7001-1.png,upload/FleaMarket/flea-7001-2.png", saved.get("images"));
+    assertTrue(until(edit::isFinishing));
+  }
+
+  /** As the flea-market page's 发布宝贝 button opens it (no extras). */
+  @Test
+  public void fleaMarketPublishUploadsThePhotoAndSendsItsKey() throws Exception {
+    Activity publish = open(PublishFleaMarketActivity.class, new Intent());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.storagePermissions);
+    RecyclerView photos = publish.findViewById(R.id.recyclerview);
+    photos.getLayoutManager().findViewByPosition(1).findViewById(R.id.photo_img).performClick(); // below the refresh header
+    Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+    // the picker hands back one photo
+    File photo = new File(publish.getCacheDir(), "toy_car.jpg");
+    ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    Item picked = new Item(1, "image/jpeg", photo.length(), 0);
+    picked.uri = Uri.fromFile(photo);
+    shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent()
+        .putParcelableArrayListExtra("extra_result_selection_item", new ArrayList<>(Collections.singletonList(picked))));
+    for (int i = 0; i < 50 && server.uploads.files.isEmpty(); i++) {
+      AppDriver.settle(200);
+    }
+    assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
+    String key = server.uploads.files.keySet().iterator().next();
+    assertTrue("the upload was not answered", until(((PublishFleaMarketActivity) publish).uploader::isAllUploaded));
+
+    ((EditText) publish.findViewById(R.id.publish_flea_title)).setText("Toy car");
+    ((EditText) publish.findViewById(R.id.publish_flea_content)).setText("Red, runs well.");
+    ((EditText) publish.findViewById(R.id.sale_tv)).setText("10");
+    ((EditText) publish.findViewById(R.id.original_tv)).setText("30");
+    publish.findViewById(R.id.publish_tv).performClick();
+    AppDriver.settle(500);
+    assertEquals("请选择您当前的位置！", lastToast());
+
+    publish.findViewById(R.id.location_tv).performClick(); // the place picker answers
+    shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, 1,
+        new Intent().putExtra("loction", "Hangzhou"));
+    publish.findViewById(R.id.publish_tv).performClick();
+    AppDriver.settle(1500);
+    Map<String, String> added = sent("fleaMarket_add").get(0);
+    assertEquals(key, added.get("images"));
+    assertEquals("Hangzhou", added.get("location"));
+    assertTrue(until(publish::isFinishing));
+  }
+
+  /** As the Me tab's invite entry opens it. */
+  @Test
+  public void inviteCardsShowAndAPosterOfOneselfCanBeRemoved() {
+    Activity invite = open(InviteCourtesyActivity.class, new Intent());
+    shown(invite, "Invite a friend");
+    ViewPager pager = invite.findViewById(R.id.viewpager);
+    assertEquals(3, pager.getAdapter().getCount()); // the diagram, the user's poster, a system picture
+    View close = null;
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      View candidate = pager.getChildAt(i).findViewById(R.id.close_img);
+      if (candidate.getVisibility() == View.VISIBLE) close = candidate; // only one's own poster can go
+    }
+    assertNotNull("no poster of one's own to remove", close);
+    close.performClick();
+    AppDriver.settle(300);
+    assertTrue("no confirmation", AppDriver.pressInDialog("确定"));
+    until(() -> "海报删除成功".equals(lastToast()));
+    assertEquals("海报删除成功", lastToast());
+    assertEquals(2, pager.getAdapter().getCount());
+    assertTrue(sent("activityComprehensive_reducePicture").get(0).get("img_url").contains("/img/invite-custom-1.png"));
+  }
+
+  /** 制作封面 on the invite page: a poster of one's own photo is made, uploaded and listed. */
+  @Test
+  public void posterOfOneselfIsMadeUploadedAndListed() throws Exception {
+    Activity invite = open(InviteCourtesyActivity.class, new Intent());
+    AppDriver.settle(1000);
+    tap(invite, "制作封面");
+    Intent makerIntent = shadowOf(invite).getNextStartedActivityForResult().intent;
+    assertEquals(SettingNewInviteActivity.class.getName(), makerIntent.getComponent().getClassName());
+    ActivityController<SettingNewInviteActivity> controller = Robolectric.buildActivity(SettingNewInviteActivity.class, makerIntent).setup();
+    SettingNewInviteActivity maker = controller.get();
+    AppDriver.settle(1500);
+
+    maker.findViewById(R.id.creat_btn_tv).performClick();
+    assertEquals("请选择照片！", lastToast());
+
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.storagePermissions);
+    maker.findViewById(R.id.again_btn_tv).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_album).performClick();
+    Intent picker = shadowOf(maker).getNextStartedActivityForResult().intent;
+    File photo = new File(maker.getCacheDir(), "me.jpg");
+    ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    Item picked = new Item(2, "image/jpeg", photo.length(), 0);
+    picked.uri = Uri.fromFile(photo);
+    shadowOf(maker).receiveResult(picker, Activity.RESULT_OK, new Intent()
+        .putParcelableArrayListExtra("extra_result_selection_item", new ArrayList<>(Collections.singletonList(picked))));
+    AppDriver.settle(2000);
+    Thread.sleep(600); // past the fast-click window of the same button
+    maker.findViewById(R.id.creat_btn_tv).performClick();
+    for (int i = 0; i < 50 && sent("activityComprehensive_plusPicture").isEmpty(); i++) {
+      AppDriver.settle(200);
+    }
+    String key = sent("activityComprehensive_plusPicture").get(0).get("img_url");
+    assertTrue(key, server.uploads.files.containsKey(key) && key.startsWith("upload/invite/"));
+    AppDriver.settle(500);
+    assertTrue(until(maker::isFinishing));
+
+    shadowOf(invite).receiveResult(makerIntent, 1001, shadowOf(maker).getResultIntent());
+    ViewPager pager = invite.findViewById(R.id.viewpager);
+    until(() -> pager.getAdapter().getCount() == 4);
+    assertEquals(4, pager.getAdapter().getCount()); // the new poster joins the page's cards
+  }
+
+  /** The legacy home tab (HomeFragment, which no screen hosts any more) in a plain activity. */
+  @Test
+  public void legacyHomeTabShowsCloudsAndMovesItsBanners() throws Exception {
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+    shown(host, "Phonics Cloud");
+    Gallery banners = host.findViewById(R.id.ad_gallery);
+    int first = banners.getSelectedItemPosition();
+    for (int i = 0; i < 15 && banners.getSelectedItemPosition() == first; i++) {
+      AppDriver.settle(500); // the banners move on by themselves every six seconds
+      Thread.sleep(600);
+    }
+    assertEquals(first + 1, banners.getSelectedItemPosition());
+  }
+
+
+  /** As the material list opens a worksheet (resource type 3) of the "Phonics Worksheets" folder. */
+  @Test
+  public void worksheetDownloadsItsPdfIsCollectedAndReportsTheStudyTime() throws Exception {
+    AppDriver.logIn(); // collecting is for users who logged in
+    Activity list = open(BLMaterialContentListActivity.class, new Intent()
+        .putExtra("title", "Phonics Worksheets").putExtra("materialType", 5).putExtra("dirId", 52));
+    tap(list, "Letter A Worksheet");
+    until(() -> shadowOf(list).peekNextStartedActivity() != null); // the downloader looks for work every 500 ms
+    ActivityController<MyMuPDFActivity> controller = Robolectric.buildActivity(MyMuPDFActivity.class, started(list)).setup();
+    MyMuPDFActivity pdf = controller.get();
+    byte[] file = java.nio.file.Files.readAllBytes(new java.io.File(pdf.getIntent().getData().getPath()).toPath());
+    assertEquals("%PDF", new String(file, 0, 4, "US-ASCII"));
+    assertTrue(texts(pdf).toString(), texts(pdf).contains("Letter A Worksheet"));
+
+    java.lang.reflect.Field collectField = com.artifex.mupdfdemo.MuPDFActivity.class.getDeclaredField("collectBtn");
+    collectField.setAccessible(true);
+    View collect = (View) collectField.get(pdf); // the viewer's toolbar button, built in code
+    assertEquals(View.VISIBLE, collect.getVisibility());
+    collect.performClick();
+    AppDriver.settle(1000);
+    Map<String, String> collected = sent("user_addCollection").get(0);
+    assertEquals("521", collected.get("material_id"));
+    assertEquals("5", collected.get("material_type"));
+    collect.performClick();
+    AppDriver.settle(1000);
+    assertEquals(1, sent("user_delCollection").size());
+
+    controller.pause().stop().destroy();
+    AppDriver.settle(1000);
+    Map<String, String> report = sent("studyMaterial_performReport").get(0);
+    assertEquals("0", report.get("class_id"));
+  }
+}
