@@ -221,7 +221,10 @@ public class CourseScreensTest {
     assertNotNull(intent);
     assertEquals(StudySourceAvtivity.class.getName(), intent.getComponent().getClassName());
     Activity source = Robolectric.buildActivity(StudySourceAvtivity.class, intent).setup().get();
-    AppDriver.settle(2000);
+    // the week and its first module come in two replies, on threads of their own: wait up to 30 s of real time
+    for (long end = System.currentTimeMillis() + 30_000; !texts(source).contains("Colour Song") && System.currentTimeMillis() < end; ) {
+      AppDriver.settle(100);
+    }
     List<String> texts = texts(source);
     assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Unit 2: Colours", "课前预习", "拓展资料")));
     assertTrue(texts.toString(), texts.contains("Colour Song"));
@@ -229,8 +232,8 @@ public class CourseScreensTest {
     assertEquals("102", lastParams("studyMaterial_materials").get("week_id"));
     // the second page asks for its own module
     tap(source.getWindow().getDecorView(), "课中学习");
-    for (int i = 0; i < 20 && !"2".equals(lastParams("studyMaterial_materials").get("moudle_type")); i++) {
-      AppDriver.settle(200);
+    for (long end = System.currentTimeMillis() + 30_000; !"2".equals(lastParams("studyMaterial_materials").get("moudle_type")) && System.currentTimeMillis() < end; ) {
+      AppDriver.settle(100);
     }
     assertEquals("2", lastParams("studyMaterial_materials").get("moudle_type"));
   }
