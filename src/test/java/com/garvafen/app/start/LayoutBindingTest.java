@@ -41,7 +41,8 @@ import java.util.TreeSet;
  * as that type or a subtype. The reads come from the compiled classes: the id and cast of each
  * find call in a binder's bind, a view binding's bind or an accessor of a Kotlin file class; a
  * view binding's bind then runs over the layout; a data-binding class is built over the inflated
- * layout and its view fields must be set. A binder or accessor reads the
+ * layout and its view fields must be set (where two modules' classes name one layout, the one the
+ * data-binding mappers hand out). A binder or accessor reads the
  * layouts that its class (with its nested classes) names, with its superclasses' layouts around
  * them (the base screen's frame); the one of them that has most of the views is reported.
  */
@@ -224,13 +225,22 @@ public class LayoutBindingTest {
     Set<String> layouts = layoutsOf(name);
     String layout = layouts.isEmpty() ? "?" : layouts.iterator().next();
     Class<?> type = type(name);
+    // two modules' bindings may name one layout: the one the data-binding mappers hand out binds it
+    try {
+      Object bound = androidx.databinding.DataBindingUtil.bind(fresh(layout));
+      if (bound != null && !type.isInstance(bound)) {
+        return;
+      }
+    } catch (RuntimeException e) {
+      // no mapper knows the layout: the class is checked on its own
+    }
     for (String sub : classFiles.keySet()) {
       if (!name.equals(superName(sub))) {
         continue;
       }
       Object binding;
       try {
-        View root = tree(layout).getChildAt(0);
+        View root = fresh(layout);
         binding = type(sub).getConstructor(androidx.databinding.DataBindingComponent.class, View.class)
             .newInstance(null, root);
       } catch (java.lang.reflect.InvocationTargetException e) {
@@ -384,6 +394,11 @@ public class LayoutBindingTest {
       layouts.addAll(layoutsOf(member));
     }
     return layouts;
+  }
+
+  /** A fresh copy: a data binding clears the tags that the next one would find its views by. */
+  private View fresh(String layout) {
+    return inflater.inflate(res.getIdentifier(layout, "layout", "com.garvafen.app"), new FrameLayout(themed), false);
   }
 
   private ViewGroup tree(String layout) {
