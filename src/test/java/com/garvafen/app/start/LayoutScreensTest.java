@@ -1,0 +1,269 @@
+package com.garvafen.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.belsaren.businessmvvm.ui.activity.NewGrammarTreasureContentActivity;
+import com.belsaren.businessmvvm.ui.activity.PracticeEvaluationActivity;
+import com.garvafen.app.R;
+import com.garvafen.app.api.ServerApi;
+import com.garvafen.app.application.AppContext;
+import com.garvafen.app.network.callback.ResponseCallback2;
+import com.garvafen.app.util.JsonParser;
+import com.garvafen.app.view.activity.ImproveMsgActivity;
+import com.garvafen.app.view.activity.LaunchActivity;
+import com.garvafen.app.view.activity.LoginActivity;
+import com.garvafen.app.view.blactivity.BLMainActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Call;
+
+import stubserver.StubServer;
+
+/**
+ * Screens whose layouts the code could not use, driven with taps where a finger lands: the launch
+ * skip button, the Me tab's guest header and rows with the common dialog, the grammar finish and
+ * practice hand-in pop-ups.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LayoutScreensTest {
+
+  private StubServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = AppDriver.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    // a test that logged in leaves the next one a guest again
+    AppContext.getInstance().logout();
+    server.stop();
+  }
+
+  /**
+   * Taps the middle of the view as a finger does, through the root of its window: the tap reaches
+   * the view only if it is shown, has a finger-sized area and nothing covers it.
+   */
+  private static void tap(View view) {
+    assertTrue(view + " is not shown", view.isShown());
+    float dp = view.getResources().getDisplayMetrics().density;
+    assertTrue(view + " is " + view.getWidth() / dp + "x" + view.getHeight() / dp + "dp",
+        view.getWidth() >= 40 * dp && view.getHeight() >= 40 * dp);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    View root = view.getRootView();
+    long now = SystemClock.uptimeMillis();
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    AppDriver.settle(1500);
+  }
+
+  /** The text view with this text that is on the screen (a pager's other pages are not). */
+  private static View text(View root, String text) {
+    View view = onScreen(root, text);
+    assertNotNull("\"" + text + "\" not shown: " + AppDriver.visibleTexts(root), view);
+    return view;
+  }
+
+  private static View onScreen(View view, String text) {
+    if (view instanceof TextView && view.isShown()
+        && text.contentEquals(((TextView) view).getText())
+        && view.getGlobalVisibleRect(new Rect())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = onScreen(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Taps the view that takes a finger put on the text: the text's own or that of what holds it. */
+  private static void tapText(View root, String text) {
+    View view = text(root, text);
+    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
+    tap(view);
+  }
+
+  private static View decor(Activity activity) {
+    return activity.getWindow().getDecorView();
+  }
+
+  private static PopupWindow latestPopup() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+  }
+
+  @Test
+  public void launchSkipButtonShowsOnlyWithAnAdAndItsTapGoesOn() {
+    Activity first = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    AppDriver.settle(1000);
+    assertTrue("privacy dialog", AppDriver.pressInDialog("同意"));
+    AppDriver.settle(1500);
+    // no ad stored yet: the splash shows no skip button to press
+    assertFalse(first.findViewById(R.id.btn_time).isShown());
+    AppDriver.settle(6500);
+    assertEquals(BLMainActivity.class, AppDriver.follow(first).getClass());
+
+    // the next start shows the ad the first one stored, with its skip button
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    Activity second = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    AppDriver.settle(1500);
+    tap(second.findViewById(R.id.btn_time));
+    assertTrue(second.isFinishing());
+    assertEquals(BLMainActivity.class, AppDriver.follow(second).getClass());
+  }
+
+  @Test
+  public void meTabGuestHeaderOpensLoginAndRowsOpenWhatTheySay() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLMainActivity.class);
+    intent.putExtra("handStart", "0");
+    Activity main = Robolectric.buildActivity(BLMainActivity.class, intent).setup().get();
+    AppDriver.settle(3000);
+    tapText(decor(main), "我的");
+
+    tapText(decor(main), "Not logged in, tap to log in");
+    Activity login = AppDriver.follow(main);
+    assertNotNull("the guest header opened nothing", login);
+    assertEquals(LoginActivity.class, login.getClass());
+
+    // the clear-cache row asks in the common dialog, which shows its message and two buttons only
+    tapText(decor(main), "清除缓存");
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue("no dialog", dialog != null && dialog.isShowing());
+    List<String> texts = AppDriver.visibleTexts(dialog.getWindow().getDecorView());
+    assertEquals(texts.toString(), 3, texts.size());
+    assertTrue(texts.toString(), texts.contains(main.getString(R.string.clean_cache_mes)));
+    tapText(dialog.getWindow().getDecorView(), main.getString(R.string.cancel_text));
+    assertFalse(dialog.isShowing());
+  }
+
+  @Test
+  public void practiceHandInAsksOnTheAnswerCardThenHandsIn() {
+    // extras as PracticeActivity's "start" button puts them
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PracticeEvaluationActivity.class)
+        .putExtra("newMaterialId", "41")
+        .putExtra("classId", "7")
+        .putExtra("duration", 30);
+    Activity paper = Robolectric.buildActivity(PracticeEvaluationActivity.class, intent).setup().get();
+    AppDriver.settle(3000);
+    tap(paper.findViewById(com.belsaren.businessmvvm.R.id.toolbar_right_tv));
+
+    PopupWindow card = latestPopup();
+    assertTrue("no answer card", card != null && card.isShowing());
+    View content = card.getContentView();
+    assertTrue(AppDriver.visibleTexts(content).toString(),
+        AppDriver.visibleTexts(content).contains("还有2道题未做,确认交卷?"));
+    tap(content.findViewById(com.belsaren.businessmvvm.R.id.confirm_btn));
+    assertFalse(card.isShowing());
+    // the hand-in shows its loading pop-up while the paper goes to the server
+    assertEquals("正在交卷...", ((TextView) latestPopup().getContentView()
+        .findViewById(com.belsaren.businessmvvm.R.id.title_tv)).getText().toString());
+  }
+
+  @Test
+  public void grammarPartFinishShowsItsLoadingAndOpensTheResult() {
+    // extras as GrammarTreasureLessonActivity.dispenseJump puts them for category 1
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewGrammarTreasureContentActivity.class)
+        .putExtra("newMaterialId", "31")
+        .putExtra("classId", "7")
+        .putExtra("title", "Lesson 1")
+        .putExtra("questionCategory", 1);
+    Activity screen = Robolectric.buildActivity(NewGrammarTreasureContentActivity.class, intent).setup().get();
+    AppDriver.settle(3000);
+    // the option is chosen at its round mark beside the text
+    tap(((View) text(decor(screen), "A. has").getParent())
+        .findViewById(com.belsaren.businessmvvm.R.id.choice_text_imv));
+    tap(text(decor(screen), "下一题"));
+    // the pager slides to the last question by an animation that needs drawn frames, which this
+    // host does not draw: its views are pressed where they are
+    ((View) AppDriver.findText(decor(screen), "B. are").getParent())
+        .findViewById(com.belsaren.businessmvvm.R.id.choice_text_imv).performClick();
+    AppDriver.settle(500);
+    AppDriver.findText(decor(screen), "完成").performClick();
+    AppDriver.settle(1500);
+    PopupWindow loading = latestPopup();
+    assertNotNull("no loading pop-up", loading);
+    assertEquals("正在提交试题...", ((TextView) loading.getContentView()
+        .findViewById(com.belsaren.businessmvvm.R.id.title_tv)).getText().toString());
+    Activity result = AppDriver.follow(screen);
+    assertNotNull("the finish opened nothing", result);
+  }
+
+  @Test
+  public void addressDialogListsTheAreasAndATapGoesOneLevelDown() throws Exception {
+    AtomicReference<String> reply = new AtomicReference<>();
+    ServerApi.login("13800000008", Robolectric.buildActivity(Activity.class).setup().get(), "secret",
+        new ResponseCallback2() {
+          @Override
+          public void onError(Call call, Exception e) {
+            reply.set("");
+          }
+
+          @Override
+          public void onResponse(String response) {
+            reply.set(response);
+          }
+        });
+    for (int i = 0; i < 100 && reply.get() == null; i++) {
+      AppDriver.settle(100);
+    }
+    AppContext.getInstance().saveUser(JsonParser.parseUser(new JSONObject(reply.get()).getString("data")));
+    // as the Me tab's edit icon opens the profile
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImproveMsgActivity.class);
+    intent.putExtra("isRegister", false);
+    Activity profile = Robolectric.buildActivity(ImproveMsgActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    tap(profile.findViewById(R.id.address_edit));
+
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue("no address dialog", dialog != null && dialog.isShowing());
+    View root = dialog.getWindow().getDecorView();
+    ViewGroup list = dialog.findViewById(R.id.recyclerview);
+    assertTrue("the list shows no rows", list.getHeight() > 0 && list.getChildCount() > 1);
+    tapText(root, "浙江省");
+    assertEquals("浙江省", ((TextView) dialog.findViewById(R.id.ok_tv)).getText().toString());
+    assertEquals("请选择", ((TextView) dialog.findViewById(R.id.ok2_tv)).getText().toString());
+    assertTrue(AppDriver.visibleTexts(root).toString(), AppDriver.visibleTexts(root).contains("宁波市"));
+  }
+}
