@@ -1,7 +1,10 @@
 package com.garvafen.app.picturebook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,11 +13,33 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belsaren.businessmvvm.ui.activity.PicBookDetailActivity;
 import com.garvafen.app.R;
+import com.garvafen.app.chivox.ChivoxInstance;
+import com.garvafen.app.newstudy.NewBookPreview1Activity;
+import com.garvafen.app.newstudy.NewPictureBooksTapeActivity;
+import com.garvafen.app.newstudy.NewReadPicBookFinishActivity;
+import com.garvafen.app.download.DownloadMultipleService;
+import com.garvafen.app.picturebook.activity.BookPreview1Activity;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.PicBookMaterialListActivity;
+import com.garvafen.app.view.activity.MyPicBookTapeListActivity;
+import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
 import com.garvafen.app.view.activity.PicBookStoryActivity;
+import com.garvafen.app.view.activity.PicBookTapeRankingActivity;
+import com.garvafen.app.view.activity.PictureBooksActivity;
+import com.garvafen.app.view.activity.PictureBooksTapeActivity;
+import com.garvafen.app.view.activity.ReadPicBookFinishActivity;
+import com.garvafen.app.view.activity.RecordPicbookMessageActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
+import com.garvafen.app.view.fragment.PicBookTapeAllClassFragment;
+import com.garvafen.app.view.fragment.PicBookTapeAllCountryFragment;
+import com.garvafen.app.words.WordsScreensTest;
 import com.garvafen.app.view.blactivity.BLBedTimeSearchActivity;
 import com.garvafen.app.view.blactivity.BLBedtimeStoryListActivity;
 import com.garvafen.app.view.blactivity.BLDynamicActivity;
@@ -32,6 +57,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Map;
+
+import app.permission.PermissionManager;
 
 import stubserver.StubServer;
 
@@ -40,7 +68,9 @@ import stubserver.StubServer;
  * stand-in server's items.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = WordsScreensTest.ShadowGifImageView.class,
+    instrumentedPackages = "pl.droidsonroids.gif")
 public class MaterialScreensTest {
 
   private StubServer server;
@@ -48,6 +78,10 @@ public class MaterialScreensTest {
   @Before
   public void setUp() throws Exception {
     server = AppDriver.startServer();
+    // each test is a fresh start of the app: no download service or scoring-engine recording of
+    // an earlier test runs
+    DownloadMultipleService.instance = null;
+    ChivoxInstance.getInstance(null).destroyChivox();
   }
 
   @After
@@ -185,5 +219,283 @@ public class MaterialScreensTest {
     assertEquals(PicBookMaterialListActivity.class, books.getClass());
     List<String> texts = texts(books);
     assertTrue(texts.toString(), texts.contains("Tom Likes Apples"));
+  }
+
+  /** The week's picture books, as a tap on a teaching week of PicBookStoryActivity opens them. */
+  private Activity openWeekBooks() {
+    Activity story = openPicBookStory();
+    View week = AppDriver.findText(story.getWindow().getDecorView(), "Week 1 Picture Books");
+    assertNotNull(texts(story).toString(), week);
+    clickRow(week);
+    AppDriver.settle(500);
+    Activity books = AppDriver.follow(story);
+    assertNotNull("no picture-book list opened", books);
+    return books;
+  }
+
+  /** The view with the given id in the list row that shows the given text. */
+  private static View inRow(Activity activity, String text, int id) {
+    View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
+    assertNotNull(text + " not in " + texts(activity), view);
+    while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+    return view.findViewById(id);
+  }
+
+  /** The view of the fragment of the given class shown in the activity (inside other fragments too). */
+  private static View fragment(Activity activity, Class<?> cls) {
+    java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+    while (!todo.isEmpty()) {
+      Fragment f = todo.pop();
+      if (cls.isInstance(f)) return f.getView();
+      todo.addAll(f.getChildFragmentManager().getFragments());
+    }
+    throw new AssertionError("no " + cls.getSimpleName());
+  }
+
+  private static List<String> texts(View view) {
+    return AppDriver.visibleTexts(view);
+  }
+
+  /** Creates the service the app asked the system to start, as a device does. */
+  private static void startRequestedService() {
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    assertNotNull("no service asked for", intent);
+    Robolectric.buildService(DownloadMultipleService.class, intent).create().startCommand(0, 1);
+  }
+
+  /** Downloads a book from its row: the download view, the service, "Continue" on mobile data. */
+  private static void download(Activity books, String title) {
+    boolean running = DownloadMultipleService.instance != null;
+    inRow(books, title, R.id.down_loading_view).performClick();
+    if (!running) startRequestedService();
+    AppDriver.settle(2000);
+    assertTrue("no mobile-data prompt", AppDriver.pressInDialog("Continue"));
+    AppDriver.settle(4000);
+  }
+
+  @Test
+  public void downloadedPictureBookPlaysItsPages() {
+    Activity books = openWeekBooks();
+    assertTrue(texts(books).toString(), texts(books).contains("A Big Red Bus"));
+    // not downloaded yet: the listen button takes no tap
+    assertFalse(inRow(books, "Tom Likes Apples", R.id.picbook_soundplay_img).hasOnClickListeners());
+
+    download(books, "Tom Likes Apples");
+    View listen = inRow(books, "Tom Likes Apples", R.id.picbook_soundplay_img);
+    assertTrue("the book did not count as downloaded", listen.hasOnClickListeners());
+    listen.performClick();
+    Activity preview = AppDriver.follow(books);
+    assertEquals(BookPreview1Activity.class, preview.getClass());
+    assertTrue(texts(preview).toString(), texts(preview).contains("1/2"));
+  }
+
+  /** A downloaded book's cover opens its detail: counts, the class ranking, then the national one. */
+  @Test
+  public void pictureBookDetailShowsCountsAndRankings() {
+    Activity books = openWeekBooks();
+    download(books, "Tom Likes Apples");
+    inRow(books, "Tom Likes Apples", R.id.picbook_layout).performClick();
+    Activity detail = AppDriver.follow(books);
+    assertEquals(RecordPicbookMessageActivity.class, detail.getClass());
+    AppDriver.settle(2000);
+    List<String> texts = texts(detail);
+    assertTrue(texts.toString(), texts.contains("总播放：12"));
+    assertTrue(texts.toString(), texts.contains("总配音：4"));
+    // classmates who finished this book, best first; Leo is in another class
+    assertTrue(texts.toString() + server.requests, texts.indexOf("Tom") >= 0 && texts.indexOf("Tom") < texts.indexOf("Amy"));
+    assertFalse(texts.toString(), texts.contains("Leo"));
+
+    clickRow(AppDriver.findText(detail.getWindow().getDecorView(), "全国"));
+    AppDriver.settle(2000);
+    assertTrue(texts(detail).toString(), texts(detail).contains("Leo"));
+  }
+
+  /** As BLMeFragment opens "绘本录音": the user's dubbed books of the first class, then its rankings. */
+  @Test
+  public void myPictureBookRecordingsAndTheirRankings() {
+    AppDriver.logIn();
+    Activity mine = open(MyPicBookTapeListActivity.class, new Intent());
+    List<String> texts = texts(mine);
+    assertTrue(texts.toString(), texts.contains("Starter A Class"));
+    assertTrue(texts.toString(), texts.contains("My Red Kite"));
+    assertTrue(texts.toString(), texts.contains("A Big Red Bus"));
+
+    AppDriver.findText(mine.getWindow().getDecorView(), "排行榜").performClick();
+    Activity ranking = AppDriver.follow(mine);
+    assertEquals(PicBookTapeRankingActivity.class, ranking.getClass());
+    AppDriver.settle(2000);
+    // the dubbed-book counts, most first, the user among them: the class tab and the national one
+    List<String> inClass = texts(fragment(ranking, PicBookTapeAllClassFragment.class));
+    assertTrue(inClass.toString(), inClass.containsAll(java.util.Arrays.asList("Tom", "Kate", "Lily")) && !inClass.contains("Leo"));
+    List<String> national = texts(fragment(ranking, PicBookTapeAllCountryFragment.class));
+    assertTrue(national.toString(), national.contains("Leo"));
+  }
+
+  /** As BLMeFragment opens "我的收藏" (my collections). */
+  private static Activity openCollections() {
+    return open(ShowMaterialListActivity.class, new Intent()
+        .putExtra("method", "user_getCollection").putExtra("isCollect", true)
+        .putExtra("isShowCollect", false).putExtra("title", "我的收藏"));
+  }
+
+  /** Collecting a story on its page lists it in my collections; the id it got un-collects it. */
+  @Test
+  public void collectedStoryIsListedUntilUncollected() {
+    AppDriver.logIn();
+    Activity stories = open(BLBedtimeStoryListActivity.class, new Intent().putExtra("title", "Stories"));
+    clickRow(AppDriver.findText(stories.getWindow().getDecorView(), "The Sleepy Little Owl"));
+    Activity page = AppDriver.follow(stories);
+    assertEquals(PictureBooksActivity.class, page.getClass());
+    page.findViewById(R.id.collect_btn).performClick();
+    AppDriver.settle(2000);
+    List<String> collected = texts(openCollections());
+    assertTrue(collected.toString(), collected.contains("The Sleepy Little Owl"));
+
+    page.findViewById(R.id.collect_btn).performClick();
+    AppDriver.settle(2000);
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "user_delCollection", "id", "601"));
+    collected = texts(openCollections());
+    assertFalse(collected.toString(), collected.contains("The Sleepy Little Owl"));
+  }
+
+  /** Taps a row of a study week's lesson list (the extras StudyClassAdapter puts) and starts what it opens. */
+  public static Activity openFromLessonList(String moudleType, String row) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassLessonListOfNewActivity.class)
+        .putExtra("title", "课后巩固").putExtra("moudleType", moudleType)
+        .putExtra("classId", "11").putExtra("weekId", "103");
+    Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
+    AppDriver.settle(2000);
+    View view = AppDriver.findText(lessons.getWindow().getDecorView(), row);
+    assertNotNull(row + " not in " + texts(lessons), view);
+    clickRow(view);
+    AppDriver.settle(500);
+    Activity next = AppDriver.follow(lessons);
+    assertNotNull("the " + row + " row opened nothing", next);
+    AppDriver.settle(3000);
+    return next;
+  }
+
+  /** The picture-book row of the study week opens /mvvm/picbookdetail. */
+  private static Activity openStudyBookDetail() {
+    Activity detail = openFromLessonList("4", "Zoo Picture Book");
+    assertEquals(PicBookDetailActivity.class, detail.getClass());
+    return detail;
+  }
+
+  /** Downloads the book on its detail screen: the download view, the service, "Continue" on mobile data. */
+  private static void downloadStudyBook(Activity detail) {
+    detail.findViewById(R.id.pic_down_view).performClick();
+    startRequestedService();
+    AppDriver.settle(2000);
+    assertTrue("no mobile-data prompt", AppDriver.pressInDialog("Continue"));
+    AppDriver.settle(4000);
+  }
+
+  @Test
+  public void studyPictureBookDetailDownloadsAndPlaysTheBook() {
+    Activity detail = openStudyBookDetail();
+    AppDriver.settle(2000); // the tab's dubbers load after the book
+    List<String> texts = texts(detail);
+    assertTrue(texts.toString(), texts.contains("Zoo Picture Book"));
+    assertTrue(texts.toString(), texts.contains("总播放：15"));
+    // the class tab: the classmates who finished the book (Leo is in another class)
+    assertTrue(texts.toString(), texts.contains("Zoe") && texts.contains("Max") && !texts.contains("Leo"));
+
+    downloadStudyBook(detail);
+    detail.findViewById(R.id.purevioce_img).performClick();
+    Activity preview = AppDriver.follow(detail);
+    assertEquals(NewBookPreview1Activity.class, preview.getClass());
+    assertTrue(texts(preview).toString(), texts(preview).contains("1/2"));
+  }
+
+
+  /** The record button of the dubbing page that shows the given text. */
+  private static View recordButton(Activity tape, String text) {
+    View view = AppDriver.findText(tape.getWindow().getDecorView(), text);
+    assertNotNull(text + " not in " + texts(tape), view);
+    while (!(view.getParent() instanceof ViewPager)) view = (View) view.getParent();
+    return view.findViewById(R.id.tape_btn);
+  }
+
+  /** Records the dubbing page with the given text; returns the addDub request its upload led to. */
+  private Map<String, String> dubPage(Activity tape, String text, String method) {
+    int before = server.requests.size();
+    sleep(600); // the record button drops a tap within 500 ms of the last one
+    recordButton(tape, text).performClick();
+    Map<String, String> dub = AppDriver.awaitRequest(server, method, before);
+    assertNotNull(server.requests.subList(before, server.requests.size()).toString(), dub);
+    assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(dub.get("dubbing_audio")));
+    return dub;
+  }
+
+  private static void sleep(long millis) {
+    try {
+      Thread.sleep(millis);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
+
+  /** Dubbing a study book page by page: each page scored, uploaded and saved; the finish screen shows the score. */
+  @Test
+  public void studyPictureBookDubbingEndsOnTheFinishScreen() {
+    AppDriver.logIn();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    Activity detail = openStudyBookDetail();
+    downloadStudyBook(detail);
+    detail.findViewById(R.id.record_img).performClick();
+    Activity tape = AppDriver.follow(detail);
+    assertEquals(NewPictureBooksTapeActivity.class, tape.getClass());
+    AppDriver.settle(2000);
+
+    int before = server.requests.size();
+    assertEquals("730101", dubPage(tape, "Look at the big lion.", "studyCoursePicbook_addDub").get("content_id"));
+    // the last page, as a swipe turns to it, dubbed the same way; then the book's progress is full
+    ((ViewPager) tape.findViewById(R.id.viewpager)).setCurrentItem(1);
+    AppDriver.settle(1000);
+    assertEquals("730102", dubPage(tape, "The monkey is very funny.", "studyCoursePicbook_addDub").get("content_id"));
+    AppDriver.settle(3000);
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "studyCoursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
+
+    assertTrue("no prompt to hand the dubbing in", AppDriver.pressInDialog("提交"));
+    Activity finish = AppDriver.follow(tape);
+    assertEquals(NewReadPicBookFinishActivity.class, finish.getClass());
+    // the finish screen's score (the stand-in's scoring engine gives 0) and its star
+    Map<String, String> done = AppDriver.awaitRequest(server, "studyCoursePicbook_finishDub", before);
+    assertNotNull(done);
+    assertEquals("0", done.get("avg_score"));
+    assertEquals("1", done.get("stars"));
+  }
+
+  /** Dubbing goes on from a book's saved progress; a book never read is not dubbed yet. */
+  @Test
+  public void pictureBookDubbingGoesOnFromItsProgressToTheFinishScreen() {
+    AppDriver.logIn();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    Activity books = openWeekBooks();
+    download(books, "Tom Likes Apples");
+    inRow(books, "Tom Likes Apples", R.id.picbook_record_img).performClick();
+    AppDriver.settle(500);
+    assertNull("dubbing a book not read yet", AppDriver.follow(books));
+
+    download(books, "A Big Red Bus");
+    sleep(600);
+    inRow(books, "A Big Red Bus", R.id.picbook_record_img).performClick();
+    Activity tape = AppDriver.follow(books);
+    assertEquals(PictureBooksTapeActivity.class, tape.getClass());
+    AppDriver.settle(2000);
+    // the page after the one dubbed before
+    int before = server.requests.size();
+    assertEquals("70302", dubPage(tape, "We go to school by bus.", "coursePicbook_addDub").get("content_id"));
+    AppDriver.settle(3000);
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "coursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
+    assertTrue("no prompt to hand the dubbing in", AppDriver.pressInDialog("提交"));
+    Activity finish = AppDriver.follow(tape);
+    assertEquals(ReadPicBookFinishActivity.class, finish.getClass());
+    // the finish screen's score: the page dubbed before (65) and this one (0 from the scoring stand-in)
+    Map<String, String> done = AppDriver.awaitRequest(server, "coursePicbook_finishDub", before);
+    assertNotNull(done);
+    assertEquals("32", done.get("avg_score"));
+    assertEquals("1", done.get("stars"));
   }
 }

@@ -26,6 +26,13 @@ import java.util.Map;
 
 import app.config.ServerUrls;
 import app.tracking.HomeActionManager;
+import com.garvafen.app.api.ServerApi;
+import com.garvafen.app.application.AppContext;
+import com.garvafen.app.network.callback.ResponseCallback2;
+import com.garvafen.app.util.JsonParser;
+import okhttp3.Call;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.garvafen.commonlib.base.CommonBaseApplication;
 import stubserver.StubServer;
 
@@ -65,6 +72,36 @@ public final class AppDriver {
     return server;
   }
 
+  /** Logs in as LoginActivity does: user_login to the stand-in, then the user of its reply is saved. */
+  public static void logIn() {
+    ServerApi.login("13800000001", null, "123456", new ResponseCallback2() {
+      @Override
+      public void onResponse(String response) {
+        try {
+          AppContext.getInstance().saveUser(JsonParser.parseUser(new JSONObject(response).getString("data")));
+        } catch (JSONException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+
+      @Override
+      public void onError(Call call, Exception e) {
+        throw new IllegalStateException(e);
+      }
+    });
+    settle(1000);
+  }
+
+  /** Whether the stand-in got the method (its name trimmed) with the given parameter value. */
+  public static boolean sent(StubServer server, String method, String key, String value) {
+    synchronized (server.requests) {
+      for (java.util.Map<String, String> r : server.requests) {
+        if (method.equals(String.valueOf(r.get("method")).trim()) && value.equals(r.get(key))) return true;
+      }
+    }
+    return false;
+  }
+
   /** Runs the main looper while real background work (HTTP calls) finishes, moving the clock on. */
   public static void settle(long millis) {
     long step = 100;
@@ -90,6 +127,22 @@ public final class AppDriver {
       }
     }
     return found;
+  }
+
+  /**
+   * The first request of the method, from the request with the given index on, that reaches the
+   * stand-in while the app runs for up to eight seconds; null if none does.
+   */
+  public static Map<String, String> awaitRequest(StubServer server, String method, int from) {
+    for (int i = 0; i < 80; i++) {
+      synchronized (server.requests) {
+        for (int j = from; j < server.requests.size(); j++) {
+          if (method.equals(server.requests.get(j).get("method"))) return server.requests.get(j);
+        }
+      }
+      settle(100);
+    }
+    return null;
   }
 
   /** Presses the visible view with the given text in the newest dialog; false when there is none. */
