@@ -21,16 +21,13 @@ import android.widget.TextView;
 import com.belsaren.businessmvvm.ui.activity.NewGrammarTreasureContentActivity;
 import com.belsaren.businessmvvm.ui.activity.PracticeEvaluationActivity;
 import com.garvafen.app.R;
-import com.garvafen.app.api.ServerApi;
 import com.garvafen.app.application.AppContext;
-import com.garvafen.app.network.callback.ResponseCallback2;
-import com.garvafen.app.util.JsonParser;
 import com.garvafen.app.view.activity.ImproveMsgActivity;
 import com.garvafen.app.view.activity.LaunchActivity;
 import com.garvafen.app.view.activity.LoginActivity;
+import com.garvafen.app.view.blactivity.BLBedtimeStoryListActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,16 +39,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.Call;
 
 import stubserver.StubServer;
 
 /**
  * Screens whose layouts the code could not use, driven with taps where a finger lands: the launch
- * skip button, the Me tab's guest header and rows with the common dialog, the grammar finish and
- * practice hand-in pop-ups.
+ * skip button, a home-tab entry, the Me tab's guest header and rows with the common dialog, the
+ * grammar finish and practice hand-in pop-ups, the profile's address dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -96,6 +90,14 @@ public class LayoutScreensTest {
     View view = onScreen(root, text);
     assertNotNull("\"" + text + "\" not shown: " + AppDriver.visibleTexts(root), view);
     return view;
+  }
+
+  /** Runs the app until the text shows: the stand-in's reply may be slow while the machine is busy. */
+  private static View await(View root, String text) {
+    for (int i = 0; i < 300 && onScreen(root, text) == null; i++) {
+      AppDriver.settle(100);
+    }
+    return text(root, text);
   }
 
   private static View onScreen(View view, String text) {
@@ -155,11 +157,16 @@ public class LayoutScreensTest {
   }
 
   @Test
-  public void meTabGuestHeaderOpensLoginAndRowsOpenWhatTheySay() {
+  public void homeAndMeTabRowsOpenWhatTheySay() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLMainActivity.class);
     intent.putExtra("handStart", "0");
     Activity main = Robolectric.buildActivity(BLMainActivity.class, intent).setup().get();
-    AppDriver.settle(3000);
+    await(decor(main), "Stories");
+    tapText(decor(main), "Stories");
+    Activity stories = AppDriver.follow(main);
+    assertNotNull("the home tab's Stories entry opened nothing", stories);
+    assertEquals(BLBedtimeStoryListActivity.class, stories.getClass());
+
     tapText(decor(main), "我的");
 
     tapText(decor(main), "Not logged in, tap to log in");
@@ -186,7 +193,7 @@ public class LayoutScreensTest {
         .putExtra("classId", "7")
         .putExtra("duration", 30);
     Activity paper = Robolectric.buildActivity(PracticeEvaluationActivity.class, intent).setup().get();
-    AppDriver.settle(3000);
+    await(decor(paper), "1/2");
     tap(paper.findViewById(com.belsaren.businessmvvm.R.id.toolbar_right_tv));
 
     PopupWindow card = latestPopup();
@@ -210,7 +217,7 @@ public class LayoutScreensTest {
         .putExtra("title", "Lesson 1")
         .putExtra("questionCategory", 1);
     Activity screen = Robolectric.buildActivity(NewGrammarTreasureContentActivity.class, intent).setup().get();
-    AppDriver.settle(3000);
+    await(decor(screen), "A. has");
     // the option is chosen at its round mark beside the text
     tap(((View) text(decor(screen), "A. has").getParent())
         .findViewById(com.belsaren.businessmvvm.R.id.choice_text_imv));
@@ -226,34 +233,23 @@ public class LayoutScreensTest {
     assertNotNull("no loading pop-up", loading);
     assertEquals("正在提交试题...", ((TextView) loading.getContentView()
         .findViewById(com.belsaren.businessmvvm.R.id.title_tv)).getText().toString());
-    Activity result = AppDriver.follow(screen);
-    assertNotNull("the finish opened nothing", result);
+    for (int i = 0; i < 300 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+      AppDriver.settle(100);
+    }
+    assertNotNull("the finish opened nothing", AppDriver.follow(screen));
   }
 
   @Test
-  public void addressDialogListsTheAreasAndATapGoesOneLevelDown() throws Exception {
-    AtomicReference<String> reply = new AtomicReference<>();
-    ServerApi.login("13800000008", Robolectric.buildActivity(Activity.class).setup().get(), "secret",
-        new ResponseCallback2() {
-          @Override
-          public void onError(Call call, Exception e) {
-            reply.set("");
-          }
-
-          @Override
-          public void onResponse(String response) {
-            reply.set(response);
-          }
-        });
-    for (int i = 0; i < 100 && reply.get() == null; i++) {
-      AppDriver.settle(100);
-    }
-    AppContext.getInstance().saveUser(JsonParser.parseUser(new JSONObject(reply.get()).getString("data")));
+  public void addressDialogListsTheAreasAndATapGoesOneLevelDown() {
+    AppDriver.logIn();
     // as the Me tab's edit icon opens the profile
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImproveMsgActivity.class);
     intent.putExtra("isRegister", false);
-    Activity profile = Robolectric.buildActivity(ImproveMsgActivity.class, intent).setup().get();
-    AppDriver.settle(2000);
+    ImproveMsgActivity profile = Robolectric.buildActivity(ImproveMsgActivity.class, intent).setup().get();
+    // the areas come from the stand-in (index_area); the profile keeps them once they are read
+    for (int i = 0; i < 300 && profile.getCachedCityList().isEmpty(); i++) {
+      AppDriver.settle(100);
+    }
     tap(profile.findViewById(R.id.address_edit));
 
     Dialog dialog = ShadowDialog.getLatestDialog();
