@@ -221,7 +221,10 @@ public class CourseScreensTest {
     assertNotNull(intent);
     assertEquals(StudySourceAvtivity.class.getName(), intent.getComponent().getClassName());
     Activity source = Robolectric.buildActivity(StudySourceAvtivity.class, intent).setup().get();
-    AppDriver.settle(2000);
+    // the week and then its first module's materials come from the stand-in, later on a busy machine
+    for (int i = 0; i < 100 && !texts(source).contains("Colour Song"); i++) {
+      AppDriver.settle(200);
+    }
     List<String> texts = texts(source);
     assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Unit 2: Colours", "课前预习", "拓展资料")));
     assertTrue(texts.toString(), texts.contains("Colour Song"));
