@@ -2,14 +2,15 @@ package com.garvafen.app.bean;
 
 /**
  * Filled from the server's JSON by JsonParser (parseInviteCourtesyArray).
+ * InviteCourtesyActivity hands its templates to SettingNewInviteActivity serialized (StringUtils2.toJson).
  */
-public class InviteCourtesyBean {
+public class InviteCourtesyBean implements java.io.Serializable {
     private int type;
     private String url;
-    private String wordDes1;
-    private String wordDes2;
-    private String wordDes3;
-    private String wordDes4;
+    private String wordDes1 = "";
+    private String wordDes2 = "";
+    private String wordDes3 = "";
+    private String wordDes4 = "";
     private String path;
     private int templetId;
 

@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.IntentFilter;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvafen.app.R;
 import com.garvafen.app.api.LearnApi;
+import com.garvafen.app.bean.UrlBean;
+import com.garvafen.app.receiver.PhoneStateReceiver;
+import com.garvafen.app.service.MyPushIntentService;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.GarvafenCMActivity;
@@ -46,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -75,6 +84,10 @@ public class BackgroundJobsTest {
     Field last = LearnApi.class.getDeclaredField("lastMessageTime");
     last.setAccessible(true);
     last.setLong(LearnApi.getInstance(), 0L);
+    // and the tracking singleton: a fresh process has no statistics upload of an earlier run in flight
+    Field tracking = app.tracking.BuryingPointManager.class.getDeclaredField("instance");
+    tracking.setAccessible(true);
+    tracking.set(null, null);
   }
 
   private static void taskOnTop(String pkg, String cls) {
@@ -100,6 +113,9 @@ public class BackgroundJobsTest {
     ((EditText) login.findViewById(R.id.pwd_et)).setText("secret1");
     login.findViewById(R.id.login_tv).performClick();
     AppDriver.settle(2000);
+    for (int i = 0; i < 40 && !AppContext.getInstance().isLogin(); i++) {
+      AppDriver.settle(200); // a busy machine answers later
+    }
     return shadowOf(login).getNextStartedActivity();
   }
 
@@ -363,6 +379,163 @@ public class BackgroundJobsTest {
     assertEquals(TitleIntroduceActivity.class, titles.getClass());
     assertTrue(texts(titles.getWindow().getDecorView()).toString(),
         texts(titles.getWindow().getDecorView()).contains("Little Reader"));
+  }
+
+  @Test
+  public void pageVisitsAreKeptAndSentAsStatisticsLook() {
+    ActivityController<BLMainActivity> main = loginToMain();
+    // each time the user leaves the home page its visit is recorded; the tenth record sends them
+    for (int i = 0; i < 10; i++) {
+      main.pause().resume();
+    }
+    // the upload runs on the app's thread pool: give it time on a busy machine
+    for (int i = 0; i < 10 && request("statistics_look") == null; i++) {
+      AppDriver.settle(1000);
+    }
+    Map<String, String> look = request("statistics_look");
+    assertNotNull("kept: " + com.garvafen.commonlib.base.CommonBaseApplication.getInstance().getBuryingPointList().size(), look);
+    assertTrue(look.get("data"), look.get("data").contains("\"button\":\"首页\""));
+  }
+
+  @Test
+  public void callStateReachesTheListenerOfTheReceiverAScreenRegisters() {
+    // the call-state receiver works for whoever registers it with a listener; the system's
+    // phone-state broadcast makes no listener-less one from the manifest
+    Context app = RuntimeEnvironment.getApplication();
+    shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+    List<Integer> states = new ArrayList<>();
+    PhoneStateReceiver receiver = new PhoneStateReceiver();
+    receiver.setListener(states::add);
+    app.registerReceiver(receiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+    app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+    AppDriver.settle(200);
+    assertEquals(Collections.singletonList(TelephonyManager.CALL_STATE_RINGING), states);
+  }
+
+  @Test
+  public void pushMessageShowsNotificationWhoseTapOpensTheApp() throws Exception {
+    // the Umeng push service hands a message to the app's message service
+    MyPushIntentService service = Robolectric.setupService(MyPushIntentService.class);
+    service.onMessage(RuntimeEnvironment.getApplication(), new Intent().putExtra("body",
+        "{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":{\"title\":\"New song\","
+            + "\"text\":\"Sing along with Letter Chant\",\"ticker\":\"New song\",\"after_open\":\"go_custom\",\"custom\":\"\"},"
+            + "\"extra\":{\"action\":\"{\\\"url\\\":\\\"blxk://resources/audio?video_rul=a&name=b&image=c\\\"}\"}}"));
+    NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    List<Notification> shown = shadowOf(manager).getAllNotifications();
+    assertEquals(1, shown.size());
+    View content = shown.get(0).contentView.apply(RuntimeEnvironment.getApplication(), null);
+    assertEquals("New song", ((TextView) content.findViewById(R.id.notification_title)).getText().toString());
+    assertEquals("Sing along with Letter Chant", ((TextView) content.findViewById(R.id.notification_text)).getText().toString());
+    // a tap while the app is not running starts it with the link kept for after the start
+    shown.get(0).contentIntent.send();
+    AppDriver.settle(500);
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("the tap opened nothing", started);
+    assertEquals(com.garvafen.app.view.activity.LaunchActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals("/blxk/resources/audio", AppContext.getInstance().pendingKey);
+  }
+
+  @Test
+  public void wifiComingBackUploadsTheWordRecordingThatFailedBefore() throws Exception {
+    loginToMain();
+    // a word reading whose upload failed is kept for later, as the reading screens keep it
+    java.io.File recording = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "apple.wav");
+    java.nio.file.Files.write(recording.toPath(), new byte[]{1, 2, 3, 4});
+    UrlBean word = new UrlBean();
+    word.seteName("apple");
+    word.setUrl(recording.getPath());
+    word.setCateId("3");
+    word.setClassId("12");
+    word.setMaterialId("901");
+    word.setScore("80");
+    word.setWordsType(1);
+    new com.garvafen.app.bean.ListDataSave(RuntimeEnvironment.getApplication(), "upWorld")
+        .setDataList("failWorld", Collections.singletonList(word));
+    // the system tells the receivers that Wi-Fi is connected again
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.garvafen.receiver.receivebroadcast");
+    NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED);
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", wifi));
+    assertNotNull(server.requests.toString(), AppDriver.awaitRequest(server, "user_getUptoken", 0));
+    for (int i = 0; i < 40 && !server.uploads.files.keySet().toString().contains("/apple/"); i++) {
+      AppDriver.settle(200);
+    }
+    assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.keySet().toString().contains("/apple/"));
+  }
+
+  /**
+   * Logs in and taps the week's picture book in its material list, which asks the system for the
+   * download service; the service is then started as the system starts it. Returns the list.
+   */
+  private Activity tapPictureBookOnWifi() {
+    NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+    shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+    login();
+    Activity list = start(com.garvafen.app.view.activity.ShowMaterialListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        com.garvafen.app.view.activity.ShowMaterialListActivity.class)
+        .putExtra("title", "Week 1").putExtra("method", "study_materialList").putExtra("isStudy", true)
+        .putExtra("leveId", "2").putExtra("classId", "12").putExtra("removeLock", true).putExtra("week", 1));
+    View row = null;
+    for (int i = 0; i < 40 && row == null; i++) {
+      AppDriver.settle(200);
+      row = AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball");
+    }
+    assertNotNull("the list shows no picture book", row);
+    while (!row.hasOnClickListeners()) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    assertNotNull("no download service asked for", service);
+    Robolectric.buildService(com.garvafen.app.download.DownloadMultipleService.class, service).create().startCommand(0, 1);
+    AppDriver.settle(2000);
+    return list;
+  }
+
+  @Test
+  public void downloadAsksToRetryWhenTheNetworkGoesAway() {
+    tapPictureBookOnWifi();
+    // the network goes: the download service's network receiver hears it from the system
+    shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.garvafen.receiver.receivebroadcast");
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    AppDriver.settle(2000);
+    android.app.Dialog retry = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertNotNull(retry);
+    List<String> texts = texts(retry.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains(RuntimeEnvironment.getApplication().getString(R.string.tip_no_internet)));
+    assertTrue(texts.toString(), texts.contains(RuntimeEnvironment.getApplication().getString(R.string.retry_text)));
+  }
+
+  /** The device's traffic counter, which the host does not keep: bytes received so far. */
+  @org.robolectric.annotation.Implements(android.net.TrafficStats.class)
+  public static class DeviceTraffic {
+    static long received;
+
+    @org.robolectric.annotation.Implementation
+    protected static long getTotalRxBytes() {
+      return received;
+    }
+  }
+
+  @Test
+  @Config(shadows = DeviceTraffic.class)
+  public void netServiceBroadcastsTheReceiveRateEverySecond() {
+    List<String> speeds = new ArrayList<>();
+    RuntimeEnvironment.getApplication().registerReceiver(new android.content.BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        speeds.add(intent.getStringExtra("speed"));
+      }
+    }, new IntentFilter("com.weilian.fmscms.speed"));
+    DeviceTraffic.received = 100000;
+    Robolectric.buildService(com.garvafen.app.service.Net_Service.class).create().startCommand(0, 1);
+    AppDriver.settle(100);
+    // 5 KB arrive in the next second; a slower second (under 1 KB) is not reported
+    DeviceTraffic.received += 5 * 1024;
+    AppDriver.settle(1000);
+    DeviceTraffic.received += 512;
+    AppDriver.settle(1000);
+    assertEquals(Collections.singletonList("5kb/s"), speeds);
   }
 
   private Map<String, String> lastParams(String method) {
