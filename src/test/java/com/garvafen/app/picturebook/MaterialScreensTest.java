@@ -268,9 +268,14 @@ public class MaterialScreensTest {
     boolean running = DownloadMultipleService.instance != null;
     inRow(books, title, R.id.down_loading_view).performClick();
     if (!running) startRequestedService();
-    AppDriver.settle(2000);
-    assertTrue("no mobile-data prompt", AppDriver.pressInDialog("Continue"));
-    AppDriver.settle(4000);
+    // the prompt and the download's end come from the service's thread: wait for them in real time
+    long end = System.currentTimeMillis() + 30000;
+    boolean pressed;
+    while (!(pressed = AppDriver.pressInDialog("Continue")) && System.currentTimeMillis() < end) AppDriver.settle(200);
+    assertTrue("no mobile-data prompt", pressed);
+    while (!inRow(books, title, R.id.picbook_soundplay_img).hasOnClickListeners() && System.currentTimeMillis() < end + 30000) {
+      AppDriver.settle(200);
+    }
   }
 
   @Test
