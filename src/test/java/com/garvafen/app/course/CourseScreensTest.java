@@ -222,9 +222,7 @@ public class CourseScreensTest {
     assertEquals(StudySourceAvtivity.class.getName(), intent.getComponent().getClassName());
     Activity source = Robolectric.buildActivity(StudySourceAvtivity.class, intent).setup().get();
     // the week and its first module come in two replies, on threads of their own: wait up to 30 s of real time
-    for (long end = System.currentTimeMillis() + 30_000; !texts(source).contains("Colour Song") && System.currentTimeMillis() < end; ) {
-      AppDriver.settle(100);
-    }
+    AppDriver.waitUntil(() -> texts(source).contains("Colour Song"));
     List<String> texts = texts(source);
     assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Unit 2: Colours", "课前预习", "拓展资料")));
     assertTrue(texts.toString(), texts.contains("Colour Song"));
@@ -232,9 +230,7 @@ public class CourseScreensTest {
     assertEquals("102", lastParams("studyMaterial_materials").get("week_id"));
     // the second page asks for its own module
     tap(source.getWindow().getDecorView(), "课中学习");
-    for (long end = System.currentTimeMillis() + 30_000; !"2".equals(lastParams("studyMaterial_materials").get("moudle_type")) && System.currentTimeMillis() < end; ) {
-      AppDriver.settle(100);
-    }
+    AppDriver.waitUntil(() -> "2".equals(lastParams("studyMaterial_materials").get("moudle_type")));
     assertEquals("2", lastParams("studyMaterial_materials").get("moudle_type"));
   }
 

@@ -269,13 +269,8 @@ public class MaterialScreensTest {
     inRow(books, title, R.id.down_loading_view).performClick();
     if (!running) startRequestedService();
     // the prompt and the download's end come from the service's thread: wait for them in real time
-    long end = System.currentTimeMillis() + 30000;
-    boolean pressed;
-    while (!(pressed = AppDriver.pressInDialog("Continue")) && System.currentTimeMillis() < end) AppDriver.settle(200);
-    assertTrue("no mobile-data prompt", pressed);
-    while (!inRow(books, title, R.id.picbook_soundplay_img).hasOnClickListeners() && System.currentTimeMillis() < end + 30000) {
-      AppDriver.settle(200);
-    }
+    assertTrue("no mobile-data prompt", AppDriver.waitUntil(() -> AppDriver.pressInDialog("Continue")));
+    AppDriver.waitUntil(() -> inRow(books, title, R.id.picbook_soundplay_img).hasOnClickListeners());
   }
 
   @Test

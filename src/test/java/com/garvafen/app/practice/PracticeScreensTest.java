@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -77,7 +76,7 @@ public class PracticeScreensTest {
 
   /** Taps the view a user taps for the visible text: the text view or its nearest clickable parent. */
   private static void tap(Activity activity, String text) {
-    waitUntil(() -> AppDriver.findText(activity.getWindow().getDecorView(), text) != null);
+    AppDriver.waitUntil(() -> AppDriver.findText(activity.getWindow().getDecorView(), text) != null);
     View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
     assertNotNull(text + " not in " + texts(activity), view);
     while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -102,7 +101,7 @@ public class PracticeScreensTest {
 
   /** Picks a choice option ("A. has"): its round button sits beside the option text. */
   private static void choose(Activity activity, String option, int buttonId) {
-    waitUntil(() -> AppDriver.findText(activity.getWindow().getDecorView(), option) != null);
+    AppDriver.waitUntil(() -> AppDriver.findText(activity.getWindow().getDecorView(), option) != null);
     View text = AppDriver.findText(activity.getWindow().getDecorView(), option);
     assertNotNull(option + " not in " + texts(activity), text);
     ((View) text.getParent()).findViewById(buttonId).performClick();
@@ -111,31 +110,16 @@ public class PracticeScreensTest {
 
   /** The screen that the given one started last, once its data has come. */
   private static Activity next(Activity from) {
-    waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+    AppDriver.waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
     Activity next = AppDriver.follow(from);
     assertNotNull("nothing started from " + from, next);
     AppDriver.settle(3000);
     return next;
   }
 
-  /**
-   * Lets time pass (the stand-in answers on threads of its own) until done, for up to 30 s of real
-   * time, however busy the machine; whether it came.
-   */
-  private static boolean waitUntil(BooleanSupplier done) {
-    long end = System.currentTimeMillis() + 30_000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) {
-        return false;
-      }
-      AppDriver.settle(100);
-    }
-    return true;
-  }
-
   /** Checks that the screen shows the text, once its data has come. */
   private static void assertShows(Activity activity, String text) {
-    waitUntil(() -> texts(activity).contains(text));
+    AppDriver.waitUntil(() -> texts(activity).contains(text));
     assertTrue(texts(activity).toString(), texts(activity).contains(text));
   }
 
@@ -152,7 +136,7 @@ public class PracticeScreensTest {
   }
 
   private Map<String, String> last(String method) {
-    waitUntil(() -> count(method) > 0);
+    AppDriver.waitUntil(() -> count(method) > 0);
     Map<String, String> found = null;
     synchronized (server.requests) {
       for (Map<String, String> request : server.requests) {
@@ -262,11 +246,11 @@ public class PracticeScreensTest {
         tapView(record);
         tapView(record);
         // scored, and the record button back on once the stars' sound has played
-        waitUntil(() -> !ChivoxInstance.getInstance(screen).isChivoxing() && record.isClickable());
+        AppDriver.waitUntil(() -> !ChivoxInstance.getInstance(screen).isChivoxing() && record.isClickable());
       }
       tapView(card.findViewById(com.garvafen.app.R.id.next_tv));
       int answers = page + 1;
-      waitUntil(() -> count("studyGrammarVideoCourseLesson_answer") >= answers);
+      AppDriver.waitUntil(() -> count("studyGrammarVideoCourseLesson_answer") >= answers);
     }
     Activity result = next(screen);
     assertEquals("9402", last("studyGrammarVideoCourseLesson_answer").get("question_id"));
@@ -348,7 +332,7 @@ public class PracticeScreensTest {
     assertShows(papers, "Unit 1 Colours");
 
     tap(papers, "Unit 2 Animals");
-    waitUntil(() -> ShadowToast.getLatestToast() != null);
+    AppDriver.waitUntil(() -> ShadowToast.getLatestToast() != null);
     TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garvafen.app.R.id.title_tv);
     assertEquals("该测评还未解锁", toast.getText().toString());
     tap(papers, "Unit 1 Colours");
@@ -365,7 +349,7 @@ public class PracticeScreensTest {
         .putExtra("class_id", "7")
         .putExtra("title", "Unit 1 Colours"));
     // the paper takes its duration from the info, once it has come
-    waitUntil(() -> texts(info).contains("题目数量：2"));
+    AppDriver.waitUntil(() -> texts(info).contains("题目数量：2"));
     info.findViewById(com.garvafen.app.R.id.info_btn).performClick();
     Activity paper = next(info);
     assertShows(paper, "What colour is the sky?");
@@ -412,7 +396,7 @@ public class PracticeScreensTest {
     assertShows(result, "33%");
     assertShows(result, "03:05\r\n答题时间");
     tap(result, "重新答题");
-    assertTrue(waitUntil(() -> AppDriver.pressInDialog("确定")));
+    assertTrue(AppDriver.waitUntil(() -> AppDriver.pressInDialog("确定")));
     assertEquals("43", last("evaluation_resetEvaluation").get("new_material_id"));
     Activity info = next(result);
     assertShows(info, "题目数量：3");
@@ -435,6 +419,6 @@ public class PracticeScreensTest {
     Map<String, String> answer = last("studyGrammarVideoCourseLesson_answer");
     assertEquals("31", answer.get("new_material_id"));
     assertEquals("[\"9201:[A]\"]", answer.get("user_answer"));
-    assertTrue("the player closes", waitUntil(player::isFinishing));
+    assertTrue("the player closes", AppDriver.waitUntil(player::isFinishing));
   }
 }

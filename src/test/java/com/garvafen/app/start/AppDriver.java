@@ -116,6 +116,21 @@ public final class AppDriver {
     }
   }
 
+  /**
+   * Lets the app run (the stand-in answers on threads of its own) until done holds, for up to 30 s
+   * of real time, however busy the machine; whether it came.
+   */
+  public static boolean waitUntil(java.util.function.BooleanSupplier done) {
+    long end = System.currentTimeMillis() + 30_000;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        return false;
+      }
+      settle(100);
+    }
+    return true;
+  }
+
   /** The parameters of the last request of the method that reached the stand-in, or null. */
   public static Map<String, String> lastRequest(StubServer server, String method) {
     Map<String, String> found = null;
