@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 class HomeworkArea implements StubServer.Area {
@@ -379,11 +378,7 @@ class HomeworkArea implements StubServer.Area {
     private static JsonObject page(JsonArray list, Map<String, String> p) {
         JsonObject d = new JsonObject();
         d.addProperty("count", list.size());
-        d.add("list", list);
-        Map<String, String> paging = new LinkedHashMap<>();
-        if (p.containsKey("offset")) paging.put("offset", p.get("offset"));
-        if (p.containsKey("num")) paging.put("num", p.get("num"));
-        StubServer.narrowList(d, paging);
+        d.add("list", StubServer.page(list, p));
         return d;
     }
 

@@ -154,7 +154,7 @@ class PicbookArea implements StubServer.Area {
                 // the best stars of each dubber of one book, in the class (when a class is sent) or everywhere
                 String material = p.containsKey("new_material_id") ? bookId("study:" + p.get("new_material_id")) : id;
                 JsonObject d = new JsonObject();
-                d.add("list", page(ranking(method.endsWith("ByClass") ? p.get("class_id") : null, material), p));
+                d.add("list", StubServer.page(ranking(method.endsWith("ByClass") ? p.get("class_id") : null, material), p));
                 return StubServer.ok(d);
             }
             case "coursePicbook_dubbingClassList": {
@@ -181,7 +181,7 @@ class PicbookArea implements StubServer.Area {
                 }
                 JsonObject d = new JsonObject();
                 d.addProperty("count", list.size());
-                d.add("list", page(list, p));
+                d.add("list", StubServer.page(list, p));
                 return StubServer.ok(d);
             }
             case "coursePicbook_centerOrderByClass":
@@ -219,7 +219,7 @@ class PicbookArea implements StubServer.Area {
                 }
                 JsonObject d = new JsonObject();
                 d.addProperty("count", list.size());
-                d.add("list", page(list, p));
+                d.add("list", StubServer.page(list, p));
                 return StubServer.ok(d);
             }
             default:
@@ -402,7 +402,7 @@ class PicbookArea implements StubServer.Area {
         d.addProperty("ranking", String.valueOf(rows.indexOf(me) + 1));
         d.addProperty("dub_counts", String.valueOf(mine));
         d.addProperty("count", all.size());
-        d.add("list", page(all, p));
+        d.add("list", StubServer.page(all, p));
         return d;
     }
 
@@ -420,17 +420,6 @@ class PicbookArea implements StubServer.Area {
         JsonArray out = new JsonArray();
         for (JsonObject r : rows) out.add(r);
         return out;
-    }
-
-    /** The page offset/num of a list (all of it without them). */
-    private static JsonArray page(JsonArray list, Map<String, String> p) {
-        JsonObject d = new JsonObject();
-        d.add("list", list);
-        Map<String, String> q = new LinkedHashMap<>();
-        if (p.containsKey("offset")) q.put("offset", p.get("offset"));
-        if (p.containsKey("num")) q.put("num", p.get("num"));
-        StubServer.narrowList(d, q);
-        return d.getAsJsonArray("list");
     }
 
     /** A collected material as the collection list carries it, found by its id among the stand-in's materials (any data file). */

@@ -430,6 +430,17 @@ public class StubServer {
         d.add("list", page);
     }
 
+    /** The page offset/num of a list (all of it without them). */
+    static JsonArray page(JsonArray list, Map<String, String> p) {
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        Map<String, String> q = new LinkedHashMap<>();
+        if (p.containsKey("offset")) q.put("offset", p.get("offset"));
+        if (p.containsKey("num")) q.put("num", p.get("num"));
+        narrowList(d, q);
+        return d.getAsJsonArray("list");
+    }
+
     static int parseInt(String s, int fallback) {
         try {
             return s == null ? fallback : Integer.parseInt(s.trim());
