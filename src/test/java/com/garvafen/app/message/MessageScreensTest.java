@@ -163,6 +163,8 @@ public class MessageScreensTest {
     Activity notes = tapRow(list, "Week 3 Parent Letter");
     assertEquals(ParentNotesActivity.class, notes.getClass());
     assertTrue(texts(notes).toString(), texts(notes).contains("Week 3 Parent Letter"));
+    // the reply button lies in the bottom bar that the note page hides: it has nothing to open
+    assertTrue(texts(notes).toString(), !texts(notes).contains("Btn replay comment"));
     assertEquals("5003", lastParams("weekly_read").get("weekly_send_id"));
     String url = shadowOf((WebView) notes.findViewById(R.id.webview)).getLastLoadedUrl();
     assertTrue(url, url.startsWith(server.baseUrl() + "h5/weekly/5003"));
