@@ -13,9 +13,9 @@
  * 2 submitted, 3 commented), a question's detail, its answers with their discusses, and the
  * user's answers, discusses, deletions and hide/show, kept here.
  *
- * Weekly notes: the comments waiting for the user's reply (weekly_noticeList), a comment or reply
- * (weekly_comment, kept under the comment it answers) and a note's detail (weekly_load, from
- * data.json's weekly_byClass).
+ * Weekly notes: the comments waiting for the user's reply (weekly_noticeList), the comments of one
+ * note (weekly_commentList, by weekly_send_id), a comment or reply (weekly_comment, kept under the
+ * comment it answers) and a note's detail (weekly_load, from data.json's weekly_byClass).
  */
 package stubserver;
 
@@ -123,6 +123,13 @@ class HomeworkArea implements StubServer.Area {
             case "weekly_noticeList": {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : weeklyComments) list.add(e.deepCopy());
+                return StubServer.ok(page(list, p));
+            }
+            case "weekly_commentList": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : weeklyComments) {
+                    if (e.getAsJsonObject().get("weekly_send_id").getAsString().equals(p.get("weekly_send_id"))) list.add(e.deepCopy());
+                }
                 return StubServer.ok(page(list, p));
             }
             case "weekly_comment":

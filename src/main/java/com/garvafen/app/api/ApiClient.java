@@ -24,7 +24,7 @@ import okhttp3.Call;
 
 /**
  * Legacy request client of the old screens (old home tab, learning tabs, message tab, old Me tab,
- * trial audio player, weekly comments). Every request goes through ServerApi/ApiHelper like the
+ * trial audio player). Every request goes through ServerApi/ApiHelper like the
  * rest of the app: a flat map whose "method" entry names the server action, posted to
  * ServerUrls.STUDENT_API_URL, replies on the main thread. ApiHelper already hands non-zero codes to
  * ServerApi.handleErrorCode; the handlers here then get their failure call.
@@ -156,42 +156,6 @@ public class ApiClient {
         map.put("avatar", avatar);
         handler.onStart();
         ApiHelper.getRequest(map, "user_avatar", textCallback(handler));
-    }
-
-    /**
-     * 周清单评论列表, paged by offset/num. The quick-reply list holds the comments waiting for the
-     * user's reply (weekly_noticeList); otherwise the comments of one weekly note.
-     */
-    public static void getWeeklyCommentList(boolean isQuickReplay, String weeklySendId, String offset, String num,
-                                            ResponseCallback2 callback) {
-        Map<String, String> map = new HashMap<String, String>();
-        if (isQuickReplay) {
-            map.put("method", "weekly_noticeList");
-        } else {
-            map.put("method", "weekly_commentList");
-            map.put("weekly_send_id", weeklySendId);
-        }
-        map.put("offset", offset);
-        map.put("num", num);
-        ApiHelper.postRequest(map, map.get("method"), callback);
-    }
-
-    /**
-     * 周清单评论 (weekly_comment).
-     */
-    public static void publishWeeklyComment(String weeklySendId, String parentCommentId, String toUserId, int contentType,
-                                            String content, String contentAttr, ResponseCallback2 callback) {
-        ServerApi.wordsNoteWeeklyComment(weeklySendId, parentCommentId, toUserId, contentType, content, contentAttr,
-                null, callback);
-    }
-
-    /**
-     * 七牛上传 token (user_getUptoken; data.upToken).
-     */
-    public static void getQiNiuToken(ResponseCallback2 callback) {
-        Map<String, String> map = new HashMap<String, String>();
-        map.put("method", "user_getUptoken");
-        ApiHelper.getRequest(map, "user_getUptoken", callback);
     }
 
     // ------------------------------------------------------------------ reply adapters

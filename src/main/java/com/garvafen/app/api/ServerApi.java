@@ -2304,7 +2304,13 @@ public class ServerApi {
                 map.put("offset", offset);
                 map.put("num", pageCount);
             }
-            // When isQuickReplay is false, no request is made and the callback is never invoked.
+            ApiHelper.postRequest(map, act, rc);
+        } else {
+            // the comments of one weekly note: classId carries the presenter's weekly_send_id
+            map.put("method", "weekly_commentList");
+            map.put("weekly_send_id", classId);
+            map.put("offset", offset);
+            map.put("num", pageCount);
             ApiHelper.postRequest(map, act, rc);
         }
     }

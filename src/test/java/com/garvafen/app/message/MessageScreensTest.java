@@ -233,6 +233,11 @@ public class MessageScreensTest {
         .putExtra("currentCommentId", 6001).putExtra("commentTouserName", "Miss Wang")
         .putExtra("title", "Week 3 Parent Letter").putExtra("weekly_send_id", 5003);
     Activity editor = start(com.garvafen.app.weeklycomment.activity.MainActivity.class, intent);
+    // the circle behind the editor holds that note's comments, not another note's
+    String teacher = "Lily read very well this week. Please practise the new words at home.";
+    assertTrue(texts(editor).toString(), AppDriver.waitUntil(() -> texts(editor).contains(teacher)));
+    assertTrue(texts(editor).toString(), !texts(editor).contains("Please sign the letter when you have read it."));
+    assertEquals("5003", lastParams("weekly_commentList").get("weekly_send_id"));
     AppDriver.findText(editor.getWindow().getDecorView(), "发送").performClick();
     View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
     assertEquals("评论内容不能为空...", ((android.widget.TextView) toast.findViewById(com.belsaren.commonlib.R.id.title_tv)).getText().toString());
