@@ -263,6 +263,29 @@ public class HomeworkScreensTest {
     List<String> texts = texts(assignment);
     assertTrue(texts.toString(), texts.contains("Tell us about your pet. Send a photo or a short video."));
     assertTrue(texts.toString(), texts.contains("My cat is called Mimi."));
+    // a text answer has no video upload to cancel
+    assertTrue(texts.toString(), !texts.contains("Video cancel"));
+
+    // the user's own answer (to the story) opens its 删除/隐藏 menu
+    row = AppDriver.findText(list.getWindow().getDecorView(), "Read the story The Little Red Hen aloud.");
+    while (row.getId() != R.id.main_layout) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    Activity story = AppDriver.follow(list);
+    assertTrue(texts(story).toString(), AppDriver.waitUntil(() -> texts(story).contains("I read it with Mum.")));
+    View own = AppDriver.findText(story.getWindow().getDecorView(), "I read it with Mum.");
+    while (own.findViewById(R.id.snsBtn) == null) {
+      own = (View) own.getParent();
+    }
+    View menu = own.findViewById(R.id.snsBtn);
+    assertTrue("menu button without a size", menu.isShown() && menu.getWidth() > 0);
+    menu.performClick();
+    View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    assertTrue(AppDriver.visibleTexts(popup).toString(), AppDriver.visibleTexts(popup).containsAll(java.util.Arrays.asList("删除", "隐藏")));
+    AppDriver.findText(popup, "隐藏").performClick();
+    AppDriver.settle(1000);
+    assertEquals("9001", lastParams("work_hideAnswer").get("answer_id"));
   }
 
   @Test
