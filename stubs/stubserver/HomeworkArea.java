@@ -13,8 +13,9 @@
  * 2 submitted, 3 commented), a question's detail, its answers with their discusses, and the
  * user's answers, discusses, deletions and hide/show, kept here.
  *
- * Weekly notes: the comments waiting for the user's reply (weekly_noticeList), the comments of one
- * note (weekly_commentList, by weekly_send_id), a comment or reply (weekly_comment, kept under the
+ * Weekly notes: the notes of a class (weekly_byClass, data.json's list narrowed by class_id), the
+ * comments waiting for the user's reply (weekly_noticeList), the comments of one note
+ * (weekly_commentList, by weekly_send_id), a comment or reply (weekly_comment, kept under the
  * comment it answers) and a note's detail (weekly_load, from data.json's weekly_byClass).
  */
 package stubserver;
@@ -131,6 +132,15 @@ class HomeworkArea implements StubServer.Area {
                     if (e.getAsJsonObject().get("weekly_send_id").getAsString().equals(p.get("weekly_send_id"))) list.add(e.deepCopy());
                 }
                 return StubServer.ok(page(list, p));
+            }
+            case "weekly_byClass": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : server.methods.getAsJsonObject("weekly_byClass").getAsJsonArray("list")) {
+                    if (e.getAsJsonObject().getAsJsonObject("class").get("class_id").getAsString().equals(p.get("class_id"))) list.add(e.deepCopy());
+                }
+                JsonObject d = new JsonObject();
+                d.add("list", StubServer.page(list, p));
+                return StubServer.ok(d);
             }
             case "weekly_comment":
                 return weeklyComment(p);

@@ -153,6 +153,12 @@ public class MessageScreensTest {
     Activity activity = start(ParentNotesWeekListActivity.class, intent);
     assertTrue(texts(activity).toString(), texts(activity).contains("Week 3 Parent Letter"));
     assertEquals("301", lastParams("weekly_byClass").get("class_id"));
+
+    // the study tab's first class (11) has no notes of its own
+    intent.putExtra("classId", "11");
+    Activity other = start(ParentNotesWeekListActivity.class, intent);
+    assertEquals("11", lastParams("weekly_byClass").get("class_id"));
+    assertTrue(texts(other).toString(), !texts(other).contains("Week 3 Parent Letter"));
   }
 
   @Test
