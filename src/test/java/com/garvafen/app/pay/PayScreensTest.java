@@ -114,7 +114,8 @@ public class PayScreensTest {
         .putExtra("type", 1).putExtra("status", 1).putExtra("order_sn", ORDER_SN).putExtra("goods_type", 1);
     Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
     AppDriver.settle(2000);
-    detail.findViewById(R.id.cancle_pay_tv).performClick();
+    assertNotNull(texts(detail).toString(), AppDriver.findText(detail.getWindow().getDecorView(), "去支付"));
+    AppDriver.findText(detail.getWindow().getDecorView(), "取消订单").performClick();
     assertTrue("no cancel confirmation", AppDriver.pressInDialog("确认取消"));
     AppDriver.settle(1000);
     assertEquals(ORDER_SN, lastParams("order_cancel").get("order_sn"));
@@ -129,6 +130,17 @@ public class PayScreensTest {
     tab.performClick();
     AppDriver.settle(2000);
     assertTrue(texts(orders).toString(), texts(orders).contains("您取消了该订单"));
+
+    // its detail offers neither cancelling nor paying
+    View row = AppDriver.findText(orders.getWindow().getDecorView(), "Phonics Fun 1");
+    while (row.getId() != R.id.content_layout) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    Activity cancelled = AppDriver.follow(orders);
+    assertEquals(OrderDetailActivity.class, cancelled.getClass());
+    assertTrue(texts(cancelled).toString(), AppDriver.waitUntil(() -> texts(cancelled).contains("您取消了该订单")));
+    assertTrue(texts(cancelled).toString(), !cancelled.findViewById(R.id.to_pay_tv).isShown() && !cancelled.findViewById(R.id.cancle_pay_tv).isShown());
   }
 
   @Test
