@@ -157,10 +157,14 @@ public class PayScreensTest {
     // 取消订单 asks for a reason, then cancels the fee task
     detail.findViewById(R.id.cancle_pay_tv).performClick();
     PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    List<String> words = AppDriver.visibleTexts(reasons.getContentView());
+    assertTrue(words.toString(), words.containsAll(Arrays.asList("不想买了", "订单错误", "其他")));
+    AppDriver.findText(reasons.getContentView(), "订单错误").performClick();
     reasons.getContentView().findViewById(R.id.commit).performClick();
     AppDriver.settle(1000);
     Map<String, String> cancel = lastParams("orderErp_cancel");
     assertEquals("abolishment", cancel.get("type"));
+    assertEquals("订单错误", cancel.get("cancel_reason"));
     assertEquals("7001", cancel.get("fee_task_id"));
     assertTrue(texts(detail).toString(), texts(detail).contains("您取消了该订单"));
   }
