@@ -325,9 +325,15 @@ public class BackgroundJobsTest {
   @Test
   public void goodsExchangeSpendsCoins() {
     login();
-    // as the mall's 益智学习 tab opens a goods item
-    Activity goods = start(GarvafenCMIntroduceActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), GarvafenCMIntroduceActivity.class).putExtra("goodsId", 501));
+    // the mall's 益智学习 tab lists the goods and opens one
+    Activity mall = start(GarvafenCMActivity.class, new Intent(RuntimeEnvironment.getApplication(), GarvafenCMActivity.class)
+        .putExtra("title", "贝乐币商城"));
+    assertTrue(texts(mall.getWindow().getDecorView()).toString(), texts(mall.getWindow().getDecorView()).contains("益智学习"));
+    assertNotNull(server.requests.toString(), request("shop_index"));
+    tapRow(mall, "Phonics Flash Cards");
+    Activity goods = AppDriver.follow(mall);
+    assertEquals(GarvafenCMIntroduceActivity.class, goods.getClass());
+    assertEquals(501, goods.getIntent().getIntExtra("goodsId", 0));
     TextView button = goods.findViewById(R.id.bottom_button_tv);
     assertEquals("立即兑换", button.getText().toString());
     button.performClick();
