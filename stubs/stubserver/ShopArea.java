@@ -151,7 +151,7 @@ class ShopArea implements StubServer.Area {
         g.addProperty("buy_num", StubServer.intOf(g.get("buy_num")) + 1);
         JsonObject log = new JsonObject();
         log.addProperty("log_id", goldLogs.size() + 1);
-        log.addProperty("gold", "-" + price);
+        log.addProperty("gold", String.valueOf(price)); // CmDetailAdapter adds the sign of its type
         log.addProperty("intro", "兑换 " + g.get("goods_name").getAsString());
         log.addProperty("type", "shop");
         log.addProperty("created_at", System.currentTimeMillis() / 1000);

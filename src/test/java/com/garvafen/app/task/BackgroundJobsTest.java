@@ -342,6 +342,14 @@ public class BackgroundJobsTest {
     assertEquals("501", lastParams("shop_buy").get("goods_id"));
     assertNotNull(lastParams("shop_newPaymentResults").get("order_sn"));
     assertEquals("40", AppContext.getInstance().getLoginUser().getGold());
+
+    // the coins screen's records show the 60 coins spent
+    Activity gold = start(MyGoldActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGoldActivity.class)
+        .putExtra("goldNum", "40"));
+    gold.findViewById(R.id.money_detail_imv).performClick();
+    Activity records = AppDriver.follow(gold);
+    boolean shown = AppDriver.waitUntil(() -> texts(records.getWindow().getDecorView()).contains("-60"));
+    assertTrue(texts(records.getWindow().getDecorView()).toString(), shown);
   }
 
   @Test
