@@ -154,10 +154,11 @@ public class MessageScreensTest {
     assertTrue(texts(activity).toString(), texts(activity).contains("Week 3 Parent Letter"));
     assertEquals("301", lastParams("weekly_byClass").get("class_id"));
 
-    // the study tab's first class (11) has no notes of its own
+    // the study tab's first class (11) gets its own letter, not class 301's
     intent.putExtra("classId", "11");
     Activity other = start(ParentNotesWeekListActivity.class, intent);
     assertEquals("11", lastParams("weekly_byClass").get("class_id"));
+    assertTrue(texts(other).toString(), texts(other).contains("Week 1 Letter for A1"));
     assertTrue(texts(other).toString(), !texts(other).contains("Week 3 Parent Letter"));
   }
 
