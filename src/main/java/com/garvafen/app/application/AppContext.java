@@ -1213,7 +1213,7 @@ public class AppContext extends BaseApplication {
 
 
     public int getIntByKey(String key, int defValue) {
-        return getPreferences().getInt(key + defValue, 3343);
+        return getPreferences().getInt(key, defValue);
     }
 
     public static String getUuid(Context context) {

@@ -497,7 +497,7 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
                     if (AppContext.getInstance().isLoggedIn()) {
                         stuId = AppContext.getInstance().getLoginUser().getStudent_id();
                     }
-                    int num = AppContext.getInstance().getIntByKey(stuId, listBean.getId());
+                    int num = AppContext.getInstance().getIntByKey(stuId + listBean.getId(), 3343);
                     // An ad is shown only when the stored value equals 3343. Saving right after
                     // changes that record, so the same ad for the same student is not shown again.
                     if (num == 3343) {

@@ -281,7 +281,7 @@ public class AccountScreensTest {
   }
 
   @Test
-  public void profileEditFromTheMeTabSavesTheNewGender() throws Exception {
+  public void profileEditFromTheMeTabSavesTheNewGenderAndAddress() throws Exception {
     Activity main = openMeTab();
     // the app's configuration, which the launch and login screens load
     ServerApi.loadAppConfig(main);
@@ -297,10 +297,23 @@ public class AccountScreensTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
     AppDriver.settle(1000);
     assertEquals("男", gender.getText().toString());
+
+    // the area picker: a province, one of its cities, then a district (index_area of the stand-in)
+    assertTrue(AppDriver.waitUntil(() -> !((ImproveMsgActivity) edit).getCachedCityList().isEmpty()));
+    EditText address = edit.findViewById(R.id.address_edit);
+    address.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    AppDriver.settle(500);
+    View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    for (String area : new String[] {"浙江省", "宁波市", "鄞州区"}) {
+      clickRow(picker, area);
+      AppDriver.settle(500);
+    }
+    assertEquals("浙江省-宁波市-鄞州区", address.getText().toString());
     edit.findViewById(R.id.toolbar_right_tv).performClick();
     AppDriver.settle(2000);
 
     assertEquals("1", lastParams("user_updateInfo").get("sex"));
+    assertEquals("浙江省-宁波市-鄞州区", lastParams("user_updateInfo").get("address"));
     assertEquals("1", AppContext.getInstance().getLoginUser().getSex());
     assertTrue(edit.isFinishing());
   }
@@ -439,7 +452,11 @@ public class AccountScreensTest {
 
   /** Taps the list row that shows the given text (the row view holding the click listener). */
   private static void clickRow(Activity activity, String text) {
-    View row = AppDriver.findText(activity.getWindow().getDecorView(), text);
+    clickRow(activity.getWindow().getDecorView(), text);
+  }
+
+  private static void clickRow(View root, String text) {
+    View row = AppDriver.findText(root, text);
     assertNotNull(text, row);
     while (!row.hasOnClickListeners()) row = (View) row.getParent();
     row.performClick();
