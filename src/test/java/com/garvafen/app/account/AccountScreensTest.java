@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -265,6 +266,11 @@ public class AccountScreensTest {
 
     ((EditText) apply.findViewById(R.id.pwd_et)).setText("8642");
     ((EditText) apply.findViewById(R.id.name_edit)).setText("Tommy");
+    // no birthday picked yet: the screen asks for one and sends nothing
+    apply.findViewById(R.id.register_auditions_tv).performClick();
+    AppDriver.settle(500);
+    assertFalse(server.requests.toString(), server.requests.toString().contains("user_applyAuditions"));
+    assertEquals("请选择孩子生日", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.title_tv)).getText().toString());
     apply.findViewById(R.id.age_tv).performClick();
     assertTrue("birthday picker", AppDriver.pressInDialog("确定"));
     apply.findViewById(R.id.register_auditions_tv).performClick();
