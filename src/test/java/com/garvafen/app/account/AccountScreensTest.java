@@ -120,6 +120,9 @@ public class AccountScreensTest {
     Activity settings = AppDriver.follow(main);
     assertNotNull("settings not opened", settings);
     assertEquals(SettingActivity.class, settings.getClass());
+    // each row says what it opens (帮助 opens nothing)
+    assertTrue(texts(settings).toString(), texts(settings).containsAll(java.util.Arrays.asList(
+        "修改密码", "帮助", "关于我们", "用户服务协议", "隐私权政策", "班级更新", "清除缓存")));
 
     settings.findViewById(R.id.quit_tv).performClick();
     AppDriver.settle(500);
@@ -140,7 +143,7 @@ public class AccountScreensTest {
     // the Me tab's settings icon opens the settings with a plain intent
     Activity settings = Robolectric.buildActivity(SettingActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-    settings.findViewById(R.id.my_teacher_rlayout).performClick();
+    clickRow(settings, "修改密码");
     Activity reset = AppDriver.follow(settings);
     assertEquals(ResetPassWordActivity.class, reset.getClass());
 
@@ -170,7 +173,7 @@ public class AccountScreensTest {
     TextView size = settings.findViewById(R.id.cache_size_tv);
     assertFalse("cache size shown", TextUtils.isEmpty(size.getText()));
 
-    settings.findViewById(R.id.clear_cache_relayout).performClick();
+    clickRow(settings, "清除缓存");
     assertTrue("clear-cache dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
     AppDriver.settle(1000);
     assertFalse(cached.exists());
@@ -181,7 +184,7 @@ public class AccountScreensTest {
   public void userAgreementLoadsFromStandIn() {
     Activity settings = Robolectric.buildActivity(SettingActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-    settings.findViewById(R.id.user_agreement_relayout).performClick();
+    clickRow(settings, "用户服务协议");
     Activity page = AppDriver.follow(settings);
     assertEquals(WebViewActivity.class, page.getClass());
     WebView web = ((WebViewActivity) page).mWebView;
