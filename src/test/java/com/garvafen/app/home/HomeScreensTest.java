@@ -415,12 +415,16 @@ public class HomeScreensTest {
     assertEquals("售价不得大于原价", lastToast());
     assertTrue(server.requests.toString(), AppDriver.lastRequest(server, "fleaMarket_edit") == null);
 
-    sale.setText("50");
+    sale.setText("");
+    // a price typed with a point: the field takes the whole number that the screen reads
+    sale.onCreateInputConnection(new EditorInfo()).commitText("5.5", 1);
+    assertEquals("55", sale.getText().toString());
     title.setText("Picture book set");
     edit.findViewById(R.id.publish_tv).performClick();
     AppDriver.settle(1500);
     Map<String, String> saved = sent("fleaMarket_edit").get(0);
     assertEquals("7001", saved.get("id"));
+    assertEquals("55", saved.get("discount_price"));
     assertEquals("upload/FleaMarket/flea-7001-1.png,upload/FleaMarket/flea-7001-2.png", saved.get("images"));
     assertTrue(until(edit::isFinishing));
   }
