@@ -1507,7 +1507,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                             ContentResolver contentResolver = getContentResolver();
                             values.put("_data", dir + fileName);
                             values.put("title", fileName);
-                            values.put("mime_type", "image/*");
+                            values.put("mime_type", "image/png");
                             values.put("_display_name", fileName);
                             contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             File file = new File(dir + fileName);
