@@ -163,11 +163,13 @@ class HomeArea implements StubServer.Area {
         return StubServer.ok(new JsonObject());
     }
 
-    /** The lesson map of an AI interactive course of videoCourse_lists (GameCanvasActivity). */
+    /** The lesson map of a course of videoCourse_lists (GameCanvasActivity): its own lessons, none if it has none. */
     private JsonObject interactiveLessons(String courseId) {
         JsonObject course = find(server.methods.getAsJsonObject("videoCourse_lists").getAsJsonArray("list"), "video_course_id", courseId);
         if (course == null) return StubServer.fail(1, "课程不存在");
-        JsonObject d = data.getAsJsonObject("interactive_lessons").deepCopy();
+        JsonElement own = data.getAsJsonObject("interactive_lessons").get(courseId);
+        JsonObject d = own == null ? new JsonObject() : own.getAsJsonObject().deepCopy();
+        if (!d.has("list")) d.add("list", new JsonArray());
         d.add("video_course_name", course.get("course_name"));
         for (JsonElement lesson : d.getAsJsonArray("list")) {
             lesson.getAsJsonObject().addProperty("video_course_id", course.get("video_course_id").getAsInt());

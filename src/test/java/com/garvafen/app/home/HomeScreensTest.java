@@ -426,6 +426,13 @@ public class HomeScreensTest {
     assertEquals("Counting Game", ((GameCanvasActivity) map).getTitleName());
     until(() -> ((GameCanvasActivity) map).lessons.size() == 3);
     assertEquals(3, ((GameCanvasActivity) map).lessons.size());
+
+    // an ordinary course has no lessons of its own on a map
+    Activity other = webPage(server.baseUrl() + "h5/video-course/301");
+    bridge(other, 34, "{\"video_course_id\":301,\"isCloseH5\":true}");
+    Activity none = follow(other, GameCanvasActivity.class);
+    shown(none, "暂无数据");
+    assertTrue(((GameCanvasActivity) none).lessons.isEmpty());
   }
 
   /** As the flea-market page's "edit" (bl_cam type 2) opens it. */
