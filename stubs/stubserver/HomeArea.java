@@ -46,7 +46,13 @@ class HomeArea implements StubServer.Area {
                 JsonObject all = new JsonObject();
                 JsonArray list = new JsonArray();
                 list.addAll(server.methods.getAsJsonObject("treasure_lists").getAsJsonArray("list"));
-                list.addAll(server.methods.getAsJsonObject("treasure_story").getAsJsonArray("list"));
+                // a story carries what the result rows read to open it (story_rows of home.json)
+                for (JsonElement story : server.methods.getAsJsonObject("treasure_story").getAsJsonArray("list").deepCopy()) {
+                    for (Map.Entry<String, JsonElement> field : data.getAsJsonObject("story_rows").entrySet()) {
+                        story.getAsJsonObject().add(field.getKey(), field.getValue());
+                    }
+                    list.add(story);
+                }
                 all.add("list", list);
                 all.addProperty("count", 0);
                 return StubServer.ok(search(all, p, "material_name"));

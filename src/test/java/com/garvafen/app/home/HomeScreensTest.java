@@ -269,6 +269,13 @@ public class HomeScreensTest {
     assertTrue(texts.toString(), texts.contains("Old MacDonald Had a Farm"));
     assertFalse(texts.toString(), texts.contains("The Alphabet Song"));
     assertEquals("farm", sent("index_search").get(0).get("keyword"));
+
+    // a story found opens as the story list opens it
+    searchFor(search, "moon", "Goodnight, Moon Bear");
+    tap(search, "Goodnight, Moon Bear");
+    Intent story = started(search);
+    assertEquals(PictureBooksActivity.class.getName(), story.getComponent().getClassName());
+    assertTrue(story.getBundleExtra("data").getString("url").contains("/h5/story/202"));
   }
 
   /** Types the keyword into the search box, presses the keyboard's search key and waits for the expected title. */
