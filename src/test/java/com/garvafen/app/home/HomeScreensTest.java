@@ -223,6 +223,14 @@ public class HomeScreensTest {
     List<String> texts = texts(folders);
     assertTrue(texts.toString(), texts.contains("ABC Songs") && texts.contains("Number Chants"));
     assertFalse(texts.toString(), texts.contains("Little Fox Cartoons"));
+    // the screen's title sits above its folders
+    TextView title = folders.findViewById(R.id.toolbar_title_tv);
+    assertEquals("Songs", title.getText().toString());
+    int[] titleAt = new int[2];
+    int[] gridAt = new int[2];
+    title.getLocationInWindow(titleAt);
+    folders.findViewById(R.id.recyclerview).getLocationInWindow(gridAt);
+    assertTrue(titleAt[1] + " / " + gridAt[1], titleAt[1] + title.getHeight() <= gridAt[1]);
 
     tap(folders, "Number Chants");
     Activity list = follow(folders, BLMaterialContentListActivity.class);
@@ -268,6 +276,8 @@ public class HomeScreensTest {
     List<String> texts = searchFor(search, "farm", "Old MacDonald Had a Farm");
     assertTrue(texts.toString(), texts.contains("Old MacDonald Had a Farm"));
     assertFalse(texts.toString(), texts.contains("The Alphabet Song"));
+    // the rows' swipe menus stay out of sight
+    assertTrue(texts.toString(), Collections.disjoint(texts, List.of("删除", "置顶", "标为未读")));
     assertEquals("farm", sent("index_search").get(0).get("keyword"));
 
     // a story found opens as the story list opens it

@@ -134,7 +134,7 @@ public class PlayerScreensTest {
     Activity list = openWeekMaterials();
     List<String> texts = texts(list);
     assertTrue(texts.toString(), texts.containsAll(List.of("Week 1", "Hello, Letters! (video)", "Sounds of A and B (video)",
-        "Letter Chant", "ABC Rap", "视频", "音频", "删除")));
+        "Letter Chant", "ABC Rap", "视频", "音频")));
     assertFalse(texts.toString(), texts.contains("Short a Words (video)"));
     Map<String, String> sent = AppDriver.lastRequest(server, "study_materialList");
     assertEquals("2", sent.get("level_id"));
