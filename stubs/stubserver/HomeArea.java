@@ -46,7 +46,13 @@ class HomeArea implements StubServer.Area {
                 JsonObject all = new JsonObject();
                 JsonArray list = new JsonArray();
                 list.addAll(server.methods.getAsJsonObject("treasure_lists").getAsJsonArray("list"));
-                list.addAll(server.methods.getAsJsonObject("treasure_story").getAsJsonArray("list"));
+                // a story carries what the result rows read to open it (story_rows of home.json)
+                for (JsonElement story : server.methods.getAsJsonObject("treasure_story").getAsJsonArray("list").deepCopy()) {
+                    for (Map.Entry<String, JsonElement> field : data.getAsJsonObject("story_rows").entrySet()) {
+                        story.getAsJsonObject().add(field.getKey(), field.getValue());
+                    }
+                    list.add(story);
+                }
                 all.add("list", list);
                 all.addProperty("count", 0);
                 return StubServer.ok(search(all, p, "material_name"));
@@ -163,11 +169,13 @@ class HomeArea implements StubServer.Area {
         return StubServer.ok(new JsonObject());
     }
 
-    /** The lesson map of an AI interactive course of videoCourse_lists (GameCanvasActivity). */
+    /** The lesson map of a course of videoCourse_lists (GameCanvasActivity): its own lessons, none if it has none. */
     private JsonObject interactiveLessons(String courseId) {
         JsonObject course = find(server.methods.getAsJsonObject("videoCourse_lists").getAsJsonArray("list"), "video_course_id", courseId);
         if (course == null) return StubServer.fail(1, "课程不存在");
-        JsonObject d = data.getAsJsonObject("interactive_lessons").deepCopy();
+        JsonElement own = data.getAsJsonObject("interactive_lessons").get(courseId);
+        JsonObject d = own == null ? new JsonObject() : own.getAsJsonObject().deepCopy();
+        if (!d.has("list")) d.add("list", new JsonArray());
         d.add("video_course_name", course.get("course_name"));
         for (JsonElement lesson : d.getAsJsonArray("list")) {
             lesson.getAsJsonObject().addProperty("video_course_id", course.get("video_course_id").getAsInt());

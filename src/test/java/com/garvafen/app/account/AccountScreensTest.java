@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -119,6 +120,9 @@ public class AccountScreensTest {
     Activity settings = AppDriver.follow(main);
     assertNotNull("settings not opened", settings);
     assertEquals(SettingActivity.class, settings.getClass());
+    // each row says what it opens (帮助 opens nothing)
+    assertTrue(texts(settings).toString(), texts(settings).containsAll(java.util.Arrays.asList(
+        "修改密码", "帮助", "关于我们", "用户服务协议", "隐私权政策", "班级更新", "清除缓存")));
 
     settings.findViewById(R.id.quit_tv).performClick();
     AppDriver.settle(500);
@@ -139,7 +143,7 @@ public class AccountScreensTest {
     // the Me tab's settings icon opens the settings with a plain intent
     Activity settings = Robolectric.buildActivity(SettingActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-    settings.findViewById(R.id.my_teacher_rlayout).performClick();
+    clickRow(settings, "修改密码");
     Activity reset = AppDriver.follow(settings);
     assertEquals(ResetPassWordActivity.class, reset.getClass());
 
@@ -169,7 +173,7 @@ public class AccountScreensTest {
     TextView size = settings.findViewById(R.id.cache_size_tv);
     assertFalse("cache size shown", TextUtils.isEmpty(size.getText()));
 
-    settings.findViewById(R.id.clear_cache_relayout).performClick();
+    clickRow(settings, "清除缓存");
     assertTrue("clear-cache dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
     AppDriver.settle(1000);
     assertFalse(cached.exists());
@@ -180,7 +184,7 @@ public class AccountScreensTest {
   public void userAgreementLoadsFromStandIn() {
     Activity settings = Robolectric.buildActivity(SettingActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-    settings.findViewById(R.id.user_agreement_relayout).performClick();
+    clickRow(settings, "用户服务协议");
     Activity page = AppDriver.follow(settings);
     assertEquals(WebViewActivity.class, page.getClass());
     WebView web = ((WebViewActivity) page).mWebView;
@@ -265,6 +269,11 @@ public class AccountScreensTest {
 
     ((EditText) apply.findViewById(R.id.pwd_et)).setText("8642");
     ((EditText) apply.findViewById(R.id.name_edit)).setText("Tommy");
+    // no birthday picked yet: the screen asks for one and sends nothing
+    apply.findViewById(R.id.register_auditions_tv).performClick();
+    AppDriver.settle(500);
+    assertFalse(server.requests.toString(), server.requests.toString().contains("user_applyAuditions"));
+    assertEquals("请选择孩子生日", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.title_tv)).getText().toString());
     apply.findViewById(R.id.age_tv).performClick();
     assertTrue("birthday picker", AppDriver.pressInDialog("确定"));
     apply.findViewById(R.id.register_auditions_tv).performClick();
@@ -281,7 +290,7 @@ public class AccountScreensTest {
   }
 
   @Test
-  public void profileEditFromTheMeTabSavesTheNewGender() throws Exception {
+  public void profileEditFromTheMeTabSavesTheNewGenderAndAddress() throws Exception {
     Activity main = openMeTab();
     // the app's configuration, which the launch and login screens load
     ServerApi.loadAppConfig(main);
@@ -297,10 +306,23 @@ public class AccountScreensTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
     AppDriver.settle(1000);
     assertEquals("男", gender.getText().toString());
+
+    // the area picker: a province, one of its cities, then a district (index_area of the stand-in)
+    assertTrue(AppDriver.waitUntil(() -> !((ImproveMsgActivity) edit).getCachedCityList().isEmpty()));
+    EditText address = edit.findViewById(R.id.address_edit);
+    address.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    AppDriver.settle(500);
+    View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    for (String area : new String[] {"浙江省", "宁波市", "鄞州区"}) {
+      clickRow(picker, area);
+      AppDriver.settle(500);
+    }
+    assertEquals("浙江省-宁波市-鄞州区", address.getText().toString());
     edit.findViewById(R.id.toolbar_right_tv).performClick();
     AppDriver.settle(2000);
 
     assertEquals("1", lastParams("user_updateInfo").get("sex"));
+    assertEquals("浙江省-宁波市-鄞州区", lastParams("user_updateInfo").get("address"));
     assertEquals("1", AppContext.getInstance().getLoginUser().getSex());
     assertTrue(edit.isFinishing());
   }
@@ -439,7 +461,11 @@ public class AccountScreensTest {
 
   /** Taps the list row that shows the given text (the row view holding the click listener). */
   private static void clickRow(Activity activity, String text) {
-    View row = AppDriver.findText(activity.getWindow().getDecorView(), text);
+    clickRow(activity.getWindow().getDecorView(), text);
+  }
+
+  private static void clickRow(View root, String text) {
+    View row = AppDriver.findText(root, text);
     assertNotNull(text, row);
     while (!row.hasOnClickListeners()) row = (View) row.getParent();
     row.performClick();

@@ -9,10 +9,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,6 +223,14 @@ public class HomeScreensTest {
     List<String> texts = texts(folders);
     assertTrue(texts.toString(), texts.contains("ABC Songs") && texts.contains("Number Chants"));
     assertFalse(texts.toString(), texts.contains("Little Fox Cartoons"));
+    // the screen's title sits above its folders
+    TextView title = folders.findViewById(R.id.toolbar_title_tv);
+    assertEquals("Songs", title.getText().toString());
+    int[] titleAt = new int[2];
+    int[] gridAt = new int[2];
+    title.getLocationInWindow(titleAt);
+    folders.findViewById(R.id.recyclerview).getLocationInWindow(gridAt);
+    assertTrue(titleAt[1] + " / " + gridAt[1], titleAt[1] + title.getHeight() <= gridAt[1]);
 
     tap(folders, "Number Chants");
     Activity list = follow(folders, BLMaterialContentListActivity.class);
@@ -265,7 +276,16 @@ public class HomeScreensTest {
     List<String> texts = searchFor(search, "farm", "Old MacDonald Had a Farm");
     assertTrue(texts.toString(), texts.contains("Old MacDonald Had a Farm"));
     assertFalse(texts.toString(), texts.contains("The Alphabet Song"));
+    // the rows' swipe menus stay out of sight
+    assertTrue(texts.toString(), Collections.disjoint(texts, List.of("删除", "置顶", "标为未读")));
     assertEquals("farm", sent("index_search").get(0).get("keyword"));
+
+    // a story found opens as the story list opens it
+    searchFor(search, "moon", "Goodnight, Moon Bear");
+    tap(search, "Goodnight, Moon Bear");
+    Intent story = started(search);
+    assertEquals(PictureBooksActivity.class.getName(), story.getComponent().getClassName());
+    assertTrue(story.getBundleExtra("data").getString("url").contains("/h5/story/202"));
   }
 
   /** Types the keyword into the search box, presses the keyboard's search key and waits for the expected title. */
@@ -367,8 +387,27 @@ public class HomeScreensTest {
     return open(WebViewActivity.class, new Intent().putExtra("url", url));
   }
 
+  /** A device's media store, which drops the file path (_data) an app gives it; Robolectric's throws. */
+  private static void mediaStoreAsOnADevice() {
+    android.content.ContentProvider store = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+    ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new android.content.ContentProvider() {
+      @Override public boolean onCreate() { return true; }
+      @Override public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+        return store.query(uri, columns, where, args, order);
+      }
+      @Override public String getType(Uri uri) { return store.getType(uri); }
+      @Override public Uri insert(Uri uri, ContentValues values) {
+        values.remove(MediaStore.MediaColumns.DATA);
+        return store.insert(uri, values);
+      }
+      @Override public int delete(Uri uri, String where, String[] args) { return store.delete(uri, where, args); }
+      @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return store.update(uri, values, where, args); }
+    });
+  }
+
   @Test
   public void pagePosterIsMadeForItsActivityOnly() throws Exception {
+    mediaStoreAsOnADevice();
     Activity web = webPage(server.baseUrl() + "h5/activity/reading-week");
     bridge(web, 3, "{\"activityID\":\"9\",\"key\":\"stub-share-1001\"}");
     AppDriver.settle(1000);
@@ -382,6 +421,15 @@ public class HomeScreensTest {
     }
     assertNotNull("the poster was not shown: " + lastToast(), viewer);
     assertTrue(viewer.getStringArrayListExtra("imgurls").get(0).endsWith(".png"));
+    // then it is put into the album as the picture it is
+    String name = new File(viewer.getStringArrayListExtra("imgurls").get(0)).getName();
+    assertTrue(until(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+        .anyMatch(sent -> "android.intent.action.MEDIA_SCANNER_SCAN_FILE".equals(sent.getAction()))));
+    try (android.database.Cursor album = web.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        new String[] {"mime_type"}, "_display_name=?", new String[] {name}, null)) {
+      assertTrue(name, album.moveToFirst());
+      assertEquals("image/png", album.getString(0));
+    }
     List<Map<String, String>> asked = sent("publicPraise_getShareImage");
     assertEquals(asked.toString(), "1", asked.get(asked.size() - 1).get("activity_id"));
   }
@@ -395,6 +443,13 @@ public class HomeScreensTest {
     assertEquals("Counting Game", ((GameCanvasActivity) map).getTitleName());
     until(() -> ((GameCanvasActivity) map).lessons.size() == 3);
     assertEquals(3, ((GameCanvasActivity) map).lessons.size());
+
+    // an ordinary course has no lessons of its own on a map
+    Activity other = webPage(server.baseUrl() + "h5/video-course/301");
+    bridge(other, 34, "{\"video_course_id\":301,\"isCloseH5\":true}");
+    Activity none = follow(other, GameCanvasActivity.class);
+    shown(none, "暂无数据");
+    assertTrue(((GameCanvasActivity) none).lessons.isEmpty());
   }
 
   /** As the flea-market page's "edit" (bl_cam type 2) opens it. */
@@ -415,12 +470,16 @@ public class HomeScreensTest {
     assertEquals("售价不得大于原价", lastToast());
     assertTrue(server.requests.toString(), AppDriver.lastRequest(server, "fleaMarket_edit") == null);
 
-    sale.setText("50");
+    sale.setText("");
+    // a price typed with a point: the field takes the whole number that the screen reads
+    sale.onCreateInputConnection(new EditorInfo()).commitText("5.5", 1);
+    assertEquals("55", sale.getText().toString());
     title.setText("Picture book set");
     edit.findViewById(R.id.publish_tv).performClick();
     AppDriver.settle(1500);
     Map<String, String> saved = sent("fleaMarket_edit").get(0);
     assertEquals("7001", saved.get("id"));
+    assertEquals("55", saved.get("discount_price"));
     assertEquals("upload/FleaMarket/flea-7001-1.png,upload/FleaMarket/flea-7001-2.png", saved.get("images"));
     assertTrue(until(edit::isFinishing));
   }
