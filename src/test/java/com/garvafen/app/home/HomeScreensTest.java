@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
@@ -63,7 +62,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -387,27 +385,8 @@ public class HomeScreensTest {
     return open(WebViewActivity.class, new Intent().putExtra("url", url));
   }
 
-  /** A device's media store, which drops the file path (_data) an app gives it; Robolectric's throws. */
-  private static void mediaStoreAsOnADevice() {
-    android.content.ContentProvider store = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-    ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new android.content.ContentProvider() {
-      @Override public boolean onCreate() { return true; }
-      @Override public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-        return store.query(uri, columns, where, args, order);
-      }
-      @Override public String getType(Uri uri) { return store.getType(uri); }
-      @Override public Uri insert(Uri uri, ContentValues values) {
-        values.remove(MediaStore.MediaColumns.DATA);
-        return store.insert(uri, values);
-      }
-      @Override public int delete(Uri uri, String where, String[] args) { return store.delete(uri, where, args); }
-      @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return store.update(uri, values, where, args); }
-    });
-  }
-
   @Test
   public void pagePosterIsMadeForItsActivityOnly() throws Exception {
-    mediaStoreAsOnADevice();
     Activity web = webPage(server.baseUrl() + "h5/activity/reading-week");
     bridge(web, 3, "{\"activityID\":\"9\",\"key\":\"stub-share-1001\"}");
     AppDriver.settle(1000);

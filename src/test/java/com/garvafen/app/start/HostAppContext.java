@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.view.activity.LaunchActivity;
 
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -33,6 +39,8 @@ import java.util.Set;
  * length by opening it; Robolectric's knows none unless told, and then never prepares or completes,
  * so the host gives every data source the length of a short clip. A device's shared storage is
  * mounted (AppContext keeps its download folders there); Robolectric's starts out unmounted.
+ * A device's media store drops the file path (_data) that an app registers a saved picture with
+ * (ImageSaver, WebViewActivity's poster); Robolectric's throws on it, so the host drops it first.
  */
 public class HostAppContext extends AppContext {
   /** The length, in ms, that every clip played here has. */
@@ -48,12 +56,30 @@ public class HostAppContext extends AppContext {
     shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(CLIP_MILLIS, 0));
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    mediaStoreAsOnADevice();
     try {
       listRouteTables();
     } catch (Exception e) {
       throw new IllegalStateException(e);
     }
     super.onCreate();
+  }
+
+  private static void mediaStoreAsOnADevice() {
+    ContentProvider store = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+    ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+      @Override public boolean onCreate() { return true; }
+      @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+        return store.query(uri, columns, where, args, order);
+      }
+      @Override public String getType(Uri uri) { return store.getType(uri); }
+      @Override public Uri insert(Uri uri, ContentValues values) {
+        values.remove(MediaStore.MediaColumns.DATA);
+        return store.insert(uri, values);
+      }
+      @Override public int delete(Uri uri, String where, String[] args) { return store.delete(uri, where, args); }
+      @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return store.update(uri, values, where, args); }
+    });
   }
 
   private void listRouteTables() throws Exception {
