@@ -344,6 +344,15 @@ public class CourseScreensTest {
     Map<String, String> answer = lastParams("studyVideoCourseLesson_answer");
     assertEquals("10321", answer.get("new_material_id"));
     assertEquals("{\"91001\":[\"A\"]}", answer.get("user_answer"));
+    // the second question, then at the video's end the end page with its two buttons
+    assertTrue(AppDriver.waitUntil(() -> AppDriver.findText(latestPopup(), "monkey") != null));
+    tap(latestPopup(), "monkey");
+    assertTrue(AppDriver.waitUntil(() -> AppDriver.findText(latestPopup(), "去炫耀") != null));
+    assertTrue(AppDriver.visibleTexts(latestPopup()).contains("重新学习"));
+  }
+
+  private static View latestPopup() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
   }
 
   @Test
