@@ -185,6 +185,11 @@ public class CourseScreensTest {
     Intent lessons = next(weeks, BLClassLessonListOfNewActivity.class);
     assertEquals("202", lessons.getStringExtra("weekId"));
     assertEquals("3", lessons.getStringExtra("moudleType"));
+    // the unit menu lists the weeks; the first one picked, its card shows
+    weeks.findViewById(com.garvafen.app.R.id.list_menu_btn_layout).performClick();
+    AppDriver.settle(1000);
+    tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Week 1: Letters");
+    assertEquals(0, ((androidx.viewpager.widget.ViewPager) weeks.findViewById(com.garvafen.app.R.id.viewPager)).getCurrentItem());
   }
 
   @Test
