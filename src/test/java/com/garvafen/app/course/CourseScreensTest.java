@@ -220,19 +220,20 @@ public class CourseScreensTest {
 
   @Test
   public void studySourcePushLinkShowsTheModulesOfItsWeek() {
-    // a push link to the newest materials of class 11, week 102
-    DeepLinkRouter.getInstance().route("/blxk/study/newmaterial", "cid=11&nid=102", "", null);
+    // a push link to the newest materials of class 11, week 103
+    DeepLinkRouter.getInstance().route("/blxk/study/newmaterial", "cid=11&nid=103", "", null);
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertNotNull(intent);
     assertEquals(StudySourceAvtivity.class.getName(), intent.getComponent().getClassName());
     Activity source = Robolectric.buildActivity(StudySourceAvtivity.class, intent).setup().get();
     // the week and its first module come in two replies, on threads of their own: wait up to 30 s of real time
-    AppDriver.waitUntil(() -> texts(source).contains("Colour Song"));
+    AppDriver.waitUntil(() -> texts(source).contains("Animal Song"));
     List<String> texts = texts(source);
-    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Unit 2: Colours", "课前预习", "拓展资料")));
-    assertTrue(texts.toString(), texts.contains("Colour Song"));
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Unit 3: Animals", "课前预习", "拓展资料")));
+    // both materials of the module fit on the page
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Animal Song", "Animals at the Zoo")));
     assertEquals("1", lastParams("studyMaterial_materials").get("moudle_type"));
-    assertEquals("102", lastParams("studyMaterial_materials").get("week_id"));
+    assertEquals("103", lastParams("studyMaterial_materials").get("week_id"));
     // the second page asks for its own module
     tap(source.getWindow().getDecorView(), "课中学习");
     AppDriver.waitUntil(() -> "2".equals(lastParams("studyMaterial_materials").get("moudle_type")));
