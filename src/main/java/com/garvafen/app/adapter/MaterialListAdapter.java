@@ -459,7 +459,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
                     // The activity refreshes the player's list first, and then the selected item's
                     // index is found in it. The ViewModel list value must be non-null at this
                     // point.
-                    if (open_type == 2) {
+                    if (open_type == 2 && activity != null) {
                         activity.updateAudioPlayingList();
 
                         for (int i = 0; i < ((List<AudioPlayingBean>) audioPlayer.getAudioList().getValue()).size(); i++) {

@@ -276,6 +276,11 @@ public class CourseScreensTest {
     assertEquals("12", lastParams("study_recording").get("class_id"));
     List<String> texts = texts(leaning);
     assertTrue(texts.toString(), texts.contains("Recording: Short a") && !texts.contains("Recording: Animals"));
+    // a recording tapped plays in the audio player, the class's recordings its list
+    tap(root, "Recording: Short a");
+    next(leaning, AudioPlayerActivity.class);
+    assertEquals(server.baseUrl() + "media/rec-8202.mp3", com.garvafen.app.application.AppContext.getInstance().tempRoot);
+    assertEquals(2, com.garvafen.app.application.AppContext.getInstance().audioPlayingList.size());
     tap(root, "周清单");
     AppDriver.settle(1000);
     assertEquals("12", lastParams("weekly_classWeekly").get("class_id"));
