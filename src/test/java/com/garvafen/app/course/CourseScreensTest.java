@@ -271,6 +271,9 @@ public class CourseScreensTest {
     View root = leaning.getWindow().getDecorView();
     assertTrue(texts(leaning).toString(), texts(leaning).containsAll(java.util.Arrays.asList("Starter", "资讯", "课文录音", "周清单")));
     assertEquals("2", lastParams("information_lists").get("level_id"));
+    AppDriver.waitUntil(() -> texts(leaning).contains("Short a Words"));
+    assertTrue(texts(leaning).toString(), texts(leaning).containsAll(java.util.Arrays.asList("Letters and Sounds", "Short a Words")));
+    assertTrue(texts(leaning).toString(), !texts(leaning).contains("Hello Song"));
     tap(root, "课文录音");
     AppDriver.settle(1000);
     assertEquals("12", lastParams("study_recording").get("class_id"));

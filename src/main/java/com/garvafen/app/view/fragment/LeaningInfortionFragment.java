@@ -215,9 +215,10 @@ public class LeaningInfortionFragment extends BaseFragment implements View.OnCli
         ApiClient.getInfortionList(levelId, new HttpCallBack() {
             @Override
             public void loadSuccess(Object obj) {
-                // The response object is unused. Success only hides the error layout, and the
-                // adapter is not updated here.
+                // Success hides the error layout and hands the rows (a List) to the adapter.
                 mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+                infortionAdapter.setLastPosition(((java.util.List<?>) obj).size());
+                infortionAdapter.setData((java.util.List<InfortionBean.DataBean.ListBean>) obj);
             }
 
             @Override
