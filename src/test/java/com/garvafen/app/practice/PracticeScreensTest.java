@@ -273,6 +273,21 @@ public class PracticeScreensTest {
   }
 
   @Test
+  public void oldGrammarPracticeShowsTheRightAnswer() {
+    // the old lesson list (as BLAICourseFragment opens it) and its card's 课后练习 part
+    Activity lessons = open(GrammarTreasureLessonActivity.class, intent(GrammarTreasureLessonActivity.class)
+        .putExtra("title", "Hello, Colors!")
+        .putExtra("url", server.baseUrl() + "h5/video-course/301")
+        .putExtra("course_id", 301));
+    tap(lessons, "课后练习");
+    Activity practice = next(lessons);
+    assertShows(practice, "The sky is ___.");
+    // a wrong pick shows the right answer and its analysis
+    choose(practice, "B. red", com.garvafen.app.R.id.choice_text_imv);
+    assertShows(practice, "On a clear day the sky is blue.");
+  }
+
+  @Test
   public void errorBookListsServerEntries() {
     Activity screen = open(ErrorBookActivity.class, intent(ErrorBookActivity.class));
     assertShows(screen, "Unit Tests");
