@@ -325,7 +325,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         // The listener is set after startRecord, and each new recording replaces the handler from
         // the previous one.
         ChivoxInstance.getInstance((Activity) mContext).setListener(
-                new ChivoxResultHandler(this, dataBeanT, positionT, record_remind_tv, attention_layout, bottom_line, path, mine_voice_layout, attention_answer_tv, recordView, next_tv, grammer_threestar)
+                new ChivoxResultHandler(this, dataBeanT, positionT, next_tv, attention_layout, bottom_line, path, mine_voice_layout, attention_answer_tv, recordView, record_remind_tv, grammer_threestar)
         );
 
     }

@@ -216,7 +216,9 @@ public class PracticeScreensTest {
   }
 
   @Test
-  public void oldSpeakingPartReadsItsQuestionArray() {
+  public void oldSpeakingPartReachesItsResult() {
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     // extras as the old lesson list's part 4 (openLessonByCategory) puts them
     Activity screen = open(GrammerChivoxActivity.class, intent(GrammerChivoxActivity.class)
         .putExtra("courseid", 301)
@@ -224,19 +226,14 @@ public class PracticeScreensTest {
         .putExtra("lessonNum", 1));
     assertShows(screen, "I like red.");
     assertEquals("30101", last("grammarVideoCourse_questionLists").get("video_course_lesson_id"));
+    speakEveryPage(screen, "grammarVideoCourse_answer");
+    Activity result = next(screen);
+    assertEquals("9402", last("grammarVideoCourse_answer").get("question_id"));
+    assertShows(result, "恭喜完成知识应用，本次得分");
   }
 
-  @Test
-  public void newStudySpeakingPartReachesItsResult() throws Exception {
-    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    // extras as the MVVM lesson screen's dispenseJump puts them for part 4
-    Activity screen = open(GrammerChivoxNewActivity.class, intent(GrammerChivoxNewActivity.class)
-        .putExtra("newMaterialId", "31")
-        .putExtra("classId", "7")
-        .putExtra("title", "Lesson1")
-        .putExtra("questionCategory", 4));
-    assertShows(screen, "1/2");
+  /** Records each of the two speaking pages until the part lets the child go on, then goes on. */
+  private void speakEveryPage(Activity screen, String answerMethod) {
     RecyclerView pages = screen.findViewById(com.garvafen.app.R.id.chivox_content_rc);
     for (int page = 0; page < 2; page++) {
       View card = pages.findViewHolderForAdapterPosition(page).itemView;
@@ -250,8 +247,22 @@ public class PracticeScreensTest {
       }
       tapView(card.findViewById(com.garvafen.app.R.id.next_tv));
       int answers = page + 1;
-      AppDriver.waitUntil(() -> count("studyGrammarVideoCourseLesson_answer") >= answers);
+      AppDriver.waitUntil(() -> count(answerMethod) >= answers);
     }
+  }
+
+  @Test
+  public void newStudySpeakingPartReachesItsResult() throws Exception {
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // extras as the MVVM lesson screen's dispenseJump puts them for part 4
+    Activity screen = open(GrammerChivoxNewActivity.class, intent(GrammerChivoxNewActivity.class)
+        .putExtra("newMaterialId", "31")
+        .putExtra("classId", "7")
+        .putExtra("title", "Lesson1")
+        .putExtra("questionCategory", 4));
+    assertShows(screen, "1/2");
+    speakEveryPage(screen, "studyGrammarVideoCourseLesson_answer");
     Activity result = next(screen);
     assertEquals("9402", last("studyGrammarVideoCourseLesson_answer").get("question_id"));
     assertShows(result, "恭喜完成知识应用，本次得分");
