@@ -230,6 +230,9 @@ public class PracticeScreensTest {
     Activity result = next(screen);
     assertEquals("9402", last("grammarVideoCourse_answer").get("question_id"));
     assertShows(result, "恭喜完成知识应用，本次得分");
+    // 继续学习 tells the server the lesson goes on
+    tap(result, "继续学习");
+    assertEquals("30101", last("grammarVideoCourse_next").get("lesson_id"));
   }
 
   /** Records each of the two speaking pages until the part lets the child go on, then goes on. */

@@ -167,7 +167,7 @@ class GrammerEndActivity : BaseAppCompatActivity(), View.OnClickListener , Lesso
         binding.toolbar.toolbarTitleTv.text = "lesson${lessonId}"
         binding.titleBarBinding.contentLayout.visibility = View.VISIBLE
         binding.titleBarBinding.contentLayout.setBackgroundColor(Color.WHITE)
-        binding.titleBarBinding.contentText.setOnClickListener(this)
+        binding.titleBarBinding.headerText.setOnClickListener(this)
         binding.titleBarBinding.answerText.setOnClickListener(this)
         binding.toolbar.toolbarLeftImg.setOnClickListener(this)
         binding.toolbar.toolbarTitleTv.text = "Lesson${lessonNum}"
