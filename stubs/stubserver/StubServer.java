@@ -237,7 +237,7 @@ public class StubServer {
         }
     }
 
-    private JsonObject answer(String method, Map<String, String> p) {
+    JsonObject answer(String method, Map<String, String> p) {
         for (Area area : areas) {
             JsonObject reply = area.answer(method, p);
             if (reply != null) return reply;

@@ -3,7 +3,8 @@
  * my courses, the lesson calendar, video lessons and quality-class levels), answered from
  * stubs/stubserver/study.json. It is not the real server: each reply is narrowed from that data by
  * the request's own parameters (class_id, week_id, moudle_type ...), and what the app reports
- * (study performance, video-lesson answers) is kept in memory for the next call to see.
+ * (study performance, video-lesson answers) is kept in memory for the next call to see; a practice
+ * row of a lesson list is done once the practice area has its paper handed in.
  */
 package stubserver;
 
@@ -80,6 +81,20 @@ class StudyArea implements StubServer.Area {
                 reports.put(id, new LinkedHashMap<>(p));
                 JsonObject d = new JsonObject();
                 d.addProperty("material_statistics_id", StubServer.parseInt(id, 0));
+                return StubServer.ok(d);
+            }
+            case "studyMaterial_materials": {
+                JsonObject d = methods.getAsJsonObject(method).deepCopy();
+                StubServer.narrowList(d, p);
+                // a practice row is done once its paper is handed in, as the practice area keeps it
+                for (JsonElement e : d.getAsJsonArray("list")) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (row.get("material_type").getAsInt() != 6) continue;
+                    Map<String, String> paper = new HashMap<>();
+                    paper.put("new_material_id", row.get("new_material_id").getAsString());
+                    boolean done = server.answer("evaluation_answerResult", paper).get("code").getAsInt() == 0;
+                    row.getAsJsonObject("material").addProperty("is_do", done ? 1 : 0);
+                }
                 return StubServer.ok(d);
             }
             case "classSchedule_allCourse":

@@ -26,6 +26,7 @@ import com.garvafen.app.view.activity.PracticeActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxNewActivity;
 import com.garvafen.app.view.kmodule.GrammerPlayerAvtivity;
+import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -429,6 +430,23 @@ public class PracticeScreensTest {
     assertEquals("43", last("evaluation_resetEvaluation").get("new_material_id"));
     Activity info = next(result);
     assertShows(info, "题目数量：3");
+  }
+
+  @Test
+  public void lessonListRowsOpenTheirPracticeAndGrammarCard() {
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // the extras StudyClassAdapter puts for 课后练习 and 课中学习 of the first class's week
+    Intent practice = intent(BLClassLessonListOfNewActivity.class)
+        .putExtra("title", "课后练习").putExtra("moudleType", "3").putExtra("classId", "11").putExtra("weekId", "103");
+    Activity papers = open(BLClassLessonListOfNewActivity.class, practice);
+    tap(papers, "Unit 1 Colours");
+    assertShows(next(papers), "题目数量：2");
+    tap(papers, "Unit 3 Numbers");
+    assertShows(next(papers), "33%");
+    Activity lessons = open(BLClassLessonListOfNewActivity.class, new Intent(practice).putExtra("moudleType", "2"));
+    tap(lessons, "Hello, Colors!");
+    assertShows(next(lessons), "Red and Blue");
   }
 
   @Test
