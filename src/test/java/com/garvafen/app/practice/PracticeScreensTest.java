@@ -189,6 +189,7 @@ public class PracticeScreensTest {
     tap(screen, "完成");
     Activity result = next(screen);
     assertShows(result, "恭喜完成课前预习，本次得分");
+    assertFalse(texts(result).toString(), texts(result).contains("加载中..."));
     // the lesson card now shows the part done and the wrong answer in its error book
     Activity lesson = open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
         intent(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class)

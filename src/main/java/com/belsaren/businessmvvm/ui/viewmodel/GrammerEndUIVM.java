@@ -5,15 +5,13 @@ import com.belsaren.businessmvvm.data.bean.GrammarCategoryInfoBean;
 import com.garvafen.basemoudle.utils.MutableValue;
 
 /**
- * UI state of the grammar end page: empty-layout state and the category result.
+ * UI state of the grammar end page: empty-layout state and the category result. The page covers
+ * itself with its own empty_layout until the result comes and never sets the empty-layout state,
+ * so that stays hidden.
  */
 public class GrammerEndUIVM extends BaseUIViewModel {
 
     private final MutableValue<GrammarCategoryInfoBean> grammarInfoDate = new MutableValue<GrammarCategoryInfoBean>();
-
-    public GrammerEndUIVM() {
-        getEmptyStatus().setValue(2);
-    }
 
     public MutableValue<GrammarCategoryInfoBean> getGrammarInfoDate() {
         return grammarInfoDate;
