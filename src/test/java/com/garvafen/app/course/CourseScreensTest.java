@@ -185,6 +185,11 @@ public class CourseScreensTest {
     Intent lessons = next(weeks, BLClassLessonListOfNewActivity.class);
     assertEquals("202", lessons.getStringExtra("weekId"));
     assertEquals("3", lessons.getStringExtra("moudleType"));
+    // the unit menu lists the weeks; the first one picked, its card shows
+    weeks.findViewById(com.garvafen.app.R.id.list_menu_btn_layout).performClick();
+    AppDriver.settle(1000);
+    tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Week 1: Letters");
+    assertEquals(0, ((androidx.viewpager.widget.ViewPager) weeks.findViewById(com.garvafen.app.R.id.viewPager)).getCurrentItem());
   }
 
   @Test
@@ -215,19 +220,20 @@ public class CourseScreensTest {
 
   @Test
   public void studySourcePushLinkShowsTheModulesOfItsWeek() {
-    // a push link to the newest materials of class 11, week 102
-    DeepLinkRouter.getInstance().route("/blxk/study/newmaterial", "cid=11&nid=102", "", null);
+    // a push link to the newest materials of class 11, week 103
+    DeepLinkRouter.getInstance().route("/blxk/study/newmaterial", "cid=11&nid=103", "", null);
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertNotNull(intent);
     assertEquals(StudySourceAvtivity.class.getName(), intent.getComponent().getClassName());
     Activity source = Robolectric.buildActivity(StudySourceAvtivity.class, intent).setup().get();
     // the week and its first module come in two replies, on threads of their own: wait up to 30 s of real time
-    AppDriver.waitUntil(() -> texts(source).contains("Colour Song"));
+    AppDriver.waitUntil(() -> texts(source).contains("Animal Song"));
     List<String> texts = texts(source);
-    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Unit 2: Colours", "课前预习", "拓展资料")));
-    assertTrue(texts.toString(), texts.contains("Colour Song"));
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Unit 3: Animals", "课前预习", "拓展资料")));
+    // both materials of the module fit on the page
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Animal Song", "Animals at the Zoo")));
     assertEquals("1", lastParams("studyMaterial_materials").get("moudle_type"));
-    assertEquals("102", lastParams("studyMaterial_materials").get("week_id"));
+    assertEquals("103", lastParams("studyMaterial_materials").get("week_id"));
     // the second page asks for its own module
     tap(source.getWindow().getDecorView(), "课中学习");
     AppDriver.waitUntil(() -> "2".equals(lastParams("studyMaterial_materials").get("moudle_type")));
@@ -265,11 +271,19 @@ public class CourseScreensTest {
     View root = leaning.getWindow().getDecorView();
     assertTrue(texts(leaning).toString(), texts(leaning).containsAll(java.util.Arrays.asList("Starter", "资讯", "课文录音", "周清单")));
     assertEquals("2", lastParams("information_lists").get("level_id"));
+    AppDriver.waitUntil(() -> texts(leaning).contains("Short a Words"));
+    assertTrue(texts(leaning).toString(), texts(leaning).containsAll(java.util.Arrays.asList("Letters and Sounds", "Short a Words")));
+    assertTrue(texts(leaning).toString(), !texts(leaning).contains("Hello Song"));
     tap(root, "课文录音");
     AppDriver.settle(1000);
     assertEquals("12", lastParams("study_recording").get("class_id"));
     List<String> texts = texts(leaning);
     assertTrue(texts.toString(), texts.contains("Recording: Short a") && !texts.contains("Recording: Animals"));
+    // a recording tapped plays in the audio player, the class's recordings its list
+    tap(root, "Recording: Short a");
+    next(leaning, AudioPlayerActivity.class);
+    assertEquals(server.baseUrl() + "media/rec-8202.mp3", com.garvafen.app.application.AppContext.getInstance().tempRoot);
+    assertEquals(2, com.garvafen.app.application.AppContext.getInstance().audioPlayingList.size());
     tap(root, "周清单");
     AppDriver.settle(1000);
     assertEquals("12", lastParams("weekly_classWeekly").get("class_id"));
@@ -344,6 +358,15 @@ public class CourseScreensTest {
     Map<String, String> answer = lastParams("studyVideoCourseLesson_answer");
     assertEquals("10321", answer.get("new_material_id"));
     assertEquals("{\"91001\":[\"A\"]}", answer.get("user_answer"));
+    // the second question, then at the video's end the end page with its two buttons
+    assertTrue(AppDriver.waitUntil(() -> AppDriver.findText(latestPopup(), "monkey") != null));
+    tap(latestPopup(), "monkey");
+    assertTrue(AppDriver.waitUntil(() -> AppDriver.findText(latestPopup(), "去炫耀") != null));
+    assertTrue(AppDriver.visibleTexts(latestPopup()).contains("重新学习"));
+  }
+
+  private static View latestPopup() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
   }
 
   @Test

@@ -26,6 +26,7 @@ import com.garvafen.app.view.activity.PracticeActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxNewActivity;
 import com.garvafen.app.view.kmodule.GrammerPlayerAvtivity;
+import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -188,6 +189,7 @@ public class PracticeScreensTest {
     tap(screen, "完成");
     Activity result = next(screen);
     assertShows(result, "恭喜完成课前预习，本次得分");
+    assertFalse(texts(result).toString(), texts(result).contains("加载中..."));
     // the lesson card now shows the part done and the wrong answer in its error book
     Activity lesson = open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
         intent(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class)
@@ -216,7 +218,9 @@ public class PracticeScreensTest {
   }
 
   @Test
-  public void oldSpeakingPartReadsItsQuestionArray() {
+  public void oldSpeakingPartReachesItsResult() {
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     // extras as the old lesson list's part 4 (openLessonByCategory) puts them
     Activity screen = open(GrammerChivoxActivity.class, intent(GrammerChivoxActivity.class)
         .putExtra("courseid", 301)
@@ -224,19 +228,17 @@ public class PracticeScreensTest {
         .putExtra("lessonNum", 1));
     assertShows(screen, "I like red.");
     assertEquals("30101", last("grammarVideoCourse_questionLists").get("video_course_lesson_id"));
+    speakEveryPage(screen, "grammarVideoCourse_answer");
+    Activity result = next(screen);
+    assertEquals("9402", last("grammarVideoCourse_answer").get("question_id"));
+    assertShows(result, "恭喜完成知识应用，本次得分");
+    // 继续学习 tells the server the lesson goes on
+    tap(result, "继续学习");
+    assertEquals("30101", last("grammarVideoCourse_next").get("lesson_id"));
   }
 
-  @Test
-  public void newStudySpeakingPartReachesItsResult() throws Exception {
-    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    // extras as the MVVM lesson screen's dispenseJump puts them for part 4
-    Activity screen = open(GrammerChivoxNewActivity.class, intent(GrammerChivoxNewActivity.class)
-        .putExtra("newMaterialId", "31")
-        .putExtra("classId", "7")
-        .putExtra("title", "Lesson1")
-        .putExtra("questionCategory", 4));
-    assertShows(screen, "1/2");
+  /** Records each of the two speaking pages until the part lets the child go on, then goes on. */
+  private void speakEveryPage(Activity screen, String answerMethod) {
     RecyclerView pages = screen.findViewById(com.garvafen.app.R.id.chivox_content_rc);
     for (int page = 0; page < 2; page++) {
       View card = pages.findViewHolderForAdapterPosition(page).itemView;
@@ -250,8 +252,22 @@ public class PracticeScreensTest {
       }
       tapView(card.findViewById(com.garvafen.app.R.id.next_tv));
       int answers = page + 1;
-      AppDriver.waitUntil(() -> count("studyGrammarVideoCourseLesson_answer") >= answers);
+      AppDriver.waitUntil(() -> count(answerMethod) >= answers);
     }
+  }
+
+  @Test
+  public void newStudySpeakingPartReachesItsResult() throws Exception {
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // extras as the MVVM lesson screen's dispenseJump puts them for part 4
+    Activity screen = open(GrammerChivoxNewActivity.class, intent(GrammerChivoxNewActivity.class)
+        .putExtra("newMaterialId", "31")
+        .putExtra("classId", "7")
+        .putExtra("title", "Lesson1")
+        .putExtra("questionCategory", 4));
+    assertShows(screen, "1/2");
+    speakEveryPage(screen, "studyGrammarVideoCourseLesson_answer");
     Activity result = next(screen);
     assertEquals("9402", last("studyGrammarVideoCourseLesson_answer").get("question_id"));
     assertShows(result, "恭喜完成知识应用，本次得分");
@@ -270,6 +286,21 @@ public class PracticeScreensTest {
     Activity result = next(player);
     assertEquals("9201", last("grammarVideoCourse_answer").get("question_id"));
     assertShows(result, "恭喜完成视频学习，本次得分");
+  }
+
+  @Test
+  public void oldGrammarPracticeShowsTheRightAnswer() {
+    // the old lesson list (as BLAICourseFragment opens it) and its card's 课后练习 part
+    Activity lessons = open(GrammarTreasureLessonActivity.class, intent(GrammarTreasureLessonActivity.class)
+        .putExtra("title", "Hello, Colors!")
+        .putExtra("url", server.baseUrl() + "h5/video-course/301")
+        .putExtra("course_id", 301));
+    tap(lessons, "课后练习");
+    Activity practice = next(lessons);
+    assertShows(practice, "The sky is ___.");
+    // a wrong pick shows the right answer and its analysis
+    choose(practice, "B. red", com.garvafen.app.R.id.choice_text_imv);
+    assertShows(practice, "On a clear day the sky is blue.");
   }
 
   @Test
@@ -400,6 +431,23 @@ public class PracticeScreensTest {
     assertEquals("43", last("evaluation_resetEvaluation").get("new_material_id"));
     Activity info = next(result);
     assertShows(info, "题目数量：3");
+  }
+
+  @Test
+  public void lessonListRowsOpenTheirPracticeAndGrammarCard() {
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // the extras StudyClassAdapter puts for 课后练习 and 课中学习 of the first class's week
+    Intent practice = intent(BLClassLessonListOfNewActivity.class)
+        .putExtra("title", "课后练习").putExtra("moudleType", "3").putExtra("classId", "11").putExtra("weekId", "103");
+    Activity papers = open(BLClassLessonListOfNewActivity.class, practice);
+    tap(papers, "Unit 1 Colours");
+    assertShows(next(papers), "题目数量：2");
+    tap(papers, "Unit 3 Numbers");
+    assertShows(next(papers), "33%");
+    Activity lessons = open(BLClassLessonListOfNewActivity.class, new Intent(practice).putExtra("moudleType", "2"));
+    tap(lessons, "Hello, Colors!");
+    assertShows(next(lessons), "Red and Blue");
   }
 
   @Test
