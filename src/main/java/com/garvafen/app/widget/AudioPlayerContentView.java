@@ -123,7 +123,9 @@ public class AudioPlayerContentView extends FrameLayout {
      * 换一首音频：显示封面，下载并解析歌词（lrcUrl 为空时不显示歌词）。
      */
     public void setAdapterData(String lrcUrl, String imageUrl) {
-        Glide.with(getContext()).load(imageUrl).centerCrop().into(coverImage);
+        // the player keeps this view past its first screen (AudioPlayerManager.view), and a clip's
+        // end resumes playback after that screen is gone: the load is not tied to a screen
+        Glide.with(getContext().getApplicationContext()).load(imageUrl).centerCrop().into(coverImage);
         final int generation = ++loadGeneration;
         adapter.setLines(new ArrayList<LyricLine>());
         currentLineTv.setText("");

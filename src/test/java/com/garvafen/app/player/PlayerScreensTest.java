@@ -22,6 +22,7 @@ import com.garvafen.app.service.MusicService;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.util.AudioPlaybackState;
+import com.garvafen.app.player.view.AudioPlayerActivity;
 import com.garvafen.app.view.activity.LoginActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
 import com.garvafen.app.view.blactivity.BLMusicActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
@@ -155,17 +157,30 @@ public class PlayerScreensTest {
     assertEquals("12", AppDriver.lastRequest(server, "study_recording").get("class_id"));
   }
 
+  /** Taps the song's row and opens the player it starts; checks that the player plays that song. */
+  private ActivityController<AudioPlayerActivity> playSong(Activity list, String song, String url) {
+    tapRow(list, song);
+    Intent intent = shadowOf(list).getNextStartedActivity();
+    assertNotNull("no player opened", intent);
+    ActivityController<AudioPlayerActivity> screen = Robolectric.buildActivity(AudioPlayerActivity.class, intent).setup();
+    AppDriver.settle(1000);
+    Activity audio = screen.get();
+    assertEquals(song, ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
+    assertEquals(url, player(audio).getCurrentSource());
+    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(audio).getCurrentState());
+    return screen;
+  }
+
   @Test
-  public void songRowOpensAudioPlayerPlayingThatSong() {
+  public void songRowOpensAudioPlayerPlayingThatSongAndAfterItAnother() {
     login();
     Activity list = openWeekMaterials();
-    tapRow(list, "ABC Rap");
-    Activity audio = AppDriver.follow(list);
-    assertNotNull("no player opened", audio);
-    assertEquals(com.garvafen.app.player.view.AudioPlayerActivity.class, audio.getClass());
-    assertEquals("ABC Rap", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
-    assertEquals(server.baseUrl() + "h5/audio/7104.mp3", player(audio).getCurrentSource());
-    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(audio).getCurrentState());
+    playSong(list, "ABC Rap", server.baseUrl() + "h5/audio/7104.mp3").pause().stop().destroy();
+    ActivityController<AudioPlayerActivity> second = playSong(list, "Letter Chant", server.baseUrl() + "h5/audio/7103.mp3");
+    // the song ends and the user leaves before the player resumes, a second after the end
+    assertTrue(AppDriver.waitUntil(() -> player(second.get()).getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE));
+    second.pause().stop().destroy();
+    AppDriver.settle(1500);
   }
 
   @Test
