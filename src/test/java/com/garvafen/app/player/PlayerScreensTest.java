@@ -213,6 +213,11 @@ public class PlayerScreensTest {
     assertEquals("Little Fox", ((TextView) video.findViewById(R.id.video_name)).getText().toString());
     assertEquals(url, player(video).getCurrentSource());
     assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(video).getCurrentState());
+    // a second link plays its own clip
+    String url2 = server.baseUrl() + "h5/video/402.mp4";
+    Activity video2 = route("/blxk/resources/video", "video_rul=" + URLEncoder.encode(url2) + "&name=Big%20Bear");
+    assertEquals("Big Bear", ((TextView) video2.findViewById(R.id.video_name)).getText().toString());
+    assertEquals(url2, player(video2).getCurrentSource());
   }
 
   @Test

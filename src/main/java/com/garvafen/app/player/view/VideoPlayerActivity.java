@@ -369,12 +369,15 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
         StatusBarUtils.setStatusBarMode(this, true, Color.LTGRAY, true);
         // Must follow ButterKnife.bind, because it sets a click listener on backBtn.
         readIntentExtras();
-        // A push or ad link opens one clip while the shared play list is empty: that clip is the list.
-        if (playList.isEmpty()) {
+        // A push or ad link (launch() puts item_location, a link has none) opens one clip: that clip
+        // is the list, whatever an earlier list or link left in the shared one.
+        if (playList.isEmpty() || !getIntent().hasExtra("item_location")) {
             VideoPlayingBean clip = new VideoPlayingBean();
             clip.setVideoUrl(videoUrl);
             clip.setVideoName(videoTitle);
+            playList = new ArrayList<>();
             playList.add(clip);
+            playerViewModel.getVideoList().setValue(playList);
             playingIndex = 0;
             playerViewModel.getPlayIndex().setValue(0);
         }
@@ -942,7 +945,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
     private void playCurrentVideo() {
 
         // Plays the clip at playingIndex from the view model list; a link to one clip has put that
-        // clip, the intent's URL, in the empty list (onCreate).
+        // clip, the intent's URL, in the list (onCreate).
         LogUtils.log("videoList===", "" + playList.size());
         List<GSYVideoModel> videoPlayerList = new ArrayList<>();
         if (playerViewModel != null) {
