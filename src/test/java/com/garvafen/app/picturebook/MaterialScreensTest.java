@@ -192,7 +192,16 @@ public class MaterialScreensTest {
         .putExtra("method", "user_getCollection").putExtra("isCollect", true)
         .putExtra("isShowCollect", false).putExtra("title", "我的收藏"));
     List<String> texts = texts(list);
-    assertTrue(texts.toString(), texts.contains("Sam and the Big Red Ball"));
+    assertTrue(texts.toString(), texts.containsAll(List.of("Sam and the Big Red Ball", "The Alphabet Song")));
+    // the row's swipe button cancels that one collection, and only its row goes
+    View row = AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball");
+    while (row.findViewById(R.id.btnDelete) == null) {
+      row = (View) row.getParent();
+    }
+    row.findViewById(R.id.btnDelete).performClick();
+    assertTrue(AppDriver.waitUntil(() -> !texts(list).contains("Sam and the Big Red Ball")));
+    assertEquals(1, new java.util.ArrayList<>(server.requests).stream().filter(r -> "user_delCollection".equals(r.get("method"))).count());
+    assertTrue(texts(list).toString(), texts(list).contains("The Alphabet Song"));
   }
 
   /** As LevelContentPresenter opens the "picbook" entry of a level. */
