@@ -506,5 +506,13 @@ public class MaterialScreensTest {
     assertNotNull(done);
     assertEquals("32", done.get("avg_score"));
     assertEquals("1", done.get("stars"));
+    // the page shows the book's name, its stars and its buttons, each whole and a finger's size
+    assertTrue(texts(finish).toString(), texts(finish).containsAll(List.of("A Big Red Bus", "播放配音", "再次配音", "分享")));
+    for (int id : new int[] {R.id.star1_tv, R.id.star3_tv, R.id.picture_book_play_img, R.id.rerecording_btn_rl, R.id.picfinish_share_rl}) {
+      View view = finish.findViewById(id);
+      android.graphics.Rect shown = new android.graphics.Rect();
+      assertTrue(view + " not whole on the screen", view.isShown() && view.getGlobalVisibleRect(shown)
+          && shown.height() == view.getHeight() && view.getHeight() >= 40 * view.getResources().getDisplayMetrics().density);
+    }
   }
 }
