@@ -25,6 +25,7 @@ import com.garvafen.app.newstudy.NewBookPreview1Activity;
 import com.garvafen.app.newstudy.NewPictureBooksTapeActivity;
 import com.garvafen.app.newstudy.NewReadPicBookFinishActivity;
 import com.garvafen.app.download.DownloadMultipleService;
+import com.garvafen.app.picturebook.activity.BookEndActivity;
 import com.garvafen.app.picturebook.activity.BookPreview1Activity;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.PicBookMaterialListActivity;
@@ -476,7 +477,7 @@ public class MaterialScreensTest {
     assertEquals("1", done.get("stars"));
   }
 
-  /** Dubbing goes on from a book's saved progress; a book never read is not dubbed yet. */
+  /** Dubbing goes on from a book's saved progress; a book is dubbed only once read to its end. */
   @Test
   public void pictureBookDubbingGoesOnFromItsProgressToTheFinishScreen() {
     AppDriver.logIn();
@@ -486,6 +487,21 @@ public class MaterialScreensTest {
     inRow(books, "Tom Likes Apples", R.id.picbook_record_img).performClick();
     AppDriver.settle(500);
     assertNull("dubbing a book not read yet", AppDriver.follow(books));
+    // read to its end (a tap on a page's right edge turns it; past the last one the end page opens), it is dubbed
+    inRow(books, "Tom Likes Apples", R.id.picbook_soundplay_img).performClick();
+    Activity preview = AppDriver.follow(books);
+    for (int turn = 0; turn < 2; turn++) {
+      View page = preview.findViewById(R.id.main_pageWidget);
+      for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, page.getWidth() * 0.9f, page.getHeight() / 2f, 0));
+      }
+      AppDriver.settle(500);
+    }
+    assertEquals(BookEndActivity.class, AppDriver.follow(preview).getClass());
+    inRow(books, "Tom Likes Apples", R.id.picbook_record_img).performClick();
+    Intent dub = shadowOf(books).getNextStartedActivity();
+    assertNotNull("dubbing a book read to its end", dub);
+    assertEquals(PictureBooksTapeActivity.class.getName(), dub.getComponent().getClassName());
 
     download(books, "A Big Red Bus");
     sleep(600);

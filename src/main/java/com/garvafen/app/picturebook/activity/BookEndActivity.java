@@ -16,6 +16,10 @@ import com.garvafen.app.picturebook.adapter.PictureBookAdapter;
 import com.garvafen.app.view.activity.PictureBooksTapeActivity;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.basemoudle.utils.ClickUtils;
+import com.garvafen.commonlib.bean.PicBookReadRealm;
+
+import app.tracking.RealmManager;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +73,14 @@ public class BookEndActivity extends BaseAppCompatActivity implements View.OnCli
         adapter = new PictureBookAdapter(this, picbookBundle.getInt("material_id"), picbookBundle.getString("classId"));
         recyclerView.setAdapter(adapter);
         adapter.setData(bookList);
+
+        // the book was read to its end: its dubbing opens from the list now (PicBookMaterialAdapter
+        // and RecordPicbookMessageActivity look for this record; a finished dubbing deletes it)
+        PicBookReadRealm read = new PicBookReadRealm();
+        read.setMaterial_id(picbookBundle.getInt("material_id"));
+        Realm realm = Realm.getDefaultInstance();
+        RealmManager.withRealm(realm).insert(read);
+        realm.close();
     }
 
     @Override
