@@ -134,7 +134,7 @@ class HomeArea implements StubServer.Area {
             StubServer.narrowList(folders, q);
             return StubServer.ok(folders);
         }
-        return StubServer.ok(search(server.methods.getAsJsonObject("treasure_lists"), q, "material_name"));
+        return StubServer.ok(PicbookArea.markCollected(server.collections, search(server.methods.getAsJsonObject("treasure_lists"), q, "material_name")));
     }
 
     /** A like adds the user to the tweet's liked_users, an unlike takes them out again. */

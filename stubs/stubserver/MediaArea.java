@@ -1,9 +1,10 @@
 /*
  * Stand-in for the student API server's methods of the material lists and players: the materials
  * of a level's teaching week (study_materialList, from stubs/stubserver/media.json, narrowed by
- * level_id and week and paged as the app asks) and the study medal that finishing a song or a
- * material list reports (medal_setStudyMedal: data is true the first time a module is reported,
- * when the medal is earned, and false after, as the app only then fetches its messages).
+ * level_id and week and paged as the app asks, each with the user's collection of it) and the
+ * study medal that finishing a song or a material list reports (medal_setStudyMedal: data is true
+ * the first time a module is reported, when the medal is earned, and false after, as the app only
+ * then fetches its messages).
  */
 package stubserver;
 
@@ -20,7 +21,10 @@ class MediaArea implements StubServer.Area {
     /** The modules (medal_moudle) whose study medal the user has earned. */
     private final Set<String> medals = new LinkedHashSet<>();
 
+    private final StubServer server;
+
     MediaArea(StubServer server) {
+        this.server = server;
     }
 
     @Override
@@ -31,7 +35,7 @@ class MediaArea implements StubServer.Area {
                 d.addProperty("count", 0);
                 d.add("list", data.getAsJsonArray("week_materials").deepCopy());
                 StubServer.narrowList(d, p);
-                return StubServer.ok(d);
+                return StubServer.ok(PicbookArea.markCollected(server.collections, d));
             }
             case "medal_setStudyMedal":
                 if (p.get("medal_moudle") == null) return StubServer.fail(1, "缺少勋章模块");

@@ -31,12 +31,13 @@ class PicbookArea implements StubServer.Area {
     private final JsonObject data = StubServer.loadData("picbook.json");
     /** The user's dubbing of a book: "course:MATERIAL_ID" or "study:NEW_MATERIAL_ID" -> its group. */
     private final Map<String, JsonObject> dubbings = new LinkedHashMap<>();
-    private final List<JsonObject> collections = new ArrayList<>();
+    private final List<JsonObject> collections;
     private int groups = 8000;
     private int collectionIds = 600;
 
     PicbookArea(StubServer server) {
         this.server = server;
+        this.collections = server.collections;
         for (JsonElement e : data.getAsJsonArray("dubbings")) {
             JsonObject seed = e.getAsJsonObject();
             JsonObject group = group("course", seed.get("material_id").getAsString(), seed.get("class_id").getAsString());
@@ -225,6 +226,23 @@ class PicbookArea implements StubServer.Area {
             default:
                 return null;
         }
+    }
+
+    /** Each material of a list answers whether the user collected it: the collection's id, else 0. */
+    static JsonObject markCollected(List<JsonObject> collections, JsonObject d) {
+        for (JsonElement e : d.getAsJsonArray("list")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!item.has("material_id") || !item.has("material_type")) continue;
+            int id = 0;
+            for (JsonObject c : collections) {
+                if (c.get("material_id").getAsString().equals(item.get("material_id").getAsString())
+                        && c.get("material_type").getAsString().equals(item.get("material_type").getAsString())) {
+                    id = c.get("id").getAsInt();
+                }
+            }
+            item.addProperty("collection", id);
+        }
+        return d;
     }
 
     /** A book's archive, /files/picbook/ID.zip; a recording's sound, /files/dubbing/NAME.wav. */
@@ -441,7 +459,9 @@ class PicbookArea implements StubServer.Area {
         item.addProperty("material_id", Integer.parseInt(materialId));
         item.addProperty("material_type", found.has("material_type") ? found.get("material_type").getAsInt() : StubServer.parseInt(type, 0));
         item.add("material_name", found.get("material_name"));
-        item.addProperty("open_type", found.has("open_type") ? found.get("open_type").getAsInt() : item.get("material_type").getAsInt() == 2 ? 2 : 1);
+        // a picture book (3) is listed as one, open_type 11, whatever its own list says
+        item.addProperty("open_type", item.get("material_type").getAsInt() == 3 ? 11
+                : found.has("open_type") ? found.get("open_type").getAsInt() : item.get("material_type").getAsInt() == 2 ? 2 : 1);
         for (String k : new String[]{"image", "url", "share_url"}) item.addProperty(k, found.has(k) ? found.get(k).getAsString() : "");
         return item;
     }

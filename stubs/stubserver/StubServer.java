@@ -72,6 +72,8 @@ public class StubServer {
     final Set<String> signDays = new LinkedHashSet<>();
     final List<JsonObject> answers = new ArrayList<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** The user's collections (PicbookArea), which the material lists answer "collection" from. */
+    final List<JsonObject> collections = new ArrayList<>();
     /** The methods of each part of the app, asked in turn before the server's own (see Area). */
     private final List<Area> areas = new ArrayList<>();
     /** The Qiniu upload server stand-in: files uploaded by the app, by key. */

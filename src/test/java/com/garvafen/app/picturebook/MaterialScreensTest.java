@@ -193,7 +193,8 @@ public class MaterialScreensTest {
         .putExtra("method", "user_getCollection").putExtra("isCollect", true)
         .putExtra("isShowCollect", false).putExtra("title", "我的收藏"));
     List<String> texts = texts(list);
-    assertTrue(texts.toString(), texts.containsAll(List.of("Sam and the Big Red Ball", "The Alphabet Song")));
+    // the collected book is badged as a picture book
+    assertTrue(texts.toString(), texts.containsAll(List.of("Sam and the Big Red Ball", "绘本", "The Alphabet Song")));
     // the row's swipe button cancels that one collection, and only its row goes
     View row = AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball");
     while (row.findViewById(R.id.btnDelete) == null) {

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -243,6 +244,21 @@ public class PlayerScreensTest {
     assertNotNull("the second song opened nothing", audio);
     assertEquals("Phonics Chant A to Z", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
     assertEquals(server.baseUrl() + "h5/audio/302.mp3", player(audio).getCurrentSource());
+  }
+
+  @Test
+  public void songCollectedBeforeOpensCollectedAndItsTapUncollectsIt() {
+    login();
+    Activity list = until(route("/blxk/treasure/songs", "method=2&dir_id=21"), "The Alphabet Song");
+    tapRow(list, "The Alphabet Song");
+    Activity audio = AppDriver.follow(list);
+    ImageView collect = audio.findViewById(R.id.toolbar_right_img);
+    assertEquals(R.drawable.red_audio_collect, shadowOf(collect.getDrawable()).getCreatedFromResId());
+    int before = server.requests.size();
+    collect.performClick();
+    Map<String, String> sent = AppDriver.awaitRequest(server, "user_delCollection", before);
+    assertNotNull("the tap did not un-collect the song", sent);
+    assertEquals("502", sent.get("id"));
   }
 
   @Test
