@@ -350,6 +350,16 @@ public class PlayerScreensTest {
     android.widget.GridView grid = picker.findViewById(R.id.gridView);
     // the first cell records a new video, the others are the device's videos
     assertEquals(3, grid.getCount());
+    grid.performItemClick(grid.getChildAt(0), 0, 0);
+    Activity recorder = AppDriver.follow(picker);
+    // the recorder shows the camera's preview, its record button and 取消, which leaves it
+    assertTrue(texts(recorder).toString(), texts(recorder).contains("取消"));
+    View preview = recorder.findViewById(R.id.preview);
+    assertEquals(recorder.findViewById(android.R.id.content).getHeight(), preview.getHeight());
+    float dp = preview.getResources().getDisplayMetrics().density;
+    assertTrue(recorder.findViewById(R.id.iv_record).isShown() && recorder.findViewById(R.id.iv_record).getHeight() >= 40 * dp);
+    recorder.findViewById(R.id.tv_cancel).performClick();
+    assertTrue(recorder.isFinishing());
     grid.performItemClick(grid.getChildAt(2), 2, 2);
     assertEquals(1003, shadowOf(picker).getResultCode());
     java.util.ArrayList<?> items = (java.util.ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("extra_result_items");
