@@ -430,6 +430,23 @@ public class PlayerScreensTest {
   }
 
   @Test
+  public void updatePopUpSaysWhatItsButtonsDo() {
+    login();
+    Activity main = Robolectric.buildActivity(com.garvafen.app.view.blactivity.BLMainActivity.class).setup().get();
+    AppDriver.settle(3000);
+    // a server's reply that asks for the new version first, as the app's callers hand it on
+    String reply = "{\"code\": 10029, \"message\": \"请先更新\", \"data\": {\"code\": 99, \"version\": \"9.3\", \"update\": 0, "
+        + "\"url\": \"" + server.baseUrl() + "files/garvafen.apk\", \"desc\": \"新的绘本配音\"}}";
+    com.garvafen.app.api.ServerApi.handleErrorCode(main, 10029, "请先更新", reply);
+    AppDriver.settle(500);
+    android.widget.PopupWindow update = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    List<String> shown = AppDriver.visibleTexts(update.getContentView());
+    assertTrue(shown.toString(), shown.containsAll(List.of("新的绘本配音", "取消", "下载")));
+    AppDriver.findText(update.getContentView(), "取消").performClick();
+    assertFalse(update.isShowing());
+  }
+
+  @Test
   public void shareDialogOffersWeChatAndReportsTheShare() {
     login();
     Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
