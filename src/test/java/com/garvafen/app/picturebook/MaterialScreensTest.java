@@ -25,6 +25,7 @@ import com.garvafen.app.newstudy.NewBookPreview1Activity;
 import com.garvafen.app.newstudy.NewPictureBooksTapeActivity;
 import com.garvafen.app.newstudy.NewReadPicBookFinishActivity;
 import com.garvafen.app.download.DownloadMultipleService;
+import com.garvafen.app.picturebook.activity.BookEndActivity;
 import com.garvafen.app.picturebook.activity.BookPreview1Activity;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.PicBookMaterialListActivity;
@@ -192,7 +193,17 @@ public class MaterialScreensTest {
         .putExtra("method", "user_getCollection").putExtra("isCollect", true)
         .putExtra("isShowCollect", false).putExtra("title", "我的收藏"));
     List<String> texts = texts(list);
-    assertTrue(texts.toString(), texts.contains("Sam and the Big Red Ball"));
+    // the collected book is badged as a picture book
+    assertTrue(texts.toString(), texts.containsAll(List.of("Sam and the Big Red Ball", "绘本", "The Alphabet Song")));
+    // the row's swipe button cancels that one collection, and only its row goes
+    View row = AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball");
+    while (row.findViewById(R.id.btnDelete) == null) {
+      row = (View) row.getParent();
+    }
+    row.findViewById(R.id.btnDelete).performClick();
+    assertTrue(AppDriver.waitUntil(() -> !texts(list).contains("Sam and the Big Red Ball")));
+    assertEquals(1, new java.util.ArrayList<>(server.requests).stream().filter(r -> "user_delCollection".equals(r.get("method"))).count());
+    assertTrue(texts(list).toString(), texts(list).contains("The Alphabet Song"));
   }
 
   /** As LevelContentPresenter opens the "picbook" entry of a level. */
@@ -467,7 +478,7 @@ public class MaterialScreensTest {
     assertEquals("1", done.get("stars"));
   }
 
-  /** Dubbing goes on from a book's saved progress; a book never read is not dubbed yet. */
+  /** Dubbing goes on from a book's saved progress; a book is dubbed only once read to its end. */
   @Test
   public void pictureBookDubbingGoesOnFromItsProgressToTheFinishScreen() {
     AppDriver.logIn();
@@ -477,6 +488,21 @@ public class MaterialScreensTest {
     inRow(books, "Tom Likes Apples", R.id.picbook_record_img).performClick();
     AppDriver.settle(500);
     assertNull("dubbing a book not read yet", AppDriver.follow(books));
+    // read to its end (a tap on a page's right edge turns it; past the last one the end page opens), it is dubbed
+    inRow(books, "Tom Likes Apples", R.id.picbook_soundplay_img).performClick();
+    Activity preview = AppDriver.follow(books);
+    for (int turn = 0; turn < 2; turn++) {
+      View page = preview.findViewById(R.id.main_pageWidget);
+      for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, page.getWidth() * 0.9f, page.getHeight() / 2f, 0));
+      }
+      AppDriver.settle(500);
+    }
+    assertEquals(BookEndActivity.class, AppDriver.follow(preview).getClass());
+    inRow(books, "Tom Likes Apples", R.id.picbook_record_img).performClick();
+    Intent dub = shadowOf(books).getNextStartedActivity();
+    assertNotNull("dubbing a book read to its end", dub);
+    assertEquals(PictureBooksTapeActivity.class.getName(), dub.getComponent().getClassName());
 
     download(books, "A Big Red Bus");
     sleep(600);
@@ -497,5 +523,13 @@ public class MaterialScreensTest {
     assertNotNull(done);
     assertEquals("32", done.get("avg_score"));
     assertEquals("1", done.get("stars"));
+    // the page shows the book's name, its stars and its buttons, each whole and a finger's size
+    assertTrue(texts(finish).toString(), texts(finish).containsAll(List.of("A Big Red Bus", "播放配音", "再次配音", "分享")));
+    for (int id : new int[] {R.id.star1_tv, R.id.star3_tv, R.id.picture_book_play_img, R.id.rerecording_btn_rl, R.id.picfinish_share_rl}) {
+      View view = finish.findViewById(id);
+      android.graphics.Rect shown = new android.graphics.Rect();
+      assertTrue(view + " not whole on the screen", view.isShown() && view.getGlobalVisibleRect(shown)
+          && shown.height() == view.getHeight() && view.getHeight() >= 40 * view.getResources().getDisplayMetrics().density);
+    }
   }
 }

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.garvafen.app.service.MusicService;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.util.AudioPlaybackState;
+import com.garvafen.app.player.view.AudioPlayerActivity;
 import com.garvafen.app.view.activity.LoginActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
 import com.garvafen.app.view.blactivity.BLMusicActivity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
@@ -155,17 +158,30 @@ public class PlayerScreensTest {
     assertEquals("12", AppDriver.lastRequest(server, "study_recording").get("class_id"));
   }
 
+  /** Taps the song's row and opens the player it starts; checks that the player plays that song. */
+  private ActivityController<AudioPlayerActivity> playSong(Activity list, String song, String url) {
+    tapRow(list, song);
+    Intent intent = shadowOf(list).getNextStartedActivity();
+    assertNotNull("no player opened", intent);
+    ActivityController<AudioPlayerActivity> screen = Robolectric.buildActivity(AudioPlayerActivity.class, intent).setup();
+    AppDriver.settle(1000);
+    Activity audio = screen.get();
+    assertEquals(song, ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
+    assertEquals(url, player(audio).getCurrentSource());
+    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(audio).getCurrentState());
+    return screen;
+  }
+
   @Test
-  public void songRowOpensAudioPlayerPlayingThatSong() {
+  public void songRowOpensAudioPlayerPlayingThatSongAndAfterItAnother() {
     login();
     Activity list = openWeekMaterials();
-    tapRow(list, "ABC Rap");
-    Activity audio = AppDriver.follow(list);
-    assertNotNull("no player opened", audio);
-    assertEquals(com.garvafen.app.player.view.AudioPlayerActivity.class, audio.getClass());
-    assertEquals("ABC Rap", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
-    assertEquals(server.baseUrl() + "h5/audio/7104.mp3", player(audio).getCurrentSource());
-    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(audio).getCurrentState());
+    playSong(list, "ABC Rap", server.baseUrl() + "h5/audio/7104.mp3").pause().stop().destroy();
+    ActivityController<AudioPlayerActivity> second = playSong(list, "Letter Chant", server.baseUrl() + "h5/audio/7103.mp3");
+    // the song ends and the user leaves before the player resumes, a second after the end
+    assertTrue(AppDriver.waitUntil(() -> player(second.get()).getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE));
+    second.pause().stop().destroy();
+    AppDriver.settle(1500);
   }
 
   @Test
@@ -198,6 +214,11 @@ public class PlayerScreensTest {
     assertEquals("Little Fox", ((TextView) video.findViewById(R.id.video_name)).getText().toString());
     assertEquals(url, player(video).getCurrentSource());
     assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(video).getCurrentState());
+    // a second link plays its own clip
+    String url2 = server.baseUrl() + "h5/video/402.mp4";
+    Activity video2 = route("/blxk/resources/video", "video_rul=" + URLEncoder.encode(url2) + "&name=Big%20Bear");
+    assertEquals("Big Bear", ((TextView) video2.findViewById(R.id.video_name)).getText().toString());
+    assertEquals(url2, player(video2).getCurrentSource());
   }
 
   @Test
@@ -223,6 +244,21 @@ public class PlayerScreensTest {
     assertNotNull("the second song opened nothing", audio);
     assertEquals("Phonics Chant A to Z", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
     assertEquals(server.baseUrl() + "h5/audio/302.mp3", player(audio).getCurrentSource());
+  }
+
+  @Test
+  public void songCollectedBeforeOpensCollectedAndItsTapUncollectsIt() {
+    login();
+    Activity list = until(route("/blxk/treasure/songs", "method=2&dir_id=21"), "The Alphabet Song");
+    tapRow(list, "The Alphabet Song");
+    Activity audio = AppDriver.follow(list);
+    ImageView collect = audio.findViewById(R.id.toolbar_right_img);
+    assertEquals(R.drawable.red_audio_collect, shadowOf(collect.getDrawable()).getCreatedFromResId());
+    int before = server.requests.size();
+    collect.performClick();
+    Map<String, String> sent = AppDriver.awaitRequest(server, "user_delCollection", before);
+    assertNotNull("the tap did not un-collect the song", sent);
+    assertEquals("502", sent.get("id"));
   }
 
   @Test
@@ -314,6 +350,16 @@ public class PlayerScreensTest {
     android.widget.GridView grid = picker.findViewById(R.id.gridView);
     // the first cell records a new video, the others are the device's videos
     assertEquals(3, grid.getCount());
+    grid.performItemClick(grid.getChildAt(0), 0, 0);
+    Activity recorder = AppDriver.follow(picker);
+    // the recorder shows the camera's preview, its record button and 取消, which leaves it
+    assertTrue(texts(recorder).toString(), texts(recorder).contains("取消"));
+    View preview = recorder.findViewById(R.id.preview);
+    assertEquals(recorder.findViewById(android.R.id.content).getHeight(), preview.getHeight());
+    float dp = preview.getResources().getDisplayMetrics().density;
+    assertTrue(recorder.findViewById(R.id.iv_record).isShown() && recorder.findViewById(R.id.iv_record).getHeight() >= 40 * dp);
+    recorder.findViewById(R.id.tv_cancel).performClick();
+    assertTrue(recorder.isFinishing());
     grid.performItemClick(grid.getChildAt(2), 2, 2);
     assertEquals(1003, shadowOf(picker).getResultCode());
     java.util.ArrayList<?> items = (java.util.ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("extra_result_items");
@@ -381,6 +427,23 @@ public class PlayerScreensTest {
     assertEquals("无法开始视频段录制", toast());
     recorder.findViewById(R.id.iv_record).performClick();
     assertEquals("最小录制时长为1秒", toast());
+  }
+
+  @Test
+  public void updatePopUpSaysWhatItsButtonsDo() {
+    login();
+    Activity main = Robolectric.buildActivity(com.garvafen.app.view.blactivity.BLMainActivity.class).setup().get();
+    AppDriver.settle(3000);
+    // a server's reply that asks for the new version first, as the app's callers hand it on
+    String reply = "{\"code\": 10029, \"message\": \"请先更新\", \"data\": {\"code\": 99, \"version\": \"9.3\", \"update\": 0, "
+        + "\"url\": \"" + server.baseUrl() + "files/garvafen.apk\", \"desc\": \"新的绘本配音\"}}";
+    com.garvafen.app.api.ServerApi.handleErrorCode(main, 10029, "请先更新", reply);
+    AppDriver.settle(500);
+    android.widget.PopupWindow update = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    List<String> shown = AppDriver.visibleTexts(update.getContentView());
+    assertTrue(shown.toString(), shown.containsAll(List.of("新的绘本配音", "取消", "下载")));
+    AppDriver.findText(update.getContentView(), "取消").performClick();
+    assertFalse(update.isShowing());
   }
 
   @Test
