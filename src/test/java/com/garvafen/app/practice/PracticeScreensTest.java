@@ -273,13 +273,18 @@ public class PracticeScreensTest {
     assertShows(result, "恭喜完成知识应用，本次得分");
   }
 
-  @Test
-  public void grammarVideoPartCompletesIntoItsResult() {
-    // the old lesson list (as BLAICourseFragment opens it) and its card's 视频学习 part
-    Activity lessons = open(GrammarTreasureLessonActivity.class, intent(GrammarTreasureLessonActivity.class)
+  /** The old lesson list of course 301, as BLAICourseFragment opens it. */
+  private Activity oldLessonList() {
+    return open(GrammarTreasureLessonActivity.class, intent(GrammarTreasureLessonActivity.class)
         .putExtra("title", "Hello, Colors!")
         .putExtra("url", server.baseUrl() + "h5/video-course/301")
         .putExtra("course_id", 301));
+  }
+
+  @Test
+  public void grammarVideoPartCompletesIntoItsResult() {
+    Activity lessons = oldLessonList();
+    // its card's 视频学习 part
     tap(lessons, "视频学习");
     Activity player = next(lessons);
     // at the video's end the part counts as watched: its answer goes out and the result opens
@@ -290,11 +295,8 @@ public class PracticeScreensTest {
 
   @Test
   public void oldGrammarPracticeShowsTheRightAnswer() {
-    // the old lesson list (as BLAICourseFragment opens it) and its card's 课后练习 part
-    Activity lessons = open(GrammarTreasureLessonActivity.class, intent(GrammarTreasureLessonActivity.class)
-        .putExtra("title", "Hello, Colors!")
-        .putExtra("url", server.baseUrl() + "h5/video-course/301")
-        .putExtra("course_id", 301));
+    Activity lessons = oldLessonList();
+    // its card's 课后练习 part
     tap(lessons, "课后练习");
     Activity practice = next(lessons);
     assertShows(practice, "The sky is ___.");
