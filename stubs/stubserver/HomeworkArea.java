@@ -127,11 +127,12 @@ class HomeworkArea implements StubServer.Area {
                 return StubServer.ok(page(list, p));
             }
             case "weekly_commentList": {
-                JsonArray list = new JsonArray();
-                for (JsonElement e : weeklyComments) {
-                    if (e.getAsJsonObject().get("weekly_send_id").getAsString().equals(p.get("weekly_send_id"))) list.add(e.deepCopy());
-                }
-                return StubServer.ok(page(list, p));
+                // narrowed by the note's weekly_send_id, then paged
+                JsonObject d = new JsonObject();
+                d.addProperty("count", 0);
+                d.add("list", weeklyComments.deepCopy());
+                StubServer.narrowList(d, p);
+                return StubServer.ok(d);
             }
             case "weekly_byClass": {
                 JsonArray list = new JsonArray();
