@@ -174,11 +174,7 @@ public class PracticeScreensTest {
   @Test
   public void mvvmGrammarPartReachesItsResult() {
     // extras as the MVVM GrammarTreasureLessonActivity.dispenseJump puts them for part 1
-    Activity screen = open(NewGrammarTreasureContentActivity.class, intent(NewGrammarTreasureContentActivity.class)
-        .putExtra("newMaterialId", "31")
-        .putExtra("classId", "7")
-        .putExtra("title", "Lesson1")
-        .putExtra("questionCategory", 1));
+    Activity screen = lessonPart(NewGrammarTreasureContentActivity.class, 1);
     assertShows(screen, "She ___ a cat.");
     choose(screen, "A. has", com.belsaren.businessmvvm.R.id.choice_text_imv);
     tap(screen, "下一题");
@@ -191,11 +187,7 @@ public class PracticeScreensTest {
     assertShows(result, "恭喜完成课前预习，本次得分");
     assertFalse(texts(result).toString(), texts(result).contains("加载中..."));
     // the lesson card now shows the part done and the wrong answer in its error book
-    Activity lesson = open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
-        intent(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class)
-            .putExtra("newMaterialId", "31")
-            .putExtra("title", "Hello, Colors!")
-            .putExtra("classId", "7"));
+    Activity lesson = mvvmLessonList();
     assertShows(lesson, "已完成");
     assertShows(lesson, "错题(3)");
   }
@@ -203,11 +195,7 @@ public class PracticeScreensTest {
   @Test
   public void mvvmLessonCardShowsPartsAndOpensOne() {
     // extras as BLClassLessonListOfNewActivity puts them for a grammar video course material
-    Activity lesson = open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
-        intent(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class)
-            .putExtra("newMaterialId", "31")
-            .putExtra("title", "Hello, Colors!")
-            .putExtra("classId", "7"));
+    Activity lesson = mvvmLessonList();
     assertShows(lesson, "Lesson1");
     assertShows(lesson, "Red and Blue");
     assertShows(lesson, "错题(2)");
@@ -261,16 +249,30 @@ public class PracticeScreensTest {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     // extras as the MVVM lesson screen's dispenseJump puts them for part 4
-    Activity screen = open(GrammerChivoxNewActivity.class, intent(GrammerChivoxNewActivity.class)
-        .putExtra("newMaterialId", "31")
-        .putExtra("classId", "7")
-        .putExtra("title", "Lesson1")
-        .putExtra("questionCategory", 4));
+    Activity screen = lessonPart(GrammerChivoxNewActivity.class, 4);
     assertShows(screen, "1/2");
     speakEveryPage(screen, "studyGrammarVideoCourseLesson_answer");
     Activity result = next(screen);
     assertEquals("9402", last("studyGrammarVideoCourseLesson_answer").get("question_id"));
     assertShows(result, "恭喜完成知识应用，本次得分");
+  }
+
+  /** The MVVM lesson list of material 31. */
+  private Activity mvvmLessonList() {
+    return open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
+        intent(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class)
+            .putExtra("newMaterialId", "31")
+            .putExtra("title", "Hello, Colors!")
+            .putExtra("classId", "7"));
+  }
+
+  /** A part of lesson 1 of material 31, with the extras the MVVM lesson list's dispenseJump puts. */
+  private Activity lessonPart(Class<? extends Activity> cls, int questionCategory) {
+    return open(cls, intent(cls)
+        .putExtra("newMaterialId", "31")
+        .putExtra("classId", "7")
+        .putExtra("title", "Lesson1")
+        .putExtra("questionCategory", questionCategory));
   }
 
   /** The old lesson list of course 301, as BLAICourseFragment opens it. */
@@ -338,11 +340,7 @@ public class PracticeScreensTest {
 
   @Test
   public void lessonErrorsOpenTheirDetails() {
-    Activity lesson = open(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class,
-        intent(com.belsaren.businessmvvm.ui.activity.GrammarTreasureLessonActivity.class)
-            .putExtra("newMaterialId", "31")
-            .putExtra("title", "Hello, Colors!")
-            .putExtra("classId", "7"));
+    Activity lesson = mvvmLessonList();
     tap(lesson, "错题(2)");
     Activity errors = next(lesson);
     assertShows(errors, "第2题");
