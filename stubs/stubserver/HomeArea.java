@@ -40,7 +40,7 @@ class HomeArea implements StubServer.Area {
             case "treasure_lists":
                 return treasureLists(p);
             case "treasure_story":
-                return StubServer.ok(search(server.methods.getAsJsonObject("treasure_story"), p, "material_name"));
+                return StubServer.ok(PicbookArea.markCollected(server.collections, search(server.methods.getAsJsonObject("treasure_story"), p, "material_name")));
             case "index_search": {
                 // the plain search (SearchActivity) looks through every material and story
                 JsonObject all = new JsonObject();

@@ -459,9 +459,10 @@ class PicbookArea implements StubServer.Area {
         item.addProperty("material_id", Integer.parseInt(materialId));
         item.addProperty("material_type", found.has("material_type") ? found.get("material_type").getAsInt() : StubServer.parseInt(type, 0));
         item.add("material_name", found.get("material_name"));
-        // a picture book (3) is listed as one, open_type 11, whatever its own list says
-        item.addProperty("open_type", item.get("material_type").getAsInt() == 3 ? 11
-                : found.has("open_type") ? found.get("open_type").getAsInt() : item.get("material_type").getAsInt() == 2 ? 2 : 1);
+        // a picture book (3) is listed as one, open_type 11, whatever its own list says; a material
+        // without an open_type opens as its type: a song (2) as audio, a story (5) as its page, else as video
+        int kind = item.get("material_type").getAsInt();
+        item.addProperty("open_type", kind == 3 ? 11 : found.has("open_type") ? found.get("open_type").getAsInt() : kind == 2 || kind == 5 ? kind : 1);
         for (String k : new String[]{"image", "url", "share_url"}) item.addProperty(k, found.has(k) ? found.get(k).getAsString() : "");
         return item;
     }

@@ -349,20 +349,42 @@ public class MaterialScreensTest {
         .putExtra("isShowCollect", false).putExtra("title", "我的收藏"));
   }
 
-  /** Collecting a story on its page lists it in my collections; the id it got un-collects it. */
-  @Test
-  public void collectedStoryIsListedUntilUncollected() {
-    AppDriver.logIn();
+  /** The story's page, as a tap on its row of a new story list opens it. */
+  private static Activity openStoryPage() {
     Activity stories = open(BLBedtimeStoryListActivity.class, new Intent().putExtra("title", "Stories"));
     clickRow(AppDriver.findText(stories.getWindow().getDecorView(), "The Sleepy Little Owl"));
     Activity page = AppDriver.follow(stories);
     assertEquals(PictureBooksActivity.class, page.getClass());
-    page.findViewById(R.id.collect_btn).performClick();
-    AppDriver.settle(2000);
-    List<String> collected = texts(openCollections());
-    assertTrue(collected.toString(), collected.contains("The Sleepy Little Owl"));
+    return page;
+  }
 
-    page.findViewById(R.id.collect_btn).performClick();
+  private static void assertOnScreen(View view, Object shown) {
+    android.graphics.Rect rect = new android.graphics.Rect();
+    assertTrue(String.valueOf(shown), view != null && view.getGlobalVisibleRect(rect) && !rect.isEmpty());
+  }
+
+  /**
+   * Collecting a story on its page lists it in my collections, where it opens as its page; reopened
+   * from the story list, its page shows it collected and un-collects it by the id it got.
+   */
+  @Test
+  public void collectedStoryIsListedUntilUncollected() {
+    AppDriver.logIn();
+    openStoryPage().findViewById(R.id.collect_btn).performClick();
+    AppDriver.settle(2000);
+    Activity collections = openCollections();
+    List<String> collected = texts(collections);
+    assertTrue(collected.toString(), collected.contains("The Sleepy Little Owl") && !collected.contains("视频"));
+    View story = AppDriver.findText(collections.getWindow().getDecorView(), "The Sleepy Little Owl");
+    assertOnScreen(story, collected);
+    clickRow(story);
+    assertEquals(PictureBooksActivity.class, AppDriver.follow(collections).getClass());
+
+    Activity page = openStoryPage();
+    android.widget.ImageView collect = page.findViewById(R.id.collect_btn);
+    assertOnScreen(collect, texts(page));
+    assertEquals(R.drawable.collect_icon, shadowOf(collect.getDrawable()).getCreatedFromResId());
+    collect.performClick();
     AppDriver.settle(2000);
     assertTrue(server.requests.toString(), AppDriver.sent(server, "user_delCollection", "id", "601"));
     collected = texts(openCollections());
