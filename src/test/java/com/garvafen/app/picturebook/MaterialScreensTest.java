@@ -195,6 +195,16 @@ public class MaterialScreensTest {
     List<String> texts = texts(list);
     // the collected book is badged as a picture book
     assertTrue(texts.toString(), texts.containsAll(List.of("Sam and the Big Red Ball", "绘本", "The Alphabet Song")));
+    // a first tap downloads the book's archive, the next opens the reader at its first page
+    clickRow(AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball"));
+    startRequestedService();
+    assertTrue("no mobile-data prompt", AppDriver.waitUntil(() -> AppDriver.pressInDialog("Continue")));
+    assertTrue(AppDriver.waitUntil(() -> inRow(list, "Sam and the Big Red Ball", R.id.down_loading_view).getVisibility() == View.GONE));
+    clickRow(AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball"));
+    Activity reader = AppDriver.follow(list);
+    assertEquals(BookPreview1Activity.class, reader.getClass());
+    assertTrue(texts(reader).toString(), texts(reader).contains("1/2"));
+    assertOnScreen(reader.findViewById(R.id.main_pageWidget), texts(reader));
     // the row's swipe button cancels that one collection, and only its row goes
     View row = AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball");
     while (row.findViewById(R.id.btnDelete) == null) {
