@@ -326,12 +326,15 @@ public class BackgroundJobsTest {
   public void goodsExchangeSpendsCoins() {
     login();
     // the mall's 益智学习 tab lists the goods and opens one
-    Activity mall = start(GarvafenCMActivity.class, new Intent(RuntimeEnvironment.getApplication(), GarvafenCMActivity.class)
-        .putExtra("title", "贝乐币商城"));
+    ActivityController<GarvafenCMActivity> mallScreen = Robolectric.buildActivity(GarvafenCMActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), GarvafenCMActivity.class).putExtra("title", "贝乐币商城")).setup();
+    Activity mall = mallScreen.get();
+    AppDriver.settle(2000);
     assertTrue(texts(mall.getWindow().getDecorView()).toString(), texts(mall.getWindow().getDecorView()).contains("益智学习"));
     assertNotNull(server.requests.toString(), request("shop_index"));
     tapRow(mall, "Phonics Flash Cards");
     Activity goods = AppDriver.follow(mall);
+    mallScreen.pause().stop();
     assertEquals(GarvafenCMIntroduceActivity.class, goods.getClass());
     assertEquals(501, goods.getIntent().getIntExtra("goodsId", 0));
     TextView button = goods.findViewById(R.id.bottom_button_tv);
@@ -342,6 +345,14 @@ public class BackgroundJobsTest {
     assertEquals("501", lastParams("shop_buy").get("goods_id"));
     assertNotNull(lastParams("shop_newPaymentResults").get("order_sn"));
     assertEquals("40", AppContext.getInstance().getLoginUser().getGold());
+    // the success popup's OK goes back to the mall, whose header shows the 40 coins left
+    latestPopup().getContentView().findViewById(R.id.ok_btn).performClick();
+    assertTrue(goods.isFinishing());
+    mallScreen.restart().resume();
+    TextView header = mall.findViewById(R.id.gold_num_tv);
+    android.graphics.Rect onScreen = new android.graphics.Rect();
+    assertEquals("40", header.getText().toString());
+    assertTrue(onScreen.toString(), header.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty());
 
     // the coins screen's records show the 60 coins spent
     Activity gold = start(MyGoldActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGoldActivity.class)

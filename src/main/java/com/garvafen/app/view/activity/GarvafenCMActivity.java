@@ -30,7 +30,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * 贝乐币商城：顶部显示当前金币数和“兑换记录”入口，下面是商品列表（GarvafenCMViewPagerFragment）。
- * 标题取 intent 的 "title"，没有时用“贝乐币商城”。购买成功后 GarvafenCMFragment 会刷新 goldNumTv。
+ * 标题取 intent 的 "title"，没有时用“贝乐币商城”。购买成功后 GarvafenCMFragment 会刷新 goldNumTv，
+ * 回到本页时（如兑换物品之后）重新显示当前用户的金币数。
  */
 public class GarvafenCMActivity extends BaseAppCompatActivity implements View.OnClickListener {
     protected static final String TAG = GarvafenCMActivity.class.getSimpleName();
@@ -112,6 +113,12 @@ public class GarvafenCMActivity extends BaseAppCompatActivity implements View.On
         setCustomFonts();
         StatusBarUtils.setStatusBarDarkMode(this, true, Color.LTGRAY, true);
         AppNavigator.getInstance().pushActivityWithTitle(this, toolbarTitleTv.getText().toString());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showGold();
     }
 
     @Override
