@@ -195,29 +195,45 @@ public class MessageScreensTest {
     assertTrue(url, url.startsWith(server.baseUrl() + "h5/weekly/5102"));
   }
 
-  @Test
-  public void commentCircleQuickReplyReachesServerAndShowsUnderTheComment() {
+  private static final String TEACHER = "Lily read very well this week. Please practise the new words at home.";
+
+  /** The row of the comment showing the text: the view holding its reply button. */
+  private static View commentRow(Activity circle, String text) {
+    View row = AppDriver.findText(circle.getWindow().getDecorView(), text);
+    while (row.findViewById(R.id.snsBtn) == null) {
+      row = (View) row.getParent();
+    }
+    return row;
+  }
+
+  /** The message tab (in a plain host, as a tab bar would hold it); its class row opens the comments waiting for a reply. */
+  private static AppCompatActivity messageTab() {
     AppDriver.logIn();
-    // the message tab's class row opens the comments that wait for the user's reply
     AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     host.getSupportFragmentManager().beginTransaction()
         .add(android.R.id.content, new MessageListFragment()).commitNow();
     AppDriver.settle(2000);
+    return host;
+  }
+
+  /** Opens the circle from the message tab's class row and presses the choice in the teacher comment's reply dialog. */
+  private static Activity replyToTeacher(AppCompatActivity host, String choice) {
     host.findViewById(R.id.class_msg_rlayout).performClick();
     Activity circle = AppDriver.follow(host);
     assertEquals(com.garvafen.app.weeklycomment.activity.MainActivity.class, circle.getClass());
     AppDriver.settle(1000);
-    String teacher = "Lily read very well this week. Please practise the new words at home.";
-    assertTrue(texts(circle).toString(), texts(circle).containsAll(java.util.Arrays.asList(teacher, "来源：Week 3 Parent Letter")));
+    assertTrue(texts(circle).toString(), texts(circle).containsAll(java.util.Arrays.asList(TEACHER, "来源：Week 3 Parent Letter")));
+    View button = commentRow(circle, TEACHER).findViewById(R.id.snsBtn);
+    assertTrue("reply button without a size", button.getWidth() > 0);
+    button.performClick();
+    assertTrue("reply dialog", AppDriver.pressInDialog(choice));
+    return circle;
+  }
 
-    // the first comment's reply button, then 立即回复 in its dialog
-    View row = AppDriver.findText(circle.getWindow().getDecorView(), teacher);
-    while (row.findViewById(R.id.snsBtn) == null) {
-      row = (View) row.getParent();
-    }
-    assertTrue("reply button without a size", row.findViewById(R.id.snsBtn).getWidth() > 0);
-    row.findViewById(R.id.snsBtn).performClick();
-    assertTrue("reply dialog", AppDriver.pressInDialog("立即回复"));
+  @Test
+  public void commentCircleQuickReplyReachesServerAndShowsUnderTheComment() {
+    AppCompatActivity host = messageTab();
+    Activity circle = replyToTeacher(host, "立即回复");
     Map<String, String> sent = lastParams("weekly_comment");
     assertEquals("5003", sent.get("weekly_send_id"));
     assertEquals("6001", sent.get("parent_comment_id"));
@@ -233,16 +249,12 @@ public class MessageScreensTest {
 
   @Test
   public void commentReplyEditorRefusesAnEmptyReplyAndSendsATypedOne() {
-    AppDriver.logIn();
-    // the extras CircleAdapter's 回复 choice puts for the first comment
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.garvafen.app.weeklycomment.activity.MainActivity.class)
-        .putExtra("commentType", 0).putExtra("commentToUserId", "42").putExtra("commentId", 6001)
-        .putExtra("currentCommentId", 6001).putExtra("commentTouserName", "Miss Wang")
-        .putExtra("title", "Week 3 Parent Letter").putExtra("weekly_send_id", 5003);
-    Activity editor = start(com.garvafen.app.weeklycomment.activity.MainActivity.class, intent);
+    // the 回复 choice of the first comment's reply dialog opens the editor on it
+    Activity circle = replyToTeacher(messageTab(), "回复");
+    Activity editor = AppDriver.follow(circle);
+    assertEquals(6001, editor.getIntent().getIntExtra("commentId", 0));
     // the circle behind the editor holds that note's comments, not another note's
-    String teacher = "Lily read very well this week. Please practise the new words at home.";
-    assertTrue(texts(editor).toString(), AppDriver.waitUntil(() -> texts(editor).contains(teacher)));
+    assertTrue(texts(editor).toString(), AppDriver.waitUntil(() -> texts(editor).contains(TEACHER)));
     assertTrue(texts(editor).toString(), !texts(editor).contains("Please sign the letter when you have read it."));
     assertEquals("5003", lastParams("weekly_commentList").get("weekly_send_id"));
     AppDriver.findText(editor.getWindow().getDecorView(), "发送").performClick();
@@ -256,6 +268,27 @@ public class MessageScreensTest {
     Map<String, String> sent = lastParams("weekly_comment");
     assertEquals("6001", sent.get("parent_comment_id"));
     assertEquals("We will practise every day.", sent.get("content"));
+    // the reply shows under the comment at once, on the screen
+    android.graphics.Rect shown = new android.graphics.Rect();
+    assertTrue(texts(editor).toString(), AppDriver.waitUntil(() -> {
+      View reply = containing(commentRow(editor, TEACHER), "We will practise every day.");
+      return reply != null && reply.getGlobalVisibleRect(shown) && !shown.isEmpty();
+    }));
+  }
+
+  /** The shown text view under the view whose text holds the given text, or null. */
+  private static View containing(View view, String text) {
+    if (view instanceof android.widget.TextView && view.isShown()
+        && ((android.widget.TextView) view).getText().toString().contains(text)) {
+      return view;
+    }
+    for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+      View found = containing(((android.view.ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   /** Clicks the list row showing the text and starts the screen it asks for. */

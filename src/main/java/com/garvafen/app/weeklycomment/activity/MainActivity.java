@@ -58,6 +58,8 @@ public class MainActivity extends BaseAppCompatActivity implements CircleContrac
     /** Reply target given by the intent (used while no list row is the target). */
     private String currentCommentId = "";
     private String commentToUserId = "";
+    /** The comment of the row whose reply button opened the screen; its reply shows under it. */
+    private int commentId;
     private CircleCommentInfo commentConfig;
     private TextView toolbarTitleTv;
 
@@ -119,6 +121,7 @@ public class MainActivity extends BaseAppCompatActivity implements CircleContrac
         if (intent.hasExtra("commentType")) {
             currentCommentId = "" + intent.getIntExtra("currentCommentId", 0);
             commentToUserId = intent.getStringExtra("commentToUserId");
+            commentId = intent.getIntExtra("commentId", 0);
             CircleCommentInfo config = new CircleCommentInfo();
             config.commentType = intent.getIntExtra("commentType", 0) == 0
                     ? CircleCommentInfo.CommentType.PUBLIC : CircleCommentInfo.CommentType.REPLY;
@@ -190,6 +193,9 @@ public class MainActivity extends BaseAppCompatActivity implements CircleContrac
         CircleCommentInfo config = commentConfig != null ? commentConfig : new CircleCommentInfo();
         presenter.publicCommentData(targetWeeklySendId(config), targetParentCommentId(config),
                 targetUserId(config), WeeklyCommentBean.TYPE_TEXT, content, null);
+        for (int i = 0; config.circlePosition < 0 && i < circleAdapter.getDatas().size(); i++) {
+            if (circleAdapter.getDatas().get(i).getComment_id() == commentId) config.circlePosition = i;
+        }
         if (config.circlePosition >= 0) {
             presenter.addComment(circleAdapter, content, config);
         }
