@@ -62,7 +62,6 @@ public class GarvafenCMActivity extends BaseAppCompatActivity implements View.On
         toolbarRightTv.setVisibility(View.GONE);
         toolbarLeftImg.setOnClickListener(this);
         exchangeRecordTv.setOnClickListener(this);
-        showGold();
 
         Fragment fragment = new GarvafenCMViewPagerFragment(this);
         Bundle bundle = new Bundle();
