@@ -59,12 +59,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     protected abstract void convert(BaseViewHolder holder, int position, T item);
 
     /**
-     * Shows a copy of the given list and redraws everything. A null list becomes empty. The rows are
-     * a list of their own: adapters that drop a row from mData drop it from the caller's list too
-     * (MaterialListAdapter's dataList, the homework correction's voiceList).
+     * Keeps the given list (by reference) and redraws everything. A null list becomes empty.
      */
     public void setData(List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : new ArrayList<T>(data);
+        this.mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 

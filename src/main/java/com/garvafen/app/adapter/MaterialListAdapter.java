@@ -112,8 +112,8 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
     private LeaningYapeFragment fragment;
 
     /**
-     * This list is kept parallel to mData. cancelCollect removes the same index from both, so the
-     * two lists must hold the same items in the same order.
+     * The caller's list, which its setData hands over as mData; cancelCollect removes the row from
+     * mData once.
      */
     private List<DataBean.ListBean> dataList;
     private String levelId;
@@ -1101,7 +1101,6 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
                             AppContext.getInstance().selectedTab = -1;
                         }
                         mData.remove(position);
-                        dataList.remove(position);
                         notifyDataSetChanged();
                         if (mData.size() <= 0) {
                             Intent intent = new Intent();

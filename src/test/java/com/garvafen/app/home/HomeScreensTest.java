@@ -265,6 +265,9 @@ public class HomeScreensTest {
     texts = searchFor(search, "moon", "Goodnight, Moon Bear");
     assertTrue(texts.toString(), texts.contains("Goodnight, Moon Bear"));
     assertFalse(texts.toString(), texts.contains("The Sleepy Little Owl"));
+    // a keyword that finds nothing leaves none of the last keyword's rows
+    texts = searchFor(search, "zebra", "暂无数据");
+    assertFalse(texts.toString(), texts.contains("Goodnight, Moon Bear"));
   }
 
   /** The legacy home tab's search (SearchActivity without extras: index_search over every material). */
@@ -277,6 +280,9 @@ public class HomeScreensTest {
     // the rows' swipe menus stay out of sight
     assertTrue(texts.toString(), Collections.disjoint(texts, List.of("删除", "置顶", "标为未读")));
     assertEquals("farm", sent("index_search").get(0).get("keyword"));
+    // a keyword that finds nothing leaves no row of the song found before
+    texts = searchFor(search, "zebra", "暂无数据");
+    assertFalse(texts.toString(), texts.contains("Old MacDonald Had a Farm"));
 
     // a story found opens as the story list opens it
     searchFor(search, "moon", "Goodnight, Moon Bear");

@@ -199,9 +199,15 @@ public class HomeworkScreensTest {
     assertTrue(key, key.startsWith("Upload/Homework/Record/"));
     assertEquals(BLRecordAudioActivity.RESULT_RECORDED, shadowOf(recorder).getResultCode());
     shadowOf(answer).receiveResult(record, BLRecordAudioActivity.RESULT_RECORDED, shadowOf(recorder).getResultIntent());
+    // handed in twice, the recording is listed twice; deleting one of the two leaves one
+    shadowOf(answer).receiveResult(record, BLRecordAudioActivity.RESULT_RECORDED, shadowOf(recorder).getResultIntent());
+    AppDriver.settle(1500);
+    answer.findViewById(R.id.delete_img).performClick();
 
     submit(answer);
-    JSONObject audio = new JSONObject(lastParams("workNew_answer").get("content")).getJSONArray("audio").getJSONObject(0);
+    org.json.JSONArray audios = new JSONObject(lastParams("workNew_answer").get("content")).getJSONArray("audio");
+    assertEquals(audios.toString(), 1, audios.length());
+    JSONObject audio = audios.getJSONObject(0);
     assertTrue(audio.toString(), audio.getString("url").endsWith("/" + key) && audio.getInt("time") >= 1);
   }
 

@@ -21,6 +21,7 @@ import com.garvafen.app.view.activity.OfflineOrderDetailActivity;
 import com.garvafen.app.view.activity.OrderDetailActivity;
 import com.garvafen.app.view.activity.OrderPayActivity;
 import com.garvafen.app.view.activity.WordDetailActivity;
+import com.garvafen.app.view.fragment.WaitingPayFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +124,16 @@ public class PayScreensTest {
 
     // the 已失效 tab (status 2) now lists it as cancelled
     Activity orders = openMyOrders();
+    // the fee order, the last unpaid one, cancelled from its row leaves no row
+    View fee = AppDriver.findText(orders.getWindow().getDecorView(), "Spring Term Tuition");
+    while (fee.findViewById(R.id.cancle_pay_tv) == null) {
+      fee = (View) fee.getParent();
+    }
+    fee.findViewById(R.id.cancle_pay_tv).performClick();
+    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.commit).performClick();
+    View waiting = WaitingPayFragment.instance.getView();
+    assertTrue(AppDriver.visibleTexts(waiting).toString(), AppDriver.waitUntil(() -> AppDriver.visibleTexts(waiting).contains("暂无数据")));
+    assertTrue(AppDriver.visibleTexts(waiting).toString(), !AppDriver.visibleTexts(waiting).contains("Spring Term Tuition"));
     View tab = AppDriver.findText(orders.getWindow().getDecorView(), "已失效");
     while (!tab.hasOnClickListeners()) {
       tab = (View) tab.getParent();

@@ -166,6 +166,10 @@ public class MaterialScreensTest {
     List<String> texts = searchFor(search, "chant");
     assertTrue(texts.toString(), texts.contains("Phonics Chant A to Z") && !texts.contains("The Alphabet Song"));
     assertTrue(server.requests.toString(), server.requests.toString().contains("keyword=chant"));
+    // a keyword that finds nothing leaves none of the last keyword's rows
+    sleep(600); // the search key drops a repeat within 500 ms
+    texts = searchFor(search, "zebra");
+    assertTrue(texts.toString(), texts.contains("暂无数据") && !texts.contains("Phonics Chant A to Z"));
   }
 
   /** As ImproveMsgActivity opens /blxk/head_shop (no extras). */

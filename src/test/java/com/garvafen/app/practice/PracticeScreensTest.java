@@ -349,6 +349,17 @@ public class PracticeScreensTest {
     tap(errors, "第1题");
     Activity details = next(errors);
     assertShows(details, "She ___ a cat.");
+    // a category without errors (视频学习) shows none of the other categories' rows
+    tapView(errors.findViewById(com.garvafen.app.R.id.class_level_layout));
+    View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    android.widget.ListView levels = popup.findViewById(com.garvafen.app.R.id.class_level_listview);
+    View video = AppDriver.findText(popup, "视频学习");
+    while (video.getParent() != levels) {
+      video = (View) video.getParent();
+    }
+    levels.performItemClick(video, levels.getPositionForView(video), 0);
+    assertShows(errors, "暂无数据");
+    assertFalse(texts(errors).toString(), texts(errors).contains("第2题"));
   }
 
   @Test

@@ -1037,8 +1037,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
 
                 if (handler != null) {
                     // The delete listener is attached 1 s later, presumably once the answer view's
-                    // audio adapter exists. When it fires, the clip at that index is removed from
-                    // voiceList.
+                    // audio adapter exists.
                     handler.postDelayed(createAudioRemoveTask(), 1000);
                 }
                 mDatas.add(correctView);
@@ -1060,9 +1059,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
                         correctView.getAudioAdapter().setDeleteListener(new ClickedListener() {
                             @Override
                             public void onClicked(Object... values) {
-                                if (values != null && voiceList != null && values[0] instanceof Integer && voiceList.size() > (int) values[0]) {
-                                    voiceList.remove((int) values[0]);
-                                }
+                                // the adapter shows voiceList itself and has already removed the clip from it
                             }
                         });
                     }
