@@ -350,7 +350,7 @@ public class PracticeScreensTest {
     Activity details = next(errors);
     assertShows(details, "She ___ a cat.");
     // a category without errors (视频学习) shows none of the other categories' rows
-    tapView(errors.findViewById(com.garvafen.app.R.id.class_level_layout));
+    tap(errors, "全部");
     View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     android.widget.ListView levels = popup.findViewById(com.garvafen.app.R.id.class_level_listview);
     View video = AppDriver.findText(popup, "视频学习");
