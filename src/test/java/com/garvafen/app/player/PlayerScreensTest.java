@@ -176,8 +176,13 @@ public class PlayerScreensTest {
   public void songRowOpensAudioPlayerPlayingThatSongAndAfterItAnother() {
     login();
     Activity list = openWeekMaterials();
-    playSong(list, "ABC Rap", server.baseUrl() + "h5/audio/7104.mp3").pause().stop().destroy();
-    ActivityController<AudioPlayerActivity> second = playSong(list, "Letter Chant", server.baseUrl() + "h5/audio/7103.mp3");
+    String next = server.baseUrl() + "h5/audio/7104.mp3";
+    ActivityController<AudioPlayerActivity> first = playSong(list, "Letter Chant", server.baseUrl() + "h5/audio/7103.mp3");
+    // the song ends, the player moves on to the next one and the user leaves; that song's row plays it
+    assertTrue(AppDriver.waitUntil(() -> next.equals(player(first.get()).getCurrentSource())
+        && player(first.get()).getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING));
+    first.pause().stop().destroy();
+    ActivityController<AudioPlayerActivity> second = playSong(list, "ABC Rap", next);
     // the song ends and the user leaves before the player resumes, a second after the end
     assertTrue(AppDriver.waitUntil(() -> player(second.get()).getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE));
     second.pause().stop().destroy();

@@ -672,7 +672,9 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                 lrcUrl = playingList.get(currentIndex).getLrc_url();
             }
             centerView.setAdapterData(lrcUrl, playingList.get(currentIndex).getImage());
-            if (isPlaying) {
+            // The player's own state tells whether it still plays: the view model's loading flag
+            // stays true after a left screen has released its player.
+            if (AudioPlayerManager.getInstance(instance).isPlaying()) {
                 // When playback is already running, the same source is not restarted; only the
                 // progress timer is restarted.
                 if (!audioPlayer.getCurrentSource().equals(playingList.get(currentIndex).getAudioUrl())) {
