@@ -229,11 +229,15 @@ public class PlayerScreensTest {
   @Test
   public void adLinkToOneSongPlaysThatSong() {
     login();
+    // a song of a list has played before the link comes
+    Activity list = until(route("/blxk/treasure/songs", "method=2&dir_id=22"), "Ten Little Fingers");
+    playSong(list, "Ten Little Fingers", server.baseUrl() + "h5/audio/303.mp3").pause().stop().destroy();
     String url = server.baseUrl() + "h5/audio/302.mp3";
     Activity audio = route("/blxk/resources/audio", "video_rul=" + URLEncoder.encode(url)
         + "&name=Phonics%20Chant&image=" + URLEncoder.encode(server.baseUrl() + "img/song-302.png"));
     assertEquals("Phonics Chant", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
     assertEquals(url, player(audio).getCurrentSource());
+    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(audio).getCurrentState());
     // the link says isShowCollect false: a clip outside the materials cannot be collected
     assertFalse(audio.findViewById(R.id.toolbar_right_img).isShown());
   }

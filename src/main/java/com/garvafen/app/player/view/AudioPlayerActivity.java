@@ -282,8 +282,10 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
         // if playback continues.
         FloatViewManager.dismissFloatView();
         viewModel.getBuffering().setValue(false);
-        // A push or ad link opens one clip while the shared play list is empty: that clip is the list.
-        if (viewModel.getAudioList().getValue() == null || viewModel.getAudioList().getValue().isEmpty()) {
+        // A push or ad link (DeepLinkRouter puts isH5ToVideo) opens one clip, and so does a start with
+        // the shared play list empty: that clip is the list, whatever an earlier list left in it.
+        if (viewModel.getAudioList().getValue() == null || viewModel.getAudioList().getValue().isEmpty()
+                || getIntent().getBooleanExtra("isH5ToVideo", false)) {
             AudioPlayingBean clip = new AudioPlayingBean();
             clip.setAudioUrl(getIntent().getStringExtra("video_rul"));
             clip.setAudioName(getIntent().getStringExtra("name"));
