@@ -156,6 +156,12 @@ public class PlayerScreensTest {
     assertTrue(texts.toString(), texts.containsAll(List.of("课文录音", "Recording: Letters A-E", "Recording: Short a")));
     assertFalse(texts.toString(), texts.contains("Recording: Animals"));
     assertEquals("12", AppDriver.lastRequest(server, "study_recording").get("class_id"));
+    // a recording plays to its end; the user leaves and taps the other one within the second the
+    // player waits before it moves on: the tapped one plays
+    ActivityController<AudioPlayerActivity> first = playSong(list, "Recording: Short a", server.baseUrl() + "media/rec-8202.mp3");
+    assertTrue(AppDriver.waitUntil(() -> player(first.get()).getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE));
+    first.pause().stop().destroy();
+    playSong(list, "Recording: Letters A-E", server.baseUrl() + "media/rec-8201.mp3");
   }
 
   /** Taps the song's row and opens the player it starts; checks that the player plays that song. */

@@ -525,7 +525,13 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AudioPlayerManager.getInstance(instance).resume();
+                        // Only while the clip that ended is still the chosen one: a row tapped in
+                        // that second has chosen its own clip, which is not moved on from (a video
+                        // opened has emptied the list).
+                        List<AudioPlayingBean> chosen = viewModel.getAudioList().getValue();
+                        if (chosen != null && url.equals(chosen.get(viewModel.getPlayIndex().getValue()).getAudioUrl())) {
+                            AudioPlayerManager.getInstance(instance).resume();
+                        }
                     }
 
                 }, 1000);
