@@ -41,6 +41,7 @@ import com.garvafen.app.util.ImageUtils;
 import com.garvafen.app.view.activity.ImproveMsgActivity;
 import com.garvafen.app.view.activity.SearchActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
+import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.view.fragment.LeaningYapeFragment;
 import com.garvafen.app.widget.CheckPhonePopWindow;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -144,8 +145,8 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
     private List<PicBookMateralListBean.DataBean.ListBean> picBookList = new ArrayList<>();
 
     /**
-     * activity is dereferenced without a check on the audio, video and visitor-unlock paths, so
-     * those paths need a non-null activity. fragment is optional.
+     * activity is dereferenced without a check on the video and visitor-unlock paths, so those
+     * paths need a non-null activity. fragment is optional.
      */
     public MaterialListAdapter(Context context, ShowMaterialListActivity activity, LeaningYapeFragment fragment, boolean isShowCollect, boolean isReadOnly,
                                String method, String levelId, String classId, View headerView, boolean isCollectionMode, AudioPlayingViewModel audioPlayer,
@@ -457,10 +458,16 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
                     }
 
                     // The activity refreshes the player's list first, and then the selected item's
-                    // index is found in it. The ViewModel list value must be non-null at this
-                    // point.
-                    if (open_type == 2 && activity != null) {
-                        activity.updateAudioPlayingList();
+                    // index is found in it. Without one (LeaningYapeFragment's list) the player's
+                    // list, in the app-wide view model, is the audio rows gathered above. The
+                    // ViewModel list value must be non-null at this point.
+                    if (open_type == 2) {
+                        if (activity != null) {
+                            activity.updateAudioPlayingList();
+                        } else {
+                            audioPlayer = ((BaseAppCompatActivity) mContext).getAppViewModelProvider().get(AudioPlayingViewModel.class);
+                            audioPlayer.getAudioList().setValue(new ArrayList<>(AppContext.getInstance().audioPlayingList));
+                        }
 
                         for (int i = 0; i < ((List<AudioPlayingBean>) audioPlayer.getAudioList().getValue()).size(); i++) {
                             if (selectedBean.getMaterial_id() == ((List<AudioPlayingBean>) audioPlayer.getAudioList().getValue()).get(i).getMaterialId()) {

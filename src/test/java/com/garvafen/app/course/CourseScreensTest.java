@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.belsaren.businessmvvm.ui.activity.StudySourceAvtivity;
 import com.garvafen.app.newstudy.NewCourseVideoActivity;
@@ -32,6 +34,7 @@ import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
 import com.garvafen.app.view.blactivity.BLClassMaterialActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 import com.garvafen.app.view.blactivity.ModuleBridgeActivity;
+import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -279,14 +283,28 @@ public class CourseScreensTest {
     assertEquals("12", lastParams("study_recording").get("class_id"));
     List<String> texts = texts(leaning);
     assertTrue(texts.toString(), texts.contains("Recording: Short a") && !texts.contains("Recording: Animals"));
-    // a recording tapped plays in the audio player, the class's recordings its list
-    tap(root, "Recording: Short a");
-    next(leaning, AudioPlayerActivity.class);
-    assertEquals(server.baseUrl() + "media/rec-8202.mp3", com.garvafen.app.application.AppContext.getInstance().tempRoot);
-    assertEquals(2, com.garvafen.app.application.AppContext.getInstance().audioPlayingList.size());
+    // a recording tapped plays in the audio player, its name the title; after back, a second one
+    playRecording(leaning, "Recording: Short a", "media/rec-8202.mp3").pause().stop().destroy();
+    playRecording(leaning, "Recording: Letters A-E", "media/rec-8201.mp3").pause().stop().destroy();
     tap(root, "周清单");
     AppDriver.settle(1000);
     assertEquals("12", lastParams("weekly_classWeekly").get("class_id"));
+  }
+
+  /** Taps the recording and opens the player it starts, which plays it under its name. */
+  private ActivityController<AudioPlayerActivity> playRecording(Activity list, String name, String path) {
+    tap(list.getWindow().getDecorView(), name);
+    ActivityController<AudioPlayerActivity> player =
+        Robolectric.buildActivity(AudioPlayerActivity.class, next(list, AudioPlayerActivity.class)).setup();
+    AppDriver.settle(1000);
+    TextView title = player.get().findViewById(com.garvafen.app.R.id.toolbar_title);
+    Rect shown = new Rect();
+    assertTrue(title.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    assertEquals(name, title.getText().toString());
+    GSYVideoPlayer audio = player.get().findViewById(com.garvafen.app.R.id.video_player);
+    assertEquals(server.baseUrl() + path, audio.getCurrentSource());
+    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, audio.getCurrentState());
+    return player;
   }
 
   @Test
