@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -259,6 +261,26 @@ public class PlayerScreensTest {
     assertNotNull("the second song opened nothing", audio);
     assertEquals("Phonics Chant A to Z", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
     assertEquals(server.baseUrl() + "h5/audio/302.mp3", player(audio).getCurrentSource());
+  }
+
+  @Test
+  public void payingUserSearchesTheCloudClassAndOpensAFoundVideo() {
+    server.setUserPaying(true);
+    login();
+    Activity list = until(route("/blxk/treasure/songs", "method=3&dir_id=41"), "Little Fox at the Beach");
+    list.findViewById(R.id.toolbar_right_img).performClick();
+    Activity search = AppDriver.follow(list);
+    EditText edit = search.findViewById(R.id.edit_content_tv);
+    edit.setText("fox");
+    edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    tapRow(until(search, "Little Fox at the Beach"), "Little Fox at the Beach");
+    Activity video = AppDriver.follow(search);
+    assertNotNull("the video opened nothing", video);
+    assertEquals(server.baseUrl() + "h5/video/402.mp4", player(video).getCurrentSource());
+    Rect shown = new Rect();
+    View name = video.findViewById(R.id.video_name);
+    assertTrue(name.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    assertEquals("Little Fox at the Beach", ((TextView) name).getText().toString());
   }
 
   @Test

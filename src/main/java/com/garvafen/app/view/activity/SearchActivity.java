@@ -30,6 +30,8 @@ import com.garvafen.app.bean.MaterialDataBean;
 import com.garvafen.app.bean.PicBookMateralListBean;
 import com.garvafen.app.bean.SearchAutoData;
 import com.garvafen.app.network.callback.ResponseCallback2;
+import com.garvafen.app.playback.viewmodel.AudioPlayingViewModel;
+import com.garvafen.app.playback.viewmodel.VideoPlayingViewModel;
 import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.util.OkHttpManager;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
@@ -357,9 +359,11 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
         }else {
             cloudId = "";
         }
-        // The adapter is created with a fixed source name, index_search, and no extra data.
-        resultAdapter = new MaterialListAdapter(this, null, null, false, false, "index_search",null,null,null,
-                false,null,null,null);
+        // The adapter is created with a fixed source name, index_search, and no extra data. Its
+        // activity is the material list the search was opened from (the adapter tells it the row
+        // tapped and has it build the players' lists), with the app-wide player view models.
+        resultAdapter = new MaterialListAdapter(this, ShowMaterialListActivity.instance, null, false, false, "index_search",null,null,null,
+                false, getAppViewModelProvider().get(AudioPlayingViewModel.class), getAppViewModelProvider().get(VideoPlayingViewModel.class), null);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
