@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -156,6 +158,12 @@ public class PlayerScreensTest {
     assertTrue(texts.toString(), texts.containsAll(List.of("课文录音", "Recording: Letters A-E", "Recording: Short a")));
     assertFalse(texts.toString(), texts.contains("Recording: Animals"));
     assertEquals("12", AppDriver.lastRequest(server, "study_recording").get("class_id"));
+    // a recording plays to its end; the user leaves and taps the other one within the second the
+    // player waits before it moves on: the tapped one plays
+    ActivityController<AudioPlayerActivity> first = playSong(list, "Recording: Short a", server.baseUrl() + "media/rec-8202.mp3");
+    assertTrue(AppDriver.waitUntil(() -> player(first.get()).getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE));
+    first.pause().stop().destroy();
+    playSong(list, "Recording: Letters A-E", server.baseUrl() + "media/rec-8201.mp3");
   }
 
   /** Taps the song's row and opens the player it starts; checks that the player plays that song. */
@@ -176,8 +184,13 @@ public class PlayerScreensTest {
   public void songRowOpensAudioPlayerPlayingThatSongAndAfterItAnother() {
     login();
     Activity list = openWeekMaterials();
-    playSong(list, "ABC Rap", server.baseUrl() + "h5/audio/7104.mp3").pause().stop().destroy();
-    ActivityController<AudioPlayerActivity> second = playSong(list, "Letter Chant", server.baseUrl() + "h5/audio/7103.mp3");
+    String next = server.baseUrl() + "h5/audio/7104.mp3";
+    ActivityController<AudioPlayerActivity> first = playSong(list, "Letter Chant", server.baseUrl() + "h5/audio/7103.mp3");
+    // the song ends, the player moves on to the next one and the user leaves; that song's row plays it
+    assertTrue(AppDriver.waitUntil(() -> next.equals(player(first.get()).getCurrentSource())
+        && player(first.get()).getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING));
+    first.pause().stop().destroy();
+    ActivityController<AudioPlayerActivity> second = playSong(list, "ABC Rap", next);
     // the song ends and the user leaves before the player resumes, a second after the end
     assertTrue(AppDriver.waitUntil(() -> player(second.get()).getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE));
     second.pause().stop().destroy();
@@ -224,11 +237,15 @@ public class PlayerScreensTest {
   @Test
   public void adLinkToOneSongPlaysThatSong() {
     login();
+    // a song of a list has played before the link comes
+    Activity list = until(route("/blxk/treasure/songs", "method=2&dir_id=22"), "Ten Little Fingers");
+    playSong(list, "Ten Little Fingers", server.baseUrl() + "h5/audio/303.mp3").pause().stop().destroy();
     String url = server.baseUrl() + "h5/audio/302.mp3";
     Activity audio = route("/blxk/resources/audio", "video_rul=" + URLEncoder.encode(url)
         + "&name=Phonics%20Chant&image=" + URLEncoder.encode(server.baseUrl() + "img/song-302.png"));
     assertEquals("Phonics Chant", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
     assertEquals(url, player(audio).getCurrentSource());
+    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(audio).getCurrentState());
     // the link says isShowCollect false: a clip outside the materials cannot be collected
     assertFalse(audio.findViewById(R.id.toolbar_right_img).isShown());
   }
@@ -244,6 +261,26 @@ public class PlayerScreensTest {
     assertNotNull("the second song opened nothing", audio);
     assertEquals("Phonics Chant A to Z", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
     assertEquals(server.baseUrl() + "h5/audio/302.mp3", player(audio).getCurrentSource());
+  }
+
+  @Test
+  public void payingUserSearchesTheCloudClassAndOpensAFoundVideo() {
+    server.setUserPaying(true);
+    login();
+    Activity list = until(route("/blxk/treasure/songs", "method=3&dir_id=41"), "Little Fox at the Beach");
+    list.findViewById(R.id.toolbar_right_img).performClick();
+    Activity search = AppDriver.follow(list);
+    EditText edit = search.findViewById(R.id.edit_content_tv);
+    edit.setText("fox");
+    edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    tapRow(until(search, "Little Fox at the Beach"), "Little Fox at the Beach");
+    Activity video = AppDriver.follow(search);
+    assertNotNull("the video opened nothing", video);
+    assertEquals(server.baseUrl() + "h5/video/402.mp4", player(video).getCurrentSource());
+    Rect shown = new Rect();
+    View name = video.findViewById(R.id.video_name);
+    assertTrue(name.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    assertEquals("Little Fox at the Beach", ((TextView) name).getText().toString());
   }
 
   @Test

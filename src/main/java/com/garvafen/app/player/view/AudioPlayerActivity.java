@@ -282,8 +282,10 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
         // if playback continues.
         FloatViewManager.dismissFloatView();
         viewModel.getBuffering().setValue(false);
-        // A push or ad link opens one clip while the shared play list is empty: that clip is the list.
-        if (viewModel.getAudioList().getValue() == null || viewModel.getAudioList().getValue().isEmpty()) {
+        // A push or ad link (DeepLinkRouter puts isH5ToVideo) opens one clip, and so does a start with
+        // the shared play list empty: that clip is the list, whatever an earlier list left in it.
+        if (viewModel.getAudioList().getValue() == null || viewModel.getAudioList().getValue().isEmpty()
+                || getIntent().getBooleanExtra("isH5ToVideo", false)) {
             AudioPlayingBean clip = new AudioPlayingBean();
             clip.setAudioUrl(getIntent().getStringExtra("video_rul"));
             clip.setAudioName(getIntent().getStringExtra("name"));
@@ -523,7 +525,13 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AudioPlayerManager.getInstance(instance).resume();
+                        // Only while the clip that ended is still the chosen one: a row tapped in
+                        // that second has chosen its own clip, which is not moved on from (a video
+                        // opened has emptied the list).
+                        List<AudioPlayingBean> chosen = viewModel.getAudioList().getValue();
+                        if (chosen != null && url.equals(chosen.get(viewModel.getPlayIndex().getValue()).getAudioUrl())) {
+                            AudioPlayerManager.getInstance(instance).resume();
+                        }
                     }
 
                 }, 1000);
@@ -672,7 +680,9 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                 lrcUrl = playingList.get(currentIndex).getLrc_url();
             }
             centerView.setAdapterData(lrcUrl, playingList.get(currentIndex).getImage());
-            if (isPlaying) {
+            // The player's own state tells whether it still plays: the view model's loading flag
+            // stays true after a left screen has released its player.
+            if (AudioPlayerManager.getInstance(instance).isPlaying()) {
                 // When playback is already running, the same source is not restarted; only the
                 // progress timer is restarted.
                 if (!audioPlayer.getCurrentSource().equals(playingList.get(currentIndex).getAudioUrl())) {
