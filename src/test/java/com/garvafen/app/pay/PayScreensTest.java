@@ -159,6 +159,14 @@ public class PayScreensTest {
     PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     List<String> words = AppDriver.visibleTexts(reasons.getContentView());
     assertTrue(words.toString(), words.containsAll(Arrays.asList("不想买了", "订单错误", "其他")));
+    // each reason and its check lie on the screen, with a size, once the pop-up is laid out
+    AppDriver.waitUntil(() -> reasons.getContentView().isLaidOut());
+    for (int id : new int[] {R.id.reason_one_tv, R.id.reason_one_cb, R.id.reason_two_tv, R.id.reason_two_cb,
+        R.id.reason_three_tv, R.id.reason_three_cb}) {
+      android.graphics.Rect shown = new android.graphics.Rect();
+      View reason = reasons.getContentView().findViewById(id);
+      assertTrue(reason + " not on the screen", reason.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    }
     AppDriver.findText(reasons.getContentView(), "订单错误").performClick();
     reasons.getContentView().findViewById(R.id.commit).performClick();
     AppDriver.settle(1000);
