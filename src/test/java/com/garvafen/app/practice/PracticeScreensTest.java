@@ -124,6 +124,18 @@ public class PracticeScreensTest {
     assertTrue(texts(activity).toString(), texts(activity).contains(text));
   }
 
+  /** Checks that the first star of the stars (view of the id) and the texts lie on the screen, each with a size. */
+  private static void assertOnScreen(Activity activity, int stars, String... texts) {
+    View star = activity.findViewById(stars).findViewById(com.example.basemoudle.R.id.iv_first_star);
+    assertEquals("a squeezed star", star.getHeight(), star.getWidth());
+    List<View> views = new java.util.ArrayList<>(List.of(star));
+    for (String text : texts) views.add(AppDriver.findText(activity.getWindow().getDecorView(), text));
+    for (View view : views) {
+      android.graphics.Rect shown = new android.graphics.Rect();
+      assertTrue(view + " not on the screen", view != null && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    }
+  }
+
   private int count(String method) {
     int count = 0;
     synchronized (server.requests) {
@@ -168,6 +180,7 @@ public class PracticeScreensTest {
     Activity result = next(screen);
     assertEquals("{\"9102\":[\"A\"]}", last("grammarVideoCourse_answer").get("user_answer"));
     assertShows(result, "恭喜完成课前预习，本次得分");
+    assertOnScreen(result, com.garvafen.app.R.id.grammer_four_threestar, "恭喜完成课前预习，本次得分", "重新答题", "继续学习");
     assertEquals("30101", last("grammarVideoCourse_categoryInfo").get("video_course_lesson_id"));
   }
 
@@ -185,6 +198,7 @@ public class PracticeScreensTest {
     tap(screen, "完成");
     Activity result = next(screen);
     assertShows(result, "恭喜完成课前预习，本次得分");
+    assertOnScreen(result, com.belsaren.businessmvvm.R.id.grammer_four_threestar, "恭喜完成课前预习，本次得分", "重新答题", "继续学习");
     assertFalse(texts(result).toString(), texts(result).contains("加载中..."));
     // the lesson card now shows the part done and the wrong answer in its error book
     Activity lesson = mvvmLessonList();
