@@ -531,5 +531,14 @@ public class MaterialScreensTest {
       assertTrue(view + " not whole on the screen", view.isShown() && view.getGlobalVisibleRect(shown)
           && shown.height() == view.getHeight() && view.getHeight() >= 40 * view.getResources().getDisplayMetrics().density);
     }
+    // the one lit star and an unlit one look different
+    org.junit.Assert.assertNotEquals(colour(finish, R.id.star1_tv), colour(finish, R.id.star3_tv));
+  }
+
+  /** The colour in the middle of the picture that the image view shows. */
+  private static int colour(Activity activity, int id) {
+    android.graphics.drawable.Drawable star = ((android.widget.ImageView) activity.findViewById(id)).getDrawable();
+    android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) star).getBitmap();
+    return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
   }
 }
