@@ -71,6 +71,15 @@ public class StartAppTest {
     // a headline from the stand-in's index_summaryTop reply, shown by the home tab
     assertTrue(texts.toString(), texts.contains("Read aloud 10 minutes a day"));
     assertTrue("index_config reached the server", server.requests.toString().contains("index_config"));
+    // the pop-up ad over the home tab (index_windowAd) shows its close image, whose tap closes it
+    AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+    android.widget.PopupWindow ad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    AppDriver.waitUntil(() -> ad.getContentView().isLaidOut());
+    View close = ad.getContentView().findViewById(R.id.close_btn_img);
+    android.graphics.Rect shown = new android.graphics.Rect();
+    assertTrue(close + " not on the screen", close.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    close.performClick();
+    assertFalse("the ad still shows", ad.isShowing());
   }
 
   @Test
