@@ -243,6 +243,8 @@ public class PracticeScreensTest {
   private void speakEveryPage(Activity screen, String answerMethod) {
     RecyclerView pages = screen.findViewById(com.garvafen.app.R.id.chivox_content_rc);
     for (int page = 0; page < 2; page++) {
+      int current = page;
+      AppDriver.waitUntil(() -> pages.findViewHolderForAdapterPosition(current) != null);
       View card = pages.findViewHolderForAdapterPosition(page).itemView;
       // the speech stand-in scores 0: after five tries the part lets the child go on
       for (int attempt = 0; attempt < 5; attempt++) {

@@ -118,13 +118,13 @@ public final class AppDriver {
 
   /**
    * Lets the app run (the stand-in answers on threads of its own) until done holds, for up to 30 s
-   * of real time, however busy the machine; whether it came.
+   * of real time, however busy the machine; true once it came, and the test fails if it did not.
    */
   public static boolean waitUntil(java.util.function.BooleanSupplier done) {
     long end = System.currentTimeMillis() + 30_000;
     while (!done.getAsBoolean()) {
       if (System.currentTimeMillis() > end) {
-        return false;
+        throw new AssertionError("waited 30 s for what the next step needs; it did not come");
       }
       settle(100);
     }
@@ -146,10 +146,10 @@ public final class AppDriver {
 
   /**
    * The first request of the method, from the request with the given index on, that reaches the
-   * stand-in while the app runs for up to eight seconds; null if none does.
+   * stand-in while the app runs for up to 30 s of real time; null if none does.
    */
   public static Map<String, String> awaitRequest(StubServer server, String method, int from) {
-    for (int i = 0; i < 80; i++) {
+    for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() <= end; ) {
       synchronized (server.requests) {
         for (int j = from; j < server.requests.size(); j++) {
           if (method.equals(server.requests.get(j).get("method"))) return server.requests.get(j);
