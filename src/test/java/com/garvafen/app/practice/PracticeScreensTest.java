@@ -254,7 +254,10 @@ public class PracticeScreensTest {
         // scored, and the record button back on once the stars' sound has played
         AppDriver.waitUntil(() -> !ChivoxInstance.getInstance(screen).isChivoxing() && record.isClickable());
       }
-      tapView(card.findViewById(com.garvafen.app.R.id.next_tv));
+      // the part lets the child go on: its button takes a finger again
+      View next = card.findViewById(com.garvafen.app.R.id.next_tv);
+      AppDriver.waitUntil(next::isClickable);
+      tapView(next);
       int answers = page + 1;
       AppDriver.waitUntil(() -> count(answerMethod) >= answers);
     }
