@@ -92,6 +92,7 @@ public class AccountScreensTest {
     ((EditText) login.findViewById(R.id.pwd_et)).setText("secret1");
     login.findViewById(R.id.login_tv).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppContext.getInstance().isLogin());
 
     Map<String, String> sent = lastParams("user_login");
     assertEquals("13800000007", sent.get("username"));
@@ -152,6 +153,7 @@ public class AccountScreensTest {
     ((EditText) reset.findViewById(R.id.confirm_pwd_edit)).setText("secret2");
     reset.findViewById(R.id.ok_btn).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(reset::isFinishing);
 
     Map<String, String> sent = lastParams("user_updatePwd");
     assertNotEquals("secret", sent.get("oldpassword"));
@@ -176,6 +178,7 @@ public class AccountScreensTest {
     clickRow(settings, "清除缓存");
     assertTrue("clear-cache dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
     AppDriver.settle(1000);
+    AppDriver.waitUntil(() -> size.getText().length() == 0); // the cache is cleared off the main thread
     assertFalse(cached.exists());
     assertEquals("", size.getText().toString());
   }
@@ -216,6 +219,7 @@ public class AccountScreensTest {
     ((EditText) register.findViewById(R.id.pwd_et)).setText("2468");
     register.findViewById(R.id.quit_tv).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppContext.getInstance().isLogin());
     assertEquals("2468", lastParams("user_loginBySms").get("code"));
     assertTrue(AppContext.getInstance().isLogin());
     assertEquals("13800000011", AppContext.getInstance().getLoginUser().getPhone());
@@ -249,6 +253,7 @@ public class AccountScreensTest {
     Thread.sleep(600);
     change.findViewById(R.id.quit_tv).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(change::isFinishing);
     Map<String, String> sent = lastParams("user_retrievePassword");
     assertEquals("1357", sent.get("code"));
     assertNotEquals("newsecret", sent.get("new_password"));
@@ -278,6 +283,7 @@ public class AccountScreensTest {
     assertTrue("birthday picker", AppDriver.pressInDialog("确定"));
     apply.findViewById(R.id.register_auditions_tv).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppContext.getInstance().isLogin());
 
     Map<String, String> sent = lastParams("user_applyAuditions");
     assertEquals("Tommy", sent.get("name"));
@@ -320,6 +326,7 @@ public class AccountScreensTest {
     assertEquals("浙江省-宁波市-鄞州区", address.getText().toString());
     edit.findViewById(R.id.toolbar_right_tv).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(edit::isFinishing);
 
     assertEquals("1", lastParams("user_updateInfo").get("sex"));
     assertEquals("浙江省-宁波市-鄞州区", lastParams("user_updateInfo").get("address"));
@@ -334,6 +341,7 @@ public class AccountScreensTest {
     intent.putExtra("currentLocation", "选取位置");
     Activity provinces = Robolectric.buildActivity(ProvinceListActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(provinces).contains("浙江省"));
     List<String> texts = texts(provinces);
     assertTrue(texts.toString(), texts.contains("浙江省") && texts.contains("香港特别行政区"));
     assertFalse(texts.toString(), texts.contains("网络错误，点击重新加载"));
@@ -362,6 +370,7 @@ public class AccountScreensTest {
     }
     Activity main = openMeTab();
     AppDriver.settle(3000);
+    AppDriver.waitUntil(() -> popupTexts().containsAll(java.util.Arrays.asList("我上的课程", "Seven days in a row, well done!")));
     List<String> shown = popupTexts();
     assertTrue(shown.toString(), shown.contains("我上的课程"));
     assertTrue(shown.toString(), shown.contains("Seven days in a row, well done!"));
@@ -398,6 +407,7 @@ public class AccountScreensTest {
     text.setText("Please add more picture books about animals.");
     feedback.findViewById(R.id.commit).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(feedback::isFinishing);
     assertEquals("Please add more picture books about animals.", lastParams("feedback_index").get("content"));
     assertTrue(feedback.isFinishing());
   }
@@ -439,14 +449,13 @@ public class AccountScreensTest {
         reply.set(response);
       }
     });
-    for (int i = 0; i < 100 && reply.get() == null; i++) {
-      AppDriver.settle(100);
-    }
+    AppDriver.waitUntil(() -> reply.get() != null);
     String data = new JSONObject(reply.get()).getString("data");
     AppContext.getInstance().saveUser(JsonParser.parseUser(data));
   }
 
   private Map<String, String> lastParams(String method) {
+    AppDriver.waitUntil(() -> AppDriver.lastRequest(server, method) != null);
     Map<String, String> found = null;
     synchronized (server.requests) {
       for (Map<String, String> r : server.requests) {

@@ -81,6 +81,7 @@ public class CourseScreensTest {
     Activity main = Robolectric.buildActivity(BLMainActivity.class, intent).setup().get();
     AppDriver.settle(3000);
 
+    AppDriver.waitUntil(() -> AppDriver.findText(main.getWindow().getDecorView(), "课程") != null);
     View tab = AppDriver.findText(main.getWindow().getDecorView(), "课程");
     assertNotNull(texts(main).toString(), tab);
     while (!tab.hasOnClickListeners()) {
@@ -88,6 +89,7 @@ public class CourseScreensTest {
     }
     tab.performClick();
     AppDriver.settle(4000);
+    AppDriver.waitUntil(() -> texts(main).containsAll(java.util.Arrays.asList("AI Courses", "Starter", "Hello, Colors!")));
 
     List<String> texts = texts(main);
     // course_nav tabs, the AI course systems, and a course the stand-in keeps for system_id 1
@@ -105,6 +107,7 @@ public class CourseScreensTest {
         .putExtra("course_id", 301);
     Activity lessons = Robolectric.buildActivity(GrammarTreasureLessonActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(lessons).contains("Red and Blue"));
 
     List<String> texts = texts(lessons);
     assertTrue(texts.toString(), texts.contains("Hello, Colors!"));
@@ -127,6 +130,7 @@ public class CourseScreensTest {
 
   /** Taps the visible view with the given text, or the nearest ancestor that takes the tap. */
   private static void tap(View root, String text) {
+    AppDriver.waitUntil(() -> AppDriver.findText(root, text) != null);
     View view = AppDriver.findText(root, text);
     assertNotNull(text + " not shown: " + AppDriver.visibleTexts(root), view);
     while (!view.hasOnClickListeners() && !view.isClickable()) {
@@ -158,6 +162,7 @@ public class CourseScreensTest {
     Intent data = next(main, BLClassMaterialActivity.class);
     Activity material = Robolectric.buildActivity(BLClassMaterialActivity.class, data).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(material).contains("Unit 3: Animals"));
     assertTrue(texts(material).toString(), texts(material).contains("Unit 3: Animals"));
     assertEquals("11", lastParams("studyMaterial_weeks").get("class_id"));
   }
@@ -181,6 +186,7 @@ public class CourseScreensTest {
     Activity weeks = Robolectric.buildActivity(BLClassDataOfNewActivity.class, intent).setup().get();
     AppDriver.settle(2000);
     assertEquals("12", lastParams("studyMaterial_weeks").get("class_id"));
+    AppDriver.waitUntil(() -> texts(weeks).containsAll(java.util.Arrays.asList("Week 2: Short a", "Phonics Starter")));
     assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2: Short a"));
     assertTrue(texts(weeks).toString(), texts(weeks).contains("Phonics Starter"));
     View card = ((androidx.viewpager.widget.ViewPager) weeks.findViewById(com.garvafen.app.R.id.viewPager))
@@ -204,11 +210,14 @@ public class CourseScreensTest {
         .putExtra("classId", "11").putExtra("weekId", "103");
     Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(lessons).containsAll(java.util.Arrays.asList("Animal Song", "Animals at the Zoo")));
     List<String> texts = texts(lessons);
     assertTrue(texts.toString(), texts.contains("Animal Song") && texts.contains("Animals at the Zoo"));
     assertTrue(texts.toString(), !texts.contains("Lesson 3: Zoo Animals"));
 
     tap(lessons.getWindow().getDecorView(), "单元介绍");
+    AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+        && AppDriver.visibleTexts(latestPopup()).containsAll(java.util.Arrays.asList("lion", "monkey")));
     PopupWindow intro = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     assertNotNull("no unit intro", intro);
     assertTrue(AppDriver.visibleTexts(intro.getContentView()).containsAll(java.util.Arrays.asList("lion", "monkey")));
@@ -249,6 +258,8 @@ public class CourseScreensTest {
     // 全部课程 on the Study tab opens it without extras
     Activity classes = Robolectric.buildActivity(MyClassActivity.class).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(classes).containsAll(java.util.Arrays.asList(
+        "Kids English Level A1", "Phonics Starter Course", "Open Class: Story Time")));
     View root = classes.getWindow().getDecorView();
     List<String> texts = texts(classes);
     assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("常规课", "公开课", "精品课")));
@@ -261,6 +272,7 @@ public class CourseScreensTest {
     Activity lessons = Robolectric.buildActivity(BoutiqueDetailsActivity.class, details).setup().get();
     AppDriver.settle(2000);
     assertEquals("701", lastParams("myCourse_excellentInfo").get("eo_course_id"));
+    AppDriver.waitUntil(() -> texts(lessons).contains("Phonics Fun 1"));
     assertTrue(texts(lessons).toString(), texts(lessons).contains("Phonics Fun 1"));
   }
 
@@ -281,6 +293,7 @@ public class CourseScreensTest {
     tap(root, "课文录音");
     AppDriver.settle(1000);
     assertEquals("12", lastParams("study_recording").get("class_id"));
+    AppDriver.waitUntil(() -> texts(leaning).contains("Recording: Short a"));
     List<String> texts = texts(leaning);
     assertTrue(texts.toString(), texts.contains("Recording: Short a") && !texts.contains("Recording: Animals"));
     // a recording tapped plays in the audio player, its name the title; after back, a second one
@@ -334,6 +347,7 @@ public class CourseScreensTest {
     page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
     page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
     AppDriver.settle(1500);
+    AppDriver.waitUntil(() -> texts(calendar).containsAll(java.util.Arrays.asList("Kids English Level A1 常规课", "09:00- 10:30")));
     List<String> texts = texts(calendar);
     assertTrue(texts.toString(), texts.contains("Kids English Level A1 常规课") && texts.contains("09:00- 10:30"));
     assertTrue(texts.toString(), !texts.contains("暂无课程～"));
@@ -358,6 +372,8 @@ public class CourseScreensTest {
     Intent video = next(lessons, NewCourseVideoActivity.class);
     Activity player = Robolectric.buildActivity(NewCourseVideoActivity.class, video).setup().get();
     AppDriver.settle(4000);
+    AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+        && AppDriver.findText(latestPopup(), "开始学习") != null);
     PopupWindow start = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     assertTrue(AppDriver.visibleTexts(start.getContentView()).toString(), start.isShowing());
     tap(start.getContentView(), "开始学习");
@@ -372,6 +388,7 @@ public class CourseScreensTest {
     assertTrue(question.isShowing());
     tap(question.getContentView(), "lion");
     AppDriver.settle(6000);
+    AppDriver.waitUntil(() -> !question.isShowing());
     assertTrue(!question.isShowing());
     Map<String, String> answer = lastParams("studyVideoCourseLesson_answer");
     assertEquals("10321", answer.get("new_material_id"));
@@ -396,6 +413,7 @@ public class CourseScreensTest {
     AppDriver.settle(2000);
     assertEquals("106", lastParams("qualityClass_attribute").get("goods_id"));
     androidx.recyclerview.widget.RecyclerView levels = choose.findViewById(com.garvafen.app.R.id.lev_recyclerview);
+    AppDriver.waitUntil(() -> levels.getChildCount() == 2);
     assertEquals(2, levels.getChildCount());
     View root = choose.getWindow().getDecorView();
     tap(root, "Level 2");
@@ -403,10 +421,12 @@ public class CourseScreensTest {
     tap(root, "确认 ¥369.00");
     AppDriver.settle(1000);
     assertEquals("1062", lastParams("qualityClass_createOrder").get("level_id"));
+    AppDriver.waitUntil(() -> shadowOf(choose).peekNextStartedActivity() != null); // the order's reply opens the payment
     assertNotNull(next(choose, OrderPayActivity.class).getStringExtra("order_sn"));
   }
 
   private Map<String, String> lastParams(String method) {
+    AppDriver.waitUntil(() -> AppDriver.lastRequest(server, method) != null);
     Map<String, String> found = null;
     synchronized (server.requests) {
       for (Map<String, String> r : server.requests) {

@@ -120,17 +120,9 @@ public class HomeScreensTest {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
   }
 
-  /** Lets the app run until the condition holds (replies come from the stand-in's threads), up to about ten seconds. */
+  /** Lets the app run until the condition holds (replies come from the stand-in's threads): AppDriver.waitUntil. */
   private static boolean until(java.util.function.BooleanSupplier condition) {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      AppDriver.settle(200);
-      try {
-        Thread.sleep(60);
-      } catch (InterruptedException e) {
-        Thread.currentThread().interrupt();
-      }
-    }
-    return condition.getAsBoolean();
+    return AppDriver.waitUntil(condition);
   }
 
   private static View shown(Activity activity, String text) {
@@ -339,7 +331,7 @@ public class HomeScreensTest {
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertNotNull("/blxk/activities opened nothing", intent);
     Activity actions = open(ActionActivity.class, intent);
-    AppDriver.settle(1000); // the rows come 500 ms after the reply
+    until(() -> AppDriver.findText(actions.findViewById(R.id.recyclerview), "Summer Reading Week") != null); // the rows come 500 ms after the reply
     touch(actions, reveal(actions.findViewById(R.id.recyclerview), "Spring Speaking Contest"));
     assertEquals("此活动已结束！", lastToast());
     assertNull(shadowOf(actions).getNextStartedActivity());
@@ -371,6 +363,7 @@ public class HomeScreensTest {
     row.findViewById(R.id.like_layout).performClick();
     AppDriver.settle(1000);
     assertEquals("9001", sent("tweet_like").get(0).get("tweet_id"));
+    until(() -> likedImg.getDrawable() instanceof AnimationDrawable); // the like's reply starts it
     assertTrue(likedImg.getDrawable() instanceof AnimationDrawable);
 
     ((com.garvafen.app.view.activity.BLDynamicActivity) tweets).reloadAll();
@@ -396,14 +389,11 @@ public class HomeScreensTest {
     Activity web = webPage(server.baseUrl() + "h5/activity/reading-week");
     bridge(web, 3, "{\"activityID\":\"9\",\"key\":\"stub-share-1001\"}");
     AppDriver.settle(1000);
+    until(() -> "海报生成失败，请稍后重试!".equals(lastToast()));
     assertEquals("海报生成失败，请稍后重试!", lastToast());
     bridge(web, 3, "{\"activityID\":\"1\",\"key\":\"stub-share-1001\"}");
-    Intent viewer = null;
-    for (int i = 0; i < 40 && viewer == null; i++) { // the poster is saved two seconds after it is fetched
-      AppDriver.settle(300);
-      Thread.sleep(100);
-      viewer = shadowOf(web).getNextStartedActivity();
-    }
+    until(() -> shadowOf(web).peekNextStartedActivity() != null); // the poster is saved two seconds after it is fetched
+    Intent viewer = shadowOf(web).getNextStartedActivity();
     assertNotNull("the poster was not shown: " + lastToast(), viewer);
     assertTrue(viewer.getStringArrayListExtra("imgurls").get(0).endsWith(".png"));
     // then it is put into the album as the picture it is
@@ -484,9 +474,7 @@ public class HomeScreensTest {
     picked.uri = Uri.fromFile(photo);
     shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent()
         .putParcelableArrayListExtra("extra_result_selection_item", new ArrayList<>(Collections.singletonList(picked))));
-    for (int i = 0; i < 50 && server.uploads.files.isEmpty(); i++) {
-      AppDriver.settle(200);
-    }
+    until(() -> !server.uploads.files.isEmpty());
     assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
     String key = server.uploads.files.keySet().iterator().next();
     assertTrue("the upload was not answered", until(((PublishFleaMarketActivity) publish).uploader::isAllUploaded));
@@ -560,9 +548,7 @@ public class HomeScreensTest {
     AppDriver.settle(2000);
     Thread.sleep(600); // past the fast-click window of the same button
     maker.findViewById(R.id.creat_btn_tv).performClick();
-    for (int i = 0; i < 50 && sent("activityComprehensive_plusPicture").isEmpty(); i++) {
-      AppDriver.settle(200);
-    }
+    until(() -> !sent("activityComprehensive_plusPicture").isEmpty());
     String key = sent("activityComprehensive_plusPicture").get(0).get("img_url");
     assertTrue(key, server.uploads.files.containsKey(key) && key.startsWith("upload/invite/"));
     AppDriver.settle(500);
@@ -582,10 +568,7 @@ public class HomeScreensTest {
     shown(host, "Phonics Cloud");
     Gallery banners = host.findViewById(R.id.ad_gallery);
     int first = banners.getSelectedItemPosition();
-    for (int i = 0; i < 15 && banners.getSelectedItemPosition() == first; i++) {
-      AppDriver.settle(500); // the banners move on by themselves every six seconds
-      Thread.sleep(600);
-    }
+    until(() -> banners.getSelectedItemPosition() != first); // the banners move on by themselves every six seconds
     assertEquals(first + 1, banners.getSelectedItemPosition());
   }
 

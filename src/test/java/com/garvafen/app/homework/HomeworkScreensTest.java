@@ -85,9 +85,13 @@ public class HomeworkScreensTest {
     AppDriver.settle(3000);
     // each tab asks for its own status (unfinished 3, uncorrected 1, corrected 2, all 0) and shows what the stand-in narrowed
     Map<String, List<String>> tabs = new java.util.HashMap<>();
-    for (Fragment tab : list.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-      tabs.put(tab.getArguments().getString(BLAssignmentViewPagerFragment.KEY_LIST_TYPE), AppDriver.visibleTexts(tab.getView()));
-    }
+    AppDriver.waitUntil(() -> {
+      for (Fragment tab : list.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+        tabs.put(tab.getArguments().getString(BLAssignmentViewPagerFragment.KEY_LIST_TYPE), AppDriver.visibleTexts(tab.getView()));
+      }
+      return tabs.get("3").contains("Draw Your Family") && tabs.get("1").contains("My Toy Box")
+          && tabs.get("2").contains("Sing the Colour Song") && tabs.get("0").contains("Sing the Colour Song");
+    });
     assertTrue(tabs.toString(), tabs.get("3").contains("Draw Your Family") && !tabs.get("3").contains("My Toy Box"));
     assertTrue(tabs.toString(), tabs.get("1").contains("My Toy Box") && !tabs.get("1").contains("Sing the Colour Song"));
     assertTrue(tabs.toString(), tabs.get("2").contains("Sing the Colour Song") && !tabs.get("2").contains("Draw Your Family"));
@@ -110,6 +114,7 @@ public class HomeworkScreensTest {
     // a push message's link: /blxk/new-work with the task and type=discuss
     DeepLinkRouter.getInstance().route("/blxk/new-work", "question_id=7002&type=discuss", "", RuntimeEnvironment.getApplication());
     Activity details = followRoute(BLAssignmentDetailsActivity.class);
+    AppDriver.waitUntil(() -> texts(details).contains("Lovely singing! Say purple once more."));
     List<String> texts = texts(details);
     assertTrue(texts.toString(), texts.contains("Lovely singing! Say purple once more."));
     assertTrue(texts.toString(), texts.contains("A+"));
@@ -123,6 +128,7 @@ public class HomeworkScreensTest {
         .putExtra("question_id", "7003").putExtra("is_answered", true);
     Activity details = Robolectric.buildActivity(BLAssignmentDetailsActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppDriver.findText(details.getWindow().getDecorView(), "修改作答") != null);
     Thread.sleep(1100);
     ((View) AppDriver.findText(details.getWindow().getDecorView(), "修改作答").getParent()).performClick();
     Activity modify = AppDriver.follow(details);
@@ -133,6 +139,7 @@ public class HomeworkScreensTest {
     JSONObject content = new JSONObject(sent.get("content"));
     assertEquals("https://media.example/Upload/Homework/Image/2025/1206/7003.jpg",
         content.getJSONArray("images").getJSONObject(0).getString("url"));
+    AppDriver.waitUntil(modify::isFinishing);
     assertTrue("the screen closes after the server took it", modify.isFinishing());
   }
 
@@ -147,6 +154,7 @@ public class HomeworkScreensTest {
     Map<String, String> sent = lastParams("workNew_answer");
     assertEquals("7001", sent.get("question_id"));
     assertTrue(sent.toString(), sent.get("content").contains("Dad, Mum and me."));
+    AppDriver.waitUntil(answer::isFinishing);
     assertTrue("the answer screen closes after the server took it", answer.isFinishing());
   }
 
@@ -164,13 +172,12 @@ public class HomeworkScreensTest {
     File photo = new File(answer.getCacheDir(), "camera_1.jpg");
     ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
     shadowOf(answer).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("takePicPath", photo.getPath()));
-    for (int i = 0; i < 50 && server.uploads.files.isEmpty(); i++) {
-      AppDriver.settle(100);
-    }
+    AppDriver.waitUntil(() -> !server.uploads.files.isEmpty());
     assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
     String key = server.uploads.files.keySet().iterator().next();
     assertTrue(key, key.startsWith("Upload/Homework/Image/") && server.uploads.files.get(key).length > 0);
 
+    AppDriver.waitUntil(((BLAssignmentCorrectActivity) answer)::isAllUploaded); // the answer sends only what is uploaded
     submit(answer);
     // the answer names the photo by the URL built from its key
     JSONObject content = new JSONObject(lastParams("workNew_answer").get("content"));
@@ -192,9 +199,7 @@ public class HomeworkScreensTest {
     Thread.sleep(1100);
     recorder.findViewById(R.id.hk_voice_stop_img).performClick();
     recorder.findViewById(R.id.tv_commit_audio).performClick();
-    for (int i = 0; i < 50 && !recorder.isFinishing(); i++) {
-      AppDriver.settle(100);
-    }
+    AppDriver.waitUntil(recorder::isFinishing);
     String key = server.uploads.files.keySet().iterator().next();
     assertTrue(key, key.startsWith("Upload/Homework/Record/"));
     assertEquals(BLRecordAudioActivity.RESULT_RECORDED, shadowOf(recorder).getResultCode());
@@ -236,12 +241,11 @@ public class HomeworkScreensTest {
     item.uri = android.net.Uri.fromFile(video);
     java.util.ArrayList<Item> picked = new java.util.ArrayList<>(java.util.Collections.singletonList(item));
     shadowOf(answer).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection_item", picked));
-    for (int i = 0; i < 100 && server.uploads.files.isEmpty(); i++) {
-      AppDriver.settle(100);
-    }
+    AppDriver.waitUntil(() -> !server.uploads.files.isEmpty());
     String key = server.uploads.files.keySet().toString();
     assertTrue(key, key.contains(".mp4"));
 
+    AppDriver.waitUntil(((BLAssignmentCorrectActivity) answer)::isAllUploaded); // the answer sends only what is uploaded
     submit(answer);
     JSONObject sent = new JSONObject(lastParams("workNew_answer").get("content")).getJSONArray("video").getJSONObject(0);
     assertTrue(sent.toString(), sent.getString("url").endsWith(".mp4") && key.contains(sent.getString("url").replaceFirst("^https?://[^/]*/", "")));
@@ -255,6 +259,7 @@ public class HomeworkScreensTest {
         .putExtra("leveId", "1").putExtra("class_id", "301").putExtra("levelName", "Starter A");
     Activity list = Robolectric.buildActivity(SchoolAssignmentListActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(list).contains("Read the story The Little Red Hen aloud."));
     assertTrue(texts(list).toString(), texts(list).contains("Read the story The Little Red Hen aloud."));
     View row = AppDriver.findText(list.getWindow().getDecorView(), "Tell us about your pet. Send a photo or a short video.");
     while (row.getId() != R.id.main_layout) {
@@ -266,6 +271,7 @@ public class HomeworkScreensTest {
     assertEquals(SchoolAssignmentActivity.class, assignment.getClass());
     AppDriver.settle(2000);
     assertEquals("8001", lastParams("work_questionInfo").get("question_id"));
+    AppDriver.waitUntil(() -> texts(assignment).contains("My cat is called Mimi."));
     List<String> texts = texts(assignment);
     assertTrue(texts.toString(), texts.contains("Tell us about your pet. Send a photo or a short video."));
     assertTrue(texts.toString(), texts.contains("My cat is called Mimi."));
@@ -302,11 +308,16 @@ public class HomeworkScreensTest {
     AppDriver.settle(3000);
     assertTrue(texts(host).toString(), texts(host).containsAll(java.util.Arrays.asList("全部", "待完成", "已提交", "已点评")));
     Map<Integer, List<String>> tabs = new java.util.HashMap<>();
-    for (Fragment tab : host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-      tabs.put(tab.getArguments().getInt(ClassAssignmentViewPagerFragment.ARG_ASSIGNMENT_TYPE), AppDriver.visibleTexts(tab.getView()));
-    }
     String pet = "Tell us about your pet. Send a photo or a short video.";
     String story = "Read the story The Little Red Hen aloud.";
+    AppDriver.waitUntil(() -> {
+      for (Fragment tab : host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+        tabs.put(tab.getArguments().getInt(ClassAssignmentViewPagerFragment.ARG_ASSIGNMENT_TYPE), AppDriver.visibleTexts(tab.getView()));
+      }
+      return tabs.get(ClassAssignmentViewPagerFragment.TYPE_ALL).containsAll(java.util.Arrays.asList(pet, story))
+          && tabs.get(ClassAssignmentViewPagerFragment.TYPE_WAIT).contains(pet)
+          && tabs.get(ClassAssignmentViewPagerFragment.TYPE_COMMENTED).contains(story);
+    });
     assertTrue(tabs.toString(), tabs.get(ClassAssignmentViewPagerFragment.TYPE_ALL).containsAll(java.util.Arrays.asList(pet, story)));
     assertTrue(tabs.toString(), tabs.get(ClassAssignmentViewPagerFragment.TYPE_WAIT).contains(pet) && !tabs.get(ClassAssignmentViewPagerFragment.TYPE_WAIT).contains(story));
     assertTrue(tabs.toString(), tabs.get(ClassAssignmentViewPagerFragment.TYPE_COMMENTED).contains(story) && !tabs.get(ClassAssignmentViewPagerFragment.TYPE_COMMENTED).contains(pet));
@@ -316,6 +327,7 @@ public class HomeworkScreensTest {
   public void newClassAssignmentsOpenFromTheirRouteWithTheirRows() {
     ARouter.getInstance().build("/blxk/homeworknew").navigation(RuntimeEnvironment.getApplication());
     Activity host = followRoute(NewClassAssignmentActivity.class);
+    AppDriver.waitUntil(() -> texts(host).contains("Read the story The Little Red Hen aloud."));
     List<String> texts = texts(host);
     assertTrue(texts.toString(), texts.contains("Read the story The Little Red Hen aloud."));
     assertTrue(texts.toString(), texts.contains("班级：Starter A"));
@@ -337,9 +349,7 @@ public class HomeworkScreensTest {
     Intent queued = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     assertEquals(UploadHomeWorkService.class.getName(), queued.getComponent().getClassName());
     Robolectric.buildService(UploadHomeWorkService.class, queued).create().startCommand(0, 1);
-    for (int i = 0; i < 100 && AppDriver.lastRequest(server, "work_discuss") == null; i++) {
-      AppDriver.settle(100);
-    }
+    AppDriver.waitUntil(() -> AppDriver.lastRequest(server, "work_discuss") != null);
     // the screen sets no reply target (nothing in the tree opens its recorder), so the video goes out as a reply
     JSONObject content = new JSONObject(lastParams("work_discuss").get("content"));
     assertEquals(1, content.getInt("open_type"));
@@ -375,6 +385,7 @@ public class HomeworkScreensTest {
         .putExtra("type", "work");
     Activity details = Robolectric.buildActivity(BLAssignmentDetailsActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppDriver.findText(details.getWindow().getDecorView(), "开始作答") != null);
     assertTrue(texts(details).toString(), texts(details).contains("Draw Your Family"));
     assertEquals("7001", lastParams("workNew_questionInfo").get("question_id"));
 
@@ -388,6 +399,7 @@ public class HomeworkScreensTest {
   }
 
   private Map<String, String> lastParams(String method) {
+    AppDriver.waitUntil(() -> AppDriver.lastRequest(server, method) != null);
     Map<String, String> found = null;
     synchronized (server.requests) {
       for (Map<String, String> r : server.requests) {

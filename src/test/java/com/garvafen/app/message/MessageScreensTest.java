@@ -76,6 +76,7 @@ public class MessageScreensTest {
     // MessageListFragment opens it with a plain intent
     Activity activity = start(OfficialMsgListActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), OfficialMsgListActivity.class));
+    AppDriver.waitUntil(() -> texts(activity).contains("New phonics lessons are ready"));
     List<String> texts = texts(activity);
     assertTrue(texts.toString(), texts.contains("消息中心"));
     assertTrue(texts.toString(), texts.contains("New phonics lessons are ready"));
@@ -88,6 +89,8 @@ public class MessageScreensTest {
     host.getSupportFragmentManager().beginTransaction()
         .add(android.R.id.content, new MessageListFragment()).commitNow();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(host).containsAll(java.util.Arrays.asList("官方消息", "班级", "Miss Wang", "Starter A"))
+        && host.findViewById(R.id.official_red_circle).getVisibility() == View.VISIBLE);
     List<String> texts = texts(host);
     assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("官方消息", "班级", "Miss Wang", "Starter A")));
     assertTrue("official row has no size", host.findViewById(R.id.official_msg_rlayout).getHeight() > 0);
@@ -104,6 +107,7 @@ public class MessageScreensTest {
     Activity activity = start(OfficialMsgListActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), OfficialMsgListActivity.class));
     // created_at 1717200000 (seconds) is 1 June 2024 (UTC), a year other than this one
+    AppDriver.waitUntil(() -> ((android.widget.TextView) activity.findViewById(R.id.offical_title_time)).length() > 0);
     String shown = ((android.widget.TextView) activity.findViewById(R.id.offical_title_time)).getText().toString();
     assertTrue(shown, shown.startsWith("2024-0"));
   }
@@ -151,12 +155,14 @@ public class MessageScreensTest {
     intent.putExtra("classId", "301");
     intent.putExtra("levelName", "Starter A");
     Activity activity = start(ParentNotesWeekListActivity.class, intent);
+    AppDriver.waitUntil(() -> texts(activity).contains("Week 3 Parent Letter"));
     assertTrue(texts(activity).toString(), texts(activity).contains("Week 3 Parent Letter"));
     assertEquals("301", lastParams("weekly_byClass").get("class_id"));
 
     // the study tab's first class (11) gets its own letter, not class 301's
     intent.putExtra("classId", "11");
     Activity other = start(ParentNotesWeekListActivity.class, intent);
+    AppDriver.waitUntil(() -> texts(other).contains("Week 1 Letter for A1"));
     assertEquals("11", lastParams("weekly_byClass").get("class_id"));
     assertTrue(texts(other).toString(), texts(other).contains("Week 1 Letter for A1"));
     assertTrue(texts(other).toString(), !texts(other).contains("Week 3 Parent Letter"));
@@ -183,6 +189,7 @@ public class MessageScreensTest {
     intent.putExtra("title", "Starter A");
     intent.putExtra("classId", "301");
     Activity activity = start(ClassWeekListActivity.class, intent);
+    AppDriver.waitUntil(() -> texts(activity).containsAll(java.util.Arrays.asList("Week 2 Class Notes", "待签收")));
     List<String> texts = texts(activity);
     assertTrue(texts.toString(), texts.contains("Week 2 Class Notes"));
     assertTrue(texts.toString(), texts.contains("待签收"));
@@ -222,6 +229,7 @@ public class MessageScreensTest {
     Activity circle = AppDriver.follow(host);
     assertEquals(com.garvafen.app.weeklycomment.activity.MainActivity.class, circle.getClass());
     AppDriver.settle(1000);
+    AppDriver.waitUntil(() -> texts(circle).containsAll(java.util.Arrays.asList(TEACHER, "来源：Week 3 Parent Letter")));
     assertTrue(texts(circle).toString(), texts(circle).containsAll(java.util.Arrays.asList(TEACHER, "来源：Week 3 Parent Letter")));
     View button = commentRow(circle, TEACHER).findViewById(R.id.snsBtn);
     assertTrue("reply button without a size", button.getWidth() > 0);
@@ -244,6 +252,7 @@ public class MessageScreensTest {
     host.findViewById(R.id.class_msg_rlayout).performClick();
     Activity again = AppDriver.follow(host);
     AppDriver.settle(1000);
+    AppDriver.waitUntil(() -> texts(again).toString().contains(sent.get("content")));
     assertTrue(texts(again).toString(), texts(again).toString().contains(sent.get("content")));
   }
 
@@ -293,6 +302,7 @@ public class MessageScreensTest {
 
   /** Clicks the list row showing the text and starts the screen it asks for. */
   private static Activity tapRow(Activity list, String text) {
+    AppDriver.waitUntil(() -> AppDriver.findText(list.getWindow().getDecorView(), text) != null);
     View row = AppDriver.findText(list.getWindow().getDecorView(), text);
     assertNotNull(text + " not shown", row);
     while (!row.hasOnClickListeners()) {
@@ -306,6 +316,7 @@ public class MessageScreensTest {
   }
 
   private Map<String, String> lastParams(String method) {
+    AppDriver.waitUntil(() -> AppDriver.lastRequest(server, method) != null);
     Map<String, String> found = AppDriver.lastRequest(server, method);
     assertNotNull(method + " did not reach the server: " + server.requests, found);
     return found;

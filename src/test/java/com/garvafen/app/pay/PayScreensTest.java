@@ -78,6 +78,7 @@ public class PayScreensTest {
   @Test
   public void waitingPayTabListsServerOrder() {
     Activity orders = openMyOrders();
+    AppDriver.waitUntil(() -> texts(orders).contains("Phonics Fun 1"));
     List<String> texts = texts(orders);
     assertTrue(texts.toString(), texts.contains("我的订单"));
     assertTrue(texts.toString(), texts.contains("Phonics Fun 1"));
@@ -88,6 +89,7 @@ public class PayScreensTest {
   public void orderRowOpensDetailOfThatOrder() {
     Activity orders = openMyOrders();
     // the adapter's click target of an order row (it carries the row's order)
+    AppDriver.waitUntil(() -> orders.findViewById(R.id.content_layout) != null);
     View row = orders.findViewById(R.id.content_layout);
     assertNotNull(texts(orders).toString(), row);
     row.performClick();
@@ -95,6 +97,7 @@ public class PayScreensTest {
     Activity detail = AppDriver.follow(orders);
     assertNotNull("no order detail opened", detail);
     assertEquals(OrderDetailActivity.class, detail.getClass());
+    AppDriver.waitUntil(() -> texts(detail).containsAll(Arrays.asList("Phonics Fun 1", ORDER_SN)));
     List<String> texts = texts(detail);
     assertTrue(texts.toString(), texts.contains("Phonics Fun 1"));
     assertTrue(texts.toString(), texts.contains(ORDER_SN));
@@ -103,6 +106,7 @@ public class PayScreensTest {
   @Test
   public void orderTabsNamedByStatusAndRowsShowTheirButtons() {
     Activity orders = openMyOrders();
+    AppDriver.waitUntil(() -> texts(orders).containsAll(Arrays.asList("待支付", "已支付", "已失效", "去支付", "取消订单")));
     List<String> texts = texts(orders);
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待支付", "已支付", "已失效", "去支付", "取消订单")));
     assertTrue("order row has no size", orders.findViewById(R.id.content_layout).getHeight() > 0);
@@ -115,16 +119,19 @@ public class PayScreensTest {
         .putExtra("type", 1).putExtra("status", 1).putExtra("order_sn", ORDER_SN).putExtra("goods_type", 1);
     Activity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppDriver.findText(detail.getWindow().getDecorView(), "去支付") != null);
     assertNotNull(texts(detail).toString(), AppDriver.findText(detail.getWindow().getDecorView(), "去支付"));
     AppDriver.findText(detail.getWindow().getDecorView(), "取消订单").performClick();
     assertTrue("no cancel confirmation", AppDriver.pressInDialog("确认取消"));
     AppDriver.settle(1000);
     assertEquals(ORDER_SN, lastParams("order_cancel").get("order_sn"));
+    AppDriver.waitUntil(detail::isFinishing);
     assertTrue("detail stayed open", detail.isFinishing());
 
     // the 已失效 tab (status 2) now lists it as cancelled
     Activity orders = openMyOrders();
     // the fee order, the last unpaid one, cancelled from its row leaves no row
+    AppDriver.waitUntil(() -> AppDriver.findText(orders.getWindow().getDecorView(), "Spring Term Tuition") != null);
     View fee = AppDriver.findText(orders.getWindow().getDecorView(), "Spring Term Tuition");
     while (fee.findViewById(R.id.cancle_pay_tv) == null) {
       fee = (View) fee.getParent();
@@ -140,6 +147,7 @@ public class PayScreensTest {
     }
     tab.performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(orders).contains("您取消了该订单"));
     assertTrue(texts(orders).toString(), texts(orders).contains("您取消了该订单"));
 
     // its detail offers neither cancelling nor paying
@@ -157,12 +165,14 @@ public class PayScreensTest {
   @Test
   public void feeOrderRowOpensFeeDetailWhereItIsCancelled() {
     Activity orders = openMyOrders();
+    AppDriver.waitUntil(() -> AppDriver.findText(orders.getWindow().getDecorView(), "Spring Term Tuition") != null);
     View row = AppDriver.findText(orders.getWindow().getDecorView(), "Spring Term Tuition");
     assertNotNull(texts(orders).toString(), row);
     ((View) row.getParent()).performClick();
     Activity detail = AppDriver.follow(orders);
     assertEquals(OfflineOrderDetailActivity.class, detail.getClass());
     assertEquals("7001", lastParams("orderErp_orderInfo").get("fee_task_id"));
+    AppDriver.waitUntil(() -> texts(detail).contains("Spring Term Tuition"));
     assertTrue(texts(detail).toString(), texts(detail).contains("Spring Term Tuition"));
 
     // 取消订单 asks for a reason, then cancels the fee task
@@ -185,6 +195,7 @@ public class PayScreensTest {
     assertEquals("abolishment", cancel.get("type"));
     assertEquals("订单错误", cancel.get("cancel_reason"));
     assertEquals("7001", cancel.get("fee_task_id"));
+    AppDriver.waitUntil(() -> texts(detail).contains("您取消了该订单"));
     assertTrue(texts(detail).toString(), texts(detail).contains("您取消了该订单"));
   }
 
@@ -195,11 +206,14 @@ public class PayScreensTest {
         .putExtra("order_sn", ORDER_SN);
     Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(pay).containsAll(Arrays.asList("Phonics Fun 1", "支付宝", "微信支付")));
     assertTrue(texts(pay).toString(), texts(pay).containsAll(Arrays.asList("Phonics Fun 1", "支付宝", "微信支付")));
     assertTrue(texts(pay).toString(), !texts(pay).contains("Sure time") && !texts(pay).contains("确认时间"));
 
     pay.findViewById(R.id.pay_btn_layout).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        && AppDriver.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请检查接口"));
 
     assertTrue(server.requests.toString(), server.requests.toString().contains("orderNew_pay,"));
     Dialog dialog = ShadowDialog.getLatestDialog();
@@ -211,6 +225,7 @@ public class PayScreensTest {
   }
 
   private Map<String, String> lastParams(String method) {
+    AppDriver.waitUntil(() -> AppDriver.lastRequest(server, method) != null);
     Map<String, String> found = AppDriver.lastRequest(server, method);
     assertNotNull(method + " did not reach the server: " + server.requests, found);
     return found;
@@ -224,6 +239,7 @@ public class PayScreensTest {
     ((EditText) login.findViewById(R.id.pwd_et)).setText("secret1");
     login.findViewById(R.id.login_tv).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
     assertNotNull("login did not go on", shadowOf(login).getNextStartedActivity());
 
     // the extras ClassWordListActivity puts for an unlocked word category
@@ -234,6 +250,7 @@ public class PayScreensTest {
         .putExtra("material_id", "5");
     Activity words = Robolectric.buildActivity(WordDetailActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> words.findViewById(R.id.readWord_tv).getVisibility() == View.VISIBLE);
     View readWord = words.findViewById(R.id.readWord_tv);
     assertEquals("read-word button after words_lists", View.VISIBLE, readWord.getVisibility());
     readWord.performClick();

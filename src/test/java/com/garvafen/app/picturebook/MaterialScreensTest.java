@@ -114,6 +114,7 @@ public class MaterialScreensTest {
   @Test
   public void bedtimeStoryListShowsStories() {
     Activity list = open(BLBedtimeStoryListActivity.class, new Intent().putExtra("title", "Stories"));
+    AppDriver.waitUntil(() -> texts(list).contains("The Sleepy Little Owl"));
     List<String> texts = texts(list);
     assertTrue(texts.toString(), texts.contains("Stories"));
     assertTrue(texts.toString(), texts.contains("The Sleepy Little Owl"));
@@ -127,17 +128,18 @@ public class MaterialScreensTest {
     assertNotNull("search not opened", search);
     assertEquals(BLBedTimeSearchActivity.class, search.getClass());
 
-    List<String> texts = searchFor(search, "owl");
+    List<String> texts = searchFor(search, "owl", "The Sleepy Little Owl");
     assertTrue(texts.toString(), texts.contains("The Sleepy Little Owl"));
     assertTrue(server.requests.toString(), server.requests.toString().contains("keyword=owl"));
   }
 
-  /** Types the keyword into the search box and presses the keyboard's search key. */
-  private static List<String> searchFor(Activity search, String keyword) {
+  /** Types the keyword into the search box, presses the keyboard's search key and waits for the expected text. */
+  private static List<String> searchFor(Activity search, String keyword, String expected) {
     EditText edit = search.findViewById(R.id.edit_content_tv);
     edit.setText(keyword);
     edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(search).contains(expected));
     return texts(search);
   }
 
@@ -149,7 +151,9 @@ public class MaterialScreensTest {
 
   @Test
   public void materialFolderShowsItsItems() {
-    List<String> texts = texts(openSongFolder());
+    Activity folder = openSongFolder();
+    AppDriver.waitUntil(() -> texts(folder).contains("The Alphabet Song"));
+    List<String> texts = texts(folder);
     assertTrue(texts.toString(), texts.contains("ABC Songs"));
     assertTrue(texts.toString(), texts.contains("The Alphabet Song"));
     assertTrue(server.requests.toString(), server.requests.toString().contains("dir_id=21"));
@@ -163,12 +167,12 @@ public class MaterialScreensTest {
     assertNotNull("search not opened", search);
     assertEquals(BLMaterialListSearchActivity.class, search.getClass());
 
-    List<String> texts = searchFor(search, "chant");
+    List<String> texts = searchFor(search, "chant", "Phonics Chant A to Z");
     assertTrue(texts.toString(), texts.contains("Phonics Chant A to Z") && !texts.contains("The Alphabet Song"));
     assertTrue(server.requests.toString(), server.requests.toString().contains("keyword=chant"));
     // a keyword that finds nothing leaves none of the last keyword's rows
     sleep(600); // the search key drops a repeat within 500 ms
-    texts = searchFor(search, "zebra");
+    texts = searchFor(search, "zebra", "暂无数据");
     assertTrue(texts.toString(), texts.contains("暂无数据") && !texts.contains("Phonics Chant A to Z"));
   }
 
@@ -177,6 +181,7 @@ public class MaterialScreensTest {
   public void avatarShopShowsAvatars() {
     Activity shop = open(BLHeadCMActivity.class, new Intent());
     AppDriver.settle(2000); // the tabs are added 500 ms after start, the rows 500 ms after the reply
+    AppDriver.waitUntil(() -> texts(shop).contains("Smiling Panda"));
     List<String> texts = texts(shop);
     assertTrue(texts.toString(), texts.contains("Smiling Panda"));
   }
@@ -186,6 +191,7 @@ public class MaterialScreensTest {
   public void newsListShowsNews() {
     Activity news = open(BLDynamicActivity.class, new Intent().putExtra("title", "News"));
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(news).contains("Summer reading club starts"));
     List<String> texts = texts(news);
     assertTrue(texts.toString(), texts.contains("Summer reading club starts"));
   }
@@ -196,6 +202,7 @@ public class MaterialScreensTest {
     Activity list = open(ShowMaterialListActivity.class, new Intent()
         .putExtra("method", "user_getCollection").putExtra("isCollect", true)
         .putExtra("isShowCollect", false).putExtra("title", "我的收藏"));
+    AppDriver.waitUntil(() -> texts(list).containsAll(List.of("Sam and the Big Red Ball", "绘本", "The Alphabet Song")));
     List<String> texts = texts(list);
     // the collected book is badged as a picture book
     assertTrue(texts.toString(), texts.containsAll(List.of("Sam and the Big Red Ball", "绘本", "The Alphabet Song")));
@@ -227,13 +234,16 @@ public class MaterialScreensTest {
 
   @Test
   public void picBookStoryShowsTeachingWeeks() {
-    List<String> texts = texts(openPicBookStory());
+    Activity story = openPicBookStory();
+    AppDriver.waitUntil(() -> texts(story).contains("Week 1 Picture Books"));
+    List<String> texts = texts(story);
     assertTrue(texts.toString(), texts.contains("Week 1 Picture Books"));
   }
 
   @Test
   public void teachingWeekOpensItsPictureBooks() {
     Activity story = openPicBookStory();
+    AppDriver.waitUntil(() -> AppDriver.findText(story.getWindow().getDecorView(), "Week 1 Picture Books") != null);
     View week = AppDriver.findText(story.getWindow().getDecorView(), "Week 1 Picture Books");
     assertNotNull(texts(story).toString(), week);
     clickRow(week);
@@ -242,6 +252,7 @@ public class MaterialScreensTest {
     Activity books = AppDriver.follow(story);
     assertNotNull("no picture-book list opened", books);
     assertEquals(PicBookMaterialListActivity.class, books.getClass());
+    AppDriver.waitUntil(() -> texts(books).contains("Tom Likes Apples"));
     List<String> texts = texts(books);
     assertTrue(texts.toString(), texts.contains("Tom Likes Apples"));
   }
@@ -249,12 +260,14 @@ public class MaterialScreensTest {
   /** The week's picture books, as a tap on a teaching week of PicBookStoryActivity opens them. */
   private Activity openWeekBooks() {
     Activity story = openPicBookStory();
+    AppDriver.waitUntil(() -> AppDriver.findText(story.getWindow().getDecorView(), "Week 1 Picture Books") != null);
     View week = AppDriver.findText(story.getWindow().getDecorView(), "Week 1 Picture Books");
     assertNotNull(texts(story).toString(), week);
     clickRow(week);
     AppDriver.settle(500);
     Activity books = AppDriver.follow(story);
     assertNotNull("no picture-book list opened", books);
+    AppDriver.waitUntil(() -> texts(books).containsAll(List.of("Tom Likes Apples", "A Big Red Bus")));
     return books;
   }
 
@@ -323,6 +336,7 @@ public class MaterialScreensTest {
     Activity detail = AppDriver.follow(books);
     assertEquals(RecordPicbookMessageActivity.class, detail.getClass());
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(detail).containsAll(List.of("总播放：12", "总配音：4", "Tom", "Amy")));
     List<String> texts = texts(detail);
     assertTrue(texts.toString(), texts.contains("总播放：12"));
     assertTrue(texts.toString(), texts.contains("总配音：4"));
@@ -332,6 +346,7 @@ public class MaterialScreensTest {
 
     clickRow(AppDriver.findText(detail.getWindow().getDecorView(), "全国"));
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(detail).contains("Leo"));
     assertTrue(texts(detail).toString(), texts(detail).contains("Leo"));
   }
 
@@ -340,6 +355,7 @@ public class MaterialScreensTest {
   public void myPictureBookRecordingsAndTheirRankings() {
     AppDriver.logIn();
     Activity mine = open(MyPicBookTapeListActivity.class, new Intent());
+    AppDriver.waitUntil(() -> texts(mine).containsAll(List.of("Starter A Class", "My Red Kite", "A Big Red Bus")));
     List<String> texts = texts(mine);
     assertTrue(texts.toString(), texts.contains("Starter A Class"));
     assertTrue(texts.toString(), texts.contains("My Red Kite"));
@@ -349,6 +365,8 @@ public class MaterialScreensTest {
     Activity ranking = AppDriver.follow(mine);
     assertEquals(PicBookTapeRankingActivity.class, ranking.getClass());
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(fragment(ranking, PicBookTapeAllClassFragment.class)).containsAll(List.of("Tom", "Kate", "Lily"))
+        && texts(fragment(ranking, PicBookTapeAllCountryFragment.class)).contains("Leo"));
     // the dubbed-book counts, most first, the user among them: the class tab and the national one
     List<String> inClass = texts(fragment(ranking, PicBookTapeAllClassFragment.class));
     assertTrue(inClass.toString(), inClass.containsAll(java.util.Arrays.asList("Tom", "Kate", "Lily")) && !inClass.contains("Leo"));
@@ -366,6 +384,7 @@ public class MaterialScreensTest {
   /** The story's page, as a tap on its row of a new story list opens it. */
   private static Activity openStoryPage() {
     Activity stories = open(BLBedtimeStoryListActivity.class, new Intent().putExtra("title", "Stories"));
+    AppDriver.waitUntil(() -> AppDriver.findText(stories.getWindow().getDecorView(), "The Sleepy Little Owl") != null);
     clickRow(AppDriver.findText(stories.getWindow().getDecorView(), "The Sleepy Little Owl"));
     Activity page = AppDriver.follow(stories);
     assertEquals(PictureBooksActivity.class, page.getClass());
@@ -386,7 +405,9 @@ public class MaterialScreensTest {
     AppDriver.logIn();
     openStoryPage().findViewById(R.id.collect_btn).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppDriver.lastRequest(server, "user_addCollection") != null);
     Activity collections = openCollections();
+    AppDriver.waitUntil(() -> texts(collections).contains("The Sleepy Little Owl"));
     List<String> collected = texts(collections);
     assertTrue(collected.toString(), collected.contains("The Sleepy Little Owl") && !collected.contains("视频"));
     View story = AppDriver.findText(collections.getWindow().getDecorView(), "The Sleepy Little Owl");
@@ -400,6 +421,7 @@ public class MaterialScreensTest {
     assertEquals(R.drawable.collect_icon, shadowOf(collect.getDrawable()).getCreatedFromResId());
     collect.performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppDriver.sent(server, "user_delCollection", "id", "601"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "user_delCollection", "id", "601"));
     collected = texts(openCollections());
     assertFalse(collected.toString(), collected.contains("The Sleepy Little Owl"));
@@ -412,6 +434,7 @@ public class MaterialScreensTest {
         .putExtra("classId", "11").putExtra("weekId", "103");
     Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppDriver.findText(lessons.getWindow().getDecorView(), row) != null);
     View view = AppDriver.findText(lessons.getWindow().getDecorView(), row);
     assertNotNull(row + " not in " + texts(lessons), view);
     clickRow(view);
@@ -434,14 +457,16 @@ public class MaterialScreensTest {
     detail.findViewById(R.id.pic_down_view).performClick();
     startRequestedService();
     AppDriver.settle(2000);
-    assertTrue("no mobile-data prompt", AppDriver.pressInDialog("Continue"));
+    assertTrue("no mobile-data prompt", AppDriver.waitUntil(() -> AppDriver.pressInDialog("Continue")));
     AppDriver.settle(4000);
+    AppDriver.waitUntil(() -> detail.findViewById(R.id.pic_down_view).getVisibility() == View.GONE); // the archive is there
   }
 
   @Test
   public void studyPictureBookDetailDownloadsAndPlaysTheBook() {
     Activity detail = openStudyBookDetail();
     AppDriver.settle(2000); // the tab's dubbers load after the book
+    AppDriver.waitUntil(() -> texts(detail).containsAll(List.of("Zoo Picture Book", "总播放：15", "Zoe", "Max")));
     List<String> texts = texts(detail);
     assertTrue(texts.toString(), texts.contains("Zoo Picture Book"));
     assertTrue(texts.toString(), texts.contains("总播放：15"));
@@ -458,6 +483,7 @@ public class MaterialScreensTest {
 
   /** The record button of the dubbing page that shows the given text. */
   private static View recordButton(Activity tape, String text) {
+    AppDriver.waitUntil(() -> AppDriver.findText(tape.getWindow().getDecorView(), text) != null);
     View view = AppDriver.findText(tape.getWindow().getDecorView(), text);
     assertNotNull(text + " not in " + texts(tape), view);
     while (!(view.getParent() instanceof ViewPager)) view = (View) view.getParent();
@@ -502,9 +528,10 @@ public class MaterialScreensTest {
     AppDriver.settle(1000);
     assertEquals("730102", dubPage(tape, "The monkey is very funny.", "studyCoursePicbook_addDub").get("content_id"));
     AppDriver.settle(3000);
+    AppDriver.waitUntil(() -> AppDriver.sent(server, "studyCoursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "studyCoursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
 
-    assertTrue("no prompt to hand the dubbing in", AppDriver.pressInDialog("提交"));
+    assertTrue("no prompt to hand the dubbing in", AppDriver.waitUntil(() -> AppDriver.pressInDialog("提交")));
     Activity finish = AppDriver.follow(tape);
     assertEquals(NewReadPicBookFinishActivity.class, finish.getClass());
     // the finish screen's score (the stand-in's scoring engine gives 0) and its star
@@ -550,8 +577,9 @@ public class MaterialScreensTest {
     int before = server.requests.size();
     assertEquals("70302", dubPage(tape, "We go to school by bus.", "coursePicbook_addDub").get("content_id"));
     AppDriver.settle(3000);
+    AppDriver.waitUntil(() -> AppDriver.sent(server, "coursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "coursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
-    assertTrue("no prompt to hand the dubbing in", AppDriver.pressInDialog("提交"));
+    assertTrue("no prompt to hand the dubbing in", AppDriver.waitUntil(() -> AppDriver.pressInDialog("提交")));
     Activity finish = AppDriver.follow(tape);
     assertEquals(ReadPicBookFinishActivity.class, finish.getClass());
     // the finish screen's score: the page dubbed before (65) and this one (0 from the scoring stand-in)

@@ -75,17 +75,13 @@ public class PlayerScreensTest {
     ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000000");
     ((EditText) login.findViewById(R.id.pwd_et)).setText("secret1");
     login.findViewById(R.id.login_tv).performClick();
-    for (int i = 0; i < 50 && !com.garvafen.app.application.AppContext.getInstance().isLogin(); i++) {
-      AppDriver.settle(200);
-    }
+    AppDriver.waitUntil(() -> com.garvafen.app.application.AppContext.getInstance().isLogin());
     AppDriver.settle(500);
   }
 
-  /** Runs the app until the screen shows the text: up to ten seconds on a busy machine. */
+  /** Runs the app until the screen shows the text (AppDriver.waitUntil). */
   private static Activity until(Activity activity, String text) {
-    for (int i = 0; i < 50 && AppDriver.findText(activity.getWindow().getDecorView(), text) == null; i++) {
-      AppDriver.settle(200);
-    }
+    AppDriver.waitUntil(() -> AppDriver.findText(activity.getWindow().getDecorView(), text) != null);
     return activity;
   }
 

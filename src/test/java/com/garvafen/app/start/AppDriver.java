@@ -90,6 +90,7 @@ public final class AppDriver {
       }
     });
     settle(1000);
+    waitUntil(() -> AppContext.getInstance().isLogin());
   }
 
   /** Whether the stand-in got the method (its name trimmed) with the given parameter value. */

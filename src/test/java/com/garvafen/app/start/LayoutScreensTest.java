@@ -94,9 +94,7 @@ public class LayoutScreensTest {
 
   /** Runs the app until the text shows: the stand-in's reply may be slow while the machine is busy. */
   private static View await(View root, String text) {
-    for (int i = 0; i < 300 && onScreen(root, text) == null; i++) {
-      AppDriver.settle(100);
-    }
+    AppDriver.waitUntil(() -> onScreen(root, text) != null);
     return text(root, text);
   }
 
@@ -147,6 +145,8 @@ public class LayoutScreensTest {
     assertEquals(BLMainActivity.class, AppDriver.follow(first).getClass());
 
     // the next start shows the ad the first one stored, with its skip button
+    AppDriver.waitUntil(() -> new java.io.File(AppContext.getInstance().storageRoot, "launch-phonics-camp.png").exists()
+        || new java.io.File(AppContext.getInstance().storageRoot, "launch-phonics-camp-pad.png").exists()); // the ad's picture, phone or pad
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     Activity second = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -233,9 +233,7 @@ public class LayoutScreensTest {
     assertNotNull("no loading pop-up", loading);
     assertEquals("正在提交试题...", ((TextView) loading.getContentView()
         .findViewById(com.belsaren.businessmvvm.R.id.title_tv)).getText().toString());
-    for (int i = 0; i < 300 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
-      AppDriver.settle(100);
-    }
+    AppDriver.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
     assertNotNull("the finish opened nothing", AppDriver.follow(screen));
   }
 
@@ -247,9 +245,7 @@ public class LayoutScreensTest {
     intent.putExtra("isRegister", false);
     ImproveMsgActivity profile = Robolectric.buildActivity(ImproveMsgActivity.class, intent).setup().get();
     // the areas come from the stand-in (index_area); the profile keeps them once they are read
-    for (int i = 0; i < 300 && profile.getCachedCityList().isEmpty(); i++) {
-      AppDriver.settle(100);
-    }
+    AppDriver.waitUntil(() -> !profile.getCachedCityList().isEmpty());
     tap(profile.findViewById(R.id.address_edit));
 
     Dialog dialog = ShadowDialog.getLatestDialog();

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garvafen.app.R;
+import com.garvafen.app.application.AppContext;
 import com.garvafen.app.view.activity.LaunchActivity;
 import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.blactivity.BLBedtimeStoryListActivity;
@@ -66,6 +67,7 @@ public class StartAppTest {
   @Test
   public void launchGoesThroughPrivacyDialogToHomeTabWithServerData() {
     Activity main = launchToHomeTab();
+    AppDriver.waitUntil(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("Read aloud 10 minutes a day"));
     List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("首页"));
     // a headline from the stand-in's index_summaryTop reply, shown by the home tab
@@ -85,6 +87,7 @@ public class StartAppTest {
   @Test
   public void homeTabEntryOpensItsScreenThroughTheRouter() {
     Activity main = launchToHomeTab();
+    AppDriver.waitUntil(() -> AppDriver.findText(main.getWindow().getDecorView(), "Stories") != null);
     View entry = AppDriver.findText(main.getWindow().getDecorView(), "Stories");
     while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
     entry.performClick();
@@ -92,6 +95,7 @@ public class StartAppTest {
     assertNotNull("the Stories entry (ARouter /blxk/treasure/story) opened nothing", stories);
     assertEquals(BLBedtimeStoryListActivity.class, stories.getClass());
     AppDriver.settle(3000);
+    AppDriver.waitUntil(() -> AppDriver.visibleTexts(stories.getWindow().getDecorView()).contains("The Sleepy Little Owl"));
     List<String> texts = AppDriver.visibleTexts(stories.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("The Sleepy Little Owl"));
   }
@@ -101,6 +105,8 @@ public class StartAppTest {
     // the first start fetches index_startPage, stores its ad and downloads its picture; then the
     // user leaves the app
     launchToHomeTab().finish();
+    AppDriver.waitUntil(() -> new java.io.File(AppContext.getInstance().storageRoot, "launch-phonics-camp.png").exists()
+        || new java.io.File(AppContext.getInstance().storageRoot, "launch-phonics-camp-pad.png").exists()); // the ad's picture, phone or pad
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

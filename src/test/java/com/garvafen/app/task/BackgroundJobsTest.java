@@ -113,9 +113,7 @@ public class BackgroundJobsTest {
     ((EditText) login.findViewById(R.id.pwd_et)).setText("secret1");
     login.findViewById(R.id.login_tv).performClick();
     AppDriver.settle(2000);
-    for (int i = 0; i < 40 && !AppContext.getInstance().isLogin(); i++) {
-      AppDriver.settle(200); // a busy machine answers later
-    }
+    AppDriver.waitUntil(() -> AppContext.getInstance().isLogin()); // a busy machine answers later
     return shadowOf(login).getNextStartedActivity();
   }
 
@@ -172,7 +170,7 @@ public class BackgroundJobsTest {
     taskOnTop(RuntimeEnvironment.getApplication().getPackageName(), BLMainActivity.class.getName());
     mains.add(Robolectric.buildActivity(BLMainActivity.class).setup());
     AppDriver.settle(5000);
-    Map<String, String> report = request("statistics_usingTime");
+    Map<String, String> report = AppDriver.awaitRequest(server, "statistics_usingTime", 0);
     assertNotNull(server.requests.toString(), report);
     assertTrue(report.toString(), Integer.parseInt(report.get("using_time")) > 0);
   }
@@ -180,13 +178,13 @@ public class BackgroundJobsTest {
   @Test
   public void indexMessagesFetchedAfterMainStarts() {
     loginToMain();
-    assertNotNull(server.requests.toString(), request("index_message"));
+    assertNotNull(server.requests.toString(), AppDriver.awaitRequest(server, "index_message", 0));
   }
 
   @Test
   public void updateCheckAsksServerForVersion() {
     loginToMain();
-    assertNotNull(server.requests.toString(), request("index_version"));
+    assertNotNull(server.requests.toString(), AppDriver.awaitRequest(server, "index_version", 0));
   }
 
   @Test
@@ -195,6 +193,7 @@ public class BackgroundJobsTest {
     int before = count("index_config");
     main.pause().resume();
     AppDriver.settle(1000);
+    AppDriver.waitUntil(() -> count("index_config") > before);
     assertEquals(server.requests.toString(), before + 1, count("index_config"));
   }
 
@@ -205,6 +204,7 @@ public class BackgroundJobsTest {
         .putExtra("goldNum", "100");
     Activity gold = Robolectric.buildActivity(MyGoldActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppDriver.visibleTexts(gold.getWindow().getDecorView()).contains("Sign in every day"));
     List<String> texts = AppDriver.visibleTexts(gold.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("100"));
     assertTrue(texts.toString(), texts.contains("Sign in every day"));
@@ -217,6 +217,7 @@ public class BackgroundJobsTest {
     Activity medals = Robolectric.buildActivity(MyMedalListActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), MyMedalListActivity.class)).setup().get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> AppDriver.visibleTexts(medals.getWindow().getDecorView()).contains("已获得3个勋章"));
     List<String> texts = AppDriver.visibleTexts(medals.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("我的勋章"));
     assertTrue(texts.toString(), texts.contains("已获得3个勋章"));
@@ -234,6 +235,7 @@ public class BackgroundJobsTest {
 
   /** Taps the list row showing the text. */
   private static void tapRow(Activity list, String text) {
+    AppDriver.waitUntil(() -> AppDriver.findText(list.getWindow().getDecorView(), text) != null);
     View row = AppDriver.findText(list.getWindow().getDecorView(), text);
     assertNotNull(text + " not shown: " + texts(list.getWindow().getDecorView()), row);
     while (!row.hasOnClickListeners()) {
@@ -256,6 +258,7 @@ public class BackgroundJobsTest {
     Activity mall = AppDriver.follow(gold);
     assertEquals(GarvafenCMActivity.class, mall.getClass());
     AppDriver.settle(1500);
+    AppDriver.waitUntil(() -> texts(mall.getWindow().getDecorView()).containsAll(Arrays.asList("100", "Smiling Panda", "Brave Lion")));
     List<String> texts = texts(mall.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("100", "Smiling Panda", "Brave Lion")));
   }
@@ -270,7 +273,8 @@ public class BackgroundJobsTest {
     TextView ok = latestPopup().getContentView().findViewById(R.id.ok_btn);
     assertEquals("确定", ok.getText().toString());
     ok.performClick();
-    AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(latestPopup().getContentView()).contains("头像更换成功"));
+    AppDriver.settle(2000); // the coins left show 100 ms after the reply
     assertEquals("402", lastParams("shopAvatar_buy").get("goods_id"));
     assertTrue(texts(latestPopup().getContentView()).toString(), texts(latestPopup().getContentView()).contains("头像更换成功"));
     assertEquals("50", ((TextView) mall.findViewById(R.id.gold_num_tv)).getText().toString());
@@ -289,6 +293,7 @@ public class BackgroundJobsTest {
     Activity records = AppDriver.follow(mall);
     assertEquals(GarvafenCMExchangeRecordActivity.class, records.getClass());
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(records.getWindow().getDecorView()).containsAll(Arrays.asList("Brave Lion", "使用中")));
     List<String> texts = texts(records.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Brave Lion", "使用中")));
   }
@@ -302,12 +307,17 @@ public class BackgroundJobsTest {
     tapRow(shop, "Smiling Panda");
     latestPopup().getContentView().findViewById(R.id.ok_btn).performClick();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(latestPopup().getContentView()).contains("头像更换成功"));
     assertTrue(texts(latestPopup().getContentView()).toString(), texts(latestPopup().getContentView()).contains("头像更换成功"));
     latestPopup().getContentView().findViewById(R.id.ok_btn).performClick();
     AppDriver.settle(1500);
     // the second page of the pager is the 已兑换头像 tab
     List<RecyclerView> lists = new ArrayList<>();
-    collectLists(shop.getWindow().getDecorView(), lists);
+    AppDriver.waitUntil(() -> {
+      lists.clear();
+      collectLists(shop.getWindow().getDecorView(), lists);
+      return lists.size() >= 2 && texts(lists.get(1)).contains("Smiling Panda");
+    });
     assertTrue(lists.toString(), lists.size() >= 2);
     assertTrue(texts(lists.get(1)).toString(), texts(lists.get(1)).contains("Smiling Panda"));
   }
@@ -330,6 +340,7 @@ public class BackgroundJobsTest {
         new Intent(RuntimeEnvironment.getApplication(), GarvafenCMActivity.class).putExtra("title", "贝乐币商城")).setup();
     Activity mall = mallScreen.get();
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(mall.getWindow().getDecorView()).contains("益智学习"));
     assertTrue(texts(mall.getWindow().getDecorView()).toString(), texts(mall.getWindow().getDecorView()).contains("益智学习"));
     assertNotNull(server.requests.toString(), request("shop_index"));
     tapRow(mall, "Phonics Flash Cards");
@@ -339,11 +350,13 @@ public class BackgroundJobsTest {
     assertEquals(501, goods.getIntent().getIntExtra("goodsId", 0));
     TextView button = goods.findViewById(R.id.bottom_button_tv);
     assertEquals("立即兑换", button.getText().toString());
+    AppDriver.waitUntil(() -> button.getTag() != null); // the goods' reply arms the button
     button.performClick();
     assertTrue("no confirmation", AppDriver.pressInDialog("OK"));
     AppDriver.settle(2000);
     assertEquals("501", lastParams("shop_buy").get("goods_id"));
     assertNotNull(lastParams("shop_newPaymentResults").get("order_sn"));
+    AppDriver.waitUntil(() -> "40".equals(AppContext.getInstance().getLoginUser().getGold()));
     assertEquals("40", AppContext.getInstance().getLoginUser().getGold());
     // the success popup's OK goes back to the mall, whose header shows the 40 coins left
     latestPopup().getContentView().findViewById(R.id.ok_btn).performClick();
@@ -372,11 +385,13 @@ public class BackgroundJobsTest {
     assertEquals(MyAchievementActivity.class, type1.getClass());
     assertEquals("1", lastParams("medal_lists").get("medal_type"));
     // a medal is its picture: both medals of the type are shown
+    AppDriver.waitUntil(() -> countShown(type1.getWindow().getDecorView(), R.id.achieve_img) == 2);
     assertEquals(2, countShown(type1.getWindow().getDecorView(), R.id.achieve_img));
 
     AppDriver.settle(1500);
     tapRow(medals, "已获得2个勋章");
     Activity growth = AppDriver.follow(medals);
+    AppDriver.waitUntil(() -> texts(growth.getWindow().getDecorView()).containsAll(Arrays.asList("Starter stage", "Growing stage")));
     assertEquals("6", lastParams("medal_lists").get("medal_type"));
     List<String> texts = texts(growth.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Starter stage", "Growing stage")));
@@ -397,11 +412,13 @@ public class BackgroundJobsTest {
   public void myLevelListsWaysToGrowAndOpensTitles() {
     login();
     Activity grade = start(GradeActivity.class, new Intent(RuntimeEnvironment.getApplication(), GradeActivity.class));
+    AppDriver.waitUntil(() -> texts(grade.getWindow().getDecorView()).contains("Read a picture book"));
     assertTrue(texts(grade.getWindow().getDecorView()).toString(),
         texts(grade.getWindow().getDecorView()).contains("Read a picture book"));
     grade.findViewById(R.id.garvafen_mall_img).performClick();
     Activity titles = AppDriver.follow(grade);
     assertEquals(TitleIntroduceActivity.class, titles.getClass());
+    AppDriver.waitUntil(() -> texts(titles.getWindow().getDecorView()).contains("Little Reader"));
     assertTrue(texts(titles.getWindow().getDecorView()).toString(),
         texts(titles.getWindow().getDecorView()).contains("Little Reader"));
   }
@@ -414,9 +431,7 @@ public class BackgroundJobsTest {
       main.pause().resume();
     }
     // the upload runs on the app's thread pool: give it time on a busy machine
-    for (int i = 0; i < 10 && request("statistics_look") == null; i++) {
-      AppDriver.settle(1000);
-    }
+    AppDriver.waitUntil(() -> request("statistics_look") != null);
     Map<String, String> look = request("statistics_look");
     assertNotNull("kept: " + com.garvafen.commonlib.base.CommonBaseApplication.getInstance().getBuryingPointList().size(), look);
     assertTrue(look.get("data"), look.get("data").contains("\"button\":\"首页\""));
@@ -481,9 +496,7 @@ public class BackgroundJobsTest {
     NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED);
     RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", wifi));
     assertNotNull(server.requests.toString(), AppDriver.awaitRequest(server, "user_getUptoken", 0));
-    for (int i = 0; i < 40 && !server.uploads.files.keySet().toString().contains("/apple/"); i++) {
-      AppDriver.settle(200);
-    }
+    AppDriver.waitUntil(() -> server.uploads.files.keySet().toString().contains("/apple/"));
     assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.keySet().toString().contains("/apple/"));
   }
 
@@ -499,11 +512,8 @@ public class BackgroundJobsTest {
         com.garvafen.app.view.activity.ShowMaterialListActivity.class)
         .putExtra("title", "Week 1").putExtra("method", "study_materialList").putExtra("isStudy", true)
         .putExtra("leveId", "2").putExtra("classId", "12").putExtra("removeLock", true).putExtra("week", 1));
-    View row = null;
-    for (int i = 0; i < 40 && row == null; i++) {
-      AppDriver.settle(200);
-      row = AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball");
-    }
+    AppDriver.waitUntil(() -> AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball") != null);
+    View row = AppDriver.findText(list.getWindow().getDecorView(), "Sam and the Big Red Ball");
     assertNotNull("the list shows no picture book", row);
     while (!row.hasOnClickListeners()) {
       row = (View) row.getParent();
@@ -564,6 +574,7 @@ public class BackgroundJobsTest {
   }
 
   private Map<String, String> lastParams(String method) {
+    AppDriver.waitUntil(() -> AppDriver.lastRequest(server, method) != null);
     Map<String, String> found = AppDriver.lastRequest(server, method);
     assertNotNull(method + " did not reach the server: " + server.requests, found);
     return found;

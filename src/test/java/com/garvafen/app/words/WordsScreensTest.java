@@ -119,6 +119,7 @@ public class WordsScreensTest {
 
   /** Taps the row that shows the given text and starts the screen that the tap asked for. */
   private static Activity tapAndFollow(Activity from, String text) {
+    AppDriver.waitUntil(() -> AppDriver.findText(from.getWindow().getDecorView(), text) != null);
     View view = AppDriver.findText(from.getWindow().getDecorView(), text);
     assertNotNull(text + " not in " + texts(from), view);
     clickRow(view);
@@ -134,6 +135,7 @@ public class WordsScreensTest {
     AppDriver.logIn();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
     Activity study = openWordStudy();
+    AppDriver.waitUntil(() -> AppDriver.findText(study.getWindow().getDecorView(), "Animals") != null);
     clickRow(AppDriver.findText(study.getWindow().getDecorView(), "Animals"));
     AppDriver.settle(500);
     return AppDriver.follow(study);
@@ -165,6 +167,7 @@ public class WordsScreensTest {
   @Test
   public void wordStudyShowsLevelTabsAndCategories() {
     Activity study = openWordStudy();
+    AppDriver.waitUntil(() -> texts(study).containsAll(java.util.Arrays.asList("Level 1", "Animals")));
     List<String> texts = texts(study);
     // level tabs from words_index "dirs", categories of level 1 from its "list"
     assertTrue(texts.toString(), texts.contains("Level 1"));
@@ -174,6 +177,7 @@ public class WordsScreensTest {
   @Test
   public void categoryOpensItsWordList() {
     Activity study = openWordStudy();
+    AppDriver.waitUntil(() -> AppDriver.findText(study.getWindow().getDecorView(), "Animals") != null);
     View category = AppDriver.findText(study.getWindow().getDecorView(), "Animals");
     assertNotNull(texts(study).toString(), category);
     clickRow(category);
@@ -182,6 +186,7 @@ public class WordsScreensTest {
     Activity read = AppDriver.follow(study);
     assertNotNull("no word list opened", read);
     assertEquals(BLReadWordActivity.class, read.getClass());
+    AppDriver.waitUntil(() -> texts(read).contains("cat"));
     List<String> texts = texts(read);
     assertTrue(texts.toString(), texts.contains("Animals"));
     assertTrue(texts.toString(), texts.contains("cat"));
@@ -199,6 +204,7 @@ public class WordsScreensTest {
     assertNotNull("no ranking opened", rank);
     assertEquals(WordRankingActivity.class, rank.getClass());
     AppDriver.settle(2000);
+    AppDriver.waitUntil(() -> texts(rank).contains("Tom"));
     List<String> texts = texts(rank);
     // the class leader from words_orderByClass
     assertTrue(texts.toString(), texts.contains("Tom"));
@@ -207,6 +213,7 @@ public class WordsScreensTest {
   @Test
   public void myWordListShowsRecordedWords() {
     Activity types = openMyWordRecordings();
+    AppDriver.waitUntil(() -> AppDriver.findText(types.getWindow().getDecorView(), "Phonics Words") != null);
     View phonics = AppDriver.findText(types.getWindow().getDecorView(), "Phonics Words");
     assertNotNull(texts(types).toString(), phonics);
     clickRow(phonics);
@@ -215,6 +222,7 @@ public class WordsScreensTest {
     Activity list = AppDriver.follow(types);
     assertNotNull("no word list opened", list);
     assertEquals(MyWordListActivity.class, list.getClass());
+    AppDriver.waitUntil(() -> texts(list).contains("sun"));
     List<String> texts = texts(list);
     assertTrue(texts.toString(), texts.contains("sun"));
   }
@@ -222,6 +230,7 @@ public class WordsScreensTest {
   @Test
   public void wordChallengeShowsChallengeCategoriesAndWords() {
     Activity study = openWordStudy("Word Challenge", "blxk://word");
+    AppDriver.waitUntil(() -> texts(study).containsAll(java.util.Arrays.asList("Phonics", "Sky")));
     List<String> texts = texts(study);
     // the challenge bank's dirs as tabs and the categories of the first one
     assertTrue(texts.toString(), texts.contains("Phonics"));
@@ -230,6 +239,7 @@ public class WordsScreensTest {
     Activity read = tapAndFollow(study, "Sky");
     assertEquals(BLReadWordActivity.class, read.getClass());
     // the card's phonetic line, from the reference pronunciation the list carries
+    AppDriver.waitUntil(() -> texts(read).containsAll(java.util.Arrays.asList("sun", "[sʌn]")));
     assertTrue(texts(read).toString(), texts(read).contains("sun") && texts(read).contains("[sʌn]"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "wordsNew_lists", "cate_id", "111"));
   }
@@ -244,6 +254,7 @@ public class WordsScreensTest {
     Activity weeks = tapAndFollow(levels, "Level 2");
     assertEquals(WordWeekListActivity.class, weeks.getClass());
     Activity read = tapAndFollow(weeks, "Week 2: Toys");
+    AppDriver.waitUntil(() -> texts(read).contains("kite"));
     assertTrue(texts(read).toString(), texts(read).contains("kite"));
   }
 
@@ -252,13 +263,16 @@ public class WordsScreensTest {
   public void myRecordedLevelsShowOnlyRecordedWeeks() {
     Activity types = openMyWordRecordings();
     Activity levels = tapAndFollow(types, "Word Levels");
+    AppDriver.waitUntil(() -> texts(levels).contains("Level 2"));
     assertTrue(texts(levels).toString(), texts(levels).contains("Level 2"));
     Activity weeks = tapAndFollow(levels, "Level 2");
+    AppDriver.waitUntil(() -> texts(weeks).contains("Week 1: Food"));
     List<String> texts = texts(weeks);
     assertTrue(texts.toString(), texts.contains("Week 1: Food"));
     assertFalse(texts.toString(), texts.contains("Week 2: Toys"));
     Activity words = tapAndFollow(weeks, "Week 1: Food");
     assertEquals(MyWordListActivity.class, words.getClass());
+    AppDriver.waitUntil(() -> texts(words).contains("apple"));
     assertTrue(texts(words).toString(), texts(words).contains("apple"));
   }
 
@@ -268,6 +282,7 @@ public class WordsScreensTest {
     AppDriver.logIn();
     Activity list = Robolectric.buildActivity(ClassWordListActivity.class).setup().get();
     AppDriver.settle(3000);
+    AppDriver.waitUntil(() -> texts(list).contains("Animals"));
     assertTrue(texts(list).toString(), texts(list).contains("Animals"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "words_touristcate", "tel", "13800000001"));
   }
@@ -276,6 +291,7 @@ public class WordsScreensTest {
   private Map<String, String> recordFirstWord(Activity read, String method) {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
     AppDriver.settle(HostAppContext.CLIP_MILLIS); // the word's sample plays first
+    AppDriver.waitUntil(() -> !AudioPlayer.getInstance().playing); // a sample still playing turns the tap away
     pauseForTapGuard();
     read.findViewById(R.id.tape_view).performClick();
     Map<String, String> note = AppDriver.awaitRequest(server, method, 0);
@@ -292,6 +308,7 @@ public class WordsScreensTest {
 
     Activity levels = tapAndFollow(openMyWordRecordingsLoggedIn(), "Word Levels");
     Activity weeks = tapAndFollow(levels, "Level 1");
+    AppDriver.waitUntil(() -> texts(weeks).contains("Week 2: Colours"));
     assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2: Colours"));
   }
 
@@ -307,6 +324,7 @@ public class WordsScreensTest {
   public void newStudyWordRecordingIsUploadedAndKept() {
     AppDriver.logIn();
     Activity read = openStudyWords();
+    AppDriver.waitUntil(() -> texts(read).contains("cat"));
     assertTrue(texts(read).toString(), texts(read).contains("cat"));
     Map<String, String> note = recordFirstWord(read, "studyWords_wordsNote");
     assertEquals("501", note.get("new_material_id"));
@@ -318,6 +336,7 @@ public class WordsScreensTest {
     Activity read = openWordCards();
     View record = read.findViewById(R.id.tape_view);
     // the card plays its word's sample by itself; a tap on record meanwhile is turned away
+    AppDriver.waitUntil(() -> AudioPlayer.getInstance().playing); // it starts half a second after the words come
     assertTrue("sample playing", AudioPlayer.getInstance().playing);
     record.performClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -334,21 +353,13 @@ public class WordsScreensTest {
   @Test
   public void wordRecordingUploadsAndSendsItsKey() {
     Activity read = openWordCards();
+    AppDriver.waitUntil(() -> AudioPlayer.getInstance().playing); // it starts half a second after the words come
     AppDriver.settle(HostAppContext.CLIP_MILLIS);
     pauseForTapGuard();
     // the recording ends by itself after 5 s, is scored and uploaded
     read.findViewById(R.id.tape_view).performClick();
-    Map<String, String> note = null;
-    for (int i = 0; i < 50 && note == null; i++) {
-      AppDriver.settle(100);
-      synchronized (server.requests) {
-        for (Map<String, String> r : server.requests) {
-          if ("words_wordsNote".equals(r.get("method"))) {
-            note = r;
-          }
-        }
-      }
-    }
+    AppDriver.waitUntil(() -> AppDriver.lastRequest(server, "words_wordsNote") != null);
+    Map<String, String> note = AppDriver.lastRequest(server, "words_wordsNote");
     assertNotNull(server.requests.toString(), note);
     // the recording reached the upload stand-in, and its key went to the API with the score
     assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
