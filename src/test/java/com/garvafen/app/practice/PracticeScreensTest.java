@@ -248,9 +248,13 @@ public class PracticeScreensTest {
       View card = pages.findViewHolderForAdapterPosition(page).itemView;
       // the speech stand-in scores 0: after five tries the part lets the child go on
       for (int attempt = 0; attempt < 5; attempt++) {
-        View record = card.findViewById(com.garvafen.app.R.id.record_view);
+        com.garvafen.app.widget.RecordView record = card.findViewById(com.garvafen.app.R.id.record_view);
         tapView(record);
-        tapView(record);
+        // the recording runs once the engine is up, and its countdown may end it before a second tap
+        AppDriver.waitUntil(() -> ChivoxInstance.getInstance(screen).isEngineRunning() || !record.isRecording());
+        if (record.isRecording()) {
+          tapView(record);
+        }
         // scored, and the record button back on once the stars' sound has played
         AppDriver.waitUntil(() -> !ChivoxInstance.getInstance(screen).isChivoxing() && record.isClickable());
       }
