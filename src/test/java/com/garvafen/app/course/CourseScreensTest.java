@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -311,8 +310,7 @@ public class CourseScreensTest {
         Robolectric.buildActivity(AudioPlayerActivity.class, next(list, AudioPlayerActivity.class)).setup();
     AppDriver.settle(1000);
     TextView title = player.get().findViewById(com.garvafen.app.R.id.toolbar_title);
-    Rect shown = new Rect();
-    assertTrue(title.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    assertTrue(AppDriver.onScreen(title));
     assertEquals(name, title.getText().toString());
     GSYVideoPlayer audio = player.get().findViewById(com.garvafen.app.R.id.video_player);
     assertEquals(server.baseUrl() + path, audio.getCurrentSource());

@@ -278,11 +278,8 @@ public class MessageScreensTest {
     assertEquals("6001", sent.get("parent_comment_id"));
     assertEquals("We will practise every day.", sent.get("content"));
     // the reply shows under the comment at once, on the screen
-    android.graphics.Rect shown = new android.graphics.Rect();
-    assertTrue(texts(editor).toString(), AppDriver.waitUntil(() -> {
-      View reply = containing(commentRow(editor, TEACHER), "We will practise every day.");
-      return reply != null && reply.getGlobalVisibleRect(shown) && !shown.isEmpty();
-    }));
+    assertTrue(texts(editor).toString(), AppDriver.waitUntil(
+        () -> AppDriver.onScreen(containing(commentRow(editor, TEACHER), "We will practise every day."))));
   }
 
   /** The shown text view under the view whose text holds the given text, or null. */

@@ -184,9 +184,8 @@ public class PayScreensTest {
     AppDriver.waitUntil(() -> reasons.getContentView().isLaidOut());
     for (int id : new int[] {R.id.reason_one_tv, R.id.reason_one_cb, R.id.reason_two_tv, R.id.reason_two_cb,
         R.id.reason_three_tv, R.id.reason_three_cb}) {
-      android.graphics.Rect shown = new android.graphics.Rect();
       View reason = reasons.getContentView().findViewById(id);
-      assertTrue(reason + " not on the screen", reason.getGlobalVisibleRect(shown) && !shown.isEmpty());
+      assertTrue(reason + " not on the screen", AppDriver.onScreen(reason));
     }
     AppDriver.findText(reasons.getContentView(), "订单错误").performClick();
     reasons.getContentView().findViewById(R.id.commit).performClick();

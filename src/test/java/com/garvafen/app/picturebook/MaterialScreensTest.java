@@ -392,8 +392,7 @@ public class MaterialScreensTest {
   }
 
   private static void assertOnScreen(View view, Object shown) {
-    android.graphics.Rect rect = new android.graphics.Rect();
-    assertTrue(String.valueOf(shown), view != null && view.getGlobalVisibleRect(rect) && !rect.isEmpty());
+    assertTrue(String.valueOf(shown), AppDriver.onScreen(view));
   }
 
   /**

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -273,9 +272,8 @@ public class PlayerScreensTest {
     Activity video = AppDriver.follow(search);
     assertNotNull("the video opened nothing", video);
     assertEquals(server.baseUrl() + "h5/video/402.mp4", player(video).getCurrentSource());
-    Rect shown = new Rect();
     View name = video.findViewById(R.id.video_name);
-    assertTrue(name.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    assertTrue(AppDriver.onScreen(name));
     assertEquals("Little Fox at the Beach", ((TextView) name).getText().toString());
   }
 

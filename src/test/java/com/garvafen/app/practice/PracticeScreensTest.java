@@ -131,8 +131,7 @@ public class PracticeScreensTest {
     List<View> views = new java.util.ArrayList<>(List.of(star));
     for (String text : texts) views.add(AppDriver.findText(activity.getWindow().getDecorView(), text));
     for (View view : views) {
-      android.graphics.Rect shown = new android.graphics.Rect();
-      assertTrue(view + " not on the screen", view != null && view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+      assertTrue(view + " not on the screen", AppDriver.onScreen(view));
     }
   }
 

@@ -194,6 +194,12 @@ public final class AppDriver {
     }
   }
 
+  /** Whether the view lies on the screen with a size, as a user sees it (a view laid out below the screen does not). */
+  public static boolean onScreen(View view) {
+    android.graphics.Rect shown = new android.graphics.Rect();
+    return view != null && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
+  }
+
   public static View findText(View view, String text) {
     if (view instanceof TextView && view.isShown()
         && text.contentEquals(((TextView) view).getText())) {

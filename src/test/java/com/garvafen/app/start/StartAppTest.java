@@ -78,8 +78,7 @@ public class StartAppTest {
     android.widget.PopupWindow ad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     AppDriver.waitUntil(() -> ad.getContentView().isLaidOut());
     View close = ad.getContentView().findViewById(R.id.close_btn_img);
-    android.graphics.Rect shown = new android.graphics.Rect();
-    assertTrue(close + " not on the screen", close.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    assertTrue(close + " not on the screen", AppDriver.onScreen(close));
     close.performClick();
     assertFalse("the ad still shows", ad.isShowing());
   }

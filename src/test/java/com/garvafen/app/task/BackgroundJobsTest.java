@@ -363,9 +363,8 @@ public class BackgroundJobsTest {
     assertTrue(goods.isFinishing());
     mallScreen.restart().resume();
     TextView header = mall.findViewById(R.id.gold_num_tv);
-    android.graphics.Rect onScreen = new android.graphics.Rect();
     assertEquals("40", header.getText().toString());
-    assertTrue(onScreen.toString(), header.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty());
+    assertTrue(header + " not on the screen", AppDriver.onScreen(header));
 
     // the coins screen's records show the 60 coins spent
     Activity gold = start(MyGoldActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGoldActivity.class)
