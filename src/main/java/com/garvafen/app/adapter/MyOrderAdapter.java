@@ -336,10 +336,10 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<ListBean> implements Vie
 
     /**
      * This is a full-screen popup for choosing why an offline order is cancelled. The choice is
-     * kept in the cancelReason field, which lives on the adapter and is not reset when the popup
-     * opens.
+     * kept in the cancelReason field, which starts at the first option each time the popup opens.
      */
     private void showCancelReasonDialog(final ListBean bean) {
+        cancelReason = 1;
         final OffLineGoodsBean goodBean = (OffLineGoodsBean) bean.getAllGoodsBean();
         View view = LayoutInflater.from(mContext).inflate(R.layout.cancle_order_layout, null);
         final ImageView ivRadioOne = view.findViewById(R.id.reason_one_cb);
@@ -354,8 +354,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<ListBean> implements Vie
         for (TextView mview : arrayViews) {
             TypefaceManager.getInstance(mContext).applyTypeface(mview);
         }
-        // The first option is drawn as selected, but cancelReason keeps the last value picked in
-        // any earlier popup, so the icon can disagree with what is sent.
+        // The first option is drawn as selected, as cancelReason starts at 1.
         ivRadioOne.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ischoose_pay_style_icon));
         // A size of -1 is MATCH_PARENT in both directions. Focus is needed so the popup can take
         // input and be dismissed.

@@ -113,7 +113,7 @@ public class PayScreensTest {
   }
 
   @Test
-  public void cancelledOrderIsListedUnderLostTab() {
+  public void cancelledOrderIsListedUnderLostTab() throws Exception {
     // the extras MyOrderAdapter puts for a row of the unpaid tab
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
         .putExtra("type", 1).putExtra("status", 1).putExtra("order_sn", ORDER_SN).putExtra("goods_type", 1);
@@ -136,8 +136,15 @@ public class PayScreensTest {
     while (fee.findViewById(R.id.cancle_pay_tv) == null) {
       fee = (View) fee.getParent();
     }
+    // 订单错误 picked, then the pop-up closed with its X: the next one starts at 不想买了 and sends it
+    fee.findViewById(R.id.cancle_pay_tv).performClick();
+    View first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    AppDriver.findText(first, "订单错误").performClick();
+    first.findViewById(R.id.cancle_tv).performClick();
+    Thread.sleep(600); // past the fast-click window of the same button
     fee.findViewById(R.id.cancle_pay_tv).performClick();
     shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.commit).performClick();
+    assertEquals("不想买了", lastParams("orderErp_cancel").get("cancel_reason"));
     View waiting = WaitingPayFragment.instance.getView();
     assertTrue(AppDriver.visibleTexts(waiting).toString(), AppDriver.waitUntil(() -> AppDriver.visibleTexts(waiting).contains("暂无数据")));
     assertTrue(AppDriver.visibleTexts(waiting).toString(), !AppDriver.visibleTexts(waiting).contains("Spring Term Tuition"));
