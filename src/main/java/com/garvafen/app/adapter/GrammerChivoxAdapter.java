@@ -229,7 +229,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         //默认不可点击
         mine_voice_layout.setClickable(false);
         //录音按钮点击事件
-        recordView.setOnClickListener(v -> startRecordAnswer(play_mine_voice_imv, record_remind_tv, next_tv, recordView, mine_voice_layout, positionT, dataBeanT, key, keyName, attention_layout, bottom_line, path, attention_answer_tv, grammer_threestar, v));
+        recordView.setOnClickListener(v -> startRecordAnswer(play_mine_voice_imv, next_tv, record_remind_tv, recordView, mine_voice_layout, positionT, dataBeanT, key, keyName, attention_layout, bottom_line, path, attention_answer_tv, grammer_threestar, v));
     }
 
     /**
@@ -298,7 +298,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         }
         //默认不可点击
         record_remind_tv.setClickable(false);
-        // While recording, the next button shows the stop hint instead of its navigation label.
+        // While recording, the record hint (handed in as next_tv; the next button comes as record_remind_tv) shows the stop hint.
         next_tv.setText("点击停止录音");
         int duration = dataBeanT.getDuration();
         // When the countdown runs out, recording stops automatically unless a stop has already
@@ -325,7 +325,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         // The listener is set after startRecord, and each new recording replaces the handler from
         // the previous one.
         ChivoxInstance.getInstance((Activity) mContext).setListener(
-                new ChivoxResultHandler(this, dataBeanT, positionT, next_tv, attention_layout, bottom_line, path, mine_voice_layout, attention_answer_tv, recordView, record_remind_tv, grammer_threestar)
+                new ChivoxResultHandler(this, dataBeanT, positionT, record_remind_tv, attention_layout, bottom_line, path, mine_voice_layout, attention_answer_tv, recordView, next_tv, grammer_threestar)
         );
 
     }

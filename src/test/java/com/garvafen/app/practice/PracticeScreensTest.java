@@ -249,6 +249,13 @@ public class PracticeScreensTest {
       for (int attempt = 0; attempt < 5; attempt++) {
         com.garvafen.app.widget.RecordView record = card.findViewById(com.garvafen.app.R.id.record_view);
         tapView(record);
+        // while it records, the hint tells the child to tap to stop, and the next button keeps its word
+        if (record.isRecording()) {
+          TextView hint = card.findViewById(com.garvafen.app.R.id.record_remind_tv);
+          assertEquals("点击停止录音", hint.getText().toString());
+          assertTrue(AppDriver.onScreen(hint));
+          assertTrue(List.of("下一题", "完成").contains(((TextView) card.findViewById(com.garvafen.app.R.id.next_tv)).getText().toString()));
+        }
         // the recording runs once the engine is up, and its countdown may end it before a second tap
         AppDriver.waitUntil(() -> ChivoxInstance.getInstance(screen).isEngineRunning() || !record.isRecording());
         if (record.isRecording()) {
