@@ -258,23 +258,59 @@ public class PlayerScreensTest {
     assertEquals(server.baseUrl() + "h5/audio/302.mp3", player(audio).getCurrentSource());
   }
 
-  @Test
-  public void payingUserSearchesTheCloudClassAndOpensAFoundVideo() {
-    server.setUserPaying(true);
-    login();
-    Activity list = until(route("/blxk/treasure/songs", "method=3&dir_id=41"), "Little Fox at the Beach");
+  /** Opens the list of a push link (/blxk/treasure/songs) from the screen, as the front screen. */
+  private static ActivityController<ShowMaterialListActivity> openList(Activity from, String query, String row) {
+    DeepLinkRouter.getInstance().route("/blxk/treasure/songs", query, "", from);
+    ActivityController<ShowMaterialListActivity> list =
+        Robolectric.buildActivity(ShowMaterialListActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+    until(list.get(), row);
+    return list;
+  }
+
+  /** Goes back from the front list screen to the one beneath, in Android's order. */
+  private static void back(ActivityController<ShowMaterialListActivity> front, ActivityController<ShowMaterialListActivity> beneath) {
+    front.pause();
+    beneath.resume();
+    front.stop().destroy();
+    AppDriver.settle(1000);
+  }
+
+  /** Taps the list's search icon, searches the keyword and taps the found row; returns the screen it opens. */
+  private static Activity searchAndOpen(Activity list, String keyword, String found) {
     list.findViewById(R.id.toolbar_right_img).performClick();
     Activity search = AppDriver.follow(list);
     EditText edit = search.findViewById(R.id.edit_content_tv);
-    edit.setText("fox");
+    edit.setText(keyword);
     edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    tapRow(until(search, "Little Fox at the Beach"), "Little Fox at the Beach");
-    Activity video = AppDriver.follow(search);
-    assertNotNull("the video opened nothing", video);
+    tapRow(until(search, found), found);
+    Activity opened = AppDriver.follow(search);
+    assertNotNull(found + " opened nothing", opened);
+    return opened;
+  }
+
+  @Test
+  public void payingUserSearchesAListAfterAListAboveItClosedAndOpensTheFoundVideoAndSong() {
+    server.setUserPaying(true);
+    login();
+    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    // the songs folder, over it the 云课堂 album 41, and over that another songs folder the user goes back from
+    ActivityController<ShowMaterialListActivity> songs = openList(home, "method=2&dir_id=21", "Phonics Chant A to Z");
+    songs.pause();
+    ActivityController<ShowMaterialListActivity> album = openList(home, "method=3&dir_id=41", "Little Fox at the Beach");
+    album.pause();
+    back(openList(home, "method=2&dir_id=22", "Ten Little Fingers"), album);
+    Activity video = searchAndOpen(album.get(), "fox", "Little Fox at the Beach");
     assertEquals(server.baseUrl() + "h5/video/402.mp4", player(video).getCurrentSource());
     View name = video.findViewById(R.id.video_name);
     assertTrue(AppDriver.onScreen(name));
     assertEquals("Little Fox at the Beach", ((TextView) name).getText().toString());
+    // back to the songs folder: its search opens the found song
+    back(album, songs);
+    Activity audio = searchAndOpen(songs.get(), "phonics", "Phonics Chant A to Z");
+    View title = audio.findViewById(R.id.toolbar_title);
+    assertTrue(AppDriver.onScreen(title));
+    assertEquals("Phonics Chant A to Z", ((TextView) title).getText().toString());
+    assertEquals(server.baseUrl() + "h5/audio/302.mp3", player(audio).getCurrentSource());
   }
 
   @Test

@@ -62,7 +62,8 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
 
     protected static final String TAG = ShowMaterialListActivity.class.getSimpleName();
     /**
-     * Set in onCreate and cleared in onDestroy, so it is null whenever no instance is alive. It is
+     * Set in onCreate and onResume, so it is the list screen at the front (or last there), and
+     * cleared in that screen's onDestroy, so it is null whenever no instance is alive. It is
      * also passed as the context to the network call.
      */
     public static ShowMaterialListActivity instance;
@@ -291,7 +292,9 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
         viewIdMap.clear();
         // viewIdMap is null after this, so nothing may use it once the activity is destroyed.
         viewIdMap = null;
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         if (audioViewModel != null) {
             // When audio is not loading, the play id is reset to 0. Observers ignore values of 0
             // or less, so no row is left marked as chosen.
@@ -321,6 +324,7 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
     @Override
     public void onResume() {
         super.onResume();
+        instance = this;
         LogUtils.log("testvideo11", "onresume");
         // Only a return from pause reloads the list. The first onResume after onCreate relies on
         // initView's request.
