@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +30,7 @@ import com.garvafen.app.newstudy.NewReadPicBookFinishActivity;
 import com.garvafen.app.download.DownloadMultipleService;
 import com.garvafen.app.picturebook.activity.BookEndActivity;
 import com.garvafen.app.picturebook.activity.BookPreview1Activity;
+import com.garvafen.app.picturebook.pageview.AudioPlayer;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.PicBookMaterialListActivity;
 import com.garvafen.app.view.activity.MyPicBookTapeListActivity;
@@ -56,6 +60,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -70,18 +78,38 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi",
-    shadows = WordsScreensTest.ShadowGifImageView.class,
+    shadows = {WordsScreensTest.ShadowGifImageView.class, MaterialScreensTest.ShadowSpeedMediaPlayer.class},
     instrumentedPackages = "pl.droidsonroids.gif")
 public class MaterialScreensTest {
+
+  /**
+   * A device's player has playback parameters to set a speed on (the reader's 慢读); Robolectric's
+   * native stand-in answers null for them.
+   */
+  @Implements(MediaPlayer.class)
+  public static class ShadowSpeedMediaPlayer extends ShadowMediaPlayer {
+    private PlaybackParams params = new PlaybackParams();
+
+    @Implementation
+    protected PlaybackParams getPlaybackParams() {
+      return params;
+    }
+
+    @Implementation
+    protected void setPlaybackParams(PlaybackParams params) {
+      this.params = params;
+    }
+  }
 
   private StubServer server;
 
   @Before
   public void setUp() throws Exception {
     server = AppDriver.startServer();
-    // each test is a fresh start of the app: no download service or scoring-engine recording of
-    // an earlier test runs
+    // each test is a fresh start of the app: no download service, scoring-engine recording or
+    // picture-book player of an earlier test runs
     DownloadMultipleService.instance = null;
+    AudioPlayer.instance = null;
     ChivoxInstance.getInstance(null).destroyChivox();
   }
 
@@ -325,6 +353,25 @@ public class MaterialScreensTest {
     Activity preview = AppDriver.follow(books);
     assertEquals(BookPreview1Activity.class, preview.getClass());
     assertTrue(texts(preview).toString(), texts(preview).contains("1/2"));
+    // the page number and the reader's controls lie on the screen beside the page
+    for (int id : new int[] {R.id.main_pageWidget, R.id.pageNumber, R.id.progress, R.id.picture_book_name_tv, R.id.picture_book_audioslow_btn,
+        R.id.picture_book_audioswitch_btn, R.id.picture_book_autoflip_btn, R.id.picture_book_more_btn, R.id.picture_book_reread_btn}) {
+      assertOnScreen(preview.findViewById(id), preview.getResources().getResourceEntryName(id));
+    }
+    // 自动翻页 (ticked) switches to manual turning, 慢读 and 静音 say they are on
+    TextView autoFlip = preview.findViewById(R.id.picture_book_autoflip_btn);
+    assertNotNull(autoFlip.getCompoundDrawables()[2]);
+    autoFlip.performClick();
+    assertNull(autoFlip.getCompoundDrawables()[2]);
+    preview.findViewById(R.id.picture_book_audioslow_btn).performClick();
+    assertEquals("已开启慢读", ShadowToast.getTextOfLatestToast());
+    preview.findViewById(R.id.picture_book_audioswitch_btn).performClick();
+    assertEquals("已开启静音", ShadowToast.getTextOfLatestToast());
+    // once the page's reading has ended (manual turning keeps the page), 重读 reads it again
+    AppDriver.waitUntil(() -> AudioPlayer.getInstance(preview).getMediaPlayer() != null
+        && shadowOf(AudioPlayer.getInstance(preview).getMediaPlayer()).getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+    preview.findViewById(R.id.picture_book_reread_btn).performClick();
+    assertTrue(AppDriver.waitUntil(() -> AudioPlayer.getInstance(preview).isPlaying()));
   }
 
   /** A downloaded book's cover opens its detail: counts, the class ranking, then the national one. */
