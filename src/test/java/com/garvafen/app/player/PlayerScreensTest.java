@@ -288,6 +288,23 @@ public class PlayerScreensTest {
     return opened;
   }
 
+  /** The list's back button, title and search icon lie on screen above the row that shows the text. */
+  private static void titleBarAboveRows(Activity list, String row) {
+    View first = AppDriver.findText(list.getWindow().getDecorView(), row);
+    while (first.getParent() != list.findViewById(R.id.recyclerview)) {
+      first = (View) first.getParent();
+    }
+    int[] rowAt = new int[2];
+    first.getLocationOnScreen(rowAt);
+    for (int id : new int[] {R.id.toolbar_left_img, R.id.toolbar_title_tv, R.id.toolbar_right_img}) {
+      View view = list.findViewById(id);
+      int[] at = new int[2];
+      view.getLocationOnScreen(at);
+      assertTrue(view.getResources().getResourceEntryName(id) + " at " + at[1] + " over the rows at " + rowAt[1],
+          AppDriver.onScreen(view) && at[1] + view.getHeight() <= rowAt[1]);
+    }
+  }
+
   @Test
   public void payingUserSearchesAListAfterAListAboveItClosedAndOpensTheFoundVideoAndSong() {
     server.setUserPaying(true);
@@ -295,10 +312,15 @@ public class PlayerScreensTest {
     Activity home = Robolectric.buildActivity(Activity.class).setup().get();
     // the songs folder, over it the 云课堂 album 41, and over that another songs folder the user goes back from
     ActivityController<ShowMaterialListActivity> songs = openList(home, "method=2&dir_id=21", "Phonics Chant A to Z");
+    titleBarAboveRows(songs.get(), "The Alphabet Song");
     songs.pause();
     ActivityController<ShowMaterialListActivity> album = openList(home, "method=3&dir_id=41", "Little Fox at the Beach");
+    titleBarAboveRows(album.get(), "Little Fox at the Beach");
     album.pause();
-    back(openList(home, "method=2&dir_id=22", "Ten Little Fingers"), album);
+    ActivityController<ShowMaterialListActivity> top = openList(home, "method=2&dir_id=22", "Ten Little Fingers");
+    top.get().findViewById(R.id.toolbar_left_img).performClick();
+    assertTrue("back did not close the list", top.get().isFinishing());
+    back(top, album);
     Activity video = searchAndOpen(album.get(), "fox", "Little Fox at the Beach");
     assertEquals(server.baseUrl() + "h5/video/402.mp4", player(video).getCurrentSource());
     View name = video.findViewById(R.id.video_name);
