@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,11 +194,25 @@ public class PlayerScreensTest {
     AppDriver.settle(1500);
   }
 
+  /** The rectangle the view takes on the screen. */
+  private static Rect rect(View view) {
+    int[] at = new int[2];
+    view.getLocationOnScreen(at);
+    return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+  }
+
   @Test
-  public void videoRowOpensVideoPlayerWithTheListsVideos() {
+  public void videoRowOpensVideoPlayerWithTheListsVideos() throws Exception {
+    // a paying student, whom the player offers collecting, and videos as long as a user's
+    server.setUserPaying(true);
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
     login();
     Activity list = openWeekMaterials();
     tapRow(list, "Sounds of A and B (video)");
+    // the device turns the screen as the player's manifest entry says (Robolectric does not)
+    ComponentName screen = shadowOf(list).peekNextStartedActivity().getComponent();
+    assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, list.getPackageManager().getActivityInfo(screen, 0).screenOrientation);
+    RuntimeEnvironment.setQualifiers("+land");
     Activity video = AppDriver.follow(list);
     assertNotNull("no player opened", video);
     assertEquals(server.baseUrl() + "h5/video/7102.mp4", player(video).getCurrentSource());
@@ -209,9 +225,38 @@ public class PlayerScreensTest {
     assertEquals(0xFF00A5FF, ((GradientDrawable) playing.getBackground()).getColor().getDefaultColor());
     assertEquals(0xFFF0F0F0, ((GradientDrawable) other.getBackground()).getColor().getDefaultColor());
 
+    // the player, each row, the name and the collect button lie on the screen, none over another
+    TextView name = video.findViewById(R.id.video_name);
+    View collect = video.findViewById(R.id.video_collect_layout);
+    List<View> shown = List.of(player(video), other, playing, name, collect);
+    for (int i = 0; i < shown.size(); i++) {
+      assertTrue(i + " not on screen", AppDriver.onScreen(shown.get(i)));
+      for (int j = 0; j < i; j++) {
+        assertFalse(i + " meets " + j, Rect.intersects(rect(shown.get(i)), rect(shown.get(j))));
+      }
+    }
+    assertEquals(0, name.getLayout().getEllipsisCount(0));
+
     tapRow(video, "Hello, Letters! (video)");
     assertEquals(server.baseUrl() + "h5/video/7101.mp4", player(video).getCurrentSource());
-    assertEquals("Hello, Letters! (video)", ((TextView) video.findViewById(R.id.video_name)).getText().toString());
+    assertEquals("Hello, Letters! (video)", name.getText().toString());
+    // back to the list's second row
+    tapRow(video, "Sounds of A and B (video)");
+    assertEquals(server.baseUrl() + "h5/video/7102.mp4", player(video).getCurrentSource());
+    assertEquals("Sounds of A and B (video)", name.getText().toString());
+    // collect it, and after a moment (ClickUtils drops a second tap within 500 ms) cancel it
+    int before = server.requests.size();
+    collect.performClick();
+    Map<String, String> added = AppDriver.awaitRequest(server, "user_addCollection", before);
+    assertNotNull("the tap did not collect the video", added);
+    assertEquals("7102", added.get("material_id"));
+    ImageView star = video.findViewById(R.id.video_collect_img);
+    AppDriver.waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.red_audio_collect);
+    long tapped = System.currentTimeMillis();
+    AppDriver.waitUntil(() -> System.currentTimeMillis() - tapped > 600);
+    collect.performClick();
+    assertNotNull("the second tap did not cancel it", AppDriver.awaitRequest(server, "user_delCollection", before));
+    AppDriver.waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.video_uncollection_icon);
   }
 
   @Test
