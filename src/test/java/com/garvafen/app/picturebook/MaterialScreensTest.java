@@ -568,6 +568,7 @@ public class MaterialScreensTest {
     AppDriver.settle(2000);
 
     int before = server.requests.size();
+    assertTrue("record button before its recording", AppDriver.onScreen(recordButton(tape, "Look at the big lion.")));
     assertEquals("730101", dubPage(tape, "Look at the big lion.", "studyCoursePicbook_addDub").get("content_id"));
     // the last page, as a swipe turns to it, dubbed the same way; then the book's progress is full
     ((ViewPager) tape.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -621,6 +622,7 @@ public class MaterialScreensTest {
     AppDriver.settle(2000);
     // the page after the one dubbed before
     int before = server.requests.size();
+    assertTrue("record button before its recording", AppDriver.onScreen(recordButton(tape, "We go to school by bus.")));
     assertEquals("70302", dubPage(tape, "We go to school by bus.", "coursePicbook_addDub").get("content_id"));
     AppDriver.settle(3000);
     AppDriver.waitUntil(() -> AppDriver.sent(server, "coursePicbook_updateDubbingProgress", "dubbing_progress", "100"));

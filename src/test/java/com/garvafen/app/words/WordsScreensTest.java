@@ -293,6 +293,7 @@ public class WordsScreensTest {
     AppDriver.settle(HostAppContext.CLIP_MILLIS); // the word's sample plays first
     AppDriver.waitUntil(() -> !AudioPlayer.getInstance().playing); // a sample still playing turns the tap away
     pauseForTapGuard();
+    assertTrue("record button before the first recording", AppDriver.onScreen(read.findViewById(R.id.tape_view)));
     read.findViewById(R.id.tape_view).performClick();
     Map<String, String> note = AppDriver.awaitRequest(server, method, 0);
     assertNotNull(server.requests.toString(), note);
