@@ -229,7 +229,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         //默认不可点击
         mine_voice_layout.setClickable(false);
         //录音按钮点击事件
-        recordView.setOnClickListener(v -> startRecordAnswer(play_mine_voice_imv, next_tv, record_remind_tv, recordView, mine_voice_layout, positionT, dataBeanT, key, keyName, attention_layout, bottom_line, path, attention_answer_tv, grammer_threestar, v));
+        recordView.setOnClickListener(v -> startRecordAnswer(play_mine_voice_imv, next_tv, record_remind_tv, recordView, mine_voice_layout, positionT, dataBeanT, keyName, key, attention_layout, bottom_line, path, attention_answer_tv, grammer_threestar, v));
     }
 
     /**

@@ -216,7 +216,7 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
             }
         });
         mineVoiceLayout.setClickable(false);
-        recordView.setOnClickListener(v -> onRecordClicked(playMineVoiceImg, nextTv, recordRemindTv, recordView, mineVoiceLayout, position, item, key, recordFilename, attentionLayout, bottomLineView, originFile, attentionAnswerTv, mGrammerThreeStar, v));
+        recordView.setOnClickListener(v -> onRecordClicked(playMineVoiceImg, nextTv, recordRemindTv, recordView, mineVoiceLayout, position, item, recordFilename, key, attentionLayout, bottomLineView, originFile, attentionAnswerTv, mGrammerThreeStar, v));
     }
 
     public void onRecordClicked(GifImageView playMineVoiceImg, TextView recordRemindTv, TextView nextTv, RecordView recordView, RelativeLayout mineVoiceLayout, int position, GrammerChivoxNewBean.DataBean.ListBean item, String key, String recordFilename, RelativeLayout attentionLayout, View bottomLineView, String originFile, TextView attentionAnswerTv, ThreeStarView mGrammerThreeStar, View view) {

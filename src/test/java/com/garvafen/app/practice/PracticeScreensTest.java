@@ -18,6 +18,7 @@ import com.belsaren.businessmvvm.ui.activity.PracticeEvaluationActivity;
 import com.belsaren.businessmvvm.ui.activity.PracticeResultActivity;
 import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.start.AppDriver;
+import com.garvafen.app.videorecord.ui.activity.AudioNameUtils;
 import com.garvafen.app.view.activity.ErrorBookActivity;
 import com.garvafen.app.view.activity.GrammarTreasureContentActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
@@ -27,6 +28,7 @@ import com.garvafen.app.view.kmodule.GrammerChivoxActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxNewActivity;
 import com.garvafen.app.view.kmodule.GrammerPlayerAvtivity;
 import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
+import com.garvafen.basemoudle.utils.AudioPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -245,6 +247,8 @@ public class PracticeScreensTest {
       int current = page;
       AppDriver.waitUntil(() -> pages.findViewHolderForAdapterPosition(current) != null);
       View card = pages.findViewHolderForAdapterPosition(page).itemView;
+      // the record button shows its idle picture before the first recording
+      assertTrue(AppDriver.onScreen(card.findViewById(com.garvafen.app.R.id.record_view)));
       // the speech stand-in scores 0: after five tries the part lets the child go on
       for (int attempt = 0; attempt < 5; attempt++) {
         com.garvafen.app.widget.RecordView record = card.findViewById(com.garvafen.app.R.id.record_view);
@@ -264,12 +268,21 @@ public class PracticeScreensTest {
         // scored, and the record button back on once the stars' sound has played
         AppDriver.waitUntil(() -> !ChivoxInstance.getInstance(screen).isChivoxing() && record.isClickable());
       }
+      // the page's sentence was scored, and 我的录音 plays the child's recording
+      String sentence = page == 0 ? "I like red." : "The ball is blue.";
+      assertEquals(sentence, ((TextView) card.findViewById(com.garvafen.app.R.id.attention_answer_tv)).getText().toString());
+      tapView(card.findViewById(com.garvafen.app.R.id.mine_voice_layout));
+      AppDriver.waitUntil(() -> AudioPlayer.getInstance().playing);
+      assertTrue(AudioPlayer.getInstance().currentUrl, AudioPlayer.getInstance().currentUrl.endsWith(AudioNameUtils.md5(sentence) + ".wav"));
       // the part lets the child go on: its button takes a finger again
       View next = card.findViewById(com.garvafen.app.R.id.next_tv);
       AppDriver.waitUntil(next::isClickable);
       tapView(next);
       int answers = page + 1;
       AppDriver.waitUntil(() -> count(answerMethod) >= answers);
+      // the answer sent is the scored sentence, word by word
+      String answer = last(answerMethod).get("user_answer");
+      for (String word : sentence.replace(".", "").split(" ")) assertTrue(answer, answer.contains("\"char\":\"" + word + "\""));
     }
   }
 
