@@ -1274,6 +1274,8 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
         if (isDubbing){
             rereadBtn.setImageResource(R.drawable.picbook_dub_auto_icon);
             moreBtn.setImageResource(R.drawable.picbook_dub_share_icon);
+            ((TextView) findViewById(R.id.picture_book_more_tv)).setText("分享");
+            ((TextView) findViewById(R.id.picture_book_reread_tv)).setText("翻页");
 
             // The touch listener clears the parent intercept on every event: it sets it, then on
             // ACTION_DOWN resets it. It returns false so the click still fires.

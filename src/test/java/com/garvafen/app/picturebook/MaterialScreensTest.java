@@ -99,6 +99,15 @@ public class MaterialScreensTest {
     protected void setPlaybackParams(PlaybackParams params) {
       this.params = params;
     }
+
+    /** The volume last set: a device's player starts at full volume (Robolectric's reads 0). */
+    float volume = 1f;
+
+    @Implementation
+    protected void setVolume(float left, float right) {
+      super.setVolume(left, right);
+      volume = left;
+    }
   }
 
   private StubServer server;
@@ -109,6 +118,9 @@ public class MaterialScreensTest {
     // each test is a fresh start of the app: no download service, scoring-engine recording or
     // picture-book player of an earlier test runs
     DownloadMultipleService.instance = null;
+    if (BookPreview1Activity.activityInstance != null) { // nor the page-turning thread of a reader left open
+      androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(BookPreview1Activity.activityInstance);
+    }
     AudioPlayer.instance = null;
     ChivoxInstance.getInstance(null).destroyChivox();
   }
@@ -353,25 +365,63 @@ public class MaterialScreensTest {
     Activity preview = AppDriver.follow(books);
     assertEquals(BookPreview1Activity.class, preview.getClass());
     assertTrue(texts(preview).toString(), texts(preview).contains("1/2"));
-    // the page number and the reader's controls lie on the screen beside the page
-    for (int id : new int[] {R.id.main_pageWidget, R.id.pageNumber, R.id.progress, R.id.picture_book_name_tv, R.id.picture_book_audioslow_btn,
-        R.id.picture_book_audioswitch_btn, R.id.picture_book_autoflip_btn, R.id.picture_book_more_btn, R.id.picture_book_reread_btn}) {
-      assertOnScreen(preview.findViewById(id), preview.getResources().getResourceEntryName(id));
-    }
-    // 自动翻页 (ticked) switches to manual turning, 慢读 and 静音 say they are on
-    TextView autoFlip = preview.findViewById(R.id.picture_book_autoflip_btn);
+    readToTheEnd(preview, BookEndActivity.class);
+
+    // read again: 自动翻页 (ticked) switches to manual turning; back on page 1, before page 2 was drawn, closes the reader
+    listen.performClick();
+    org.robolectric.android.controller.ActivityController<BookPreview1Activity> again =
+        Robolectric.buildActivity(BookPreview1Activity.class, shadowOf(books).getNextStartedActivity()).setup();
+    again.get().findViewById(R.id.picture_book_more_btn).performClick();
+    TextView autoFlip = again.get().findViewById(R.id.picture_book_autoflip_btn);
     assertNotNull(autoFlip.getCompoundDrawables()[2]);
     autoFlip.performClick();
     assertNull(autoFlip.getCompoundDrawables()[2]);
+    assertTrue(texts(again.get()).toString(), texts(again.get()).contains("1/2"));
+    again.get().findViewById(R.id.back_btn).performClick();
+    again.pause().stop().destroy();
+  }
+
+  /**
+   * 更多 shows 慢读, 静音 and 自动翻页 on the screen apart from each other and the other controls, a
+   * second tap hides them; ticked 慢读 and 静音 hold for the next clip; each page turns by itself
+   * once read and the last leads to the end page.
+   */
+  private static void readToTheEnd(Activity preview, Class<?> end) {
+    View more = preview.findViewById(R.id.picture_book_more_btn);
+    more.performClick();
+    AppDriver.settle(500);
+    List<android.graphics.Rect> shown = new java.util.ArrayList<>();
+    assertOnScreen(preview.findViewById(R.id.main_pageWidget), "the page, under the open menu");
+    for (int id : new int[] {R.id.picture_book_name_tv, R.id.pageNumber, R.id.progress, R.id.picture_book_audioslow_btn,
+        R.id.picture_book_audioswitch_btn, R.id.picture_book_autoflip_btn, R.id.picture_book_more_btn, R.id.picture_book_more_tv,
+        R.id.picture_book_reread_btn, R.id.picture_book_reread_tv}) {
+      String name = preview.getResources().getResourceEntryName(id);
+      android.graphics.Rect rect = new android.graphics.Rect();
+      assertTrue(name, preview.findViewById(id).getGlobalVisibleRect(rect) && !rect.isEmpty());
+      for (android.graphics.Rect other : shown) {
+        assertFalse(name + " overlaps " + other, android.graphics.Rect.intersects(rect, other));
+      }
+      shown.add(rect);
+    }
     preview.findViewById(R.id.picture_book_audioslow_btn).performClick();
     assertEquals("已开启慢读", ShadowToast.getTextOfLatestToast());
     preview.findViewById(R.id.picture_book_audioswitch_btn).performClick();
     assertEquals("已开启静音", ShadowToast.getTextOfLatestToast());
-    // once the page's reading has ended (manual turning keeps the page), 重读 reads it again
-    AppDriver.waitUntil(() -> AudioPlayer.getInstance(preview).getMediaPlayer() != null
-        && shadowOf(AudioPlayer.getInstance(preview).getMediaPlayer()).getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+    more.performClick();
+    AppDriver.settle(500);
+    assertFalse(preview.findViewById(R.id.picture_book_audioslow_btn).isShown());
+    assertTrue(texts(preview).toString(), AppDriver.waitUntil(() -> texts(preview).contains("2/2")));
+    // page 2's clip, then 重读's, play on new players: still slow and muted; the last page leads to the end page
+    AppDriver.waitUntil(() -> AudioPlayer.instance.isPlaying());
+    MediaPlayer next = AudioPlayer.instance.getMediaPlayer();
     preview.findViewById(R.id.picture_book_reread_btn).performClick();
-    assertTrue(AppDriver.waitUntil(() -> AudioPlayer.getInstance(preview).isPlaying()));
+    assertTrue(AppDriver.waitUntil(() -> AudioPlayer.instance.isPlaying()));
+    for (MediaPlayer player : List.of(next, AudioPlayer.instance.getMediaPlayer())) {
+      assertEquals(0.6f, player.getPlaybackParams().getSpeed(), 0.01f);
+      assertEquals(0f, ((ShadowSpeedMediaPlayer) org.robolectric.shadow.api.Shadow.extract(player)).volume, 0f);
+    }
+    AppDriver.waitUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
+    assertEquals(end.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
   }
 
   /** A downloaded book's cover opens its detail: counts, the class ranking, then the national one. */
@@ -524,6 +574,7 @@ public class MaterialScreensTest {
     Activity preview = AppDriver.follow(detail);
     assertEquals(NewBookPreview1Activity.class, preview.getClass());
     assertTrue(texts(preview).toString(), texts(preview).contains("1/2"));
+    readToTheEnd(preview, com.garvafen.app.newstudy.NewBookEndActivity.class);
   }
 
 

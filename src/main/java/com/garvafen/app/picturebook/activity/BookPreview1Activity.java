@@ -685,6 +685,8 @@ public class BookPreview1Activity extends BaseActivity implements View.OnClickLi
         if (dubbingMode) {
             moreBtn.setImageResource(R.drawable.picbook_dub_share_icon);
             rereadBtn.setImageResource(R.drawable.picbook_dub_auto_icon);
+            ((TextView) findViewById(R.id.picture_book_more_tv)).setText("分享");
+            ((TextView) findViewById(R.id.picture_book_reread_tv)).setText("翻页");
             // In dubbing mode the button is used for sharing. The touch listener returns false, so
             // the normal click still fires.
             moreBtn.setOnTouchListener(new View.OnTouchListener() {

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class PageAdapter {
 
-    /** 已解码的页面，下标即页码，未解码的位置为 null */
+    /** 已解码的页面，下标即页码，未解码的位置为 defaultBitmap（阅读页关闭时逐个回收，不能有 null） */
     public List<Bitmap> bitmaps = new ArrayList<>();
     /** 最近一次取出的页面 */
     public Bitmap cachedBitmap;
@@ -42,7 +42,7 @@ public class PageAdapter {
         this.pages = pages == null ? new ArrayList<PictureBookBean>() : pages;
         bitmaps = new ArrayList<>();
         for (int i = 0; i < this.pages.size(); i++) {
-            bitmaps.add(null);
+            bitmaps.add(defaultBitmap);
         }
     }
 
@@ -58,9 +58,9 @@ public class PageAdapter {
             return defaultBitmap;
         }
         Bitmap page = bitmaps.get(index);
-        if (page == null || page.isRecycled()) {
+        if (page == defaultBitmap || page.isRecycled()) {
             page = buildPage(pages.get(index));
-            bitmaps.set(index, page);
+            bitmaps.set(index, page == null ? defaultBitmap : page);
         }
         cachedBitmap = page;
         return page == null ? defaultBitmap : page;

@@ -17,7 +17,8 @@ import java.util.Timer;
 
 /**
  * Wraps one MediaPlayer held in a static field, so every AudioPlayer drives the same player. Once
- * stop() releases it, getInstance() builds a new instance and a new player.
+ * stop() releases it, getInstance() builds a new instance and a new player; when the caller is the
+ * callback (a picture-book reader), the new instance keeps its callback, speed and mute.
  */
 public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
@@ -47,7 +48,14 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
         LogUtils.log("audio_player", "page_audioplayer");
         AudioPlayer.context = context;
         if(instance==null||mediaPlayer == null){
+            AudioPlayer previous = instance;
             instance =  new AudioPlayer(null);
+            // A reader stops the player before each clip but sets its callback, speed and mute once.
+            if (previous != null && previous.callback != null && previous.callback == context) {
+                instance.callback = previous.callback;
+                instance.speed = previous.speed;
+                if (previous.muted) instance.mute();
+            }
         }
         return instance;
     }

@@ -74,14 +74,15 @@ public class PageWidget extends View {
     }
 
     /**
-     * 模拟从右下角拖动翻到下一页（自动翻页用），参数是拖动起止点。
+     * 模拟从右下角拖动翻到下一页（自动翻页用），参数是拖动起止点。如同拖动，换页（及其回调）在调用方
+     * 这次处理完之后才发生：阅读页在调用后清掉播放状态，等换页回调为新的一页重新设置。
      */
     public void setTurnBounds(int startX, int startY, int endX, int endY) {
-        nextPage();
+        post(this::nextPage);
     }
 
     public void simulateTurn(int startX, int startY, int endX, int endY) {
-        nextPage();
+        post(this::nextPage);
     }
 
     /**
