@@ -185,11 +185,15 @@ public class HomeScreensTest {
     return expected.cast(next);
   }
 
+  /** The last toast's words, passing over the empty toast UMConfigure shows from its own thread whenever it gets there. */
   private static String lastToast() {
-    Toast toast = ShadowToast.getLatestToast();
-    if (toast == null) return "";
-    View view = toast.getView() == null ? null : toast.getView().findViewById(R.id.title_tv);
-    return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view).getText().toString();
+    List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      View view = shown.get(i).getView() == null ? null : shown.get(i).getView().findViewById(R.id.title_tv);
+      if (view != null) return ((TextView) view).getText().toString();
+      if (i == shown.size() - 1 && !"".equals(ShadowToast.getTextOfLatestToast())) return ShadowToast.getTextOfLatestToast();
+    }
+    return "";
   }
 
   /** The requests of the given method that reached the stand-in. */
