@@ -390,19 +390,14 @@ public class MaterialScreensTest {
     View more = preview.findViewById(R.id.picture_book_more_btn);
     more.performClick();
     AppDriver.settle(500);
-    List<android.graphics.Rect> shown = new java.util.ArrayList<>();
     assertOnScreen(preview.findViewById(R.id.main_pageWidget), "the page, under the open menu");
+    List<View> controls = new java.util.ArrayList<>();
     for (int id : new int[] {R.id.picture_book_name_tv, R.id.pageNumber, R.id.progress, R.id.picture_book_audioslow_btn,
         R.id.picture_book_audioswitch_btn, R.id.picture_book_autoflip_btn, R.id.picture_book_more_btn, R.id.picture_book_more_tv,
         R.id.picture_book_reread_btn, R.id.picture_book_reread_tv}) {
-      String name = preview.getResources().getResourceEntryName(id);
-      android.graphics.Rect rect = new android.graphics.Rect();
-      assertTrue(name, preview.findViewById(id).getGlobalVisibleRect(rect) && !rect.isEmpty());
-      for (android.graphics.Rect other : shown) {
-        assertFalse(name + " overlaps " + other, android.graphics.Rect.intersects(rect, other));
-      }
-      shown.add(rect);
+      controls.add(preview.findViewById(id));
     }
+    AppDriver.assertOnScreenApart(controls.toArray(new View[0]));
     preview.findViewById(R.id.picture_book_audioslow_btn).performClick();
     assertEquals("已开启慢读", ShadowToast.getTextOfLatestToast());
     preview.findViewById(R.id.picture_book_audioswitch_btn).performClick();

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,13 +193,6 @@ public class PlayerScreensTest {
     AppDriver.settle(1500);
   }
 
-  /** The rectangle the view takes on the screen. */
-  private static Rect rect(View view) {
-    int[] at = new int[2];
-    view.getLocationOnScreen(at);
-    return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-  }
-
   @Test
   public void videoRowOpensVideoPlayerWithTheListsVideos() throws Exception {
     // a paying student, whom the player offers collecting, and videos as long as a user's
@@ -228,13 +220,7 @@ public class PlayerScreensTest {
     // the player, each row, the name and the collect button lie on the screen, none over another
     TextView name = video.findViewById(R.id.video_name);
     View collect = video.findViewById(R.id.video_collect_layout);
-    List<View> shown = List.of(player(video), other, playing, name, collect);
-    for (int i = 0; i < shown.size(); i++) {
-      assertTrue(i + " not on screen", AppDriver.onScreen(shown.get(i)));
-      for (int j = 0; j < i; j++) {
-        assertFalse(i + " meets " + j, Rect.intersects(rect(shown.get(i)), rect(shown.get(j))));
-      }
-    }
+    AppDriver.assertOnScreenApart(player(video), other, playing, name, collect);
     assertEquals(0, name.getLayout().getEllipsisCount(0));
 
     tapRow(video, "Hello, Letters! (video)");

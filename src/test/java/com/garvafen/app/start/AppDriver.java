@@ -200,6 +200,19 @@ public final class AppDriver {
     return view != null && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
   }
 
+  /** Fails unless each view lies on the screen with a size and no two of them meet, as a user sees them. */
+  public static void assertOnScreenApart(View... views) {
+    List<android.graphics.Rect> shown = new ArrayList<>();
+    for (View view : views) {
+      android.graphics.Rect rect = new android.graphics.Rect();
+      org.junit.Assert.assertTrue(view + " not on the screen", onScreen(view) && view.getGlobalVisibleRect(rect));
+      for (android.graphics.Rect other : shown) {
+        org.junit.Assert.assertFalse(view + " meets " + other, android.graphics.Rect.intersects(rect, other));
+      }
+      shown.add(rect);
+    }
+  }
+
   public static View findText(View view, String text) {
     if (view instanceof TextView && view.isShown()
         && text.contentEquals(((TextView) view).getText())) {
