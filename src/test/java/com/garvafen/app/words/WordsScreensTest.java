@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.garvafen.app.R;
@@ -29,6 +32,7 @@ import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.app.view.blactivity.BLWordsStudyActivity;
 
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import app.permission.PermissionManager;
 
@@ -159,6 +163,19 @@ public class WordsScreensTest {
     view.performClick();
   }
 
+
+  /** A finger drawn across the view from its right towards its left, as a user swipes to the next page. */
+  private static void swipeLeft(Activity activity, View view) {
+    Rect rect = new Rect();
+    view.getGlobalVisibleRect(rect);
+    View decor = activity.getWindow().getDecorView();
+    long t = SystemClock.uptimeMillis();
+    decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.right - 20, rect.centerY(), 0));
+    for (int i = 1; i <= 10; i++) {
+      decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, rect.right - 20 - rect.width() * i / 15f, rect.centerY(), 0));
+    }
+    decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, rect.right - 20 - rect.width() * 10 / 15f, rect.centerY(), 0));
+  }
 
   private static List<String> texts(Activity activity) {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
@@ -294,9 +311,21 @@ public class WordsScreensTest {
     AppDriver.waitUntil(() -> !AudioPlayer.getInstance().playing); // a sample still playing turns the tap away
     pauseForTapGuard();
     assertTrue("record button before the first recording", AppDriver.onScreen(read.findViewById(R.id.tape_view)));
+    // the first word's card, its word and picture, apart from back, the title and the record button
+    View card = read.findViewById(R.id.cardView);
+    AppDriver.assertOnScreenApart(read.findViewById(R.id.toolbar_left_img), read.findViewById(R.id.toolbar_title_tv), read.findViewById(R.id.tape_view), card);
+    AppDriver.assertOnScreenApart(card.findViewById(R.id.en_name_tv), card.findViewById(R.id.photo_img));
     read.findViewById(R.id.tape_view).performClick();
     Map<String, String> note = AppDriver.awaitRequest(server, method, 0);
     assertNotNull(server.requests.toString(), note);
+    // a swipe, once scoring lets the pager move, brings the next word's card (the pager holds these two)
+    ViewPager pager = read.findViewById(R.id.viewpager);
+    View next = pager.getChildAt(1 - pager.indexOfChild(card));
+    AppDriver.waitUntil(() -> {
+      if (pager.getCurrentItem() == 0) swipeLeft(read, pager);
+      pager.computeScroll(); // the settling the pager does on each frame drawn
+      return !AppDriver.onScreen(card) && AppDriver.onScreen(next.findViewById(R.id.en_name_tv)) && AppDriver.onScreen(next.findViewById(R.id.photo_img));
+    });
     return note;
   }
 
