@@ -103,6 +103,15 @@ public class MaterialScreensTest {
     /** The volume last set: a device's player starts at full volume (Robolectric's reads 0). */
     float volume = 1f;
 
+    /** What every player was given to play, in order. */
+    static final List<String> played = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Implementation
+    protected void setDataSource(String path) throws java.io.IOException {
+      played.add(path);
+      super.setDataSource(path);
+    }
+
     @Implementation
     protected void setVolume(float left, float right) {
       super.setVolume(left, right);
@@ -616,6 +625,10 @@ public class MaterialScreensTest {
     int before = server.requests.size();
     assertTrue("record button before its recording", AppDriver.onScreen(recordButton(tape, "Look at the big lion.")));
     assertEquals("730101", dubPage(tape, "Look at the big lion.", "studyCoursePicbook_addDub").get("content_id"));
+    View lion = (View) recordButton(tape, "Look at the big lion.").getParent();
+    assertTitleBarAbovePage(tape, lion);
+    String recording = AppDriver.lastRequest(server, "studyCoursePicbook_addDub").get("dubbing_audio");
+    hearOriginalThenMine(tape, lion, "/p1.wav", recording.substring(recording.lastIndexOf('/')));
     // the last page, as a swipe turns to it, dubbed the same way; then the book's progress is full
     ((ViewPager) tape.findViewById(R.id.viewpager)).setCurrentItem(1);
     AppDriver.settle(1000);
@@ -669,6 +682,14 @@ public class MaterialScreensTest {
     // the page after the one dubbed before
     int before = server.requests.size();
     assertTrue("record button before its recording", AppDriver.onScreen(recordButton(tape, "We go to school by bus.")));
+    assertTitleBarAbovePage(tape, (View) recordButton(tape, "We go to school by bus.").getParent());
+    // the page before, as a swipe back turns to it: its clip, then the user's dubbing of it
+    ViewPager pages = tape.findViewById(R.id.viewpager);
+    pages.setCurrentItem(0, false);
+    AppDriver.settle(1000);
+    hearOriginalThenMine(tape, (View) recordButton(tape, "Look at the big red bus.").getParent(), "/p1.wav", "/70301.wav");
+    pages.setCurrentItem(1, false);
+    AppDriver.settle(1000);
     assertEquals("70302", dubPage(tape, "We go to school by bus.", "coursePicbook_addDub").get("content_id"));
     AppDriver.settle(3000);
     AppDriver.waitUntil(() -> AppDriver.sent(server, "coursePicbook_updateDubbingProgress", "dubbing_progress", "100"));
@@ -691,6 +712,55 @@ public class MaterialScreensTest {
     }
     // the one lit star and an unlit one look different
     org.junit.Assert.assertNotEquals(colour(finish, R.id.star1_tv), colour(finish, R.id.star3_tv));
+  }
+
+  /** Back and the title lie at the top of the screen, apart from the page's picture, 原声 and 我的 on the page below them. */
+  private static void assertTitleBarAbovePage(Activity tape, View page) {
+    View title = tape.findViewById(R.id.toolbar_title_tv);
+    AppDriver.assertOnScreenApart(tape.findViewById(R.id.toolbar_left_img), title, page.findViewById(R.id.page_one_img),
+        page.findViewById(R.id.play_left_layout), page.findViewById(R.id.play_right_layout));
+    android.graphics.Rect bar = new android.graphics.Rect(), pager = new android.graphics.Rect();
+    title.getGlobalVisibleRect(bar);
+    tape.findViewById(R.id.viewpager).getGlobalVisibleRect(pager);
+    assertTrue(bar + " over " + pager, bar.bottom <= pager.top && pager.bottom == tape.getWindow().getDecorView().getHeight());
+  }
+
+  /**
+   * Taps the word 原声, which plays the page's clip; once it has played, taps 我的's picture, which
+   * plays the user's recording (each named by the end of its path). Each word and picture lies on
+   * the screen inside the layout that takes its tap.
+   */
+  private static void hearOriginalThenMine(Activity tape, View page, String clip, String recording) {
+    View original = AppDriver.findText(page, "原声"), mine = AppDriver.findText(page, "我的");
+    assertInside(page.findViewById(R.id.play_left_layout), original, page.findViewById(R.id.play_picbook_btn));
+    assertInside(page.findViewById(R.id.play_right_layout), mine, page.findViewById(R.id.play_tape_btn));
+    int from = ShadowSpeedMediaPlayer.played.size();
+    tap(tape, original);
+    assertTrue(AppDriver.waitUntil(() -> ShadowSpeedMediaPlayer.played.subList(from, ShadowSpeedMediaPlayer.played.size()).stream().anyMatch(p -> p.endsWith(clip))));
+    AppDriver.waitUntil(() -> shadowOf(AudioPlayer.instance.getMediaPlayer()).getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+    int next = ShadowSpeedMediaPlayer.played.size();
+    tap(tape, page.findViewById(R.id.play_tape_btn));
+    assertTrue(AppDriver.waitUntil(() -> ShadowSpeedMediaPlayer.played.subList(next, ShadowSpeedMediaPlayer.played.size()).stream().anyMatch(p -> p.endsWith(recording))));
+  }
+
+  /** Each part lies on the screen inside the layout. */
+  private static void assertInside(View layout, View... parts) {
+    android.graphics.Rect outer = new android.graphics.Rect(), inner = new android.graphics.Rect();
+    layout.getGlobalVisibleRect(outer);
+    for (View part : parts) {
+      assertTrue(part + " not on the screen", AppDriver.onScreen(part) && part.getGlobalVisibleRect(inner));
+      assertTrue(inner + " outside " + outer, outer.contains(inner));
+    }
+  }
+
+  /** A finger's tap on the middle of the view: the window hands it to what lies there. */
+  private static void tap(Activity activity, View view) {
+    android.graphics.Rect shown = new android.graphics.Rect();
+    view.getGlobalVisibleRect(shown);
+    for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+      activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, shown.exactCenterX(), shown.exactCenterY(), 0));
+    }
+    AppDriver.settle(200);
   }
 
   /** The colour in the middle of the picture that the image view shows. */
