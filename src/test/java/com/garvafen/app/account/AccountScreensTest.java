@@ -31,12 +31,14 @@ import com.garvafen.app.view.activity.CityListActivity;
 import com.garvafen.app.view.activity.DistrictsListActivity;
 import com.garvafen.app.view.activity.FeedBackActivity;
 import com.garvafen.app.view.activity.ImproveMsgActivity;
+import com.garvafen.app.view.activity.InviteCourtesyActivity;
 import com.garvafen.app.view.activity.LoginActivity;
 import com.garvafen.app.view.activity.ProvinceListActivity;
 import com.garvafen.app.view.activity.RegisterActivity;
 import com.garvafen.app.view.activity.RegisterAuditionsActivity;
 import com.garvafen.app.view.activity.ResetPassWordActivity;
 import com.garvafen.app.view.activity.SettingActivity;
+import com.garvafen.app.view.activity.SettingNewInviteActivity;
 import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 
@@ -345,15 +347,33 @@ public class AccountScreensTest {
     List<String> texts = texts(provinces);
     assertTrue(texts.toString(), texts.contains("浙江省") && texts.contains("香港特别行政区"));
     assertFalse(texts.toString(), texts.contains("网络错误，点击重新加载"));
+    AppDriver.assertTitleBarAbove(provinces, provinces.findViewById(R.id.recyclerview));
 
     clickRow(provinces, "浙江省");
     Activity cities = AppDriver.follow(provinces);
     assertEquals(CityListActivity.class, cities.getClass());
     assertTrue(texts(cities).toString(), texts(cities).contains("宁波市"));
+    AppDriver.assertTitleBarAbove(cities, cities.findViewById(R.id.recyclerview));
     clickRow(cities, "宁波市");
     Activity districts = AppDriver.follow(cities);
     assertEquals(DistrictsListActivity.class, districts.getClass());
     assertTrue(texts(districts).toString(), texts(districts).contains("鄞州区"));
+    AppDriver.assertTitleBarAbove(districts, districts.findViewById(R.id.recyclerview));
+  }
+
+  @Test
+  public void inviteEntryOpensThePosterMakerUnderItsTitleBar() throws Exception {
+    Activity main = openMeTab();
+    main.findViewById(R.id.my_invite_layout).performClick();
+    Activity invite = AppDriver.follow(main);
+    assertEquals(InviteCourtesyActivity.class, invite.getClass());
+    AppDriver.waitUntil(() -> texts(invite).contains("制作封面"));
+    clickRow(invite, "制作封面");
+    Activity maker = AppDriver.follow(invite);
+    assertEquals(SettingNewInviteActivity.class, maker.getClass());
+    AppDriver.waitUntil(() -> texts(maker).contains("制作海报"));
+    // the poster's parts scroll below the title bar
+    AppDriver.assertTitleBarAbove(maker, (View) maker.findViewById(R.id.again_btn_tv).getParent().getParent());
   }
 
   @Test

@@ -181,6 +181,8 @@ public class PayScreensTest {
     assertEquals("7001", lastParams("orderErp_orderInfo").get("fee_task_id"));
     AppDriver.waitUntil(() -> texts(detail).contains("Spring Term Tuition"));
     assertTrue(texts(detail).toString(), texts(detail).contains("Spring Term Tuition"));
+    // the order's parts scroll below the title bar
+    AppDriver.assertTitleBarAbove(detail, (View) detail.findViewById(R.id.detail_classinf_layout).getParent().getParent());
 
     // 取消订单 asks for a reason, then cancels the fee task
     detail.findViewById(R.id.cancle_pay_tv).performClick();

@@ -344,6 +344,7 @@ public class PracticeScreensTest {
     tap(lessons, "课后练习");
     Activity practice = next(lessons);
     assertShows(practice, "The sky is ___.");
+    AppDriver.assertTitleBarAbove(practice, practice.findViewById(com.garvafen.app.R.id.viewpager));
     // a wrong pick shows the right answer and its analysis
     choose(practice, "B. red", com.garvafen.app.R.id.choice_text_imv);
     assertShows(practice, "On a clear day the sky is blue.");
@@ -353,10 +354,12 @@ public class PracticeScreensTest {
   public void errorBookListsServerEntries() {
     Activity screen = open(ErrorBookActivity.class, intent(ErrorBookActivity.class));
     assertShows(screen, "Unit Tests");
+    AppDriver.assertTitleBarAbove(screen, screen.findViewById(com.garvafen.app.R.id.recyclerview));
     assertShows(screen, "2道错题");
     tap(screen, "Grammar Videos");
     Activity errors = next(screen);
     assertShows(errors, "Grammar Videos错题");
+    AppDriver.assertTitleBarAbove(errors, errors.findViewById(com.garvafen.app.R.id.recyclerview));
     assertShows(errors, "第2题");
     assertEquals("1", last("errorBook_videoCourseErrorQuestionBySearch").get("system_id"));
   }
@@ -367,9 +370,11 @@ public class PracticeScreensTest {
     tap(book, "Unit Tests");
     Activity errors = next(book);
     assertShows(errors, "第2题");
+    AppDriver.assertTitleBarAbove(errors, errors.findViewById(com.garvafen.app.R.id.recyclerview));
     tap(errors, "第1题");
     Activity details = next(errors);
     assertShows(details, "Which number comes after nine?");
+    AppDriver.assertTitleBarAbove(details, details.findViewById(com.garvafen.app.R.id.viewpager));
 
     choose(details, "B. ten", com.garvafen.app.R.id.choice_text_imv);
     AppDriver.settle(3000);
@@ -391,6 +396,7 @@ public class PracticeScreensTest {
     tap(errors, "第1题");
     Activity details = next(errors);
     assertShows(details, "She ___ a cat.");
+    AppDriver.assertTitleBarAbove(details, details.findViewById(com.garvafen.app.R.id.viewpager));
     // a category without errors (视频学习) shows none of the other categories' rows
     tap(errors, "全部");
     View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -437,6 +443,7 @@ public class PracticeScreensTest {
     info.findViewById(com.garvafen.app.R.id.info_btn).performClick();
     Activity paper = next(info);
     assertShows(paper, "What colour is the sky?");
+    AppDriver.assertTitleBarAbove(paper, paper.findViewById(com.garvafen.app.R.id.viewpager), com.garvafen.app.R.id.toolbar_right_tv);
     choose(paper, "A. Blue", com.garvafen.app.R.id.choice_text_imv);
     tap(paper, "下一题");
     choose(paper, "A. Two", com.garvafen.app.R.id.choice_text_imv);
@@ -449,6 +456,7 @@ public class PracticeScreensTest {
     result.findViewById(com.garvafen.app.R.id.error_rl).performClick();
     Activity analysis = next(result);
     assertShows(analysis, "How many legs has a cat?");
+    AppDriver.assertTitleBarAbove(analysis, analysis.findViewById(com.garvafen.app.R.id.viewpager));
     assertFalse(texts(analysis).toString(), texts(analysis).contains("What colour is the sky?"));
   }
 

@@ -213,6 +213,28 @@ public final class AppDriver {
     }
   }
 
+  /**
+   * Fails unless back and the title of the screen's title bar, and the given actions in it, lie on the
+   * screen above the content, which takes the rest of the screen down to its bottom.
+   */
+  public static void assertTitleBarAbove(Activity activity, View content, int... actions) {
+    android.graphics.Rect below = new android.graphics.Rect();
+    android.graphics.Rect screen = new android.graphics.Rect();
+    android.graphics.Rect shown = new android.graphics.Rect();
+    waitUntil(() -> onScreen(content));
+    content.getGlobalVisibleRect(below);
+    activity.findViewById(android.R.id.content).getGlobalVisibleRect(screen);
+    List<Integer> bar = new ArrayList<>(List.of(com.garvafen.app.R.id.toolbar_left_img, com.garvafen.app.R.id.toolbar_title_tv));
+    for (int action : actions) bar.add(action);
+    for (int id : bar) {
+      View view = activity.findViewById(id);
+      assertOnScreenApart(view, content);
+      view.getGlobalVisibleRect(shown);
+      org.junit.Assert.assertTrue(view + " not above " + content, shown.bottom <= below.top);
+    }
+    org.junit.Assert.assertEquals(content + " does not reach the screen's bottom", screen.bottom, below.bottom);
+  }
+
   public static View findText(View view, String text) {
     if (view instanceof TextView && view.isShown()
         && text.contentEquals(((TextView) view).getText())) {
