@@ -243,6 +243,21 @@ public class PlayerScreensTest {
     collect.performClick();
     assertNotNull("the second tap did not cancel it", AppDriver.awaitRequest(server, "user_delCollection", before));
     AppDriver.waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.video_uncollection_icon);
+    // the clip ends and the list (列表循环) moves on to its first clip: collect sends the clip that
+    // plays, and uncollect then removes the record it made (the stand-in answers an unknown one with a failure)
+    long cancelled = System.currentTimeMillis();
+    GSYVideoManager.instance().getMediaPlayer().seekTo(599_000);
+    AppDriver.waitUntil(() -> System.currentTimeMillis() - cancelled > 600 && "Hello, Letters! (video)".equals(name.getText().toString())
+        && (server.baseUrl() + "h5/video/7101.mp4").equals(player(video).getCurrentSource()));
+    int ended = server.requests.size();
+    collect.performClick();
+    assertEquals("7101", AppDriver.awaitRequest(server, "user_addCollection", ended).get("material_id"));
+    AppDriver.waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.red_audio_collect);
+    long collected = System.currentTimeMillis();
+    AppDriver.waitUntil(() -> System.currentTimeMillis() - collected > 600);
+    collect.performClick();
+    assertNotNull("uncollect sent nothing", AppDriver.awaitRequest(server, "user_delCollection", ended));
+    AppDriver.waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.video_uncollection_icon);
   }
 
   @Test

@@ -518,6 +518,8 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                         playerViewModel.getPlayIndex().setValue(playingIndex);
                     }
                     playListAdapter.notifyDataSetChanged();
+                    materialId = playList.get(playingIndex).getMaterialId();
+                    materialType = playList.get(playingIndex).getMaterialType();
                     newCollectId = playList.get(playingIndex).getCollection();
                     collectionId = playList.get(playingIndex).getCollection();
                     if (collectionId <= 0) {
