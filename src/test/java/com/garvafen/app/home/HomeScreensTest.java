@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -62,8 +63,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -353,9 +360,36 @@ public class HomeScreensTest {
     assertFalse(sent("news_activity").isEmpty());
   }
 
+  /** Notes the view of each AnimationDrawable the app starts, then starts it as Android does. */
+  @Implements(AnimationDrawable.class)
+  public static class StartedAnimations extends ShadowDrawable {
+    static final List<Object> on = Collections.synchronizedList(new ArrayList<>());
+    @RealObject private AnimationDrawable animation;
+
+    @Implementation
+    protected void start() {
+      on.add(animation.getCallback());
+      reflector(AnimationDrawableReflector.class, animation).start();
+    }
+
+    @ForType(AnimationDrawable.class)
+    interface AnimationDrawableReflector {
+      @Direct
+      void start();
+    }
+  }
+
+  /** The resource that the like icon of the list's row at the position was made from; 0 without the row. */
+  private static int likedIcon(RecyclerView list, int position) {
+    View row = list.getLayoutManager().findViewByPosition(position);
+    return row == null ? 0 : shadowOf(((ImageView) row.findViewById(R.id.liked_img)).getDrawable()).getCreatedFromResId();
+  }
+
   /** As DeepLinkRouter opens /blxk/tweets for a push of new class tweets. */
   @Test
+  @Config(shadows = StartedAnimations.class)
   public void tweetLikeAnimatesAndStaysLiked() {
+    StartedAnimations.on.clear();
     Activity tweets = open(com.garvafen.app.view.activity.BLDynamicActivity.class,
         new Intent().putExtra("isHasUnReadTweet", true));
     shown(tweets, "Please read one picture book at home this weekend.");
@@ -367,11 +401,16 @@ public class HomeScreensTest {
     row.findViewById(R.id.like_layout).performClick();
     AppDriver.settle(1000);
     assertEquals("9001", sent("tweet_like").get(0).get("tweet_id"));
-    until(() -> likedImg.getDrawable() instanceof AnimationDrawable); // the like's reply starts it
-    assertTrue(likedImg.getDrawable() instanceof AnimationDrawable);
+    // the like's reply starts the animation on the row's icon; the rows' rebinding it also asks for
+    // (notifyDataSetChanged) sets the icon before or after that, as the looper takes them
+    until(() -> StartedAnimations.on.contains(likedImg));
+    // once the rows are bound again the row shows the like: the animation, or liked_icon over it
+    until(() -> !list.hasPendingAdapterUpdates()
+        && (likedIcon(list, 1) == R.anim.liked_anim || likedIcon(list, 1) == R.drawable.liked_icon));
 
     ((com.garvafen.app.view.activity.BLDynamicActivity) tweets).reloadAll();
-    assertTrue(texts(tweets).toString(), until(() -> texts(tweets).stream().anyMatch(t -> t.contains("Tom，Lily"))));
+    assertTrue(texts(tweets).toString(), until(() -> texts(tweets).stream().anyMatch(t -> t.contains("Tom，Lily"))
+        && likedIcon(list, 1) == R.drawable.liked_icon));
   }
 
   /** The page's script calls blyxClient.bl_cam(type, params) in WebViewActivity. */
