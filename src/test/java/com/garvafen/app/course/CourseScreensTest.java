@@ -33,6 +33,7 @@ import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
 import com.garvafen.app.view.blactivity.BLClassMaterialActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
 import com.garvafen.app.view.blactivity.ModuleBridgeActivity;
+import com.garvafen.app.view.fragment.ClassRoutineFragment;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 
 import org.junit.After;
@@ -163,6 +164,18 @@ public class CourseScreensTest {
     AppDriver.settle(2000);
     AppDriver.waitUntil(() -> texts(material).contains("Unit 3: Animals"));
     assertTrue(texts(material).toString(), texts(material).contains("Unit 3: Animals"));
+    View back = material.findViewById(com.garvafen.app.R.id.toolbar_left_img);
+    View classLevel = material.findViewById(com.garvafen.app.R.id.class_level_tv);
+    View unitMenu = material.findViewById(com.garvafen.app.R.id.list_menu_btn_layout);
+    AppDriver.assertBarAboveContent(material.findViewById(com.garvafen.app.R.id.viewPager), back, classLevel, unitMenu);
+    // Phonics Starter, picked in the class list, shows its study types as a list, under the bar too
+    tap(material.getWindow().getDecorView(), "Kids English A1");
+    android.widget.ListView classes = com.garvafen.app.util.ClassLevelPopup.getInstance().getListView();
+    View row = AppDriver.findText(classes, "Phonics Starter");
+    classes.performItemClick(row, classes.getPositionForView(row), 0);
+    androidx.recyclerview.widget.RecyclerView types = material.findViewById(com.garvafen.app.R.id.recyclerview);
+    AppDriver.waitUntil(() -> AppDriver.sent(server, "study_types", "class_id", "12") && types.isShown() && types.getChildCount() > 1);
+    AppDriver.assertBarAboveContent(types, back, classLevel, unitMenu);
     assertEquals("11", lastParams("studyMaterial_weeks").get("class_id"));
   }
 
@@ -213,6 +226,8 @@ public class CourseScreensTest {
     List<String> texts = texts(lessons);
     assertTrue(texts.toString(), texts.contains("Animal Song") && texts.contains("Animals at the Zoo"));
     assertTrue(texts.toString(), !texts.contains("Lesson 3: Zoo Animals"));
+    AppDriver.assertBarAboveContent(lessons.findViewById(com.garvafen.app.R.id.recyclerview), lessons.findViewById(com.garvafen.app.R.id.toolbar_left_img),
+        lessons.findViewById(com.garvafen.app.R.id.toolbar_title_tv), lessons.findViewById(com.garvafen.app.R.id.toolbar_right_tv));
 
     tap(lessons.getWindow().getDecorView(), "单元介绍");
     AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
@@ -264,6 +279,9 @@ public class CourseScreensTest {
     assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("常规课", "公开课", "精品课")));
     assertTrue(texts.toString(), texts.contains("Kids English Level A1") && texts.contains("Phonics Starter Course"));
     assertTrue(texts.toString(), texts.contains("Open Class: Story Time"));
+    // the 常规课 tab hides its own title bar, back with it, under the screen's; its list takes the rest
+    assertTrue(!ClassRoutineFragment.instance.getView().findViewById(com.garvafen.app.R.id.toolbar_left_img).isShown());
+    AppDriver.assertBarAboveContent(ClassRoutineFragment.instance.getView().findViewById(com.garvafen.app.R.id.recyclerview));
     tap(root, "精品课");
     tap(root, "Phonics Fun 1");
     Intent details = next(classes, BoutiqueDetailsActivity.class);

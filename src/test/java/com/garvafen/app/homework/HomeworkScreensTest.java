@@ -1,6 +1,7 @@
 package com.garvafen.app.homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,10 @@ import com.garvafen.app.view.activity.ClassAssignmentActivity;
 import com.garvafen.app.view.activity.SchoolAssignmentActivity;
 import com.garvafen.app.service.UploadHomeWorkService;
 import com.garvafen.app.view.activity.SchoolAssignmentListActivity;
+import com.garvafen.app.view.fragment.ClassAssignmentFragment;
 import com.garvafen.app.view.fragment.ClassAssignmentViewPagerFragment;
 import com.garvafen.app.newstudy.NewClassAssignmentActivity;
+import com.garvafen.app.newstudy.fragment.NewClassAssignmentFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zhihu.matisse.internal.entity.Item;
 import com.garvafen.app.view.fragment.BLAssignmentViewPagerFragment;
@@ -261,6 +264,7 @@ public class HomeworkScreensTest {
     AppDriver.settle(2000);
     AppDriver.waitUntil(() -> texts(list).contains("Read the story The Little Red Hen aloud."));
     assertTrue(texts(list).toString(), texts(list).contains("Read the story The Little Red Hen aloud."));
+    AppDriver.assertBarAboveContent(list.findViewById(R.id.recyclerview), list.findViewById(R.id.toolbar_left_img), list.findViewById(R.id.toolbar_title_tv));
     View row = AppDriver.findText(list.getWindow().getDecorView(), "Tell us about your pet. Send a photo or a short video.");
     while (row.getId() != R.id.main_layout) {
       row = (View) row.getParent();
@@ -275,6 +279,7 @@ public class HomeworkScreensTest {
     List<String> texts = texts(assignment);
     assertTrue(texts.toString(), texts.contains("Tell us about your pet. Send a photo or a short video."));
     assertTrue(texts.toString(), texts.contains("My cat is called Mimi."));
+    AppDriver.assertBarAboveContent(assignment.findViewById(R.id.recyclerview), assignment.findViewById(R.id.toolbar_left_img), assignment.findViewById(R.id.toolbar_title_tv));
     // a text answer has no video upload to cancel
     assertTrue(texts.toString(), !texts.contains("Video cancel"));
 
@@ -321,6 +326,10 @@ public class HomeworkScreensTest {
     assertTrue(tabs.toString(), tabs.get(ClassAssignmentViewPagerFragment.TYPE_ALL).containsAll(java.util.Arrays.asList(pet, story)));
     assertTrue(tabs.toString(), tabs.get(ClassAssignmentViewPagerFragment.TYPE_WAIT).contains(pet) && !tabs.get(ClassAssignmentViewPagerFragment.TYPE_WAIT).contains(story));
     assertTrue(tabs.toString(), tabs.get(ClassAssignmentViewPagerFragment.TYPE_COMMENTED).contains(story) && !tabs.get(ClassAssignmentViewPagerFragment.TYPE_COMMENTED).contains(pet));
+    // a tab hides its own title bar, back with it, under the screen's; its list takes the rest
+    View all = ClassAssignmentFragment.allInstance.getView();
+    assertFalse(all.findViewById(R.id.toolbar_left_img).isShown());
+    AppDriver.assertBarAboveContent(all.findViewById(R.id.recyclerview));
   }
 
   @Test
@@ -331,6 +340,9 @@ public class HomeworkScreensTest {
     List<String> texts = texts(host);
     assertTrue(texts.toString(), texts.contains("Read the story The Little Red Hen aloud."));
     assertTrue(texts.toString(), texts.contains("班级：Starter A"));
+    View all = NewClassAssignmentFragment.fragmentAll.getView();
+    assertFalse(all.findViewById(R.id.toolbar_left_img).isShown());
+    AppDriver.assertBarAboveContent(all.findViewById(R.id.recyclerview));
   }
 
   @Test

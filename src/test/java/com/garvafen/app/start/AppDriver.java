@@ -213,6 +213,24 @@ public final class AppDriver {
     }
   }
 
+  /**
+   * Fails unless each view of a title bar lies on the screen with a size above the content, and the
+   * content lies wholly on the screen below them, reaching the bottom of what holds it: it takes
+   * the rest of the screen and scrolls in it instead of running past it.
+   */
+  public static void assertBarAboveContent(View content, View... bar) {
+    android.graphics.Rect room = new android.graphics.Rect();
+    org.junit.Assert.assertTrue(content + " not on the screen", onScreen(content) && content.getGlobalVisibleRect(room));
+    org.junit.Assert.assertEquals(content + " runs past the screen", content.getHeight(), room.height());
+    View holder = (View) content.getParent();
+    org.junit.Assert.assertEquals(content + " leaves room below it", holder.getHeight() - holder.getPaddingBottom(), content.getBottom());
+    for (View view : bar) {
+      android.graphics.Rect rect = new android.graphics.Rect();
+      org.junit.Assert.assertTrue(view + " not on the screen", onScreen(view) && view.getGlobalVisibleRect(rect));
+      org.junit.Assert.assertTrue(view + " at " + rect + " is not above " + content + " at " + room, rect.bottom <= room.top);
+    }
+  }
+
   public static View findText(View view, String text) {
     if (view instanceof TextView && view.isShown()
         && text.contentEquals(((TextView) view).getText())) {

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,11 +23,20 @@ import com.belsaren.businessmvvm.ui.activity.NewGrammarTreasureContentActivity;
 import com.belsaren.businessmvvm.ui.activity.PracticeEvaluationActivity;
 import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
+import com.garvafen.app.view.activity.BLDynamicActivity;
 import com.garvafen.app.view.activity.ImproveMsgActivity;
 import com.garvafen.app.view.activity.LaunchActivity;
+import com.garvafen.app.view.activity.LeaningActivity;
 import com.garvafen.app.view.activity.LoginActivity;
+import com.garvafen.app.view.activity.MyPicBookTapeListActivity;
+import com.garvafen.app.view.activity.ParentNotesWeekListActivity;
+import com.garvafen.app.view.activity.PicBookStoryActivity;
+import com.garvafen.app.view.activity.WordTypeActivity;
 import com.garvafen.app.view.blactivity.BLBedtimeStoryListActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
+import com.garvafen.app.view.blactivity.BLWordsStudyActivity;
+import com.garvafen.app.view.fragment.PicBookTapeAllClassFragment;
+import com.garvafen.app.view.fragment.WordTapeAllClassFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
@@ -45,7 +61,8 @@ import stubserver.StubServer;
 /**
  * Screens whose layouts the code could not use, driven with taps where a finger lands: the launch
  * skip button, a home-tab entry, the Me tab's guest header and rows with the common dialog, the
- * grammar finish and practice hand-in pop-ups, the profile's address dialog.
+ * grammar finish and practice hand-in pop-ups, the profile's address dialog, the title bars above
+ * lists, pagers and web pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -257,5 +274,102 @@ public class LayoutScreensTest {
     assertEquals("浙江省", ((TextView) dialog.findViewById(R.id.ok_tv)).getText().toString());
     assertEquals("请选择", ((TextView) dialog.findViewById(R.id.ok2_tv)).getText().toString());
     assertTrue(AppDriver.visibleTexts(root).toString(), AppDriver.visibleTexts(root).contains("宁波市"));
+  }
+
+  /**
+   * On a device a web page's renderer takes the frame that the page's parent lays out (WebView hands
+   * setFrame on to it); Robolectric's stand-in renderer drops it, so a web page never gets its place
+   * on the screen. This one sets it, through the access to AbsoluteLayout.setFrame that WebView
+   * keeps for its renderer.
+   */
+  @Implements(WebView.class)
+  public static class ShadowFramedWebView extends ShadowWebView {
+    @RealObject private WebView real;
+
+    @Implementation
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+      return ReflectionHelpers.callStaticMethod(WebView.class, "access$601", ClassParameter.from(WebView.class, real),
+          ClassParameter.from(int.class, left), ClassParameter.from(int.class, top),
+          ClassParameter.from(int.class, right), ClassParameter.from(int.class, bottom));
+    }
+  }
+
+  private static Activity open(Class<? extends Activity> cls, Intent intent) {
+    return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+  }
+
+  /** Taps the row or button that shows the text and starts the screen it asks for. */
+  private static Activity tapAndFollow(Activity from, String text) {
+    await(decor(from), text);
+    tapText(decor(from), text);
+    Activity next = AppDriver.follow(from);
+    assertNotNull("tapping " + text + " opened nothing", next);
+    return next;
+  }
+
+  private static void assertBarAbove(Activity screen, int content, int... bar) {
+    View[] views = new View[bar.length];
+    for (int i = 0; i < bar.length; i++) {
+      views[i] = screen.findViewById(bar[i]);
+    }
+    AppDriver.assertBarAboveContent(screen.findViewById(content), views);
+  }
+
+  /**
+   * Screens whose title bar lay below their list, pager or web page, each opened from its caller on
+   * the stand-in's data: back, the title and the action the screen shows lie on the screen above
+   * the content, which takes the rest of the screen; the ranking pages, under their host's bar,
+   * show none of their own.
+   */
+  @Test
+  @Config(shadows = ShadowFramedWebView.class)
+  public void titleBarsLieAboveTheirListsPagesAndWebPages() {
+    AppDriver.logIn();
+    int back = R.id.toolbar_left_img;
+    int title = R.id.toolbar_title_tv;
+    // class tweets, as DeepLinkRouter opens /blxk/tweets
+    Activity tweets = open(BLDynamicActivity.class, new Intent().putExtra("isHasUnReadTweet", true));
+    await(decor(tweets), "Please read one picture book at home this weekend.");
+    assertBarAbove(tweets, R.id.recyclerview, back, title);
+    // a teaching week's picture books
+    Activity books = tapAndFollow(open(PicBookStoryActivity.class,
+        new Intent().putExtra("leveId", "2").putExtra("classId", "31")), "Week 1 Picture Books");
+    await(decor(books), "Tom Likes Apples");
+    assertBarAbove(books, R.id.recyclerview, back, title);
+    // my word recordings, as the Me tab opens them, with 排行榜; the rankings of the class
+    Activity words = open(WordTypeActivity.class, new Intent().putExtra("isMyWordsRecording", true));
+    await(decor(words), "Phonics Words");
+    assertBarAbove(words, R.id.recyclerview, back, title, R.id.toolbar_right_tv);
+    await(decor(tapAndFollow(words, "排行榜")), "Tom");
+    AppDriver.assertBarAboveContent(WordTapeAllClassFragment.instance.getView().findViewById(R.id.recyclerview));
+    // my dubbed picture books' rankings
+    await(decor(tapAndFollow(open(MyPicBookTapeListActivity.class, new Intent()), "排行榜")), "Tom");
+    AppDriver.assertBarAboveContent(PicBookTapeAllClassFragment.instance.getView().findViewById(R.id.recyclerview));
+    // a parent letter, a story's page and a weekly note of the 周清单 grid, each a web page
+    Activity letter = tapAndFollow(open(ParentNotesWeekListActivity.class, new Intent().putExtra("classId", "301")),
+        "Week 3 Parent Letter");
+    assertBarAbove(letter, R.id.webview, back, title);
+    Activity story = tapAndFollow(open(BLBedtimeStoryListActivity.class, new Intent().putExtra("title", "Stories")),
+        "The Sleepy Little Owl");
+    assertBarAbove(story, R.id.webview, back, title, R.id.collect_btn, R.id.share_btn, R.id.toolbar_refresh_img);
+    Activity leaning = open(LeaningActivity.class, new Intent().putExtra("title", "资料")
+        .putExtra("levelName", "Starter").putExtra("leveId", "2").putExtra("classId", "12"));
+    // the tab and the grid's cells are only as wide as their text, which this host measures narrow,
+    // and the pager slides to the grid by an animation this host does not draw
+    for (String text : new String[] {"周清单", "第2周"}) {
+      AppDriver.waitUntil(() -> AppDriver.findText(decor(leaning), text) != null);
+      View tab = AppDriver.findText(decor(leaning), text);
+      while (!tab.hasOnClickListeners()) {
+        tab = (View) tab.getParent();
+      }
+      tab.performClick();
+      AppDriver.settle(1000);
+    }
+    assertBarAbove(AppDriver.follow(leaning), R.id.webview, back, title);
+    // the word study of the home tab's Daily Words, its levels as tabs over their pages
+    Activity study = open(BLWordsStudyActivity.class,
+        new Intent().putExtra("title", "Daily Words").putExtra("wordsRouter", "blxk://words"));
+    await(decor(study), "Animals");
+    assertBarAbove(study, R.id.viewPager, back, title);
   }
 }
