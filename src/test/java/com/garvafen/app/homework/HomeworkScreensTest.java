@@ -264,7 +264,7 @@ public class HomeworkScreensTest {
     AppDriver.settle(2000);
     AppDriver.waitUntil(() -> texts(list).contains("Read the story The Little Red Hen aloud."));
     assertTrue(texts(list).toString(), texts(list).contains("Read the story The Little Red Hen aloud."));
-    AppDriver.assertBarAboveContent(list.findViewById(R.id.recyclerview), list.findViewById(R.id.toolbar_left_img), list.findViewById(R.id.toolbar_title_tv));
+    AppDriver.assertTitleBarAbove(list, list.findViewById(R.id.recyclerview));
     View row = AppDriver.findText(list.getWindow().getDecorView(), "Tell us about your pet. Send a photo or a short video.");
     while (row.getId() != R.id.main_layout) {
       row = (View) row.getParent();
@@ -279,7 +279,7 @@ public class HomeworkScreensTest {
     List<String> texts = texts(assignment);
     assertTrue(texts.toString(), texts.contains("Tell us about your pet. Send a photo or a short video."));
     assertTrue(texts.toString(), texts.contains("My cat is called Mimi."));
-    AppDriver.assertBarAboveContent(assignment.findViewById(R.id.recyclerview), assignment.findViewById(R.id.toolbar_left_img), assignment.findViewById(R.id.toolbar_title_tv));
+    AppDriver.assertTitleBarAbove(assignment, assignment.findViewById(R.id.recyclerview));
     // a text answer has no video upload to cancel
     assertTrue(texts.toString(), !texts.contains("Video cancel"));
 

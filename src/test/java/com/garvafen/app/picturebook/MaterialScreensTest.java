@@ -716,13 +716,9 @@ public class MaterialScreensTest {
 
   /** Back and the title lie at the top of the screen, apart from the page's picture, 原声 and 我的 on the page below them. */
   private static void assertTitleBarAbovePage(Activity tape, View page) {
-    View title = tape.findViewById(R.id.toolbar_title_tv);
-    AppDriver.assertOnScreenApart(tape.findViewById(R.id.toolbar_left_img), title, page.findViewById(R.id.page_one_img),
-        page.findViewById(R.id.play_left_layout), page.findViewById(R.id.play_right_layout));
-    android.graphics.Rect bar = new android.graphics.Rect(), pager = new android.graphics.Rect();
-    title.getGlobalVisibleRect(bar);
-    tape.findViewById(R.id.viewpager).getGlobalVisibleRect(pager);
-    assertTrue(bar + " over " + pager, bar.bottom <= pager.top && pager.bottom == tape.getWindow().getDecorView().getHeight());
+    AppDriver.assertOnScreenApart(tape.findViewById(R.id.toolbar_left_img), tape.findViewById(R.id.toolbar_title_tv),
+        page.findViewById(R.id.page_one_img), page.findViewById(R.id.play_left_layout), page.findViewById(R.id.play_right_layout));
+    AppDriver.assertTitleBarAbove(tape, tape.findViewById(R.id.viewpager));
   }
 
   /**

@@ -218,21 +218,11 @@ public final class AppDriver {
    * screen above the content, which takes the rest of the screen down to its bottom.
    */
   public static void assertTitleBarAbove(Activity activity, View content, int... actions) {
-    android.graphics.Rect below = new android.graphics.Rect();
-    android.graphics.Rect screen = new android.graphics.Rect();
-    android.graphics.Rect shown = new android.graphics.Rect();
     waitUntil(() -> onScreen(content));
-    content.getGlobalVisibleRect(below);
-    activity.findViewById(android.R.id.content).getGlobalVisibleRect(screen);
-    List<Integer> bar = new ArrayList<>(List.of(com.garvafen.app.R.id.toolbar_left_img, com.garvafen.app.R.id.toolbar_title_tv));
-    for (int action : actions) bar.add(action);
-    for (int id : bar) {
-      View view = activity.findViewById(id);
-      assertOnScreenApart(view, content);
-      view.getGlobalVisibleRect(shown);
-      org.junit.Assert.assertTrue(view + " not above " + content, shown.bottom <= below.top);
-    }
-    org.junit.Assert.assertEquals(content + " does not reach the screen's bottom", screen.bottom, below.bottom);
+    List<View> bar = new ArrayList<>(List.of(activity.findViewById(com.garvafen.app.R.id.toolbar_left_img),
+        activity.findViewById(com.garvafen.app.R.id.toolbar_title_tv)));
+    for (int action : actions) bar.add(activity.findViewById(action));
+    assertBarAboveContent(content, bar.toArray(new View[0]));
   }
 
   /**

@@ -307,14 +307,6 @@ public class LayoutScreensTest {
     return next;
   }
 
-  private static void assertBarAbove(Activity screen, int content, int... bar) {
-    View[] views = new View[bar.length];
-    for (int i = 0; i < bar.length; i++) {
-      views[i] = screen.findViewById(bar[i]);
-    }
-    AppDriver.assertBarAboveContent(screen.findViewById(content), views);
-  }
-
   /**
    * Screens whose title bar lay below their list, pager or web page, each opened from its caller on
    * the stand-in's data: back, the title and the action the screen shows lie on the screen above
@@ -325,21 +317,19 @@ public class LayoutScreensTest {
   @Config(shadows = ShadowFramedWebView.class)
   public void titleBarsLieAboveTheirListsPagesAndWebPages() {
     AppDriver.logIn();
-    int back = R.id.toolbar_left_img;
-    int title = R.id.toolbar_title_tv;
     // class tweets, as DeepLinkRouter opens /blxk/tweets
     Activity tweets = open(BLDynamicActivity.class, new Intent().putExtra("isHasUnReadTweet", true));
     await(decor(tweets), "Please read one picture book at home this weekend.");
-    assertBarAbove(tweets, R.id.recyclerview, back, title);
+    AppDriver.assertTitleBarAbove(tweets, tweets.findViewById(R.id.recyclerview));
     // a teaching week's picture books
     Activity books = tapAndFollow(open(PicBookStoryActivity.class,
         new Intent().putExtra("leveId", "2").putExtra("classId", "31")), "Week 1 Picture Books");
     await(decor(books), "Tom Likes Apples");
-    assertBarAbove(books, R.id.recyclerview, back, title);
+    AppDriver.assertTitleBarAbove(books, books.findViewById(R.id.recyclerview));
     // my word recordings, as the Me tab opens them, with 排行榜; the rankings of the class
     Activity words = open(WordTypeActivity.class, new Intent().putExtra("isMyWordsRecording", true));
     await(decor(words), "Phonics Words");
-    assertBarAbove(words, R.id.recyclerview, back, title, R.id.toolbar_right_tv);
+    AppDriver.assertTitleBarAbove(words, words.findViewById(R.id.recyclerview), R.id.toolbar_right_tv);
     await(decor(tapAndFollow(words, "排行榜")), "Tom");
     AppDriver.assertBarAboveContent(WordTapeAllClassFragment.instance.getView().findViewById(R.id.recyclerview));
     // my dubbed picture books' rankings
@@ -348,10 +338,10 @@ public class LayoutScreensTest {
     // a parent letter, a story's page and a weekly note of the 周清单 grid, each a web page
     Activity letter = tapAndFollow(open(ParentNotesWeekListActivity.class, new Intent().putExtra("classId", "301")),
         "Week 3 Parent Letter");
-    assertBarAbove(letter, R.id.webview, back, title);
+    AppDriver.assertTitleBarAbove(letter, letter.findViewById(R.id.webview));
     Activity story = tapAndFollow(open(BLBedtimeStoryListActivity.class, new Intent().putExtra("title", "Stories")),
         "The Sleepy Little Owl");
-    assertBarAbove(story, R.id.webview, back, title, R.id.collect_btn, R.id.share_btn, R.id.toolbar_refresh_img);
+    AppDriver.assertTitleBarAbove(story, story.findViewById(R.id.webview), R.id.collect_btn, R.id.share_btn, R.id.toolbar_refresh_img);
     Activity leaning = open(LeaningActivity.class, new Intent().putExtra("title", "资料")
         .putExtra("levelName", "Starter").putExtra("leveId", "2").putExtra("classId", "12"));
     // the tab and the grid's cells are only as wide as their text, which this host measures narrow,
@@ -365,11 +355,12 @@ public class LayoutScreensTest {
       tab.performClick();
       AppDriver.settle(1000);
     }
-    assertBarAbove(AppDriver.follow(leaning), R.id.webview, back, title);
+    Activity note = AppDriver.follow(leaning);
+    AppDriver.assertTitleBarAbove(note, note.findViewById(R.id.webview));
     // the word study of the home tab's Daily Words, its levels as tabs over their pages
     Activity study = open(BLWordsStudyActivity.class,
         new Intent().putExtra("title", "Daily Words").putExtra("wordsRouter", "blxk://words"));
     await(decor(study), "Animals");
-    assertBarAbove(study, R.id.viewPager, back, title);
+    AppDriver.assertTitleBarAbove(study, study.findViewById(R.id.viewPager));
   }
 }
