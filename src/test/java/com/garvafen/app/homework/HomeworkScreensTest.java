@@ -329,7 +329,7 @@ public class HomeworkScreensTest {
     // a tab hides its own title bar, back with it, under the screen's; its list takes the rest
     View all = ClassAssignmentFragment.allInstance.getView();
     assertFalse(all.findViewById(R.id.toolbar_left_img).isShown());
-    AppDriver.assertBarAboveContent(all.findViewById(R.id.recyclerview));
+    AppDriver.assertTitleBarAbove(host, all.findViewById(R.id.recyclerview));
   }
 
   @Test
@@ -342,7 +342,7 @@ public class HomeworkScreensTest {
     assertTrue(texts.toString(), texts.contains("班级：Starter A"));
     View all = NewClassAssignmentFragment.fragmentAll.getView();
     assertFalse(all.findViewById(R.id.toolbar_left_img).isShown());
-    AppDriver.assertBarAboveContent(all.findViewById(R.id.recyclerview));
+    AppDriver.assertTitleBarAbove(host, all.findViewById(R.id.recyclerview));
   }
 
   @Test

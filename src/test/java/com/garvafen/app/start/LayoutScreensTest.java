@@ -330,11 +330,13 @@ public class LayoutScreensTest {
     Activity words = open(WordTypeActivity.class, new Intent().putExtra("isMyWordsRecording", true));
     await(decor(words), "Phonics Words");
     AppDriver.assertTitleBarAbove(words, words.findViewById(R.id.recyclerview), R.id.toolbar_right_tv);
-    await(decor(tapAndFollow(words, "排行榜")), "Tom");
-    AppDriver.assertBarAboveContent(WordTapeAllClassFragment.instance.getView().findViewById(R.id.recyclerview));
+    Activity wordRanking = tapAndFollow(words, "排行榜");
+    await(decor(wordRanking), "Tom");
+    AppDriver.assertTitleBarAbove(wordRanking, WordTapeAllClassFragment.instance.getView().findViewById(R.id.recyclerview));
     // my dubbed picture books' rankings
-    await(decor(tapAndFollow(open(MyPicBookTapeListActivity.class, new Intent()), "排行榜")), "Tom");
-    AppDriver.assertBarAboveContent(PicBookTapeAllClassFragment.instance.getView().findViewById(R.id.recyclerview));
+    Activity bookRanking = tapAndFollow(open(MyPicBookTapeListActivity.class, new Intent()), "排行榜");
+    await(decor(bookRanking), "Tom");
+    AppDriver.assertTitleBarAbove(bookRanking, PicBookTapeAllClassFragment.instance.getView().findViewById(R.id.recyclerview));
     // a parent letter, a story's page and a weekly note of the 周清单 grid, each a web page
     Activity letter = tapAndFollow(open(ParentNotesWeekListActivity.class, new Intent().putExtra("classId", "301")),
         "Week 3 Parent Letter");
@@ -355,6 +357,7 @@ public class LayoutScreensTest {
       tab.performClick();
       AppDriver.settle(1000);
     }
+    AppDriver.assertTitleBarAbove(leaning, leaning.findViewById(R.id.id_content));
     Activity note = AppDriver.follow(leaning);
     AppDriver.assertTitleBarAbove(note, note.findViewById(R.id.webview));
     // the word study of the home tab's Daily Words, its levels as tabs over their pages
