@@ -333,6 +333,8 @@ public class LayoutScreensTest {
     Activity wordRanking = tapAndFollow(words, "排行榜");
     await(decor(wordRanking), "Tom");
     AppDriver.assertTitleBarAbove(wordRanking, WordTapeAllClassFragment.instance.getView().findViewById(R.id.recyclerview));
+    tap(wordRanking.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the ranking", wordRanking.isFinishing());
     // my dubbed picture books' rankings
     Activity bookRanking = tapAndFollow(open(MyPicBookTapeListActivity.class, new Intent()), "排行榜");
     await(decor(bookRanking), "Tom");

@@ -86,6 +86,7 @@ public class WordRankingActivity extends BaseAppCompatActivity implements  View.
         StatusBarUtils.with(this)
                 .statusBarColor(getResources().getColor(R.color.white)).apply();
         ButterKnife.bind(this);
+        toolbarLeftImg.setOnClickListener(this);
         showRankingFragment();
         setCustomFonts();
         StatusBarUtils.setStatusBar(this, true, Color.LTGRAY, true);
