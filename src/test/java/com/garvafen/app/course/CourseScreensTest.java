@@ -226,8 +226,7 @@ public class CourseScreensTest {
     List<String> texts = texts(lessons);
     assertTrue(texts.toString(), texts.contains("Animal Song") && texts.contains("Animals at the Zoo"));
     assertTrue(texts.toString(), !texts.contains("Lesson 3: Zoo Animals"));
-    AppDriver.assertBarAboveContent(lessons.findViewById(com.garvafen.app.R.id.recyclerview), lessons.findViewById(com.garvafen.app.R.id.toolbar_left_img),
-        lessons.findViewById(com.garvafen.app.R.id.toolbar_title_tv), lessons.findViewById(com.garvafen.app.R.id.toolbar_right_tv));
+    AppDriver.assertTitleBarAbove(lessons, lessons.findViewById(com.garvafen.app.R.id.recyclerview), com.garvafen.app.R.id.toolbar_right_tv);
 
     tap(lessons.getWindow().getDecorView(), "单元介绍");
     AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null

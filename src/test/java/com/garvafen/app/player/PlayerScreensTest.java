@@ -230,33 +230,32 @@ public class PlayerScreensTest {
     tapRow(video, "Sounds of A and B (video)");
     assertEquals(server.baseUrl() + "h5/video/7102.mp4", player(video).getCurrentSource());
     assertEquals("Sounds of A and B (video)", name.getText().toString());
-    // collect it, and after a moment (ClickUtils drops a second tap within 500 ms) cancel it
-    int before = server.requests.size();
-    collect.performClick();
-    Map<String, String> added = AppDriver.awaitRequest(server, "user_addCollection", before);
-    assertNotNull("the tap did not collect the video", added);
-    assertEquals("7102", added.get("material_id"));
     ImageView star = video.findViewById(R.id.video_collect_img);
-    AppDriver.waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.red_audio_collect);
-    long tapped = System.currentTimeMillis();
-    AppDriver.waitUntil(() -> System.currentTimeMillis() - tapped > 600);
-    collect.performClick();
-    assertNotNull("the second tap did not cancel it", AppDriver.awaitRequest(server, "user_delCollection", before));
-    AppDriver.waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.video_uncollection_icon);
+    collectThenCancel(collect, star, "7102");
     // the clip ends and the list (列表循环) moves on to its first clip: collect sends the clip that
     // plays, and uncollect then removes the record it made (the stand-in answers an unknown one with a failure)
     long cancelled = System.currentTimeMillis();
     GSYVideoManager.instance().getMediaPlayer().seekTo(599_000);
     AppDriver.waitUntil(() -> System.currentTimeMillis() - cancelled > 600 && "Hello, Letters! (video)".equals(name.getText().toString())
         && (server.baseUrl() + "h5/video/7101.mp4").equals(player(video).getCurrentSource()));
-    int ended = server.requests.size();
+    collectThenCancel(collect, star, "7101");
+  }
+
+  /**
+   * Collects the playing video, which sends its material id and turns the star red, and after a
+   * moment (ClickUtils drops a second tap within 500 ms) cancels it, which turns the star grey.
+   */
+  private void collectThenCancel(View collect, ImageView star, String materialId) {
+    int before = server.requests.size();
     collect.performClick();
-    assertEquals("7101", AppDriver.awaitRequest(server, "user_addCollection", ended).get("material_id"));
+    Map<String, String> added = AppDriver.awaitRequest(server, "user_addCollection", before);
+    assertNotNull("the tap did not collect the video", added);
+    assertEquals(materialId, added.get("material_id"));
     AppDriver.waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.red_audio_collect);
-    long collected = System.currentTimeMillis();
-    AppDriver.waitUntil(() -> System.currentTimeMillis() - collected > 600);
+    long tapped = System.currentTimeMillis();
+    AppDriver.waitUntil(() -> System.currentTimeMillis() - tapped > 600);
     collect.performClick();
-    assertNotNull("uncollect sent nothing", AppDriver.awaitRequest(server, "user_delCollection", ended));
+    assertNotNull("the second tap did not cancel it", AppDriver.awaitRequest(server, "user_delCollection", before));
     AppDriver.waitUntil(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.video_uncollection_icon);
   }
 
