@@ -13,9 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -139,21 +137,8 @@ public class HomeScreensTest {
     return view;
   }
 
-  /** A finger's tap on the middle of the given view: it reaches whatever view there takes touches. */
-  private static void touch(Activity activity, View view) {
-    int[] at = new int[2];
-    view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f;
-    float y = at[1] + view.getHeight() / 2f;
-    View decor = activity.getWindow().getDecorView();
-    long t = SystemClock.uptimeMillis();
-    decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    AppDriver.settle(700);
-  }
-
   private static void tap(Activity activity, String text) {
-    touch(activity, shown(activity, text));
+    AppDriver.tap(shown(activity, text));
   }
 
   /** Scrolls the list until the view with the text is wholly on screen. */
@@ -316,20 +301,20 @@ public class HomeScreensTest {
     View home = shown(main, "News");
     while (!(home instanceof XRecyclerView)) home = (View) home.getParent();
     RecyclerView list = (RecyclerView) home;
-    touch(main, reveal(list, "Read aloud 10 minutes a day"));
+    AppDriver.tap(reveal(list, "Read aloud 10 minutes a day"));
     Intent news = started(main);
     assertEquals(WebViewActivity.class.getName(), news.getComponent().getClassName());
     assertTrue(news.getStringExtra("url"), news.getStringExtra("url").endsWith("/h5/news/2"));
 
-    touch(main, reveal(list, "Word Challenge"));
+    AppDriver.tap(reveal(list, "Word Challenge"));
     assertEquals("Word Challenge", started(main).getStringExtra("title"));
 
-    touch(main, reveal(list, "Where Is My Cat?"));
+    AppDriver.tap(reveal(list, "Where Is My Cat?"));
     Intent book = started(main);
     assertEquals(PictureBooksActivity.class.getName(), book.getComponent().getClassName());
     assertEquals(102, book.getBundleExtra("data").getInt("pictureBookId"));
 
-    touch(main, reveal(list, "Number Chants"));
+    AppDriver.tap(reveal(list, "Number Chants"));
     Intent folder = started(main);
     assertEquals(BLMaterialContentListActivity.class.getName(), folder.getComponent().getClassName());
     assertEquals(22, folder.getIntExtra("dirId", 0));
@@ -343,10 +328,10 @@ public class HomeScreensTest {
     assertNotNull("/blxk/activities opened nothing", intent);
     Activity actions = open(ActionActivity.class, intent);
     until(() -> AppDriver.findText(actions.findViewById(R.id.recyclerview), "Summer Reading Week") != null); // the rows come 500 ms after the reply
-    touch(actions, reveal(actions.findViewById(R.id.recyclerview), "Spring Speaking Contest"));
+    AppDriver.tap(reveal(actions.findViewById(R.id.recyclerview), "Spring Speaking Contest"));
     assertEquals("此活动已结束！", lastToast());
     assertNull(shadowOf(actions).getNextStartedActivity());
-    touch(actions, reveal(actions.findViewById(R.id.recyclerview), "Summer Reading Week"));
+    AppDriver.tap(reveal(actions.findViewById(R.id.recyclerview), "Summer Reading Week"));
     assertTrue(started(actions).getStringExtra("url").endsWith("/h5/activity/reading-week"));
   }
 

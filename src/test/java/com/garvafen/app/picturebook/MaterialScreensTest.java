@@ -731,11 +731,11 @@ public class MaterialScreensTest {
     assertInside(page.findViewById(R.id.play_left_layout), original, page.findViewById(R.id.play_picbook_btn));
     assertInside(page.findViewById(R.id.play_right_layout), mine, page.findViewById(R.id.play_tape_btn));
     int from = ShadowSpeedMediaPlayer.played.size();
-    tap(tape, original);
+    AppDriver.tap(original);
     assertTrue(AppDriver.waitUntil(() -> ShadowSpeedMediaPlayer.played.subList(from, ShadowSpeedMediaPlayer.played.size()).stream().anyMatch(p -> p.endsWith(clip))));
     AppDriver.waitUntil(() -> shadowOf(AudioPlayer.instance.getMediaPlayer()).getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
     int next = ShadowSpeedMediaPlayer.played.size();
-    tap(tape, page.findViewById(R.id.play_tape_btn));
+    AppDriver.tap(page.findViewById(R.id.play_tape_btn));
     assertTrue(AppDriver.waitUntil(() -> ShadowSpeedMediaPlayer.played.subList(next, ShadowSpeedMediaPlayer.played.size()).stream().anyMatch(p -> p.endsWith(recording))));
   }
 
@@ -747,16 +747,6 @@ public class MaterialScreensTest {
       assertTrue(part + " not on the screen", AppDriver.onScreen(part) && part.getGlobalVisibleRect(inner));
       assertTrue(inner + " outside " + outer, outer.contains(inner));
     }
-  }
-
-  /** A finger's tap on the middle of the view: the window hands it to what lies there. */
-  private static void tap(Activity activity, View view) {
-    android.graphics.Rect shown = new android.graphics.Rect();
-    view.getGlobalVisibleRect(shown);
-    for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-      activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, shown.exactCenterX(), shown.exactCenterY(), 0));
-    }
-    AppDriver.settle(200);
   }
 
   /** The colour in the middle of the picture that the image view shows. */

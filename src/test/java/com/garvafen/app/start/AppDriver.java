@@ -7,8 +7,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -171,14 +174,58 @@ public final class AppDriver {
     if (view == null) {
       return false;
     }
-    view.performClick();
-    settle(500);
+    tap(view);
     return true;
   }
 
-  /** Starts the activity that the given one asked for last, or returns null. */
+  /**
+   * A finger's tap on the middle of what shows of the view, handed to the root of the window it lies
+   * in (the activity, dialog or pop-up): it reaches whatever there takes touches, so it fails for a
+   * view that is hidden, off the screen or smaller than a fingertip (16dp), and goes to what covers it.
+   * A text's width is not checked: this host, with no fonts, measures a text narrower than a device.
+   */
+  public static void tap(View view) {
+    shadowOf(Looper.getMainLooper()).idle(); // a window just shown is laid out first
+    Rect shown = new Rect();
+    org.junit.Assert.assertTrue(view + " not on the screen", view.isShown() && view.getGlobalVisibleRect(shown));
+    float dp = view.getResources().getDisplayMetrics().density;
+    org.junit.Assert.assertTrue(view + " shows " + shown.width() / dp + "x" + shown.height() / dp + "dp, under a fingertip",
+        (shown.width() >= 16 * dp || view instanceof TextView) && shown.height() >= 16 * dp);
+    View root = view.getRootView();
+    long t = SystemClock.uptimeMillis();
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+    settle(500);
+  }
+
+  /**
+   * A finger drawn across what shows of the view, through the root of its window, from its right
+   * towards its left (dx < 0, as a user swipes to the next page or opens a row's menu) or the other
+   * way, over the given share of its width.
+   */
+  public static void swipe(View view, float dx) {
+    Rect shown = new Rect();
+    org.junit.Assert.assertTrue(view + " not on the screen", view.isShown() && view.getGlobalVisibleRect(shown));
+    View root = view.getRootView();
+    float from = dx < 0 ? shown.right - 20 : shown.left + 20;
+    long t = SystemClock.uptimeMillis();
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, shown.centerY(), 0));
+    for (int i = 1; i <= 10; i++) {
+      root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + shown.width() * dx * i / 10f, shown.centerY(), 0));
+    }
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, from + shown.width() * dx, shown.centerY(), 0));
+    settle(500);
+  }
+
+  /**
+   * Starts the activity that the given one asked for last, or returns null. The system's permission
+   * request, which names no activity of the app, is passed over.
+   */
   public static Activity follow(Activity from) {
     Intent next = shadowOf(from).getNextStartedActivity();
+    while (next != null && next.getComponent() == null && next.getPackage() != null && next.getPackage().contains("permissioncontroller")) {
+      next = shadowOf(from).getNextStartedActivity();
+    }
     if (next == null || next.getComponent() == null) {
       return null;
     }

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -82,23 +80,13 @@ public class LayoutScreensTest {
     server.stop();
   }
 
-  /**
-   * Taps the middle of the view as a finger does, through the root of its window: the tap reaches
-   * the view only if it is shown, has a finger-sized area and nothing covers it.
-   */
+  /** A finger's tap (AppDriver.tap) on a view that is shown and at least 40dp each way. */
   private static void tap(View view) {
     assertTrue(view + " is not shown", view.isShown());
     float dp = view.getResources().getDisplayMetrics().density;
     assertTrue(view + " is " + view.getWidth() / dp + "x" + view.getHeight() / dp + "dp",
         view.getWidth() >= 40 * dp && view.getHeight() >= 40 * dp);
-    int[] at = new int[2];
-    view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f;
-    float y = at[1] + view.getHeight() / 2f;
-    View root = view.getRootView();
-    long now = SystemClock.uptimeMillis();
-    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    AppDriver.tap(view);
     AppDriver.settle(1500);
   }
 

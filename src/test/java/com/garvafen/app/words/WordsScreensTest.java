@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.garvafen.app.R;
@@ -164,19 +161,6 @@ public class WordsScreensTest {
   }
 
 
-  /** A finger drawn across the view from its right towards its left, as a user swipes to the next page. */
-  private static void swipeLeft(Activity activity, View view) {
-    Rect rect = new Rect();
-    view.getGlobalVisibleRect(rect);
-    View decor = activity.getWindow().getDecorView();
-    long t = SystemClock.uptimeMillis();
-    decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.right - 20, rect.centerY(), 0));
-    for (int i = 1; i <= 10; i++) {
-      decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, rect.right - 20 - rect.width() * i / 15f, rect.centerY(), 0));
-    }
-    decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, rect.right - 20 - rect.width() * 10 / 15f, rect.centerY(), 0));
-  }
-
   private static List<String> texts(Activity activity) {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
   }
@@ -322,7 +306,7 @@ public class WordsScreensTest {
     ViewPager pager = read.findViewById(R.id.viewpager);
     View next = pager.getChildAt(1 - pager.indexOfChild(card));
     AppDriver.waitUntil(() -> {
-      if (pager.getCurrentItem() == 0) swipeLeft(read, pager);
+      if (pager.getCurrentItem() == 0) AppDriver.swipe(pager, -2f / 3);
       pager.computeScroll(); // the settling the pager does on each frame drawn
       return !AppDriver.onScreen(card) && AppDriver.onScreen(next.findViewById(R.id.en_name_tv)) && AppDriver.onScreen(next.findViewById(R.id.photo_img));
     });
