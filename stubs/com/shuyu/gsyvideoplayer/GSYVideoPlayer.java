@@ -36,7 +36,7 @@ public abstract class GSYVideoPlayer extends FrameLayout implements GSYMediaPlay
     public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
     public static final int CURRENT_STATE_ERROR = 7;
 
-    private static boolean isVideoPlay;
+    protected static boolean isVideoPlay;
     private static boolean isNewVideoPlay;
     private static boolean isWebToPlay;
 
@@ -188,7 +188,7 @@ public abstract class GSYVideoPlayer extends FrameLayout implements GSYMediaPlay
         mBottomContainer.addView(mPlayerModeImg, new LinearLayout.LayoutParams(dp(32), dp(32)));
         audioPlayModeImg = new ImageView(context);
         audioPlayModeImg.setVisibility(GONE);
-        mBottomContainer.addView(audioPlayModeImg, new LinearLayout.LayoutParams(dp(32), dp(32)));
+        mBottomContainer.addView(audioPlayModeImg, new LinearLayout.LayoutParams(dp(40), dp(40)));
         mFullscreenButton = new ImageView(context);
         mBottomContainer.addView(mFullscreenButton, new LinearLayout.LayoutParams(dp(32), dp(32)));
         addView(mBottomContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,

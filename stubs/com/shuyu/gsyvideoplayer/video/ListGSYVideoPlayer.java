@@ -1,13 +1,19 @@
 // Stand-in for GSYVideoPlayer's ListGSYVideoPlayer (com.shuyu.gsyvideoplayer, the app's customized copy;
 // not served): plays a list of GSYVideoModel items in turn, tells its host through AudioPlayCallback and
-// AudioProgresstInterface. Only the members the app calls.
+// AudioProgresstInterface; an audio host also gets the play mode and play list controls, which call its
+// StandardVideoAllCallBack. Only the members the app calls.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.shuyu.gsyvideoplayer.interfacer.AudioPlayCallback;
 import com.shuyu.gsyvideoplayer.interfacer.AudioProgresstInterface;
+import com.shuyu.gsyvideoplayer.listener.StandardVideoAllCallBack;
 import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 
 import java.util.ArrayList;
@@ -22,12 +28,34 @@ public class ListGSYVideoPlayer extends StandardGSYVideoPlayer {
     private AudioPlayCallback audioPlayCallback;
     private AudioProgresstInterface progressInterface;
 
+    /** The play list control beside the play mode one, both shown to an audio host only. */
+    public ImageView audioListImg;
+
     public ListGSYVideoPlayer(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ListGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        audioListImg = new ImageView(context);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(Color.rgb(0x21, 0x96, 0xF3));
+        audioListImg.setImageDrawable(shape);
+        mBottomContainer.addView(audioListImg, mBottomContainer.indexOfChild(audioPlayModeImg) + 1,
+                new LinearLayout.LayoutParams(dp(40), dp(40)));
+        // an audio host says no video plays before it lays the player out; video hosts say one does
+        audioPlayModeImg.setVisibility(isVideoPlay ? GONE : VISIBLE);
+        audioListImg.setVisibility(isVideoPlay ? GONE : VISIBLE);
+        audioPlayModeImg.setOnClickListener(v -> {
+            if (mVideoAllCallBack instanceof StandardVideoAllCallBack) {
+                ((StandardVideoAllCallBack) mVideoAllCallBack).onAudioPlayMode(0);
+            }
+        });
+        audioListImg.setOnClickListener(v -> {
+            if (mVideoAllCallBack instanceof StandardVideoAllCallBack) {
+                ((StandardVideoAllCallBack) mVideoAllCallBack).onAudioCollection(audioListImg);
+            }
+        });
     }
 
     /** Sets the list and the item to play; the title shows the given text. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -31,6 +32,7 @@ import com.garvafen.app.view.activity.ShowMaterialListActivity;
 import com.garvafen.app.view.blactivity.BLMusicActivity;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -291,7 +295,7 @@ public class PlayerScreensTest {
   }
 
   @Test
-  public void guestOpensSecondSongOfTreasureSongs() {
+  public void guestOpensSecondSongOfTreasureSongsSwitchesItsModeAndPicksAnotherFromThePlayList() {
     Activity list = route("/blxk/treasure/songs", "method=2&dir_id=21");
     assertEquals(ShowMaterialListActivity.class, list.getClass());
     until(list, "Phonics Chant A to Z");
@@ -301,6 +305,24 @@ public class PlayerScreensTest {
     assertNotNull("the second song opened nothing", audio);
     assertEquals("Phonics Chant A to Z", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
     assertEquals(server.baseUrl() + "h5/audio/302.mp3", player(audio).getCurrentSource());
+    // the mode control switches the list's order to repeating the song, which then plays again at its end
+    ListGSYVideoPlayer bar = (ListGSYVideoPlayer) player(audio);
+    AppDriver.tap(bar.audioPlayModeImg);
+    assertEquals("已切换至单曲循环模式", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.title_tv)).getText().toString());
+    assertEquals(R.drawable.audio_single_icon, shadowOf(bar.audioPlayModeImg.getBackground()).getCreatedFromResId());
+    assertTrue(AppDriver.waitUntil(() -> bar.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE));
+    assertTrue(AppDriver.waitUntil(() -> bar.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING));
+    assertEquals(server.baseUrl() + "h5/audio/302.mp3", bar.getCurrentSource());
+    AppDriver.tap(bar.audioPlayModeImg);
+    assertEquals(R.drawable.audio_order_icon, shadowOf(bar.audioPlayModeImg.getBackground()).getCreatedFromResId());
+    // the list control opens the play list with the folder's songs; a row plays its song, Close closes the list
+    AppDriver.tap(bar.audioListImg);
+    Dialog songs = ShadowDialog.getLatestDialog();
+    assertTrue(AppDriver.visibleTexts(songs.getWindow().getDecorView()).toString(), AppDriver.pressInDialog("The Alphabet Song"));
+    assertEquals(server.baseUrl() + "h5/audio/301.mp3", bar.getCurrentSource());
+    assertEquals("The Alphabet Song", ((TextView) audio.findViewById(R.id.toolbar_title)).getText().toString());
+    assertTrue(AppDriver.pressInDialog("Close"));
+    assertFalse(songs.isShowing());
   }
 
   /** Opens the list of a push link (/blxk/treasure/songs) from the screen, as the front screen. */
