@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -147,8 +148,8 @@ class PicbookArea implements StubServer.Area {
             case "coursePicbook_delDubbing": {
                 JsonObject group = byGroup(p.get("group_id"));
                 if (group == null) return StubServer.fail(1, "配音不存在");
-                dubbings.values().remove(group);
-                return StubServer.ok(new JsonObject());
+                // MyPicBookTapeAdapter removes the row when data is true
+                return StubServer.ok(new JsonPrimitive(dubbings.values().remove(group)));
             }
             case "coursePicbook_dubOrderByClass":
             case "coursePicbook_dubOrderByUser": {

@@ -42,6 +42,7 @@ import com.garvafen.app.view.activity.PictureBooksTapeActivity;
 import com.garvafen.app.view.activity.ReadPicBookFinishActivity;
 import com.garvafen.app.view.activity.RecordPicbookMessageActivity;
 import com.garvafen.app.view.activity.ShowMaterialListActivity;
+import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.fragment.PicBookTapeAllClassFragment;
 import com.garvafen.app.view.fragment.PicBookTapeAllCountryFragment;
 import com.garvafen.app.words.WordsScreensTest;
@@ -353,7 +354,7 @@ public class MaterialScreensTest {
   /** Downloads a book from its row: the download view, the service, "Continue" on mobile data. */
   private static void download(Activity books, String title) {
     boolean running = DownloadMultipleService.instance != null;
-    inRow(books, title, R.id.down_loading_view).performClick();
+    AppDriver.tap(inRow(books, title, R.id.down_loading_view));
     if (!running) startRequestedService();
     // the prompt and the download's end come from the service's thread: wait for them in real time
     assertTrue("no mobile-data prompt", AppDriver.waitUntil(() -> AppDriver.pressInDialog("Continue")));
@@ -368,18 +369,28 @@ public class MaterialScreensTest {
     assertFalse(inRow(books, "Tom Likes Apples", R.id.picbook_soundplay_img).hasOnClickListeners());
 
     download(books, "Tom Likes Apples");
+    download(books, "A Big Red Bus");
     View listen = inRow(books, "Tom Likes Apples", R.id.picbook_soundplay_img);
     assertTrue("the book did not count as downloaded", listen.hasOnClickListeners());
-    listen.performClick();
+    AppDriver.tap(listen);
     Activity preview = AppDriver.follow(books);
     assertEquals(BookPreview1Activity.class, preview.getClass());
     assertTrue(texts(preview).toString(), texts(preview).contains("1/2"));
-    readToTheEnd(preview, BookEndActivity.class);
+    Intent end = readToTheEnd(preview, BookEndActivity.class);
 
-    // read again: 自动翻页 (ticked) switches to manual turning; back on page 1, before page 2 was drawn, closes the reader
-    listen.performClick();
+    // on the end page, the week's other book, its cover and name on the screen, opens that book
+    Activity endPage = Robolectric.buildActivity(BookEndActivity.class, end).setup().get();
+    AppDriver.settle(1000);
+    assertOnScreen(inRow(endPage, "A Big Red Bus", R.id.picture_book_icon), texts(endPage));
+    assertOnScreen(AppDriver.findText(endPage.getWindow().getDecorView(), "A Big Red Bus"), texts(endPage));
+    AppDriver.tap(inRow(endPage, "A Big Red Bus", R.id.picture_book_bg));
+    assertEquals("A Big Red Bus", shadowOf(endPage).getNextStartedActivity().getBundleExtra("picbookBundle").getString("pictureBookTitle"));
+    // Reread reads this book again: 自动翻页 (ticked) switches to manual turning; back on page 1, before page 2 was drawn, closes the reader
+    endPage = Robolectric.buildActivity(BookEndActivity.class, end).setup().get();
+    AppDriver.tap(endPage.findViewById(R.id.reread_btn));
     org.robolectric.android.controller.ActivityController<BookPreview1Activity> again =
-        Robolectric.buildActivity(BookPreview1Activity.class, shadowOf(books).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(BookPreview1Activity.class, shadowOf(endPage).getNextStartedActivity()).setup();
+    assertTrue(texts(again.get()).toString(), texts(again.get()).contains("Tom Likes Apples"));
     again.get().findViewById(R.id.picture_book_more_btn).performClick();
     TextView autoFlip = again.get().findViewById(R.id.picture_book_autoflip_btn);
     assertNotNull(autoFlip.getCompoundDrawables()[2]);
@@ -395,7 +406,7 @@ public class MaterialScreensTest {
    * second tap hides them; ticked 慢读 and 静音 hold for the next clip; each page turns by itself
    * once read and the last leads to the end page.
    */
-  private static void readToTheEnd(Activity preview, Class<?> end) {
+  private static Intent readToTheEnd(Activity preview, Class<?> end) {
     View more = preview.findViewById(R.id.picture_book_more_btn);
     more.performClick();
     AppDriver.settle(500);
@@ -425,7 +436,8 @@ public class MaterialScreensTest {
       assertEquals(0f, ((ShadowSpeedMediaPlayer) org.robolectric.shadow.api.Shadow.extract(player)).volume, 0f);
     }
     AppDriver.waitUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
-    assertEquals(end.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(end.getName(), shadowOf(preview).peekNextStartedActivity().getComponent().getClassName());
+    return shadowOf(preview).getNextStartedActivity();
   }
 
   /** A downloaded book's cover opens its detail: counts, the class ranking, then the national one. */
@@ -433,7 +445,7 @@ public class MaterialScreensTest {
   public void pictureBookDetailShowsCountsAndRankings() {
     Activity books = openWeekBooks();
     download(books, "Tom Likes Apples");
-    inRow(books, "Tom Likes Apples", R.id.picbook_layout).performClick();
+    AppDriver.tap(inRow(books, "Tom Likes Apples", R.id.pic_week_img));
     Activity detail = AppDriver.follow(books);
     assertEquals(RecordPicbookMessageActivity.class, detail.getClass());
     AppDriver.settle(2000);
@@ -451,7 +463,10 @@ public class MaterialScreensTest {
     assertTrue(texts(detail).toString(), texts(detail).contains("Leo"));
   }
 
-  /** As BLMeFragment opens "绘本录音": the user's dubbed books of the first class, then its rankings. */
+  /**
+   * As BLMeFragment opens "绘本录音": the user's dubbed books of the first class; a row opens its
+   * recording once downloaded, a swiped row's delete removes it; then the rankings' tabs and rules.
+   */
   @Test
   public void myPictureBookRecordingsAndTheirRankings() {
     AppDriver.logIn();
@@ -461,9 +476,30 @@ public class MaterialScreensTest {
     assertTrue(texts.toString(), texts.contains("Starter A Class"));
     assertTrue(texts.toString(), texts.contains("My Red Kite"));
     assertTrue(texts.toString(), texts.contains("A Big Red Bus"));
+    // a first tap downloads the book, the next opens the recording
+    AppDriver.tap(inRow(mine, "My Red Kite", R.id.swipe_content));
+    startRequestedService();
+    assertTrue("no mobile-data prompt", AppDriver.waitUntil(() -> AppDriver.pressInDialog("Continue")));
+    AppDriver.waitUntil(() -> inRow(mine, "My Red Kite", R.id.down_loading_view).getVisibility() == View.GONE);
+    sleep(600);
+    AppDriver.tap(inRow(mine, "My Red Kite", R.id.swipe_content));
+    Intent recording = shadowOf(mine).getNextStartedActivity();
+    assertEquals(BookPreview1Activity.class.getName(), recording.getComponent().getClassName());
+    assertTrue(recording.getBundleExtra("picbookBundle").getBoolean("isPlayDubbing"));
+    // the other row, swiped open, deletes its recording
+    AppDriver.swipe(inRow(mine, "A Big Red Bus", R.id.swipe_content), -0.6f);
+    AppDriver.tap(inRow(mine, "A Big Red Bus", R.id.delete_layout));
+    assertTrue("no prompt to delete", AppDriver.pressInDialog("OK"));
+    assertNotNull(AppDriver.awaitRequest(server, "coursePicbook_delDubbing", 0));
+    assertTrue(AppDriver.waitUntil(() -> !texts(mine).contains("A Big Red Bus") && texts(mine).contains("My Red Kite")));
+    Activity reopened = open(MyPicBookTapeListActivity.class, new Intent()); // as the stand-in lists them now
+    AppDriver.waitUntil(() -> texts(reopened).contains("My Red Kite"));
+    assertFalse(texts(reopened).toString(), texts(reopened).contains("A Big Red Bus"));
 
-    AppDriver.findText(mine.getWindow().getDecorView(), "排行榜").performClick();
-    Activity ranking = AppDriver.follow(mine);
+    com.garvafen.app.api.ServerApi.loadAppConfig(reopened); // the app's configuration (the rules' page), which the launch screen loads
+    AppDriver.waitUntil(() -> com.garvafen.app.application.AppContext.getInstance().getH5UrlData() != null);
+    AppDriver.tap(AppDriver.findText(reopened.getWindow().getDecorView(), "排行榜"));
+    Activity ranking = AppDriver.follow(reopened);
     assertEquals(PicBookTapeRankingActivity.class, ranking.getClass());
     AppDriver.settle(2000);
     AppDriver.waitUntil(() -> texts(fragment(ranking, PicBookTapeAllClassFragment.class)).containsAll(List.of("Tom", "Kate", "Lily"))
@@ -473,6 +509,27 @@ public class MaterialScreensTest {
     assertTrue(inClass.toString(), inClass.containsAll(java.util.Arrays.asList("Tom", "Kate", "Lily")) && !inClass.contains("Leo"));
     List<String> national = texts(fragment(ranking, PicBookTapeAllCountryFragment.class));
     assertTrue(national.toString(), national.contains("Leo"));
+    assertRankingTabs(ranking, "Tom", "Leo");
+    assertEquals(WebViewActivity.class, AppDriver.follow(ranking).getClass());
+  }
+
+  /**
+   * 同班 and 全国 lie as tabs above the ranking's pager, and 排名规则 beside them; a finger on 全国
+   * shows the national ranking (with the given name), on 同班 the class's; then 排名规则 is tapped.
+   */
+  public static void assertRankingTabs(Activity ranking, String inClass, String national) {
+    View pager = ranking.findViewById(R.id.pager);
+    View classTab = AppDriver.findText(pager.getRootView(), "同班"), countryTab = AppDriver.findText(pager.getRootView(), "全国");
+    AppDriver.assertBarAboveContent(pager, classTab, countryTab, AppDriver.findText(pager.getRootView(), "排名规则"));
+    for (View tab : new View[] {countryTab, classTab}) {
+      AppDriver.tap(tab);
+      AppDriver.waitUntil(() -> {
+        pager.computeScroll(); // the settling the pager does on each frame drawn
+        return AppDriver.onScreen(AppDriver.findText(pager, national)) == (tab == countryTab);
+      });
+      assertTrue(AppDriver.onScreen(AppDriver.findText(pager, tab == classTab ? inClass : national)));
+    }
+    AppDriver.tap(AppDriver.findText(pager.getRootView(), "排名规则"));
   }
 
   /** As BLMeFragment opens "我的收藏" (my collections). */
@@ -654,11 +711,11 @@ public class MaterialScreensTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
     Activity books = openWeekBooks();
     download(books, "Tom Likes Apples");
-    inRow(books, "Tom Likes Apples", R.id.picbook_record_img).performClick();
-    AppDriver.settle(500);
+    AppDriver.tap(inRow(books, "Tom Likes Apples", R.id.picbook_record_img));
     assertNull("dubbing a book not read yet", AppDriver.follow(books));
     // read to its end (a tap on a page's right edge turns it; past the last one the end page opens), it is dubbed
-    inRow(books, "Tom Likes Apples", R.id.picbook_soundplay_img).performClick();
+    sleep(600);
+    AppDriver.tap(inRow(books, "Tom Likes Apples", R.id.picbook_soundplay_img));
     Activity preview = AppDriver.follow(books);
     for (int turn = 0; turn < 2; turn++) {
       View page = preview.findViewById(R.id.main_pageWidget);
@@ -668,14 +725,15 @@ public class MaterialScreensTest {
       AppDriver.settle(500);
     }
     assertEquals(BookEndActivity.class, AppDriver.follow(preview).getClass());
-    inRow(books, "Tom Likes Apples", R.id.picbook_record_img).performClick();
+    sleep(600);
+    AppDriver.tap(inRow(books, "Tom Likes Apples", R.id.picbook_record_img));
     Intent dub = shadowOf(books).getNextStartedActivity();
     assertNotNull("dubbing a book read to its end", dub);
     assertEquals(PictureBooksTapeActivity.class.getName(), dub.getComponent().getClassName());
 
     download(books, "A Big Red Bus");
     sleep(600);
-    inRow(books, "A Big Red Bus", R.id.picbook_record_img).performClick();
+    AppDriver.tap(inRow(books, "A Big Red Bus", R.id.picbook_record_img));
     Activity tape = AppDriver.follow(books);
     assertEquals(PictureBooksTapeActivity.class, tape.getClass());
     AppDriver.settle(2000);

@@ -22,6 +22,8 @@ import com.garvafen.app.view.activity.ClassWordListActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.app.view.activity.MyWordListActivity;
 import com.garvafen.app.view.activity.WordRankingActivity;
+import com.garvafen.app.view.activity.RankingRuleActivity;
+import com.garvafen.app.view.activity.WordDetailActivity;
 import com.garvafen.app.view.activity.WordLevelListActivity;
 import com.garvafen.app.view.activity.WordTypeActivity;
 import com.garvafen.app.view.activity.WordWeekListActivity;
@@ -209,6 +211,9 @@ public class WordsScreensTest {
     List<String> texts = texts(rank);
     // the class leader from words_orderByClass
     assertTrue(texts.toString(), texts.contains("Tom"));
+    // the national leader from words_orderByUser under 全国; 排名规则 opens the rules
+    MaterialScreensTest.assertRankingTabs(rank, "Tom", "Amy");
+    assertEquals(RankingRuleActivity.class, AppDriver.follow(rank).getClass());
   }
 
   @Test
@@ -277,7 +282,10 @@ public class WordsScreensTest {
     assertTrue(texts(words).toString(), texts(words).contains("apple"));
   }
 
-  /** As DeepLinkRouter opens /blxk/tourist/words after a login: the phone kept at login goes with it. */
+  /**
+   * As DeepLinkRouter opens /blxk/tourist/words after a login: the phone kept at login goes with it.
+   * A category opens its word cards: back and the title at the top, Next, Last and Play work, back closes.
+   */
   @Test
   public void visitorWordsAreAskedWithThePhoneOfTheLogin() {
     AppDriver.logIn();
@@ -286,6 +294,26 @@ public class WordsScreensTest {
     AppDriver.waitUntil(() -> texts(list).contains("Animals"));
     assertTrue(texts(list).toString(), texts(list).contains("Animals"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "words_touristcate", "tel", "13800000001"));
+
+    AppDriver.tap(AppDriver.findText(list.getWindow().getDecorView(), "Animals"));
+    Activity detail = AppDriver.follow(list);
+    assertEquals(WordDetailActivity.class, detail.getClass());
+    ViewPager pager = detail.findViewById(R.id.viewpager);
+    AppDriver.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
+    AppDriver.assertBarAboveContent(pager, detail.findViewById(R.id.word_back_img), detail.findViewById(R.id.word_title),
+        detail.findViewById(R.id.Play), detail.findViewById(R.id.last_btn), detail.findViewById(R.id.next_btn));
+    assertTrue(texts(detail).toString(), texts(detail).contains("动物"));
+    AppDriver.tap(detail.findViewById(R.id.next_btn));
+    assertEquals(1, pager.getCurrentItem());
+    AppDriver.tap(detail.findViewById(R.id.last_btn));
+    assertEquals(0, pager.getCurrentItem());
+    AppDriver.settle(1500); // the card plays its word a second after it is selected
+    AppDriver.waitUntil(() -> !AudioPlayer.getInstance().playing);
+    AudioPlayer.getInstance().currentUrl = null;
+    AppDriver.tap(detail.findViewById(R.id.Play));
+    assertTrue(AppDriver.waitUntil(() -> AudioPlayer.getInstance().playing && String.valueOf(AudioPlayer.getInstance().currentUrl).endsWith("/cat.wav")));
+    AppDriver.tap(detail.findViewById(R.id.word_back_img));
+    assertTrue("back closes the words", detail.isFinishing());
   }
 
   /** Records the first word once its sample has played; returns the request that saved the recording. */
