@@ -81,21 +81,30 @@ public class CourseScreensTest {
     Activity main = Robolectric.buildActivity(BLMainActivity.class, intent).setup().get();
     AppDriver.settle(3000);
 
-    AppDriver.waitUntil(() -> AppDriver.findText(main.getWindow().getDecorView(), "课程") != null);
-    View tab = AppDriver.findText(main.getWindow().getDecorView(), "课程");
-    assertNotNull(texts(main).toString(), tab);
-    while (!tab.hasOnClickListeners()) {
-      tab = (View) tab.getParent();
+    View root = main.getWindow().getDecorView();
+    AppDriver.waitUntil(() -> AppDriver.findText(root, "课程") != null);
+    AppDriver.tap(AppDriver.findText(root, "课程"));
+    AppDriver.waitUntil(() -> AppDriver.onScreen(AppDriver.findText(root, "Hello, Colors!")));
+    // the course_nav tabs and the AI course systems show; a finger on a level, then on a Premium category, opens its courses
+    for (String name : new String[]{"AI Courses", "Starter"}) {
+      assertTrue(texts(main).toString(), AppDriver.onScreen(AppDriver.findText(root, name)));
     }
-    tab.performClick();
-    AppDriver.settle(4000);
-    AppDriver.waitUntil(() -> texts(main).containsAll(java.util.Arrays.asList("AI Courses", "Starter", "Hello, Colors!")));
-
-    List<String> texts = texts(main);
-    // course_nav tabs, the AI course systems, and a course the stand-in keeps for system_id 1
-    assertTrue(texts.toString(), texts.contains("AI Courses"));
-    assertTrue(texts.toString(), texts.contains("Starter"));
-    assertTrue(texts.toString(), texts.contains("Hello, Colors!"));
+    String[][] steps = {{"Level 1", "Animals Around Us"}, {"Level 2", "At the Supermarket"},
+        {null, "Phonics Fun 1"}, {"Speaking", "Talk About Me"}, {"Reading", "Story Time Readers"}};
+    View pager = (View) com.garvafen.app.view.blfragment.BLAICourseNavFragment.instance.getView().getParent();
+    for (String[] step : steps) {
+      if (step[0] == null) { // on to Premium Courses by a swipe: this host measures its tab's text too narrow for the tab strip
+        AppDriver.swipe(pager, -0.6f);
+      } else {
+        AppDriver.waitUntil(() -> AppDriver.findText(root, step[0]) != null);
+        AppDriver.tap(AppDriver.findText(root, step[0]));
+      }
+      AppDriver.waitUntil(() -> { // the course's card shows (its list scrolls to the rest)
+        pager.computeScroll(); // the settling the pager does on each frame drawn
+        View course = AppDriver.findText(root, step[1]);
+        return course != null && AppDriver.onScreen((View) course.getParent());
+      });
+    }
   }
 
   @Test

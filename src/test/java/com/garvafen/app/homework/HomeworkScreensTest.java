@@ -122,20 +122,14 @@ public class HomeworkScreensTest {
     assertTrue(texts.toString(), texts.contains("Lovely singing! Say purple once more."));
     assertTrue(texts.toString(), texts.contains("A+"));
     assertEquals("7002", lastParams("workNew_newDiscussRead").get("question_id"));
+    AppDriver.assertTitleBarAbove(details, details.findViewById(R.id.fl_base_view_content));
+    AppDriver.tap(details.findViewById(R.id.toolbar_left_img));
+    assertTrue("back left the task open", details.isFinishing());
   }
 
   @Test
   public void modifiedAnswerKeepsTheMediaUrlsOfTheServer() throws Exception {
-    // the uncorrected tab opens an answered task without a type
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLAssignmentDetailsActivity.class)
-        .putExtra("question_id", "7003").putExtra("is_answered", true);
-    Activity details = Robolectric.buildActivity(BLAssignmentDetailsActivity.class, intent).setup().get();
-    AppDriver.settle(2000);
-    AppDriver.waitUntil(() -> AppDriver.findText(details.getWindow().getDecorView(), "修改作答") != null);
-    Thread.sleep(1100);
-    ((View) AppDriver.findText(details.getWindow().getDecorView(), "修改作答").getParent()).performClick();
-    Activity modify = AppDriver.follow(details);
-    assertEquals(BLAssignmentCorrectActivity.class, modify.getClass());
+    Activity modify = openAnswerScreen("7003");
     submit(modify);
     Map<String, String> sent = lastParams("workNew_answerUpdate");
     assertEquals("7103", sent.get("answer_id"));
@@ -148,6 +142,9 @@ public class HomeworkScreensTest {
 
   @Test
   public void assignmentOpensAndTextAnswerReachesServer() throws Exception {
+    Activity left = openAnswerScreen();
+    AppDriver.tap(left.findViewById(R.id.toolbar_left_img)); // back, with nothing entered, closes the answer
+    assertTrue("back left the answer open", left.isFinishing());
     Activity answer = openAnswerScreen();
     EditText input = findEditText(answer.getWindow().getDecorView());
     assertNotNull(texts(answer).toString(), input);
@@ -189,34 +186,44 @@ public class HomeworkScreensTest {
 
   @Test
   public void audioAnswerUploadsTheRecordingAndSendsItsKey() throws Exception {
-    Activity answer = openAnswerScreen();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissions);
-    answer.findViewById(R.id.iv_homework_voice).performClick();
-    Intent record = shadowOf(answer).getNextStartedActivityForResult().intent;
-    Activity recorder = Robolectric.buildActivity(BLRecordAudioActivity.class, record).setup().get();
-    recorder.findViewById(R.id.hk_voice_start_img).performClick();
-    // Robolectric's MediaRecorder writes nothing: the bytes a device's microphone would give go into its output file
     java.lang.reflect.Field output = BLRecordAudioActivity.class.getDeclaredField("voiceFile");
     output.setAccessible(true);
-    java.nio.file.Files.write(((File) output.get(recorder)).toPath(), new byte[4096]);
-    Thread.sleep(1100);
-    recorder.findViewById(R.id.hk_voice_stop_img).performClick();
-    recorder.findViewById(R.id.tv_commit_audio).performClick();
-    AppDriver.waitUntil(recorder::isFinishing);
-    String key = server.uploads.files.keySet().iterator().next();
-    assertTrue(key, key.startsWith("Upload/Homework/Record/"));
-    assertEquals(BLRecordAudioActivity.RESULT_RECORDED, shadowOf(recorder).getResultCode());
-    shadowOf(answer).receiveResult(record, BLRecordAudioActivity.RESULT_RECORDED, shadowOf(recorder).getResultIntent());
-    // handed in twice, the recording is listed twice; deleting one of the two leaves one
-    shadowOf(answer).receiveResult(record, BLRecordAudioActivity.RESULT_RECORDED, shadowOf(recorder).getResultIntent());
-    AppDriver.settle(1500);
-    answer.findViewById(R.id.delete_img).performClick();
-
-    submit(answer);
-    org.json.JSONArray audios = new JSONObject(lastParams("workNew_answer").get("content")).getJSONArray("audio");
-    assertEquals(audios.toString(), 1, audios.length());
-    JSONObject audio = audios.getJSONObject(0);
-    assertTrue(audio.toString(), audio.getString("url").endsWith("/" + key) && audio.getInt("time") >= 1);
+    // two answers, a new one and a changed one; in each the recorder records, resets (重录), records again and hands it in (提交).
+    // The new answer takes two recordings and deletes one of the two, which leaves one; the changed one then leaves the recorder by 取消
+    for (String question : new String[]{"7001", "7003"}) {
+      Activity answer = openAnswerScreen(question);
+      for (String last : new String[]{"提交", question.equals("7001") ? "提交" : "取消"}) {
+        AppDriver.tap(answer.findViewById(R.id.iv_homework_voice));
+        Intent record = shadowOf(answer).getNextStartedActivityForResult().intent;
+        Activity recorder = Robolectric.buildActivity(BLRecordAudioActivity.class, record).setup().get();
+        assertTrue(texts(recorder).toString(), AppDriver.onScreen(AppDriver.findText(recorder.getWindow().getDecorView(), "点击开始录音")));
+        for (String step : last.equals("取消") ? new String[0] : new String[]{"重录", last}) {
+          AppDriver.tap(recorder.findViewById(R.id.hk_voice_start_img));
+          // Robolectric's MediaRecorder writes nothing: the bytes a device's microphone would give go into its output file
+          java.nio.file.Files.write(((File) output.get(recorder)).toPath(), new byte[4096]);
+          Thread.sleep(1100);
+          AppDriver.tap(recorder.findViewById(R.id.hk_voice_stop_img));
+          AppDriver.tap(AppDriver.findText(recorder.getWindow().getDecorView(), step));
+        }
+        if (last.equals("取消")) {
+          AppDriver.tap(AppDriver.findText(recorder.getWindow().getDecorView(), last));
+        }
+        AppDriver.waitUntil(recorder::isFinishing);
+        shadowOf(answer).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+      }
+      if (question.equals("7001")) {
+        AppDriver.tap(answer.findViewById(R.id.delete_img));
+      }
+      submit(answer);
+      org.json.JSONArray audios = new JSONObject(lastParams(question.equals("7001") ? "workNew_answer" : "workNew_answerUpdate")
+          .get("content")).getJSONArray("audio");
+      assertEquals(audios.toString(), 1, audios.length());
+      JSONObject audio = audios.getJSONObject(0);
+      String key = audio.getString("url").replaceFirst("^https?://[^/]*/", "");
+      assertTrue(audio.toString(), key.startsWith("Upload/Homework/Record/") && server.uploads.files.containsKey(key) && audio.getInt("time") >= 1);
+    }
+    assertEquals(server.uploads.files.keySet().toString(), 3, server.uploads.files.size());
   }
 
   @Test
@@ -388,25 +395,34 @@ public class HomeworkScreensTest {
     AppDriver.settle(1000);
   }
 
-  /** Opens an assignment as the unfinished tab does and starts answering it. */
   private Activity openAnswerScreen() {
-    // the extras AssignmentListAdapter puts for a new-style task on the unfinished tab
+    return openAnswerScreen("7001");
+  }
+
+  /** Opens an assignment as its tab does and starts answering it: 7001 unfinished (开始作答), 7003 answered, uncorrected (修改作答). */
+  private Activity openAnswerScreen(String question) {
+    boolean answered = question.equals("7003");
+    // the extras AssignmentListAdapter puts for a new-style task on the unfinished tab; the uncorrected tab puts no type
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLAssignmentDetailsActivity.class)
-        .putExtra("question_id", "7001")
-        .putExtra("is_answered", false)
-        .putExtra("type", "work");
+        .putExtra("question_id", question)
+        .putExtra("is_answered", answered)
+        .putExtra("type", answered ? null : "work");
     Activity details = Robolectric.buildActivity(BLAssignmentDetailsActivity.class, intent).setup().get();
     AppDriver.settle(2000);
-    AppDriver.waitUntil(() -> AppDriver.findText(details.getWindow().getDecorView(), "开始作答") != null);
-    assertTrue(texts(details).toString(), texts(details).contains("Draw Your Family"));
-    assertEquals("7001", lastParams("workNew_questionInfo").get("question_id"));
+    String button = answered ? "修改作答" : "开始作答";
+    AppDriver.waitUntil(() -> AppDriver.findText(details.getWindow().getDecorView(), button) != null);
+    assertTrue(texts(details).toString(), texts(details).contains(answered ? "My Toy Box" : "Draw Your Family"));
+    assertEquals(question, lastParams("workNew_questionInfo").get("question_id"));
 
-    View start = AppDriver.findText(details.getWindow().getDecorView(), "开始作答");
-    assertNotNull(texts(details).toString(), start);
-    ((View) start.getParent()).performClick();
+    // back and 任务详情 on top, the task's list and 开始作答 below
+    AppDriver.assertTitleBarAbove(details, details.findViewById(R.id.fl_base_view_content));
+    AppDriver.assertOnScreenApart(details.findViewById(R.id.rcv_assignment_details), details.findViewById(R.id.clt_homework_submit));
+    AppDriver.tap(AppDriver.findText(details.getWindow().getDecorView(), button));
     Activity answer = AppDriver.follow(details);
     assertNotNull("the detail opened nothing", answer);
     assertEquals(BLAssignmentCorrectActivity.class, answer.getClass());
+    AppDriver.assertTitleBarAbove(answer, answer.findViewById(R.id.fl_base_view_content));
+    AppDriver.assertOnScreenApart(answer.findViewById(R.id.rcv_assignment_details), answer.findViewById(R.id.clt_homework_submit));
     return answer;
   }
 
