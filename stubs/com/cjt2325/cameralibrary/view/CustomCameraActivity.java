@@ -1,7 +1,9 @@
 // Stand-in for CameraLibrary's CustomCameraActivity (com.cjt2325.cameralibrary.view, the app's own
 // screen in that library; not served). Instead of a camera preview of its own it asks the system camera
-// (MediaStore.ACTION_IMAGE_CAPTURE) for a photo into a cache file shared through the app's FileProvider
-// (authority: package name + ".fileProvider") and returns its path as the "takePicPath" extra.
+// (MediaStore.ACTION_IMAGE_CAPTURE) for a photo into the app's photo folder (AppContext.photoCropDir,
+// made if missing, where the app's own capture paths put photos and which the poster screens clear
+// once a poster is set), shared through the app's FileProvider (authority: package name +
+// ".fileProvider"), and returns its path as the "takePicPath" extra.
 package com.cjt2325.cameralibrary.view;
 
 import android.app.Activity;
@@ -28,7 +30,9 @@ public class CustomCameraActivity extends Activity {
             takePicPath = savedInstanceState.getString(STATE_PATH);
             return;
         }
-        File photo = new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+        File dir = new File(com.garvafen.app.application.AppContext.getInstance().photoCropDir);
+        dir.mkdirs();
+        File photo = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
         takePicPath = photo.getAbsolutePath();
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {

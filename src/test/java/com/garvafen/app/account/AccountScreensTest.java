@@ -4,19 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.permission.PermissionManager;
+import com.cjt2325.cameralibrary.view.CustomCameraActivity;
 import com.garvafen.app.R;
 import com.garvafen.app.api.LearnApi;
 import com.garvafen.app.api.ServerApi;
@@ -40,7 +52,9 @@ import com.garvafen.app.view.activity.ResetPassWordActivity;
 import com.garvafen.app.view.activity.SettingActivity;
 import com.garvafen.app.view.activity.SettingNewInviteActivity;
 import com.garvafen.app.view.activity.WebViewActivity;
+import com.garvafen.app.view.blactivity.BLHeadCMActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
+import com.zhihu.matisse.internal.entity.Item;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,15 +65,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.Call;
 import stubserver.StubServer;
@@ -82,18 +100,39 @@ public class AccountScreensTest {
 
   @After
   public void tearDown() {
+    AppContext.getInstance().logout(); // the next test starts as a guest
     server.stop();
   }
 
   @Test
   public void loginScreenLogsInAndOpensMainScreen() {
-    // BLMeFragment's guest row opens the login screen with a plain intent
-    Activity login = Robolectric.buildActivity(LoginActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-    ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000007");
-    ((EditText) login.findViewById(R.id.pwd_et)).setText("secret1");
-    login.findViewById(R.id.login_tv).performClick();
-    AppDriver.settle(2000);
+    // a guest's Me tab: its header (未登录) opens the login screen
+    Activity me = Robolectric.buildActivity(BLMainActivity.class, new Intent().putExtra("handStart", "0")).setup().get();
+    AppDriver.settle(3000);
+    AppDriver.tap(AppDriver.findText(me.getWindow().getDecorView(), "我的"));
+    AppDriver.tap(AppDriver.findText(me.getWindow().getDecorView(), "Not logged in, tap to log in"));
+    Activity login = AppDriver.follow(me);
+    assertEquals(LoginActivity.class, login.getClass());
+    EditText phone = login.findViewById(R.id.phoneNum_edit);
+    EditText password = login.findViewById(R.id.pwd_et);
+    AppDriver.assertOnScreenApart(phone, password, login.findViewById(R.id.pwd_plaintext_layout),
+        login.findViewById(R.id.login_tv), login.findViewById(R.id.user_agreement_tv));
+    AppDriver.tap(phone);
+    phone.setText("13800000006");
+    // no password: the screen asks for one and sends nothing
+    AppDriver.tap(login.findViewById(R.id.login_tv));
+    assertEquals(login.getString(R.string.tip_please_input_pwd), toasts().get(toasts().size() - 1));
+    assertNull(AppDriver.lastRequest(server, "user_login"));
+
+    AppDriver.tap(phone);
+    phone.setText("13800000007");
+    AppDriver.tap(password);
+    password.setText("secret1");
+    // the toggle shows the password as typed
+    assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    AppDriver.tap(login.findViewById(R.id.pwd_plaintext_layout));
+    assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    AppDriver.tap(login.findViewById(R.id.login_tv));
     AppDriver.waitUntil(() -> AppContext.getInstance().isLogin());
 
     Map<String, String> sent = lastParams("user_login");
@@ -298,14 +337,27 @@ public class AccountScreensTest {
   }
 
   @Test
-  public void profileEditFromTheMeTabSavesTheNewGenderAndAddress() throws Exception {
+  public void profileEditFromTheMeTabSavesTheNewAvatarGenderAndAddress() throws Exception {
     Activity main = openMeTab();
     // the app's configuration, which the launch and login screens load
     ServerApi.loadAppConfig(main);
     AppDriver.settle(1000);
-    main.findViewById(R.id.edit_img).performClick();
+    AppDriver.tap(main.findViewById(R.id.edit_img));
     Activity edit = AppDriver.follow(main);
     assertEquals(ImproveMsgActivity.class, edit.getClass());
+    // a finger on the avatar opens the picker: 从星果币商城选择 opens the avatar shop, 从相册选择 the picker
+    AppDriver.tap(edit.findViewById(R.id.photo_imv));
+    assertTrue(AppDriver.pressInDialog("从星果币商城选择"));
+    assertEquals(BLHeadCMActivity.class, AppDriver.follow(edit).getClass());
+    AppDriver.tap(edit.findViewById(R.id.photo_imv));
+    assertTrue(AppDriver.pressInDialog("从相册选择"));
+    Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
+    File photo = new File(edit.getCacheDir(), "me.jpg");
+    ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    Item picked = new Item(3, "image/jpeg", photo.length(), 0);
+    picked.uri = Uri.fromFile(photo);
+    shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent()
+        .putParcelableArrayListExtra("extra_result_selection_item", new java.util.ArrayList<>(List.of(picked))));
     EditText gender = edit.findViewById(R.id.gender_edit);
     assertEquals("女", gender.getText().toString());
 
@@ -331,6 +383,8 @@ public class AccountScreensTest {
     AppDriver.waitUntil(edit::isFinishing);
 
     assertEquals("1", lastParams("user_updateInfo").get("sex"));
+    // the photo reached the storage stand-in, and the profile names it
+    assertNotNull(server.uploads.files.get(lastParams("user_updateInfo").get("avatar")));
     assertEquals("浙江省-宁波市-鄞州区", lastParams("user_updateInfo").get("address"));
     assertEquals("1", AppContext.getInstance().getLoginUser().getSex());
     assertTrue(edit.isFinishing());
@@ -362,18 +416,80 @@ public class AccountScreensTest {
   }
 
   @Test
-  public void inviteEntryOpensThePosterMakerUnderItsTitleBar() throws Exception {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster is drawn as a device draws it
+  public void inviteEntryMakesAPosterOfACameraPhotoUnderItsTitleBar() throws Exception {
     Activity main = openMeTab();
-    main.findViewById(R.id.my_invite_layout).performClick();
+    AppDriver.tap(main.findViewById(R.id.my_invite_layout));
     Activity invite = AppDriver.follow(main);
     assertEquals(InviteCourtesyActivity.class, invite.getClass());
     AppDriver.waitUntil(() -> texts(invite).contains("制作封面"));
-    clickRow(invite, "制作封面");
+    AppDriver.tap(AppDriver.findText(invite.getWindow().getDecorView(), "制作封面"));
     Activity maker = AppDriver.follow(invite);
     assertEquals(SettingNewInviteActivity.class, maker.getClass());
     AppDriver.waitUntil(() -> texts(maker).contains("制作海报"));
     // the poster's parts scroll below the title bar
     AppDriver.assertTitleBarAbove(maker, (View) maker.findViewById(R.id.again_btn_tv).getParent().getParent());
+
+    // Again, then Camera: the camera screen has the system camera take a red photo
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.cameraStoragePermissions);
+    AppDriver.tap(maker.findViewById(R.id.again_btn_tv));
+    assertTrue(AppDriver.pressInDialog("Camera"));
+    Intent toCamera = shadowOf(maker).getNextStartedActivityForResult().intent;
+    Activity camera = Robolectric.buildActivity(CustomCameraActivity.class, toCamera).setup().get();
+    Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+    BufferedImage shot = new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB);
+    java.awt.Graphics2D paint = shot.createGraphics();
+    paint.setColor(java.awt.Color.RED);
+    paint.fillRect(0, 0, 600, 600);
+    try (java.io.OutputStream out = camera.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+      ImageIO.write(shot, "jpg", out);
+    }
+    shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+    shadowOf(maker).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    AppDriver.waitUntil(() -> "重新上传".contentEquals(((TextView) maker.findViewById(R.id.again_btn_tv)).getText()));
+
+    // 生成 uploads the card: the photo, the template (its corner), the QR code and the texts on it
+    AppDriver.tap(maker.findViewById(R.id.creat_btn_tv));
+    String key = AppDriver.awaitRequest(server, "activityComprehensive_plusPicture", 0).get("img_url");
+    byte[] file = server.uploads.files.get(key);
+    Bitmap poster = BitmapFactory.decodeByteArray(file, 0, file.length);
+    View card = maker.findViewById(R.id.cardview_layout);
+    assertTrue(near(Color.RED, posterPixels(poster, card, maker.findViewById(R.id.custom_img))[0]));
+    Bitmap templet = ((BitmapDrawable) ((ImageView) maker.findViewById(R.id.invite_show_img)).getDrawable()).getBitmap();
+    assertTrue(near(templet.getPixel(0, templet.getHeight() - 1), poster.getPixel(1, poster.getHeight() - 2)));
+    int[] qr = posterPixels(poster, card, maker.findViewById(R.id.qrcode_img));
+    assertTrue(java.util.Arrays.stream(qr).anyMatch(c -> near(c, Color.BLACK)) && java.util.Arrays.stream(qr).anyMatch(c -> near(c, Color.WHITE)));
+    Rect onCard = new Rect();
+    card.getGlobalVisibleRect(onCard);
+    for (int text : new int[] {R.id.des_one_tv, R.id.des_two_tv, R.id.des_three_tv, R.id.des_four_tv}) {
+      Rect shown = new Rect();
+      assertTrue(maker.findViewById(text).getGlobalVisibleRect(shown) && onCard.contains(shown));
+    }
+    // only the success toast: the photo folder the camera used is cleared
+    AppDriver.waitUntil(maker::isFinishing);
+    AppDriver.settle(500);
+    assertTrue(toasts().toString(), toasts().contains("海报设置成功") && !toasts().toString().contains("失败"));
+  }
+
+  /** The poster's pixels where the view lies on the captured card, the middle one first. */
+  private static int[] posterPixels(Bitmap poster, View card, View view) {
+    int[] at = new int[2];
+    int[] from = new int[2];
+    view.getLocationOnScreen(at);
+    card.getLocationOnScreen(from);
+    float scale = poster.getWidth() / (float) card.getWidth();
+    int left = (int) ((at[0] - from[0]) * scale);
+    int top = (int) ((at[1] - from[1]) * scale);
+    int width = (int) (view.getWidth() * scale);
+    int height = (int) (view.getHeight() * scale);
+    int[] pixels = new int[width * height + 1];
+    poster.getPixels(pixels, 1, width, left, top, width, height);
+    pixels[0] = poster.getPixel(left + width / 2, top + height / 2);
+    return pixels;
+  }
+
+  private static boolean near(int a, int b) {
+    return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) < 60;
   }
 
   @Test
@@ -506,6 +622,15 @@ public class AccountScreensTest {
     WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
     for (String name : windows.getViewRootNames()) {
       texts.addAll(AppDriver.visibleTexts(windows.getRootView(name)));
+    }
+    return texts;
+  }
+
+  /** The texts of the app's own toasts (CommonBaseApplication's) shown so far, oldest first. */
+  private static List<String> toasts() {
+    List<String> texts = new java.util.ArrayList<>();
+    for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+      if (toast.getView() != null) texts.add(((TextView) toast.getView().findViewById(R.id.title_tv)).getText().toString());
     }
     return texts;
   }
