@@ -324,7 +324,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
                             finish();
                             // Photos in the crop directory are only needed until the poster is
                             // set. They are deleted after finish() has been requested.
-                            FileUtils2.clearDirectory(AppContext.getInstance().photoCropDir);
+                            FileUtils2.deleteFiles(AppContext.getInstance().photoCropDir);
                         }
 
 
