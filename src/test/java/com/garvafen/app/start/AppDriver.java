@@ -182,7 +182,8 @@ public final class AppDriver {
    * A finger's tap on the middle of what shows of the view, handed to the root of the window it lies
    * in (the activity, dialog or pop-up): it reaches whatever there takes touches, so it fails for a
    * view that is hidden, off the screen or smaller than a fingertip (16dp), and goes to what covers it.
-   * A text's width is not checked: this host, with no fonts, measures a text narrower than a device.
+   * A text's width is not checked (an input field's is): this host, with no fonts, measures a text
+   * narrower than a device.
    */
   public static void tap(View view) {
     shadowOf(Looper.getMainLooper()).idle(); // a window just shown is laid out first
@@ -190,7 +191,7 @@ public final class AppDriver {
     org.junit.Assert.assertTrue(view + " not on the screen", view.isShown() && view.getGlobalVisibleRect(shown));
     float dp = view.getResources().getDisplayMetrics().density;
     org.junit.Assert.assertTrue(view + " shows " + shown.width() / dp + "x" + shown.height() / dp + "dp, under a fingertip",
-        (shown.width() >= 16 * dp || view instanceof TextView) && shown.height() >= 16 * dp);
+        (shown.width() >= 16 * dp || view instanceof TextView && !(view instanceof android.widget.EditText)) && shown.height() >= 16 * dp);
     View root = view.getRootView();
     long t = SystemClock.uptimeMillis();
     root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
