@@ -176,13 +176,25 @@ public class AccountScreensTest {
         new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
     TextView size = settings.findViewById(R.id.cache_size_tv);
     assertFalse("cache size shown", TextUtils.isEmpty(size.getText()));
+    assertShownIn(settings.findViewById(R.id.clear_cache_relayout), size);
 
-    clickRow(settings, "清除缓存");
+    AppDriver.tap(settings.findViewById(R.id.clear_cache_relayout));
     assertTrue("clear-cache dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
     AppDriver.settle(1000);
     AppDriver.waitUntil(() -> size.getText().length() == 0); // the cache is cleared off the main thread
     assertFalse(cached.exists());
     assertEquals("", size.getText().toString());
+    // the version shows in its row, at the end of the rows
+    View version = settings.findViewById(R.id.phone_number_rlayout);
+    ((View) version.getParent().getParent()).scrollTo(0, version.getTop());
+    assertShownIn(version, settings.findViewById(R.id.phone_number_tv));
+  }
+
+  /** Fails unless the text lies on the screen within the row it belongs to. */
+  private static void assertShownIn(View row, View text) {
+    android.graphics.Rect in = new android.graphics.Rect();
+    android.graphics.Rect shown = new android.graphics.Rect();
+    assertTrue(text + " not shown in " + row, row.getGlobalVisibleRect(in) && text.getGlobalVisibleRect(shown) && in.contains(shown));
   }
 
   @Test

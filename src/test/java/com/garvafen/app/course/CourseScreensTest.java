@@ -290,6 +290,9 @@ public class CourseScreensTest {
     assertEquals("701", lastParams("myCourse_excellentInfo").get("eo_course_id"));
     AppDriver.waitUntil(() -> texts(lessons).contains("Phonics Fun 1"));
     assertTrue(texts(lessons).toString(), texts(lessons).contains("Phonics Fun 1"));
+    AppDriver.assertTitleBarAbove(lessons, lessons.findViewById(com.garvafen.app.R.id.recyclerview));
+    AppDriver.tap(lessons.findViewById(com.garvafen.app.R.id.toolbar_left_img));
+    assertTrue("back closes the lessons", lessons.isFinishing());
   }
 
   @Test

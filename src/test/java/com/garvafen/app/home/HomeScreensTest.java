@@ -328,11 +328,14 @@ public class HomeScreensTest {
     assertNotNull("/blxk/activities opened nothing", intent);
     Activity actions = open(ActionActivity.class, intent);
     until(() -> AppDriver.findText(actions.findViewById(R.id.recyclerview), "Summer Reading Week") != null); // the rows come 500 ms after the reply
+    AppDriver.assertTitleBarAbove(actions, actions.findViewById(R.id.recyclerview));
     AppDriver.tap(reveal(actions.findViewById(R.id.recyclerview), "Spring Speaking Contest"));
     assertEquals("此活动已结束！", lastToast());
     assertNull(shadowOf(actions).getNextStartedActivity());
     AppDriver.tap(reveal(actions.findViewById(R.id.recyclerview), "Summer Reading Week"));
     assertTrue(started(actions).getStringExtra("url").endsWith("/h5/activity/reading-week"));
+    AppDriver.tap(actions.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the activities", actions.isFinishing());
   }
 
   /** As BLHomeFragment opens the "News" header (blxk://news). */

@@ -80,6 +80,9 @@ public class MessageScreensTest {
     List<String> texts = texts(activity);
     assertTrue(texts.toString(), texts.contains("消息中心"));
     assertTrue(texts.toString(), texts.contains("New phonics lessons are ready"));
+    AppDriver.assertTitleBarAbove(activity, activity.findViewById(R.id.recyclerview));
+    AppDriver.tap(activity.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the messages", activity.isFinishing());
   }
 
   @Test
@@ -194,12 +197,15 @@ public class MessageScreensTest {
     assertTrue(texts.toString(), texts.contains("Week 2 Class Notes"));
     assertTrue(texts.toString(), texts.contains("待签收"));
     assertEquals("301", lastParams("weekly_classWeekly").get("class_id"));
+    AppDriver.assertTitleBarAbove(activity, activity.findViewById(R.id.recyclerview));
 
     // a tapped week opens its notes page
     Activity notes = tapRow(activity, "Week 2 Class Notes");
     assertEquals(ParentNotesActivity.class, notes.getClass());
     String url = shadowOf((WebView) notes.findViewById(R.id.webview)).getLastLoadedUrl();
     assertTrue(url, url.startsWith(server.baseUrl() + "h5/weekly/5102"));
+    AppDriver.tap(activity.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the weeks", activity.isFinishing());
   }
 
   private static final String TEACHER = "Lily read very well this week. Please practise the new words at home.";

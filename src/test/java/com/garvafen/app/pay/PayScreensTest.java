@@ -83,6 +83,9 @@ public class PayScreensTest {
     assertTrue(texts.toString(), texts.contains("我的订单"));
     assertTrue(texts.toString(), texts.contains("Phonics Fun 1"));
     assertTrue(server.requests.toString(), server.requests.toString().contains("status=1"));
+    AppDriver.assertTitleBarAbove(orders, orders.findViewById(R.id.id_content));
+    AppDriver.tap(orders.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the orders", orders.isFinishing());
   }
 
   @Test
@@ -101,6 +104,13 @@ public class PayScreensTest {
     List<String> texts = texts(detail);
     assertTrue(texts.toString(), texts.contains("Phonics Fun 1"));
     assertTrue(texts.toString(), texts.contains(ORDER_SN));
+    // the details scroll under the bar, down to the price and who the course is for
+    View price = detail.findViewById(R.id.order_pay_price_show);
+    AppDriver.assertTitleBarAbove(detail, (View) price.getParent().getParent());
+    ((View) price.getParent().getParent()).scrollTo(0, price.getTop());
+    AppDriver.assertOnScreenApart(price, detail.findViewById(R.id.three_level_title_tv), detail.findViewById(R.id.toolbar_left_img));
+    AppDriver.tap(detail.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the order", detail.isFinishing());
   }
 
   @Test

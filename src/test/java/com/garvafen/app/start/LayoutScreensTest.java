@@ -323,10 +323,20 @@ public class LayoutScreensTest {
     AppDriver.assertTitleBarAbove(wordRanking, WordTapeAllClassFragment.instance.getView().findViewById(R.id.recyclerview));
     tap(wordRanking.findViewById(R.id.toolbar_left_img));
     assertTrue("back closes the ranking", wordRanking.isFinishing());
-    // my dubbed picture books' rankings
-    Activity bookRanking = tapAndFollow(open(MyPicBookTapeListActivity.class, new Intent()), "排行榜");
+    // my dubbed picture books, as the Me tab's 绘本录音 opens them: the class selector lists the classes; their rankings
+    Activity mine = open(MyPicBookTapeListActivity.class, new Intent());
+    await(decor(mine), "Starter A Class");
+    AppDriver.assertBarAboveContent(mine.findViewById(R.id.recyclerview), mine.findViewById(R.id.toolbar_left_img),
+        mine.findViewById(R.id.select_listview_layout), mine.findViewById(R.id.toolbar_right_tv));
+    tap(mine.findViewById(R.id.select_listview_layout));
+    assertTrue("the class selector opened nothing", latestPopup() != null && latestPopup().isShowing()
+        && AppDriver.visibleTexts(latestPopup().getContentView()).contains("Starter A Class"));
+    latestPopup().dismiss();
+    Activity bookRanking = tapAndFollow(mine, "排行榜");
     await(decor(bookRanking), "Tom");
     AppDriver.assertTitleBarAbove(bookRanking, PicBookTapeAllClassFragment.instance.getView().findViewById(R.id.recyclerview));
+    tap(mine.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the recordings", mine.isFinishing());
     // a parent letter, a story's page and a weekly note of the 周清单 grid, each a web page
     Activity letter = tapAndFollow(open(ParentNotesWeekListActivity.class, new Intent().putExtra("classId", "301")),
         "Week 3 Parent Letter");

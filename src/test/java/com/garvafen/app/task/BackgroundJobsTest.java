@@ -221,6 +221,9 @@ public class BackgroundJobsTest {
     List<String> texts = AppDriver.visibleTexts(medals.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("我的勋章"));
     assertTrue(texts.toString(), texts.contains("已获得3个勋章"));
+    AppDriver.assertTitleBarAbove(medals, medals.findViewById(R.id.recyclerview));
+    AppDriver.tap(medals.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the medals", medals.isFinishing());
   }
 
   private static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -270,6 +273,10 @@ public class BackgroundJobsTest {
     Activity mall = start(GarvafenCMActivity.class, new Intent(RuntimeEnvironment.getApplication(), GarvafenCMActivity.class)
         .putExtra("title", "贝乐币商城"));
     tapRow(mall, "Brave Lion");
+    // the avatar's name shows beside its picture
+    View popup = latestPopup().getContentView();
+    assertEquals("Brave Lion", ((TextView) popup.findViewById(R.id.title_tv)).getText().toString());
+    AppDriver.assertOnScreenApart(popup.findViewById(R.id.photo_imv), popup.findViewById(R.id.title_tv));
     TextView ok = latestPopup().getContentView().findViewById(R.id.ok_btn);
     assertEquals("确定", ok.getText().toString());
     ok.performClick();
@@ -304,6 +311,7 @@ public class BackgroundJobsTest {
     // as ImproveMsgActivity opens /blxk/head_shop
     Activity shop = start(BLHeadCMActivity.class, new Intent(RuntimeEnvironment.getApplication(), BLHeadCMActivity.class));
     AppDriver.settle(1000);
+    AppDriver.assertTitleBarAbove(shop, shop.findViewById(R.id.id_content));
     tapRow(shop, "Smiling Panda");
     latestPopup().getContentView().findViewById(R.id.ok_btn).performClick();
     AppDriver.settle(2000);
@@ -320,6 +328,8 @@ public class BackgroundJobsTest {
     });
     assertTrue(lists.toString(), lists.size() >= 2);
     assertTrue(texts(lists.get(1)).toString(), texts(lists.get(1)).contains("Smiling Panda"));
+    AppDriver.tap(shop.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the avatar shop", shop.isFinishing());
   }
 
   private static void collectLists(View view, List<RecyclerView> into) {
@@ -351,7 +361,8 @@ public class BackgroundJobsTest {
     TextView button = goods.findViewById(R.id.bottom_button_tv);
     assertEquals("立即兑换", button.getText().toString());
     AppDriver.waitUntil(() -> button.getTag() != null); // the goods' reply arms the button
-    button.performClick();
+    AppDriver.assertTitleBarAbove(goods, (View) goods.findViewById(R.id.recyclerview).getParent());
+    AppDriver.tap(button);
     assertTrue("no confirmation", AppDriver.pressInDialog("OK"));
     AppDriver.settle(2000);
     assertEquals("501", lastParams("shop_buy").get("goods_id"));
@@ -373,6 +384,14 @@ public class BackgroundJobsTest {
     Activity records = AppDriver.follow(gold);
     boolean shown = AppDriver.waitUntil(() -> texts(records.getWindow().getDecorView()).contains("-60"));
     assertTrue(texts(records.getWindow().getDecorView()).toString(), shown);
+    AppDriver.assertTitleBarAbove(records, records.findViewById(R.id.recyclerview));
+    AppDriver.tap(records.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the coin records", records.isFinishing());
+    // back closes the goods' page too
+    tapRow(mall, "Story Sticker Book");
+    Activity other = AppDriver.follow(mall);
+    AppDriver.tap(other.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the goods", other.isFinishing());
   }
 
   @Test
@@ -386,6 +405,10 @@ public class BackgroundJobsTest {
     // a medal is its picture: both medals of the type are shown
     AppDriver.waitUntil(() -> countShown(type1.getWindow().getDecorView(), R.id.achieve_img) == 2);
     assertEquals(2, countShown(type1.getWindow().getDecorView(), R.id.achieve_img));
+    // back and the medal type's name above its medals, which take the rest of the screen
+    AppDriver.assertBarAboveContent(type1.findViewById(R.id.recyclerview), type1.findViewById(R.id.toolbar_left_img), type1.findViewById(R.id.title_name_tv));
+    AppDriver.tap(type1.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the medals of the type", type1.isFinishing());
 
     AppDriver.settle(1500);
     tapRow(medals, "已获得2个勋章");

@@ -286,6 +286,9 @@ public class WordsScreensTest {
     AppDriver.waitUntil(() -> texts(list).contains("Animals"));
     assertTrue(texts(list).toString(), texts(list).contains("Animals"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "words_touristcate", "tel", "13800000001"));
+    AppDriver.assertTitleBarAbove(list, list.findViewById(R.id.recyclerview));
+    AppDriver.tap(list.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the word list", list.isFinishing());
   }
 
   /** Records the first word once its sample has played; returns the request that saved the recording. */
