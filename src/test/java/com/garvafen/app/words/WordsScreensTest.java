@@ -294,7 +294,7 @@ public class WordsScreensTest {
     AppDriver.waitUntil(() -> texts(list).contains("Animals"));
     assertTrue(texts(list).toString(), texts(list).contains("Animals"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "words_touristcate", "tel", "13800000001"));
-
+    AppDriver.assertTitleBarAbove(list, list.findViewById(R.id.recyclerview));
     AppDriver.tap(AppDriver.findText(list.getWindow().getDecorView(), "Animals"));
     Activity detail = AppDriver.follow(list);
     assertEquals(WordDetailActivity.class, detail.getClass());
@@ -314,6 +314,8 @@ public class WordsScreensTest {
     assertTrue(AppDriver.waitUntil(() -> AudioPlayer.getInstance().playing && String.valueOf(AudioPlayer.getInstance().currentUrl).endsWith("/cat.wav")));
     AppDriver.tap(detail.findViewById(R.id.word_back_img));
     assertTrue("back closes the words", detail.isFinishing());
+    AppDriver.tap(list.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the word list", list.isFinishing());
   }
 
   /** Records the first word once its sample has played; returns the request that saved the recording. */
