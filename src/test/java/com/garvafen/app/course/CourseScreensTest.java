@@ -113,6 +113,14 @@ public class CourseScreensTest {
     assertTrue(texts.toString(), texts.contains("Hello, Colors!"));
     assertTrue(texts.toString(), texts.contains("Red and Blue"));
     assertEquals("301", lastParams("grammarVideoCourse_lessionLists").get("course_id"));
+    // back, the course title and 课程介绍 in one row above the lesson cards, which take the rest;
+    // the class and unit controls, which this screen does not use, do not show
+    AppDriver.assertTitleBarAbove(lessons, lessons.findViewById(com.garvafen.app.R.id.viewPager), com.garvafen.app.R.id.toolbar_right_tv);
+    for (int id : new int[] {com.garvafen.app.R.id.class_level_tv, com.garvafen.app.R.id.class_level_img, com.garvafen.app.R.id.list_menu_btn_layout}) {
+      assertTrue(!lessons.findViewById(id).isShown());
+    }
+    AppDriver.tap(lessons.findViewById(com.garvafen.app.R.id.toolbar_right_tv));
+    assertEquals("课程介绍", next(lessons, com.garvafen.app.view.activity.WebViewActivity.class).getStringExtra("title"));
   }
 
 
@@ -201,17 +209,43 @@ public class CourseScreensTest {
     AppDriver.waitUntil(() -> texts(weeks).containsAll(java.util.Arrays.asList("Week 2: Short a", "Phonics Starter")));
     assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2: Short a"));
     assertTrue(texts(weeks).toString(), texts(weeks).contains("Phonics Starter"));
-    View card = ((androidx.viewpager.widget.ViewPager) weeks.findViewById(com.garvafen.app.R.id.viewPager))
-        .findViewWithTag(1);
-    tap(card, "课后练习");
-    Intent lessons = next(weeks, BLClassLessonListOfNewActivity.class);
-    assertEquals("202", lessons.getStringExtra("weekId"));
-    assertEquals("3", lessons.getStringExtra("moudleType"));
-    // the unit menu lists the weeks; the first one picked, its card shows
-    weeks.findViewById(com.garvafen.app.R.id.list_menu_btn_layout).performClick();
-    AppDriver.settle(1000);
-    tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Week 1: Letters");
-    assertEquals(0, ((androidx.viewpager.widget.ViewPager) weeks.findViewById(com.garvafen.app.R.id.viewPager)).getCurrentItem());
+    androidx.viewpager.widget.ViewPager pager = weeks.findViewById(com.garvafen.app.R.id.viewPager);
+    TextView count = weeks.findViewById(com.garvafen.app.R.id.course_num_infor_tv);
+    TextView shown = weeks.findViewById(com.garvafen.app.R.id.current_course_progress_tv);
+    View unitMenu = weeks.findViewById(com.garvafen.app.R.id.list_menu_btn_layout);
+    View classLevel = weeks.findViewById(com.garvafen.app.R.id.class_level_tv);
+    // back, the class selector and unit 列表 in one row at the top, the pager under them, the counters under it
+    AppDriver.assertOnScreenApart(weeks.findViewById(com.garvafen.app.R.id.toolbar_left_img), classLevel,
+        weeks.findViewById(com.garvafen.app.R.id.class_level_img), unitMenu, pager, count, shown);
+    android.graphics.Rect page = new android.graphics.Rect(), bar = new android.graphics.Rect(), counter = new android.graphics.Rect();
+    pager.getGlobalVisibleRect(page);
+    unitMenu.getGlobalVisibleRect(bar);
+    shown.getGlobalVisibleRect(counter);
+    assertTrue(bar + " " + page + " " + counter, bar.bottom <= page.top && counter.top >= page.bottom);
+    assertEquals("共计2个单元 2/2", count.getText() + " " + shown.getText());
+    // each row of the shown week's card opens its module's lessons
+    View card = pager.findViewWithTag(1);
+    AppDriver.waitUntil(() -> { pager.computeScroll(); return pager.getScrollX() == card.getLeft(); }); // the settling done on each frame drawn
+    String[] modules = {"课前预习", "课中学习", "课后练习", "拓展资料"};
+    for (int i = 0; i < modules.length; i++) {
+      AppDriver.tap(AppDriver.findText(card, modules[i]));
+      Intent lessons = next(weeks, BLClassLessonListOfNewActivity.class);
+      assertEquals("202", lessons.getStringExtra("weekId"));
+      assertEquals(String.valueOf(i + 1), lessons.getStringExtra("moudleType"));
+    }
+    // the unit menu lists the weeks; the first one picked, its card and its number show
+    AppDriver.tap(unitMenu);
+    assertTrue(AppDriver.pressInDialog("Week 1: Letters"));
+    assertEquals(0, pager.getCurrentItem());
+    assertEquals("1/2", shown.getText().toString());
+    AppDriver.waitUntil(() -> { pager.computeScroll(); return pager.getScrollX() == 0; });
+    AppDriver.swipe(pager, -0.6f);
+    assertEquals("2/2", shown.getText().toString());
+    // the class selector switches to the other class, whose weeks show
+    AppDriver.tap(classLevel);
+    AppDriver.tap(AppDriver.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Kids English A1"));
+    AppDriver.waitUntil(() -> "3/3".equals(shown.getText().toString()));
+    assertEquals("11", lastParams("studyMaterial_weeks").get("class_id"));
   }
 
   @Test
@@ -369,6 +403,7 @@ public class CourseScreensTest {
   }
 
   @Test
+  @Config(shadows = com.garvafen.app.picturebook.MaterialScreensTest.ShadowSpeedMediaPlayer.class) // a device's player has a speed to set
   public void videoLessonQuestionAnsweredReachesTheServer() {
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
         source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(source.equals(
@@ -383,7 +418,8 @@ public class CourseScreensTest {
         .putExtra("classId", "11").putExtra("weekId", "103");
     Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
     AppDriver.settle(2000);
-    tap(lessons.getWindow().getDecorView(), "Lesson 3: Zoo Animals");
+    AppDriver.waitUntil(() -> AppDriver.findText(lessons.getWindow().getDecorView(), "Lesson 3: Zoo Animals") != null);
+    AppDriver.tap(AppDriver.findText(lessons.getWindow().getDecorView(), "Lesson 3: Zoo Animals"));
     Intent video = next(lessons, NewCourseVideoActivity.class);
     Activity player = Robolectric.buildActivity(NewCourseVideoActivity.class, video).setup().get();
     AppDriver.settle(4000);
@@ -391,17 +427,22 @@ public class CourseScreensTest {
         && AppDriver.findText(latestPopup(), "开始学习") != null);
     PopupWindow start = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     assertTrue(AppDriver.visibleTexts(start.getContentView()).toString(), start.isShowing());
-    tap(start.getContentView(), "开始学习");
+    AppDriver.tap(AppDriver.findText(start.getContentView(), "开始学习"));
     AppDriver.settle(4000);
     // at the first question's time the question window shows its options
     PopupWindow question = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     assertTrue(question.isShowing());
     assertTrue(AppDriver.visibleTexts(question.getContentView()).containsAll(java.util.Arrays.asList("lion", "cat", "dog")));
+    // 重听 plays the question's audio again, from the copy the lesson downloaded
+    AppDriver.tap(AppDriver.findText(question.getContentView(), "重听"));
+    String audio = com.garvafen.app.videorecord.ui.activity.AudioNameUtils.md5(server.baseUrl() + "media/question-91001.mp3");
+    assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(new java.io.File(com.garvafen.app.application.AppContext.getInstance().toefDir, audio).getAbsolutePath()),
+        shadowOf(com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(player).getMediaPlayer()).getDataSource());
     // a wrong pick first, then the right one; the window closes and the answer is sent
-    tap(question.getContentView(), "cat");
+    AppDriver.tap(AppDriver.findText(question.getContentView(), "cat"));
     AppDriver.settle(6000);
     assertTrue(question.isShowing());
-    tap(question.getContentView(), "lion");
+    AppDriver.tap(AppDriver.findText(question.getContentView(), "lion"));
     AppDriver.settle(6000);
     AppDriver.waitUntil(() -> !question.isShowing());
     assertTrue(!question.isShowing());
@@ -410,9 +451,13 @@ public class CourseScreensTest {
     assertEquals("{\"91001\":[\"A\"]}", answer.get("user_answer"));
     // the second question, then at the video's end the end page with its two buttons
     assertTrue(AppDriver.waitUntil(() -> AppDriver.findText(latestPopup(), "monkey") != null));
-    tap(latestPopup(), "monkey");
+    AppDriver.tap(AppDriver.findText(latestPopup(), "monkey"));
     assertTrue(AppDriver.waitUntil(() -> AppDriver.findText(latestPopup(), "去炫耀") != null));
     assertTrue(AppDriver.visibleTexts(latestPopup()).contains("重新学习"));
+    // its close closes it, and the lesson with it
+    PopupWindow end = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    AppDriver.tap(end.getContentView().findViewById(com.garvafen.app.R.id.toef_ending_cancle_img));
+    assertTrue(!end.isShowing() && player.isFinishing());
   }
 
   private static View latestPopup() {
