@@ -145,17 +145,18 @@ public class CourseScreensTest {
     return main;
   }
 
-  /** Taps the visible view with the given text, or the nearest ancestor that takes the tap. */
+  /** A finger on the text, or, where the text lies out of the list's view, on what shows of the row that takes the tap. */
   private static void tap(View root, String text) {
     AppDriver.waitUntil(() -> AppDriver.findText(root, text) != null);
     View view = AppDriver.findText(root, text);
     assertNotNull(text + " not shown: " + AppDriver.visibleTexts(root), view);
-    while (!view.hasOnClickListeners() && !view.isClickable()) {
-      assertTrue(text + " takes no tap", view.getParent() instanceof View);
-      view = (View) view.getParent();
+    View taker = view;
+    while (!taker.hasOnClickListeners() && !taker.isClickable()) {
+      assertTrue(text + " takes no tap", taker.getParent() instanceof View);
+      taker = (View) taker.getParent();
     }
-    view.performClick();
-    AppDriver.settle(1200);
+    AppDriver.tap(AppDriver.onScreen(view) ? view : taker);
+    AppDriver.settle(700);
   }
 
   private static Intent next(Activity from, Class<?> expected) {

@@ -196,7 +196,7 @@ public final class AppDriver {
     long t = SystemClock.uptimeMillis();
     root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
     root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
-    settle(500);
+    frames(root);
   }
 
   /**
@@ -215,7 +215,25 @@ public final class AppDriver {
       root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + shown.width() * dx * i / 10f, shown.centerY(), 0));
     }
     root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, from + shown.width() * dx, shown.centerY(), 0));
-    settle(500);
+    frames(root);
+  }
+
+  /**
+   * Lets 800 ms pass in the frames a device draws, in which scrolling views move on (a pager to the
+   * page of the tab tapped): this host draws none, so each view's computeScroll runs here.
+   */
+  private static void frames(View root) {
+    for (int i = 0; i < 8; i++) {
+      settle(100);
+      computeScrolls(root);
+    }
+  }
+
+  private static void computeScrolls(View view) {
+    view.computeScroll();
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) computeScrolls(((ViewGroup) view).getChildAt(i));
+    }
   }
 
   /**
