@@ -83,8 +83,9 @@ public abstract class GSYVideoPlayer extends FrameLayout implements GSYMediaPlay
     protected SeekBar mProgressBar;
     protected String mUrl = "";
     protected boolean mIfCurrentIsFullscreen;
-    protected int mPlayRes;
-    protected int mPauseRes;
+    // the play and pause pictures a host that sets none (the audio player) shows: the app's own
+    protected int mPlayRes = com.garvafen.app.R.drawable.video_play_new;
+    protected int mPauseRes = com.garvafen.app.R.drawable.video_pause_new;
     private Surface surface;
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -193,6 +194,7 @@ public abstract class GSYVideoPlayer extends FrameLayout implements GSYMediaPlay
         mBottomContainer.addView(mFullscreenButton, new LinearLayout.LayoutParams(dp(32), dp(32)));
         addView(mBottomContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM));
+        updateStartImage();
     }
 
     protected int dp(float value) {
