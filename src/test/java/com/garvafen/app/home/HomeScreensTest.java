@@ -446,6 +446,11 @@ public class HomeScreensTest {
     assertEquals("Counting Game", ((GameCanvasActivity) map).getTitleName());
     until(() -> ((GameCanvasActivity) map).lessons.size() == 3);
     assertEquals(3, ((GameCanvasActivity) map).lessons.size());
+    // the course's title lies at the top, beside back
+    android.graphics.Rect back = new android.graphics.Rect(), title = new android.graphics.Rect();
+    assertTrue(map.findViewById(R.id.back_img).getGlobalVisibleRect(back)
+        && AppDriver.findText(map.getWindow().getDecorView(), "Counting Game").getGlobalVisibleRect(title));
+    assertTrue(title + " not beside back at " + back, title.left >= back.right && title.top >= back.top && title.bottom <= back.bottom);
 
     // an ordinary course has no lessons of its own on a map
     Activity other = webPage(server.baseUrl() + "h5/video-course/301");

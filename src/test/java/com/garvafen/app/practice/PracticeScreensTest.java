@@ -20,7 +20,6 @@ import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.videorecord.ui.activity.AudioNameUtils;
 import com.garvafen.app.view.activity.ErrorBookActivity;
-import com.garvafen.app.view.activity.GrammarTreasureContentActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
 import com.garvafen.app.view.activity.LevelEvaluatingActivity;
 import com.garvafen.app.view.activity.PracticeActivity;
@@ -85,21 +84,46 @@ public class PracticeScreensTest {
     while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
       view = (View) view.getParent();
     }
-    tapView(view);
+    pause();
+    AppDriver.tap(reach(view));
+    AppDriver.settle(1500);
+  }
+
+  /**
+   * Brings the view into a finger's reach as the screen shows it: the frames a device draws run the
+   * pager's slide to the page asked for (this host draws none), and the page scrolls to the view as
+   * a finger drawn up the page scrolls it.
+   */
+  private static View reach(View view) {
+    View root = view.getRootView();
+    android.graphics.Canvas frame = new android.graphics.Canvas(
+        android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < 10; i++) {
+      root.draw(frame);
+      AppDriver.settle(100);
+    }
+    view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    AppDriver.settle(100);
+    return view;
+  }
+
+  /** Presses the view, after a pause, as the speaking pages' steps do. */
+  private static void tapView(View view) {
+    pause();
+    view.performClick();
+    AppDriver.settle(1500);
   }
 
   /**
    * A person takes a moment between two taps; the app drops a second tap on the same view id within
    * 500 ms of real time (ClickUtils), so a pause comes first.
    */
-  private static void tapView(View view) {
+  private static void pause() {
     try {
       Thread.sleep(600);
     } catch (InterruptedException e) {
       Thread.currentThread().interrupt();
     }
-    view.performClick();
-    AppDriver.settle(1500);
   }
 
   /** Picks a choice option ("A. has"): its round button sits beside the option text. */
@@ -107,8 +131,7 @@ public class PracticeScreensTest {
     AppDriver.waitUntil(() -> AppDriver.findText(activity.getWindow().getDecorView(), option) != null);
     View text = AppDriver.findText(activity.getWindow().getDecorView(), option);
     assertNotNull(option + " not in " + texts(activity), text);
-    ((View) text.getParent()).findViewById(buttonId).performClick();
-    AppDriver.settle(500);
+    AppDriver.tap(reach(((View) text.getParent()).findViewById(buttonId)));
   }
 
   /** The screen that the given one started last, once its data has come. */
@@ -124,6 +147,14 @@ public class PracticeScreensTest {
   private static void assertShows(Activity activity, String text) {
     AppDriver.waitUntil(() -> texts(activity).contains(text));
     assertTrue(texts(activity).toString(), texts(activity).contains(text));
+  }
+
+  /** Checks that the texts lie on the screen with a size, or on the page where it scrolls, as a user sees them. */
+  private static void assertSeen(Activity activity, String... texts) {
+    for (String text : texts) {
+      View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
+      assertTrue(text + " not on the screen", view != null && AppDriver.onScreen(reach(view)));
+    }
   }
 
   /** Checks that the first star of the stars (view of the id) and the texts lie on the screen, each with a size. */
@@ -165,13 +196,10 @@ public class PracticeScreensTest {
 
   @Test
   public void oldGrammarPartReachesItsResult() {
-    // extras as GrammarTreasureLessonActivity.openLessonByCategory puts them for part 1
-    Activity screen = open(GrammarTreasureContentActivity.class, intent(GrammarTreasureContentActivity.class)
-        .putExtra("video_course_lesson_id", "30101")
-        .putExtra("courseId", "301")
-        .putExtra("totalLessonNum", "1")
-        .putExtra("title", "Lesson 1")
-        .putExtra("categroy", 1));
+    // the old lesson card's part 1; each question's options and 下一题/完成 lie on its page or below, where it scrolls
+    Activity lessons = oldLessonList();
+    tap(lessons, "课前预习");
+    Activity screen = next(lessons);
     assertShows(screen, "She ___ a cat.");
     choose(screen, "A. has", com.garvafen.app.R.id.choice_text_imv);
     tap(screen, "下一题");
@@ -218,6 +246,13 @@ public class PracticeScreensTest {
     tap(lesson, "课前预习");
     Activity content = next(lesson);
     assertShows(content, "She ___ a cat.");
+    // 视频学习 plays the video, and back over it closes it before the video's end
+    tap(lesson, "视频学习");
+    AppDriver.waitUntil(() -> Shadows.shadowOf(lesson).peekNextStartedActivity() != null);
+    Activity player = AppDriver.follow(lesson);
+    AppDriver.tap(player.findViewById(com.garvafen.app.R.id.video_back_btn));
+    assertTrue(player.isFinishing());
+    assertEquals(0, count("studyGrammarVideoCourseLesson_answer"));
   }
 
   @Test
@@ -375,6 +410,10 @@ public class PracticeScreensTest {
     Activity details = next(errors);
     assertShows(details, "Which number comes after nine?");
     AppDriver.assertTitleBarAbove(details, details.findViewById(com.garvafen.app.R.id.viewpager));
+    tap(details, "下一题");
+    assertSeen(details, "How many fingers are on one hand?");
+    tap(details, "上一题");
+    assertSeen(details, "Which number comes after nine?");
 
     choose(details, "B. ten", com.garvafen.app.R.id.choice_text_imv);
     AppDriver.settle(3000);
@@ -397,6 +436,10 @@ public class PracticeScreensTest {
     Activity details = next(errors);
     assertShows(details, "She ___ a cat.");
     AppDriver.assertTitleBarAbove(details, details.findViewById(com.garvafen.app.R.id.viewpager));
+    tap(details, "下一题");
+    assertSeen(details, "Bananas are ___.");
+    tap(details, "上一题");
+    assertSeen(details, "She ___ a cat.", "B. have");
     // a category without errors (视频学习) shows none of the other categories' rows
     tap(errors, "全部");
     View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -428,6 +471,10 @@ public class PracticeScreensTest {
     tap(papers, "Unit 1 Colours");
     Activity practice = next(papers);
     assertShows(practice, "题目数量：2");
+    // the info lies below its header picture, and 开始 starts the paper
+    assertSeen(practice, "练习目标：Name the colours around you.", "适应人群：1", "题目数量：2");
+    tap(practice, "开始");
+    assertShows(next(practice), "What colour is the sky?");
   }
 
   @Test
@@ -440,24 +487,34 @@ public class PracticeScreensTest {
         .putExtra("title", "Unit 1 Colours"));
     // the paper takes its duration from the info, once it has come
     AppDriver.waitUntil(() -> texts(info).contains("题目数量：2"));
-    info.findViewById(com.garvafen.app.R.id.info_btn).performClick();
+    tap(info, "开始");
     Activity paper = next(info);
     assertShows(paper, "What colour is the sky?");
     AppDriver.assertTitleBarAbove(paper, paper.findViewById(com.garvafen.app.R.id.viewpager), com.garvafen.app.R.id.toolbar_right_tv);
     choose(paper, "A. Blue", com.garvafen.app.R.id.choice_text_imv);
     tap(paper, "下一题");
+    tap(paper, "上一题");
+    tap(paper, "下一题");
     choose(paper, "A. Two", com.garvafen.app.R.id.choice_text_imv);
     tap(paper, "交卷");
-    Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-        .findViewById(com.garvafen.app.R.id.confirm_btn).performClick();
+    AppDriver.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        .findViewById(com.garvafen.app.R.id.confirm_btn));
     Activity result = next(paper);
     assertEquals("{\"801\":[\"A\"],\"802\":[\"A\"]}", last("evaluation_answerSubmit").get("answer"));
     assertShows(result, "50%");
-    result.findViewById(com.garvafen.app.R.id.error_rl).performClick();
+    assertSeen(result, "答题结果", "50%", "1/2\r\n答对题数");
+    assertTrue(AppDriver.onScreen(result.findViewById(com.garvafen.app.R.id.toolbar_left_img)));
+    AppDriver.tap(result.findViewById(com.garvafen.app.R.id.error_rl));
     Activity analysis = next(result);
     assertShows(analysis, "How many legs has a cat?");
     AppDriver.assertTitleBarAbove(analysis, analysis.findViewById(com.garvafen.app.R.id.viewpager));
     assertFalse(texts(analysis).toString(), texts(analysis).contains("What colour is the sky?"));
+    // the right answer and its explanation lie below the options, where the page scrolls to them
+    assertSeen(analysis, "正确答案", "答案解析", "A cat has four legs.");
+    AppDriver.tap(analysis.findViewById(com.garvafen.app.R.id.toolbar_left_img));
+    assertTrue(analysis.isFinishing());
+    AppDriver.tap(result.findViewById(com.garvafen.app.R.id.correct_rl));
+    assertShows(next(result), "What colour is the sky?");
   }
 
   @Test
@@ -503,7 +560,11 @@ public class PracticeScreensTest {
         .putExtra("title", "课后练习").putExtra("moudleType", "3").putExtra("classId", "11").putExtra("weekId", "103");
     Activity papers = open(BLClassLessonListOfNewActivity.class, practice);
     tap(papers, "Unit 1 Colours");
-    assertShows(next(papers), "题目数量：2");
+    Activity info = next(papers);
+    assertShows(info, "题目数量：2");
+    assertSeen(info, "练习目标：Name the colours around you.", "对应周数：1", "题目数量：2");
+    tap(info, "开始");
+    assertShows(next(info), "1/2");
     tap(papers, "Unit 3 Numbers");
     assertShows(next(papers), "33%");
     Activity lessons = open(BLClassLessonListOfNewActivity.class, new Intent(practice).putExtra("moudleType", "2"));
