@@ -89,22 +89,9 @@ public class PracticeScreensTest {
     AppDriver.settle(1500);
   }
 
-  /**
-   * Brings the view into a finger's reach as the screen shows it: the frames a device draws run the
-   * pager's slide to the page asked for (this host draws none), and the page scrolls to the view as
-   * a finger drawn up the page scrolls it.
-   */
+  /** Brings the view into a finger's reach: a finger drawn up or down the page scrolls it there. */
   private static View reach(View view) {
-    View root = view.getRootView();
-    android.graphics.Canvas frame = new android.graphics.Canvas(
-        android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-    for (int i = 0; i < 10; i++) {
-      root.draw(frame);
-      AppDriver.settle(100);
-    }
-    view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-    AppDriver.settle(100);
-    return view;
+    return AppDriver.scrollTo(view);
   }
 
   /** Presses the view, after a pause, as the speaking pages' steps do. */

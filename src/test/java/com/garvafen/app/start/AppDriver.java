@@ -205,17 +205,45 @@ public final class AppDriver {
    * way, over the given share of its width.
    */
   public static void swipe(View view, float dx) {
+    swipe(view, dx, 0);
+  }
+
+  /** A finger drawn over the given shares of the view's width (dx) and height (dy < 0: upwards). */
+  public static void swipe(View view, float dx, float dy) {
     Rect shown = new Rect();
     org.junit.Assert.assertTrue(view + " not on the screen", view.isShown() && view.getGlobalVisibleRect(shown));
     View root = view.getRootView();
-    float from = dx < 0 ? shown.right - 20 : shown.left + 20;
+    float x = dx < 0 ? shown.right - 20 : dx > 0 ? shown.left + 20 : shown.centerX();
+    float y = dy < 0 ? shown.bottom - 20 : dy > 0 ? shown.top + 20 : shown.centerY();
     long t = SystemClock.uptimeMillis();
-    root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, shown.centerY(), 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
     for (int i = 1; i <= 10; i++) {
-      root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + shown.width() * dx * i / 10f, shown.centerY(), 0));
+      root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+          x + shown.width() * dx * i / 10f, y + shown.height() * dy * i / 10f, 0));
     }
-    root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, from + shown.width() * dx, shown.centerY(), 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + shown.width() * dx, y + shown.height() * dy, 0));
     frames(root);
+  }
+
+  /**
+   * Draws a finger up or down the scrolling view that holds the given one until the view lies wholly
+   * on the screen (or the drags give out); returns the view.
+   */
+  public static View scrollTo(View view) {
+    View scroller = view;
+    do {
+      scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
+    } while (scroller != null && !scroller.canScrollVertically(1) && !scroller.canScrollVertically(-1));
+    Rect shown = new Rect();
+    for (int i = 0; i < 20 && scroller != null
+        && !(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()); i++) {
+      Rect box = new Rect();
+      scroller.getGlobalVisibleRect(box);
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      swipe(scroller, 0, at[1] + view.getHeight() > box.bottom ? -0.4f : 0.4f);
+    }
+    return view;
   }
 
   /**
