@@ -97,8 +97,8 @@ public class PracticeScreensTest {
   /** Presses the view, after a pause, as the speaking pages' steps do. */
   private static void tapView(View view) {
     pause();
-    view.performClick();
-    AppDriver.settle(1500);
+    AppDriver.tap(view);
+    AppDriver.settle(1000);
   }
 
   /**
