@@ -15,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
@@ -54,7 +53,6 @@ import com.garvafen.app.view.activity.SettingNewInviteActivity;
 import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.blactivity.BLHeadCMActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
-import com.zhihu.matisse.internal.entity.Item;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -363,13 +361,7 @@ public class AccountScreensTest {
     assertEquals(BLHeadCMActivity.class, AppDriver.follow(edit).getClass());
     AppDriver.tap(edit.findViewById(R.id.photo_imv));
     assertTrue(AppDriver.pressInDialog("从相册选择"));
-    Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
-    File photo = new File(edit.getCacheDir(), "me.jpg");
-    ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-    Item picked = new Item(3, "image/jpeg", photo.length(), 0);
-    picked.uri = Uri.fromFile(photo);
-    shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent()
-        .putParcelableArrayListExtra("extra_result_selection_item", new java.util.ArrayList<>(List.of(picked))));
+    AppDriver.pickPhoto(edit, "me.jpg", 300, 300);
     EditText gender = edit.findViewById(R.id.gender_edit);
     assertEquals("女", gender.getText().toString());
 

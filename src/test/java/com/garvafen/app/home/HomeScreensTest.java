@@ -11,7 +11,6 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
 import android.provider.MediaStore;
 import android.view.View;
@@ -31,7 +30,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.garvafen.app.R;
 import com.garvafen.app.start.AppDriver;
 import app.permission.PermissionManager;
-import com.zhihu.matisse.internal.entity.Item;
 import com.garvafen.app.tracking.DeepLinkRouter;
 import com.garvafen.app.view.activity.ActionActivity;
 import com.garvafen.app.view.activity.GameCanvasActivity;
@@ -70,7 +68,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -78,7 +75,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -502,14 +498,7 @@ public class HomeScreensTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.storagePermissions);
     RecyclerView photos = publish.findViewById(R.id.recyclerview);
     photos.getLayoutManager().findViewByPosition(1).findViewById(R.id.photo_img).performClick(); // below the refresh header
-    Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
-    // the picker hands back one photo
-    File photo = new File(publish.getCacheDir(), "toy_car.jpg");
-    ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-    Item picked = new Item(1, "image/jpeg", photo.length(), 0);
-    picked.uri = Uri.fromFile(photo);
-    shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent()
-        .putParcelableArrayListExtra("extra_result_selection_item", new ArrayList<>(Collections.singletonList(picked))));
+    AppDriver.pickPhoto(publish, "toy_car.jpg", 400, 300);
     until(() -> !server.uploads.files.isEmpty());
     assertEquals(server.uploads.files.keySet().toString(), 1, server.uploads.files.size());
     String key = server.uploads.files.keySet().iterator().next();
@@ -574,13 +563,7 @@ public class HomeScreensTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.storagePermissions);
     maker.findViewById(R.id.again_btn_tv).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_album).performClick();
-    Intent picker = shadowOf(maker).getNextStartedActivityForResult().intent;
-    File photo = new File(maker.getCacheDir(), "me.jpg");
-    ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-    Item picked = new Item(2, "image/jpeg", photo.length(), 0);
-    picked.uri = Uri.fromFile(photo);
-    shadowOf(maker).receiveResult(picker, Activity.RESULT_OK, new Intent()
-        .putParcelableArrayListExtra("extra_result_selection_item", new ArrayList<>(Collections.singletonList(picked))));
+    AppDriver.pickPhoto(maker, "me.jpg", 300, 400);
     AppDriver.settle(2000);
     Thread.sleep(600); // past the fast-click window of the same button
     maker.findViewById(R.id.creat_btn_tv).performClick();

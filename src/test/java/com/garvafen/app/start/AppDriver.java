@@ -265,6 +265,20 @@ public final class AppDriver {
   }
 
   /**
+   * The photo picker (Matisse), which the activity started last for a result, hands back one new
+   * photo of the given size, saved in the app's cache under the given name.
+   */
+  public static void pickPhoto(Activity activity, String name, int width, int height) throws java.io.IOException {
+    Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+    File photo = new File(activity.getCacheDir(), name);
+    javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    com.zhihu.matisse.internal.entity.Item picked = new com.zhihu.matisse.internal.entity.Item(1, "image/jpeg", photo.length(), 0);
+    picked.uri = android.net.Uri.fromFile(photo);
+    shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
+        .putParcelableArrayListExtra("extra_result_selection_item", new ArrayList<>(List.of(picked))));
+  }
+
+  /**
    * Starts the activity that the given one asked for last, or returns null. The system's permission
    * request, which names no activity of the app, is passed over.
    */
