@@ -100,7 +100,6 @@ public class CourseScreensTest {
         AppDriver.tap(AppDriver.findText(root, step[0]));
       }
       AppDriver.waitUntil(() -> { // the course's card shows (its list scrolls to the rest)
-        pager.computeScroll(); // the settling the pager does on each frame drawn
         View course = AppDriver.findText(root, step[1]);
         return course != null && AppDriver.onScreen((View) course.getParent());
       });
@@ -235,7 +234,7 @@ public class CourseScreensTest {
     assertEquals("共计2个单元 2/2", count.getText() + " " + shown.getText());
     // each row of the shown week's card opens its module's lessons
     View card = pager.findViewWithTag(1);
-    AppDriver.waitUntil(() -> { pager.computeScroll(); return pager.getScrollX() == card.getLeft(); }); // the settling done on each frame drawn
+    AppDriver.waitUntil(() -> pager.getScrollX() == card.getLeft()); // the pager settles on the week shown
     String[] modules = {"课前预习", "课中学习", "课后练习", "拓展资料"};
     for (int i = 0; i < modules.length; i++) {
       AppDriver.tap(AppDriver.findText(card, modules[i]));
@@ -248,7 +247,7 @@ public class CourseScreensTest {
     assertTrue(AppDriver.pressInDialog("Week 1: Letters"));
     assertEquals(0, pager.getCurrentItem());
     assertEquals("1/2", shown.getText().toString());
-    AppDriver.waitUntil(() -> { pager.computeScroll(); return pager.getScrollX() == 0; });
+    AppDriver.waitUntil(() -> pager.getScrollX() == 0);
     AppDriver.swipe(pager, -0.6f);
     assertEquals("2/2", shown.getText().toString());
     // the class selector switches to the other class, whose weeks show

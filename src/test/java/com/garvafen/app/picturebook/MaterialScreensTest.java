@@ -523,10 +523,7 @@ public class MaterialScreensTest {
     AppDriver.assertBarAboveContent(pager, classTab, countryTab, AppDriver.findText(pager.getRootView(), "排名规则"));
     for (View tab : new View[] {countryTab, classTab}) {
       AppDriver.tap(tab);
-      AppDriver.waitUntil(() -> {
-        pager.computeScroll(); // the settling the pager does on each frame drawn
-        return AppDriver.onScreen(AppDriver.findText(pager, national)) == (tab == countryTab);
-      });
+      AppDriver.waitUntil(() -> AppDriver.onScreen(AppDriver.findText(pager, national)) == (tab == countryTab));
       assertTrue(AppDriver.onScreen(AppDriver.findText(pager, tab == classTab ? inClass : national)));
     }
     AppDriver.tap(AppDriver.findText(pager.getRootView(), "排名规则"));

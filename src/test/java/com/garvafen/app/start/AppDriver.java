@@ -106,11 +106,16 @@ public final class AppDriver {
     return false;
   }
 
-  /** Runs the main looper while real background work (HTTP calls) finishes, moving the clock on. */
+  /**
+   * Runs the main looper while real background work (HTTP calls) finishes, moving the clock on. Each
+   * step is a frame a device draws, in which scrolling views move on (a pager to the page of the tab
+   * tapped): this host draws none, so each window's views run their computeScroll here.
+   */
   public static void settle(long millis) {
     long step = 100;
     for (long t = 0; t < millis; t += step) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+      for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) computeScrolls(root);
       try {
         Thread.sleep(20);
       } catch (InterruptedException e) {
@@ -187,8 +192,7 @@ public final class AppDriver {
    */
   public static void tap(View view) {
     shadowOf(Looper.getMainLooper()).idle(); // a window just shown is laid out first
-    Rect shown = new Rect();
-    org.junit.Assert.assertTrue(view + " not on the screen", view.isShown() && view.getGlobalVisibleRect(shown));
+    Rect shown = shownPart(view);
     float dp = view.getResources().getDisplayMetrics().density;
     org.junit.Assert.assertTrue(view + " shows " + shown.width() / dp + "x" + shown.height() / dp + "dp, under a fingertip",
         (shown.width() >= 16 * dp || view instanceof TextView && !(view instanceof android.widget.EditText)) && shown.height() >= 16 * dp);
@@ -196,7 +200,14 @@ public final class AppDriver {
     long t = SystemClock.uptimeMillis();
     root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
     root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
-    frames(root);
+    settle(800);
+  }
+
+  /** What shows of the view, in its window; the test fails if nothing does. */
+  private static Rect shownPart(View view) {
+    Rect shown = new Rect();
+    org.junit.Assert.assertTrue(view + " not on the screen", view.isShown() && view.getGlobalVisibleRect(shown));
+    return shown;
   }
 
   /**
@@ -210,8 +221,7 @@ public final class AppDriver {
 
   /** A finger drawn over the given shares of the view's width (dx) and height (dy < 0: upwards). */
   public static void swipe(View view, float dx, float dy) {
-    Rect shown = new Rect();
-    org.junit.Assert.assertTrue(view + " not on the screen", view.isShown() && view.getGlobalVisibleRect(shown));
+    Rect shown = shownPart(view);
     View root = view.getRootView();
     float x = dx < 0 ? shown.right - 20 : dx > 0 ? shown.left + 20 : shown.centerX();
     float y = dy < 0 ? shown.bottom - 20 : dy > 0 ? shown.top + 20 : shown.centerY();
@@ -222,7 +232,7 @@ public final class AppDriver {
           x + shown.width() * dx * i / 10f, y + shown.height() * dy * i / 10f, 0));
     }
     root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + shown.width() * dx, y + shown.height() * dy, 0));
-    frames(root);
+    settle(800);
   }
 
   /**
@@ -244,17 +254,6 @@ public final class AppDriver {
       swipe(scroller, 0, at[1] + view.getHeight() > box.bottom ? -0.4f : 0.4f);
     }
     return view;
-  }
-
-  /**
-   * Lets 800 ms pass in the frames a device draws, in which scrolling views move on (a pager to the
-   * page of the tab tapped): this host draws none, so each view's computeScroll runs here.
-   */
-  private static void frames(View root) {
-    for (int i = 0; i < 8; i++) {
-      settle(100);
-      computeScrolls(root);
-    }
   }
 
   private static void computeScrolls(View view) {

@@ -337,7 +337,6 @@ public class WordsScreensTest {
     View next = pager.getChildAt(1 - pager.indexOfChild(card));
     AppDriver.waitUntil(() -> {
       if (pager.getCurrentItem() == 0) AppDriver.swipe(pager, -2f / 3);
-      pager.computeScroll(); // the settling the pager does on each frame drawn
       return !AppDriver.onScreen(card) && AppDriver.onScreen(next.findViewById(R.id.en_name_tv)) && AppDriver.onScreen(next.findViewById(R.id.photo_img));
     });
     return note;
