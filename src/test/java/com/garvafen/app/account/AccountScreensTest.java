@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -213,7 +212,7 @@ public class AccountScreensTest {
         new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
     TextView size = settings.findViewById(R.id.cache_size_tv);
     assertFalse("cache size shown", TextUtils.isEmpty(size.getText()));
-    assertShownIn(settings.findViewById(R.id.clear_cache_relayout), size);
+    AppDriver.assertInside(settings.findViewById(R.id.clear_cache_relayout), size);
 
     AppDriver.tap(settings.findViewById(R.id.clear_cache_relayout));
     assertTrue("clear-cache dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
@@ -222,16 +221,7 @@ public class AccountScreensTest {
     assertFalse(cached.exists());
     assertEquals("", size.getText().toString());
     // the version shows in its row, at the end of the rows
-    View version = settings.findViewById(R.id.phone_number_rlayout);
-    ((View) version.getParent().getParent()).scrollTo(0, version.getTop());
-    assertShownIn(version, settings.findViewById(R.id.phone_number_tv));
-  }
-
-  /** Fails unless the text lies on the screen within the row it belongs to. */
-  private static void assertShownIn(View row, View text) {
-    android.graphics.Rect in = new android.graphics.Rect();
-    android.graphics.Rect shown = new android.graphics.Rect();
-    assertTrue(text + " not shown in " + row, row.getGlobalVisibleRect(in) && text.getGlobalVisibleRect(shown) && in.contains(shown));
+    AppDriver.assertInside(AppDriver.scrollTo(settings.findViewById(R.id.phone_number_rlayout)), settings.findViewById(R.id.phone_number_tv));
   }
 
   @Test
@@ -463,12 +453,8 @@ public class AccountScreensTest {
     assertTrue(near(templet.getPixel(0, templet.getHeight() - 1), poster.getPixel(1, poster.getHeight() - 2)));
     int[] qr = posterPixels(poster, card, maker.findViewById(R.id.qrcode_img));
     assertTrue(java.util.Arrays.stream(qr).anyMatch(c -> near(c, Color.BLACK)) && java.util.Arrays.stream(qr).anyMatch(c -> near(c, Color.WHITE)));
-    Rect onCard = new Rect();
-    card.getGlobalVisibleRect(onCard);
-    for (int text : new int[] {R.id.des_one_tv, R.id.des_two_tv, R.id.des_three_tv, R.id.des_four_tv}) {
-      Rect shown = new Rect();
-      assertTrue(maker.findViewById(text).getGlobalVisibleRect(shown) && onCard.contains(shown));
-    }
+    AppDriver.assertInside(card, maker.findViewById(R.id.des_one_tv), maker.findViewById(R.id.des_two_tv),
+        maker.findViewById(R.id.des_three_tv), maker.findViewById(R.id.des_four_tv));
     // only the success toast: the photo folder the camera used is cleared
     AppDriver.waitUntil(maker::isFinishing);
     AppDriver.settle(500);

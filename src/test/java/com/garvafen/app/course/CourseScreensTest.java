@@ -82,8 +82,7 @@ public class CourseScreensTest {
     AppDriver.settle(3000);
 
     View root = main.getWindow().getDecorView();
-    AppDriver.waitUntil(() -> AppDriver.findText(root, "课程") != null);
-    AppDriver.tap(AppDriver.findText(root, "课程"));
+    tap(root, "课程");
     AppDriver.waitUntil(() -> AppDriver.onScreen(AppDriver.findText(root, "Hello, Colors!")));
     // the course_nav tabs and the AI course systems show; a finger on a level, then on a Premium category, opens its courses
     for (String name : new String[]{"AI Courses", "Starter"}) {
@@ -96,8 +95,7 @@ public class CourseScreensTest {
       if (step[0] == null) { // on to Premium Courses by a swipe: this host measures its tab's text too narrow for the tab strip
         AppDriver.swipe(pager, -0.6f);
       } else {
-        AppDriver.waitUntil(() -> AppDriver.findText(root, step[0]) != null);
-        AppDriver.tap(AppDriver.findText(root, step[0]));
+        tap(root, step[0]);
       }
       AppDriver.waitUntil(() -> { // the course's card shows (its list scrolls to the rest)
         View course = AppDriver.findText(root, step[1]);
@@ -430,8 +428,7 @@ public class CourseScreensTest {
         .putExtra("classId", "11").putExtra("weekId", "103");
     Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
     AppDriver.settle(2000);
-    AppDriver.waitUntil(() -> AppDriver.findText(lessons.getWindow().getDecorView(), "Lesson 3: Zoo Animals") != null);
-    AppDriver.tap(AppDriver.findText(lessons.getWindow().getDecorView(), "Lesson 3: Zoo Animals"));
+    tap(lessons.getWindow().getDecorView(), "Lesson 3: Zoo Animals");
     Intent video = next(lessons, NewCourseVideoActivity.class);
     Activity player = Robolectric.buildActivity(NewCourseVideoActivity.class, video).setup().get();
     AppDriver.settle(4000);
@@ -439,22 +436,22 @@ public class CourseScreensTest {
         && AppDriver.findText(latestPopup(), "开始学习") != null);
     PopupWindow start = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     assertTrue(AppDriver.visibleTexts(start.getContentView()).toString(), start.isShowing());
-    AppDriver.tap(AppDriver.findText(start.getContentView(), "开始学习"));
+    tap(start.getContentView(), "开始学习");
     AppDriver.settle(4000);
     // at the first question's time the question window shows its options
     PopupWindow question = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     assertTrue(question.isShowing());
     assertTrue(AppDriver.visibleTexts(question.getContentView()).containsAll(java.util.Arrays.asList("lion", "cat", "dog")));
     // 重听 plays the question's audio again, from the copy the lesson downloaded
-    AppDriver.tap(AppDriver.findText(question.getContentView(), "重听"));
+    tap(question.getContentView(), "重听");
     String audio = com.garvafen.app.videorecord.ui.activity.AudioNameUtils.md5(server.baseUrl() + "media/question-91001.mp3");
     assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(new java.io.File(com.garvafen.app.application.AppContext.getInstance().toefDir, audio).getAbsolutePath()),
         shadowOf(com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(player).getMediaPlayer()).getDataSource());
     // a wrong pick first, then the right one; the window closes and the answer is sent
-    AppDriver.tap(AppDriver.findText(question.getContentView(), "cat"));
+    tap(question.getContentView(), "cat");
     AppDriver.settle(6000);
     assertTrue(question.isShowing());
-    AppDriver.tap(AppDriver.findText(question.getContentView(), "lion"));
+    tap(question.getContentView(), "lion");
     AppDriver.settle(6000);
     AppDriver.waitUntil(() -> !question.isShowing());
     assertTrue(!question.isShowing());
@@ -463,7 +460,7 @@ public class CourseScreensTest {
     assertEquals("{\"91001\":[\"A\"]}", answer.get("user_answer"));
     // the second question, then at the video's end the end page with its two buttons
     assertTrue(AppDriver.waitUntil(() -> AppDriver.findText(latestPopup(), "monkey") != null));
-    AppDriver.tap(AppDriver.findText(latestPopup(), "monkey"));
+    tap(latestPopup(), "monkey");
     assertTrue(AppDriver.waitUntil(() -> AppDriver.findText(latestPopup(), "去炫耀") != null));
     assertTrue(AppDriver.visibleTexts(latestPopup()).contains("重新学习"));
     // its close closes it, and the lesson with it

@@ -107,8 +107,8 @@ public class PayScreensTest {
     // the details scroll under the bar, down to the price and who the course is for
     View price = detail.findViewById(R.id.order_pay_price_show);
     AppDriver.assertTitleBarAbove(detail, (View) price.getParent().getParent());
-    ((View) price.getParent().getParent()).scrollTo(0, price.getTop());
-    AppDriver.assertOnScreenApart(price, detail.findViewById(R.id.three_level_title_tv), detail.findViewById(R.id.toolbar_left_img));
+    AppDriver.scrollTo(price); // a finger drawn up the details
+    AppDriver.assertOnScreenApart(price, AppDriver.scrollTo(detail.findViewById(R.id.three_level_title_tv)), detail.findViewById(R.id.toolbar_left_img));
     AppDriver.tap(detail.findViewById(R.id.toolbar_left_img));
     assertTrue("back closes the order", detail.isFinishing());
   }

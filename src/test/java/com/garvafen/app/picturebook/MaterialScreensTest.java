@@ -783,8 +783,8 @@ public class MaterialScreensTest {
    */
   private static void hearOriginalThenMine(Activity tape, View page, String clip, String recording) {
     View original = AppDriver.findText(page, "原声"), mine = AppDriver.findText(page, "我的");
-    assertInside(page.findViewById(R.id.play_left_layout), original, page.findViewById(R.id.play_picbook_btn));
-    assertInside(page.findViewById(R.id.play_right_layout), mine, page.findViewById(R.id.play_tape_btn));
+    AppDriver.assertInside(page.findViewById(R.id.play_left_layout), original, page.findViewById(R.id.play_picbook_btn));
+    AppDriver.assertInside(page.findViewById(R.id.play_right_layout), mine, page.findViewById(R.id.play_tape_btn));
     int from = ShadowSpeedMediaPlayer.played.size();
     AppDriver.tap(original);
     assertTrue(AppDriver.waitUntil(() -> ShadowSpeedMediaPlayer.played.subList(from, ShadowSpeedMediaPlayer.played.size()).stream().anyMatch(p -> p.endsWith(clip))));
@@ -792,16 +792,6 @@ public class MaterialScreensTest {
     int next = ShadowSpeedMediaPlayer.played.size();
     AppDriver.tap(page.findViewById(R.id.play_tape_btn));
     assertTrue(AppDriver.waitUntil(() -> ShadowSpeedMediaPlayer.played.subList(next, ShadowSpeedMediaPlayer.played.size()).stream().anyMatch(p -> p.endsWith(recording))));
-  }
-
-  /** Each part lies on the screen inside the layout. */
-  private static void assertInside(View layout, View... parts) {
-    android.graphics.Rect outer = new android.graphics.Rect(), inner = new android.graphics.Rect();
-    layout.getGlobalVisibleRect(outer);
-    for (View part : parts) {
-      assertTrue(part + " not on the screen", AppDriver.onScreen(part) && part.getGlobalVisibleRect(inner));
-      assertTrue(inner + " outside " + outer, outer.contains(inner));
-    }
   }
 
   /** The colour in the middle of the picture that the image view shows. */

@@ -84,33 +84,21 @@ public class PracticeScreensTest {
     while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
       view = (View) view.getParent();
     }
-    pause();
-    AppDriver.tap(reach(view));
-    AppDriver.settle(1500);
-  }
-
-  /** Brings the view into a finger's reach: a finger drawn up or down the page scrolls it there. */
-  private static View reach(View view) {
-    return AppDriver.scrollTo(view);
-  }
-
-  /** Presses the view, after a pause, as the speaking pages' steps do. */
-  private static void tapView(View view) {
-    pause();
-    AppDriver.tap(view);
-    AppDriver.settle(1000);
+    tapView(AppDriver.scrollTo(view)); // a finger drawn up or down the page brings it into reach
   }
 
   /**
-   * A person takes a moment between two taps; the app drops a second tap on the same view id within
-   * 500 ms of real time (ClickUtils), so a pause comes first.
+   * A finger on the view, after a pause: a person takes a moment between two taps, and the app drops
+   * a second tap on the same view id within 500 ms of real time (ClickUtils).
    */
-  private static void pause() {
+  private static void tapView(View view) {
     try {
       Thread.sleep(600);
     } catch (InterruptedException e) {
       Thread.currentThread().interrupt();
     }
+    AppDriver.tap(view);
+    AppDriver.settle(700); // 1.5 s after the finger, with the tap's own 800 ms: a clip the tap starts (2 s) still plays
   }
 
   /** Picks a choice option ("A. has"): its round button sits beside the option text. */
@@ -118,7 +106,7 @@ public class PracticeScreensTest {
     AppDriver.waitUntil(() -> AppDriver.findText(activity.getWindow().getDecorView(), option) != null);
     View text = AppDriver.findText(activity.getWindow().getDecorView(), option);
     assertNotNull(option + " not in " + texts(activity), text);
-    AppDriver.tap(reach(((View) text.getParent()).findViewById(buttonId)));
+    AppDriver.tap(AppDriver.scrollTo(((View) text.getParent()).findViewById(buttonId)));
   }
 
   /** The screen that the given one started last, once its data has come. */
@@ -140,7 +128,7 @@ public class PracticeScreensTest {
   private static void assertSeen(Activity activity, String... texts) {
     for (String text : texts) {
       View view = AppDriver.findText(activity.getWindow().getDecorView(), text);
-      assertTrue(text + " not on the screen", view != null && AppDriver.onScreen(reach(view)));
+      assertTrue(text + " not on the screen", view != null && AppDriver.onScreen(AppDriver.scrollTo(view)));
     }
   }
 

@@ -350,6 +350,16 @@ public final class AppDriver {
     }
   }
 
+  /** Each part lies on the screen inside the layout. */
+  public static void assertInside(View layout, View... parts) {
+    android.graphics.Rect outer = new android.graphics.Rect(), inner = new android.graphics.Rect();
+    layout.getGlobalVisibleRect(outer);
+    for (View part : parts) {
+      org.junit.Assert.assertTrue(part + " not on the screen", onScreen(part) && part.getGlobalVisibleRect(inner));
+      org.junit.Assert.assertTrue(inner + " outside " + outer, outer.contains(inner));
+    }
+  }
+
   public static View findText(View view, String text) {
     if (view instanceof TextView && view.isShown()
         && text.contentEquals(((TextView) view).getText())) {
