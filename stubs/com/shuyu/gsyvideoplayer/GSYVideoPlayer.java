@@ -107,6 +107,8 @@ public abstract class GSYVideoPlayer extends FrameLayout implements GSYMediaPlay
         setBackgroundColor(Color.BLACK);
         videoStandardLayout = new RelativeLayout(context);
         addView(videoStandardLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // a tap on the picture shows the bottom bar its host hid
+        videoStandardLayout.setOnClickListener(v -> mBottomContainer.setVisibility(VISIBLE));
         TextureView textureView = new TextureView(context);
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
