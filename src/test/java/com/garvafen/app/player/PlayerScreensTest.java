@@ -16,11 +16,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garvafen.app.R;
 import com.garvafen.app.service.MusicService;
 import com.garvafen.app.start.AppDriver;
@@ -226,6 +228,15 @@ public class PlayerScreensTest {
     View collect = video.findViewById(R.id.video_collect_layout);
     AppDriver.assertOnScreenApart(player(video), other, playing, name, collect);
     assertEquals(0, name.getLayout().getEllipsisCount(0));
+    // full screen hides the player's bar; a finger on the picture, left of the centre button, shows
+    // it without pausing, and its full-screen button brings back the player beside the list, name and collect
+    ImageView full = player(video).getFullscreenButton();
+    AppDriver.tap(full);
+    assertFalse(full.isShown());
+    AppDriver.tap(player(video), 0.25f, 0.5f);
+    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(video).getCurrentState());
+    AppDriver.tap(full);
+    AppDriver.assertOnScreenApart(player(video), other, playing, name, collect);
 
     tapRow(video, "Hello, Letters! (video)");
     assertEquals(server.baseUrl() + "h5/video/7101.mp4", player(video).getCurrentSource());
@@ -243,6 +254,35 @@ public class PlayerScreensTest {
     AppDriver.waitUntil(() -> System.currentTimeMillis() - cancelled > 600 && "Hello, Letters! (video)".equals(name.getText().toString())
         && (server.baseUrl() + "h5/video/7101.mp4").equals(player(video).getCurrentSource()));
     collectThenCancel(collect, star, "7101");
+  }
+
+  @Test
+  public void questionAndWebPageVideosShowTheirHiddenBarAgainOnATapOnThePicture() throws Exception {
+    String url = server.baseUrl() + "h5/video/401.mp4";
+    // the video of a question's analysis, as its row opens it (QuestionStemAnalysisAdapter)
+    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    ARouter.getInstance().build("/ease/easeUIVideoPlayerActivity").withString("localpath", url).withInt("playMode", 3)
+        .withString("title", "视频").withBoolean("iswebclass", false).withBoolean("issave", true).navigation(home);
+    barShowsAgain(com.garvafen.app.view.blactivity.ESVideoPlayerActivity.class, AppDriver.follow(home));
+    // a web page's video, which its script opens through blyxClient.bl_cam(11, ...) (WebViewActivity)
+    Activity web = route(server.baseUrl() + "h5/activity/reading-week", "");
+    Object client = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("blyxClient");
+    java.lang.reflect.Method call = client.getClass().getMethod("bl_cam", int.class, String.class);
+    call.setAccessible(true);
+    call.invoke(client, 11, "{\"videourl\": \"" + url + "\", \"title\": \"Little Fox\"}");
+    AppDriver.settle(500);
+    barShowsAgain(com.garvafen.app.videoplayer.VideoPlayerActivity.class, AppDriver.follow(web));
+  }
+
+  /** The full-screen button hides the player's bar, which stays hidden; a finger on the picture shows it again. */
+  private static void barShowsAgain(Class<? extends Activity> screen, Activity video) {
+    assertEquals(screen, video.getClass());
+    GSYVideoPlayer player = player(video);
+    AppDriver.tap(player.getFullscreenButton());
+    AppDriver.settle(3000);
+    assertFalse(player.mBottomContainer.isShown());
+    AppDriver.tap(player, 0.25f, 0.5f);
+    assertTrue(player.mBottomContainer.isShown());
   }
 
   /**

@@ -191,6 +191,11 @@ public final class AppDriver {
    * narrower than a device.
    */
   public static void tap(View view) {
+    tap(view, 0.5f, 0.5f);
+  }
+
+  /** A finger's tap at the given shares of the width and height of what shows of the view, as tap(view). */
+  public static void tap(View view, float x, float y) {
     shadowOf(Looper.getMainLooper()).idle(); // a window just shown is laid out first
     Rect shown = shownPart(view);
     float dp = view.getResources().getDisplayMetrics().density;
@@ -198,8 +203,9 @@ public final class AppDriver {
         (shown.width() >= 16 * dp || view instanceof TextView && !(view instanceof android.widget.EditText)) && shown.height() >= 16 * dp);
     View root = view.getRootView();
     long t = SystemClock.uptimeMillis();
-    root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
-    root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+    float px = shown.left + shown.width() * x, py = shown.top + shown.height() * y;
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, px, py, 0));
     settle(800);
   }
 
