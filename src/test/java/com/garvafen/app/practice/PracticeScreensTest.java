@@ -143,6 +143,30 @@ public class PracticeScreensTest {
     }
   }
 
+  /**
+   * Checks that back and the white title 练习 (the view of the id) lie at the top of a paper's info, over its
+   * header picture and above the info lines, and that a finger on back closes the info.
+   */
+  private static void assertBarOverHeaderCloses(Activity info, int title) {
+    TextView name = info.findViewById(title);
+    View back = info.findViewById(com.garvafen.app.R.id.toolbar_left_img);
+    assertEquals("练习", name.getText().toString());
+    assertEquals(android.graphics.Color.WHITE, name.getCurrentTextColor());
+    AppDriver.assertInside(info.findViewById(com.garvafen.app.R.id.info_bg_icon), back, name);
+    android.graphics.Rect bar = new android.graphics.Rect(), line = new android.graphics.Rect();
+    info.findViewById(com.garvafen.app.R.id.content_tv).getGlobalVisibleRect(line);
+    for (View view : List.of(back, name)) assertTrue(view + " below the info", view.getGlobalVisibleRect(bar) && bar.bottom <= line.top);
+    tapView(back);
+    assertTrue(info.isFinishing());
+  }
+
+  /** Checks that the word lies on the screen right after the count (view of the id), on its line. */
+  private static void assertBeside(Activity activity, int count, String word) {
+    View number = activity.findViewById(count), text = AppDriver.findText(activity.getWindow().getDecorView(), word);
+    assertTrue(word + " not beside its count", AppDriver.onScreen(text) && text.getParent() == number.getParent()
+        && text.getTop() == number.getTop() && text.getLeft() >= number.getRight() && text.getLeft() - number.getRight() < 48);
+  }
+
   private int count(String method) {
     int count = 0;
     synchronized (server.requests) {
@@ -448,8 +472,14 @@ public class PracticeScreensTest {
     assertShows(practice, "题目数量：2");
     // the info lies below its header picture, and 开始 starts the paper
     assertSeen(practice, "练习目标：Name the colours around you.", "适应人群：1", "题目数量：2");
-    tap(practice, "开始");
-    assertShows(next(practice), "What colour is the sky?");
+    // none of the result's views shows on the info
+    for (int id : new int[] {com.garvafen.app.R.id.answer_btn, com.garvafen.app.R.id.circle_progress,
+        com.garvafen.app.R.id.error_rl, com.garvafen.app.R.id.correct_rl}) assertFalse(AppDriver.onScreen(practice.findViewById(id)));
+    assertBarOverHeaderCloses(practice, com.garvafen.app.R.id.title_tv);
+    tap(papers, "Unit 1 Colours");
+    Activity again = next(papers);
+    tap(again, "开始");
+    assertShows(next(again), "What colour is the sky?");
   }
 
   @Test
@@ -479,7 +509,10 @@ public class PracticeScreensTest {
     assertShows(result, "50%");
     assertSeen(result, "答题结果", "50%", "1/2\r\n答对题数");
     assertTrue(AppDriver.onScreen(result.findViewById(com.garvafen.app.R.id.toolbar_left_img)));
-    AppDriver.tap(result.findViewById(com.garvafen.app.R.id.error_rl));
+    // each row says what it counts beside its count, and a finger on it opens its analysis
+    assertBeside(result, com.garvafen.app.R.id.error_num_tv, "错题");
+    assertBeside(result, com.garvafen.app.R.id.correct_num_tv, "正确");
+    tap(result, "错题");
     Activity analysis = next(result);
     assertShows(analysis, "How many legs has a cat?");
     AppDriver.assertTitleBarAbove(analysis, analysis.findViewById(com.garvafen.app.R.id.viewpager));
@@ -488,7 +521,7 @@ public class PracticeScreensTest {
     assertSeen(analysis, "正确答案", "答案解析", "A cat has four legs.");
     AppDriver.tap(analysis.findViewById(com.garvafen.app.R.id.toolbar_left_img));
     assertTrue(analysis.isFinishing());
-    AppDriver.tap(result.findViewById(com.garvafen.app.R.id.correct_rl));
+    tap(result, "正确");
     assertShows(next(result), "What colour is the sky?");
   }
 
@@ -538,6 +571,9 @@ public class PracticeScreensTest {
     Activity info = next(papers);
     assertShows(info, "题目数量：2");
     assertSeen(info, "练习目标：Name the colours around you.", "对应周数：1", "题目数量：2");
+    assertBarOverHeaderCloses(info, com.garvafen.app.R.id.toolbar_title_tv);
+    tap(papers, "Unit 1 Colours");
+    info = next(papers);
     tap(info, "开始");
     assertShows(next(info), "1/2");
     tap(papers, "Unit 3 Numbers");
