@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * ViewPager 的标签栏：标签视图由适配器通过 addTab 加入，点击标签切换页面并回调 OnTabClickListener；
  * 当前标签下方画一个滑块（setSlidingBlockDrawable），随页面滑动移动。
- * setTabWidth 设置每个标签的宽度，为 0 时按内容自适应。
+ * setTabWidth(width) 设置整个标签栏的宽度，由各标签分占，为 0 时按内容自适应；setTabWidth(false, width) 设置每个标签的宽度。
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
@@ -108,7 +108,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private LinearLayout.LayoutParams newTabLayoutParams() {
         if (tabWidthFillScreen) {
-            return new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
+            return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
         }
         if (tabWidth > 0) {
             return new LinearLayout.LayoutParams(tabWidth, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -137,12 +137,12 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         removeTabs(start, count);
     }
 
-    /** 每个标签的宽度（像素），0 为按内容 */
+    /** 整个标签栏的宽度（像素），各标签分占；0 为按内容 */
     public void setTabWidth(int width) {
-        setTabWidth(false, width);
+        setTabWidth(width > 0, width);
     }
 
-    /** fillScreen 为 true 时标签平分整行，否则使用 width */
+    /** fillScreen 为 true 时标签占满整行（各按标题宽度，再平分余下的宽度），否则每个标签使用 width */
     public void setTabWidth(boolean fillScreen, int width) {
         this.tabWidthFillScreen = fillScreen;
         this.tabWidth = width;

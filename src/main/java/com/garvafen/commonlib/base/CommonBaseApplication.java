@@ -930,7 +930,7 @@ public abstract class CommonBaseApplication extends Application implements ViewM
     public static int screenWidth;
     public static int screenHeight;
     public static int SCREEN_WIDTH;
-    // 标签栏每个标签的宽度，0 表示按内容自适应
+    // 标签栏的宽度（各标签分占），0 表示按内容自适应
     public static int tabWidth;
 
     public static Context getContext() {
