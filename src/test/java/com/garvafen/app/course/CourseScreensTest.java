@@ -84,23 +84,27 @@ public class CourseScreensTest {
     View root = main.getWindow().getDecorView();
     tap(root, "课程");
     AppDriver.waitUntil(() -> AppDriver.onScreen(AppDriver.findText(root, "Hello, Colors!")));
-    // the course_nav tabs and the AI course systems show; a finger on a level, then on a Premium category, opens its courses
+    // the course_nav tabs and the AI course systems show; a finger on a level, on a course tab's title,
+    // then on a Premium category, opens its courses; a Premium row holds its cover, name, level and tag,
+    // and a finger on it opens its course
     for (String name : new String[]{"AI Courses", "Starter"}) {
       assertTrue(texts(main).toString(), AppDriver.onScreen(AppDriver.findText(root, name)));
     }
-    String[][] steps = {{"Level 1", "Animals Around Us"}, {"Level 2", "At the Supermarket"},
-        {null, "Phonics Fun 1"}, {"Speaking", "Talk About Me"}, {"Reading", "Story Time Readers"}};
-    View pager = (View) com.garvafen.app.view.blfragment.BLAICourseNavFragment.instance.getView().getParent();
+    String[][] steps = {{"Level 1", "Animals Around Us"}, {"Level 2", "At the Supermarket"}, {"Premium Courses", "Phonics Fun 1"},
+        {"Speaking", "Talk About Me", "201"}, {"Reading", "Story Time Readers", "301"}, {"AI Courses", "At the Supermarket"}};
     for (String[] step : steps) {
-      if (step[0] == null) { // on to Premium Courses by a swipe: this host measures its tab's text too narrow for the tab strip
-        AppDriver.swipe(pager, -0.6f);
-      } else {
-        tap(root, step[0]);
-      }
+      tap(root, step[0]);
       AppDriver.waitUntil(() -> { // the course's card shows (its list scrolls to the rest)
         View course = AppDriver.findText(root, step[1]);
         return course != null && AppDriver.onScreen((View) course.getParent());
       });
+      if (step.length > 2) {
+        View name = AppDriver.findText(root, step[1]), row = (View) name.getParent().getParent();
+        AppDriver.assertInside(row, row.findViewById(com.garvafen.app.R.id.aicourse_cover_image), row.findViewById(com.garvafen.app.R.id.cover_image_frame),
+            row.findViewById(com.garvafen.app.R.id.iv_filleted_corner), name, row.findViewById(com.garvafen.app.R.id.aicourse_level_tv), row.findViewById(com.garvafen.app.R.id.course_tag_one_tv));
+        AppDriver.tap(row);
+        assertTrue(next(main, com.garvafen.app.view.activity.WebViewActivity.class).getStringExtra("url").contains("/h5/quality/" + step[2] + "?"));
+      }
     }
   }
 
