@@ -114,7 +114,7 @@ class AccountArea implements StubServer.Area {
     private JsonObject updateInfo(Map<String, String> p) {
         if (server.user == null) return StubServer.fail(1, "请先登录");
         JsonObject u = server.user;
-        // the avatar is the key of the file uploaded to the storage service; the stand-in draws it
+        // the avatar is the key of the file uploaded to the storage service; /img/ serves that file
         if (!isEmpty(p.get("avatar"))) u.addProperty("avatar", "$BASE/img/" + p.get("avatar"));
         if (!isEmpty(p.get("student_name"))) u.addProperty("update_student_name", p.get("student_name"));
         if (!isEmpty(p.get("sex"))) u.addProperty("sex", StubServer.parseInt(p.get("sex"), 2));

@@ -6,7 +6,8 @@
  * file stubs/stubserver/data.json. What the app sends (login, sign-in days, answers, orders) is kept
  * in memory, so the next call sees it. A "list" in the data is narrowed by any request parameter its
  * items also carry (system_id, class_type ...) and paged by offset/num. "$BASE/" in the data stands for
- * this server's own address: it also serves small generated pictures at /img/NAME.png and plain pages
+ * this server's own address: it also serves small generated pictures at /img/NAME.png (the uploaded file
+ * when NAME is the key of one, see UploadArea) and plain pages
  * under /h5/ (and the areas' files, e.g. sounds and book archives, under /files/), so the app's image and page links never leave the loopback address. Any phone and
  * code log in; the user is not a paying student (student_status "2", the app's non-paying state) and an order it creates stays
  * unpaid: only a test's own call to setUserPaying(true) changes that. A method it does not know
@@ -187,7 +188,9 @@ public class StubServer {
         }
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/img/")) {
-            send(ex, "image/png", picture(path, ex.getRequestURI().getRawQuery()));
+            // the key of a file the app uploaded (an avatar, a poster) answers that file, any other name a drawn picture
+            byte[] upload = uploads.files.get(path.substring(5));
+            send(ex, upload != null ? "application/octet-stream" : "image/png", upload != null ? upload : picture(path, ex.getRequestURI().getRawQuery()));
             return;
         }
         if (path.startsWith("/h5/") && path.endsWith(".pdf")) {
