@@ -337,6 +337,7 @@ public class AccountScreensTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatars are drawn as a device draws them
   public void profileEditFromTheMeTabSavesTheNewAvatarGenderAndAddress() throws Exception {
     Activity main = openMeTab();
     // the app's configuration, which the launch and login screens load
@@ -345,13 +346,21 @@ public class AccountScreensTest {
     AppDriver.tap(main.findViewById(R.id.edit_img));
     Activity edit = AppDriver.follow(main);
     assertEquals(ImproveMsgActivity.class, edit.getClass());
+    // back, the title 个人信息 and 保存 lie at the top, above the fields
+    android.graphics.Rect bar = new android.graphics.Rect(), field = new android.graphics.Rect();
+    for (int part : new int[] {R.id.toolbar_left_img, AppDriver.findText(edit.getWindow().getDecorView(), "个人信息").getId(), R.id.toolbar_right_tv}) {
+      for (int row : new int[] {R.id.photo_imv, R.id.name_edit, R.id.gender_edit, R.id.address_edit}) {
+        assertTrue(edit.findViewById(part).getGlobalVisibleRect(bar) && edit.findViewById(row).getGlobalVisibleRect(field));
+        assertTrue(bar + " not above " + field, bar.bottom <= field.top);
+      }
+    }
     // a finger on the avatar opens the picker: 从星果币商城选择 opens the avatar shop, 从相册选择 the picker
     AppDriver.tap(edit.findViewById(R.id.photo_imv));
     assertTrue(AppDriver.pressInDialog("从星果币商城选择"));
     assertEquals(BLHeadCMActivity.class, AppDriver.follow(edit).getClass());
     AppDriver.tap(edit.findViewById(R.id.photo_imv));
     assertTrue(AppDriver.pressInDialog("从相册选择"));
-    AppDriver.pickPhoto(edit, "me.jpg", 300, 300);
+    AppDriver.pickPhoto(edit, "me.jpg", 300, 300, 0xFF0000);
     EditText gender = edit.findViewById(R.id.gender_edit);
     assertEquals("女", gender.getText().toString());
 
@@ -372,8 +381,7 @@ public class AccountScreensTest {
       AppDriver.settle(500);
     }
     assertEquals("浙江省-宁波市-鄞州区", address.getText().toString());
-    edit.findViewById(R.id.toolbar_right_tv).performClick();
-    AppDriver.settle(2000);
+    AppDriver.tap(edit.findViewById(R.id.toolbar_right_tv));
     AppDriver.waitUntil(edit::isFinishing);
 
     assertEquals("1", lastParams("user_updateInfo").get("sex"));
@@ -382,6 +390,28 @@ public class AccountScreensTest {
     assertEquals("浙江省-宁波市-鄞州区", lastParams("user_updateInfo").get("address"));
     assertEquals("1", AppContext.getInstance().getLoginUser().getSex());
     assertTrue(edit.isFinishing());
+
+    // the Me header and the reopened profile show the saved photo; then a second photo, saved the same way
+    AppDriver.waitUntil(() -> near(Color.RED, pixel(main.findViewById(R.id.header_img), 0.5f, 0.5f)));
+    AppDriver.tap(main.findViewById(R.id.edit_img));
+    Activity again = AppDriver.follow(main);
+    AppDriver.waitUntil(() -> near(Color.RED, pixel(again.findViewById(R.id.photo_imv), 0.5f, 0.5f)));
+    AppDriver.tap(again.findViewById(R.id.photo_imv));
+    assertTrue(AppDriver.pressInDialog("从相册选择"));
+    AppDriver.pickPhoto(again, "me2.jpg", 300, 300, 0x0000FF);
+    AppDriver.tap(again.findViewById(R.id.toolbar_right_tv));
+    AppDriver.waitUntil(again::isFinishing);
+    AppDriver.waitUntil(() -> near(Color.BLUE, pixel(main.findViewById(R.id.header_img), 0.5f, 0.5f)));
+    AppDriver.tap(main.findViewById(R.id.edit_img));
+    Activity third = AppDriver.follow(main);
+    AppDriver.waitUntil(() -> near(Color.BLUE, pixel(third.findViewById(R.id.photo_imv), 0.5f, 0.5f)));
+  }
+
+  /** The colour at the given shares of the view's width and height, drawn as the screen draws it. */
+  private static int pixel(View view, float x, float y) {
+    Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+    view.draw(new android.graphics.Canvas(shot));
+    return shot.getPixel((int) (view.getWidth() * x), (int) (view.getHeight() * y));
   }
 
   @Test
@@ -455,14 +485,41 @@ public class AccountScreensTest {
     assertTrue(java.util.Arrays.stream(qr).anyMatch(c -> near(c, Color.BLACK)) && java.util.Arrays.stream(qr).anyMatch(c -> near(c, Color.WHITE)));
     AppDriver.assertInside(card, maker.findViewById(R.id.des_one_tv), maker.findViewById(R.id.des_two_tv),
         maker.findViewById(R.id.des_three_tv), maker.findViewById(R.id.des_four_tv));
+    // the texts beside the QR code end left of it, on the screen and in the poster, and meet no other text
+    AppDriver.assertOnScreenApart(maker.findViewById(R.id.des_one_tv), maker.findViewById(R.id.des_two_tv),
+        maker.findViewById(R.id.des_three_tv), maker.findViewById(R.id.des_four_tv));
+    android.graphics.Rect code = posterRect(poster, card, maker.findViewById(R.id.qrcode_img));
+    for (int id : new int[] {R.id.des_two_tv, R.id.des_three_tv, R.id.des_four_tv}) {
+      View text = maker.findViewById(id);
+      assertTrue(text + " runs under the QR code", AppDriver.onScreen(text) && posterRect(poster, card, text).right <= code.left
+          && text.getRight() <= maker.findViewById(R.id.qrcode_img).getLeft());
+    }
     // only the success toast: the photo folder the camera used is cleared
     AppDriver.waitUntil(maker::isFinishing);
     AppDriver.settle(500);
     assertTrue(toasts().toString(), toasts().contains("海报设置成功") && !toasts().toString().contains("失败"));
+
+    // back on the invite page, a finger drags from the user's first poster to the new one, which shows the photo
+    shadowOf(invite).receiveResult(maker.getIntent(), shadowOf(maker).getResultCode(), shadowOf(maker).getResultIntent());
+    androidx.viewpager.widget.ViewPager pager = invite.findViewById(R.id.viewpager);
+    AppDriver.waitUntil(() -> pager.getAdapter().getCount() == 4 && pager.getCurrentItem() == 1);
+    AppDriver.swipe(pager, -0.5f);
+    View page = ((com.garvafen.app.adapter.InviteCardPagerAdapter) pager.getAdapter()).getCardViewAt(pager.getCurrentItem());
+    android.graphics.Rect photo = posterRect(poster, card, maker.findViewById(R.id.custom_img));
+    AppDriver.waitUntil(() -> near(Color.RED, pixel(page.findViewById(R.id.invite_show_img), photo.exactCenterX() / poster.getWidth(), photo.exactCenterY() / poster.getHeight())));
   }
 
   /** The poster's pixels where the view lies on the captured card, the middle one first. */
   private static int[] posterPixels(Bitmap poster, View card, View view) {
+    android.graphics.Rect r = posterRect(poster, card, view);
+    int[] pixels = new int[r.width() * r.height() + 1];
+    poster.getPixels(pixels, 1, r.width(), r.left, r.top, r.width(), r.height());
+    pixels[0] = poster.getPixel(r.centerX(), r.centerY());
+    return pixels;
+  }
+
+  /** Where the view lies on the captured card, in the poster's pixels. */
+  private static android.graphics.Rect posterRect(Bitmap poster, View card, View view) {
     int[] at = new int[2];
     int[] from = new int[2];
     view.getLocationOnScreen(at);
@@ -470,12 +527,7 @@ public class AccountScreensTest {
     float scale = poster.getWidth() / (float) card.getWidth();
     int left = (int) ((at[0] - from[0]) * scale);
     int top = (int) ((at[1] - from[1]) * scale);
-    int width = (int) (view.getWidth() * scale);
-    int height = (int) (view.getHeight() * scale);
-    int[] pixels = new int[width * height + 1];
-    poster.getPixels(pixels, 1, width, left, top, width, height);
-    pixels[0] = poster.getPixel(left + width / 2, top + height / 2);
-    return pixels;
+    return new android.graphics.Rect(left, top, left + (int) (view.getWidth() * scale), top + (int) (view.getHeight() * scale));
   }
 
   private static boolean near(int a, int b) {

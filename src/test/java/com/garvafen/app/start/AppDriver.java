@@ -268,9 +268,18 @@ public final class AppDriver {
    * photo of the given size, saved in the app's cache under the given name.
    */
   public static void pickPhoto(Activity activity, String name, int width, int height) throws java.io.IOException {
+    pickPhoto(activity, name, width, height, 0);
+  }
+
+  /** The same, with a photo all of the given colour (0xRRGGBB). */
+  public static void pickPhoto(Activity activity, String name, int width, int height, int rgb) throws java.io.IOException {
     Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
     File photo = new File(activity.getCacheDir(), name);
-    javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    java.awt.Graphics paint = image.getGraphics();
+    paint.setColor(new java.awt.Color(rgb));
+    paint.fillRect(0, 0, width, height);
+    javax.imageio.ImageIO.write(image, "jpg", photo);
     com.zhihu.matisse.internal.entity.Item picked = new com.zhihu.matisse.internal.entity.Item(1, "image/jpeg", photo.length(), 0);
     picked.uri = android.net.Uri.fromFile(photo);
     shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
