@@ -65,6 +65,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -450,6 +451,18 @@ public class HomeScreensTest {
     assertTrue(map.findViewById(R.id.back_img).getGlobalVisibleRect(back)
         && AppDriver.findText(map.getWindow().getDecorView(), "Counting Game").getGlobalVisibleRect(title));
     assertTrue(title + " not beside back at " + back, title.left >= back.right && title.top >= back.top && title.bottom <= back.bottom);
+    // the map takes the screen under that bar, and the first two lessons lie inside it where it draws and hit-tests them
+    // (onClickLesson); a finger on one goes no further here: the map's loading screen ends only in frames this host does not draw
+    View lessonMap = map.findViewById(R.id.interactive_view);
+    AppDriver.assertBarAboveContent(lessonMap, map.findViewById(R.id.back_img), AppDriver.findText(map.getWindow().getDecorView(), "Counting Game"));
+    java.util.function.Function<String, Float> at = name -> ReflectionHelpers.getField(lessonMap, name);
+    for (int i = 0; i < 2; i++) {
+      com.garvafen.app.bean.InteractiveLessonListBean lesson = ((GameCanvasActivity) map).lessons.get(i);
+      String icon = lesson.getLesson_num() == lesson.getLast_lesson_num() ? "recordEnableEnlargeBmp" : "recordEnableBmp";
+      float x = at.apply("recordListStartX") + at.apply("lessonSpeedX") + (at.apply("recordEnableBmpWidth") + at.apply("lessonSpace")) * i;
+      android.graphics.RectF drawn = new android.graphics.RectF(x, at.apply(icon + "Y"), x + at.apply(icon + "Width"), at.apply(icon + "Y") + at.apply(icon + "Height"));
+      assertTrue(lesson.getLesson() + " at " + drawn + " outside the map", new android.graphics.RectF(0, 0, lessonMap.getWidth(), lessonMap.getHeight()).contains(drawn));
+    }
 
     // an ordinary course has no lessons of its own on a map
     Activity other = webPage(server.baseUrl() + "h5/video-course/301");
