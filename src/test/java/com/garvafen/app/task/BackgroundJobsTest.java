@@ -1,6 +1,7 @@
 package com.garvafen.app.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ import com.garvafen.app.service.MyPushIntentService;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.view.activity.GarvafenCMActivity;
+import com.garvafen.app.view.activity.GarvafenCMDetailActivity;
 import com.garvafen.app.view.activity.GarvafenCMExchangeRecordActivity;
 import com.garvafen.app.view.activity.GarvafenCMIntroduceActivity;
 import com.garvafen.app.view.activity.GradeActivity;
@@ -199,16 +201,43 @@ public class BackgroundJobsTest {
 
   @Test
   public void coinsScreenShowsGoldAndWaysToEarn() {
-    // as the Me tab's coin entry opens it, with the user's gold
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGoldActivity.class)
-        .putExtra("goldNum", "100");
-    Activity gold = Robolectric.buildActivity(MyGoldActivity.class, intent).setup().get();
-    AppDriver.settle(2000);
+    // the Me tab's 星光币 opens it, with the user's gold
+    Activity main = loginToMain().get();
+    AppDriver.tap(AppDriver.findText(main.getWindow().getDecorView(), "我的"));
+    AppDriver.tap(main.findViewById(R.id.my_blcoin_layout));
+    Activity gold = AppDriver.follow(main);
+    assertEquals(MyGoldActivity.class, gold.getClass());
     AppDriver.waitUntil(() -> AppDriver.visibleTexts(gold.getWindow().getDecorView()).contains("Sign in every day"));
     List<String> texts = AppDriver.visibleTexts(gold.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("100"));
     assertTrue(texts.toString(), texts.contains("Sign in every day"));
     assertTrue(texts.toString(), texts.contains("去签到"));
+    // back (the code hides the title) and the coins with 星果币明细 above the list, which takes the rest
+    AppDriver.assertBarAboveContent(gold.findViewById(R.id.recyclerview), gold.findViewById(R.id.toolbar_left_img),
+        gold.findViewById(R.id.bl_mine_coin_num_tv), gold.findViewById(R.id.money_detail_imv));
+    // two exchanges in the mall by finger, then 星果币明细 lists both
+    AppDriver.tap(gold.findViewById(R.id.garvafen_mall_img));
+    Activity mall = AppDriver.follow(gold);
+    AppDriver.tap(AppDriver.findText(mall.getWindow().getDecorView(), "个性头像"));
+    for (String avatar : Arrays.asList("Smiling Panda", "Brave Lion")) {
+      AppDriver.waitUntil(() -> AppDriver.findText(mall.getWindow().getDecorView(), avatar) != null);
+      AppDriver.tap(AppDriver.findText(mall.getWindow().getDecorView(), avatar));
+      AppDriver.tap(latestPopup().getContentView().findViewById(R.id.ok_btn));
+      AppDriver.waitUntil(() -> texts(latestPopup().getContentView()).contains("头像更换成功"));
+      AppDriver.tap(latestPopup().getContentView().findViewById(R.id.ok_btn));
+    }
+    AppDriver.tap(mall.findViewById(R.id.toolbar_left_img));
+    AppDriver.tap(gold.findViewById(R.id.money_detail_imv));
+    Activity records = AppDriver.follow(gold);
+    assertEquals(GarvafenCMDetailActivity.class, records.getClass());
+    List<String> log = Arrays.asList("兑换 Brave Lion", "-50", "兑换 Smiling Panda", "-30");
+    AppDriver.waitUntil(() -> texts(records.getWindow().getDecorView()).containsAll(log));
+    assertTrue(texts(records.getWindow().getDecorView()).toString(), texts(records.getWindow().getDecorView()).containsAll(log));
+    // 去签到 still turns the main screen to its home tab and closes the coins screen
+    AppDriver.tap(AppDriver.findText(gold.getWindow().getDecorView(), "去签到"));
+    assertTrue("去签到 left the coins screen open", gold.isFinishing());
+    AppDriver.settle(1000);
+    assertFalse("the Me tab still shows", main.findViewById(R.id.my_blcoin_layout).isShown());
   }
 
   @Test
