@@ -222,6 +222,10 @@ public class AccountScreensTest {
     assertEquals("", size.getText().toString());
     // the version shows in its row, at the end of the rows
     AppDriver.assertInside(AppDriver.scrollTo(settings.findViewById(R.id.phone_number_rlayout)), settings.findViewById(R.id.phone_number_tv));
+    // back and the title 设置 at the top above the rows; back closes the settings
+    AppDriver.assertTitleBarAbove(settings, (View) settings.findViewById(R.id.aboutus_relayout).getParent().getParent());
+    AppDriver.tap(settings.findViewById(R.id.toolbar_left_img));
+    assertTrue("back closes the settings", settings.isFinishing());
   }
 
   @Test

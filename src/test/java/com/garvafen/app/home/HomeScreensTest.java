@@ -325,6 +325,11 @@ public class HomeScreensTest {
     Activity actions = open(ActionActivity.class, intent);
     until(() -> AppDriver.findText(actions.findViewById(R.id.recyclerview), "Summer Reading Week") != null); // the rows come 500 ms after the reply
     AppDriver.assertTitleBarAbove(actions, actions.findViewById(R.id.recyclerview));
+    // two rows on the screen, each its picture at a row's height and its title, the ended one its end mark
+    View reading = (View) AppDriver.findText(actions.findViewById(R.id.recyclerview), "Summer Reading Week").getParent();
+    View contest = (View) AppDriver.findText(actions.findViewById(R.id.recyclerview), "Spring Speaking Contest").getParent();
+    AppDriver.assertOnScreenApart(reading.findViewById(R.id.action_item_img), reading.findViewById(R.id.item_title_tv),
+        contest.findViewById(R.id.action_item_img), contest.findViewById(R.id.item_title_tv), contest.findViewById(R.id.finish_show_img));
     AppDriver.tap(reveal(actions.findViewById(R.id.recyclerview), "Spring Speaking Contest"));
     assertEquals("此活动已结束！", lastToast());
     assertNull(shadowOf(actions).getNextStartedActivity());
