@@ -73,7 +73,7 @@ public class CourseScreensTest {
   }
 
   @Test
-  public void courseTabShowsCoursesOfFirstSystem() {
+  public void courseTabShowsCoursesOfFirstSystem() throws InterruptedException {
     // the extras LaunchActivity.goToNextPage puts for a user who is not logged in
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLMainActivity.class)
         .putExtra("pagerPath", "启动页")
@@ -102,6 +102,7 @@ public class CourseScreensTest {
         View name = AppDriver.findText(root, step[1]), row = (View) name.getParent().getParent();
         AppDriver.assertInside(row, row.findViewById(com.garvafen.app.R.id.aicourse_cover_image), row.findViewById(com.garvafen.app.R.id.cover_image_frame),
             row.findViewById(com.garvafen.app.R.id.iv_filleted_corner), name, row.findViewById(com.garvafen.app.R.id.aicourse_level_tv), row.findViewById(com.garvafen.app.R.id.course_tag_one_tv));
+        Thread.sleep(600); // a person's moment between two rows: the app drops a second tap on a row within 500 ms (ClickUtils)
         AppDriver.tap(row);
         assertTrue(next(main, com.garvafen.app.view.activity.WebViewActivity.class).getStringExtra("url").contains("/h5/quality/" + step[2] + "?"));
       }
@@ -161,7 +162,7 @@ public class CourseScreensTest {
   }
 
   private static Intent next(Activity from, Class<?> expected) {
-    Intent next = shadowOf(from).getNextStartedActivity();
+    Intent next = AppDriver.nextStarted(from);
     assertNotNull(expected.getSimpleName() + " was not started", next);
     assertEquals(expected.getName(), next.getComponent().getClassName());
     return next;

@@ -161,7 +161,7 @@ public class HomeScreensTest {
   }
 
   private static Intent started(Activity from) {
-    Intent next = shadowOf(from).getNextStartedActivity();
+    Intent next = AppDriver.nextStarted(from);
     assertNotNull("nothing opened", next);
     return next;
   }

@@ -297,10 +297,7 @@ public final class AppDriver {
    * request, which names no activity of the app, is passed over.
    */
   public static Activity follow(Activity from) {
-    Intent next = shadowOf(from).getNextStartedActivity();
-    while (next != null && next.getComponent() == null && next.getPackage() != null && next.getPackage().contains("permissioncontroller")) {
-      next = shadowOf(from).getNextStartedActivity();
-    }
+    Intent next = nextStarted(from);
     if (next == null || next.getComponent() == null) {
       return null;
     }
@@ -314,6 +311,15 @@ public final class AppDriver {
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  /** The next screen the activity started, past the system's permission request (BLMainActivity asks at start). */
+  public static Intent nextStarted(Activity from) {
+    Intent next = shadowOf(from).getNextStartedActivity();
+    while (next != null && next.getComponent() == null && next.getPackage() != null && next.getPackage().contains("permissioncontroller")) {
+      next = shadowOf(from).getNextStartedActivity();
+    }
+    return next;
   }
 
   /** Whether the view lies on the screen with a size, as a user sees it (a view laid out below the screen does not). */
