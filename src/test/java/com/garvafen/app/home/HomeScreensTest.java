@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -70,7 +69,6 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -403,16 +401,6 @@ public class HomeScreensTest {
         && likedIcon(list, 1) == R.drawable.liked_icon));
   }
 
-  /** The page's script calls blyxClient.bl_cam(type, params) in WebViewActivity. */
-  private static void bridge(Activity web, int type, String params) throws Exception {
-    WebView view = web.findViewById(R.id.webview);
-    Object client = shadowOf(view).getJavascriptInterface("blyxClient");
-    Method call = client.getClass().getMethod("bl_cam", int.class, String.class);
-    call.setAccessible(true);
-    call.invoke(client, type, params);
-    AppDriver.settle(500);
-  }
-
   private static Activity webPage(String url) {
     return open(WebViewActivity.class, new Intent().putExtra("url", url));
   }
@@ -420,11 +408,11 @@ public class HomeScreensTest {
   @Test
   public void pagePosterIsMadeForItsActivityOnly() throws Exception {
     Activity web = webPage(server.baseUrl() + "h5/activity/reading-week");
-    bridge(web, 3, "{\"activityID\":\"9\",\"key\":\"stub-share-1001\"}");
+    AppDriver.bridge(web, 3, "{\"activityID\":\"9\",\"key\":\"stub-share-1001\"}");
     AppDriver.settle(1000);
     until(() -> "海报生成失败，请稍后重试!".equals(lastToast()));
     assertEquals("海报生成失败，请稍后重试!", lastToast());
-    bridge(web, 3, "{\"activityID\":\"1\",\"key\":\"stub-share-1001\"}");
+    AppDriver.bridge(web, 3, "{\"activityID\":\"1\",\"key\":\"stub-share-1001\"}");
     until(() -> shadowOf(web).peekNextStartedActivity() != null); // the poster is saved two seconds after it is fetched
     Intent viewer = shadowOf(web).getNextStartedActivity();
     assertNotNull("the poster was not shown: " + lastToast(), viewer);
@@ -445,7 +433,7 @@ public class HomeScreensTest {
   @Test
   public void pageOpensTheLessonMapOfItsCourse() throws Exception {
     Activity web = webPage(server.baseUrl() + "h5/video-course/312");
-    bridge(web, 34, "{\"video_course_id\":312,\"isCloseH5\":true}");
+    AppDriver.bridge(web, 34, "{\"video_course_id\":312,\"isCloseH5\":true}");
     Activity map = follow(web, GameCanvasActivity.class);
     assertTrue(web.isFinishing());
     assertEquals("Counting Game", ((GameCanvasActivity) map).getTitleName());
@@ -471,7 +459,7 @@ public class HomeScreensTest {
 
     // an ordinary course has no lessons of its own on a map
     Activity other = webPage(server.baseUrl() + "h5/video-course/301");
-    bridge(other, 34, "{\"video_course_id\":301,\"isCloseH5\":true}");
+    AppDriver.bridge(other, 34, "{\"video_course_id\":301,\"isCloseH5\":true}");
     Activity none = follow(other, GameCanvasActivity.class);
     shown(none, "暂无数据");
     assertTrue(((GameCanvasActivity) none).lessons.isEmpty());
@@ -481,7 +469,7 @@ public class HomeScreensTest {
   @Test
   public void fleaMarketEditShowsTheGoodsAndSavesTheChange() throws Exception {
     Activity web = webPage(server.baseUrl() + "h5/flea_owns");
-    bridge(web, 2, "{\"id\":\"7001\"}");
+    AppDriver.bridge(web, 2, "{\"id\":\"7001\"}");
     Activity edit = follow(web, PublishFleaMarketActivity.class);
     AppDriver.settle(2000);
     EditText title = edit.findViewById(R.id.publish_flea_title);

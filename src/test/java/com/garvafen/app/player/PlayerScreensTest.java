@@ -16,7 +16,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -266,11 +265,7 @@ public class PlayerScreensTest {
     barShowsAgain(com.garvafen.app.view.blactivity.ESVideoPlayerActivity.class, AppDriver.follow(home));
     // a web page's video, which its script opens through blyxClient.bl_cam(11, ...) (WebViewActivity)
     Activity web = route(server.baseUrl() + "h5/activity/reading-week", "");
-    Object client = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("blyxClient");
-    java.lang.reflect.Method call = client.getClass().getMethod("bl_cam", int.class, String.class);
-    call.setAccessible(true);
-    call.invoke(client, 11, "{\"videourl\": \"" + url + "\", \"title\": \"Little Fox\"}");
-    AppDriver.settle(500);
+    AppDriver.bridge(web, 11, "{\"videourl\": \"" + url + "\", \"title\": \"Little Fox\"}");
     barShowsAgain(com.garvafen.app.videoplayer.VideoPlayerActivity.class, AppDriver.follow(web));
   }
 

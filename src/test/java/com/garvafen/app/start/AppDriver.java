@@ -313,6 +313,16 @@ public final class AppDriver {
     }
   }
 
+  /** The page's script calls blyxClient.bl_cam(type, params) in WebViewActivity. */
+  public static void bridge(Activity web, int type, String params) throws Exception {
+    android.webkit.WebView view = web.findViewById(com.garvafen.app.R.id.webview);
+    Object client = shadowOf(view).getJavascriptInterface("blyxClient");
+    java.lang.reflect.Method call = client.getClass().getMethod("bl_cam", int.class, String.class);
+    call.setAccessible(true);
+    call.invoke(client, type, params);
+    settle(500);
+  }
+
   /** The next screen the activity started, past the system's permission request (BLMainActivity asks at start). */
   public static Intent nextStarted(Activity from) {
     Intent next = shadowOf(from).getNextStartedActivity();
