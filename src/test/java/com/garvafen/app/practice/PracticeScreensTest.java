@@ -508,7 +508,20 @@ public class PracticeScreensTest {
     assertEquals("{\"801\":[\"A\"],\"802\":[\"A\"]}", last("evaluation_answerSubmit").get("answer"));
     assertShows(result, "50%");
     assertSeen(result, "答题结果", "50%", "1/2\r\n答对题数");
-    assertTrue(AppDriver.onScreen(result.findViewById(com.garvafen.app.R.id.toolbar_left_img)));
+    // back and 答题结果 form the bar at the top, above the result, and no dead Info shows
+    View back = result.findViewById(com.garvafen.app.R.id.toolbar_left_img);
+    android.graphics.Rect bar = new android.graphics.Rect(), part = new android.graphics.Rect();
+    for (View top : List.of(back, AppDriver.findText(result.getWindow().getDecorView(), "答题结果"))) {
+      for (int id : new int[] {com.garvafen.app.R.id.answer_btn, com.garvafen.app.R.id.circle_progress,
+          com.garvafen.app.R.id.error_rl, com.garvafen.app.R.id.correct_rl}) {
+        result.findViewById(id).getGlobalVisibleRect(part);
+        assertTrue(top + " not above the result", top.getGlobalVisibleRect(bar) && bar.bottom <= part.top);
+      }
+    }
+    assertFalse(AppDriver.onScreen(result.findViewById(com.garvafen.app.R.id.info_btn)));
+    // 重新答题 asks before it clears the answers
+    tap(result, "重新答题");
+    assertTrue(AppDriver.waitUntil(() -> AppDriver.pressInDialog("取消")));
     // each row says what it counts beside its count, and a finger on it opens its analysis
     assertBeside(result, com.garvafen.app.R.id.error_num_tv, "错题");
     assertBeside(result, com.garvafen.app.R.id.correct_num_tv, "正确");
@@ -523,6 +536,8 @@ public class PracticeScreensTest {
     assertTrue(analysis.isFinishing());
     tap(result, "正确");
     assertShows(next(result), "What colour is the sky?");
+    tapView(back);
+    assertTrue(result.isFinishing());
   }
 
   @Test
