@@ -149,14 +149,19 @@ class ShopArea implements StubServer.Area {
         user.addProperty("gold", String.valueOf(gold - price));
         g.addProperty("surplus", StubServer.intOf(g.get("surplus")) - 1);
         g.addProperty("buy_num", StubServer.intOf(g.get("buy_num")) + 1);
+        log(price, "兑换 " + g.get("goods_name").getAsString(), "shop");
+        return null;
+    }
+
+    /** Adds an entry to the coin records, newest first: type "get" for coins earned, any other for spent. */
+    void log(int gold, String intro, String type) {
         JsonObject log = new JsonObject();
         log.addProperty("log_id", goldLogs.size() + 1);
-        log.addProperty("gold", String.valueOf(price)); // CmDetailAdapter adds the sign of its type
-        log.addProperty("intro", "兑换 " + g.get("goods_name").getAsString());
-        log.addProperty("type", "shop");
+        log.addProperty("gold", String.valueOf(gold)); // CmDetailAdapter adds the sign of its type
+        log.addProperty("intro", intro);
+        log.addProperty("type", type);
         log.addProperty("created_at", System.currentTimeMillis() / 1000);
         goldLogs.add(0, log);
-        return null;
     }
 
     private JsonObject order(JsonObject g) {

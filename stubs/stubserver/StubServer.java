@@ -75,6 +75,8 @@ public class StubServer {
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** The user's collections (PicbookArea), which the material lists answer "collection" from. */
     final List<JsonObject> collections = new ArrayList<>();
+    /** The coins' part, whose coin records a sign-in adds to. */
+    private final ShopArea shop = new ShopArea(this);
     /** The methods of each part of the app, asked in turn before the server's own (see Area). */
     private final List<Area> areas = new ArrayList<>();
     /** The Qiniu upload server stand-in: files uploaded by the app, by key. */
@@ -94,7 +96,7 @@ public class StubServer {
         areas.add(new AccountArea(this));
         areas.add(uploads);
         areas.add(new MessageArea(this));
-        areas.add(new ShopArea(this));
+        areas.add(shop);
         areas.add(new StudyArea(this));
         areas.add(new PracticeArea(this));
         areas.add(new HomeworkArea(this));
@@ -273,6 +275,17 @@ public class StubServer {
             }
             case "sign_up":
                 return signUp();
+            case "game_goldBooks": {
+                // the ways to earn coins; the sign row is done (time = total_time) on a day already signed
+                JsonArray books = methods.getAsJsonArray(method).deepCopy();
+                for (JsonElement e : books) {
+                    JsonObject b = e.getAsJsonObject();
+                    if ("sign".equals(b.get("code").getAsString())) {
+                        b.addProperty("time", signDays.contains(today()) ? intOf(b.get("total_time")) : 0);
+                    }
+                }
+                return ok(books);
+            }
             case "sign_days": {
                 JsonObject d = new JsonObject();
                 d.addProperty("days", signDays.size());
@@ -375,6 +388,7 @@ public class StubServer {
         JsonObject game = user.getAsJsonObject("game");
         user.addProperty("gold", intOf(user.get("gold")) + addGold);
         if (game != null) game.addProperty("exp", intOf(game.get("exp")) + addExp);
+        shop.log(addGold, "每日签到", "get");
         JsonObject g = new JsonObject();
         g.addProperty("add_gold", addGold);
         g.addProperty("add_exp", addExp);

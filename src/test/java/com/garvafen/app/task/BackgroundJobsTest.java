@@ -238,6 +238,22 @@ public class BackgroundJobsTest {
     assertTrue("去签到 left the coins screen open", gold.isFinishing());
     AppDriver.settle(1000);
     assertFalse("the Me tab still shows", main.findViewById(R.id.my_blcoin_layout).isShown());
+    // 签到 there: its +5 heads 星果币明细 and the sign row reads 已签到
+    AppDriver.waitUntil(() -> main.findViewById(R.id.home_sign_layout).isShown());
+    AppDriver.tap(main.findViewById(R.id.home_sign_layout));
+    AppDriver.waitUntil(() -> latestPopup().getContentView().findViewById(R.id.close_btn_img) != null);
+    AppDriver.tap(latestPopup().getContentView().findViewById(R.id.close_btn_img));
+    AppDriver.tap(AppDriver.findText(main.getWindow().getDecorView(), "我的"));
+    AppDriver.tap(main.findViewById(R.id.my_blcoin_layout));
+    Activity signed = AppDriver.follow(main);
+    AppDriver.waitUntil(() -> texts(signed.getWindow().getDecorView()).contains("已签到"));
+    assertTrue(texts(signed.getWindow().getDecorView()).toString(), texts(signed.getWindow().getDecorView()).contains("已签到"));
+    AppDriver.tap(signed.findViewById(R.id.money_detail_imv));
+    Activity signLog = AppDriver.follow(signed);
+    List<String> entries = Arrays.asList("每日签到", "+5", "兑换 Brave Lion");
+    AppDriver.waitUntil(() -> texts(signLog.getWindow().getDecorView()).containsAll(entries));
+    List<String> listed = texts(signLog.getWindow().getDecorView());
+    assertTrue(listed.toString(), listed.containsAll(entries) && listed.indexOf("每日签到") < listed.indexOf("兑换 Brave Lion"));
   }
 
   @Test
