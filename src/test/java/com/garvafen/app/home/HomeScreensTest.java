@@ -11,8 +11,12 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.AnimationDrawable;
 import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -61,8 +65,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDrawable;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
@@ -94,6 +100,7 @@ public class HomeScreensTest {
 
   @After
   public void tearDown() {
+    DeviceSurface.gone();
     // replies still on their way are handled in this test: posted later, they would run while
     // the next test sets up its application
     okhttp3.Dispatcher calls = com.garvafen.app.util.OkHttpManager.getInstance().getClient().dispatcher();
@@ -430,7 +437,48 @@ public class HomeScreensTest {
     assertEquals(asked.toString(), "1", asked.get(asked.size() - 1).get("activity_id"));
   }
 
+  /**
+   * A SurfaceView's surface as a device gives one, which Robolectric's lacks: made once the view's window shows (before
+   * the replies its screen asked for are handled), drawn on a bitmap, counting the frames posted; gone() takes away all
+   * made, as closing their windows does.
+   */
+  @Implements(SurfaceView.class)
+  public static class DeviceSurface extends ShadowSurfaceView {
+    static final List<FakeSurfaceHolder> made = Collections.synchronizedList(new ArrayList<>());
+    final java.util.concurrent.atomic.AtomicInteger frames = new java.util.concurrent.atomic.AtomicInteger();
+    private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+      private final Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+
+      @Override
+      public Canvas lockCanvas() {
+        return new Canvas(frame);
+      }
+
+      @Override
+      public void unlockCanvasAndPost(Canvas canvas) {
+        frames.incrementAndGet();
+      }
+    };
+
+    @Implementation
+    protected SurfaceHolder getHolder() {
+      return holder;
+    }
+
+    @Implementation
+    protected void onAttachedToWindow() {
+      made.add(holder);
+      holder.getCallbacks().forEach(callback -> callback.surfaceCreated(holder));
+    }
+
+    static void gone() {
+      made.forEach(surface -> surface.getCallbacks().forEach(callback -> callback.surfaceDestroyed(surface)));
+      made.clear();
+    }
+  }
+
   @Test
+  @Config(shadows = DeviceSurface.class)
   public void pageOpensTheLessonMapOfItsCourse() throws Exception {
     Activity web = webPage(server.baseUrl() + "h5/video-course/312");
     AppDriver.bridge(web, 34, "{\"video_course_id\":312,\"isCloseH5\":true}");
@@ -444,18 +492,32 @@ public class HomeScreensTest {
     assertTrue(map.findViewById(R.id.back_img).getGlobalVisibleRect(back)
         && AppDriver.findText(map.getWindow().getDecorView(), "Counting Game").getGlobalVisibleRect(title));
     assertTrue(title + " not beside back at " + back, title.left >= back.right && title.top >= back.top && title.bottom <= back.bottom);
-    // the map takes the screen under that bar, and the first two lessons lie inside it where it draws and hit-tests them
-    // (onClickLesson); a finger on one goes no further here: the map's loading screen ends only in frames this host does not draw
+    // the map takes the screen under that bar; drawn on a device's surface, its loading ends and it goes on drawing, and
+    // the first two lessons lie inside it where it draws and hit-tests them (onClickLesson)
     View lessonMap = map.findViewById(R.id.interactive_view);
     AppDriver.assertBarAboveContent(lessonMap, map.findViewById(R.id.back_img), AppDriver.findText(map.getWindow().getDecorView(), "Counting Game"));
+    until(() -> AppDriver.findText(map.getWindow().getDecorView(), "加载中...") == null);
+    DeviceSurface surface = Shadow.extract(lessonMap);
+    int frames = surface.frames.get();
+    until(() -> surface.frames.get() > frames);
     java.util.function.Function<String, Float> at = name -> ReflectionHelpers.getField(lessonMap, name);
+    android.graphics.RectF first = null;
     for (int i = 0; i < 2; i++) {
       com.garvafen.app.bean.InteractiveLessonListBean lesson = ((GameCanvasActivity) map).lessons.get(i);
       String icon = lesson.getLesson_num() == lesson.getLast_lesson_num() ? "recordEnableEnlargeBmp" : "recordEnableBmp";
       float x = at.apply("recordListStartX") + at.apply("lessonSpeedX") + (at.apply("recordEnableBmpWidth") + at.apply("lessonSpace")) * i;
       android.graphics.RectF drawn = new android.graphics.RectF(x, at.apply(icon + "Y"), x + at.apply(icon + "Width"), at.apply(icon + "Y") + at.apply(icon + "Height"));
       assertTrue(lesson.getLesson() + " at " + drawn + " outside the map", new android.graphics.RectF(0, 0, lessonMap.getWidth(), lessonMap.getHeight()).contains(drawn));
+      if (i == 0) first = drawn;
     }
+    // a finger on Lesson 1 opens its pop-up, whose 课程学习 starts that lesson
+    AppDriver.tap(lessonMap, first.centerX() / lessonMap.getWidth(), first.centerY() / lessonMap.getHeight());
+    View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    assertTrue(AppDriver.visibleTexts(popup).toString(), AppDriver.visibleTexts(popup).contains("Lesson 1"));
+    AppDriver.tap(AppDriver.findText(popup, "课程学习"));
+    Intent lesson = started(map);
+    assertEquals(com.garvafen.app.view.activity.CourseVideoActivity.class.getName(), lesson.getComponent().getClassName());
+    assertEquals("31201", lesson.getStringExtra("lessonId"));
 
     // an ordinary course has no lessons of its own on a map
     Activity other = webPage(server.baseUrl() + "h5/video-course/301");

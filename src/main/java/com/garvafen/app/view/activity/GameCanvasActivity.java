@@ -86,12 +86,12 @@ public class GameCanvasActivity extends BaseAppCompatActivity implements View.On
         interactiveView.setLoadingCallback(new ToggleCallback() {
             @Override
             public void onToggle(boolean lessonOffScreen) {
-                locationImg.setVisibility(lessonOffScreen ? View.VISIBLE : View.GONE);
+                runOnUiThread(() -> locationImg.setVisibility(lessonOffScreen ? View.VISIBLE : View.GONE));
             }
 
             @Override
             public void onShow() {
-                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+                runOnUiThread(() -> errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT));
             }
         });
         errorLayout.setOnLayoutClickListener(new View.OnClickListener() {
