@@ -193,6 +193,7 @@ public abstract class GSYVideoPlayer extends FrameLayout implements GSYMediaPlay
         audioPlayModeImg.setVisibility(GONE);
         mBottomContainer.addView(audioPlayModeImg, new LinearLayout.LayoutParams(dp(40), dp(40)));
         mFullscreenButton = new ImageView(context);
+        mFullscreenButton.setImageResource(com.garvafen.app.R.drawable.icon_placeholder);
         mBottomContainer.addView(mFullscreenButton, new LinearLayout.LayoutParams(dp(32), dp(32)));
         addView(mBottomContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM));

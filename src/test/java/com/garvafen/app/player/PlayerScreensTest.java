@@ -234,6 +234,7 @@ public class PlayerScreensTest {
     assertFalse(full.isShown());
     AppDriver.tap(player(video), 0.25f, 0.5f);
     assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player(video).getCurrentState());
+    assertTrue(full.getDrawable() != null && full.getDrawable().getIntrinsicWidth() > 0);
     AppDriver.tap(full);
     AppDriver.assertOnScreenApart(player(video), other, playing, name, collect);
 
@@ -269,11 +270,13 @@ public class PlayerScreensTest {
     barShowsAgain(com.garvafen.app.videoplayer.VideoPlayerActivity.class, AppDriver.follow(web));
   }
 
-  /** The full-screen button hides the player's bar, which stays hidden; a finger on the picture shows it again. */
+  /** The full-screen button, which shows a picture, hides the player's bar, which stays hidden; a finger on the picture shows it again. */
   private static void barShowsAgain(Class<? extends Activity> screen, Activity video) {
     assertEquals(screen, video.getClass());
     GSYVideoPlayer player = player(video);
-    AppDriver.tap(player.getFullscreenButton());
+    ImageView full = player.getFullscreenButton();
+    assertTrue(full.getDrawable() != null && full.getDrawable().getIntrinsicWidth() > 0);
+    AppDriver.tap(full);
     AppDriver.settle(3000);
     assertFalse(player.mBottomContainer.isShown());
     AppDriver.tap(player, 0.25f, 0.5f);
