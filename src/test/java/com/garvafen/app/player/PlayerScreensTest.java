@@ -270,7 +270,10 @@ public class PlayerScreensTest {
     barShowsAgain(com.garvafen.app.videoplayer.VideoPlayerActivity.class, AppDriver.follow(web));
   }
 
-  /** The full-screen button, which shows a picture, hides the player's bar, which stays hidden; a finger on the picture shows it again. */
+  /**
+   * The full-screen button, which shows a picture, hides the player's bar, which stays hidden; a finger
+   * on the picture shows it again, and one on the back arrow closes the screen.
+   */
   private static void barShowsAgain(Class<? extends Activity> screen, Activity video) {
     assertEquals(screen, video.getClass());
     GSYVideoPlayer player = player(video);
@@ -281,6 +284,8 @@ public class PlayerScreensTest {
     assertFalse(player.mBottomContainer.isShown());
     AppDriver.tap(player, 0.25f, 0.5f);
     assertTrue(player.mBottomContainer.isShown());
+    AppDriver.tap(video.findViewById(R.id.ease_video_back_btn));
+    assertTrue(video.isFinishing());
   }
 
   /**
