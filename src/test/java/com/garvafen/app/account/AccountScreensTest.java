@@ -510,7 +510,21 @@ public class AccountScreensTest {
     AppDriver.swipe(pager, -0.5f);
     View page = ((com.garvafen.app.adapter.InviteCardPagerAdapter) pager.getAdapter()).getCardViewAt(pager.getCurrentItem());
     android.graphics.Rect photo = posterRect(poster, card, maker.findViewById(R.id.custom_img));
-    AppDriver.waitUntil(() -> near(Color.RED, pixel(page.findViewById(R.id.invite_show_img), photo.exactCenterX() / poster.getWidth(), photo.exactCenterY() / poster.getHeight())));
+    ImageView shown = page.findViewById(R.id.invite_show_img);
+    AppDriver.waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getHeight() == poster.getHeight());
+    // the whole poster shows, its top row to its bottom row, and the page's own QR code lies off it
+    android.graphics.RectF drawn = new android.graphics.RectF(shown.getDrawable().getBounds());
+    shown.getImageMatrix().mapRect(drawn);
+    int[] at = new int[2];
+    shown.getLocationInWindow(at);
+    drawn.offset(at[0], at[1]);
+    android.graphics.Rect whole = new android.graphics.Rect(), room = new android.graphics.Rect(), ours = new android.graphics.Rect();
+    drawn.round(whole);
+    assertTrue(shown.getGlobalVisibleRect(room));
+    assertTrue(whole + " outside " + room, room.contains(whole));
+    assertTrue(ours + " on " + whole, page.findViewById(R.id.qrcode_img).getGlobalVisibleRect(ours) && !android.graphics.Rect.intersects(ours, whole));
+    assertTrue(near(Color.RED, pixel(shown, (drawn.left - at[0] + drawn.width() * photo.exactCenterX() / poster.getWidth()) / shown.getWidth(),
+        (drawn.top - at[1] + drawn.height() * photo.exactCenterY() / poster.getHeight()) / shown.getHeight())));
   }
 
   /** The poster's pixels where the view lies on the captured card, the middle one first. */
