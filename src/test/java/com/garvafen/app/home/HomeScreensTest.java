@@ -482,10 +482,13 @@ public class HomeScreensTest {
   public void pageOpensTheLessonMapOfItsCourse() throws Exception {
     Activity web = webPage(server.baseUrl() + "h5/video-course/312");
     AppDriver.bridge(web, 34, "{\"video_course_id\":312,\"isCloseH5\":true}");
-    Activity map = follow(web, GameCanvasActivity.class);
+    Activity map;
+    synchronized (server) { // the server answers nothing while held: its lessons come after the map's surface, as on a device
+      map = follow(web, GameCanvasActivity.class);
+    }
     assertTrue(web.isFinishing());
-    assertEquals("Counting Game", ((GameCanvasActivity) map).getTitleName());
     until(() -> ((GameCanvasActivity) map).lessons.size() == 3);
+    assertEquals("Counting Game", ((GameCanvasActivity) map).getTitleName());
     assertEquals(3, ((GameCanvasActivity) map).lessons.size());
     // the course's title lies at the top, beside back
     android.graphics.Rect back = new android.graphics.Rect(), title = new android.graphics.Rect();
