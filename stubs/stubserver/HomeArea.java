@@ -99,6 +99,8 @@ class HomeArea implements StubServer.Area {
                 JsonObject poster = new JsonObject();
                 poster.add("picture", picture);
                 posters.add(poster);
+                for (int i = posters.size() - 1; i > 0; i--) posters.set(i, posters.get(i - 1));
+                posters.set(0, poster);
                 return StubServer.ok(new JsonPrimitive(url));
             }
             case "activityComprehensive_reducePicture": {
@@ -219,7 +221,7 @@ class HomeArea implements StubServer.Area {
         return StubServer.ok(d);
     }
 
-    /** The invitation page: its system pictures and template from home.json and the user's own posters. */
+    /** The invitation page: its system pictures and template from home.json and the user's own posters, newest first. */
     private JsonObject invitation() {
         JsonObject d = data.getAsJsonObject("invitation").deepCopy();
         d.getAsJsonObject("background_picture").add("custom_picture", posters.deepCopy());

@@ -503,11 +503,10 @@ public class AccountScreensTest {
     AppDriver.settle(500);
     assertTrue(toasts().toString(), toasts().contains("海报设置成功") && !toasts().toString().contains("失败"));
 
-    // back on the invite page, a finger drags from the user's first poster to the new one, which shows the photo
+    // back on the invite page, the page shown is the new poster, before the user's older one, and it shows the photo
     shadowOf(invite).receiveResult(maker.getIntent(), shadowOf(maker).getResultCode(), shadowOf(maker).getResultIntent());
     androidx.viewpager.widget.ViewPager pager = invite.findViewById(R.id.viewpager);
     AppDriver.waitUntil(() -> pager.getAdapter().getCount() == 4 && pager.getCurrentItem() == 1);
-    AppDriver.swipe(pager, -0.5f);
     View page = ((com.garvafen.app.adapter.InviteCardPagerAdapter) pager.getAdapter()).getCardViewAt(pager.getCurrentItem());
     android.graphics.Rect photo = posterRect(poster, card, maker.findViewById(R.id.custom_img));
     ImageView shown = page.findViewById(R.id.invite_show_img);
