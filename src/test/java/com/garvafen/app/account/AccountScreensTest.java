@@ -572,6 +572,13 @@ public class AccountScreensTest {
     assertTrue(shown.toString(), shown.contains("Seven days in a row, well done!"));
     // each coin award shown is marked read at the stand-in
     assertNotNull(lastParams("user_readgold"));
+    // the coin award shows no dead placeholder words, and a finger on its close button closes it
+    assertFalse(shown.toString(), shown.contains("Callback btntv") || shown.contains("Konw btntv"));
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    View award = java.util.Arrays.stream(windows.getViewRootNames()).map(windows::getRootView)
+        .filter(root -> AppDriver.findText(root, "Three picture books read aloud") != null).findFirst().get();
+    AppDriver.tap(award.findViewById(R.id.close_img));
+    assertFalse(popupTexts().toString(), popupTexts().contains("Three picture books read aloud"));
     assertTrue(main.getWindow().getDecorView().isShown());
   }
 
