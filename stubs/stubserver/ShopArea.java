@@ -155,13 +155,20 @@ class ShopArea implements StubServer.Area {
 
     /** Adds an entry to the coin records, newest first: type "get" for coins earned, any other for spent. */
     void log(int gold, String intro, String type) {
+        log(gold, intro, type, System.currentTimeMillis() / 1000);
+    }
+
+    /** Adds an entry made at the time (in seconds) in its place among the records, newest first. */
+    void log(int gold, String intro, String type, long time) {
         JsonObject log = new JsonObject();
         log.addProperty("log_id", goldLogs.size() + 1);
         log.addProperty("gold", String.valueOf(gold)); // CmDetailAdapter adds the sign of its type
         log.addProperty("intro", intro);
         log.addProperty("type", type);
-        log.addProperty("created_at", System.currentTimeMillis() / 1000);
-        goldLogs.add(0, log);
+        log.addProperty("created_at", time);
+        int at = 0;
+        while (at < goldLogs.size() && goldLogs.get(at).get("created_at").getAsLong() > time) at++;
+        goldLogs.add(at, log);
     }
 
     private JsonObject order(JsonObject g) {

@@ -75,7 +75,7 @@ public class StubServer {
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** The user's collections (PicbookArea), which the material lists answer "collection" from. */
     final List<JsonObject> collections = new ArrayList<>();
-    /** The coins' part, whose coin records a sign-in adds to. */
+    /** The coins' part, whose coin records the announced coin awards and each sign-in add to. */
     private final ShopArea shop = new ShopArea(this);
     /** The methods of each part of the app, asked in turn before the server's own (see Area). */
     private final List<Area> areas = new ArrayList<>();
@@ -91,6 +91,11 @@ public class StubServer {
             for (JsonElement e : methods.getAsJsonObject("order_lists").getAsJsonArray("list")) {
                 orders.put(e.getAsJsonObject().get("order_sn").getAsString(), e.getAsJsonObject());
             }
+        }
+        // the coin awards index_message announces (AccountArea), given at their add_time and counted in the user's gold, are coin records
+        for (JsonElement e : methods.getAsJsonObject("index_message").getAsJsonArray("gold")) {
+            JsonObject g = e.getAsJsonObject();
+            shop.log(intOf(g.get("gold")), g.get("intro").getAsString(), "get", g.get("add_time").getAsLong());
         }
         // the parts of the app whose methods have a class of their own in this folder
         areas.add(new AccountArea(this));

@@ -238,7 +238,7 @@ public class BackgroundJobsTest {
     assertTrue("去签到 left the coins screen open", gold.isFinishing());
     AppDriver.settle(1000);
     assertFalse("the Me tab still shows", main.findViewById(R.id.my_blcoin_layout).isShown());
-    // 签到 there: its +5 heads 星果币明细 and the sign row reads 已签到
+    // 签到 there: its +5 heads 星果币明细, above the exchanges and the awards the home tab announced, and the sign row reads 已签到
     AppDriver.waitUntil(() -> main.findViewById(R.id.home_sign_layout).isShown());
     AppDriver.tap(main.findViewById(R.id.home_sign_layout));
     AppDriver.waitUntil(() -> latestPopup().getContentView().findViewById(R.id.close_btn_img) != null);
@@ -250,10 +250,11 @@ public class BackgroundJobsTest {
     assertTrue(texts(signed.getWindow().getDecorView()).toString(), texts(signed.getWindow().getDecorView()).contains("已签到"));
     AppDriver.tap(signed.findViewById(R.id.money_detail_imv));
     Activity signLog = AppDriver.follow(signed);
-    List<String> entries = Arrays.asList("每日签到", "+5", "兑换 Brave Lion");
+    List<String> entries = Arrays.asList("每日签到", "兑换 Brave Lion", "Three picture books read aloud", "Homework handed in on time");
     AppDriver.waitUntil(() -> texts(signLog.getWindow().getDecorView()).containsAll(entries));
     List<String> listed = texts(signLog.getWindow().getDecorView());
-    assertTrue(listed.toString(), listed.containsAll(entries) && listed.indexOf("每日签到") < listed.indexOf("兑换 Brave Lion"));
+    assertTrue(listed.toString(), listed.containsAll(entries) && listed.containsAll(Arrays.asList("+5", "+10")));
+    for (int i = 1; i < entries.size(); i++) assertTrue(listed.toString(), listed.indexOf(entries.get(i - 1)) < listed.indexOf(entries.get(i)));
   }
 
   @Test
