@@ -521,6 +521,12 @@ public class HomeScreensTest {
     Intent lesson = started(map);
     assertEquals(com.garvafen.app.view.activity.CourseVideoActivity.class.getName(), lesson.getComponent().getClassName());
     assertEquals("31201", lesson.getStringExtra("lessonId"));
+    // with the microphone and storage the lesson asks for, it plays that lesson's video (until its question at 3 s)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissions);
+    com.shuyu.gsyvideoplayer.GSYVideoPlayer player = Robolectric.buildActivity(com.garvafen.app.view.activity.CourseVideoActivity.class, lesson)
+        .setup().get().findViewById(R.id.courseVideoPlayer);
+    until(() -> (server.baseUrl() + "media/lesson-31201.mp4").equals(player.getCurrentSource())
+        && player.getCurrentState() == com.shuyu.gsyvideoplayer.GSYVideoPlayer.CURRENT_STATE_PLAYING);
 
     // an ordinary course has no lessons of its own on a map
     Activity other = webPage(server.baseUrl() + "h5/video-course/301");
