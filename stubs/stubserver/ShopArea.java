@@ -2,7 +2,7 @@
  * Stand-in for the student API server's coins, medals and order-keeping methods: the avatar shop
  * (shopAvatar_index, shopAvatar_orderList, shopAvatar_buy, shopAvatar_useAvatar), the coin mall's
  * learning goods (shop_index, shop_show, shop_buy, shop_newPaymentResults, shop_orderList), the
- * coin records (gold_goldLogs), the medals (medal_index, medal_lists), the level pages
+ * coin records (gold_goldLogs), the medals (medal_index, medal_lists, medal_shareImage), the level pages
  * (game_levelBooks, game_levelIntro), cancelling an order (order_cancel) and the school-fee orders
  * (goods_type 12: orderErp_orderInfo, orderErp_payOrderInfo, orderErp_cancel). Goods, medals and
  * levels come from stubs/stubserver/shop.json. An exchange is paid with the user's coins (the
@@ -75,6 +75,8 @@ class ShopArea implements StubServer.Area {
                 return medalIndex();
             case "medal_lists":
                 return medalLists(StubServer.parseInt(p.get("medal_type"), 0));
+            case "medal_shareImage":
+                return medalShareImage(p.get("medal_id"));
             case "order_cancel":
                 return cancelOrder(server.orders.get(p.get("order_sn")));
             case "orderErp_orderInfo":
@@ -228,6 +230,18 @@ class ShopArea implements StubServer.Area {
         JsonObject d = new JsonObject();
         d.add("list", list);
         return StubServer.ok(d);
+    }
+
+    /** The share picture of a medal: a portrait picture this server draws, named after the medal's own picture. */
+    private JsonObject medalShareImage(String medalId) {
+        for (JsonElement e : medals) {
+            JsonObject m = e.getAsJsonObject();
+            if (!m.get("medal_id").getAsString().equals(medalId)) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("url", m.get("image_after").getAsString().replace(".png", "-share.png?w=480&h=640"));
+            return StubServer.ok(d);
+        }
+        return StubServer.fail(1, "勋章不存在");
     }
 
     // ---------------------------------------------------------------- orders

@@ -1,5 +1,6 @@
 // Stand-in for Umeng Share's com.umeng.socialize.ShareAction (Umeng Share SDK not served). There is no WeChat app
-// to hand the content to here, so share() reports onStart and then onCancel to the listener on the main thread.
+// to hand the content to here, so share() keeps what it was handed (last) and reports onStart and then onCancel to
+// the listener on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ShareAction {
+    /** The last share handed over, as WeChat would get it. */
+    public static volatile ShareAction last;
     private final Activity activity;
     private SHARE_MEDIA platform;
     private String text;
@@ -45,7 +48,16 @@ public class ShareAction {
         return this;
     }
 
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public List<BaseMediaObject> getMedia() {
+        return media;
+    }
+
     public void share() {
+        last = this;
         final UMShareListener listener = callback;
         final SHARE_MEDIA target = platform;
         if (listener == null) {

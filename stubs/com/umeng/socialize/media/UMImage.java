@@ -26,4 +26,8 @@ public class UMImage extends BaseMediaObject {
     public UMImage(Context context, int resId) {
         this.resId = resId;
     }
+
+    public Bitmap asBitmap() {
+        return bitmap;
+    }
 }
