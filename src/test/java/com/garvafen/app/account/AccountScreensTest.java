@@ -52,6 +52,9 @@ import com.garvafen.app.view.activity.SettingNewInviteActivity;
 import com.garvafen.app.view.activity.WebViewActivity;
 import com.garvafen.app.view.blactivity.BLHeadCMActivity;
 import com.garvafen.app.view.blactivity.BLMainActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -573,6 +576,53 @@ public class AccountScreensTest {
     // each coin award shown is marked read at the stand-in
     assertNotNull(lastParams("user_readgold"));
     assertTrue(main.getWindow().getDecorView().isShown());
+
+    // the medal's pop-up: its picture (light_bg_imv behind it), words and show-off button on the screen
+    View logo = popupView(R.id.logo_imv);
+    View medal = (View) logo.getParent();
+    AppDriver.assertOnScreenApart(logo, medal.findViewById(R.id.lev_msg_tv), medal.findViewById(R.id.check_phone_deleteimg));
+    View light = medal.findViewById(R.id.light_bg_imv);
+    android.graphics.Rect glow = new android.graphics.Rect(), picture = new android.graphics.Rect();
+    assertTrue(light.getGlobalVisibleRect(glow) && logo.getGlobalVisibleRect(picture) && glow.contains(picture.centerX(), picture.centerY())
+        && ((android.view.ViewGroup) medal).indexOfChild(light) < ((android.view.ViewGroup) medal).indexOfChild(logo));
+    // show off: the share window shows the medal's share picture with its three buttons below it
+    AppDriver.tap(medal.findViewById(R.id.check_phone_deleteimg));
+    ImageView photo = (ImageView) popupView(R.id.photo_bg_imv);
+    AppDriver.waitUntil(() -> photo.getDrawable() != null);
+    View share = photo.getRootView();
+    AppDriver.assertOnScreenApart(photo, share.findViewById(R.id.medal_download_imv), share.findViewById(R.id.medal_share_friend_imv),
+        share.findViewById(R.id.medal_share_wechat_imv));
+    assertTrue(share.findViewById(R.id.medal_share_wechat_imv).getTop() >= photo.getBottom());
+    // 微信 hands the share service that picture
+    AppDriver.tap(AppDriver.findText(share, "微信"));
+    AppDriver.waitUntil(() -> ShareAction.last != null);
+    assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.last.getPlatform());
+    Bitmap shared = ((UMImage) ShareAction.last.getMedia().get(0)).asBitmap();
+    assertEquals(photo.getDrawable().getIntrinsicWidth() + "x" + photo.getDrawable().getIntrinsicHeight(), shared.getWidth() + "x" + shared.getHeight());
+    // download first asks for storage (the window closes), which the host grants; the next medal's share window saves it
+    AppDriver.tap(AppDriver.findText(share, "下载"));
+    assertTrue(AppDriver.pressInDialog("OK"));
+    assertTrue(java.util.Arrays.equals(PermissionManager.storagePermissions, shadowOf(main).getLastRequestedPermission().requestedPermissions));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.storagePermissions);
+    AppDriver.waitUntil(() -> popupTexts().contains("Ten picture books read!"));
+    AppDriver.tap(((View) popupView(R.id.logo_imv).getParent()).findViewById(R.id.check_phone_deleteimg));
+    View share2 = popupView(R.id.photo_bg_imv).getRootView();
+    AppDriver.waitUntil(() -> ((ImageView) share2.findViewById(R.id.photo_bg_imv)).getDrawable() != null);
+    AppDriver.tap(AppDriver.findText(share2, "下载"));
+    AppDriver.waitUntil(() -> toasts().contains("保存成功"));
+    File saved = java.util.Arrays.stream(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
+        .listFiles((dir, name) -> name.matches("img\\d+\\.png"))).max(java.util.Comparator.naturalOrder()).get();
+    assertEquals(photo.getDrawable().getIntrinsicHeight(), BitmapFactory.decodeFile(saved.getPath()).getHeight());
+    // a finger outside the picture and buttons closes the share window
+    AppDriver.tap(share2.findViewById(R.id.check_phone_rl), 0.5f, 0.05f);
+    assertFalse(share2.isShown());
+    // the next login brings the medals again: a finger on the dim layer closes the pop-up
+    last.setLong(LearnApi.getInstance(), 0L);
+    openMeTab();
+    AppDriver.waitUntil(() -> popupTexts().contains("Seven days in a row, well done!"));
+    View again = popupView(R.id.logo_imv);
+    AppDriver.tap(((View) again.getParent()).findViewById(R.id.loading_relative_layout), 0.5f, 0.05f);
+    assertFalse(again.isShown());
   }
 
   @Test
@@ -674,6 +724,18 @@ public class AccountScreensTest {
     assertNotNull(text, row);
     while (!row.hasOnClickListeners()) row = (View) row.getParent();
     row.performClick();
+  }
+
+  /** The shown view with the id in the newest window that has one. */
+  private static View popupView(int id) {
+    View found = null;
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    for (String name : windows.getViewRootNames()) {
+      View view = windows.getRootView(name).findViewById(id);
+      if (view != null && view.isShown()) found = view;
+    }
+    assertNotNull(found);
+    return found;
   }
 
   /** The visible texts of every window on the screen (pop-ups included). */
