@@ -574,13 +574,8 @@ public class AccountScreensTest {
     assertTrue(shown.toString(), shown.contains("Seven days in a row, well done!"));
     // each coin award shown is marked read at the stand-in
     assertNotNull(lastParams("user_readgold"));
-    // the coin award shows no dead placeholder words, and a finger on its close button closes it
+    // the coin award shows no dead placeholder words
     assertFalse(shown.toString(), shown.contains("Callback btntv") || shown.contains("Konw btntv"));
-    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-    View award = java.util.Arrays.stream(windows.getViewRootNames()).map(windows::getRootView)
-        .filter(root -> AppDriver.findText(root, "Three picture books read aloud") != null).findFirst().get();
-    AppDriver.tap(award.findViewById(R.id.close_img));
-    assertFalse(popupTexts().toString(), popupTexts().contains("Three picture books read aloud"));
     assertTrue(main.getWindow().getDecorView().isShown());
 
     // the medal's pop-up: its picture (light_bg_imv behind it), words and show-off button on the screen
@@ -622,6 +617,12 @@ public class AccountScreensTest {
     // a finger outside the picture and buttons closes the share window
     AppDriver.tap(share2.findViewById(R.id.check_phone_rl), 0.5f, 0.05f);
     assertFalse(share2.isShown());
+    // the medals gone, a finger on the coin award's close button closes it
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    View award = java.util.Arrays.stream(windows.getViewRootNames()).map(windows::getRootView)
+        .filter(root -> AppDriver.findText(root, "Three picture books read aloud") != null).findFirst().get();
+    AppDriver.tap(award.findViewById(R.id.close_img));
+    assertFalse(popupTexts().toString(), popupTexts().contains("Three picture books read aloud"));
     // the next login brings the medals again: a finger on the dim layer closes the pop-up
     last.setLong(LearnApi.getInstance(), 0L);
     openMeTab();
