@@ -92,6 +92,8 @@ import stubserver.StubServer;
 public class AccountScreensTest {
 
   private StubServer server;
+  /** The main screens a test opened: each checks the running tasks every second until it is destroyed. */
+  private final List<Activity> mains = new java.util.ArrayList<>();
 
   @Before
   public void setUp() throws Exception {
@@ -100,6 +102,11 @@ public class AccountScreensTest {
 
   @After
   public void tearDown() {
+    // the test's process ends: a main screen left running goes on checking the running tasks in
+    // the next tests, at times finds none there and throws, and the crash reporter ends the JVM
+    for (Activity main : mains) {
+      androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+    }
     AppContext.getInstance().logout(); // the next test starts as a guest
     server.stop();
   }
@@ -108,6 +115,7 @@ public class AccountScreensTest {
   public void loginScreenLogsInAndOpensMainScreen() {
     // a guest's Me tab: its header (未登录) opens the login screen
     Activity me = Robolectric.buildActivity(BLMainActivity.class, new Intent().putExtra("handStart", "0")).setup().get();
+    mains.add(me);
     AppDriver.settle(3000);
     AppDriver.tap(AppDriver.findText(me.getWindow().getDecorView(), "我的"));
     AppDriver.tap(AppDriver.findText(me.getWindow().getDecorView(), "Not logged in, tap to log in"));
@@ -143,6 +151,7 @@ public class AccountScreensTest {
     assertEquals("13800000007", AppContext.getInstance().getLoginUser().getPhone());
     Activity main = AppDriver.follow(login);
     assertNotNull("login started nothing", main);
+    mains.add(main);
     assertEquals(BLMainActivity.class, main.getClass());
   }
 
@@ -340,6 +349,7 @@ public class AccountScreensTest {
     assertEquals("Tommy", AppContext.getInstance().getLoginUser().getStudent_name());
     assertTrue("success dialog", AppDriver.pressInDialog(apply.getString(R.string.ok_text)));
     Activity main = AppDriver.follow(apply);
+    mains.add(main);
     assertEquals(BLMainActivity.class, main.getClass());
   }
 
@@ -679,6 +689,7 @@ public class AccountScreensTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLMainActivity.class);
     intent.putExtra("handStart", "0");
     Activity main = Robolectric.buildActivity(BLMainActivity.class, intent).setup().get();
+    mains.add(main);
     AppDriver.settle(3000);
     // the tab is the text's parent in the navigation bar
     ((View) AppDriver.findText(main.getWindow().getDecorView(), "我的").getParent())
