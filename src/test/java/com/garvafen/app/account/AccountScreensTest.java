@@ -628,9 +628,8 @@ public class AccountScreensTest {
     AppDriver.tap(share2.findViewById(R.id.check_phone_rl), 0.5f, 0.05f);
     assertFalse(share2.isShown());
     // the medals gone, a finger on the coin award's close button closes it
-    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-    View award = java.util.Arrays.stream(windows.getViewRootNames()).map(windows::getRootView)
-        .filter(root -> AppDriver.findText(root, "Three picture books read aloud") != null).findFirst().get();
+    View award = popupView(R.id.close_img).getRootView();
+    assertNotNull(AppDriver.findText(award, "Three picture books read aloud"));
     AppDriver.tap(award.findViewById(R.id.close_img));
     assertFalse(popupTexts().toString(), popupTexts().contains("Three picture books read aloud"));
     // the next login brings the medals again: a finger on the dim layer closes the pop-up
