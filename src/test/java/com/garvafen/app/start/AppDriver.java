@@ -332,6 +332,39 @@ public final class AppDriver {
     return next;
   }
 
+  /**
+   * The user's answer in the system's permission dialog that the activity has open (a request made while one is open
+   * the system cancels at once): what the dialog asks is granted or denied, and the result comes back to the activity
+   * as the system hands it. Returns what was asked.
+   */
+  public static List<String> answerPermissionRequest(Activity activity, boolean grant) {
+    Object instrumentation = org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+    List<org.robolectric.shadows.ShadowActivity.IntentForResult> started =
+        org.robolectric.util.ReflectionHelpers.getField(instrumentation, "startedActivitiesForResults");
+    Intent dialog = null;
+    for (org.robolectric.shadows.ShadowActivity.IntentForResult each : started) { // the last dialog started is the open one
+      if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(each.intent.getAction())) {
+        dialog = each.intent;
+      }
+    }
+    if (dialog == null) {
+      throw new AssertionError("no permission dialog open");
+    }
+    String[] asked = dialog.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    int[] results = new int[asked.length];
+    java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+    if (grant) {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+    } else {
+      shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+    }
+    shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+        .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+        .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    settle(500);
+    return List.of(asked);
+  }
+
   /** Whether the view lies on the screen with a size, as a user sees it (a view laid out below the screen does not). */
   public static boolean onScreen(View view) {
     android.graphics.Rect shown = new android.graphics.Rect();
