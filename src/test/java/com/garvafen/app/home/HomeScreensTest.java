@@ -478,7 +478,7 @@ public class HomeScreensTest {
   }
 
   @Test
-  @Config(shadows = DeviceSurface.class)
+  @Config(shadows = {DeviceSurface.class, com.garvafen.app.picturebook.MaterialScreensTest.ShadowSpeedMediaPlayer.class}) // a device's player has a speed to set
   public void pageOpensTheLessonMapOfItsCourse() throws Exception {
     Activity web = webPage(server.baseUrl() + "h5/video-course/312");
     AppDriver.bridge(web, 34, "{\"video_course_id\":312,\"isCloseH5\":true}");
@@ -513,20 +513,53 @@ public class HomeScreensTest {
       assertTrue(lesson.getLesson() + " at " + drawn + " outside the map", new android.graphics.RectF(0, 0, lessonMap.getWidth(), lessonMap.getHeight()).contains(drawn));
       if (i == 0) first = drawn;
     }
-    // a finger on Lesson 1 opens its pop-up, whose 课程学习 starts that lesson
-    AppDriver.tap(lessonMap, first.centerX() / lessonMap.getWidth(), first.centerY() / lessonMap.getHeight());
-    View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    assertTrue(AppDriver.visibleTexts(popup).toString(), AppDriver.visibleTexts(popup).contains("Lesson 1"));
-    AppDriver.tap(AppDriver.findText(popup, "课程学习"));
-    Intent lesson = started(map);
-    assertEquals(com.garvafen.app.view.activity.CourseVideoActivity.class.getName(), lesson.getComponent().getClassName());
-    assertEquals("31201", lesson.getStringExtra("lessonId"));
-    // with the microphone and storage the lesson asks for, it plays that lesson's video (until its question at 3 s)
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissions);
-    com.shuyu.gsyvideoplayer.GSYVideoPlayer player = Robolectric.buildActivity(com.garvafen.app.view.activity.CourseVideoActivity.class, lesson)
-        .setup().get().findViewById(R.id.courseVideoPlayer);
+    // a finger on Lesson 1 opens its pop-up, whose 课程学习 starts that lesson (the video is 20 s, its question at 3 s)
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(
+        source.equals(org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "media/lesson-31201.mp4"))
+            ? 20000 : com.garvafen.app.start.HostAppContext.CLIP_MILLIS, 0));
+    android.graphics.RectF one = first;
+    java.util.function.Supplier<Activity> lesson = () -> {
+      AppDriver.tap(lessonMap, one.centerX() / lessonMap.getWidth(), one.centerY() / lessonMap.getHeight());
+      View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+      assertTrue(AppDriver.visibleTexts(popup).toString(), AppDriver.visibleTexts(popup).contains("Lesson 1"));
+      AppDriver.tap(AppDriver.findText(popup, "课程学习"));
+      Intent opened = started(map);
+      assertEquals(com.garvafen.app.view.activity.CourseVideoActivity.class.getName(), opened.getComponent().getClassName());
+      assertEquals("31201", opened.getStringExtra("lessonId"));
+      Activity video = Robolectric.buildActivity(com.garvafen.app.view.activity.CourseVideoActivity.class, opened).setup().get();
+      AppDriver.settle(3000); // past the scoring engine's own request (500 ms) and the lesson's reply
+      return video;
+    };
+    // a new user has granted nothing: the lesson stays open with the system's request for the microphone and storage
+    Activity refused = lesson.get();
+    assertFalse("closed before the request was answered, toast: " + lastToast(), refused.isFinishing());
+    assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(refused).peekNextStartedActivityForResult().intent.getAction());
+    // denied, it closes with 请开启权限
+    assertTrue(AppDriver.answerPermissionRequest(refused, false).containsAll(java.util.Arrays.asList(PermissionManager.audioStoragePermissions)));
+    assertTrue(refused.isFinishing());
+    assertEquals("请开启权限", lastToast());
+    // opened again and granted, it downloads the question's files and plays the video to its question
+    Thread.sleep(600); // ClickUtils drops a second tap on the same view within 500 ms
+    Activity granted = lesson.get();
+    AppDriver.answerPermissionRequest(granted, true);
+    com.shuyu.gsyvideoplayer.GSYVideoPlayer player = granted.findViewById(R.id.courseVideoPlayer);
     until(() -> (server.baseUrl() + "media/lesson-31201.mp4").equals(player.getCurrentSource())
         && player.getCurrentState() == com.shuyu.gsyvideoplayer.GSYVideoPlayer.CURRENT_STATE_PLAYING);
+    AppDriver.settle(4000);
+    android.widget.PopupWindow question = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertTrue(question.isShowing());
+    assertTrue(AppDriver.visibleTexts(question.getContentView()).containsAll(java.util.Arrays.asList("three", "four", "five")));
+    // 重听 plays the question's audio from the copy the lesson downloaded
+    AppDriver.tap(AppDriver.findText(question.getContentView(), "重听"));
+    String audio = com.garvafen.app.videorecord.ui.activity.AudioNameUtils.md5(server.baseUrl() + "media/question-94001.mp3");
+    assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(new File(com.garvafen.app.application.AppContext.getInstance().toefDir, audio).getAbsolutePath()),
+        shadowOf(com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(granted).getMediaPlayer()).getDataSource());
+    // the right pick closes the window and the answer reaches the server
+    AppDriver.tap(AppDriver.findText(question.getContentView(), "five"));
+    until(() -> !question.isShowing());
+    Map<String, String> answer = AppDriver.awaitRequest(server, "videoCourseQuestion_answer", 0);
+    assertEquals("31201", answer.get("video_course_lesson_id"));
+    assertEquals("{\"94001\":[\"C\"]}", answer.get("user_answer"));
 
     // an ordinary course has no lessons of its own on a map
     Activity other = webPage(server.baseUrl() + "h5/video-course/301");

@@ -969,8 +969,9 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // An empty grantResults array makes index 0 throw. The catch below then treats it like
-            // a denial and closes the screen.
+            // Empty arrays mean the request was cancelled (asked while another was open); the open
+            // one still answers later.
+            if (grantResults.length == 0) return;
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 finishActivity();
                 CommonBaseApplication.showToast("请开启权限");
