@@ -419,20 +419,23 @@ public class CourseScreensTest {
 
   @Test
   @Config(shadows = com.garvafen.app.picturebook.MaterialScreensTest.ShadowSpeedMediaPlayer.class) // a device's player has a speed to set
-  public void videoLessonQuestionAnsweredReachesTheServer() {
+  public void videoLessonQuestionAnsweredReachesTheServer() throws InterruptedException {
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
         source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(source.equals(
             org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "media/lesson-7101.mp4"))
             ? 20000 : com.garvafen.app.start.HostAppContext.CLIP_MILLIS, 0));
-    // the microphone and storage, as a user grants them when the lesson asks
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        app.permission.PermissionManager.audioStoragePermissions);
     // 课中学习 of the first class: the video lesson row opens /blxk/toefvideo
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassLessonListOfNewActivity.class)
         .putExtra("title", "课中学习").putExtra("moudleType", "2")
         .putExtra("classId", "11").putExtra("weekId", "103");
     Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
     AppDriver.settle(2000);
+    // a new user's tap asks for the microphone and storage the lesson needs and opens nothing; granted, a tap opens it
+    tap(lessons.getWindow().getDecorView(), "Lesson 3: Zoo Animals");
+    assertEquals(null, AppDriver.nextStarted(lessons));
+    assertTrue(AppDriver.answerPermissionRequest(lessons, true).containsAll(
+        java.util.Arrays.asList(app.permission.PermissionManager.audioStoragePermissions)));
+    Thread.sleep(600); // the app drops a second tap on the row within 500 ms (ClickUtils)
     tap(lessons.getWindow().getDecorView(), "Lesson 3: Zoo Animals");
     Intent video = next(lessons, NewCourseVideoActivity.class);
     Activity player = Robolectric.buildActivity(NewCourseVideoActivity.class, video).setup().get();
