@@ -67,7 +67,8 @@ public class StubServer {
     private HttpServer server;
 
     // in-memory state, shared with the areas
-    JsonObject user;                         // the logged-in user, null before a login
+    JsonObject user;                         // the logged-in user, null before a login and after a logout
+    private JsonObject account;              // the user as it logged out, which the next login answers
     boolean paying;                          // set only by a test through setUserPaying
     private int tokenCount;
     final Set<String> signDays = new LinkedHashSet<>();
@@ -267,6 +268,7 @@ public class StubServer {
                 return ok(new JsonPrimitive(token));
             }
             case "user_logout":
+                account = user;
                 user = null;
                 return ok(new JsonObject());
             case "sign_isSign": {
@@ -365,7 +367,7 @@ public class StubServer {
     }
 
     private JsonObject login(String phone) {
-        user = userTemplate.deepCopy();
+        user = (account != null ? account : userTemplate).deepCopy();
         if (phone != null && !phone.isEmpty()) {
             user.addProperty("phone", phone);
             user.addProperty("username", phone);

@@ -167,7 +167,14 @@ public class AccountScreensTest {
   @Test
   public void logoutFromSettingsClearsSession() throws Exception {
     Activity main = openMeTab();
-    main.findViewById(R.id.setting_img).performClick();
+    // 签到 on the home tab earns coins before the logout
+    closePopups();
+    AppDriver.tap(AppDriver.findText(main.getWindow().getDecorView(), "首页"));
+    AppDriver.waitUntil(() -> main.findViewById(R.id.home_sign_layout).isShown());
+    AppDriver.tap(main.findViewById(R.id.home_sign_layout));
+    AppDriver.waitUntil(() -> topPopup() != null);
+    String gold = goldShown(main);
+    AppDriver.tap(main.findViewById(R.id.setting_img));
     Activity settings = AppDriver.follow(main);
     assertNotNull("settings not opened", settings);
     assertEquals(SettingActivity.class, settings.getClass());
@@ -175,8 +182,7 @@ public class AccountScreensTest {
     assertTrue(texts(settings).toString(), texts(settings).containsAll(java.util.Arrays.asList(
         "修改密码", "帮助", "关于我们", "用户服务协议", "隐私权政策", "班级更新", "清除缓存")));
 
-    settings.findViewById(R.id.quit_tv).performClick();
-    AppDriver.settle(500);
+    AppDriver.tap(settings.findViewById(R.id.quit_tv));
     assertTrue("switch-account dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
     // past the tabs' refresh 3 s after the logout (the Course tab's among them, never opened)
     AppDriver.settle(4000);
@@ -186,6 +192,31 @@ public class AccountScreensTest {
     // the stored user and its token are gone
     assertTrue(TextUtils.isEmpty(AppContext.getInstance().getLoginUser().getAccesstoken()));
     assertTrue(TextUtils.isEmpty(AppContext.getInstance().getLoginUser().getStudent_id()));
+
+    // the same phone logs in again from the Me tab and finds the gold it had
+    AppDriver.tap(AppDriver.findText(main.getWindow().getDecorView(), "我的"));
+    AppDriver.tap(AppDriver.findText(main.getWindow().getDecorView(), "Not logged in, tap to log in"));
+    Activity login = AppDriver.follow(main);
+    AppDriver.tap(login.findViewById(R.id.phoneNum_edit));
+    ((EditText) login.findViewById(R.id.phoneNum_edit)).setText("13800000008");
+    AppDriver.tap(login.findViewById(R.id.pwd_et));
+    ((EditText) login.findViewById(R.id.pwd_et)).setText("secret");
+    AppDriver.tap(login.findViewById(R.id.login_tv));
+    AppDriver.waitUntil(() -> AppContext.getInstance().isLogin());
+    Activity again = AppDriver.follow(login);
+    mains.add(again);
+    assertEquals(gold, goldShown(again));
+  }
+
+  /** The gold the coins screen shows, opened from the Me tab's 星光币 once the pop-ups are closed; back closes it. */
+  private static String goldShown(Activity main) {
+    closePopups();
+    AppDriver.tap(AppDriver.findText(main.getWindow().getDecorView(), "我的"));
+    AppDriver.tap(main.findViewById(R.id.my_blcoin_layout));
+    Activity coins = AppDriver.follow(main);
+    String gold = ((TextView) coins.findViewById(R.id.bl_mine_coin_num_tv)).getText().toString();
+    AppDriver.tap(coins.findViewById(R.id.toolbar_left_img));
+    return gold;
   }
 
   @Test
@@ -753,6 +784,20 @@ public class AccountScreensTest {
     }
     assertNotNull(found);
     return found;
+  }
+
+  /** Closes the pop-ups over the screen, the top one first, as a person does: a medal's by a finger on its dim layer. */
+  private static void closePopups() {
+    for (View top = topPopup(); top != null; top = topPopup()) {
+      View close = top.findViewById(R.id.close_btn_img) != null ? top.findViewById(R.id.close_btn_img) : top.findViewById(R.id.close_img);
+      AppDriver.tap(close != null ? close : top.findViewById(R.id.loading_relative_layout), 0.5f, close != null ? 0.5f : 0.05f);
+    }
+  }
+
+  /** The newest window when it is a pop-up, or null. */
+  private static View topPopup() {
+    String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+    return names[names.length - 1].startsWith("PopupWindow") ? WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]) : null;
   }
 
   /** The visible texts of every window on the screen (pop-ups included). */
