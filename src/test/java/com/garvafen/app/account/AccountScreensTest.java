@@ -174,6 +174,7 @@ public class AccountScreensTest {
     AppDriver.tap(main.findViewById(R.id.home_sign_layout));
     AppDriver.waitUntil(() -> topPopup() != null);
     String gold = goldShown(main);
+    assertEquals("105", gold); // the starting 100 and the sign-in's 5
     AppDriver.tap(main.findViewById(R.id.setting_img));
     Activity settings = AppDriver.follow(main);
     assertNotNull("settings not opened", settings);
