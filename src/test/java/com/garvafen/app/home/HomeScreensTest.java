@@ -569,6 +569,27 @@ public class HomeScreensTest {
     assertTrue(((GameCanvasActivity) none).lessons.isEmpty());
   }
 
+  @Test
+  public void lessonMapListOpensALessonByItsRow() throws Exception {
+    Activity web = webPage(server.baseUrl() + "h5/video-course/312");
+    AppDriver.bridge(web, 34, "{\"video_course_id\":312,\"isCloseH5\":true}");
+    GameCanvasActivity map = follow(web, GameCanvasActivity.class);
+    until(() -> map.lessons.size() == 3);
+    // 目录 lists the course's lessons; a locked one tells to finish the one before
+    AppDriver.tap(map.findViewById(R.id.list_img));
+    tap(map, "How Many Apples?");
+    assertEquals("完成上一课节才能学习本课节哦~", lastToast());
+    // an unlocked one opens its pop-up, whose 课程学习 starts that lesson and hides the list
+    tap(map, "Count to Ten");
+    View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    assertTrue(AppDriver.visibleTexts(popup).toString(), AppDriver.visibleTexts(popup).contains("Lesson 2"));
+    AppDriver.tap(AppDriver.findText(popup, "课程学习"));
+    Intent opened = started(map);
+    assertEquals(com.garvafen.app.view.activity.CourseVideoActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals("31202", opened.getStringExtra("lessonId"));
+    assertEquals(View.GONE, map.lessonListLayout.getVisibility());
+  }
+
   /** As the flea-market page's "edit" (bl_cam type 2) opens it. */
   @Test
   public void fleaMarketEditShowsTheGoodsAndSavesTheChange() throws Exception {

@@ -16,8 +16,10 @@ import com.garvafen.app.bean.InteractiveLessonListBean;
 import com.garvafen.app.callback.ToggleCallback;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.app.util.JsonParser;
+import com.garvafen.app.util.PresentationPopup;
 import com.garvafen.app.view.base.BaseAppCompatActivity;
 import com.garvafen.app.widget.InteractiveGrammarView;
+import com.garvafen.commonlib.base.CommonBaseApplication;
 import com.garvafen.commonlib.widget.EmptyLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -78,6 +80,15 @@ public class GameCanvasActivity extends BaseAppCompatActivity implements View.On
         lessonListLayout.setVisibility(View.GONE);
 
         lessonListAdapter = new LessonListAdapter(this);
+        lessonListAdapter.setOnRecyclerViewItemClickListener((view, position) -> {
+            InteractiveLessonListBean bean = lessons.get(position);
+            if (bean.getIs_unlock()) {
+                PresentationPopup.getInstance().showPresentationPopup(this, view, bean.getLesson(), bean.getTitle(), bean.getStudy_report_url(),
+                        new LessonDialogClickHandler(this, bean, String.valueOf(bean.getVideo_leson_id()), bean.getLesson(), bean.getStudy_report_url()));
+            } else {
+                CommonBaseApplication.showCenterToastAlt("完成上一课节才能学习本课节哦~");
+            }
+        });
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
