@@ -520,12 +520,7 @@ public class HomeScreensTest {
     android.graphics.RectF one = first;
     java.util.function.Supplier<Activity> lesson = () -> {
       AppDriver.tap(lessonMap, one.centerX() / lessonMap.getWidth(), one.centerY() / lessonMap.getHeight());
-      View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-      assertTrue(AppDriver.visibleTexts(popup).toString(), AppDriver.visibleTexts(popup).contains("Lesson 1"));
-      AppDriver.tap(AppDriver.findText(popup, "课程学习"));
-      Intent opened = started(map);
-      assertEquals(com.garvafen.app.view.activity.CourseVideoActivity.class.getName(), opened.getComponent().getClassName());
-      assertEquals("31201", opened.getStringExtra("lessonId"));
+      Intent opened = lessonStarted(map, "Lesson 1", "31201");
       Activity video = Robolectric.buildActivity(com.garvafen.app.view.activity.CourseVideoActivity.class, opened).setup().get();
       AppDriver.settle(3000); // past the scoring engine's own request (500 ms) and the lesson's reply
       return video;
@@ -581,13 +576,19 @@ public class HomeScreensTest {
     assertEquals("完成上一课节才能学习本课节哦~", lastToast());
     // an unlocked one opens its pop-up, whose 课程学习 starts that lesson and hides the list
     tap(map, "Count to Ten");
+    lessonStarted(map, "Lesson 2", "31202");
+    assertEquals(View.GONE, map.lessonListLayout.getVisibility());
+  }
+
+  /** The lesson pop-up over the map shows the lesson, and its 课程学习 starts CourseVideoActivity for it: what it started. */
+  private static Intent lessonStarted(Activity map, String lesson, String lessonId) {
     View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    assertTrue(AppDriver.visibleTexts(popup).toString(), AppDriver.visibleTexts(popup).contains("Lesson 2"));
+    assertTrue(AppDriver.visibleTexts(popup).toString(), AppDriver.visibleTexts(popup).contains(lesson));
     AppDriver.tap(AppDriver.findText(popup, "课程学习"));
     Intent opened = started(map);
     assertEquals(com.garvafen.app.view.activity.CourseVideoActivity.class.getName(), opened.getComponent().getClassName());
-    assertEquals("31202", opened.getStringExtra("lessonId"));
-    assertEquals(View.GONE, map.lessonListLayout.getVisibility());
+    assertEquals(lessonId, opened.getStringExtra("lessonId"));
+    return opened;
   }
 
   /** As the flea-market page's "edit" (bl_cam type 2) opens it. */
