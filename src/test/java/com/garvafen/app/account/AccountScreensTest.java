@@ -791,7 +791,11 @@ public class AccountScreensTest {
   private static void closePopups() {
     for (View top = topPopup(); top != null; top = topPopup()) {
       View close = top.findViewById(R.id.close_btn_img) != null ? top.findViewById(R.id.close_btn_img) : top.findViewById(R.id.close_img);
-      AppDriver.tap(close != null ? close : top.findViewById(R.id.loading_relative_layout), 0.5f, close != null ? 0.5f : 0.05f);
+      if (close != null) {
+        AppDriver.tap(close);
+      } else {
+        AppDriver.tap(top.findViewById(R.id.loading_relative_layout), 0.5f, 0.05f); // a medal's dim layer, above its picture
+      }
     }
   }
 
