@@ -494,13 +494,14 @@ public class ChivoxInstance {
          * **/
         try {
             // The permission request is delayed by 500 ms on the Handler and is not awaited.
-            // Engine creation below goes ahead without waiting for it.
+            // Engine creation below goes ahead without waiting for it. It asks with code 100, so
+            // that no screen takes its answer for its record button's request (code 3).
             handler.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
                     if (activity != null && !PermissionManager.getInstance(activity).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
-                        PermissionManager.getInstance(activity).requestSpecific(PermissionManager.audioStoragePermissionsReversed);
+                        PermissionManager.getInstance(activity).requestWithCode(PermissionManager.audioStoragePermissionsReversed, 100);
                     }
                 }
             }, 500);

@@ -374,8 +374,8 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 3 is the code this screen compares against for the audio/storage request.
-        // On a grant, the record toggle is replayed as if the button had been pressed.
+        // Request code 3 comes from the record button's audio/storage request (the scoring engine's
+        // start-up request uses 100). On a grant, the record toggle is replayed as the button's tap.
         if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             LogUtils.debug("log_mhandler", "111111");
             playbackHandler.obtainMessage(2).sendToTarget();

@@ -366,8 +366,8 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Request code 3 is assumed to come from the record button's audio permission request.
-            // Granting it restarts recording by sending message 2.
+            // Request code 3 comes from the record button's audio permission request (the scoring
+            // engine's start-up request uses 100). Granting it restarts recording by sending message 2.
             case 3:
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     handler.obtainMessage(2).sendToTarget();
