@@ -570,14 +570,24 @@ public class HomeScreensTest {
     AppDriver.bridge(web, 34, "{\"video_course_id\":312,\"isCloseH5\":true}");
     GameCanvasActivity map = follow(web, GameCanvasActivity.class);
     until(() -> map.lessons.size() == 3);
-    // 目录 lists the course's lessons; a locked one tells to finish the one before
+    java.util.function.BooleanSupplier rowShown = () -> AppDriver.onScreen(AppDriver.findText(map.getWindow().getDecorView(), "Count to Ten"));
+    assertFalse("a row shows before 目录", rowShown.getAsBoolean());
+    // 目录 shows the rows and close in the list's panel; close, and a finger on the mask around it, hide them
+    AppDriver.tap(map.findViewById(R.id.list_img));
+    AppDriver.assertInside(map.lessonListLayout, map.findViewById(R.id.close_btn), AppDriver.findText(map.lessonListLayout, "Count to Ten"));
+    AppDriver.tap(map.findViewById(R.id.close_btn));
+    assertFalse("a row shows after close", rowShown.getAsBoolean());
+    AppDriver.tap(map.findViewById(R.id.list_img));
+    AppDriver.tap(map.lessonListLayout0, 0.5f, 0.05f);
+    assertFalse("a row shows after a tap on the mask", rowShown.getAsBoolean());
+    // a locked row tells to finish the one before
     AppDriver.tap(map.findViewById(R.id.list_img));
     tap(map, "How Many Apples?");
     assertEquals("完成上一课节才能学习本课节哦~", lastToast());
     // an unlocked one opens its pop-up, whose 课程学习 starts that lesson and hides the list
     tap(map, "Count to Ten");
     lessonStarted(map, "Lesson 2", "31202");
-    assertEquals(View.GONE, map.lessonListLayout.getVisibility());
+    assertFalse("a row shows after 课程学习", rowShown.getAsBoolean());
   }
 
   /** The lesson pop-up over the map shows the lesson, and its 课程学习 starts CourseVideoActivity for it: what it started. */
