@@ -2,22 +2,29 @@ package com.garvafen.app.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.text.Html;
+import android.text.SpannableString;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garvafen.app.R;
+import com.garvafen.app.application.AppContext;
 
 import com.garvafen.app.chivox.ChivoxInstance;
 import com.garvafen.app.start.AppDriver;
 import com.garvafen.app.start.HostAppContext;
 import com.garvafen.app.newstudy.BLNewReadWorldActivity;
 import com.garvafen.app.picturebook.MaterialScreensTest;
+import com.garvafen.app.view.activity.LoginActivity;
 import com.garvafen.app.view.activity.ClassWordListActivity;
 import com.garvafen.basemoudle.utils.AudioPlayer;
 import com.garvafen.app.view.activity.MyWordListActivity;
@@ -27,6 +34,7 @@ import com.garvafen.app.view.activity.WordDetailActivity;
 import com.garvafen.app.view.activity.WordLevelListActivity;
 import com.garvafen.app.view.activity.WordTypeActivity;
 import com.garvafen.app.view.activity.WordWeekListActivity;
+import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
 import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.app.view.blactivity.BLWordsStudyActivity;
 
@@ -46,6 +54,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 import java.util.List;
@@ -88,6 +98,7 @@ public class WordsScreensTest {
 
   @After
   public void tearDown() {
+    AppContext.getInstance().logout(); // the next test starts as a guest
     server.stop();
   }
 
@@ -125,8 +136,7 @@ public class WordsScreensTest {
     AppDriver.waitUntil(() -> AppDriver.findText(from.getWindow().getDecorView(), text) != null);
     View view = AppDriver.findText(from.getWindow().getDecorView(), text);
     assertNotNull(text + " not in " + texts(from), view);
-    clickRow(view);
-    AppDriver.settle(500);
+    AppDriver.tap(view);
     Activity next = AppDriver.follow(from);
     assertNotNull("tapping " + text + " opened nothing", next);
     AppDriver.settle(1000);
@@ -136,12 +146,12 @@ public class WordsScreensTest {
   /** Logs in and opens the "Animals" word cards from the word study screen, as a tap does. */
   private Activity openWordCards() {
     AppDriver.logIn();
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
     Activity study = openWordStudy();
     AppDriver.waitUntil(() -> AppDriver.findText(study.getWindow().getDecorView(), "Animals") != null);
-    clickRow(AppDriver.findText(study.getWindow().getDecorView(), "Animals"));
-    AppDriver.settle(500);
-    return AppDriver.follow(study);
+    AppDriver.tap(AppDriver.findText(study.getWindow().getDecorView(), "Animals"));
+    Activity read = AppDriver.follow(study);
+    AppDriver.answerPermissionRequest(read, true); // the scoring engine asks as the screen opens
+    return read;
   }
 
   /** The card screen drops a tap within 500 ms of its last action (wall clock). */
@@ -151,15 +161,6 @@ public class WordsScreensTest {
     } catch (InterruptedException e) {
       Thread.currentThread().interrupt();
     }
-  }
-
-  /** Clicks the list row that holds the given text, as a tap on it does. */
-  private static void clickRow(View text) {
-    View view = text;
-    while (!view.hasOnClickListeners()) {
-      view = (View) view.getParent();
-    }
-    view.performClick();
   }
 
 
@@ -183,8 +184,7 @@ public class WordsScreensTest {
     AppDriver.waitUntil(() -> AppDriver.findText(study.getWindow().getDecorView(), "Animals") != null);
     View category = AppDriver.findText(study.getWindow().getDecorView(), "Animals");
     assertNotNull(texts(study).toString(), category);
-    clickRow(category);
-    AppDriver.settle(500);
+    AppDriver.tap(category);
 
     Activity read = AppDriver.follow(study);
     assertNotNull("no word list opened", read);
@@ -222,8 +222,7 @@ public class WordsScreensTest {
     AppDriver.waitUntil(() -> AppDriver.findText(types.getWindow().getDecorView(), "Phonics Words") != null);
     View phonics = AppDriver.findText(types.getWindow().getDecorView(), "Phonics Words");
     assertNotNull(texts(types).toString(), phonics);
-    clickRow(phonics);
-    AppDriver.settle(500);
+    AppDriver.tap(phonics);
 
     Activity list = AppDriver.follow(types);
     assertNotNull("no word list opened", list);
@@ -318,20 +317,51 @@ public class WordsScreensTest {
     assertTrue("back closes the word list", list.isFinishing());
   }
 
-  /** Records the first word once its sample has played; returns the request that saved the recording. */
-  private Map<String, String> recordFirstWord(Activity read, String method) {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+  /** The first word's sounds as its card shows them, each in the colour of its score (red: poor, green: good). */
+  private static String firstWordSounds(Activity read) {
+    View index = AppDriver.findText(read.findViewById(R.id.viewpager), "1/2");
+    TextView sounds = ((View) index.getParent()).findViewById(R.id.phone_tv);
+    assertTrue("the first word's sounds not on the screen", AppDriver.onScreen(sounds));
+    return Html.toHtml(new SpannableString(sounds.getText()), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE);
+  }
+
+  /**
+   * Once the first word's sample has played, the user answers the scoring engine's request of the microphone
+   * and storage, made as the screen opened: the answer alone records, scores and sends nothing. Returns the
+   * first word's sounds as shown.
+   */
+  private String answerStartUpRequest(Activity read, boolean grant) {
     AppDriver.settle(HostAppContext.CLIP_MILLIS); // the word's sample plays first
-    AppDriver.waitUntil(() -> !AudioPlayer.getInstance().playing); // a sample still playing turns the tap away
+    AppDriver.waitUntil(() -> !AudioPlayer.getInstance().playing); // a sample still playing turns a record toggle away
+    String sounds = firstWordSounds(read);
+    AppDriver.answerPermissionRequest(read, grant);
+    AppDriver.settle(6000); // a recording ends by itself after 5 s and is scored
+    assertFalse("a note sent with no tap: " + server.requests, server.requests.toString().contains("wordsNote"));
+    assertEquals("scored with no tap", sounds, firstWordSounds(read));
+    return sounds;
+  }
+
+  /**
+   * Records the first word by a tap on record once the start-up request is answered; after a deny, the tap
+   * asks again and the grant starts the recording. Returns the request that saved the recording.
+   */
+  private Map<String, String> recordFirstWord(Activity read, String method, boolean grant) {
+    String sounds = answerStartUpRequest(read, grant);
     pauseForTapGuard();
     assertTrue("record button before the first recording", AppDriver.onScreen(read.findViewById(R.id.tape_view)));
     // the first word's card, its word and picture, apart from back, the title and the record button
     View card = read.findViewById(R.id.cardView);
     AppDriver.assertOnScreenApart(read.findViewById(R.id.toolbar_left_img), read.findViewById(R.id.toolbar_title_tv), read.findViewById(R.id.tape_view), card);
     AppDriver.assertOnScreenApart(card.findViewById(R.id.en_name_tv), card.findViewById(R.id.photo_img));
-    read.findViewById(R.id.tape_view).performClick();
+    ShadowActivity.PermissionsRequest asked = shadowOf(read).getLastRequestedPermission();
+    AppDriver.tap(read.findViewById(R.id.tape_view));
+    assertEquals("the tap asked for the permission", !grant, asked != shadowOf(read).getLastRequestedPermission());
+    if (!grant) {
+      assertEquals(List.of(PermissionManager.audioStoragePermissionsReversed), AppDriver.answerPermissionRequest(read, true));
+    }
     Map<String, String> note = AppDriver.awaitRequest(server, method, 0);
     assertNotNull(server.requests.toString(), note);
+    assertNotEquals("the word's score not shown", sounds, firstWordSounds(read));
     // a swipe, once scoring lets the pager move, brings the next word's card (the pager holds these two)
     ViewPager pager = read.findViewById(R.id.viewpager);
     View next = pager.getChildAt(1 - pager.indexOfChild(card));
@@ -347,7 +377,7 @@ public class WordsScreensTest {
   public void recordedWordIsListedInMyRecordings() {
     AppDriver.logIn();
     Activity read = tapAndFollow(openWordStudy(), "Colours");
-    assertEquals("503", recordFirstWord(read, "words_wordsNote").get("material_id"));
+    assertEquals("503", recordFirstWord(read, "words_wordsNote", true).get("material_id"));
 
     Activity levels = tapAndFollow(openMyWordRecordingsLoggedIn(), "Word Levels");
     Activity weeks = tapAndFollow(levels, "Level 1");
@@ -355,9 +385,34 @@ public class WordsScreensTest {
     assertTrue(texts(weeks).toString(), texts(weeks).contains("Week 2: Colours"));
   }
 
+  /**
+   * A guest on Daily Words' Colours: the grant of the start-up request records nothing and opens no exit dialog,
+   * a swipe brings the next word, and record asks for a login.
+   */
+  @Test
+  public void guestGrantRecordsNothingAndWordsSwipeOn() {
+    Activity read = tapAndFollow(openWordStudy(), "Colours");
+    answerStartUpRequest(read, true);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue("the exit dialog opened by itself", dialog == null || !dialog.isShowing());
+    ViewPager pager = read.findViewById(R.id.viewpager);
+    AppDriver.swipe(pager, -2f / 3);
+    View decor = read.getWindow().getDecorView();
+    assertTrue("the swipe did not bring the next word: " + texts(read),
+        AppDriver.onScreen(AppDriver.findText(decor, "blue")) && !AppDriver.onScreen(AppDriver.findText(decor, "red")));
+    pauseForTapGuard();
+    AppDriver.tap(read.findViewById(R.id.tape_view));
+    Intent login = AppDriver.nextStarted(read);
+    assertEquals(LoginActivity.class.getName(), login == null ? null : login.getComponent().getClassName());
+  }
+
   /** The words row of a study week's lesson list opens /blxk/wordtaping. */
   private static Activity openStudyWords() {
-    Activity read = MaterialScreensTest.openFromLessonList("2", "Animal Words");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassLessonListOfNewActivity.class)
+        .putExtra("title", "课后巩固").putExtra("moudleType", "2").putExtra("classId", "11").putExtra("weekId", "103");
+    Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
+    AppDriver.settle(2000); // the list slides in
+    Activity read = tapAndFollow(lessons, "Animal Words");
     assertEquals(BLNewReadWorldActivity.class, read.getClass());
     return read;
   }
@@ -369,7 +424,7 @@ public class WordsScreensTest {
     Activity read = openStudyWords();
     AppDriver.waitUntil(() -> texts(read).contains("cat"));
     assertTrue(texts(read).toString(), texts(read).contains("cat"));
-    Map<String, String> note = recordFirstWord(read, "studyWords_wordsNote");
+    Map<String, String> note = recordFirstWord(read, "studyWords_wordsNote", false);
     assertEquals("501", note.get("new_material_id"));
     assertTrue(server.uploads.files.keySet().toString(), server.uploads.files.containsKey(note.get("words_note_url")));
   }
@@ -381,16 +436,16 @@ public class WordsScreensTest {
     // the card plays its word's sample by itself; a tap on record meanwhile is turned away
     AppDriver.waitUntil(() -> AudioPlayer.getInstance().playing); // it starts half a second after the words come
     assertTrue("sample playing", AudioPlayer.getInstance().playing);
-    record.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertFalse("recording while the sample plays", ChivoxInstance.getInstance(read).isEngineRunning());
+    pauseForTapGuard(); // past the screen's 500 ms between two actions
+    AppDriver.tap(record);
 
     AppDriver.settle(HostAppContext.CLIP_MILLIS);
     assertFalse("sample ended", AudioPlayer.getInstance().playing);
     pauseForTapGuard();
-    record.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue("recording", ChivoxInstance.getInstance(read).isEngineRunning());
+    assertNull("recorded while the sample played", AppDriver.lastRequest(server, "words_wordsNote"));
+    // in this host the recording's 5 s countdown runs out within the tap: it is scored and its note sent
+    AppDriver.tap(record);
+    assertNotNull("recorded", AppDriver.awaitRequest(server, "words_wordsNote", 0));
   }
 
   @Test
@@ -400,7 +455,7 @@ public class WordsScreensTest {
     AppDriver.settle(HostAppContext.CLIP_MILLIS);
     pauseForTapGuard();
     // the recording ends by itself after 5 s, is scored and uploaded
-    read.findViewById(R.id.tape_view).performClick();
+    AppDriver.tap(read.findViewById(R.id.tape_view));
     AppDriver.waitUntil(() -> AppDriver.lastRequest(server, "words_wordsNote") != null);
     Map<String, String> note = AppDriver.lastRequest(server, "words_wordsNote");
     assertNotNull(server.requests.toString(), note);
