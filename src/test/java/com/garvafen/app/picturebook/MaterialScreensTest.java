@@ -591,8 +591,7 @@ public class MaterialScreensTest {
     AppDriver.waitUntil(() -> AppDriver.findText(lessons.getWindow().getDecorView(), row) != null);
     View view = AppDriver.findText(lessons.getWindow().getDecorView(), row);
     assertNotNull(row + " not in " + texts(lessons), view);
-    clickRow(view);
-    AppDriver.settle(500);
+    AppDriver.tap(view);
     Activity next = AppDriver.follow(lessons);
     assertNotNull("the " + row + " row opened nothing", next);
     AppDriver.settle(3000);

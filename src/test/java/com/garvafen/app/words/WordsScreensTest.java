@@ -34,7 +34,6 @@ import com.garvafen.app.view.activity.WordDetailActivity;
 import com.garvafen.app.view.activity.WordLevelListActivity;
 import com.garvafen.app.view.activity.WordTypeActivity;
 import com.garvafen.app.view.activity.WordWeekListActivity;
-import com.garvafen.app.view.blactivity.BLClassLessonListOfNewActivity;
 import com.garvafen.app.view.blactivity.BLReadWordActivity;
 import com.garvafen.app.view.blactivity.BLWordsStudyActivity;
 
@@ -408,11 +407,7 @@ public class WordsScreensTest {
 
   /** The words row of a study week's lesson list opens /blxk/wordtaping. */
   private static Activity openStudyWords() {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassLessonListOfNewActivity.class)
-        .putExtra("title", "课后巩固").putExtra("moudleType", "2").putExtra("classId", "11").putExtra("weekId", "103");
-    Activity lessons = Robolectric.buildActivity(BLClassLessonListOfNewActivity.class, intent).setup().get();
-    AppDriver.settle(2000); // the list slides in
-    Activity read = tapAndFollow(lessons, "Animal Words");
+    Activity read = MaterialScreensTest.openFromLessonList("2", "Animal Words");
     assertEquals(BLNewReadWorldActivity.class, read.getClass());
     return read;
   }
