@@ -19,8 +19,8 @@ class HeaderBuilder: HeaderProvider {
         }
 
     /**
-     * Each call writes into the same map. Keys added only under a condition (Authorization, uid,
-     * devicetoken) keep their earlier values when that condition is false on a later call.
+     * Each call writes into the same map. The devicetoken key, added only under a condition,
+     * keeps its earlier value when that condition is false on a later call.
      */
     @SuppressLint("MissingPermission")
     override fun getHeaders(): HashMap<String, String> {
@@ -30,6 +30,8 @@ class HeaderBuilder: HeaderProvider {
         if (CommonBaseApplication.userLoaded && !StringUtils2.isEmpty(CommonBaseApplication.getInstance().getLoginUser().getAccesstoken())) {
             headers["Authorization"] =
                 "Bearer " + CommonBaseApplication.getInstance().getLoginUser().getAccesstoken()
+        } else {
+            headers.remove("Authorization")
         }
         headers["Connection"] = "Keep-Alive"
         headers["UA"] = TDevice.getUserAgent(CommonBaseApplication.getInstance())
@@ -38,6 +40,8 @@ class HeaderBuilder: HeaderProvider {
         if (CommonBaseApplication.userLoaded) {
             // 用户id
             headers["uid"] = CommonBaseApplication.getInstance().getLoginUser().getStudent_id()
+        } else {
+            headers.remove("uid")
         }
         headers["version"] = "9.2"
         headers["ostype"] = "2"
