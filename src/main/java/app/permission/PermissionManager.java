@@ -152,15 +152,17 @@ public class PermissionManager {
         activity=null;
     }
     /**
-     * Storage is checked first with code 100, then the given permissions. Both steps may raise a
-     * system request.
+     * The given permissions and storage are checked together. At most one system request is
+     * raised, with requestCode.
      */
     public void requestAndCheck(final String[] permissions,int requestCode){
-        // requestWithCode clears the activity, so it must run after requestMissing, which still
-        // needs it.
+        // requestWithCode clears the activity, so everything goes through a single call.
         if (Build.VERSION.SDK_INT >= 23) {
-            requestMissing(storagePermissions);
-            requestWithCode(permissions,requestCode);
+            String[] allPermissions=permissions;
+            for(String permission:storagePermissions){
+                allPermissions=StringUtils2.append(allPermissions,permission);
+            }
+            requestWithCode(allPermissions,requestCode);
         }
     }
     /**
