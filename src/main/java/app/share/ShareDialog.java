@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -543,9 +544,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             }
             BuryingPointManager.Companion.getInstance().recordButtonClick("0", "0", reportEvent);
             boolean login = CommonBaseApplication.userLoaded;
-            // A loaded user whose student status is not "2" takes this branch. For target types
-            // other than 104 and 6, resultCallback is skipped when gold is added, because the gold
-            // report below calls it later for type 111.
+            // A loaded user whose student status is not "2" takes this branch. For target type
+            // 111, resultCallback is skipped when gold is added, because the gold report below
+            // calls it later.
             if (login && !StringUtils2.isEqual(CommonBaseApplication.getInstance().getLoginUser().getStudentStatus(), "2")) {
                 if (platform.name().equals("WEIXIN_FAVORITE")) {
                     CommonBaseApplication.showTip("收藏成功");
@@ -555,7 +556,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                             resultCallback.OnBackResult(0, platform);
                         } else {
                             CommonBaseApplication.showToast("分享成功");
-                            if (!shareContent.isAddGold())
+                            if (!shareContent.isAddGold() || shareContent.getShareTargetType() != TARGET_TYPE_111)
                                 resultCallback.OnBackResult(0, platform);
                         }
                     } else {
@@ -742,6 +743,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
         if (shareContent.getShareType() == 2) {//分享是图片链接地址（本地的或者网络的）
             if (StringUtils2.isEmpty(shareContent.getShareContentUrl())) {
+                dismissLoadingDialog();
                 return;
             }
 
@@ -765,6 +767,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         umImage.compressFormat = Bitmap.CompressFormat.PNG;
 
                         new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withText("分享图片").withMedia(umImage).setCallback(shareListener).share();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        dismissLoadingDialog();
                     }
                 });
             } else {
@@ -824,6 +831,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             web.setDescription(StringUtils2.isEmpty(shareContent.getShareContent()) ? defaultDescription : shareContent.getShareContent());//描述
             web.setThumb(defaultThumb);  //缩略图
             new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).withMedia(defaultThumb).withMedia(web).share();
+        } else {
+            dismissLoadingDialog();
         }
 
     }
@@ -842,6 +851,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
         if (shareContent.getShareType() == 2) {//分享是图片链接地址（本地的或者网络的）
             if (StringUtils2.isEmpty(shareContent.getShareContentUrl())) {
+                dismissLoadingDialog();
                 return;
             }
 
@@ -866,6 +876,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                                 umImage.compressStyle = UMImage.CompressStyle.SCALE;
                                 umImage.compressFormat = Bitmap.CompressFormat.PNG;
                                 new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withText("分享图片").withMedia(umImage).setCallback(shareListener).share();
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                dismissLoadingDialog();
                             }
                         });
             } else {
@@ -916,6 +931,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             web.setThumb(defaultThumb);  //缩略图
             web.setDescription(StringUtils2.isEmpty(shareContent.getShareContent()) ? defaultDescription : shareContent.getShareContent());//描述
             new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).withMedia(defaultThumb).withMedia(web).share();
+        } else {
+            dismissLoadingDialog();
         }
 
     }
