@@ -64,6 +64,9 @@ public class TraceOverlay {
         if(pointList == null ||pointList.size() == 0){
             return ;
         }
+        if(points.isEmpty()){
+            points.addAll(polylineOptions.getPoints());
+        }
         points.addAll(pointList);
         initOptions();
         // Covers the map-only constructor, where no polyline exists until the first points arrive.
