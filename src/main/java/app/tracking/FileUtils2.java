@@ -182,7 +182,7 @@ public class FileUtils2 {
 
     /**
      * Counts every file and directory below dir, not counting dir itself. A missing dir gives 0.
-     * Example: dir holding a.txt and sub/, where sub holds b and c, gives 2 + (2 - 1) = 3.
+     * Example: dir holding a.txt and sub/, where sub holds b and c, gives 2 + 2 = 4.
      */
     public static long countEntries(File dir) {
         if (!dir.exists()) {
@@ -196,7 +196,7 @@ public class FileUtils2 {
         for (File file : files) {
             if (file.isDirectory()) {
                 // the subdirectory itself is already counted in files.length
-                entries += countEntries(file) - 1;
+                entries += countEntries(file);
             }
         }
         return entries;
@@ -326,8 +326,8 @@ public class FileUtils2 {
     }
 
     /**
-     * A file is passed to deleteExternalFile, which prefixes the external storage root to path. A
-     * directory is deleted by path as given. Returns false when path does not exist here.
+     * A file is passed to deleteFile and a directory is deleted, both by path as given. Returns
+     * false when path does not exist here.
      */
     public static boolean deletePath(String path) {
 
@@ -338,7 +338,7 @@ public class FileUtils2 {
         }
 
         if (f.isFile()) {
-            return deleteExternalFile(path);
+            return deleteFile(path);
         }
 
         return deleteDirectoryRecursive(path);
@@ -682,9 +682,7 @@ public class FileUtils2 {
 
     public static void scanMediaFile(Context context, String photo) {
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        Uri contentUri=Build.VERSION.SDK_INT>=Build.VERSION_CODES.N ? FileProvider.getUriForFile(context,
-                context.getApplicationContext().getPackageName() + ".fileProvider",new File(photo))
-                : Uri.fromFile(new File(photo));
+        Uri contentUri=Uri.fromFile(new File(photo));
         mediaScanIntent.setData(contentUri);
         context.sendBroadcast(mediaScanIntent);
     }
@@ -735,9 +733,12 @@ public class FileUtils2 {
             return "";
         }
         int dotIndex = path.lastIndexOf('.');
-        // Throws when there is no dot, or when the last dot comes before the last separator, as in
-        // "a.b/c".
-        return path.substring(path.lastIndexOf(File.separator) + 1, dotIndex);
+        int nameStart = path.lastIndexOf(File.separator) + 1;
+        // With no dot in the file name, as in "a.b/c", the whole name is returned.
+        if (dotIndex < nameStart) {
+            return path.substring(nameStart);
+        }
+        return path.substring(nameStart, dotIndex);
     }
 
     public static long getFileSize(String path) {
@@ -1004,6 +1005,7 @@ public class FileUtils2 {
      * does not run here.
      */
     public static void clearDirectory(String path) {
+        FileUtils2.list.clear();
         List<File> list = FileUtils2.listAllFilesRecursive(path);
         if (list.isEmpty()) {
             return;
@@ -1061,8 +1063,7 @@ public class FileUtils2 {
         File file = new File(path + name);
         Intent intent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri =Build.VERSION.SDK_INT>=Build.VERSION_CODES.N ? FileProvider.getUriForFile(CommonBaseApplication.getInstance(),
-                CommonBaseApplication.getInstance().getPackageName() + ".fileProvider",file) :Uri.fromFile(file);
+        Uri uri =Uri.fromFile(file);
         intent.setData(uri);
         CommonBaseApplication.getInstance().sendBroadcast(intent);
     }
@@ -1088,8 +1089,7 @@ public class FileUtils2 {
         Intent intent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-        Uri uri =Build.VERSION.SDK_INT>=Build.VERSION_CODES.N ? FileProvider.getUriForFile(CommonBaseApplication.getInstance(),
-                CommonBaseApplication.getInstance().getApplicationContext().getPackageName() + ".fileProvider",file) :Uri.fromFile(file);
+        Uri uri =Uri.fromFile(file);
 
         intent.setData(uri);
         CommonBaseApplication.getInstance().sendBroadcast(intent);
