@@ -44,22 +44,27 @@ public class RealmManager {
      * @param t
      */
     public void save(RealmObject t) {
-        // This is a manual begin/commit pair. If the write throws, the transaction is left open,
-        // because there is no cancel path.
+        // This is a manual begin/commit pair. If the write throws, the transaction is cancelled
+        // before the exception propagates.
         realm.beginTransaction();
-        realm.copyToRealmOrUpdate(t);
-        realm.commitTransaction();
+        try {
+            realm.copyToRealmOrUpdate(t);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+        }
     }
 
     public void deleteObject(RealmObject obj) {
         try {
-            // Exceptions are only printed, so a failed delete can leave the transaction open and
-            // the caller is never told.
+            // Exceptions are only printed and the transaction is cancelled, so the caller is never
+            // told of a failed delete.
             realm.beginTransaction();
             obj.deleteFromRealm();
             realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
+            if (realm.isInTransaction()) realm.cancelTransaction();
         }
     }
 
@@ -128,13 +133,12 @@ public class RealmManager {
      *
      * @param clazz
      */
-    public void removeAllAsync(Class<? extends RealmObject> clazz) {
-        // The results are queried on the calling Realm before the transaction is scheduled, and
-        // then captured by the async transaction.
-        final RealmResults<? extends RealmObject> results = realm.where(clazz).findAll();
+    public void removeAllAsync(final Class<? extends RealmObject> clazz) {
+        // The results are queried inside the async transaction, on the transaction's own Realm.
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                final RealmResults<? extends RealmObject> results = realm.where(clazz).findAll();
                 results.deleteAllFromRealm();
             }
         });
@@ -199,7 +203,9 @@ public class RealmManager {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ((OrderedRealmCollection<? extends RealmObject>) results).deleteFromRealm(limit);
+                for (int i = results.size() - 1; i >= limit; i--) {
+                    ((OrderedRealmCollection<? extends RealmObject>) results).deleteFromRealm(i);
+                }
             }
         });
     }
@@ -247,25 +253,29 @@ public class RealmManager {
 
     public void setIntField(Class<? extends RealmObject> clazz, String fieldName, int valueName, int value) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         // fieldName serves both as the query field and as the name of the setter method, which is
-        // looked up with an int parameter. Reflection failures propagate while the transaction is
-        // still open.
+        // looked up with an int parameter. Reflection failures propagate after the transaction is
+        // cancelled.
         RealmObject object = realm.where(clazz).equalTo(fieldName, valueName).findFirst();
         realm.beginTransaction();
-        Method valueMethod = clazz.getMethod(fieldName, int.class);
-        valueMethod.invoke(object, value);
-        realm.commitTransaction();
+        try {
+            Method valueMethod = clazz.getMethod(fieldName, int.class);
+            valueMethod.invoke(object, value);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+        }
     }
 
     public void setIntFieldAll(Class<? extends RealmObject> clazz, String fieldName, int valueName, int value) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         RealmResults<? extends RealmObject> objects = realm.where(clazz).equalTo(fieldName, valueName).findAll();
-        // The transaction is opened before the setter is looked up. A NoSuchMethodException
-        // therefore leaves the write open.
+        // The setter is looked up before the transaction is opened, so a NoSuchMethodException
+        // leaves no write open.
+        Method valueMethod = clazz.getMethod(fieldName, int.class);
         realm.beginTransaction();
 
-        Method valueMethod = clazz.getMethod(fieldName, int.class);
-        // If the setter changes the queried field, the live results may shrink during the loop and
-        // skip objects.
-        for (int i = 0; i < objects.size(); i++) {
+        // The loop runs from the end, so live results that shrink when the setter changes the
+        // queried field skip no objects.
+        for (int i = objects.size() - 1; i >= 0; i--) {
             RealmObject object = objects.get(i);
             valueMethod.invoke(object, value);
         }
@@ -286,7 +296,7 @@ public class RealmManager {
         realm.beginTransaction();
 
         Method valueMethod = clazz.getMethod(fieldName, String.class);
-        for (int i = 0; i < objects.size(); i++) {
+        for (int i = objects.size() - 1; i >= 0; i--) {
             RealmObject object = objects.get(i);
             valueMethod.invoke(object, value);
         }
