@@ -14,19 +14,18 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
- * Every setting lives in static fields, so the most recently constructed instance decides radius,
- * mode and border for all instances, including ones already handed to Glide.
+ * Every setting lives in instance fields, so each instance keeps its own radius, mode and border.
  */
 public class RoundedTransform extends BitmapTransformation {
 
-    private static float radius;
-    private static Boolean circleMode = false;
-    private static Paint borderPaint;
-    private static float borderWidth;
+    private float radius;
+    private Boolean circleMode = false;
+    private Paint borderPaint;
+    private float borderWidth;
     private static Path path;
     private int defaultRadius = 10;
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         Bitmap bitmapNew;
         // Despite its name, circleMode true selects the rounded-rectangle branch, and false
         // selects the circular crop below.
@@ -140,8 +139,11 @@ public class RoundedTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // The cache key holds only the rounded radius. Transforms that differ only in border or
-        // mode share cached results.
-        return RoundedTransform.class.getName() + Math.round(radius);
+        // The cache key holds the rounded radius, plus mode, border width and color when bordered.
+        String id = RoundedTransform.class.getName() + Math.round(radius);
+        if (borderPaint == null) {
+            return id;
+        }
+        return id + "_" + circleMode + "_" + borderWidth + "_" + borderPaint.getColor();
     }
 }
