@@ -142,6 +142,11 @@ public class SmoothMoveController {
 										lastPos) < 10) {
 							lastPos = points.poll();
 							marker.setPosition(lastPos);
+							distance = segmentDistances.poll();
+							if (distance != null) {
+								segDuration = (long) (duration * (distance / totalDistance));
+								remainingDistance = Math.max(0, remainingDistance - distance);
+							}
 						}
 						// Holds the start of this segment so the next step can tell whether the
 						// marker is still there.
