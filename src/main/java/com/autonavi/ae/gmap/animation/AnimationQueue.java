@@ -81,9 +81,9 @@ public class AnimationQueue {
             return;
         }
 
-        // Locks the list itself, a different lock from the synchronized methods that lock this
+        // Locks this queue, the same lock as the synchronized methods that lock this
         // queue.
-        synchronized (animations) {
+        synchronized (this) {
             // Handle non-finished animation when queue isn't empty
             if (!mapAnimation.isFinished() && animations.size() > 0) {
                 // Get last animation in queue
