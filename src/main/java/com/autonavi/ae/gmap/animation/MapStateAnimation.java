@@ -95,6 +95,7 @@ public class MapStateAnimation extends MapAnimation {
         panTween = null;            // Clear pan tween
         rotating = false;           // Rotation animation inactive
         rotateTween = null;         // Clear rotation tween
+        tilting = false;            // Tilt animation inactive
         twoStage = false;           // Two-stage animation inactive
         duration = 0;               // Reset duration
 
