@@ -88,7 +88,7 @@ public class ZoomAnimation extends MapAnimation {
         float t = (float) elapsed / duration;
 
         // Clamping to 1 lets the last frame land exactly on the target zoom before finishing.
-        if (t > 1) {
+        if (t > 1 || Float.isNaN(t)) {
             finished = true;
             t = 1f;
         } else if (t < 0) {
