@@ -93,6 +93,7 @@ abstract class MvvmBaseFragment<V : ViewDataBinding, VM : ViewModel> : CommonBas
         } else {
             // Request codes map per policy: storage 1, camera 2, microphone 3; the observer below
             // matches the result against this code, so each policy must keep a distinct one.
+            permissionTag = CustomProjectLiveData<Int>()
             requestPermissions(ss, code)
             // Runs the action once the result for this request code reports a grant
             permissionTag.observeData(this@permissionRun,
