@@ -130,9 +130,9 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
             R.id.part_list_layout_one -> {
                 BuryingPointManager.get()
                     .recordButtonClick("0", "0", "课前预习")
-                // Each row reads a fixed position in part_list, so row one expects the part at
-                // index 0, row two the part at index 1, and so on.
-                val partListBean = data.part_list[0]
+                // Each row reads the part of its own question_category, so row one takes the part
+                // of category 1, row two the part of category 2, and so on.
+                val partListBean = data.part_list.first { it.question_category == 1 }
                 // Status 3 means the part is finished. Instead of opening it, the user is asked to
                 // confirm a reset, and the lessonAgainData observer continues the jump.
                 if (partListBean.status == 3) {
@@ -149,7 +149,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
             R.id.part_list_layout_two -> {
                 BuryingPointManager.get()
                     .recordButtonClick("0", "0", "视频学习")
-                val partListBean = data.part_list[1]
+                val partListBean = data.part_list.first { it.question_category == 2 }
                 if (partListBean.status == 3) {
                     setCompleteTipsDialog(partListBean.question_category)
                 } else {
@@ -164,7 +164,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
             R.id.part_list_layout_three -> {
                 BuryingPointManager.get()
                     .recordButtonClick("0", "0", "课后练习")
-                val partListBean = data.part_list[2]
+                val partListBean = data.part_list.first { it.question_category == 3 }
                 if (partListBean.status == 3) {
                     setCompleteTipsDialog(partListBean.question_category)
                 } else {
@@ -175,7 +175,7 @@ class GrammarTreasureLessonActivity : MvvmBaseActivity<ActivityGtLessonNewBindin
             R.id.part_list_layout_four -> {
                 BuryingPointManager.get()
                     .recordButtonClick("0", "0", "知识应用")
-                val partListBean = data.part_list[3]
+                val partListBean = data.part_list.first { it.question_category == 4 }
                 if (partListBean.status == 3) {
                     setCompleteTipsDialog(partListBean.question_category)
                 } else {
