@@ -259,8 +259,9 @@ class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, 
             }
             R.id.grammer_right_btn -> {
                 // The tag is set in setUI, which runs only after course info loads successfully. A
-                // click that comes before then finds no String tag and throws on the cast.
-                if (grammer_right_btn.tag as String == "ok") {
+                // click that comes before then finds no String tag and is ignored.
+                val rightTag = grammer_right_btn.tag as? String ?: return
+                if (rightTag == "ok") {
                     BuryingPointManager.get().recordButtonClick("0", "0", "完成答题")
                     GrammarTreasureLessonActivity.StaticParams.finishActivity()//完成练习，关闭界面
                     finish()
