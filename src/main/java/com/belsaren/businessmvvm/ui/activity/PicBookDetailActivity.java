@@ -89,6 +89,7 @@ public class PicBookDetailActivity extends MvvmBaseActivity<PicBookDetailLayoutB
     dataVM.getPageData().setValue(null);
     dataVM.getAllClassData().setValue(null);
     dataVM.getAllCountryData().setValue(null);
+    dataVM.getCleanDubbing().setValue(null);
     Map<String, String> param = new HashMap<String, String>();
     param.put("new_material_id", String.valueOf(newMaterialId));
     param.put("class_id", classId);
