@@ -117,15 +117,15 @@ class PracticeActivity : MvvmBaseActivity<ActivityPracticeInfoNewBinding, Practi
         practiceVm?.reuest(newMaterialId)
         toolbar_title_tv.text = "练习"
         info_btn.setOnClickListener{
+            // Starts only once the data LiveData holds a loaded value.
+            val duration = practiceVm?.data?.value?.data?.duration ?: return@setOnClickListener
             ClosePlayer.close(this)
             BuryingPointManager.get().recordButtonClick(
                 "0",
                 "0",
                 "开始练习"
             );
-            // Assumes the data LiveData already holds a loaded value; tapping before the request
-            // returns makes the `!!` throw.
-            ARouter.getInstance().build("/mvvm/practiceEvaluation").withString("newMaterialId", newMaterialId).withString("classId", classId).withInt("duration",practiceVm?.data!!.value!!.data.duration).navigation(this)
+            ARouter.getInstance().build("/mvvm/practiceEvaluation").withString("newMaterialId", newMaterialId).withString("classId", classId).withInt("duration",duration).navigation(this)
 
         }
         toolbar_left_img.setOnClickListener {
