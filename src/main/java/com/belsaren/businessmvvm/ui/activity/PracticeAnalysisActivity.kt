@@ -184,7 +184,7 @@ class PracticeAnalysisActivity : MvvmBaseActivity<ActivityPracticeAnalysisNewBin
                                             if (l < post_inputsArr!!.size) {
                                                 stems.answer =post_inputsArr!![l]
                                             }
-                                            val a = post_inputsArr!![l]
+                                            val a = if (l < post_inputsArr!!.size) post_inputsArr!![l] else ""
                                             val b = right_answer[l]
                                             val my_answer = StringUtils2.stripSpaces(a)
                                             val real_answer = StringUtils2.stripSpaces(b)
@@ -240,7 +240,7 @@ class PracticeAnalysisActivity : MvvmBaseActivity<ActivityPracticeAnalysisNewBin
         // Fallback ids are used when the extras are absent.
         newMaterialId = intent.getStringExtra("newMaterialId") ?: "158"
         classId = intent.getStringExtra("classId") ?: "71"
-        state = intent.getStringExtra("state")
+        state = intent.getStringExtra("state") ?: ""
         numberOfQuestions = intent.getIntExtra("numberOfQuestions", 0)
         toolbar_title_tv.text = intent.getStringExtra("title")
 
