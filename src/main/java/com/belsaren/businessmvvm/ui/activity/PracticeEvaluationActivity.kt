@@ -455,13 +455,14 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
     private fun updataTimeLogic(bean: ResultDataBean) {
         try {
             val results = RealmManager.getInstance(mRealm)
-                .findAllStringAsync(NewStudyPerformRealm::class.java, "studentId", CommonBaseApplication.getInstance().loginUser.student_id)!!
+                .findAllString(NewStudyPerformRealm::class.java, "studentId", CommonBaseApplication.getInstance().loginUser.student_id)!!
             for (i in results) {
-                this.bean =i as NewStudyPerformRealm
+                val record = i as NewStudyPerformRealm
                 // Records are filtered by material id after the query by student. Each match
-                // triggers one statistics request, and this.bean ends up holding the last record
-                // iterated, which is the one deleted on success.
-                if (this.bean !!.new_material_id == newMaterialId.toInt()) {
+                // triggers one statistics request, and this.bean ends up holding the last matching
+                // record, which is the one deleted on success.
+                if (record.new_material_id == newMaterialId.toInt()) {
+                    this.bean = record
                     val startTime: Long = this.bean !!.start_time
                     val entTime = System.currentTimeMillis()
                     val materialStatisticsId: String =
