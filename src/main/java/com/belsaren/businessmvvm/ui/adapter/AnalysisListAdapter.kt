@@ -37,8 +37,8 @@ class AnalysisListAdapter(context: Context?) :
         val videoActionImv = viewHolder?.bindView!!.videoActionImv
 
         TypefaceManager.getInstance(context).applyTypeface(answerContentTv)
-        // Each branch only turns its own views on and never hides the others. A recycled row can
-        // keep views made visible for a different type.
+        // The img and video branches only turn their own views on and never hide the others. A
+        // recycled row can keep views made visible for a different type.
         when (getDataList()[position].type) {
             "img" -> {
                 answerContentTv.visibility = View.GONE
@@ -105,6 +105,9 @@ class AnalysisListAdapter(context: Context?) :
                     contenttext
                 }
 
+                analysisImgImv.visibility = View.GONE
+                analysisVideoImv.visibility = View.GONE
+                videoActionImv.visibility = View.GONE
                 answerContentTv.visibility = View.VISIBLE
                 answerContentTv.text = contenttext
 
