@@ -134,13 +134,20 @@ public class BLMultilineNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         bean.setType("inputFill");
                         inputAnswerList.add(bean);//添加数据
                     }
-                    // The saved answer is shown only when the index fits; an empty answer leaves
-                    // whatever text the recycled view already has.
+                    if(itemViewHold.textWatcher!=null){
+                        itemViewHold.mInputFillEdit.removeTextChangedListener(itemViewHold.textWatcher);
+                    }
+                    // The saved answer is shown only when the index fits; otherwise the input box
+                    // is cleared.
                     if(myAnswerArr!=null&&myAnswerArr.size()>0&&position<myAnswerArr.size()){//我的答案列表不为空跟下标还在数组长度之内的情况显示答案输入框
                         String answerVal  = myAnswerArr.get(position);
                         if(!StringUtils2.isEmptyText(answerVal)){
                             itemViewHold.mInputFillEdit.setText(answerVal);
+                        }else{
+                            itemViewHold.mInputFillEdit.setText("");
                         }
+                    }else{
+                        itemViewHold.mInputFillEdit.setText("");
                     }
                     itemViewHold.mInputFillEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                         @Override
@@ -154,9 +161,9 @@ public class BLMultilineNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             return false;
                         }
                     });
-                    // A new watcher is added on each bind and old ones are never removed, so a
-                    // recycled view can call several watchers with older positions.
-                    itemViewHold.mInputFillEdit.addTextChangedListener(new TextWatcher() {
+                    // A new watcher is added on each bind; the one from the previous bind is
+                    // removed first, so only the current position is written.
+                    itemViewHold.textWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -194,7 +201,8 @@ public class BLMultilineNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             }
                         }
-                    });
+                    };
+                    itemViewHold.mInputFillEdit.addTextChangedListener(itemViewHold.textWatcher);
                 }else{//用户查看结果状态 错误答案正确答案 显示控件不同
                     itemViewHold.mInputFillEdit.setVisibility(View.GONE);
                     itemViewHold.tvTitle.setVisibility(View.VISIBLE);
@@ -250,6 +258,7 @@ public class BLMultilineNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LinearLayout listItemLayout;
         EditText mInputFillEdit;
         TextView tvTitle;
+        TextWatcher textWatcher;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
