@@ -43,10 +43,12 @@ class GrammarAnalysisListAdapter(context: Context?) :
         // A type other than "img", "text" or "video" leaves every view in its recycled state.
         when (getDataList()[position].type) {
             "img" -> {
-                // Views are only shown here, never reset. A recycled row can still show video
-                // views from an earlier bind.
+                // The video views are hidden here so a recycled row does not keep them from an
+                // earlier bind.
                 answerContentTv.visibility = View.GONE
                 analysisImgImv.visibility = View.VISIBLE
+                analysisVideoImv.visibility = View.GONE
+                videoActionImv.visibility = View.GONE
                 ImageLoader.loadDrawableTarget(
                     context,
                     getDataList()[position].content,
@@ -107,11 +109,15 @@ class GrammarAnalysisListAdapter(context: Context?) :
                 }
 
                 answerContentTv.visibility = View.VISIBLE
+                analysisImgImv.visibility = View.GONE
+                analysisVideoImv.visibility = View.GONE
+                videoActionImv.visibility = View.GONE
                 answerContentTv.text = contenttext
 
             }
             "video" -> {
                 answerContentTv.visibility = View.GONE
+                analysisImgImv.visibility = View.GONE
                 analysisVideoImv.visibility = View.VISIBLE
                 videoActionImv.visibility = View.VISIBLE
                 ImageLoader.loadDrawableTarget(
