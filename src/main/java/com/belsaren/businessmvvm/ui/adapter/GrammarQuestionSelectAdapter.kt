@@ -187,7 +187,7 @@ class GrammarQuestionSelectAdapter(context: Context?,
                             .images(models)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
-                            .position(position, 0)
+                            .position(0, 0)
                             .views(view)
                             .loadPhotoBeforeShowBigImage{ _, _, _ -> }
                             .start()
