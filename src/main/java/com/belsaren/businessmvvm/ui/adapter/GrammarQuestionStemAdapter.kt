@@ -62,6 +62,10 @@ class GrammarQuestionStemAdapter(context: Context?) :
         // Each item shows only the layout for its own type. The first item gets a 20dp top margin
         // and the others 17dp. The last visible item gets a 20dp bottom margin and the others 0.
         // Empty content hides the layout, and isUnEmptyLast skips such items.
+        viewHolder?.bindView?.imgLayout?.visibility = View.GONE
+        viewHolder?.bindView?.textLayout?.visibility = View.GONE
+        viewHolder?.bindView?.audioLayout?.visibility = View.GONE
+        viewHolder?.bindView?.videoLayout?.visibility = View.GONE
         when (dataList[position].type) {
             "img" -> {
                 if (StringUtils2.isEmpty(dataList[position].content)) {
@@ -133,7 +137,7 @@ class GrammarQuestionStemAdapter(context: Context?) :
                                     DiootoConfig.BIG_IMAGE
                                 )
                                 .previewMode(true)
-                                .position(position, 0)
+                                .position(0, 0)
                                 .views(arr)
                                 .loadPhotoBeforeShowBigImage{ _, _, _ -> }
                                 .start()
