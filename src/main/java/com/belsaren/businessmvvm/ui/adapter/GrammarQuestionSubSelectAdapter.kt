@@ -313,7 +313,7 @@ class GrammarQuestionSubSelectAdapter(context: Context?,private var dataBean: Gr
                             .images(imageDatas)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
-                            .position(position, 0)
+                            .position(0, 0)
                             .views(views)
                             .loadPhotoBeforeShowBigImage(ImageMessageCallback)
                             .start()
