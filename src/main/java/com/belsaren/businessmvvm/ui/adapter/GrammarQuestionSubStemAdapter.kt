@@ -176,7 +176,7 @@ class GrammarQuestionSubStemAdapter(context: Context?
                         .images(imageList)
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)
-                        .position(position,0)
+                        .position(0,0)
                         .views(views)
                         .loadPhotoBeforeShowBigImage{ _, _, _ -> }
                         .start()
