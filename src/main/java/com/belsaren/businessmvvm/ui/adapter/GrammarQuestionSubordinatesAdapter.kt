@@ -75,6 +75,7 @@ class GrammarQuestionSubordinatesAdapter(context: Context?, private var categroy
         listDatas2?.clear()
         recyclerView2.adapter = adapter2
         val layoutFooter = viewHolder?.bindView?.footerView!!
+        layoutFooter.visibility = View.GONE
         // The two-argument result is passed straight to the outer callback. The one-argument
         // result only drives the answer footer in this row.
         adapter2.addPlayCallbackInterface(object : ICallbackResult {
