@@ -35,8 +35,8 @@ class GrammarSubAnalysisListAdapter(
         val analysisVideoImv = viewHolder.bindView!!.analysisVideoImv
         val videoActionImv = viewHolder.bindView!!.videoActionImv
 
-        // Each branch sets only the views it uses and never hides the others. A recycled row can
-        // keep image or video views made visible by an earlier item.
+        // The image and video branches set only the views they use and never hide the others. A
+        // recycled row can keep image or video views made visible by an earlier item.
         when (dataList[position].type) {
             "img" -> {
                 andwerContentTv.visibility = View.GONE
@@ -75,7 +75,7 @@ class GrammarSubAnalysisListAdapter(
                         .images(imageList)
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)
-                        .position(position, 0)
+                        .position(0, 0)
                         .views(views)
                         .loadPhotoBeforeShowBigImage{ sketchImageView, imagePosition, imageUrl ->
                             println("loadView position 00 ------------------- $imagePosition")
@@ -95,6 +95,9 @@ class GrammarSubAnalysisListAdapter(
                 if (content.contains("&nbsp;")) {
                     content = content.replace("&nbsp;", "")
                 }
+                analysisImgImv.visibility = View.GONE
+                analysisVideoImv.visibility = View.GONE
+                videoActionImv.visibility = View.GONE
                 andwerContentTv.visibility = View.VISIBLE
                 andwerContentTv.text = content
             }
