@@ -319,7 +319,7 @@ private var dataBean:PracticeContentBean.DataBean.ListBean)
                     .images(data)
                     .type(DiootoConfig.BIG_IMAGE)
                     .previewMode(true)
-                    .position(position, 0)
+                    .position(0, 0)
                     .views(imageViews)
                     .loadPhotoBeforeShowBigImage(object : Diooto.OnLoadPhotoListener {
                         override fun loadView(view: SketchImageView, position: Int, imageUrl: String) {
