@@ -50,6 +50,14 @@ class QuestionStemAdapter(
             position: Int
     ) {
         val listBean = dataList[position]
+        viewHolder?.bindView?.let { b ->
+            b.textLayout.visibility = View.GONE
+            b.inputFillLayout.visibility = View.GONE
+            b.inputMultilineLayout.visibility = View.GONE
+            b.videoLayout.visibility = View.GONE
+            b.audioLayout.visibility = View.GONE
+            b.imgLayout.visibility = View.GONE
+        }
         when (listBean.type) {
             "text" -> {
                 if (!StringUtils2.isEmpty(dataList[position].content.trim()
@@ -209,6 +217,7 @@ class QuestionStemAdapter(
                         }
                         // setText runs before this bind's watcher is attached, so restoring the
                         // saved answer does not fire this bind's listener.
+                        (multilineEt.tag as? TextWatcher)?.let { multilineEt.removeTextChangedListener(it) }
                         multilineEt.setText(dataList[position].answer)
                         var isHave = false
                         for (bean in inputAnswerList) {
@@ -228,10 +237,10 @@ class QuestionStemAdapter(
                             inputBeanAnswer.type = "input"
                             inputAnswerList?.add(inputBeanAnswer)
                         }
-                        // A new TextWatcher is added on every bind and earlier ones are not
-                        // removed. Each one writes into inputAnswerList and dataList for the
+                        // A new TextWatcher is added on every bind and the one from the previous
+                        // bind is removed first. It writes into inputAnswerList and dataList for the
                         // position captured when it was added.
-                        multilineEt.addTextChangedListener(object :
+                        val watcher = object :
                                 TextWatcher {
                             override fun beforeTextChanged(
                                     s: CharSequence,
@@ -264,7 +273,9 @@ class QuestionStemAdapter(
                             }
 
                             override fun afterTextChanged(s: Editable) {}
-                        })
+                        }
+                        multilineEt.addTextChangedListener(watcher)
+                        multilineEt.tag = watcher
                     }
                 }
             }
@@ -511,7 +522,7 @@ class QuestionStemAdapter(
                                     .setImageModelList(messageModels)
                                     .setIndicatorMode(DiootoConfig.PHOTO)
                                     .setIsShowSaveButton(true)
-                                    .setClickPosition(position, 0)
+                                    .setClickPosition(0, 0)
                                     .setImageViewList(
                                             imageViews
                                     ).setImageLoadListener { _, _ -> }
