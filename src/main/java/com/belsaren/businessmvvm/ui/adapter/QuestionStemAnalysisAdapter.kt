@@ -17,7 +17,8 @@ import com.garvafen.app.adapter.BaseBindingAdapter
 import com.garvafen.commonlib.base.CommonBaseApplication
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -32,8 +33,8 @@ import net.moyokoo.diooto.config.ImageMessageModel
 
 /**
  * Binds one question-stem item per row, picking a layout section by the item's type ("text",
- * "img", "input", "audio", "video", "inputFill"); any other type leaves the row as bound before,
- * since no branch runs.
+ * "img", "input", "audio", "video", "inputFill"); any other type leaves the row with every section
+ * hidden, since no branch runs.
  */
 class QuestionStemAnalysisAdapter(context: android.content.Context?, align:Int) : BaseBindingAdapter<QuestionStemItemNewBinding, PracticeAnalysisBean.DataBean.QuestionListBean.QuestionStemBean>(context,R.layout.question_stem_item_new) {
 
@@ -45,6 +46,12 @@ class QuestionStemAnalysisAdapter(context: android.content.Context?, align:Int) 
 
     @SuppressLint("SetTextI18n")
     override fun bindView(viewHolder: BaseBindingAdapter<QuestionStemItemNewBinding, PracticeAnalysisBean.DataBean.QuestionListBean.QuestionStemBean>.BindingViewHolder?, position: Int) {
+        viewHolder?.bindView?.textLayout?.visibility = View.GONE
+        viewHolder?.bindView?.imgLayout?.visibility = View.GONE
+        viewHolder?.bindView?.inputMultilineLayout?.visibility = View.GONE
+        viewHolder?.bindView?.audioLayout?.visibility = View.GONE
+        viewHolder?.bindView?.videoLayout?.visibility = View.GONE
+        viewHolder?.bindView?.inputFillLayout?.visibility = View.GONE
         when (dataList[position].type){
             "text" -> {//文本
                 // Content that is not blank after trim() but holds only non-breaking spaces
@@ -126,7 +133,10 @@ class QuestionStemAnalysisAdapter(context: android.content.Context?, align:Int) 
                             .asBitmap()
                             .placeholder(R.drawable.action_bg_icon)
                             .error(R.drawable.action_bg_icon)
-                            .into(object : SimpleTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+                            .into(object : BitmapImageViewTarget(view) {
+                                override fun getSize(cb: SizeReadyCallback) {
+                                    cb.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE)
+                                }
                                 override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
                                     view.setImageBitmap(resource)
                                 }
@@ -163,7 +173,7 @@ class QuestionStemAnalysisAdapter(context: android.content.Context?, align:Int) 
                                 .images(imageMessageModels)
                                 .type(DiootoConfig.BIG_IMAGE)
                                 .previewMode(true)
-                                .position(position,0)
+                                .position(0,0)
                                 .views(views)
                                 .loadPhotoBeforeShowBigImage{ _, _, _ -> }
                                 .start()
@@ -301,7 +311,10 @@ class QuestionStemAnalysisAdapter(context: android.content.Context?, align:Int) 
                             .asBitmap()
                             .placeholder(R.drawable.action_bg_icon)
                             .error(R.drawable.action_bg_icon)
-                            .into(object : SimpleTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+                            .into(object : BitmapImageViewTarget(view) {
+                                override fun getSize(cb: SizeReadyCallback) {
+                                    cb.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE)
+                                }
                                 override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
                                     view.setImageBitmap(resource)
                                 }
