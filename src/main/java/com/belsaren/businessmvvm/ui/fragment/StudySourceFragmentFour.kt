@@ -79,7 +79,8 @@ class StudySourceFragmentFour : MvvmBaseFragment<StudySourceFragmentSourceBindin
         getViewModel().fragmentLoading.value=4
         getViewModel().fragmentLoadingErrorTips.value="暂无数据"
 
-        // onClick must be set by the one-argument constructor before this runs.
+        // The adapter is built only once onClick has been set by the one-argument constructor.
+        if (!::onClick.isInitialized) return
         adapter = StudySourceAdapter(view.context,onClick)
         initAdapter()
     }
@@ -89,8 +90,7 @@ class StudySourceFragmentFour : MvvmBaseFragment<StudySourceFragmentSourceBindin
         this.onClick = click
     }
     /**
-     * No-argument form leaves onClick unset, and onViewCreated then throws when it reads it to
-     * build the adapter.
+     * No-argument form leaves onClick unset, and onViewCreated then builds no adapter.
      */
     constructor()
 
