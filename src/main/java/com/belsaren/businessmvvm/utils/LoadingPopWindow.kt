@@ -86,6 +86,7 @@ class LoadingPopWindow {
         val width: Int = ViewGroup.LayoutParams.MATCH_PARENT
         val height: Int = ViewGroup.LayoutParams.MATCH_PARENT
 
+        closePopWindow()
         // Full-screen size so the dim background covers the activity and blocks touches during
         // loading.
         window = PopupWindow(popView, width, height)
