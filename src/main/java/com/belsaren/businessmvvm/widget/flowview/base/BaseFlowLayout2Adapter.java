@@ -26,9 +26,10 @@ public abstract class BaseFlowLayout2Adapter<T, VH extends BaseFlowLayout2ViewHo
     public abstract void convert(VH helper, int position, T item);
 
     public void setNewData(List<T> newData) {
+        List<T> items = newData == null ? null : new ArrayList<T>(newData);
         data.clear();
-        if (newData != null) {
-            data.addAll(newData);
+        if (items != null) {
+            data.addAll(items);
         }
         notifyDataSetChanged();
     }
