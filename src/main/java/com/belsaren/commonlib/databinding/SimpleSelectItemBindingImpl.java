@@ -190,7 +190,7 @@ public class SimpleSelectItemBindingImpl extends SimpleSelectItemBinding impleme
                     // read viewModel.optionsList.getValue()
                     viewModelOptionsListGet = viewModelOptionsList.getValue();
                 }
-                if (viewModelOptionsListGet != null) {
+                if (viewModelOptionsListGet != null && androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedGet < viewModelOptionsListGet.size()) {
                     // read viewModel.optionsList.getValue().get(safeUnbox(selectedIndex))
                     viewModelOptionsListItem = viewModelOptionsListGet.get(androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedGet);
                 }
@@ -211,8 +211,8 @@ public class SimpleSelectItemBindingImpl extends SimpleSelectItemBinding impleme
                         viewModelSelectedGet = viewModelSelected.getValue();
                     }
 
-                    // identity comparison of the boxed values
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelSelected = viewModelSelectedGet == selectedIndex;
+                    // value comparison of the boxed values
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelSelected = java.util.Objects.equals(viewModelSelectedGet, selectedIndex);
                     if((dirtyFlags & 0x6aL) != 0) {
                         if(androidxDatabindingViewDataBindingSafeUnboxViewModelSelected) {
                                 dirtyFlags |= 0x100L;
