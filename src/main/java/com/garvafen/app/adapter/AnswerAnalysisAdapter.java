@@ -83,6 +83,9 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                     content_sub = content_sub.replaceAll("&nbsp;","");
                 }
                 andwer_content_tv.setVisibility(View.VISIBLE);
+                analysis_img_imv.setVisibility(View.GONE);
+                analysis_video_imv.setVisibility(View.GONE);
+                video_action_imv.setVisibility(View.GONE);
                 andwer_content_tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) mContext.getResources().getDimension(R.dimen.text_size_15_px));
                 andwer_content_tv.setText(content_sub);
                 break;
@@ -119,7 +122,7 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                             .images(imageMessageBeanList)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
-                            .position(position, 0)
+                            .position(0, 0)
                             .views(views)
                             .loadPhotoBeforeShowBigImage(new ImageViewLoader())
                             .start();
