@@ -49,10 +49,13 @@ public class AnswerAnalysisAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
         TypefaceManager.getInstance(activity).applyTypeface(andwerContentTv);
 
         // A type other than "text", "img" or "video" binds nothing, so views keep whatever
-        // visibility a recycled holder left. Only "img" and "video" change visibility, and no
-        // branch sets it back.
+        // visibility a recycled holder left. Only "text", "img" and "video" change visibility.
         switch (bean.getType()) {
             case "text":  //文本
+                andwerContentTv.setVisibility(View.VISIBLE);
+                analysisImgImv.setVisibility(View.GONE);
+                analysisVideoImv.setVisibility(View.GONE);
+                videoActionImv.setVisibility(View.GONE);
                 String andwerContent=bean.getContent();
                 // Newlines and "&nbsp;" markers are removed outright rather than replaced by
                 // spaces, so words on either side run together. A null content would throw here.
@@ -85,11 +88,10 @@ public class AnswerAnalysisAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                         }
                     }
                     System.out.println("position ------------------- " + position);
-                    // The viewer gets a one-image list at index 0 and a single source view; the
-                    // adapter position goes in alongside that index.
+                    // The viewer gets a one-image list at index 0 and a single source view.
                     new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(0)
                             .images(imageList).type(DiootoConfig.BIG_IMAGE).previewMode(true)
-                            .position(position, index).views(imageViews).loadPhotoBeforeShowBigImage(new ImageViewerLoader(this)).start();
+                            .position(index, 0).views(imageViews).loadPhotoBeforeShowBigImage(new ImageViewerLoader(this)).start();
                 });
                 break;
                 //视频
