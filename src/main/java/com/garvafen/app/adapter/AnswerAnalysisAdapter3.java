@@ -38,8 +38,8 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
     }
 
     /**
-     * Views hidden by one type are never made visible again here, so a recycled row can keep
-     * visibility left over from an entry of another type.
+     * Only the text type resets the other views here, so a recycled row can keep visibility left
+     * over from an entry of another media type.
      */
     @Override
     protected void convert(BaseViewHolder holder, final int position, final GrammerChivoxBean.DataBean.QuestionSubordinatesBean.AnswerAnalysisBeanX answerAnalysisBeanX) {
@@ -53,6 +53,10 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
         // unlisted type leaves the row unchanged.
         switch (type) {
             case "text":
+                andwer_content_tv.setVisibility(View.VISIBLE);
+                analysis_img_imv.setVisibility(View.GONE);
+                analysis_video_imv.setVisibility(View.GONE);
+                video_action_imv.setVisibility(View.GONE);
                 String content = answerAnalysisBeanX.getContent();
                 // Newlines and "&nbsp;" are removed with nothing put in their place, so words on
                 // either side of them run together.
@@ -93,8 +97,7 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
                             animationViews[index] = analysis_img_imv;
                         }
                     }
-                    // The row position is passed as the start position below, while the preview
-                    // list holds one item at index 0.
+                    // The preview list holds one item, so the start position below is index 0.
                     System.out.println("position ------------------- " + position);
                     //Diooto初始化
                     new net.moyokoo.diooto.Diooto(activity)
@@ -102,7 +105,7 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
                             .images(mImageList)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
-                            .position(position, 0).views(animationViews)
+                            .position(0, 0).views(animationViews)
                             .loadPhotoBeforeShowBigImage(new DiootoImageLoader(this))
                             .start();
 
