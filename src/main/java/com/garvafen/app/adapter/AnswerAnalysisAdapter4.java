@@ -52,6 +52,9 @@ public class AnswerAnalysisAdapter4 extends BaseRecyclerAdapter<GrammarErrorDeta
         // left them in.
         switch (type) {
             case "text":
+                answer_analysis_img_Imv.setVisibility(View.GONE);
+                answer_analysis_video_imv.setVisibility(View.GONE);
+                video_action_imv.setVisibility(View.GONE);
                 String content = item.getContent();
                 if (StringUtils2.isEmpty(content)) {
                     answer_content_tv.setVisibility(View.GONE);
@@ -67,8 +70,10 @@ public class AnswerAnalysisAdapter4 extends BaseRecyclerAdapter<GrammarErrorDeta
                 break;
             case "img":
                 // The text view is hidden for media items, and the image view is shown only here;
-                // views shown for other types are not hidden again.
+                // the video views are hidden.
                 answer_content_tv.setVisibility(View.GONE);
+                answer_analysis_video_imv.setVisibility(View.GONE);
+                video_action_imv.setVisibility(View.GONE);
                 answer_analysis_img_Imv.setVisibility(View.VISIBLE);
                 ImageLoader.loadDrawableTarget(activity, item.getContent(), 0, 0,
                         answer_analysis_img_Imv);
@@ -91,18 +96,19 @@ public class AnswerAnalysisAdapter4 extends BaseRecyclerAdapter<GrammarErrorDeta
                         }
                     }
                     System.out.println("position ------------------- " + position);
-                    // The preview opens at this item's position with a one-image list, and a
+                    // The preview opens at the first index of a one-image list, and a
                     // shared loader fills the shown image.
                     new net.moyokoo.diooto.Diooto(activity)
                             .indicatorVisibility(0).images(urls)
                             .type(DiootoConfig.BIG_IMAGE)
-                            .previewMode(true).position(position, 0).views(viewBox)
+                            .previewMode(true).position(0, 0).views(viewBox)
                             .loadPhotoBeforeShowBigImage(new DiootoImageLoader(this))
                             .start();
                 });
                 break;
             case "video":
                 answer_content_tv.setVisibility(View.GONE);
+                answer_analysis_img_Imv.setVisibility(View.GONE);
                 answer_analysis_video_imv.setVisibility(View.VISIBLE);
                 video_action_imv.setVisibility(View.VISIBLE);
                 ImageLoader.loadDrawableTarget(activity, item.getContent(), 0, 0,
