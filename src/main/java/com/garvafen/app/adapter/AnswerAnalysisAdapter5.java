@@ -102,12 +102,16 @@ public class AnswerAnalysisAdapter5 extends BaseRecyclerAdapter<PracticeErrorDet
                     new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(0).images(messageModelList)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
-                            .position(position, 0)
+                            .position(0, 0)
                             .views(views)
                             .loadPhotoBeforeShowBigImage(new ImageBrowserListener(this)).start();
                 });
                 break;
             case "text":
+                andwerContentTv.setVisibility(View.VISIBLE);
+                analysisImgImv.setVisibility(View.GONE);
+                analysisVideoImv.setVisibility(View.GONE);
+                videoActionImv.setVisibility(View.GONE);
                 String content =item.getContent();
                 // Line breaks and literal "&nbsp;" entities are removed before display, so
                 // HTML-style spacing does not show up as text.
