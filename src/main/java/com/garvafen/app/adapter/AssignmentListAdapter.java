@@ -156,6 +156,8 @@ public class AssignmentListAdapter extends BaseHomeworkAdapter implements View.O
                     assignmentViewHolder.endTimeText.setText(ForegroundNotifier.formatDate(String.valueOf(listBean.getExpired_at()), "MM月dd日 HH:mm"));
                     if (listBean.getClassX() != null) {
                         assignmentViewHolder.classText.setText(listBean.getClassX().getClass_name());
+                    } else {
+                        assignmentViewHolder.classText.setText("");
                     }
                     // Title width shrinks as more badges appear beside it: 12 ems with none, 9
                     // with one, 10 with both.
