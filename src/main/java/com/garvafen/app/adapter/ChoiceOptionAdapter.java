@@ -332,10 +332,9 @@ public class ChoiceOptionAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
 
                         System.out.println("position ------------------- " + position);
 
-                        // The gallery holds only this one image, but the start index passed is the
-                        // adapter position.
+                        // The gallery holds only this one image, so it opens at index 0.
                         new Diooto(activity).indicatorVisibility(0).images(imageMessageModels)
-                                .type(DiootoConfig.BIG_IMAGE).previewMode(true).position(position, 0).views(views).loadPhotoBeforeShowBigImage((thumb, index, url) -> {
+                                .type(DiootoConfig.BIG_IMAGE).previewMode(true).position(0, 0).views(views).loadPhotoBeforeShowBigImage((thumb, index, url) -> {
                             System.out.println("loadView position 00 ------------------- " + index);
                             thumb.displayImage(url);
                             thumb.setOnLongClickListener(v1 -> false);
