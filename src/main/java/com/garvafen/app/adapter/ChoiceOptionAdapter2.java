@@ -121,7 +121,7 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
                     .images(models)
                     .type(DiootoConfig.BIG_IMAGE)
                     .previewMode(true)
-                    .position(position, 0)
+                    .position(0, 0)
                     .views(childrenViews)
                     .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                         @Override
