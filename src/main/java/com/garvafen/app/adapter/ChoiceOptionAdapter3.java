@@ -183,7 +183,7 @@ public class ChoiceOptionAdapter3 extends BaseRecyclerAdapter<PracticeErrorDetai
                     Diooto builder = new Diooto(this.activity).indicatorVisibility(0).images(messageModels);
                     builder.type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
-                            .position(position, 0)
+                            .position(0, 0)
                             .views(view1)
                             .loadPhotoBeforeShowBigImage((view2, position1, originImageView) -> {
                                 System.out.println("loadView position 00 ------------------- " + position1);
