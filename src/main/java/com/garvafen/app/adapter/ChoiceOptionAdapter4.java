@@ -231,7 +231,7 @@ public class ChoiceOptionAdapter4 extends BaseRecyclerAdapter<OptionsBeanX> {
                                 new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(0).images(messageModelList)
                                         .type(DiootoConfig.BIG_IMAGE)
                                         .previewMode(true)
-                                        .position(position, 0)
+                                        .position(0, 0)
                                         .views(views)
                                         .loadPhotoBeforeShowBigImage((net.moyokoo.diooto.Diooto.OnLoadPhotoListener) (photoView, position1, url) -> {
                                             System.out.println("loadView position 00 ------------------- " + position1);
