@@ -2,6 +2,7 @@ package com.garvafen.app.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -59,11 +60,15 @@ public class ClassDetailAdapter extends BaseRecyclerAdapter<MyBoutiqueClassDetai
         }
 
         btn_tv.setText(bean.getStatusName());
+        if (btn_tv.getTag(R.id.oc_item_btn) == null) {
+            btn_tv.setTag(R.id.oc_item_btn, btn_tv.getTextColors());
+        }
 
         // Status 1 gets an inactive style with no click listener; any other status opens the
         // lesson's H5 page.
         if (bean.getStatus() != 1) {
             btn_tv.setBackgroundResource(R.drawable.shape_boutique_detail_bg);
+            btn_tv.setTextColor((ColorStateList) btn_tv.getTag(R.id.oc_item_btn));
             btn_tv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -93,6 +98,7 @@ public class ClassDetailAdapter extends BaseRecyclerAdapter<MyBoutiqueClassDetai
             });
         } else {
             btn_tv.setBackgroundResource(R.drawable.shape_boutique_detail_unbg);
+            btn_tv.setOnClickListener(null);
             btn_tv.setTextColor(Color.parseColor("#F19E38"));
         }
 
