@@ -280,10 +280,13 @@ public class DynamicListAdapter extends BaseHomeworkAdapter {
                 llm.setOrientation(RecyclerView.VERTICAL);
                 holder.audioRecycler.setLayoutManager(llm);
                 holder.audioRecycler.setAdapter(imvAdapter);
-                // Inserting at position shifts later entries, so rebinding a row adds another
-                // adapter rather than replacing the old one.
+                // A rebound row replaces its existing entry; a new row is appended at its position.
                 if (activity != null && activity instanceof BLDynamicActivity && ((BLDynamicActivity) activity).itemHolders != null) {
-                    ((BLDynamicActivity) activity).itemHolders.add(position, imvAdapter);
+                    if (position < ((BLDynamicActivity) activity).itemHolders.size()) {
+                        ((BLDynamicActivity) activity).itemHolders.set(position, imvAdapter);
+                    } else if (position == ((BLDynamicActivity) activity).itemHolders.size()) {
+                        ((BLDynamicActivity) activity).itemHolders.add(position, imvAdapter);
+                    }
                 }
 
                 holder.contentTv.setVisibility(StringUtils2.isEmpty(bean.getText()) ? View.GONE : View.VISIBLE);
