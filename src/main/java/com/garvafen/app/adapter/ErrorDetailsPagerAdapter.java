@@ -422,11 +422,9 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardAdapt
                                 for (int j = 0; j < contentArr.size(); j++) {
                                     String temp = contentArr.get(j);
                                     my_answer_arr.add("");
-                                    // Here an empty slot counts as a blank as well as "()". The
-                                    // blank counter at the top and the submit loop count only
-                                    // "()", so the two indexes can differ when content_arr holds
-                                    // empty strings.
-                                    if (StringUtils2.isEmpty(temp) || temp.equals("()")) {
+                                    // Only "()" counts as a blank, the same as the blank counter
+                                    // at the top and the submit loop, so the indexes stay in step.
+                                    if (temp != null && temp.equals("()")) {
                                         right_answer_arr.add(right_answer.get(rightAnswerIndex));
                                         rightAnswerIndex += 1;
                                     } else {
@@ -555,13 +553,11 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardAdapt
                                         e.printStackTrace();
                                     }
                                 }else if (!StringUtils2.isEmpty(content)&&  content.equals("__")){
-                                    // The guard covers only the setAnswer call. The lines after it
-                                    // index inputAnswerList and right_answer again without a bound
-                                    // check.
-                                    if (inputAnswerIndex < inputAnswerList.size()) {
+                                    // A missing input is compared as "".
+                                    if (inputAnswerList != null && inputAnswerIndex < inputAnswerList.size()) {
                                         questionStemBean.setAnswer(inputAnswerList.get(inputAnswerIndex).getAnswer());
                                     }
-                                    String text = inputAnswerList.get(inputAnswerIndex).getAnswer();
+                                    String text = inputAnswerList != null && inputAnswerIndex < inputAnswerList.size() ? inputAnswerList.get(inputAnswerIndex).getAnswer() : "";
                                     String rightStr = right_answer.get(inputAnswerIndex);
                                     text = StringUtils2.normalizeAnswer(text);
                                     rightStr = StringUtils2.normalizeAnswer(rightStr);
