@@ -27,8 +27,8 @@ public class GradeGrowUpAdapter extends BaseRecyclerAdapter<LevelBooksBean.DataB
 
 
         // This keeps everything from the first "+" on, so "abc+10" becomes "经验+10"; an intro
-        // without "+" gives index -1 and throws.
-        SpannableStringBuilder spannable = new SpannableStringBuilder("经验"+entity.getIntro().substring(entity.getIntro().indexOf("+")));
+        // without "+" is kept whole.
+        SpannableStringBuilder spannable = new SpannableStringBuilder("经验"+entity.getIntro().substring(Math.max(0, entity.getIntro().indexOf("+"))));
         ForegroundColorSpan startForegroundSpan = new ForegroundColorSpan(Color.parseColor("#666666"));
         // Only the two-character "经验" prefix is grey.
         spannable.setSpan(startForegroundSpan, 0, 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
