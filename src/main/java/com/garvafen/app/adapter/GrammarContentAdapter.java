@@ -187,14 +187,14 @@ public class GrammarContentAdapter extends BaseRecyclerAdapter<GrammerChivoxNewB
                     }
                 }
                 System.out.println("position ------------------- " + position);
-                // This requires mContext to be an Activity, or the cast throws. The adapter
-                // position is passed to the builder even though the list holds a single image.
+                // This requires mContext to be an Activity, or the cast throws. The
+                // viewer starts at index 0, because the list holds a single image.
                 Diooto builder = new Diooto((Activity) mContext)
                         .indicatorVisibility(0)
                         .images(list)
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)
-                        .position(position, 0).views(showImageViews)
+                        .position(0, 0).views(showImageViews)
                         .loadPhotoBeforeShowBigImage((imageView, positionaaa, url) -> {
                             System.out.println("loadView position 00 ------------------- " + positionaaa);
                             imageView.displayImage(url);
