@@ -232,7 +232,7 @@ public class GrammarDetailAdapter extends BaseRecyclerAdapter<GrammarErrorDetail
                 new net.moyokoo.diooto.Diooto((Activity) mContext).indicatorVisibility(0).
                         images(messages).
                         type(DiootoConfig.BIG_IMAGE).previewMode(true).
-                        position(position,0).views(mView).
+                        position(0,0).views(mView).
                         loadPhotoBeforeShowBigImage((view1, newPosition, newModel) -> {
                             System.out.println("loadView position 00 ------------------- "+newPosition);
                             view1.displayImage(newModel);
