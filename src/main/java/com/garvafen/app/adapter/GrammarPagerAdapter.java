@@ -424,7 +424,7 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardAdapter {
                         LogUtils.log("response====11", response);
                         // Submission happens only when the map holds as many keys as there are
                         // subordinate items, e.g. 3 of 3.
-                        if (finali.size() == questionSubordinates.size()) {
+                        if (finali.size() == questionSubordinates.size() && !submitting) {
                             //提交
                             submitting = true;
                             //1秒后显示加载框
