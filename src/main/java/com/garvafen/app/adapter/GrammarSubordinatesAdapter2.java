@@ -82,7 +82,8 @@ public class GrammarSubordinatesAdapter2 extends BaseRecyclerAdapter<GrammerChiv
         rv2.setAdapter(mAdapter2);
 
         RelativeLayout footerView = (RelativeLayout) holder.findView(R.id.footer_view);
-        mAdapter2.setResultListener(new BackResultCallback() {
+        footerView.setVisibility(View.GONE);
+        BackResultCallback footerCallback = new BackResultCallback() {
             @Override
             public void OnBackResult(Object o) {
                 // Only mode 3 reveals the footer; in other modes the single-argument result is
@@ -149,7 +150,12 @@ public class GrammarSubordinatesAdapter2 extends BaseRecyclerAdapter<GrammerChiv
                 // set before any option reports a four-argument result, or this throws.
                 resultListener.OnBackResult(o, o1,null,null);
             }
-        });
+        };
+        mAdapter2.setResultListener(footerCallback);
+        // A sub-question already answered in mode 3 is locked, so its footer is shown again here.
+        if (mode == 3 && !selectBeanX.isOnClick()) {
+            footerCallback.OnBackResult(selectBeanX.getChoice());
+        }
 
         // Hides the separator view0 under the last sub-question only.
         if(position == dataBean.getQuestion_subordinates().size()-1){
