@@ -36,8 +36,7 @@ public class HomeWorkGridAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBea
     private Bitmap placeholderBitmap;
 
     /**
-     * Image cells in bind order, handed to the viewer as transition sources; cleared when position
-     * 0 binds again.
+     * Cells kept at their adapter positions, handed to the viewer as transition sources.
      */
     private List<View> imageViews = new ArrayList<>();
 
@@ -109,16 +108,13 @@ public class HomeWorkGridAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBea
 
             holder.setVisible(R.id.delete_img, false);
 
-            // only image items take part in the image viewer transition
-            if (!StringUtils2.isEmpty(imagePath) && bean.getType() != 1) {
-                // Binding position 0 starts a new pass, so cells from the last pass are dropped
-                // first.
-                if (position == 0 && imageViews != null) {
-                    imageViews.clear();
+            // Each cell is stored at its adapter position, so the views line up with the image
+            // list and a rebind replaces the old entry.
+            if (imageViews != null) {
+                while (imageViews.size() <= position) {
+                    imageViews.add(null);
                 }
-                if (imageViews != null) {
-                    imageViews.add(imageView);
-                }
+                imageViews.set(position, imageView);
             }
 
             imageView.setOnClickListener(new View.OnClickListener() {
