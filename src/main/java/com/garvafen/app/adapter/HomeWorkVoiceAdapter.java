@@ -676,7 +676,8 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
                                 AudioPlayer.getInstance().pause();
                                 adapter.restartPlayback(position, audioPath, bean);
                             } else {
-                                adapter.stopItem(position);
+                                AudioPlayer.getInstance().pause();
+                                adapter.restartPlayback(position, audioPath, bean);
                             }
                         } else {
                             if (progressPosition == 0) {
