@@ -144,6 +144,7 @@ public class HomeworkPicAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBean
                         if (item != null && item.getUploadState() == 2) {
                             if (item != null && item.getType() == 0) {
                                 List<String> pathList = new ArrayList<>();
+                                int previewIndex = -1;
                                 List<BLUploadPicVideoBean> items = null;
                                 if (getData() != null && getData().size() > 0) {
                                     // Checks only the first element's type before casting the
@@ -162,15 +163,18 @@ public class HomeworkPicAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBean
                                             if (StringUtils2.isEmpty(mpvb.getFilePath())) {
                                                 continue;
                                             }
+                                            if (i == position) {
+                                                previewIndex = pathList.size();
+                                            }
                                             pathList.add(mpvb.getFilePath());
                                         }
                                     }
                                 }
-                                if (pathList.size() > 0) {
+                                if (pathList.size() > 0 && previewIndex >= 0) {
                                     // Preview positions index both pathList and pendingViews, so
                                     // they line up only when every uploaded image has a path and
                                     // was bound.
-                                    showImageViewer(pathList, pendingViews, position);
+                                    showImageViewer(pathList, pendingViews, previewIndex);
                                 }
                             } else {
                                 // A hidden play icon makes the tap refresh the list, or show a
