@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.garvafen.app.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 /**
@@ -25,10 +25,11 @@ public class IntroduceImageAdapter extends BaseRecyclerAdapter<String> {
         Glide.with(mContext).load(item).asBitmap()
                 .placeholder(R.drawable.action_bg_icon)
                 .error(R.drawable.action_bg_icon)
-                .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        imageView.setImageBitmap(resource);
+                        super.onResourceReady(resource, glideAnimation);
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     }
                 });
