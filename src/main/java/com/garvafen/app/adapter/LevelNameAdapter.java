@@ -51,6 +51,9 @@ public class LevelNameAdapter extends BaseRecyclerAdapter<HomeListBean> {
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item_name.getLayoutParams();
         LinearLayout.LayoutParams one_layoutParams = (LinearLayout.LayoutParams) item_content_layout.getLayoutParams();
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
         // A single item is centred with no margin. Otherwise even items are pushed right by the
         // separator width less 4 dp, and odd items are indented by the full separator width.
         if (position % 2 == 0) {
