@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -157,6 +158,8 @@ public class LittleToeflAdapter2 extends BaseRecyclerAdapter<LittleTOEFLBean.Dat
 		backgroundImgLayoutParams.height = itemHeight;
 
 		backgroundImg.setLayoutParams(backgroundImgLayoutParams);
+		final String imageUrl = data.getImage();
+		backgroundImg.setTag(imageUrl);
 		Glide.with(activity).load(data.getImage()).asBitmap().placeholder(R.drawable.toef_item_holder)
 				.error(R.drawable.toef_item_holder).into(new SimpleTarget<Bitmap>() {
 					@Override
@@ -170,6 +173,7 @@ public class LittleToeflAdapter2 extends BaseRecyclerAdapter<LittleTOEFLBean.Dat
 								List<Object> list = new ArrayList<Object>();
 								list.add(backgroundImg);
 								list.add(bitmap);
+								list.add(imageUrl);
 								Message msg = null;
 								msg = Message.obtain();
 								msg.arg1 = 0;
@@ -208,10 +212,11 @@ public class LittleToeflAdapter2 extends BaseRecyclerAdapter<LittleTOEFLBean.Dat
 		public void handleMessage(Message msg) {
 			if (msg.arg1 == 0) {
 				List<Object> list = (List<Object>) msg.obj;
-				if (list != null && list.size() == 2) {
+				if (list != null && list.size() == 3) {
 					OvalImageView backgroundimg = (OvalImageView) list.get(0);
 					Bitmap bitmap = (Bitmap) list.get(1);
-					if (backgroundimg != null && bitmap != null) {
+					if (backgroundimg != null && bitmap != null
+							&& TextUtils.equals((String) list.get(2), (String) backgroundimg.getTag())) {
 						bitmap = ImageUtils.scaleBitmap(bitmap, itemWidth, itemHeight);
 						backgroundimg.setImageBitmap(bitmap);
 					}
