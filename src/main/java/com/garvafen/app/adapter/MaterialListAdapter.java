@@ -205,9 +205,9 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
                                     public void onClick(
                                             DialogInterface dialog, int which) {
                                         try {
-                                            // The data is not changed on confirm. The list is only
-                                            // redrawn, and the empty broadcast fires only if mData
-                                            // is already empty.
+                                            // The row is removed from mData and the list redrawn;
+                                            // the empty broadcast fires once mData is empty.
+                                            mData.remove(model);
                                             notifyDataSetChanged();
                                             dialog.dismiss();
                                             if (mData.size() <= 0) {
