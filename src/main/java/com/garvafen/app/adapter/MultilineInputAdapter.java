@@ -100,6 +100,10 @@ public class MultilineInputAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.editText.setVisibility(View.VISIBLE);
                     holder.textView.setVisibility(View.GONE);
                     holder.editText.setEnabled(true);
+                    if (holder.textWatcher != null) {
+                        holder.editText.removeTextChangedListener(holder.textWatcher);
+                    }
+                    holder.editText.setText("");
                     holder.layout.setBackgroundResource(R.drawable.bl_bg_item_multiline);
                     if (answers == null) {
                         answers = new ArrayList<BLInputAnswerBean>();
@@ -144,7 +148,7 @@ public class MultilineInputAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             return false;
                         }
                     });
-                    holder.editText.addTextChangedListener(new TextWatcher() {
+                    holder.textWatcher = new TextWatcher() {
 
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -182,7 +186,8 @@ public class MultilineInputAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             }
                         }
-                    });
+                    };
+                    holder.editText.addTextChangedListener(holder.textWatcher);
                 } else {
                     holder.editText.setVisibility(View.GONE);
                     holder.textView.setVisibility(View.VISIBLE);
@@ -241,6 +246,7 @@ public class MultilineInputAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LinearLayout layout;
         EditText editText;
         TextView textView;
+        TextWatcher textWatcher;
 
         public InputViewHolder(View itemView) {
             super(itemView);
