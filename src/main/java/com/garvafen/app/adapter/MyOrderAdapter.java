@@ -162,6 +162,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<ListBean> implements Vie
                 helper.setVisible(R.id.bottom_losetime_layout, false).setVisible(R.id.bottom_pay_layout, false).setVisible(R.id.view_divider_11, false);
             } else {
                 helper.setVisible(R.id.bottom_losetime_layout, true);
+                helper.setVisible(R.id.bottom_pay_layout, false).setVisible(R.id.order_bottom_tv, true);
                 // Status 2 means the user cancelled and 4 means the order expired; any other
                 // status gets the combined text.
                 if (item.getStatus() == 2) {
