@@ -90,10 +90,10 @@ public class MyPicBookTapeAdapter extends BaseRecyclerAdapter<MyPicBookTapeListB
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // The work is posted to the list activity's UI thread because it
-                                // touches views. instance is checked again at line 92, since the
-                                // activity may have gone away during the one-second delay.
-                                MyPicBookTapeListActivity.instance.runOnUiThread(new Runnable() {
+                                // Views are touched on the activity's UI thread; it may be gone after the delay.
+                                final MyPicBookTapeListActivity activity = MyPicBookTapeListActivity.instance;
+                                if (activity == null) return;
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (MyPicBookTapeListActivity.instance != null) {
