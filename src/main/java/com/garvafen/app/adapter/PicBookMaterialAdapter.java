@@ -570,10 +570,9 @@ public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralLi
         if(((Integer)objects[0]) ==2 || ((Integer)objects[0]) ==1){
             LogUtils.logDebug("objects[0]", " PPPPPPPPPPP "+ ((Integer)objects[0]));
             if(PicBookMaterialListActivity.instance != null){
-                // Calling notifyDataSetChanged while the list is scrolling and computing layout is
-                // avoided. In that case the refresh is requested through setRefreshing instead.
-                if (PicBookMaterialListActivity.instance.mRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE
-                        && PicBookMaterialListActivity.instance.mRecyclerView.isComputingLayout()) {
+                // Calling notifyDataSetChanged while the list is computing layout is avoided. In
+                // that case the refresh is requested through setRefreshing instead.
+                if (PicBookMaterialListActivity.instance.mRecyclerView.isComputingLayout()) {
                     PicBookMaterialListActivity.instance.mRecyclerView.setRefreshing(true);
                 }else{
                     if(PicBookMaterialListActivity.instance!=null) {
