@@ -784,7 +784,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
                             timeoutHandler.removeMessages(0);
                         }
                     } else if (result != null && ServerApi.handleErrorCode(
-                            (Activity) activity.getApplicationContext(), result.getCode(), result.getMessage(), response)) {
+                            (Activity) activity, result.getCode(), result.getMessage(), response)) {
                         curState.sendToTarget();
                         tapeBtn.stopChivoxing();
                         idle = true;
