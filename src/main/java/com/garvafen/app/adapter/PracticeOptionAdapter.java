@@ -278,7 +278,7 @@ public class PracticeOptionAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                                 .images(list)
                                 .type(DiootoConfig.BIG_IMAGE)
                                 .previewMode(true)
-                                .position(position, 0)
+                                .position(0, 0)
                                 .views(sourceViews)
                                 .loadPhotoBeforeShowBigImage(new net.moyokoo.diooto.Diooto.OnLoadPhotoListener() {
                                     @Override
