@@ -44,6 +44,10 @@ public class QuestionAnalysisAdapter extends BaseRecyclerAdapter<GrammerChivoxBe
         // keeps the previous row's visibility.
         switch (item.getType()) {
             case "text":
+                andwer_content_tv.setVisibility(View.VISIBLE);
+                analysis_img_imv.setVisibility(View.GONE);
+                analysis_video_imv.setVisibility(View.GONE);
+                video_action_imv.setVisibility(View.GONE);
                 String content = item.getContent();
                 // Newlines and "&nbsp;" are removed outright, not replaced by spaces, so words on
                 // either side join.
@@ -59,10 +63,12 @@ public class QuestionAnalysisAdapter extends BaseRecyclerAdapter<GrammerChivoxBe
                 }
                 break;
             case "img":
-                // Text is hidden and the image shown, but no case restores the opposite
-                // visibilities when the holder is reused for another type.
+                // Text and video are hidden and the image shown; the video case does not hide
+                // the image when the holder is reused.
                 andwer_content_tv.setVisibility(View.GONE);
                 analysis_img_imv.setVisibility(View.VISIBLE);
+                analysis_video_imv.setVisibility(View.GONE);
+                video_action_imv.setVisibility(View.GONE);
                 ImageLoader.loadCached(activity, item.getContent(), 0, 0, analysis_img_imv);
                 analysis_img_imv.setOnClickListener(v -> {
                     // The viewer is given a single image, so the loop builds one model with index
@@ -90,12 +96,12 @@ public class QuestionAnalysisAdapter extends BaseRecyclerAdapter<GrammerChivoxBe
                     // open the full-screen image viewer
                     Diooto diootoBuilder = new Diooto(activity);
 
-                    // The adapter position is passed along with the single-image list.
+                    // The viewer starts at the only image in the single-image list.
                     diootoBuilder.indicatorVisibility(0)
                             .images(imageMessageModels)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
-                            .position(position, 0)
+                            .position(0, 0)
                             .views(imageViews)
                             .loadPhotoBeforeShowBigImage(new PhotoLoadListener(this)).start();
                 });
