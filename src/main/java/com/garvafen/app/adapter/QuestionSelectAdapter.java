@@ -271,7 +271,7 @@ public class QuestionSelectAdapter extends BaseRecyclerAdapter<GrammerChivoxBean
                                             .images(imgMsgModels) // 图片集合
                                             .type(DiootoConfig.BIG_IMAGE)
                                             .previewMode(true)
-                                            .position(position,0)  // 打开图片的起始预览view的position
+                                            .position(0,0)  // 打开图片的起始预览view的position
                                             .views(views)   // 启动预览的view
                                     ;
                                     builder.loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
