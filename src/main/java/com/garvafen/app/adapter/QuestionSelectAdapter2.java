@@ -247,7 +247,7 @@ public class QuestionSelectAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                                         .images(bigUrls3)//图集合
                                         .type(DiootoConfig.BIG_IMAGE)
                                         .previewMode(true)
-                                        .position(position, 0)
+                                        .position(0, 0)
                                         .views(imageArray)
                                         .loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (gifImageView, pos, message) -> {
                                             System.out.println("loadView position 00 -------------------" + " " + pos);
