@@ -45,12 +45,14 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
     }
 
     /**
-     * Binds one stem part by its type: "text", "img", "audio" or "video". Any other type sets
-     * nothing on the view. Each branch hides its own layout when the content is empty, so a part
+     * Binds one stem part by its type: "text", "img", "audio" or "video". Any other type shows
+     * nothing. Each branch hides its own layout when the content is empty, so a part
      * with no content takes no space.
      */
     @Override
     protected void convert(BaseViewHolder holder, int position, final GrammerChivoxBean.DataBean.QuestionStemBean data2) {
+        holder.setVisible(R.id.text_layout, false).setVisible(R.id.img_layout, false)
+                .setVisible(R.id.audio_layout, false).setVisible(R.id.video_layout, false);
         switch (data2.getType()) {
             case "text":
                 // Content made only of non-breaking spaces (U+00A0) and plain spaces survives
@@ -150,7 +152,7 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                             }
                             System.out.println("position ------------------- " + position);
                             // open the image viewer starting from the clicked image
-                            new Diooto(activity).indicatorVisibility(0).images(attrsList).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(position, 0).views(images)
+                            new Diooto(activity).indicatorVisibility(0).images(attrsList).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(0, 0).views(images)
                                     .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                                 @Override
                                 public void loadView(SketchImageView sketchImageView, int index, String url) {
