@@ -46,7 +46,11 @@ public class QuestionStemAdapter2 extends BaseRecyclerAdapter<GrammerChivoxBean.
 
     @Override
     protected void convert(final BaseViewHolder holder, final int position, final GrammerChivoxBean.DataBean.QuestionSubordinatesBean.QuestionStemBeanX data) {
-        // An unknown type matches no case, so nothing is shown or hidden for that row.
+        // Every part layout is hidden first, so an unknown type shows nothing for that row.
+        holder.setVisible(R.id.text_layout, false);
+        holder.setVisible(R.id.img_layout, false);
+        holder.setVisible(R.id.audio_layout, false);
+        holder.setVisible(R.id.video_layout, false);
         switch (data.getType()) {
             case "text":
                 // Content made only of non-breaking spaces and plain spaces is cleared, so it
@@ -147,13 +151,13 @@ public class QuestionStemAdapter2 extends BaseRecyclerAdapter<GrammerChivoxBean.
                                     }
                                 }
                                 System.out.println("position ------------------- "+position);
-                                // position is passed so the viewer knows which row was tapped.
+                                // The list holds only this image, so the viewer starts at index 0.
                                 new net.moyokoo.diooto.Diooto(activity)
                                         .indicatorVisibility(0)
                                         .images(messageModels)
                                         .type(DiootoConfig.BIG_IMAGE)
                                         .previewMode(true)
-                                        .position(position, 0)
+                                        .position(0, 0)
                                         .views(view)
                                         .loadPhotoBeforeShowBigImage(new DiootoImageLoader(this))
                                         .start();
@@ -207,6 +211,7 @@ public class QuestionStemAdapter2 extends BaseRecyclerAdapter<GrammerChivoxBean.
                             // that is playing only stops it.
                             boolean playing = AudioPlayer.getInstance().playing;
                             int playingId = AudioPlayer.getInstance().playingId;
+                            int audioId = System.identityHashCode(data);
 
                             //停止其他所有播放
                             AudioPlayer.getInstance().stop();
@@ -219,11 +224,11 @@ public class QuestionStemAdapter2 extends BaseRecyclerAdapter<GrammerChivoxBean.
                             }
 
                             //未播放或当前不是播放当前id，需要重新开始播放
-                            if (!playing || playingId != position) {
+                            if (!playing || playingId != audioId) {
                                 String playUrl = data.getContent();
                                 // The animation view in this row shows that playback is in
                                 // progress.
-                                AudioPlayer.getInstance().playUrlWithIconAndId(playUrl, (ImageView) holder.findView(R.id.audio_anim_imv), 0, position);
+                                AudioPlayer.getInstance().playUrlWithIconAndId(playUrl, (ImageView) holder.findView(R.id.audio_anim_imv), 0, audioId);
                             }
                         }
                     });
