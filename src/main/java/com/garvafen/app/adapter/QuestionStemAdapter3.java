@@ -209,13 +209,13 @@ public class QuestionStemAdapter3 extends BaseRecyclerAdapter<QuestionStemBean> 
                     }
                 }
                 System.out.println("position ------------------- " + position);
-                // The row position is passed along with the models.
+                // The viewer opens at index 0, the only image in the models.
                 new Diooto((Activity) mContext)
                         .indicatorVisibility(0)
                         .images(messageModels)//设置图片源数据
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)
-                        .position(position, 0)
+                        .position(0, 0)
                         .views(childViews)
                         .loadPhotoBeforeShowBigImage((imageView, position1, path) -> {
                             System.out.println("loadView position 00 ------------------- " + position1);
