@@ -63,6 +63,12 @@ public class QuestionStemAdapter4 extends BaseRecyclerAdapter<PracticeContentBea
     @Override
     protected void convert(final BaseViewHolder holder, final int position, final PracticeContentBean.DataBean.QuestionStemBean item) {
         final String type = item.getType();
+        holder.setVisible(R.id.text_layout, false);
+        holder.setVisible(R.id.img_layout, false);
+        holder.setVisible(R.id.video_layout, false);
+        holder.setVisible(R.id.audio_layout, false);
+        holder.setVisible(R.id.input_multiline_layout, false);
+        holder.setVisible(R.id.input_fill_layout, false);
         switch (type) {
             //text 文本
             //img 图片
@@ -160,13 +166,13 @@ public class QuestionStemAdapter4 extends BaseRecyclerAdapter<PracticeContentBea
                                         viewBox[i] = imageView;
                                     }
                                 }
-                                // The image preview opens on this item's position with a single
-                                // image, so index 0 of the url list is the only entry.
+                                // The image preview opens on index 0 with a single image, the
+                                // only entry of the url list.
                                 System.out.println("position ------------------- " + position);
                                 new net.moyokoo.diooto.Diooto(activity)
                                         .indicatorVisibility(0).images(urls)
                                         .type(DiootoConfig.BIG_IMAGE)
-                                        .previewMode(true).position(position, 0).views(viewBox)
+                                        .previewMode(true).position(0, 0).views(viewBox)
                                         .loadPhotoBeforeShowBigImage((net.moyokoo.diooto.Diooto.OnLoadPhotoListener) (imageView1, position1, url) -> {
                                             System.out.println("loadView position 00 ------------------- " + position1);
                                             imageView1.displayImage(url);
@@ -285,6 +291,10 @@ public class QuestionStemAdapter4 extends BaseRecyclerAdapter<PracticeContentBea
                 if (answers == null) {
                     answers = new ArrayList<>();
                 }
+                Object oldWatcher = inputEditText.getTag(R.id.multiline_et);
+                if (oldWatcher instanceof TextWatcher) {
+                    inputEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 inputEditText.setText(item.getAnswer());
                 boolean find = false;
                 // Each input position gets at most one answer entry; the empty entry is added on
@@ -302,9 +312,9 @@ public class QuestionStemAdapter4 extends BaseRecyclerAdapter<PracticeContentBea
                     answer.setType("input");
                     answers.add(answer);
                 }
-                // A new watcher is added on every bind and earlier ones are not removed, so a
-                // recycled box may run several watchers at once.
-                inputEditText.addTextChangedListener(new TextWatcher() {
+                // The watcher from an earlier bind is removed before the text is set, so a
+                // recycled box runs only this item's watcher.
+                TextWatcher inputWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -331,7 +341,9 @@ public class QuestionStemAdapter4 extends BaseRecyclerAdapter<PracticeContentBea
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                inputEditText.addTextChangedListener(inputWatcher);
+                inputEditText.setTag(R.id.multiline_et, inputWatcher);
                 break;
             case "inputFill":
                 //显示填空布局
