@@ -54,6 +54,8 @@ public class QuestionStemAdapter5 extends BaseRecyclerAdapter<PracticeAnalysisBe
     @Override
     protected void convert(final BaseViewHolder holder, final int position, final PracticeAnalysisBean.DataBean.QuestionListBean.QuestionStemBean itemData) {
         String type = itemData.getType();
+        holder.setVisible(R.id.text_layout, false).setVisible(R.id.img_layout, false).setVisible(R.id.audio_layout, false)
+                .setVisible(R.id.video_layout, false).setVisible(R.id.input_multiline_layout, false).setVisible(R.id.input_fill_layout, false);
         switch (type) {
             case "text":
                 // trim() is called on the content before any null check, so text stems must carry
@@ -146,7 +148,7 @@ public class QuestionStemAdapter5 extends BaseRecyclerAdapter<PracticeAnalysisBe
                                     .images(listMessages)
                                     .type(DiootoConfig.BIG_IMAGE)
                                     .previewMode(true)
-                                    .position(position, 0)
+                                    .position(0, 0)
                                     .views(views)
                                     .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                                         @Override
