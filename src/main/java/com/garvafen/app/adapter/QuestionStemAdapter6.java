@@ -34,7 +34,7 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
     @Override
     protected void convert(BaseViewHolder holder, int position, final GrammarErrorDetailsBean.DataBean.ListBean.QuestionStemBean item) {
         // Unknown or null-safe type strings leave key at -1, so the default branch binds nothing
-        // and the row keeps whatever a recycled holder last showed.
+        // and the row shows none of the type layouts.
         int key = -1;
         switch (item.getType()) {
             case "text":
@@ -52,6 +52,11 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
 
         }
 
+        holder.setVisible(R.id.text_layout, false);
+        holder.setVisible(R.id.img_layout, false);
+        holder.setVisible(R.id.audio_layout, false);
+        holder.setVisible(R.id.video_layout, false);
+
         switch (key) {
             case 0:
                 //文本
@@ -60,8 +65,8 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
                     if (CommonUtils.isEmpty(item.getContent().replaceAll("\u00A0", "").replaceAll(" ", "")))
                         item.setContent("");
                 }
-                // Returning hides only this type's layout; the other type layouts keep the
-                // visibility set by earlier binds of the same holder.
+                // Returning hides this type's layout; the other type layouts were already
+                // hidden before the switch.
                 if (CommonUtils.isEmpty(item.getContent())) {
 
                     holder.setVisible(R.id.text_layout, false);
@@ -151,7 +156,7 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
                                             .images(imgConfigList)//设置网络大图地址
                                             .type(DiootoConfig.BIG_IMAGE)
                                             .previewMode(true)
-                                            .position(position, 0)
+                                            .position(0, 0)
                                             .views(views)//设置缩略图
                                             .loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (sketchImageView, index, url) -> {
                                                 System.out.println("loadView position 00 ------------------- " + index);
