@@ -27,7 +27,7 @@ import net.moyokoo.diooto.config.ImageMessageModel;
 
 /**
  * Shows each question stem item as text, image, audio or video, chosen by its type; other types
- * set nothing.
+ * show nothing.
  */
 public class QuestionStemAdapter8 extends BaseRecyclerAdapter<GrammarErrorDetailsBean.DataBean.ListBean.QuestionSubordinatesBean.QuestionStemBeanX> {
     private Activity activity;
@@ -39,6 +39,10 @@ public class QuestionStemAdapter8 extends BaseRecyclerAdapter<GrammarErrorDetail
     @Override
     protected void convert(BaseViewHolder holder, final int position, final GrammarErrorDetailsBean.DataBean.ListBean.QuestionSubordinatesBean.QuestionStemBeanX stem) {
         String stemType = stem.getType();
+        holder.setVisible(R.id.text_layout, false);
+        holder.setVisible(R.id.img_layout, false);
+        holder.setVisible(R.id.audio_layout, false);
+        holder.setVisible(R.id.video_layout, false);
         switch (stemType) {
             case "text":
                 // Content made only of regular or non-breaking spaces counts as empty, and is
@@ -119,7 +123,7 @@ public class QuestionStemAdapter8 extends BaseRecyclerAdapter<GrammarErrorDetail
                                     .images(urls)
                                     .type(DiootoConfig.BIG_IMAGE)
                                     .previewMode(true)
-                                    .position(position, 0)
+                                    .position(0, 0)
                                     .views(views)
                                     .loadPhotoBeforeShowBigImage(new net.moyokoo.diooto.Diooto.OnLoadPhotoListener() {
                                         @Override
