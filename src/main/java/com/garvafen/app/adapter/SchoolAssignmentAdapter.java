@@ -240,7 +240,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
 
             layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
             // Rows in a three-column grid: 2-3 photos give 1 row, 4-6 give 2, 7 or more give 3. A
-            // single photo leaves line 0, and the height is not set for it.
+            // single photo leaves line 0, and its height is reset to wrap content.
             int line = 0;
             if (photos.size() == 2 || photos.size() == 3) {
                 line = 1;
@@ -257,6 +257,8 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                     layoutParams.height = (holder.multiImageView.imageSize + holder.multiImageView.pxMargin) * line - holder.multiImageView.pxMargin;
                 }
 
+            } else {
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
             LogUtils.debug("photos.size()", " ============= " + photos.size());
