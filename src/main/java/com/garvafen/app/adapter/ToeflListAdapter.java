@@ -120,6 +120,9 @@ public class ToeflListAdapter extends BaseLoadMoreAdapter<LittleTOEFLBean.DataBe
         backgroundParams.height = (imageHeight);
         backgroundImg.setLayoutParams(backgroundParams);
 
+        final Object loadToken = new Object();
+        backgroundImg.setTag(R.id.background_img, loadToken);
+
 
         Glide.with(activity).load(bean.getImage())
                 .asBitmap()
@@ -130,15 +133,16 @@ public class ToeflListAdapter extends BaseLoadMoreAdapter<LittleTOEFLBean.DataBe
                     public void onResourceReady(final Bitmap b, GlideAnimation<? super Bitmap> arg1) {
 
                         // Scaling runs on the pool so it does not block the UI thread, and the
-                        // result goes back through imageHandler to touch the view. A recycled
-                        // holder can get a bitmap meant for an earlier row if an older load
-                        // finishes late.
+                        // result goes back through imageHandler to touch the view. The token
+                        // lets imageHandler drop a bitmap meant for an earlier row of a
+                        // recycled holder.
                         ThreadPool.executor.execute(() -> {
                             Bitmap bitmap = ImageUtils.scaleBitmap(b, imageWidth, imageHeight);
 
                             List<Object> list = new ArrayList<>();
                             list.add(backgroundImg);
                             list.add(bitmap);
+                            list.add(loadToken);
                             Message message = Message.obtain();
                             // arg1 0 is the only case imageHandler acts on.
                             message.arg1 = 0;
@@ -224,12 +228,13 @@ public class ToeflListAdapter extends BaseLoadMoreAdapter<LittleTOEFLBean.DataBe
             switch (msg.arg1) {
                 case 0:
                     List<Object> list = (List) msg.obj;
-                    // The message holds the view and then the bitmap, in that order, as built in
-                    // convert.
-                    if (list != null && list.size() == 2) {
+                    // The message holds the view, the bitmap and the load token, in that order,
+                    // as built in convert.
+                    if (list != null && list.size() == 3) {
                         ImageView imageView = (OvalImageView) list.get(0);
                         Bitmap b2 = (Bitmap) list.get(1);
-                        if (imageView != null && b2 != null) {
+                        if (imageView != null && b2 != null
+                                && imageView.getTag(R.id.background_img) == list.get(2)) {
                             imageView.setImageBitmap(b2);
                         }
                     }
