@@ -52,11 +52,13 @@ public class WeekBookAdapter extends BaseRecyclerAdapter<InfortionBean.DataBean.
         TextView   show_book_week_tv= holder.findView(R.id.show_book_week_tv);
         if(item.getWeek()>-1){
             show_book_week_tv.setVisibility(View.VISIBLE);
+            bookIcon_img.setVisibility(View.VISIBLE);
             // The week number is stripped from the name and shown on its own line: "Week 3" with
             // week 3 gives "Week \n3".
             show_book_week_tv.setText(item.getName().replace(String.valueOf(item.getWeek()),"")+"\n"+String.valueOf(item.getWeek()));
         }else{
             show_book_week_tv.setVisibility(View.GONE);
+            bookIcon_img.setVisibility(View.GONE);
         }
 
         FrameLayout.LayoutParams  icontl=new FrameLayout.LayoutParams(NetworkUtils.dp2px(mContext,66),NetworkUtils.dp2px(mContext,66));
