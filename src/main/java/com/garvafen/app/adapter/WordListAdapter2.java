@@ -43,9 +43,8 @@ public class WordListAdapter2 extends BaseRecyclerAdapter<WordsListBean> {
 
         TextView weekNameTv = (TextView) holder.findView(R.id.week_name_tv);
         TextView catalogNameTv = (TextView) holder.findView(R.id.catalog_name_tv);
-        // getDimension returns pixels, but here the value is read as a dip size, so it is scaled a
-        // second time on dense screens.
-        weekNameTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mContext.getResources().getDimension(R.dimen.text_size_20_px));
+        // getDimension returns pixels, so the value is applied as a pixel size.
+        weekNameTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.text_size_20_px));
         weekNameTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         weekNameTv.setText(entity.getEnglish_name());
 
