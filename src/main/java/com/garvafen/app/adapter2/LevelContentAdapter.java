@@ -44,13 +44,15 @@ public class LevelContentAdapter extends BaseRecyclerAdapter<BLLevelContentBean.
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iv);
 
-        // addRule is added to the existing rules and never removed; the margins are reset on both
+        // The opposite align rule is cleared; the margins are reset on both
         // sides so recycled params don't keep a stale margin.
         if (position % 2 == 0) {
+            lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             lp.leftMargin = spacing;
             lp.rightMargin = 0;
         } else {
+            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             lp.leftMargin = 0;
             lp.rightMargin = spacing;
