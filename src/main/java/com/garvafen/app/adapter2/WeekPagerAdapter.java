@@ -155,8 +155,9 @@ public class WeekPagerAdapter extends PagerAdapter implements CardAdapter, View.
                 if (weeksCardItem != null) {
                     // The request starts only when the spinner is hidden and no request is in
                     // flight, which stops duplicate unit-intro calls.
-                    if (loadingView.getVisibility() == View.GONE && !requesting) {
-                        loadingView.setVisibility(View.VISIBLE);
+                    final SpinKitView spinner = (SpinKitView) v.getTag(R.id.spin_kit);
+                    if (spinner.getVisibility() == View.GONE && !requesting) {
+                        spinner.setVisibility(View.VISIBLE);
                         requesting = true;
                         //创建上传日志数据
                         ServerApi.saveUploadTokens("0", "0", "单元介绍(" + weeksCardItem.getLessonBean().getName() + ")");
@@ -175,7 +176,7 @@ public class WeekPagerAdapter extends PagerAdapter implements CardAdapter, View.
                                                 }
                                             }
                                         }
-                                        loadingView.setVisibility(View.GONE);
+                                        spinner.setVisibility(View.GONE);
                                         // On success the flag is cleared 500ms later on the main
                                         // thread, so a tap right after the popup appears does not
                                         // fire a new request. On error the flag is cleared at
@@ -191,7 +192,7 @@ public class WeekPagerAdapter extends PagerAdapter implements CardAdapter, View.
 
                                     @Override
                                     public void onError(okhttp3.Call httpCall, Exception exception) {
-                                        loadingView.setVisibility(View.GONE);
+                                        spinner.setVisibility(View.GONE);
                                         requesting = false;
                                     }
                         });
@@ -286,6 +287,7 @@ public class WeekPagerAdapter extends PagerAdapter implements CardAdapter, View.
         // loadingView holds the spinner of whichever page was bound most recently.
         loadingView = item.findViewById(R.id.spin_kit);
         loadingView.setVisibility(View.GONE);
+        classMoreLayout.setTag(R.id.spin_kit, loadingView);
 
         // When resumedCount is below 2000, the card's inner spacing is tightened to match the
         // shorter card height chosen in the constructor.
