@@ -1400,9 +1400,10 @@ public class ServerApi {
                 map.put("is_get_medal", "0");
             }
         }
-        // This unconditional put runs after the loop, so the request always carries is_get_medal =
-        // "0" whatever the loop found.
-        map.put("is_get_medal", "0");
+        // When no medal module 2 entry was found, is_get_medal defaults to "0".
+        if (!map.containsKey("is_get_medal")) {
+            map.put("is_get_medal", "0");
+        }
 
         if (!StringUtils2.isEmpty(avatar)) {
             map.put("avatar", avatar);
