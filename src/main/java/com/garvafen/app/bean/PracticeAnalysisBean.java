@@ -6,9 +6,8 @@ import java.util.List;
 
 /**
  * Response wrapper for a practice analysis: a status code, a message and a data payload.
- * Implements Serializable, but the nested DataBean classes do not, so Java serialization of an
- * instance with non-null data throws NotSerializableException; nested types would need
- * Serializable before instances can go into a Bundle or Intent.
+ * Implements Serializable, as do the nested DataBean classes, so an instance with non-null data
+ * can go into a Bundle or Intent.
  */
 public class PracticeAnalysisBean implements Serializable{
 
@@ -53,7 +52,7 @@ public class PracticeAnalysisBean implements Serializable{
      * nothing in this class links them, so pairing goes through AnswerListBean.question_id and
      * QuestionListBean.id.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Neither list has a default, so both stay null when their key is missing, unlike the list
          * fields of the nested beans.
@@ -81,7 +80,7 @@ public class PracticeAnalysisBean implements Serializable{
          * One submitted answer record. Its lists start empty, so reading them is null-free until a
          * setter or the parser assigns null.
          */
-        public static class AnswerListBean {
+        public static class AnswerListBean implements Serializable {
 
             /**
              * Times are int, so any value above 2147483647 cannot be held here.
@@ -236,7 +235,7 @@ public class PracticeAnalysisBean implements Serializable{
          * Mirrors PracticeContentBean.DataBean but adds result, question_type_id, answers and
          * analysis, and gives most fields non-null defaults.
          */
-        public static class QuestionListBean {
+        public static class QuestionListBean implements Serializable {
 
             private int answer_analysis_align_type;
             private int answer_type;
@@ -390,7 +389,7 @@ public class PracticeAnalysisBean implements Serializable{
              * Option block of a question; type and options default to empty so an unfilled block
              * still iterates safely.
              */
-            public static class QuestionSelectBean {
+            public static class QuestionSelectBean implements Serializable {
 
                 private String type = "";
                 private List<OptionsBean> options = new ArrayList<>();
@@ -411,7 +410,7 @@ public class PracticeAnalysisBean implements Serializable{
                     this.type = type;
                 }
 
-                public static class OptionsBean {
+                public static class OptionsBean implements Serializable {
 
                     private String content = "";
                     /**
@@ -435,7 +434,7 @@ public class PracticeAnalysisBean implements Serializable{
                         this.extra = extra;
                     }
 
-                    public static class ExtraBean {
+                    public static class ExtraBean implements Serializable {
 
                         private String time;
 
@@ -454,7 +453,7 @@ public class PracticeAnalysisBean implements Serializable{
              * One stem fragment. Besides the parsed fields it carries per-fragment answer state:
              * the user's and correct answer parts and the typed input text.
              */
-            public static class QuestionStemBean {
+            public static class QuestionStemBean implements Serializable {
 
                 private String content;
                 private ExtraBean extra;
@@ -561,7 +560,7 @@ public class PracticeAnalysisBean implements Serializable{
                  * Separate from OptionsBean.ExtraBean with the same shape; the two types are not
                  * interchangeable.
                  */
-                public static class ExtraBean {
+                public static class ExtraBean implements Serializable {
 
                     private String time;
 
@@ -578,7 +577,7 @@ public class PracticeAnalysisBean implements Serializable{
             /**
              * One analysis fragment; type defaults to "" while content and nodeName may stay null.
              */
-            public static class AnswerAnalysisBean {
+            public static class AnswerAnalysisBean implements Serializable {
 
                 private String content;
                 private String nodeName;
