@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * Response wrapper listing practice questions. Code is an int here, unlike the String code in the
- * other wrappers. The nested beans are not Serializable, so Java serialization fails once data
- * holds elements.
+ * other wrappers. The nested beans shown here are Serializable as well, so the whole response can
+ * be passed with Java serialization.
  */
 public class PracticeContentBean implements Serializable{
 
@@ -46,7 +46,7 @@ public class PracticeContentBean implements Serializable{
      * One practice question as served for answering, without results or analysis. None of its
      * fields has a default, so the title, select block and stem may all be null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int answer_analysis_align_type;
         private int answer_type;
         private int id;
@@ -143,7 +143,7 @@ public class PracticeContentBean implements Serializable{
          * Stem fragment. Type has no default here, unlike the analysis bean's version, so getType
          * may return null.
          */
-        public static class QuestionStemBean {
+        public static class QuestionStemBean implements Serializable {
 
             private String content;
             private ExtraBean extra;
@@ -214,7 +214,7 @@ public class PracticeContentBean implements Serializable{
                 this.type = type;
             }
 
-            public static class ExtraBean {
+            public static class ExtraBean implements Serializable {
 
                 private String time;
 
@@ -231,7 +231,7 @@ public class PracticeContentBean implements Serializable{
         /**
          * Option block that also holds the user's in-progress input.
          */
-        public static class QuestionSelectBean {
+        public static class QuestionSelectBean implements Serializable {
 
             private String type;
             private List<OptionsBean> options;
@@ -291,7 +291,7 @@ public class PracticeContentBean implements Serializable{
                 this.type = type;
             }
 
-            public static class OptionsBean {
+            public static class OptionsBean implements Serializable {
 
                 private String content;
                 private ExtraBean extra;
@@ -312,7 +312,7 @@ public class PracticeContentBean implements Serializable{
                     this.extra = extra;
                 }
 
-                public static class ExtraBean {
+                public static class ExtraBean implements Serializable {
 
                     private String time;
 
