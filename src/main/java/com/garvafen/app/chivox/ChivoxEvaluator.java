@@ -339,6 +339,9 @@ public class ChivoxEvaluator {
             public void onCompletion(int code, Engine engine){
                 //引擎创建完成
                 LogUtils.log("chivoxinit", "333");
+                if (ChivoxEvaluator.this.engine != null && ChivoxEvaluator.this.engine != engine) {
+                    ChivoxEvaluator.this.engine.destory();
+                }
                 ChivoxEvaluator.this.engine = engine;
                 Log.d(tag, "Engine created :" + ChivoxEvaluator.this.engine);
                 // Recording starts directly from engine creation, so each initEngine call begins a
@@ -416,7 +419,7 @@ public class ChivoxEvaluator {
                 timeoutHandler.removeMessages(1);
 
                 if(listener != null) {
-                    listener.ChivoxErrorCode(code, "录音失败: ErrodCode:"+error.getErrorId()+"Desc :"+error.getDescription()+"\r\n建议: "+error.getSuggest(), audioPath);
+                    listener.ChivoxErrorCode(code, error==null ? "录音失败" : "录音失败: ErrodCode:"+error.getErrorId()+"Desc :"+error.getDescription()+"\r\n建议: "+error.getSuggest(), audioPath);
                 }
             }
 
