@@ -551,6 +551,7 @@ public class ChivoxInstance {
                         if (pendingRecord && engine != null && !StringUtils2.isEmpty(refText)) {
                             startRecordEngine(refText, AudioNameUtils.md5(refText));
                             LogUtils.log("BLChivoxInstance", "isRecordingButEnginFailed " + pendingRecord + " engine " + engine + " mRefText " + refText);
+                            pendingRecord = false;
                         }
                     }
 
@@ -729,6 +730,7 @@ public class ChivoxInstance {
             } else {
                 // The engine is not ready yet. The request is remembered here and started from the
                 // initCore onCompletion callback, which also needs refText to be non-empty.
+                this.recordDir = recordDir;
                 pendingRecord = true;
             }
         }catch (Exception e){
@@ -809,11 +811,11 @@ public class ChivoxInstance {
                         }
                         else if(evalType==4){
 
-                            String arrayResult=result.getJSONObject("result").getJSONArray("details").toString();
+                            String arrayResult=result.getJSONObject("result").get("details").toString();
 
                             // For type 4, "details" is read as an object for highlighting, while
-                            // arrayResult above reads the same key as an array. Both must succeed,
-                            // or the JSONException path reports -1.
+                            // arrayResult above passes the same value on as text. A missing or
+                            // non-object value takes the JSONException path and reports -1.
                             SpannableStringBuilder spannableStringBuilder = PronunciationHighlighter.buildHighlightedWord(result.getJSONObject("result").getJSONObject("details"));
 
 
