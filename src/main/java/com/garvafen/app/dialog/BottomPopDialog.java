@@ -85,6 +85,7 @@ public class BottomPopDialog extends Dialog {
 
     @Override
     public void show() {
+        handler.removeCallbacksAndMessages(null);
         super.show();
 
         Window window = getWindow();
@@ -97,6 +98,12 @@ public class BottomPopDialog extends Dialog {
         // The list height is recomputed on every show, so setItems must be called before show() to
         // take effect.
         showAnimation();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private Handler handler;
