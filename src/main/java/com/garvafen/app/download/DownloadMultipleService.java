@@ -39,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -79,8 +80,8 @@ public class DownloadMultipleService extends Service {
         // A cached pool gives each download its own thread, so several files download at the same
         // time.
         executor = Executors.newCachedThreadPool();
-        downloadList = new ArrayList<DownloadBean>();
-        waitingList = new ArrayList<DownloadBean>();
+        downloadList = new CopyOnWriteArrayList<DownloadBean>();
+        waitingList = new CopyOnWriteArrayList<DownloadBean>();
     }
 
 
@@ -263,7 +264,7 @@ public class DownloadMultipleService extends Service {
                 if ((mGroupId == bean.getGroupId() || (mGroupId == -1 && bean.getGroupId() == -1))) {
                     status = bean.getDownloadStatus();
                 } else {
-                    if (hasGroupInWaitList(mGroupId)) {
+                    if (hasGroupInWaitList(mGroupId) || bean.getDownloadStatus() == STATUS_QUEUED) {
                         status = STATUS_FAILED;//该组内已有在等待队列
                     } else {
                         status = STATUS_NOT_FOUND;//该组没有等待队列,但是组与组之间有重叠文件
@@ -493,6 +494,7 @@ public class DownloadMultipleService extends Service {
                                 if (tempDownloadFile != null) {
                                     tempDownloadFile.cancelled = true;
                                     tempDownloadFile.state = tempDownloadFile.STATE_ACTIVE;
+                                    tempDownloadFile.handler.getLooper().quit();
                                     if (tempDownloadFile.progressView != null) {
                                         tempDownloadFile.progressView.setmProgress(0);
                                         tempDownloadFile.progressView.setDownmProgress(0);
@@ -506,6 +508,17 @@ public class DownloadMultipleService extends Service {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        DownloadBean failedBean = findDownloadBean(mUrl);
+                        if (failedBean != null) {
+                            failedBean.setDownloadStatus(STATUS_PAUSED);
+                            DownloadFile failedFile = failedBean.getDownloadFile();
+                            if (failedFile != null) {
+                                failedFile.state = failedFile.STATE_ACTIVE;
+                            }
+                        }
+                        if (callback != null) {
+                            callback.onStatusDetail(false, fullPath, 0, 0, progressView);
+                        }
                     }
                 }
             });
@@ -554,6 +567,7 @@ public class DownloadMultipleService extends Service {
                     // 重置所有进度为 0
                     resetProgressViews();
                     if (appContext == null) {
+                        dialogScheduled = false;
                         return;
                     }
 
@@ -792,7 +806,7 @@ public class DownloadMultipleService extends Service {
                 // If the local file is already at least as long as the server reports, nothing is
                 // transferred and completion is reported at once, so the unzip and clean-up still
                 // run.
-                if (downloadedSize >= serverFileSize) {
+                if (serverFileSize >= 0 && downloadedSize >= serverFileSize) {
                     if (conn1 != null) {
                         conn1.disconnect();
                     }
@@ -828,6 +842,9 @@ public class DownloadMultipleService extends Service {
                 conn1.getContentLength();
                 if (conn1.getResponseCode() == 404) {
                     throw new Exception("fail!");
+                }
+                if (downloadedSize > 0 && conn1.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                    downloadedSize = 0;
                 }
                 inStream = conn1.getInputStream();
 
