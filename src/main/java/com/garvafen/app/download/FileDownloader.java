@@ -220,6 +220,7 @@ public class FileDownloader
                     } catch(Exception e)
                     {
                         e.printStackTrace();
+                        notifyFailed(saveFilePath);
 
                     }
                 }
@@ -236,7 +237,7 @@ public class FileDownloader
     public void downloadNamedFile(final String url,final String dir,final String fileName)
     {
         //如果文件已存在直接提示下载完毕
-        if(FileUtils2.fileExists(dir + FileUtils2.getFileName(url))&&downloadedBytes<=0&&!stopped)
+        if(FileUtils2.fileExists(dir + fileName)&&downloadedBytes<=0&&!stopped)
         {
             if(listener!=null)
             {
@@ -245,7 +246,7 @@ public class FileDownloader
                 {//下载完毕了
                     LogUtils.debug( "progress===1111");
                     LogUtils.debug("progress124===1111223346788");
-                    listener.onStatusChanged(true,dir+FileUtils2.getFileName(url),totalCount,completedCount);
+                    listener.onStatusChanged(true,dir+fileName,totalCount,completedCount);
                     completedCount=0;
                     totalCount=0;
                 }
@@ -276,6 +277,7 @@ public class FileDownloader
                     } catch(Exception e)
                     {
                         e.printStackTrace();
+                        notifyFailed(saveFilePath);
 
                     }
                 }
@@ -333,7 +335,7 @@ public class FileDownloader
 
             // A local file at least as long as the reported size counts as finished. The progress
             // callback gets 100 and the completion message is posted without reading any data.
-            if(downloadedBytes >= totalBytes) {
+            if(totalBytes >= 0 && downloadedBytes >= totalBytes) {
                 if(httpConn!=null)
                 {
                     httpConn.disconnect();
@@ -344,7 +346,7 @@ public class FileDownloader
                 Message msg=handler.obtainMessage();
                 msg.what=0;
                 Bundle bundle=new Bundle();
-                bundle.putString("savePath",dir + FileUtils2.getFileName(urlStr));
+                bundle.putString("savePath",file.getPath());
                 msg.setData(bundle);
                 handler.sendMessage(msg);
 
@@ -377,10 +379,15 @@ public class FileDownloader
             if(httpConn.getResponseCode() == 404) {
                 throw new Exception("fail!");
             }
+            // A 200 answer to a Range request carries the whole body, so it is saved from the start.
+            if(downloadedBytes > 0 && httpConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                downloadedBytes = 0;
+            }
             inStr = httpConn.getInputStream();                                  //获得连接流————>得到输入流
             // "rwd" writes file content through to storage on every write. seek then puts new
             // bytes after the part already saved.
             RandomAccessFile oSavedFile = new RandomAccessFile(file, "rwd");                           //保存成一个文件
+            oSavedFile.setLength(downloadedBytes);
             oSavedFile.seek(downloadedBytes);
             byte[] buffer = new byte[1024];
             int length = -1;
@@ -411,7 +418,7 @@ public class FileDownloader
             Message msg=handler.obtainMessage();
             msg.what=0;
             Bundle bundle=new Bundle();
-            bundle.putString("savePath",dir + FileUtils2.getFileName(urlStr));
+            bundle.putString("savePath",file.getPath());
             msg.setData(bundle);
             handler.sendMessage(msg);
         } finally {
@@ -431,6 +438,29 @@ public class FileDownloader
         listener = cb;
     }
 
+    private void notifyFailed(final String path)
+    {
+        handler.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                completedCount++;
+                if(listener!=null)
+                {
+                    int total=totalCount;
+                    int current=completedCount;
+                    if(completedCount>=totalCount)
+                    {
+                        totalCount=0;
+                        completedCount=0;
+                    }
+                    listener.onStatusChanged(false,path,total,current);
+                }
+            }
+        });
+    }
+
     /**
      * 停止所有子线程
      */
@@ -439,6 +469,7 @@ public class FileDownloader
         // shutdownNow interrupts running downloads. Removing messages 0 and 1 drops any completion
         // and progress messages not yet handled.
         executor.shutdownNow();
+        executor = Executors.newCachedThreadPool();
         handler.removeMessages(0);
         handler.removeMessages(1);
     }
