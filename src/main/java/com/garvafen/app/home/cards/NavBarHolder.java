@@ -36,6 +36,8 @@ public class NavBarHolder extends CardHolder implements View.OnClickListener {
     private HomeSummaryItem item;
     private RecyclerView recyclerView;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     private LinearLayoutManager layoutManager;
 
 
@@ -111,9 +113,12 @@ public class NavBarHolder extends CardHolder implements View.OnClickListener {
         NavAdapter navAdapter = new NavAdapter(context, item);
         final List<BLHomeSummaryTopBean.DataBean.NavBean> navs = itemBean.getNavs();
         recyclerView.setAdapter(navAdapter);
-        // A new listener is added on every bind and none are removed, so a recycled holder runs
-        // one listener per earlier bind.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The listener from the previous bind is removed before a new one is added, so a recycled
+        // holder runs only the listener for its current nav list.
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -124,7 +129,10 @@ public class NavBarHolder extends CardHolder implements View.OnClickListener {
                 int pastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // Width of the bar per nav entry; with a 350 px bar and 7 entries this is 50 px.
-                // An empty nav list divides by zero here.
+                // An empty nav list leaves the bar as it is.
+                if (navs.isEmpty()) {
+                    return;
+                }
                 int leng = (int) (progressLayout.getWidth()/navs.size());
 
                 // Only moves of more than 10 px in either direction update the bar; slower drags
@@ -168,7 +176,8 @@ public class NavBarHolder extends CardHolder implements View.OnClickListener {
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
 
     }
 
