@@ -69,11 +69,12 @@ public class WordHolder extends CardHolder implements View.OnClickListener {
             ImageLoader.loadDrawableTarget(BaseApplication.appContext,lists.get(0).getImage(),
                     R.drawable.bl_round_corner_square,R.drawable.bl_round_corner_square, wordIcon);
             wordTitle.setText(lists.get(0).getTitle());
-            // This reads index 1 whenever the list is not empty, so a list with only one entry
-            // throws IndexOutOfBoundsException.
-            ImageLoader.loadDrawableTarget(BaseApplication.appContext,lists.get(1).getImage(),
-                    R.drawable.bl_round_corner_square,R.drawable.bl_round_corner_square,expandIcon);
-            expandTitle.setText(lists.get(1).getTitle());
+            // Index 1 is read only when the list holds more than one entry.
+            if (lists.size() > 1) {
+                ImageLoader.loadDrawableTarget(BaseApplication.appContext,lists.get(1).getImage(),
+                        R.drawable.bl_round_corner_square,R.drawable.bl_round_corner_square,expandIcon);
+                expandTitle.setText(lists.get(1).getTitle());
+            }
         }
 
     }
