@@ -255,17 +255,19 @@ public class NoticeAdapter extends BaseHomeworkAdapter implements View.OnClickLi
                 holder.multiImageView.setVisibility(View.VISIBLE);
                 holder.voiceRecyclerView.setVisibility(View.GONE);
 
-                // An early return here skips the "查看" listener and typeface setup at the end of
-                // bindItem, so a recycled row keeps the previous row's listener.
+                // With no images the grid is hidden and the switch is left, so the "查看" listener
+                // and typeface setup at the end of bindItem still run for this row.
                 if (StringUtils2.isEmptyString(assignmentBean.getContent())) {
-                    return;
+                    holder.multiImageView.setVisibility(View.GONE);
+                    break;
                 }
                 LogUtils.d("photos", " ================== 0000000000000000");
                 // Content is a comma-separated list of image URLs. An empty string between two
                 // commas is kept as an entry, while trailing empty ones are dropped by split.
                 String [] strings = assignmentBean.getContent().split(",");
                 if (strings == null || strings.length == 0) {
-                    return;
+                    holder.multiImageView.setVisibility(View.GONE);
+                    break;
                 }
 
                 LogUtils.d("photos", " ================== 1111111111111");
@@ -305,10 +307,12 @@ public class NoticeAdapter extends BaseHomeworkAdapter implements View.OnClickLi
                     wid = 3;
                 }
                 // The height is set only once imageSize is known and there is more than one image;
-                // otherwise the layout's own height is kept. For example, 5 images at imageSize
+                // otherwise the view wraps its content. For example, 5 images at imageSize
                 // 300 with spacing 10 give (300 + 10) * 2 = 620.
                 if (photos.size() > 1 && holder.multiImageView.imageSize > 0){
                     imageCommentsViewLayoutParams1.height = (holder.multiImageView.imageSize+holder.multiImageView.pxMargin)*wid;
+                } else {
+                    imageCommentsViewLayoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
 
                 LogUtils.d("photos", " ================== " + photos.get(0));
