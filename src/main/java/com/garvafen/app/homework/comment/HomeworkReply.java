@@ -18,8 +18,7 @@ public class HomeworkReply implements Serializable {
     private String class_id;
     private String class_name;
     /**
-     * CommentPhoto is not Serializable. Java serialization of this object only succeeds while this
-     * list is null or empty.
+     * CommentPhoto is Serializable, so this list is serialized along with this object.
      */
     private List<CommentPhoto> comment_photo;
     private String content;
@@ -451,8 +450,7 @@ public class HomeworkReply implements Serializable {
         }
 
         /**
-         * Refers to the outer class's CommentPhoto, which is not Serializable. Serializing a child
-         * comment therefore needs this to be null or empty.
+         * Refers to the outer class's CommentPhoto, which is Serializable.
          */
         public List<CommentPhoto> getComment_photo() {
             return comment_photo;
@@ -515,9 +513,9 @@ public class HomeworkReply implements Serializable {
     }
 
     /**
-     * Holds only a URL. It is not Serializable, unlike the classes that contain it.
+     * Holds only a URL. It is Serializable, like the classes that contain it.
      */
-    public static class CommentPhoto {
+    public static class CommentPhoto implements Serializable {
         private String url;
 
         public String getUrl() {
@@ -725,7 +723,7 @@ public class HomeworkReply implements Serializable {
     }
 
     /**
-     * Keeps the given list itself. Any non-empty list blocks Java serialization of this object.
+     * Keeps the given list itself.
      */
     public void setComment_photo(List<CommentPhoto> comment_photo) {
         this.comment_photo = comment_photo;
