@@ -25,6 +25,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadOptions;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -276,6 +277,7 @@ public class ReplyCallback implements CommentContract.Presenter {
             public void onError(Call httpCall, Exception ex) {
 
                 LogUtils.log("周报评论发布失败onError=========", ex.getMessage());
+                CommonBaseApplication.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
 
             }
 
@@ -458,13 +460,18 @@ public class ReplyCallback implements CommentContract.Presenter {
                             LogUtils.log("completedCount", " === " + completedCount);
 
                             // Counts every completion whether or not info.isOK(). The comment is
-                            // sent once all of them have come back.
+                            // sent once all of them have come back and all succeeded.
                             completedCount++;
                             // Stored by index, so keys keep input order whatever order the uploads
                             // finish in.
-                            uploadedPaths[index] = key;
+                            uploadedPaths[index] = info.isOK() ? key : null;
                             LogUtils.log("leng", " === " + total);
                             if (completedCount == total) {
+
+                                if (Arrays.asList(uploadedPaths).contains(null)) {
+                                    CommonBaseApplication.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
+                                    return;
+                                }
 
                                 LogUtils.log("资源全部上传完毕", " *** " + uploadedPathsText);
                                 String content_attr = "";
