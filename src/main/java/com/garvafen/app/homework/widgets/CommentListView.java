@@ -304,9 +304,8 @@ public class CommentListView extends LinearLayout {
 //        布置图片数据
         if(null != multiImagView){
             java.util.List<HomeworkReply.CommentPhoto> photos = bean.getComment_photo();
-            // photos is dereferenced here before the null check below, so a comment with no photo
-            // list fails at this line.
-            LogUtils.debug("photos.size()", " === "+ photos.size());
+            // A comment with no photo list is logged with a size of 0.
+            LogUtils.debug("photos.size()", " === "+ (photos == null ? 0 : photos.size()));
 
             int pxWith = StringUtils2.dip2px(activity,30f);
             int pxMoreWandH = StringUtils2.dip2px(activity,24f);
@@ -369,18 +368,19 @@ public class CommentListView extends LinearLayout {
                         }else{
                             if(photos.get(i).getUrl().startsWith("Upload/Homework")){
                                 // This rewrites the URL inside the bean itself, so the resolved
-                                // URL persists across re-renders. imageUrls was collected before
-                                // this loop, so the viewer opened below still receives the
-                                // unresolved URLs.
+                                // URL persists across re-renders. imageUrls is updated with the
+                                // resolved URL for the thumbnails and the viewer.
                                 photos.get(i).setUrl(linkPath + photos.get(i).getUrl());
                             }
                         }
 
                         photoUrl.add(photos.get(i).getUrl());
+                        imageUrls.set(i, photos.get(i).getUrl());
                     }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+                multiImagView.setImages(imageUrls, true);
                 multiImagView.setOnItemClickListener(new MultiImageView.OnImageClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
