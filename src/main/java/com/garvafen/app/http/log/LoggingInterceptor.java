@@ -8,7 +8,6 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * Logs each request line and, when showResponse is set, the response code and body under the given
@@ -32,8 +31,13 @@ public class LoggingInterceptor implements Interceptor {
             return response;
         }
         MediaType type = response.body().contentType();
-        String body = response.body().string();
+        if (type == null || !("text".equals(type.type()) || type.subtype().contains("json")
+                || type.subtype().contains("xml"))) {
+            Log.d(tag, String.valueOf(response.code()));
+            return response;
+        }
+        String body = response.peekBody(Long.MAX_VALUE).string();
         Log.d(tag, response.code() + " " + body);
-        return response.newBuilder().body(ResponseBody.create(type, body)).build();
+        return response;
     }
 }
