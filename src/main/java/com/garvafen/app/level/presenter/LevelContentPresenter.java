@@ -110,8 +110,7 @@ public class LevelContentPresenter {
             BLLevelContentBean.DataBean dataBean = dataList.get(position);
             if (dataBean != null) {
                 Intent intent = new Intent();
-                // getType() returning null would throw here. An unmatched type still starts an
-                // intent that has no target class.
+                // getType() returning null would throw here. An unmatched type starts no screen.
                 if (dataBean.getType().equals("material")) {
                     // Each branch passes the extras its screen reads; the key "leveId" is spelled
                     // that way in every branch, so receivers depend on it.
@@ -143,6 +142,8 @@ public class LevelContentPresenter {
                     intent.putExtra("leveId", levelId);
                     intent.putExtra("classId", classId);
                     ServerApi.saveUploadTokens("73", "6", "练习");
+                } else {
+                    return;
                 }
                 activity.startActivity(intent);
             }
