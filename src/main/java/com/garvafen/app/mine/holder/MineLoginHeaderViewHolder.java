@@ -233,9 +233,13 @@ public class MineLoginHeaderViewHolder extends BaseItemHolder implements View.On
 
             case R.id.my_blcoin_layout:
                 if (fromActivity != null) {
-                    // Reads the user again on click; this throws if the user was signed out after
+                    // Reads the user again on click; nothing opens if the user was signed out after
                     // bind.
-                    intent.putExtra("goldNum", AppContext.getInstance().getLoginUser().getGold());
+                    User user = AppContext.getInstance().getLoginUser();
+                    if (user == null) {
+                        break;
+                    }
+                    intent.putExtra("goldNum", user.getGold());
                     intent.setClass(fromActivity, MyGoldActivity.class);
                     fromActivity.startActivity(intent);
                     ServerApi.saveUploadTokens("45", "1", "我的星光币");
