@@ -1013,6 +1013,9 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                                 // the screen for a logged-in user.
                                 checkFinish(false);
                             } else {
+                                playState = 1;
+                                Message message2 = Message.obtain(resultHandler, 1);
+                                resultHandler.sendMessageDelayed(message2, 2400);
                                 checkFinish(false);
                             }
                             if (AppContext.getInstance().isLoggedIn()) {//如果用户已登录则上传到服务器
@@ -1254,16 +1257,19 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         } else {
             //  不是登陆用户
             int unfinishedCount = 0;
-            // Guests count a word as done when <cacheDir>/<english_name>.wav exists.
+            // Guests count a word as done when <cacheDir>/<md5 of english_name>.wav exists.
             for (int i = 0; i < wordList.size(); i++) {
                 String audioName = wordList.get(i).getEnglish_name();
-                audioName = this.getCacheDir() + "/" + audioName + ".wav";
+                audioName = this.getCacheDir() + "/" + AudioNameUtils.md5(audioName) + ".wav";
                 boolean isDownLoad = isFileExists(audioName);
                 if (isDownLoad) {
                     unfinishedCount++;
                 }
             }
             int remain = wordList.size() - unfinishedCount;
+            if (!click) {
+                return;
+            }
             if (remain <= 0) {
                 finish();
             } else {
