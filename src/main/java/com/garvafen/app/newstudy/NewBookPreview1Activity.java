@@ -641,6 +641,10 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
             }else {
                 setCheckedIndicator(autoFlipBtn, false);
             }
+            if (autoPaused) {
+                waitTicks = 0;
+                waitLimit = 1;
+            }
             CommonBaseApplication.showBottomToast("已开启手动翻页",0);
         } else {
 
@@ -774,9 +778,14 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
                             }else {
 
                                 if (isDubbing){
-                                    toggleAutoPlay(false);
-                                    CommonBaseApplication.showShortBottomToast(getResources().getString(R.string.picbook_play_final));
-                                    return;
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            toggleAutoPlay(false);
+                                            CommonBaseApplication.showShortBottomToast(getResources().getString(R.string.picbook_play_final));
+                                        }
+                                    });
+                                    continue;
                                 }
 
                                 //跳到结束页
@@ -1236,6 +1245,7 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
         allowDubbing = bundle.getInt("is_allow_dubbing",-1);
         LogUtils.debug("aaaaaaa",allowDubbing+"111");
         isDubbing = bundle.getBoolean("isPlayDubbing",false);
+        pictureBookIndex = bundle.getInt("pictureBookIndex",0);
         bookTitle = bundle.getString("pictureBookTitle");
         bookPath = bundle.getString("pictureBookPath") + File.separator;
 
