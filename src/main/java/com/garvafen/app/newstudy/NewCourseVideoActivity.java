@@ -66,6 +66,7 @@ import app.tracking.RealmManager;
 import app.tracking.ViewClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -182,6 +183,8 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
 
     private Realm realm;
 
+    private final CompositeDisposable downloadDisposables = new CompositeDisposable();
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -236,6 +239,8 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
+        downloadDisposables.dispose();
+        realm.close();
         ButterKnife.unbind(this);
         // Cleared last so async callbacks arriving after destruction return early.
         instance = null;
@@ -700,7 +705,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
         try {
             // Sets downloaded from the local record for this video course. Without a record it
             // stays false, and downloadResources then queues every file.
-            RealmResults<ToefVideoDownRealm> toefDown = (RealmResults<ToefVideoDownRealm>) RealmManager.withRealm(realm).findAllIntAsync(ToefVideoDownRealm.class, "video_course_id", Integer.parseInt(videoCourseId));
+            RealmResults<ToefVideoDownRealm> toefDown = (RealmResults<ToefVideoDownRealm>) RealmManager.withRealm(realm).findAllInt(ToefVideoDownRealm.class, "video_course_id", Integer.parseInt(videoCourseId));
             for (ToefVideoDownRealm courseDwon :
                     toefDown) {
                 if (("" + courseDwon.getVideo_course_id()).equals(videoCourseId)) {
@@ -782,7 +787,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                     });
 
                     try {
-                        RealmResults<NewStudyPerformRealm> studyPerformRealms = (RealmResults<NewStudyPerformRealm>) RealmManager.withRealm(realm).findAllStringAsync(NewStudyPerformRealm.class, "studentId", AppContext.getInstance().getUserInfo().getStudent_id());
+                        RealmResults<NewStudyPerformRealm> studyPerformRealms = (RealmResults<NewStudyPerformRealm>) RealmManager.withRealm(realm).findAllString(NewStudyPerformRealm.class, "studentId", AppContext.getInstance().getUserInfo().getStudent_id());
                         for (NewStudyPerformRealm materilStudy :
                                 studyPerformRealms) {
                             // Local IDs are ints and lessonId is a string, so they are compared as
@@ -807,7 +812,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                                                 try {
                                                     JSONObject object = new JSONObject(response);
                                                     int code = object.optInt("code");
-                                                    if (code == 0) {
+                                                    if (code == 0 && !realm.isClosed()) {
                                                         RealmManager.withRealm(realm).deleteObject(materilStudy);
                                                     }
                                                 } catch (JSONException e) {
@@ -1158,7 +1163,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                 }
                 for (ToefDownloadBean.ListBean downBean :
                         downLessons.get(i).getDownList()) {
-                    RxDownload.getInstance(instance)
+                    downloadDisposables.add(RxDownload.getInstance(instance)
                             .download(downBean.getUrl(), AudioNameUtils.md5(downBean.getUrl()), file_path)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((DownloadStatus status) -> {
@@ -1183,7 +1188,7 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                                         }
                                     }
                                 }
-                            });
+                            }));
                 }
             }
             // When some files were queued and the course is not marked downloaded, the subscriber
@@ -1386,7 +1391,9 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
             @Override
             public void onError(Call httpCall, Exception e) {
                 LogUtils.logDebug("试题批量答题 error ===== ", e.getMessage());
-                layoutKit.setVisibility(View.GONE);
+                if (layoutKit != null) {
+                    layoutKit.setVisibility(View.GONE);
+                }
                 if (retryDialog) {
                     showRetryDialog(true);
                 }
