@@ -196,8 +196,8 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
 
         AppNavigator.getInstance().trackExit(activity, materialName);
 
-        // Any reportStudyPerformance response arriving after this point would insert into a closed
-        // Realm.
+        // Any reportStudyPerformance response arriving after this point skips its insert, as the
+        // Realm is closed.
         realm.close();
 
         com.garvafen.app.picturebook.pageview.AudioPlayer.getInstance(activity).paused = false;
@@ -381,8 +381,8 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
                 }
 
 
-                // With a single page, checkFinish(true) expects currentIndex to equal the page
-                // count; otherwise it compares currentIndex + 1 to the count.
+                // With a single page checkFinish(true) is used, otherwise checkFinish(false); both
+                // compare currentIndex + 1 to the count.
                 if (pageCount == 1) {
                     checkFinish(true);
                 } else {
@@ -632,7 +632,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
                     LogUtils.log("new_study_report_response", re);
                     try {
                         JSONObject jsonObject = new JSONObject(re);
-                        JSONObject data = jsonObject.optJSONObject("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
                         // The server statistics id is stored as a string together with the start
                         // time, so later reports for this material are skipped.
                         int material_statistics_id = data.optInt("material_statistics_id");
@@ -643,7 +643,9 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
                         newStudyPerformRealm.setNew_material_id(materialId);
                         newStudyPerformRealm.setStart_time(startTime);
                         newStudyPerformRealm.setMaterial_statistics_id(material_statistics_id + "");
-                        RealmManager.with(realm).insert(newStudyPerformRealm);
+                        if (!realm.isClosed()) {
+                            RealmManager.with(realm).insert(newStudyPerformRealm);
+                        }
 
 
                     } catch (JSONException e) {
@@ -761,16 +763,15 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
     }
 
     /**
-     * arg0 is true for a single-page book, where currentIndex is compared to the page count
-     * instead of the last index.
+     * arg0 is true for a single-page book; both branches compare currentIndex to the last index.
      */
     private void checkFinish(boolean arg0) {
         float avgScore = 0;
         int readCount = 0;
         if (arg0) {
 
-            if (pictureBooks.size() == currentIndex) {
-                if (isPageFinished(pictureBooks.get(currentIndex - 1))) {
+            if (pictureBooks.size() == currentIndex + 1) {
+                if (isPageFinished(pictureBooks.get(currentIndex))) {
 
                     for (int i = 0; i < pictureBooks.size(); i++) {
                         PictureBookBean pictureBook = pictureBooks.get(i);
