@@ -856,6 +856,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        messageHandler.removeMessages(3);
         LogUtils.debug("test_new_study_web_res", classId + "__" + newMaterialId + "__" + startTime);
         AppNavigator.getInstance().onPageEnd(this, toolbarTitleTv != null ? toolbarTitleTv.getText().toString() : "");
         ServerApi.reportStudyPerformance("" + classId, "" + newMaterialId, "" + startTime, "" + System.currentTimeMillis(), "", "",
@@ -1218,7 +1219,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
         settings.setDomStorageEnabled(true);//是否启用Storage API \ localStorage
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            mWebView.getSettings().setMixedContentMode( WebSettings.MIXED_CONTENT_ALWAYS_ALLOW );
+            mWebView.getSettings().setMixedContentMode( WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE );
         }
         mWebView.getSettings().setBlockNetworkImage( false );//解决图片不显示
         mWebView.getSettings().setTextZoom( 100 );
@@ -2254,7 +2255,12 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                     break;
                 case 28:
                     //去除刷新按钮
-                    toobarRefresh.setVisibility( View.GONE );
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            toobarRefresh.setVisibility( View.GONE );
+                        }
+                    });
                     break;
                 case 29:
                     //上传图像
@@ -2327,11 +2333,16 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                    try{
                        JSONObject jsonObject = new JSONObject(params);
                        boolean show = jsonObject.optBoolean("show");
-                       if (show){
-                           shareBtn.setVisibility(View.VISIBLE);
-                       }else {
-                           shareBtn.setVisibility(View.GONE);
-                       }
+                       runOnUiThread(new Runnable() {
+                           @Override
+                           public void run() {
+                               if (show){
+                                   shareBtn.setVisibility(View.VISIBLE);
+                               }else {
+                                   shareBtn.setVisibility(View.GONE);
+                               }
+                           }
+                       });
                    }catch (Exception e){
                        e.printStackTrace();
                    }
@@ -2557,34 +2568,33 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
             @Override
             public void run() {
                 try {
+                    LogUtils.info("mySaveFileName===========" + dirPath + fileName);
+
+                    LogUtils.info("name1===========" + fileName);
+                    ContentValues values = new ContentValues();
+
+                    ContentResolver resolver = getContentResolver();
+                    values.put(MediaStore.MediaColumns.DATA, dirPath + fileName);
+                    values.put(MediaStore.MediaColumns.TITLE, fileName);
+
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+
+                    resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    File file = new File(dirPath + fileName);
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                    Uri uri = null;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        uri = FileProvider.getUriForFile(NewWebViewActivity.this, getApplicationContext().getPackageName() + ".fileProvider", file);
+                    } else {
+                        uri = Uri.fromFile(file);
+                    }
+                    intent.setData(uri);
+                    sendBroadcast(intent);
                     NewWebViewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             CommonBaseApplication.showShortBottomToast("保存成功");
-
-                            LogUtils.info("mySaveFileName===========" + dirPath + fileName);
-
-                            LogUtils.info("name1===========" + fileName);
-                            ContentValues values = new ContentValues();
-
-                            ContentResolver resolver = getContentResolver();
-                            values.put(MediaStore.MediaColumns.DATA, dirPath + fileName);
-                            values.put(MediaStore.MediaColumns.TITLE, fileName);
-
-                            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
-                            values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-
-                            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                            File file = new File(dirPath + fileName);
-                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            Uri uri = null;
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                uri = FileProvider.getUriForFile(NewWebViewActivity.this, getApplicationContext().getPackageName() + ".fileProvider", file);
-                            } else {
-                                uri = Uri.fromFile(file);
-                            }
-                            intent.setData(uri);
-                            sendBroadcast(intent);
                         }
                     });
                 } catch (Exception e) {
