@@ -96,6 +96,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
     int retryTimes = 0;
     boolean isRelisten = false;
     boolean micStarted = false;
+    boolean permissionRequested = false;
     boolean paused = false;
     boolean needsResume = false;
 
@@ -273,6 +274,11 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
     @Override
     public void onResume() {
         LogUtils.d("testpoplife", "onresume");
+        // A recording held back for the permission request starts once the permission is held.
+        if (permissionRequested && PermissionManager.getInstance(activity).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
+            permissionRequested = false;
+            startRecording();
+        }
         if (paused) {
             if (!subjectBinding.videoShowView.getPlayer().isPlaying()) {
                 subjectBinding.videoShowView.getPlayer().setPlayState(1);
@@ -352,6 +358,9 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
         needsResume = false;
         if (!PermissionManager.getInstance(activity).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
             PermissionManager.getInstance(activity).requestSpecific(PermissionManager.audioStoragePermissionsReversed);
+            permissionRequested = true;
+            micStarted = false;
+            return;
         }
         LogUtils.d("testmic", windowBean.getWindowType() + "___");
         // Engine setup and the tap-to-finish listener are installed only after the mic animation
