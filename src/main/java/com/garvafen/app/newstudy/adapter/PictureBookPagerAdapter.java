@@ -165,8 +165,8 @@ public class PictureBookPagerAdapter extends PagerAdapter {
             @Override
             public void OnBackResult(Object s) {
                 LogUtils.log("OnBackResult===", "s===" + s);
-                // Code 4 from the text view goes straight to the parent; any other code decides on
-                // the star handler whether a left swipe is allowed. Swiping is blocked only when
+                // Code 4 from the text view goes straight to the parent; any other code tells the
+                // parent handler whether a left swipe is allowed. Swiping is blocked only when
                 // the page has content but no dubbing yet.
                 if ((int) s == 4) {
                     Message.obtain(parentHandler, 4).sendToTarget();
@@ -178,10 +178,10 @@ public class PictureBookPagerAdapter extends PagerAdapter {
                     if (!StringUtils2.isEmpty(audioNum) && StringUtils2.isEmpty(dubbing_audioStr)) {
                         LogUtils.log("audioNum", "############# 发送消息，不允许左滑动");
 
-                        Message.obtain(starHandler, 5).sendToTarget();
+                        Message.obtain(parentHandler, 5).sendToTarget();
                     } else {
                         LogUtils.log("audioNum", "############# 发送消息，允许左滑动");
-                        Message.obtain(starHandler, 4).sendToTarget();
+                        Message.obtain(parentHandler, 4).sendToTarget();
                     }
 
                 }
