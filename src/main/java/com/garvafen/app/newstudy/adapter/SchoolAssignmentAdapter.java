@@ -233,6 +233,8 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             // is removed. For example, size 100, spacing 5 and 2 rows: (100+5)*2-5 = 205.
             if (photos.size() > 1 && holder.multiImageView.imageSize > 0) {
                 linLayoutparamsImage.height = (holder.multiImageView.imageSize + holder.multiImageView.pxMargin) * column - holder.multiImageView.pxMargin;
+            } else {
+                linLayoutparamsImage.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             }
             LogUtils.debug("photos.size()", " ============= " + photos.size());
             final List<String> photos_tmp = photos;
