@@ -1,5 +1,7 @@
 package com.garvafen.app.newstudy.fragment;
 
+import android.app.Activity;
+
 import com.garvafen.app.bean.CodeMessageBean;
 import com.garvafen.app.util.JsonParser;
 
@@ -20,8 +22,9 @@ class LoadTask implements Runnable {
     public void run() {
         CodeMessageBean result = JsonParser.parseResultCode(response);
         // When the fragment is detached, the result is dropped and no UI update runs.
-        if (callback.fragment.getActivity() != null) {
-            callback.fragment.getActivity().runOnUiThread(new ResultHandler(this, result));
+        Activity activity = callback.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ResultHandler(this, result));
         }
     }
 }
