@@ -86,7 +86,9 @@ public class ReportPresenter implements EditContract.Presenter, AgeSelectDialog.
     @Override
     public void onSaveSuccess() {
         // A successful save closes the view, which refreshes the Me tab and goes back.
-        view.close();
+        if (view != null) {
+            view.close();
+        }
     }
 
     /** 提交时显示等待框（宿主页面实现 WaitDialogHandler 时） */
