@@ -410,9 +410,9 @@ public class PictureBookAdapter extends BaseRecyclerAdapter<PicBookMateralListBe
         if ((int) objects[0] == 2 || (int) objects[0] == 1) {
             // 更新UI
             LogUtils.log("objects[0]", " PPPPPPPPPPP " + ((int) objects[0]));
-            // The list is refreshed when scrolling is idle or no layout pass is running, to avoid
+            // The list is refreshed when scrolling is idle and no layout pass is running, to avoid
             // changing data mid-layout.
-            if (BookEndActivity.instance != null && (BookEndActivity.instance.recyclerView.getScrollState() == 0 || !BookEndActivity.instance.recyclerView.isComputingLayout())) {
+            if (BookEndActivity.instance != null && (BookEndActivity.instance.recyclerView.getScrollState() == 0 && !BookEndActivity.instance.recyclerView.isComputingLayout())) {
                 if (BookEndActivity.instance != null)
                     BookEndActivity.instance.adapter.notifyDataSetChanged();
             }
