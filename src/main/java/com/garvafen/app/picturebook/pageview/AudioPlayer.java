@@ -232,12 +232,16 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
             setSpeed2(speed);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            notifyCompletion();
         } catch (SecurityException e) {
             e.printStackTrace();
+            notifyCompletion();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            notifyCompletion();
         } catch (IOException e) {
             e.printStackTrace();
+            notifyCompletion();
         }
     }
     /**
