@@ -529,7 +529,8 @@ public class AudioPlayerActivity extends BaseAppCompatActivity  implements View.
                         // that second has chosen its own clip, which is not moved on from (a video
                         // opened has emptied the list).
                         List<AudioPlayingBean> chosen = viewModel.getAudioList().getValue();
-                        if (chosen != null && url.equals(chosen.get(viewModel.getPlayIndex().getValue()).getAudioUrl())) {
+                        int chosenIndex = viewModel.getPlayIndex().getValue();
+                        if (chosen != null && chosenIndex < chosen.size() && url.equals(chosen.get(chosenIndex).getAudioUrl())) {
                             AudioPlayerManager.getInstance(instance).resume();
                         }
                     }
