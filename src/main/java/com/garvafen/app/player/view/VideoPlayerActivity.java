@@ -591,6 +591,8 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
                 videoPlayer.startPlayLogic();
 
                 videoPlayer.startWindowFullscreen(VideoPlayerActivity.this, true, true);
+                materialId = playList.get(playingIndex).getMaterialId();
+                materialType = playList.get(playingIndex).getMaterialType();
                 newCollectId = playList.get(playingIndex).getCollection();
                 collectionId = playList.get(playingIndex).getCollection();
                 if (collectionId <= 0) {
