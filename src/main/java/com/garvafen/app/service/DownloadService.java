@@ -116,7 +116,7 @@ public class DownloadService extends Service {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri photoUri;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            photoUri = FileProvider.getUriForFile(DownloadService.this, DownloadService.this.getApplicationContext().getPackageName() + ".fileProvider", savedFile);
+                            photoUri = Uri.fromFile(savedFile);
                         } else {
                             photoUri = Uri.fromFile(savedFile);
                         }
@@ -181,6 +181,8 @@ public class DownloadService extends Service {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(CANCEL_NOTIFY);
+                canceled = true;
             }
         }
     };
@@ -218,6 +220,9 @@ public class DownloadService extends Service {
             byte tmp[] = new byte[1024];// 每次下载1KB
             int readedBytes = 0;
             while ((readedBytes = inputStream.read(tmp)) > 0) {
+                if (canceled) {
+                    throw new Exception("canceled");
+                }
                 outputStream.write(tmp, 0, readedBytes);// 一边读取一边写入
                 downloadCount += readedBytes; // 记录当前下载的文件大小
                 if (updateCount == 0
