@@ -60,11 +60,23 @@ public class MusicService extends Service {
             }
         };
 
+        private boolean mClosing;
+
+        /** Ends the current listener once; a listener this binder set goes on to no track meanwhile. */
+        private void completeListener() {
+            if (!mClosing && GSYVideoManager.instance().listener() != null) {
+                mClosing = true;
+                try {
+                    GSYVideoManager.instance().listener().onCompletion();
+                } finally {
+                    mClosing = false;
+                }
+            }
+        }
+
         public void closeMedia() {
             cancelProgressTimer();
-            if (GSYVideoManager.instance().listener() != null) {
-                GSYVideoManager.instance().listener().onCompletion();
-            }
+            completeListener();
             GSYVideoManager.instance().releaseMediaPlayer();
         }
 
@@ -112,9 +124,7 @@ public class MusicService extends Service {
 
         public void initPlayer() {
 
-            if (GSYVideoManager.instance().listener() != null) {
-                GSYVideoManager.instance().listener().onCompletion();
-            }
+            completeListener();
             GSYVideoType.enableMediaCodec();
             GSYVideoManager.instance().setListener(new GSYMediaPlayerListener() {
                 @Override
@@ -136,14 +146,20 @@ public class MusicService extends Service {
                 @Override
                 public void onCompletion() {
                     TLog.log("onPrepared===3");
+                    // A listener this binder replaces or closes ends without going on to a track.
+                    if (mClosing) {
+                        return;
+                    }
                     closeMedia();
                     audioStateCallback.onCompletion();
                 }
 
                 @Override
                 public void onBufferingUpdate(int percent) {
-                    mCurrentState = CURRENT_STATE_PLAYING;
-                    audioStateCallback.onProgress(mCurrentState);
+                    if (mCurrentState != CURRENT_STATE_PAUSE) {
+                        mCurrentState = CURRENT_STATE_PLAYING;
+                        audioStateCallback.onProgress(mCurrentState);
+                    }
                     TLog.log("onPrepared====4");
                 }
 
