@@ -89,8 +89,9 @@ public class Net_Service extends Service {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        // Each start command posts another runnable. Starting the service twice runs two loops,
-        // and then each delta covers only part of a second.
+        // Each start command replaces any pending runnable, so only one loop runs and each
+        // delta covers a full second.
+        mHandler.removeCallbacks(mRunnable);
         mHandler.postDelayed(mRunnable, 0);
     }
 }
