@@ -607,10 +607,10 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
 
         public void startCompressParam(String currentInputVideoPath) {
             uploadState = 0;
-            // The output name is cut one character before the first '.' in the whole path. For
-            // example, "/sdcard/a/clip.mp4" becomes "/sdcard/a/cli_out.mp4". A path whose first
+            // The output name is cut one character before the last '.' in the whole path. For
+            // example, "/sdcard/a/clip.mp4" becomes "/sdcard/a/cli_out.mp4". A path whose last
             // '.' is at index 0, or that has no '.', returns here.
-            int lastIndex = currentInputVideoPath.indexOf(".") - 1;
+            int lastIndex = currentInputVideoPath.lastIndexOf(".") - 1;
             if (lastIndex < 0) {
                 return;
             }
@@ -938,6 +938,9 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
             }
             if (remove_index > -1) {
                 homeWorkUploadBeanList.remove(remove_index);
+                if (remove_index < videoIndex) {
+                    videoIndex--;
+                }
             }
 
             String uploadWorkNeedSendJson = StringUtils2.listToJson(homeWorkUploadBeanList);
