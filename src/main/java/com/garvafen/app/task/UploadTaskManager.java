@@ -63,6 +63,7 @@ public class UploadTaskManager {
     private int uploadedCount;
     private Timer refreshTimer;
     private boolean uploading;//标记是否正在上传单词信息
+    private volatile boolean chainRunning;
     private AudioPlayingViewModel viewModel;
     private final NetworkConnectChangedReceiver wifiReceiver = new NetworkConnectChangedReceiver() {
         @Override
@@ -285,11 +286,15 @@ public class UploadTaskManager {
                     return;
                 }
                 LogUtils.log("上传已读单词1111111", " ===&&=== 上传已读单词");
+                if (chainRunning) {
+                    return;
+                }
                 // The pending list is re-read from the store on every attempt, so words saved
                 // since the last run are included.
                 pendingWords = wordStore.getDataList("failWorld");
                 LogUtils.log("读取 urlBeans.size()", " ===&&=== " + (pendingWords != null ? pendingWords.size() : 0));
                 if (pendingWords != null && pendingWords.size() > 0) {
+                    chainRunning = true;
                     //run里面写要子线程的代码
                     ThreadPool.executor.execute(new Runnable() {
                         @Override
@@ -300,7 +305,12 @@ public class UploadTaskManager {
                             // previous one. If a step fails, the chain stops until the next
                             // connect event starts again from 0.
                             uploadedCount = 0;
-                            uploadWord(uploadedCount);
+                            try {
+                                uploadWord(uploadedCount);
+                            } catch (RuntimeException e) {
+                                chainRunning = false;
+                                throw e;
+                            }
                         }
                     });
                 }
@@ -398,6 +408,7 @@ public class UploadTaskManager {
         ServerApi.prefetchUserUptoken((Context) null, new ResponseCallback2() {
             @Override
             public void onError(Call request, Exception e) {
+                chainRunning = false;
                 LogUtils.log("7牛token获取失败onError=========", e.getMessage());
             }
 
@@ -413,15 +424,18 @@ public class UploadTaskManager {
                         // An empty "data" object means no token was issued, so this word is
                         // skipped and the chain ends here.
                         if (fileObj == null || fileObj.toString().equals("{}")) {
+                            chainRunning = false;
                             return;//无效
                         }
                         String upToken = fileObj.optString("upToken");
                         uploadToQiniu(type,upToken, classId, filePath, fileKey, materialId, eName, score, successJson);
                     } else {
+                        chainRunning = false;
                         if (result != null)
                             ServerApi.handleErrorCode(activity, result.getCode(), result.getMessage(), response);
                     }
                 } catch (Exception e) {
+                    chainRunning = false;
                     LogUtils.log("7牛token获取失败 -- ", e.getMessage() + "");
                     LogUtils.log("JsonSyntaxException====", e.getMessage());
                 }
@@ -452,6 +466,8 @@ public class UploadTaskManager {
                             final String filePathKey = key;
                             LogUtils.log("qiniuFilePathKey", " %%%%%%%%%% " + filePathKey);
                             reportUploaded(type,classId, filePathKey, materialId, eName, score, successJson);
+                        } else {
+                            chainRunning = false;
                         }
                     }
                 }, new UploadOptions(VideoUploadHelper
@@ -485,6 +501,7 @@ public class UploadTaskManager {
         ServerApi.wordsNoteSubmit(type, classId, materialId, filePathKey, score, successJson, null, new ResponseCallback2() {
             @Override
             public void onError(Call request, Exception e) {
+                chainRunning = false;
             }
 
             @Override
@@ -506,15 +523,21 @@ public class UploadTaskManager {
                             if (uploadedCount >= pendingWords.size()) {
                                 pendingWords.clear();
                                 wordStore.clearDataSave();
+                                chainRunning = false;
                             } else {
                                 uploadWord(uploadedCount);
                             }
                             // The URL returned by the server is downloaded into the word directory
                             // whether or not more words remain.
                             FileDownloader.getInstance().downloadFile(wordUrl, downloadPath);
+                        } else {
+                            chainRunning = false;
                         }
+                    } else {
+                        chainRunning = false;
                     }
                 } catch (JSONException e) {
+                    chainRunning = false;
                     e.printStackTrace();
                 }
             }
