@@ -108,11 +108,17 @@ public class TaskExecutor {
                 @Override
                 public void run() {
                     // Removes the entry first, so a later cancelDelayed does nothing for a task
-                    // that has already started.
+                    // that has already started; a missing entry means the task was cancelled.
+                    Runnable current;
                     synchronized (pendingDelayed) {
-                        pendingDelayed.remove(task);
+                        current = pendingDelayed.get(task);
+                        if (current == this) {
+                            pendingDelayed.remove(task);
+                        }
                     }
-                    executeNow(task);
+                    if (current != null) {
+                        executeNow(task);
+                    }
                 }
             };
 
