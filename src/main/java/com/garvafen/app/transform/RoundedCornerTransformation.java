@@ -15,9 +15,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class RoundedCornerTransformation extends BitmapTransformation {
 
-    private static Paint strokePaint;
-    private static float radius;
-    private static float borderWidth = 0.0f;
+    private Paint strokePaint;
+    private float radius;
+    private float borderWidth = 0.0f;
 
     public RoundedCornerTransformation(Context context) {
         this(context, 4);
@@ -45,7 +45,8 @@ public class RoundedCornerTransformation extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return RoundedCornerTransformation.class.getName() + Math.round(radius);
+        return RoundedCornerTransformation.class.getName() + Math.round(radius)
+                + (strokePaint != null ? "_" + borderWidth + "_" + strokePaint.getColor() : "");
     }
 
     @Override
@@ -53,7 +54,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
         return roundBitmap(pool,toTransform);
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bmp) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bmp) {
         LogUtils.log("testglideround","333");
         if (bmp == null) {
             return null;
