@@ -213,9 +213,10 @@ public class QiniuImageUploader {
 
     private void doUpload(Context context, String upToken, final String filePath,final ProcessImageView processImageView,String dir,int index) {
 
-        // The postfix includes the dot, e.g. ".jpg", taken from the last '.' in the whole path.
+        // The postfix includes the dot, e.g. ".jpg", taken from the last '.' in the file name, or is
+        // empty when the file name has no '.'.
         int beginIndex = filePath.lastIndexOf(".");
-        final String postfix = filePath.substring(beginIndex);
+        final String postfix = beginIndex > filePath.lastIndexOf(File.separator) ? filePath.substring(beginIndex) : "";
         long curDateMillis = System.currentTimeMillis();
         String year = StringUtils2.formatDate(curDateMillis, "yyyy");
         String date = StringUtils2.formatDate(curDateMillis, "MMdd");
@@ -327,7 +328,7 @@ public class QiniuImageUploader {
                                 // 圆环进度
                                 if (circleProgress != null) {
                                     circleProgress.setProgress(progress);
-                                    if (percent >= 100) {
+                                    if (percent >= 1) {
                                         circleProgress.setVisibility(View.GONE);
                                         circleProgress.setOutSideRadius(0);
                                     }
