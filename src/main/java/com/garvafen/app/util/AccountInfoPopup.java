@@ -45,7 +45,8 @@ public class AccountInfoPopup implements View.OnClickListener {
 
     @SuppressLint({"SetTextI18n", "ResourceType"})
     public void showAccountPopup(final Activity cotext, String title, String message, View view) {
-        if (popupWindow != null && popupWindow.isShowing())
+        if (popupWindow != null && popupWindow.isShowing()
+                && activity != null && !activity.isFinishing() && !activity.isDestroyed())
             return;
         this.activity = cotext;
         LayoutInflater inflater = (LayoutInflater) cotext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
