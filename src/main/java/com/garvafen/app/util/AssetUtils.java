@@ -98,8 +98,8 @@ public class AssetUtils {
 	
 	/**
 	 * Copies the database only when no file with that name exists, so a database already on the
-	 * device is never overwritten. Errors are swallowed and can leave a partial file, which later
-	 * calls will then skip.
+	 * device is never overwritten. Errors are swallowed, and a partly written file is removed so a
+	 * later call copies again.
 	 */
 	public static void copyDatabaseFromAssets(Context context, String dbName) {
 		if (context == null) return;
@@ -130,6 +130,13 @@ public class AssetUtils {
 			inputStream.close();
 			outputStream.close();
 		} catch (Exception e) {
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (Exception ignored) {
+				}
+			}
+			databaseFile.delete();
 		}
 	}
 }
