@@ -80,9 +80,10 @@ public class AudioPlayerManager implements AudioPlayCallback {
                 if (viewModel!=null){
                     viewModel.getLoading().setValue(isPlaying());
                 }
-                // Unlike playCurrent, this line does not check AudioPlayerActivity.instance for
-                // null.
-                AudioPlayerActivity.instance.centerView.getAudioCenterCallBack().playState(3);
+                // Like playCurrent, this line checks AudioPlayerActivity.instance for null.
+                if (AudioPlayerActivity.instance!=null){
+                    AudioPlayerActivity.instance.centerView.getAudioCenterCallBack().playState(3);
+                }
                 break;
 
 
@@ -91,7 +92,9 @@ public class AudioPlayerManager implements AudioPlayCallback {
                     if (viewModel!=null){
                         viewModel.getLoading().setValue(isPlaying());
                     }
-                    AudioPlayerActivity.instance.centerView.getAudioCenterCallBack().playState(4);
+                    if (AudioPlayerActivity.instance!=null){
+                        AudioPlayerActivity.instance.centerView.getAudioCenterCallBack().playState(4);
+                    }
                 }
 
                 break;
