@@ -58,10 +58,14 @@ public class CountDownView extends View {
     }
 
     /**
-     * Notifies the listener and re-enables clicks even when no animation is running, then stops
-     * any running animator.
+     * Stops a running animator, whose end callback notifies the listener; otherwise notifies the
+     * listener and re-enables clicks directly.
      */
     public void reset() {
+        if (animator != null && animator.isStarted()) {
+            animator.cancel();
+            return;
+        }
         if (countdownListener != null) {
             countdownListener.onFinished();
         }
