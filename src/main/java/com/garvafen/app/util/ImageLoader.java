@@ -181,7 +181,10 @@ public class ImageLoader{
         return !TextUtils.isEmpty(uri) &&
                 (uri.startsWith("data:image/png;base64,") ||
                         uri.startsWith("data:image/*;base64,") ||
-                        uri.startsWith("data:image/jpg;base64,"));
+                        uri.startsWith("data:image/jpg;base64,") ||
+                        uri.startsWith("data:image/jpeg;base64,") ||
+                        uri.startsWith("data:image/gif;base64,") ||
+                        uri.startsWith("data:image/webp;base64,"));
     }
 
 
