@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.ThumbnailUtils;
-import android.provider.MediaStore;
 
 import java.io.FileDescriptor;
 
@@ -68,10 +66,9 @@ public class ImageResizer extends ImageWorker {
     }
     @Override
     protected Bitmap processBitmap(Object data) {
-        // Treats data as a file path and makes a micro-size video thumbnail from it. The
-        // configured width and height are not used here.
-        return ThumbnailUtils.createVideoThumbnail(String.valueOf(data),
-                MediaStore.Images.Thumbnails.MICRO_KIND);
+        // Treats data as a file path and decodes the image from it at the configured
+        // width and height.
+        return decodeFile(String.valueOf(data), imageWidth, imageHeight, getImageCache());
     }
 
     /**
