@@ -83,7 +83,7 @@ class GrammarAnalysisListAdapter(context: Context?) :
                         .images(list) //传递图片Uri地址
                         .type(DiootoConfig.BIG_IMAGE) //长宽不超过最大分辨率情况下，加载压缩过的大分辨率图
                         .previewMode(true) //设置是否预览模式， true:直接查看所有集合图片， false:点击对应的view查看该view对应的图片
-                        .position(position, 0) //传入和视图集合对应的数据集合位置，预览模式下有效
+                        .position(0, 0) //传入和视图集合对应的数据集合位置，预览模式下有效
                         .views(imagesbtn) //传入视图集合，注意：视图集合要和对应的数据集合一一对应，在预览模式下有效
                         .loadPhotoBeforeShowBigImage{ holder: SketchImageView, position1: Int, streamid: String? ->
                             println("loadView position 00 ------------------- $position1")
