@@ -35,12 +35,14 @@ class GrammarSubAnalysisListAdapter(
         val analysisVideoImv = viewHolder.bindView!!.analysisVideoImv
         val videoActionImv = viewHolder.bindView!!.videoActionImv
 
-        // The image and video branches set only the views they use and never hide the others. A
-        // recycled row can keep image or video views made visible by an earlier item.
+        // Each branch hides the views of the other types, so a recycled row keeps none from an
+        // earlier item.
         when (dataList[position].type) {
             "img" -> {
                 andwerContentTv.visibility = View.GONE
                 analysisImgImv.visibility = View.VISIBLE
+                analysisVideoImv.visibility = View.GONE
+                videoActionImv.visibility = View.GONE
                 ImageLoader.loadDrawableTarget(
                     context,
                     dataList[position].content,
@@ -103,6 +105,7 @@ class GrammarSubAnalysisListAdapter(
             }
             "video" -> {
                 andwerContentTv.visibility = View.GONE
+                analysisImgImv.visibility = View.GONE
                 analysisVideoImv.visibility = View.VISIBLE
                 videoActionImv.visibility = View.VISIBLE
                 ImageLoader.loadDrawableTarget(
