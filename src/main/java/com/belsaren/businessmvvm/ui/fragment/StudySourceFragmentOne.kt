@@ -127,8 +127,9 @@ class StudySourceFragmentOne : MvvmBaseFragment<StudySourceFragmentSourceBinding
         getViewModel().fragmentLoading.value=4
         getViewModel().fragmentLoadingErrorTips.value="暂无数据"
 
-        // onClick is unset when the no-argument constructor was used, and reading it here then
-        // throws.
+        // onClick is unset when the no-argument constructor was used, and then no adapter is
+        // built.
+        if (!::onClick.isInitialized) return
         adapter = StudySourceAdapter(view.context,onClick)
         initAdapter()
     }
