@@ -31,8 +31,8 @@ class StudySourceFragmentTwo : MvvmBaseFragment<StudySourceFragmentSourceBinding
     override fun getLayoutId(): Int = R.layout.study_source_fragment_source
 
     /**
-     * Only this constructor sets onClick; a fragment made by the no-arg constructor fails when the
-     * adapter is built.
+     * Only this constructor sets onClick; a fragment made by the no-arg constructor builds no
+     * adapter.
      */
     @SuppressLint("ValidFragment")
     constructor(click: IBindingClick<StudyMaterialInitList>) {
@@ -72,6 +72,7 @@ class StudySourceFragmentTwo : MvvmBaseFragment<StudySourceFragmentSourceBinding
         viewModel.getFragmentLoading().postValue(View.INVISIBLE)
         viewModel.getFragmentLoadingErrorTips().postValue("暂无数据")
 
+        if (!::onClick.isInitialized) return
         // Built from the view's context, so this must precede initAdapter, which attaches it.
         adapter = StudySourceAdapter(view.context,onClick)
 
