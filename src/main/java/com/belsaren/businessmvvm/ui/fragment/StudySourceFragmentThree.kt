@@ -32,7 +32,7 @@ class StudySourceFragmentThree : MvvmBaseFragment<StudySourceFragmentSourceBindi
 
     /**
      * Only this constructor sets onClick, which onViewCreated reads; a fragment built by the
-     * no-arg constructor fails there.
+     * no-arg constructor builds no adapter there.
      */
     @SuppressLint("ValidFragment")
     constructor(click: IBindingClick<StudyMaterialInitList>) {
@@ -79,6 +79,7 @@ class StudySourceFragmentThree : MvvmBaseFragment<StudySourceFragmentSourceBindi
         viewModel.getFragmentLoading().postValue(View.INVISIBLE)
         viewModel.getFragmentLoadingErrorTips().postValue("暂无数据")
 
+        if (!::onClick.isInitialized) return
         // The adapter is built here, not in the constructor, because it needs the view's context;
         // initAdapter must run after this line.
         adapter = StudySourceAdapter(view.context,onClick)
