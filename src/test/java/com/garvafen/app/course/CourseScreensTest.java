@@ -313,6 +313,17 @@ public class CourseScreensTest {
   }
 
   @Test
+  public void studySourceScreenOutlivesAConfigurationChange() {
+    DeepLinkRouter.getInstance().route("/blxk/study/newmaterial", "cid=11&nid=103", "", null);
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    ActivityController<StudySourceAvtivity> source = Robolectric.buildActivity(StudySourceAvtivity.class, intent).setup();
+    // a configuration change (e.g. dark mode switched on) recreates the screen, and the system its pages
+    source.recreate();
+    List<String> texts = texts(source.get());
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("课前预习", "拓展资料")));
+  }
+
+  @Test
   public void myClassesListEachKindAndOpenABoutiqueClass() {
     // 全部课程 on the Study tab opens it without extras
     Activity classes = Robolectric.buildActivity(MyClassActivity.class).setup().get();
