@@ -37,6 +37,10 @@ class GrammarQuestionSubStemAdapter(context: Context?
 
     @SuppressLint("SetTextI18n")
     override fun bindView(viewHolder: BaseBindingAdapter<QuestionStemItemNewBinding, GrammerChivoxBean.DataBean.ListBean.QuestionSubordinatesBean.QuestionStemBeanX>.BindingViewHolder?, position: Int) {
+        viewHolder?.bindView?.imgLayout?.visibility = View.GONE
+        viewHolder?.bindView?.textLayout?.visibility = View.GONE
+        viewHolder?.bindView?.audioLayout?.visibility = View.GONE
+        viewHolder?.bindView?.videoLayout?.visibility = View.GONE
         when (dataList[position].type) {
             "text" -> {
                 // content!! throws if a text item has no content at all. Only an empty or
@@ -52,8 +56,8 @@ class GrammarQuestionSubStemAdapter(context: Context?
 
                 var ips = viewHolder!!.bindView
 
-                // Each type branch sets visibility only on its own layout. This relies on the item
-                // layout keeping the other type layouts hidden by default on a fresh holder.
+                // Each type branch sets visibility only on its own layout; the others were hidden
+                // above.
                 if(StringUtils2.isEmpty(dataList[position].content)){
                     ips.textLayout.visibility = View.GONE
                 }else{
