@@ -121,6 +121,8 @@ public class GrammarSubordinatesAdapter extends BaseRecyclerAdapter<GrammarError
         // section shows at once with the stored choice.
         if (!questionSubordinatesBean.getQuestion_select().isOnClick()){
             showAnswer(questionSubordinatesBean.getQuestion_select().getChoiceStr(),footer_view, answer_textView, right_answer,answer_analysis,recyclerview_option_analysis,answer_analysis_imageView, answer_analysis_textView);
+        } else {
+            footer_view.setVisibility(View.GONE);
         }
         // The single-argument result opens the answer section for the tapped option; the
         // four-argument result goes to the listener set through setListener, which must be set
