@@ -91,6 +91,8 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                 break;
             case 1:
                 andwer_content_tv.setVisibility(View.GONE);
+                analysis_video_imv.setVisibility(View.GONE);
+                video_action_imv.setVisibility(View.GONE);
                 analysis_img_imv.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(activity,answerAnalysisBean.getContent(),0,0, analysis_img_imv);
 
@@ -132,6 +134,7 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                 break;
             case 2:
                 andwer_content_tv.setVisibility(View.GONE);
+                analysis_img_imv.setVisibility(View.GONE);
                 analysis_video_imv.setVisibility(View.VISIBLE);
                 video_action_imv.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(activity,answerAnalysisBean.getContent(),0,0, analysis_video_imv);
