@@ -65,6 +65,8 @@ public class AnswerAnalysisAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                 break;
             case "img":  //图片
                 andwerContentTv.setVisibility(View.GONE);
+                analysisVideoImv.setVisibility(View.GONE);
+                videoActionImv.setVisibility(View.GONE);
                 analysisImgImv.setVisibility(View.VISIBLE);
                 ImageLoader.loadDrawableTarget(activity,bean.getContent(),0,0,analysisImgImv);
                 analysisImgImv.setOnClickListener(v -> {
@@ -97,6 +99,7 @@ public class AnswerAnalysisAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                 //视频
             case "video":
                 andwerContentTv.setVisibility(View.GONE);
+                analysisImgImv.setVisibility(View.GONE);
                 analysisVideoImv.setVisibility(View.VISIBLE);
                 videoActionImv.setVisibility(View.VISIBLE);
                 ImageLoader.loadDrawableTarget(activity,bean.getContent(),0,0,analysisVideoImv);
