@@ -38,8 +38,8 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
     }
 
     /**
-     * Only the text type resets the other views here, so a recycled row can keep visibility left
-     * over from an entry of another media type.
+     * Each listed type hides the views of the other types, so a recycled row keeps nothing from
+     * an entry of another type.
      */
     @Override
     protected void convert(BaseViewHolder holder, final int position, final GrammerChivoxBean.DataBean.QuestionSubordinatesBean.AnswerAnalysisBeanX answerAnalysisBeanX) {
@@ -70,6 +70,8 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
                 break;
             case "img":
                 andwer_content_tv.setVisibility(View.GONE);
+                analysis_video_imv.setVisibility(View.GONE);
+                video_action_imv.setVisibility(View.GONE);
                 analysis_img_imv.setVisibility(View.VISIBLE);
 
                 // Zero is passed for both the error and the placeholder image.
@@ -115,6 +117,7 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
 
             case "video":
                 andwer_content_tv.setVisibility(View.GONE);
+                analysis_img_imv.setVisibility(View.GONE);
                 analysis_video_imv.setVisibility(View.VISIBLE);
                 video_action_imv.setVisibility(View.VISIBLE);
 
