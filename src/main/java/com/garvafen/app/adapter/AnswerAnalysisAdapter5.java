@@ -24,8 +24,8 @@ import net.moyokoo.diooto.config.ImageMessageModel;
 
 /**
  * Shows the answer analysis entries as a video thumbnail, an image or plain text, according to
- * each item's type. Rows are not reset per type, so visibility only ever switches to VISIBLE or
- * GONE in the matching branch.
+ * each item's type. Each branch hides the views of the other types, so a recycled row keeps
+ * nothing from an entry of another type.
  */
 public class AnswerAnalysisAdapter5 extends BaseRecyclerAdapter<PracticeErrorDetailsBean.DataBean.AnswerAnalysisBean> {
 
@@ -52,6 +52,7 @@ public class AnswerAnalysisAdapter5 extends BaseRecyclerAdapter<PracticeErrorDet
         switch (item.getType()) {
             case "video":
                 andwerContentTv.setVisibility(View.GONE);
+                analysisImgImv.setVisibility(View.GONE);
                 analysisVideoImv.setVisibility(View.VISIBLE);
                 videoActionImv.setVisibility(View.VISIBLE);
                 ImageLoader.loadDrawableTarget(activity, item.getContent(), 0, 0, analysisVideoImv);
@@ -75,6 +76,8 @@ public class AnswerAnalysisAdapter5 extends BaseRecyclerAdapter<PracticeErrorDet
                 break;
             case "img":
                 andwerContentTv.setVisibility(View.GONE);
+                analysisVideoImv.setVisibility(View.GONE);
+                videoActionImv.setVisibility(View.GONE);
                 analysisImgImv.setVisibility(View.VISIBLE);
                 ImageLoader.loadDrawableTarget(activity, item.getContent(), 0, 0, analysisImgImv);
                 // The preview opens on a single image with the tapped view as its source. Closing
