@@ -21,6 +21,7 @@ import com.garvafen.app.view.activity.OfflineOrderDetailActivity;
 import com.garvafen.app.view.activity.OrderDetailActivity;
 import com.garvafen.app.view.activity.OrderPayActivity;
 import com.garvafen.app.view.activity.WordDetailActivity;
+import com.garvafen.app.view.fragment.LoseTimeFragment;
 import com.garvafen.app.view.fragment.WaitingPayFragment;
 
 import org.junit.After;
@@ -177,6 +178,50 @@ public class PayScreensTest {
     assertEquals(OrderDetailActivity.class, cancelled.getClass());
     assertTrue(texts(cancelled).toString(), AppDriver.waitUntil(() -> texts(cancelled).contains("您取消了该订单")));
     assertTrue(texts(cancelled).toString(), !cancelled.findViewById(R.id.to_pay_tv).isShown() && !cancelled.findViewById(R.id.cancle_pay_tv).isShown());
+  }
+
+  @Test
+  public void lostOrderShownOverACancelledFeeRowOffersNoPaying() throws Exception {
+    Activity orders = openMyOrders();
+    // the fee order cancelled from its row, then the 已失效 tab lists it alone
+    AppDriver.waitUntil(() -> AppDriver.findText(orders.getWindow().getDecorView(), "Spring Term Tuition") != null);
+    View fee = AppDriver.findText(orders.getWindow().getDecorView(), "Spring Term Tuition");
+    while (fee.findViewById(R.id.cancle_pay_tv) == null) {
+      fee = (View) fee.getParent();
+    }
+    fee.findViewById(R.id.cancle_pay_tv).performClick();
+    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.commit).performClick();
+    lastParams("orderErp_cancel");
+    tapTab(orders, "已失效");
+    assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(LoseTimeFragment.instance.getView()).contains("Spring Term Tuition")));
+
+    // then the unpaid course order cancelled from its row; back on 已失效 it tops the list
+    tapTab(orders, "待支付");
+    View phonics = AppDriver.findText(WaitingPayFragment.instance.getView(), "Phonics Fun 1");
+    while (phonics.findViewById(R.id.cancle_pay_tv) == null) {
+      phonics = (View) phonics.getParent();
+    }
+    Thread.sleep(600); // past the fast-click window of the same button
+    phonics.findViewById(R.id.cancle_pay_tv).performClick();
+    assertTrue("no cancel confirmation", AppDriver.pressInDialog("确认取消"));
+    lastParams("order_cancel");
+    tapTab(orders, "已失效");
+    View lost = LoseTimeFragment.instance.getView();
+    assertTrue(AppDriver.visibleTexts(lost).toString(), AppDriver.waitUntil(() -> AppDriver.visibleTexts(lost).contains("Phonics Fun 1")));
+    View row = AppDriver.findText(lost, "Phonics Fun 1");
+    while (row.findViewById(R.id.to_pay_tv) == null) {
+      row = (View) row.getParent();
+    }
+    assertTrue(AppDriver.visibleTexts(row).toString(), !row.findViewById(R.id.to_pay_tv).isShown() && !row.findViewById(R.id.cancle_pay_tv).isShown());
+  }
+
+  private static void tapTab(Activity orders, String name) {
+    View tab = AppDriver.findText(orders.getWindow().getDecorView(), name);
+    while (!tab.hasOnClickListeners()) {
+      tab = (View) tab.getParent();
+    }
+    tab.performClick();
+    AppDriver.settle(2000);
   }
 
   @Test
