@@ -926,10 +926,9 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
         if ((int) objects[0] == 2 || (int) objects[0] == 1) {
             LogUtils.logD("objects[0]", " PPPPPPPPPPP " + (int) objects[0]);
             if (PicBookMaterialListActivity.instance != null) {
-                // notifyDataSetChanged is skipped while that list is scrolling and computing its
-                // layout, and the list is switched to its refreshing state instead.
-                if (PicBookMaterialListActivity.instance.mRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE
-                        && PicBookMaterialListActivity.instance.mRecyclerView.isComputingLayout()) {
+                // notifyDataSetChanged is skipped while that list is computing its layout, and the
+                // list is switched to its refreshing state instead.
+                if (PicBookMaterialListActivity.instance.mRecyclerView.isComputingLayout()) {
                     PicBookMaterialListActivity.instance.mRecyclerView.setRefreshing(true);
                 } else {
                     if (PicBookMaterialListActivity.instance != null) {
