@@ -517,6 +517,25 @@ public class PlayerScreensTest {
     assertTrue(GSYVideoManager.instance().getMediaPlayer().isPlaying());
   }
 
+  @Test
+  public void musicScreenNextButtonPlaysTheNextSong() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE);
+    MusicService service = Robolectric.setupService(MusicService.class);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(null));
+    login();
+    ((ShowMaterialListActivity) openWeekMaterials()).updateAudioPlayingList();
+    Activity music = open(BLMusicActivity.class, new Intent());
+    music.findViewById(R.id.ib_play).performClick();
+    AppDriver.settle(2000);
+    // the song plays; the user taps next, which wraps round to the list's first song
+    music.findViewById(R.id.ib_next).performClick();
+    AppDriver.settle(2000);
+    assertEquals("Letter Chant", ((TextView) music.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    assertTrue(GSYVideoManager.instance().getMediaPlayer().isPlaying());
+  }
+
   /** The text of the app's latest toast (its own view with the text in title_tv). */
   private static String toast() {
     android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
