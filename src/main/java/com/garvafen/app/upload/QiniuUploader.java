@@ -578,9 +578,9 @@ public class QiniuUploader{
     }
 
     private void doUpload(final Context context , final String upToken, final String filePath, String qiniuPath) {
-        // The suffix runs from the last "." to the end of the path, for example ".mp4". A path
-        // with no dot makes lastIndexOf return -1, and substring then throws.
-        String fileSuffix = filePath.substring(filePath.lastIndexOf("."));
+        // The suffix runs from the last "." in the file name to the end, for example ".mp4". A file
+        // name with no dot gives an empty suffix.
+        String fileSuffix = filePath.lastIndexOf(".") > filePath.lastIndexOf("/") ? filePath.substring(filePath.lastIndexOf(".")) : "";
          long lastTime = System.currentTimeMillis();
 
          String dateTime = StringUtils2.formatTime(lastTime, "yyyy");
