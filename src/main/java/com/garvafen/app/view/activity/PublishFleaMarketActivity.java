@@ -813,14 +813,15 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
     /**
      * Download callback in edit mode. It finds the slot whose local path name occurs in localUrl,
      * swaps the placeholder thumbnail for the real one, and marks the upload entry done (state 2)
-     * with the same path, so it is not uploaded again.
+     * with the same path, so it is not uploaded again. A failed download is only counted and keeps
+     * its placeholder.
      */
     @Override
     public void onStatusChanged(boolean success, String localUrl, int job, int index) {
         loadedCount++;
         for (int i = 0; i < picPaths.size(); i++) {
             String localPath = picPaths.get(i);
-            if (!StringUtils2.isEmpty(localPath) && localUrl.contains(FileUtils2.getFileName(localPath))) {
+            if (success && !StringUtils2.isEmpty(localPath) && localUrl.contains(FileUtils2.getFileName(localPath))) {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 if (Build.VERSION.SDK_INT <= 19) {
                     opts.inSampleSize = 2; //值越大，图片的质量越小
