@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Html;
 import android.text.SpannableString;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -229,6 +230,20 @@ public class WordsScreensTest {
     AppDriver.waitUntil(() -> texts(list).contains("sun"));
     List<String> texts = texts(list);
     assertTrue(texts.toString(), texts.contains("sun"));
+  }
+
+  /** My word list draws its word names at 20sp (text_size_20_px) on this xhdpi screen too. */
+  @Test
+  public void myWordListNamesKeepTheirTextSize() {
+    Activity types = openMyWordRecordings();
+    AppDriver.waitUntil(() -> AppDriver.findText(types.getWindow().getDecorView(), "Phonics Words") != null);
+    AppDriver.tap(AppDriver.findText(types.getWindow().getDecorView(), "Phonics Words"));
+    Activity list = AppDriver.follow(types);
+    AppDriver.waitUntil(() -> texts(list).contains("sun"));
+    TextView name = (TextView) AppDriver.findText(list.getWindow().getDecorView(), "sun");
+    assertEquals(R.id.week_name_tv, name.getId());
+    float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, list.getResources().getDisplayMetrics());
+    assertEquals(size, name.getTextSize(), 0.5f);
   }
 
   @Test
