@@ -599,6 +599,16 @@ public class PracticeScreensTest {
   }
 
   @Test
+  public void practiceStartTappedOfflineStaysOnTheInfo() {
+    server.stop(); // no network: the practice info does not come
+    Activity info = open(com.belsaren.businessmvvm.ui.activity.PracticeActivity.class,
+        intent(com.belsaren.businessmvvm.ui.activity.PracticeActivity.class)
+            .putExtra("newMaterialId", "41").putExtra("classId", "7"));
+    tap(info, "开始");
+    assertTrue(Shadows.shadowOf(info).peekNextStartedActivity() == null && !info.isFinishing());
+  }
+
+  @Test
   public void grammarVideoPartPlaysToItsEndAndReportsIt() {
     // extras as GrammarTreasureLessonActivity puts them for a lesson's video part
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrammerPlayerAvtivity.class)
