@@ -6,13 +6,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.commonlib.base.CommonBaseApplication;
@@ -90,12 +88,7 @@ public class ImageSaver {
                             File marker = new File(filePath);
                             //发送广播更新媒体库
                             Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                            Uri localUri;
-                            if (Build.VERSION.SDK_INT >= 24) {
-                                localUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".fileProvider", marker);
-                            } else {
-                                localUri = Uri.fromFile(marker);
-                            }
+                            Uri localUri = Uri.fromFile(marker);
                             localIntent.setData(localUri);
                             activity.sendBroadcast(localIntent);
                         }
@@ -292,12 +285,7 @@ public class ImageSaver {
         File marker = new File(filePath);
         //发送广播更新媒体库
         Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        Uri localUri;
-        if (Build.VERSION.SDK_INT >= 24) {
-            localUri = FileProvider.getUriForFile(contextApp, contextApp.getApplicationContext().getPackageName() + ".fileProvider", marker);
-        } else {
-            localUri = Uri.fromFile(marker);
-        }
+        Uri localUri = Uri.fromFile(marker);
         localIntent.setData(localUri);
         contextApp.sendBroadcast(localIntent);
     }
