@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -960,13 +959,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
 
                 resultPath = filePath + FileUtils2.getFileName(resultPath);
                 // 添加到系统相册图库
-                Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
-                    uri = FileProvider.getUriForFile(BLAssignmentCorrectActivity.this,
-                            getApplicationContext().getPackageName() + ".fileProvider", new File(resultPath));
-                } else {
-                    uri = Uri.fromFile(new File(resultPath));
-                }
+                Uri uri = Uri.fromFile(new File(resultPath));
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             }
 
