@@ -692,15 +692,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                             ImageUtils.saveBitmap(bapath, tempdir, oldfile);
                             tempfile = tempdir + oldfile;
                             marktempfile = tempfile;
-                            Uri uri;
-                            if (Build.VERSION.SDK_INT >= 24) {
-                                uri = FileProvider.getUriForFile(activity
-                                        , getApplicationContext()
-                                                .getPackageName() + ".fileProvider"
-                                        , new File(tempfile));
-                            } else {
-                                uri = Uri.fromFile(new File(tempfile));
-                            }
+                            Uri uri = Uri.fromFile(new File(tempfile));
                             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                         }
                         // The thumbnail is 320 wide, with its height set by the decoded ratio. For
@@ -863,14 +855,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                     ImageUtils.saveBitmap(bapath, tempdir, newfile);
                     tempfile = tempdir + newfile;
                     marktempfile = tempfile;
-                    Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        uri = FileProvider.getUriForFile(activity
-                                , getApplicationContext().getPackageName() + ".fileProvider"
-                                , new File(tempfile));
-                    } else {
-                        uri = Uri.fromFile(new File(tempfile));
-                    }
+                    Uri uri = Uri.fromFile(new File(tempfile));
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 }
                 Bitmap thumb = ThumbnailUtils.extractThumbnail(bapath, 320, 320 * newH / newW);
