@@ -26,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -349,13 +348,7 @@ public class ESVideoPlayerActivity extends BaseAppCompatActivity implements OnCl
 
         File saveFile = new File(targetPath);
         Intent localIntent = new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            //通过FileProvider创建一个content类型的Uri
-            Uri contentUri = FileProvider.getUriForFile(CommonBaseApplication.getInstance(), CommonBaseApplication.getInstance().getPackageName() + ".fileProvider", saveFile);
-            localIntent.setData(contentUri);
-        } else {
-            localIntent.setData(Uri.fromFile(saveFile));
-        }
+        localIntent.setData(Uri.fromFile(saveFile));
         this.sendBroadcast(localIntent);
 
         // The toast is posted to the UI thread because this method is called from the download
