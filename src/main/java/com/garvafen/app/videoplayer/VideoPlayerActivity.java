@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
 
 import com.garvafen.app.R;
@@ -404,13 +403,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity implements View.O
 
         File file = new File(path);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在7.0以上
-            uri = FileProvider.getUriForFile(CommonBaseApplication.getInstance(),
-                    CommonBaseApplication.getInstance().getPackageName() + ".fileProvider", file);
-        } else {
-            uri = Uri.fromFile(file);
-        }
+        Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         sendBroadcast(intent);
         // The download callback may not run on the main thread, so the toast is posted to the UI
