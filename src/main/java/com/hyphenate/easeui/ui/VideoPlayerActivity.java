@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
 
 import com.garvafen.basemoudle.dialog.BottomSelectDialog;
@@ -587,12 +586,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
 		File file = new File(filePath);
 		Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		Uri uri;
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			uri = FileProvider.getUriForFile(CommonBaseApplication.getAppContext(), CommonBaseApplication.getAppContext().getPackageName()+".fileProvider", file);
-		} else {
-			uri = Uri.fromFile(file);
-		}
+		Uri uri = Uri.fromFile(file);
 		intent.setData(uri);
 		sendBroadcast(intent);
 		runOnUiThread(new Runnable() {
