@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 
-import androidx.core.content.FileProvider;
 
 import com.hyphenate.util.EMLog;
 import com.hyphenate.util.ImageUtils;
@@ -75,14 +73,8 @@ public class EaseImageUtils extends ImageUtils {
 
     public static void scanFileAsync(Context context, String filePath) {
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        Uri uri = null;
-        // From API 24 a file Uri cannot be shared with other apps, so a content Uri is built; the
-        // authority must match a FileProvider declared by the app.
-        if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileProvider", new File(filePath));
-        } else {
-            uri = Uri.fromFile(new File(filePath));
-        }
+        // The media scanner takes only file Uris.
+        Uri uri = Uri.fromFile(new File(filePath));
         intent.setData(uri);
         context.sendBroadcast(intent);
 
