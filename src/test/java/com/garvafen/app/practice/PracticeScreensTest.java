@@ -609,6 +609,15 @@ public class PracticeScreensTest {
   }
 
   @Test
+  public void grammarResultRightButtonTappedOfflineStaysOnTheResult() {
+    server.stop(); // no network: the part's result does not come
+    // extras as the MVVM content screen puts them when its part is done
+    Activity result = lessonPart(com.belsaren.businessmvvm.ui.activity.GrammerEndActivity.class, 1);
+    tapView(result.findViewById(com.belsaren.businessmvvm.R.id.grammer_right_btn));
+    assertTrue(Shadows.shadowOf(result).peekNextStartedActivity() == null && !result.isFinishing());
+  }
+
+  @Test
   public void grammarVideoPartPlaysToItsEndAndReportsIt() {
     // extras as GrammarTreasureLessonActivity puts them for a lesson's video part
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrammerPlayerAvtivity.class)
