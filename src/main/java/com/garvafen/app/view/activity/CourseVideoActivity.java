@@ -279,7 +279,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
      */
     private void checkDownloadState() {
         try {
-            RealmResults<ToefVideoDownRealm> result = (RealmResults<ToefVideoDownRealm>) RealmManager.with(realm).findAllIntAsync(ToefVideoDownRealm.class, "video_course_id", Integer.parseInt(videoCourseId));
+            RealmResults<ToefVideoDownRealm> result = (RealmResults<ToefVideoDownRealm>) RealmManager.with(realm).findAllInt(ToefVideoDownRealm.class, "video_course_id", Integer.parseInt(videoCourseId));
             if (result != null) {
                 for (ToefVideoDownRealm bean : result) {
                     if ((bean.getVideo_course_id() + "").equals(videoCourseId)) {
