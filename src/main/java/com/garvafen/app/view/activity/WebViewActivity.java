@@ -805,6 +805,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        uiHandler.removeMessages(3);
         LogUtils.debug("onDestroy", " ##################### " + (null != toolbarTitleTv ? toolbarTitleTv.getText().toString() : ""));
         AppNavigator.getInstance().finishActivity(this, null != toolbarTitleTv ? toolbarTitleTv.getText().toString() : "");
         try {
@@ -1160,7 +1161,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT > 19) {
             mWebView.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setMediaPlaybackRequiresUserGesture(false);
         mWebView.getSettings().setBlockNetworkImage(false);
@@ -1496,27 +1497,27 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             @Override
             public void run() {
                 try {
+                    LogUtils.info("mySaveFileName===========" + dir + fileName);
+                    LogUtils.info("name0===========" + fileName);
+                    ContentValues values = new ContentValues();
+                    ContentResolver contentResolver = getContentResolver();
+                    values.put("_data", dir + fileName);
+                    values.put("title", fileName);
+                    values.put("mime_type", "image/png");
+                    values.put("_display_name", fileName);
+                    contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    File file = new File(dir + fileName);
+                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    intent.setData(Build.VERSION.SDK_INT >= 24
+                            ? FileProvider.getUriForFile(WebViewActivity.this,
+                            getApplicationContext().getPackageName() + ".fileProvider", file)
+                            : Uri.fromFile(file));
+                    sendBroadcast(intent);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideWaitDialog();
                             CommonBaseApplication.showShortBottomToast("保存成功");
-                            LogUtils.info("mySaveFileName===========" + dir + fileName);
-                            LogUtils.info("name0===========" + fileName);
-                            ContentValues values = new ContentValues();
-                            ContentResolver contentResolver = getContentResolver();
-                            values.put("_data", dir + fileName);
-                            values.put("title", fileName);
-                            values.put("mime_type", "image/png");
-                            values.put("_display_name", fileName);
-                            contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                            File file = new File(dir + fileName);
-                            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                            intent.setData(Build.VERSION.SDK_INT >= 24
-                                    ? FileProvider.getUriForFile(WebViewActivity.this,
-                                    getApplicationContext().getPackageName() + ".fileProvider", file)
-                                    : Uri.fromFile(file));
-                            sendBroadcast(intent);
                         }
                     });
                 } catch (Exception e) {
@@ -2452,13 +2453,18 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     try {
                         JSONObject jsonObject = new JSONObject(params);
                         boolean show = jsonObject.optBoolean("show");
-                        if (show) {
-                            shareBtn.setVisibility(View.VISIBLE);
-                            titleBarParams.leftMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
-                            titleBarParams.rightMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
-                        } else {
-                            shareBtn.setVisibility(View.GONE);
-                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (show) {
+                                    shareBtn.setVisibility(View.VISIBLE);
+                                    titleBarParams.leftMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
+                                    titleBarParams.rightMargin = StringUtils2.dp2px(BaseApplication.appContext, 66);
+                                } else {
+                                    shareBtn.setVisibility(View.GONE);
+                                }
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
