@@ -804,10 +804,10 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
         int scoreSum;
         int dubCount;
         if (isFirst) {
-            // In the isFirst branch currentIndex must equal size. For a single page that means
-            // currentIndex was 1, so page 0 is checked.
-            if (pictureBooks.size() == currentIndex) {
-                if (isContentDone(pictureBooks.get(currentIndex - 1))) {
+            // In the isFirst branch, as in the other, currentIndex must be the last index. For a
+            // single page that means currentIndex is 0, so page 0 is checked.
+            if (pictureBooks.size() == currentIndex + 1) {
+                if (isContentDone(pictureBooks.get(currentIndex))) {
                     scoreSum = 0;
                     dubCount = 0;
                     for (int i = 0; i < pictureBooks.size(); i++) {
