@@ -176,7 +176,6 @@ public class BookPreview1Activity extends BaseActivity implements View.OnClickLi
                                     // On the last page in dubbing mode the book does not close.
                                     // Playback is stopped and marked as paused with resumePending
                                     // set, so the play button can start it again.
-                                    autoFlipPlayBtn.setImageResource(R.drawable.auto_flip_play_icon);
                                     AudioPlayer.getInstance(activityInstance).stop();
                                     // A limit of 1000 ticks (about 500 s) keeps the audio step
                                     // from firing until something lowers it again.
@@ -185,11 +184,12 @@ public class BookPreview1Activity extends BaseActivity implements View.OnClickLi
                                     resumePending = true;
                                     autoFlipPaused = true;
 
-                                    // Toasts need the UI thread and this code runs on the ticker
-                                    // thread.
+                                    // Views and toasts need the UI thread and this code runs on
+                                    // the ticker thread.
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            autoFlipPlayBtn.setImageResource(R.drawable.auto_flip_play_icon);
                                             CommonBaseApplication.showToast(getResources().getString(R.string.picbook_play_final));
                                         }
                                     });
@@ -771,6 +771,10 @@ public class BookPreview1Activity extends BaseActivity implements View.OnClickLi
                 rereadBtn.setImageResource(R.drawable.picbook_dub_hand_icon);
             } else {
                 setTextViewChecked(autoFlipBtn, false);
+            }
+            if (autoFlipPaused) {
+                audioWaitTicks = 0;
+                audioWaitLimit = 1;
             }
             CommonBaseApplication.showToastWithDuration("已开启手动翻页", 0);
         } else {
