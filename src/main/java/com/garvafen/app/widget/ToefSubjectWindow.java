@@ -109,6 +109,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
     private boolean isCancleChivox = false;//是否已经取消录音了
     boolean isReListen = false;//是否已经重新听了
     boolean isChivoxing = false;//是否走评测逻辑中或者评测中
+    boolean permissionRequested = false;
     boolean isPause = false;//是否暂停
     boolean isNeedContinue = false;//是否需要继续底部动画逻辑
     io.reactivex.disposables.Disposable countDiposable;
@@ -587,10 +588,13 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                 return;
             }
             isNeedContinue = false;
-            // Permission is requested but recording still proceeds in the same call; the grant is
-            // not awaited.
+            // Without permission it is requested and recording waits; onResume starts it once the
+            // permission is held.
             if (!PermissionManager.getInstance(mActivity.get()).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
                 PermissionManager.getInstance(mActivity.get()).requestSpecific(PermissionManager.audioStoragePermissionsReversed);
+                permissionRequested = true;
+                isChivoxing = false;
+                return;
             }
             LogUtils.debug("testmic", dataBean.getWindowType() + "___");
             // The rest runs only once the mic view's pull-in animation has finished.
@@ -1363,6 +1367,10 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
     @Override
     public void onResume() {
         LogUtils.debug("testpoplife", "onresume");
+        if (permissionRequested && !filterNullContext() && PermissionManager.getInstance(mActivity.get()).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
+            permissionRequested = false;
+            micLogic();
+        }
         // Resumes a clip paused by onPause, and replays the star step when a result arrived while
         // paused.
         if (isPause) {//暂停后恢复
