@@ -1,6 +1,7 @@
 package com.garvafen.app.view.blfragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -374,8 +375,9 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
                                     LogUtils.log("response&&&&1", "000000000" + AppContext.getInstance().getCacheValue("game_level_up"));
                                     // The fragment may have left its activity by the time the pool
                                     // task finishes; in that case the UI refresh is skipped.
-                                    if (getActivity() != null) {
-                                        getActivity().runOnUiThread(new Runnable() {
+                                    Activity activity = getActivity();
+                                    if (activity != null) {
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 if (adapter != null) {
