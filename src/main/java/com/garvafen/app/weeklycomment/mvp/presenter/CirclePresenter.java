@@ -118,8 +118,8 @@ public class CirclePresenter implements CircleContract.Presenter {
     }
 
     /**
-     * Posts a comment whose content is either text or uploaded keys. The outcome is only logged
-     * and nothing is reported back to the view.
+     * Posts a comment whose content is either text or uploaded keys. A failed request is shown as
+     * a toast; any other outcome is only logged and nothing is reported back to the view.
      */
     public void publicCommentData(String weekly_send_id, String parent_comment_id,
         String touser_id, int content_type, String content, String content_attr) {
@@ -127,6 +127,7 @@ public class CirclePresenter implements CircleContract.Presenter {
             content, content_attr, null, new ResponseCallback2() {
                 @Override public void onError(Call call, Exception e) {
                     LogUtils.debug("周报评论发布失败onError=========", e.getMessage());
+                    CommonBaseApplication.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
                 }
 
                 @Override public void onResponse(String response) {
