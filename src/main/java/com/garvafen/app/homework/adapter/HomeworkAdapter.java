@@ -389,9 +389,11 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 							}
 							// Height covers the rows plus the gaps between them only. Example:
 							// imageSize 200, spacing 10 and 2 rows give (200+10)*2-10 = 410.
-							// Skipped until imageSize is known.
+							// Until imageSize is known, and for one image, the view wraps its content.
 							if (imageUrls.size() > 1 && ((ImagesViewHolder)holder).multiImageView.imageSize > 0) {
 								imagelp.height = (((ImagesViewHolder)holder).multiImageView.imageSize + ((ImagesViewHolder)holder).multiImageView.pxMargin) * imagecount - ((ImagesViewHolder)holder).multiImageView.pxMargin;
+							} else {
+								imagelp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 							}
 							((ImagesViewHolder)holder).multiImageView.setOnItemClickListener(new MultiImageView.OnImageClickListener() {
 								@Override
