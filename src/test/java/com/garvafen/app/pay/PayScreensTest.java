@@ -159,12 +159,7 @@ public class PayScreensTest {
     View waiting = WaitingPayFragment.instance.getView();
     assertTrue(AppDriver.visibleTexts(waiting).toString(), AppDriver.waitUntil(() -> AppDriver.visibleTexts(waiting).contains("暂无数据")));
     assertTrue(AppDriver.visibleTexts(waiting).toString(), !AppDriver.visibleTexts(waiting).contains("Spring Term Tuition"));
-    View tab = AppDriver.findText(orders.getWindow().getDecorView(), "已失效");
-    while (!tab.hasOnClickListeners()) {
-      tab = (View) tab.getParent();
-    }
-    tab.performClick();
-    AppDriver.settle(2000);
+    tapTab(orders, "已失效");
     AppDriver.waitUntil(() -> texts(orders).contains("您取消了该订单"));
     assertTrue(texts(orders).toString(), texts(orders).contains("您取消了该订单"));
 
@@ -189,8 +184,8 @@ public class PayScreensTest {
     while (fee.findViewById(R.id.cancle_pay_tv) == null) {
       fee = (View) fee.getParent();
     }
-    fee.findViewById(R.id.cancle_pay_tv).performClick();
-    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.commit).performClick();
+    AppDriver.tap(fee.findViewById(R.id.cancle_pay_tv));
+    AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.commit));
     lastParams("orderErp_cancel");
     tapTab(orders, "已失效");
     assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(LoseTimeFragment.instance.getView()).contains("Spring Term Tuition")));
@@ -202,7 +197,7 @@ public class PayScreensTest {
       phonics = (View) phonics.getParent();
     }
     Thread.sleep(600); // past the fast-click window of the same button
-    phonics.findViewById(R.id.cancle_pay_tv).performClick();
+    AppDriver.tap(phonics.findViewById(R.id.cancle_pay_tv));
     assertTrue("no cancel confirmation", AppDriver.pressInDialog("确认取消"));
     lastParams("order_cancel");
     tapTab(orders, "已失效");
@@ -220,7 +215,7 @@ public class PayScreensTest {
     while (!tab.hasOnClickListeners()) {
       tab = (View) tab.getParent();
     }
-    tab.performClick();
+    AppDriver.tap(tab);
     AppDriver.settle(2000);
   }
 

@@ -499,9 +499,8 @@ public class PlayerScreensTest {
     assertEquals(List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked);
   }
 
-  @Test
-  public void musicScreenWithStorageGrantedPlaysTheCurrentSong() {
-    // the user has granted storage; the music service binds as on a device
+  /** The music screen with storage granted, the service bound as on a device, on a material list's songs. */
+  private static Activity openMusicScreen() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE);
     MusicService service = Robolectric.setupService(MusicService.class);
@@ -510,7 +509,12 @@ public class PlayerScreensTest {
     login();
     // the play list of a material list, as its song rows leave it
     ((ShowMaterialListActivity) openWeekMaterials()).updateAudioPlayingList();
-    Activity music = open(BLMusicActivity.class, new Intent());
+    return open(BLMusicActivity.class, new Intent());
+  }
+
+  @Test
+  public void musicScreenWithStorageGrantedPlaysTheCurrentSong() {
+    Activity music = openMusicScreen();
     assertEquals("ABC Rap", ((TextView) music.findViewById(R.id.tv_toolbar_title)).getText().toString());
     music.findViewById(R.id.ib_play).performClick();
     AppDriver.settle(2000);
@@ -519,18 +523,11 @@ public class PlayerScreensTest {
 
   @Test
   public void musicScreenNextButtonPlaysTheNextSong() {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        Manifest.permission.READ_EXTERNAL_STORAGE);
-    MusicService service = Robolectric.setupService(MusicService.class);
-    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-        new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(null));
-    login();
-    ((ShowMaterialListActivity) openWeekMaterials()).updateAudioPlayingList();
-    Activity music = open(BLMusicActivity.class, new Intent());
-    music.findViewById(R.id.ib_play).performClick();
+    Activity music = openMusicScreen();
+    AppDriver.tap(music.findViewById(R.id.ib_play));
     AppDriver.settle(2000);
     // the song plays; the user taps next, which wraps round to the list's first song
-    music.findViewById(R.id.ib_next).performClick();
+    AppDriver.tap(music.findViewById(R.id.ib_next));
     AppDriver.settle(2000);
     assertEquals("Letter Chant", ((TextView) music.findViewById(R.id.tv_toolbar_title)).getText().toString());
     assertTrue(GSYVideoManager.instance().getMediaPlayer().isPlaying());
