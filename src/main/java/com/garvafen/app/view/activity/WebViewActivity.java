@@ -64,7 +64,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Bind;
@@ -1508,10 +1507,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     File file = new File(dir + fileName);
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    intent.setData(Build.VERSION.SDK_INT >= 24
-                            ? FileProvider.getUriForFile(WebViewActivity.this,
-                            getApplicationContext().getPackageName() + ".fileProvider", file)
-                            : Uri.fromFile(file));
+                    intent.setData(Uri.fromFile(file));
                     sendBroadcast(intent);
                     runOnUiThread(new Runnable() {
                         @Override
