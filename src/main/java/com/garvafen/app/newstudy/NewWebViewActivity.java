@@ -60,7 +60,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Bind;
@@ -2583,12 +2582,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
                     resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     File file = new File(dirPath + fileName);
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    Uri uri = null;
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        uri = FileProvider.getUriForFile(NewWebViewActivity.this, getApplicationContext().getPackageName() + ".fileProvider", file);
-                    } else {
-                        uri = Uri.fromFile(file);
-                    }
+                    Uri uri = Uri.fromFile(file);
                     intent.setData(uri);
                     sendBroadcast(intent);
                     NewWebViewActivity.this.runOnUiThread(new Runnable() {
