@@ -965,13 +965,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
                 String bLXKImgDir = AppContext.getInstance().dcimPath + "BLXKImage" + File.separator;
                 ImageUtils.saveBitmap(myBitmap, bLXKImgDir, FileUtils2.getFileName(outFilePath));
                 outFilePath = bLXKImgDir + FileUtils2.getFileName(outFilePath);
-                Uri uri;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    File file = new File(outFilePath);
-                    uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".fileProvider", file);
-                } else {
-                    uri = Uri.fromFile(new File(outFilePath));
-                }
+                Uri uri = Uri.fromFile(new File(outFilePath));
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         uri));
             }
