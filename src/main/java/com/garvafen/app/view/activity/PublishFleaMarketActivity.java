@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.Bind;
@@ -417,12 +416,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                     //保存小图片
                     ImageUtils.saveBitmap(bitmap, blxkimage, FileUtils2.getFileName(savedPath));
                     savedPath = blxkimage + FileUtils2.getFileName(savedPath);
-                    Uri handledFile = null;
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        handledFile = FileProvider.getUriForFile(activity, getApplicationContext().getPackageName() + ".fileProvider", new File(savedPath));
-                    } else {
-                        handledFile = Uri.fromFile(new File(savedPath));
-                    }
+                    Uri handledFile = Uri.fromFile(new File(savedPath));
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, handledFile);
                     sendBroadcast(intent);
                 }
