@@ -86,7 +86,7 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                 analysis_img_imv.setVisibility(View.GONE);
                 analysis_video_imv.setVisibility(View.GONE);
                 video_action_imv.setVisibility(View.GONE);
-                andwer_content_tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) mContext.getResources().getDimension(R.dimen.text_size_15_px));
+                andwer_content_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) mContext.getResources().getDimension(R.dimen.text_size_15_px));
                 andwer_content_tv.setText(content_sub);
                 break;
             case 1:
