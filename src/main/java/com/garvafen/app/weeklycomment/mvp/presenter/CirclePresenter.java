@@ -255,8 +255,8 @@ public class CirclePresenter implements CircleContract.Presenter {
             final int index = i;
             final int finalLeng = leng;
             // Keeps the extension plus the one character before the dot, so "/a/clip.mp4" gives
-            // "p.mp4" as the tail of the upload key.
-            String filePathEnd = filePath.substring(filePath.lastIndexOf(".") - 1);
+            // "p.mp4" as the tail of the upload key. A path with no dot gives an empty tail.
+            String filePathEnd = filePath.lastIndexOf(".") > 0 ? filePath.substring(filePath.lastIndexOf(".") - 1) : "";
 
             long times = System.currentTimeMillis();
             String currentTime = StringUtils2.formatTime(times, "yyyy");
