@@ -818,8 +818,8 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
         filePath = filePath.replace("file://", "");
         LogUtils.d("filePath00", " ---- " + filePath);
         // Starts one character before the last dot, so "a/blyx_1.jpg" gives "1.jpg". A path with
-        // no dot makes the index -2, which throws.
-        String prefix = filePath.substring(filePath.lastIndexOf(".") - 1);
+        // no dot gives "".
+        String prefix = filePath.lastIndexOf(".") > 0 ? filePath.substring(filePath.lastIndexOf(".") - 1) : "";
         long timeLong = System.currentTimeMillis();
         String year = StringUtils2.formatTime(timeLong, "yyyy");
         String month = StringUtils2.formatTime(timeLong, "MMdd");
