@@ -3316,8 +3316,8 @@ public class ServerApi {
         String fileName = filePath.replace("file://", "");
         LogUtils.debug("filePath00", " ---- " + fileName);
         // The suffix begins one character before the last dot. For "a/b.mp3" this gives "b.mp3". A
-        // path with no dot makes the index -2 and throws.
-        String end = fileName.substring(fileName.lastIndexOf(".") - 1);// 后缀名（含点号前一个字符）
+        // path with no dot gives "".
+        String end = fileName.lastIndexOf(".") > 0 ? fileName.substring(fileName.lastIndexOf(".") - 1) : "";// 后缀名（含点号前一个字符）
         long date = System.currentTimeMillis();
         String year = StringUtils2.formatDate(date, "yyyy");
         String month_day = StringUtils2.formatDate(date, "MMdd");
