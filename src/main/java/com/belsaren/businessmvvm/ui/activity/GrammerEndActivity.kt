@@ -168,7 +168,7 @@ class GrammerEndActivity : MvvmBaseActivity<ActivityGrammerEndLayoutNewBinding, 
 
     private fun updataTimeLogic() {
         try {
-            val result = RealmManager.getInstance(mRealm).findAllStringAsync(NewStudyPerformRealm::class.java, "studentId", CommonBaseApplication.getInstance().loginUser.student_id)
+            val result = RealmManager.getInstance(mRealm).findAllString(NewStudyPerformRealm::class.java, "studentId", CommonBaseApplication.getInstance().loginUser.student_id)
             LogUtils.d("test_realm_check666", "11&===" + result.size)
             // The size is already read on the line above, so a null result would fail there and
             // never reach this assertion. Only NoSuchFieldException is caught, so any other
