@@ -210,12 +210,9 @@ public class PayScreensTest {
     assertTrue(AppDriver.visibleTexts(row).toString(), !row.findViewById(R.id.to_pay_tv).isShown() && !row.findViewById(R.id.cancle_pay_tv).isShown());
   }
 
+  /** A finger on the tab's title; the tab around it takes the tap (this host measures its text, and so the tab, narrow). */
   private static void tapTab(Activity orders, String name) {
-    View tab = AppDriver.findText(orders.getWindow().getDecorView(), name);
-    while (!tab.hasOnClickListeners()) {
-      tab = (View) tab.getParent();
-    }
-    AppDriver.tap(tab);
+    AppDriver.tap(AppDriver.findText(orders.getWindow().getDecorView(), name));
     AppDriver.settle(2000);
   }
 
