@@ -83,11 +83,16 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                     content_sub = content_sub.replaceAll("&nbsp;","");
                 }
                 andwer_content_tv.setVisibility(View.VISIBLE);
-                andwer_content_tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) mContext.getResources().getDimension(R.dimen.text_size_15_px));
+                analysis_img_imv.setVisibility(View.GONE);
+                analysis_video_imv.setVisibility(View.GONE);
+                video_action_imv.setVisibility(View.GONE);
+                andwer_content_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) mContext.getResources().getDimension(R.dimen.text_size_15_px));
                 andwer_content_tv.setText(content_sub);
                 break;
             case 1:
                 andwer_content_tv.setVisibility(View.GONE);
+                analysis_video_imv.setVisibility(View.GONE);
+                video_action_imv.setVisibility(View.GONE);
                 analysis_img_imv.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(activity,answerAnalysisBean.getContent(),0,0, analysis_img_imv);
 
@@ -119,7 +124,7 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                             .images(imageMessageBeanList)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
-                            .position(position, 0)
+                            .position(0, 0)
                             .views(views)
                             .loadPhotoBeforeShowBigImage(new ImageViewLoader())
                             .start();
@@ -129,6 +134,7 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                 break;
             case 2:
                 andwer_content_tv.setVisibility(View.GONE);
+                analysis_img_imv.setVisibility(View.GONE);
                 analysis_video_imv.setVisibility(View.VISIBLE);
                 video_action_imv.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(activity,answerAnalysisBean.getContent(),0,0, analysis_video_imv);

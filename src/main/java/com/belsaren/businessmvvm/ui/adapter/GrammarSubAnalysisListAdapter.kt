@@ -35,12 +35,14 @@ class GrammarSubAnalysisListAdapter(
         val analysisVideoImv = viewHolder.bindView!!.analysisVideoImv
         val videoActionImv = viewHolder.bindView!!.videoActionImv
 
-        // Each branch sets only the views it uses and never hides the others. A recycled row can
-        // keep image or video views made visible by an earlier item.
+        // Each branch hides the views of the other types, so a recycled row keeps none from an
+        // earlier item.
         when (dataList[position].type) {
             "img" -> {
                 andwerContentTv.visibility = View.GONE
                 analysisImgImv.visibility = View.VISIBLE
+                analysisVideoImv.visibility = View.GONE
+                videoActionImv.visibility = View.GONE
                 ImageLoader.loadDrawableTarget(
                     context,
                     dataList[position].content,
@@ -75,7 +77,7 @@ class GrammarSubAnalysisListAdapter(
                         .images(imageList)
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)
-                        .position(position, 0)
+                        .position(0, 0)
                         .views(views)
                         .loadPhotoBeforeShowBigImage{ sketchImageView, imagePosition, imageUrl ->
                             println("loadView position 00 ------------------- $imagePosition")
@@ -95,11 +97,15 @@ class GrammarSubAnalysisListAdapter(
                 if (content.contains("&nbsp;")) {
                     content = content.replace("&nbsp;", "")
                 }
+                analysisImgImv.visibility = View.GONE
+                analysisVideoImv.visibility = View.GONE
+                videoActionImv.visibility = View.GONE
                 andwerContentTv.visibility = View.VISIBLE
                 andwerContentTv.text = content
             }
             "video" -> {
                 andwerContentTv.visibility = View.GONE
+                analysisImgImv.visibility = View.GONE
                 analysisVideoImv.visibility = View.VISIBLE
                 videoActionImv.visibility = View.VISIBLE
                 ImageLoader.loadDrawableTarget(

@@ -818,8 +818,8 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
         filePath = filePath.replace("file://", "");
         LogUtils.d("filePath00", " ---- " + filePath);
         // Starts one character before the last dot, so "a/blyx_1.jpg" gives "1.jpg". A path with
-        // no dot makes the index -2, which throws.
-        String prefix = filePath.substring(filePath.lastIndexOf(".") - 1);
+        // no dot gives "".
+        String prefix = filePath.lastIndexOf(".") > 0 ? filePath.substring(filePath.lastIndexOf(".") - 1) : "";
         long timeLong = System.currentTimeMillis();
         String year = StringUtils2.formatTime(timeLong, "yyyy");
         String month = StringUtils2.formatTime(timeLong, "MMdd");
@@ -965,13 +965,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
                 String bLXKImgDir = AppContext.getInstance().dcimPath + "BLXKImage" + File.separator;
                 ImageUtils.saveBitmap(myBitmap, bLXKImgDir, FileUtils2.getFileName(outFilePath));
                 outFilePath = bLXKImgDir + FileUtils2.getFileName(outFilePath);
-                Uri uri;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    File file = new File(outFilePath);
-                    uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".fileProvider", file);
-                } else {
-                    uri = Uri.fromFile(new File(outFilePath));
-                }
+                Uri uri = Uri.fromFile(new File(outFilePath));
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         uri));
             }

@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.Bind;
@@ -417,12 +416,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                     //保存小图片
                     ImageUtils.saveBitmap(bitmap, blxkimage, FileUtils2.getFileName(savedPath));
                     savedPath = blxkimage + FileUtils2.getFileName(savedPath);
-                    Uri handledFile = null;
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        handledFile = FileProvider.getUriForFile(activity, getApplicationContext().getPackageName() + ".fileProvider", new File(savedPath));
-                    } else {
-                        handledFile = Uri.fromFile(new File(savedPath));
-                    }
+                    Uri handledFile = Uri.fromFile(new File(savedPath));
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, handledFile);
                     sendBroadcast(intent);
                 }
@@ -813,14 +807,15 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
     /**
      * Download callback in edit mode. It finds the slot whose local path name occurs in localUrl,
      * swaps the placeholder thumbnail for the real one, and marks the upload entry done (state 2)
-     * with the same path, so it is not uploaded again.
+     * with the same path, so it is not uploaded again. A failed download is only counted and keeps
+     * its placeholder.
      */
     @Override
     public void onStatusChanged(boolean success, String localUrl, int job, int index) {
         loadedCount++;
         for (int i = 0; i < picPaths.size(); i++) {
             String localPath = picPaths.get(i);
-            if (!StringUtils2.isEmpty(localPath) && localUrl.contains(FileUtils2.getFileName(localPath))) {
+            if (success && !StringUtils2.isEmpty(localPath) && localUrl.contains(FileUtils2.getFileName(localPath))) {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 if (Build.VERSION.SDK_INT <= 19) {
                     opts.inSampleSize = 2; //值越大，图片的质量越小
