@@ -282,10 +282,11 @@ public class DynamicListAdapter extends BaseHomeworkAdapter {
                 holder.audioRecycler.setAdapter(imvAdapter);
                 // A rebound row replaces its existing entry; a new row is appended at its position.
                 if (activity != null && activity instanceof BLDynamicActivity && ((BLDynamicActivity) activity).itemHolders != null) {
-                    if (position < ((BLDynamicActivity) activity).itemHolders.size()) {
-                        ((BLDynamicActivity) activity).itemHolders.set(position, imvAdapter);
-                    } else if (position == ((BLDynamicActivity) activity).itemHolders.size()) {
-                        ((BLDynamicActivity) activity).itemHolders.add(position, imvAdapter);
+                    List<HomeWorkVoiceAdapter> itemHolders = ((BLDynamicActivity) activity).itemHolders;
+                    if (position < itemHolders.size()) {
+                        itemHolders.set(position, imvAdapter);
+                    } else if (position == itemHolders.size()) {
+                        itemHolders.add(position, imvAdapter);
                     }
                 }
 

@@ -554,10 +554,11 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardAdapt
                                     }
                                 }else if (!StringUtils2.isEmpty(content)&&  content.equals("__")){
                                     // A missing input is compared as "".
+                                    String text = "";
                                     if (inputAnswerList != null && inputAnswerIndex < inputAnswerList.size()) {
-                                        questionStemBean.setAnswer(inputAnswerList.get(inputAnswerIndex).getAnswer());
+                                        text = inputAnswerList.get(inputAnswerIndex).getAnswer();
+                                        questionStemBean.setAnswer(text);
                                     }
-                                    String text = inputAnswerList != null && inputAnswerIndex < inputAnswerList.size() ? inputAnswerList.get(inputAnswerIndex).getAnswer() : "";
                                     String rightStr = right_answer.get(inputAnswerIndex);
                                     text = StringUtils2.normalizeAnswer(text);
                                     rightStr = StringUtils2.normalizeAnswer(rightStr);

@@ -114,12 +114,7 @@ public class DownloadService extends Service {
                     } else{
                         File savedFile = new File(saveFileName);// 保存文件
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        Uri photoUri;
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            photoUri = Uri.fromFile(savedFile);
-                        } else {
-                            photoUri = Uri.fromFile(savedFile);
-                        }
+                        Uri photoUri = Uri.fromFile(savedFile);
                         mediaScanIntent.setData(photoUri);
                         /**多媒体广播扫描保存的图片文件添加到媒体库中，否则，图片文件不会能够在公共的"图片"列表显现出来*/
                         sendBroadcast(mediaScanIntent);

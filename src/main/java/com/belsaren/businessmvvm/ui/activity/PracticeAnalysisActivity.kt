@@ -184,7 +184,7 @@ class PracticeAnalysisActivity : MvvmBaseActivity<ActivityPracticeAnalysisNewBin
                                             if (l < post_inputsArr!!.size) {
                                                 stems.answer =post_inputsArr!![l]
                                             }
-                                            val a = if (l < post_inputsArr!!.size) post_inputsArr!![l] else ""
+                                            val a = post_inputsArr!!.getOrElse(l) { "" }
                                             val b = right_answer[l]
                                             val my_answer = StringUtils2.stripSpaces(a)
                                             val real_answer = StringUtils2.stripSpaces(b)
