@@ -114,13 +114,15 @@ public class JsonParser {
             LogUtils.debug("parseUserData getAccesstoken", " ############### " + !StringUtils2.isEmpty(user.getAccesstoken()));
             // 经验字段的解析
             JSONObject gameDic = dataJson.optJSONObject("game");
-            user.setGame_level(gameDic.optInt("level") + "");
-            user.setGame_level_name(gameDic.optString("name"));
-            user.setFull_exp(gameDic.optString("full_exp"));
-            user.setExp(gameDic.optString("exp"));
-            user.setLevel_reward(gameDic.optString("level_reward"));
-            user.setLevelup_tips(gameDic.optString("levelup_tips"));
-            user.setLevelup_condition(gameDic.optString("levelup_condition"));
+            if (gameDic != null) {
+                user.setGame_level(gameDic.optInt("level") + "");
+                user.setGame_level_name(gameDic.optString("name"));
+                user.setFull_exp(gameDic.optString("full_exp"));
+                user.setExp(gameDic.optString("exp"));
+                user.setLevel_reward(gameDic.optString("level_reward"));
+                user.setLevelup_tips(gameDic.optString("levelup_tips"));
+                user.setLevelup_condition(gameDic.optString("levelup_condition"));
+            }
             user.setAddress(dataJson.optString("address"));
             user.setAge(dataJson.optString("age"));
             // The mapping is inverted: display_shop true is stored as "0", and false or absent is
@@ -1408,12 +1410,14 @@ public class JsonParser {
             JSONObject dataObj = new JSONObject(json).getJSONObject("data");
             if (dataObj != null) {
                 JSONObject gameObj = dataObj.optJSONObject("game");
-                int addGold = gameObj.optInt("add_gold", 0);
-                int addExp = gameObj.optInt("add_exp", 0);
-                String notice = gameObj.optString("notice", "");
-                reply.setAdd_gold(addGold);
-                reply.setAdd_exp(addExp);
-                reply.setNotice(notice);
+                if (gameObj != null) {
+                    int addGold = gameObj.optInt("add_gold", 0);
+                    int addExp = gameObj.optInt("add_exp", 0);
+                    String notice = gameObj.optString("notice", "");
+                    reply.setAdd_gold(addGold);
+                    reply.setAdd_exp(addExp);
+                    reply.setNotice(notice);
+                }
                 JSONObject answerObj = dataObj.optJSONObject("answer");
                 if (answerObj != null) {
                     reply.setAnswer_id(answerObj.optInt("answer_id"));
@@ -1423,14 +1427,18 @@ public class JsonParser {
                     reply.setIs_secret(answerObj.optBoolean("is_secret", false));
                     reply.setQuestion_id(answerObj.optString("question_id"));
                     JSONObject userObj = answerObj.optJSONObject("user");
-                    reply.setUid(userObj.optInt("user_id"));
-                    reply.setUsername(userObj.optString("user_name"));
-                    reply.setAvatar(userObj.optString("avatar"));
-                    reply.setAnswer_type(userObj.optInt("answer_type"));
+                    if (userObj != null) {
+                        reply.setUid(userObj.optInt("user_id"));
+                        reply.setUsername(userObj.optString("user_name"));
+                        reply.setAvatar(userObj.optString("avatar"));
+                        reply.setAnswer_type(userObj.optInt("answer_type"));
+                    }
                     JSONObject toUserObj = answerObj.optJSONObject("to_user");
-                    reply.setToUserId(toUserObj.optInt("user_id"));
-                    reply.setToUserName(toUserObj.optString("user_name"));
-                    reply.setToAvatar(toUserObj.optString("avatar"));
+                    if (toUserObj != null) {
+                        reply.setToUserId(toUserObj.optInt("user_id"));
+                        reply.setToUserName(toUserObj.optString("user_name"));
+                        reply.setToAvatar(toUserObj.optString("avatar"));
+                    }
                     // The handle flag is 1 only when the reply's user name equals the logged-in
                     // student's name. Otherwise it is 0. A login user without a student name makes
                     // this call throw.
@@ -1452,7 +1460,7 @@ public class JsonParser {
                         content = "";
                     }
                     reply.setContent_type(openType);
-                    reply.setText(contentObj.optString("text"));
+                    reply.setText(contentObj == null ? "" : contentObj.optString("text"));
                     // 1 stores the content with a cover image, time and size. 2 stores the content
                     // with time and size only. 4 splits the content into photos. 9 stores the
                     // content as is. Any other type stores no content.
@@ -1680,7 +1688,7 @@ public class JsonParser {
                             content = "";
                         }
                         reply.setContent_type(openType);
-                        reply.setText(contentObj.optString("text"));
+                        reply.setText(contentObj == null ? "" : contentObj.optString("text"));
                         if (openType == 1) {
                             reply.setContent(content);
                             reply.setVideocover_url(contentObj.optString("image"));
@@ -2180,14 +2188,14 @@ public class JsonParser {
                 JSONObject userObj = dataObj.optJSONObject("user");
                 if (userObj != null) {
                     discuss.setUid(userObj.optInt("user_id"));
+                    discuss.setUsername(userObj.optString("user_name"));
                     discuss.setAvatar(userObj.optString("avatar"));
                     discuss.setSender(userObj.optString("user_name"));
                     discuss.setUser_type(userObj.optInt("user_type"));
                 }
                 // The answer type is fixed at 2 to mark this as a discuss.
                 discuss.setAnswer_type(2);
-                // This compares the login name with the discuss username. That username is never
-                // set here, only sender and receiver are.
+                // This compares the login name with the discuss username.
                 if (AppContext.getInstance().getLoginUser().getStudent_name().equals(discuss.getUsername())) {
                     discuss.setHandle(1);
                 } else {
@@ -2204,7 +2212,7 @@ public class JsonParser {
                     content = "";
                 }
                 discuss.setContent_type(openType);
-                discuss.setText(contentObj.optString("text"));
+                discuss.setText(contentObj == null ? "" : contentObj.optString("text"));
                 if (openType == 1) {
                     discuss.setContent(content);
                     discuss.setVideocover_url(contentObj.optString("image"));
@@ -2398,9 +2406,8 @@ public class JsonParser {
                             } else if (openType == 1) {
                                 List<DynmicListBean.VideoBean> videoList = new ArrayList<>();
                                 DynmicListBean.VideoBean videoBean = new DynmicListBean.VideoBean();
-                                // A missing or non-numeric time makes parseInt throw. That ends
-                                // the whole parse, and the tweets parsed so far are kept.
-                                videoBean.setTime(Integer.parseInt(contentObj.optString("time")));
+                                // A missing or non-numeric time is read as 0.
+                                videoBean.setTime(contentObj.optInt("time"));
                                 videoBean.setImage(contentObj.optString("image"));
                                 // For type 1 the video url is taken from "content".
                                 videoBean.setUrl(contentObj.optString("content"));
@@ -2485,7 +2492,9 @@ public class JsonParser {
                     OrderListBean.DataBean.ListBean.OffLineGoodsBean goodsBean = new Gson()
                             .fromJson(orderObj.optString("goods"),
                             OrderListBean.DataBean.ListBean.OffLineGoodsBean.class);
-                    LogUtils.debug("testprase", goodsBean.getDepict());
+                    if (goodsBean != null) {
+                        LogUtils.debug("testprase", goodsBean.getDepict());
+                    }
                     bean.setAllGoodsBean(goodsBean);
                 } else {
                     bean = new OrderListBean.DataBean.ListBean();
@@ -2503,9 +2512,12 @@ public class JsonParser {
                             .fromJson(orderObj.optString("goods"), OrderListBean.DataBean.ListBean.GoodsBean.class);
                     bean.setAllGoodsBean(goodsBean);
                     LogUtils.debug("testprase",
-                            goodsBean.getGoods_image() + "__" + orderObj.optString("goods"));
+                            (goodsBean == null ? "" : goodsBean.getGoods_image()) + "__" + orderObj.optString("goods"));
                 }
-                list.add(bean);
+                // An order whose goods do not parse is left out, as the order list cannot show it.
+                if (bean.getAllGoodsBean() != null) {
+                    list.add(bean);
+                }
             }
         } catch (JSONException ex) {
             Log.e("解析数据失败", ex.getMessage());
@@ -2575,18 +2587,22 @@ public class JsonParser {
                 discuss.setAdd_time(discussObj.optLong("created_at") * 1000L);
                 discuss.setAnswer_type(2);
                 JSONObject userObj = discussObj.optJSONObject("user");
-                discuss.setUid(userObj.optInt("user_id"));
-                discuss.setUsername(userObj.optString("user_name"));
-                discuss.setAvatar(userObj.optString("avatar"));
-                discuss.setSender(userObj.optString("user_name"));
-                discuss.setUser_type(userObj.optInt("user_type"));
+                if (userObj != null) {
+                    discuss.setUid(userObj.optInt("user_id"));
+                    discuss.setUsername(userObj.optString("user_name"));
+                    discuss.setAvatar(userObj.optString("avatar"));
+                    discuss.setSender(userObj.optString("user_name"));
+                    discuss.setUser_type(userObj.optInt("user_type"));
+                }
                 JSONObject toUserObj = discussObj.optJSONObject("to_user");
-                // The receiver is read from "receiver" inside to_user, whereas parseDiscuss takes
-                // it from "user_name".
-                discuss.setReceiver(toUserObj.optString("receiver"));
-                discuss.setToUserId(toUserObj.optInt("user_id"));
-                discuss.setToUserName(toUserObj.optString("user_name"));
-                discuss.setToAvatar(toUserObj.optString("avatar"));
+                if (toUserObj != null) {
+                    // The receiver is read from "receiver" inside to_user, whereas parseDiscuss takes
+                    // it from "user_name".
+                    discuss.setReceiver(toUserObj.optString("receiver"));
+                    discuss.setToUserId(toUserObj.optInt("user_id"));
+                    discuss.setToUserName(toUserObj.optString("user_name"));
+                    discuss.setToAvatar(toUserObj.optString("avatar"));
+                }
                 if (AppContext.getInstance().getLoginUser().getStudent_name().equals(discuss.getUsername())) {
                     discuss.setHandle(1);
                 } else {
