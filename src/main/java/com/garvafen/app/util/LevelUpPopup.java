@@ -151,17 +151,49 @@ public class LevelUpPopup implements View.OnClickListener {
         popupWindow.setBackgroundDrawable(dw);
         StatusBarUtils.applyToPopup(popupWindow, true);
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-        // Dismiss only clears the stored views and the light image's view animation. The
-        // AnimatorSets and their infinite rotations are not cancelled here.
+        // Dismiss cancels the AnimatorSets and view animations, clears the stored views and
+        // releases the activity and its views, unless a newer popup has taken this one's place.
+        final PopupWindow shownWindow = popupWindow;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if (popupWindow == shownWindow) {
+                    releaseAnimations();
+                }
                 savedViewStates.clear();
                 if (lightBgImage != null) {
                     lightBgImage.clearAnimation();
                 }
             }
         });
+    }
+
+    private void releaseAnimations() {
+        if (magicAnimators != null) {
+            magicAnimators.cancel();
+            magicAnimators = null;
+        }
+        if (spiritAnimators != null) {
+            spiritAnimators.cancel();
+            spiritAnimators = null;
+        }
+        if (angelAnimators != null) {
+            angelAnimators.cancel();
+            angelAnimators = null;
+        }
+        for (View v : savedViewStates.keySet()) {
+            if (v != null) {
+                v.clearAnimation();
+            }
+        }
+        if (raindropView != null) {
+            raindropView.stop();
+            raindropView = null;
+        }
+        logoImage = null;
+        lightBgImage = null;
+        activity = null;
+        popupWindow = null;
     }
 
     /**
@@ -244,8 +276,8 @@ public class LevelUpPopup implements View.OnClickListener {
                     public void run() {
                         if (raindropView != null) {
                             raindropView.stop();
+                            raindropView.setVisibility(View.GONE);
                         }
-                        raindropView.setVisibility(View.GONE);
                     }
                 }, 4000);
 
