@@ -278,9 +278,10 @@ public class MedalPopup {
                         viewStates.clear();
                         if(lightBgImage!=null){
                             // clearAnimation() only affects view animations; the ObjectAnimator
-                            // rotation in animatorSet is not cancelled here.
+                            // rotation in animatorSet is cancelled below.
                             lightBgImage.clearAnimation();
                         }
+                        animatorSet.cancel();
 
                     }
                 });
