@@ -429,10 +429,9 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 					int code = obj.optInt("code");
 					String errmsg = obj.optString("message");
 					JSONObject data = obj.optJSONObject("data");
-					// The URL is read before code is checked. A reply with no "data" object would
-					// throw a NullPointerException here, which the JSONException catch does not
-					// handle.
-					imageUrl = data.optString("url");
+					// The URL is read before code is checked. A reply with no "data" object leaves
+					// it null.
+					imageUrl = data != null ? data.optString("url") : null;
 					if (code == 0 && imageUrl!=null) {
 						ImageLoader.loadDrawableTarget(activity2,imageUrl,0,0,photoBgImv);
 					} else {
