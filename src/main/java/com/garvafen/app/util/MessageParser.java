@@ -114,7 +114,7 @@ public class MessageParser {
             return message;
         }
         String url = body.optString("url");
-        String name = body.optString("filename");
+        String name = new File(body.optString("filename")).getName();
         if (name.length() == 0) {
             name = url.substring(url.lastIndexOf("/") + 1);
         }
