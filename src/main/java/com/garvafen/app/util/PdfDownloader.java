@@ -205,10 +205,10 @@ public class PdfDownloader implements WaitDialogHandler {
             out.flush();
             out.close();
             LogUtils.print("path", " ////////// " + tempPath);
-            // The final name comes from pendingUrl, matching the lookup in openPdf.
-            String pdfPath = AppContext.getInstance().pdfTempDir + decodeFileName(pendingUrl);
+            // The final name comes from the downloaded URL, matching the lookup in openPdf.
+            String pdfPath = AppContext.getInstance().pdfTempDir + decodeFileName(urlPath);
             boolean bok = FileUtils2.renameFile(tempPath, pdfPath);
-            if (bok) {
+            if (bok && urlPath.equals(pendingUrl)) {
                 Message msg = Message.obtain();
                 msg.what = 1;
                 progressHandler.sendMessage(msg);
@@ -372,9 +372,14 @@ public class PdfDownloader implements WaitDialogHandler {
             while (running) {
                 try {
                     if (!StringUtils2.isNullOrEmpty(pendingUrl)) {
-                        downloadPdf(pendingUrl);
-                        pendingUrl = null;
-                        hideWaitDialog();
+                        String url = pendingUrl;
+                        downloadPdf(url);
+                        if (url.equals(pendingUrl)) {
+                            pendingUrl = null;
+                        }
+                        if (StringUtils2.isNullOrEmpty(pendingUrl)) {
+                            hideWaitDialog();
+                        }
                     }
                     Thread.sleep(500);
                 } catch (Exception e) {
