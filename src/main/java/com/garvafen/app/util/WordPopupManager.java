@@ -72,6 +72,13 @@ public class WordPopupManager extends WaitDialogHelper implements View.OnClickLi
             //调用MediaPlayer对象的播放
             final MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            file.close();
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.prepare();
             mp.start();
         } catch (IOException e) {
@@ -339,10 +346,9 @@ public class WordPopupManager extends WaitDialogHelper implements View.OnClickLi
         popup.setAnimationStyle(R.style.anim_popup_centerbar_style);
         LogUtils.log("parent", " ------- " + parent);
         LogUtils.log("layoutOne", " ------- " + layoutOne);
-        // With no parent, the popup is anchored to a view inside its own content, which has not
-        // been attached to a window yet.
+        // With no parent, the popup is anchored to the activity's decor view.
         if (parent == null) {
-            popup.showAtLocation(layoutOne, Gravity.CENTER, 0, 0);
+            popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         } else {
             popup.showAtLocation(parent, Gravity.CENTER, 0, 0);
         }
