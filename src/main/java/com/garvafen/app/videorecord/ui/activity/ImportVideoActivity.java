@@ -258,8 +258,8 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnP
 						options = newOpts;
 					}
 					Bitmap captureBitmap = ImageUtils.decodeFile(thumbPath, options);
-					int w = captureBitmap.getWidth();
-					int h = captureBitmap.getHeight();
+					int w = captureBitmap != null ? captureBitmap.getWidth() : 0;
+					int h = captureBitmap != null ? captureBitmap.getHeight() : 0;
 					// Wide thumbnails are scaled to width 480 with the aspect ratio kept. For
 					// example, 1280x720 becomes 480x270. The scaled copy is saved under the same
 					// file name in the DCIM path, and thumbPath then points to it.
@@ -284,8 +284,12 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnP
 				if (MediaRecorderActivity.instance != null) {
 					MediaRecorderActivity.instance.finish();
 				}
-				ImportVideoSelectActivity.instance.finish();
-				ImportVideoFolderActivity.instance.finish();
+				if (ImportVideoSelectActivity.instance != null) {
+					ImportVideoSelectActivity.instance.finish();
+				}
+				if (ImportVideoFolderActivity.instance != null) {
+					ImportVideoFolderActivity.instance.finish();
+				}
 				finish();
 				return;
 			}
@@ -835,7 +839,7 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnP
 		}
 		// A missing path closes the screen. GIF files are not played. The "parse" extra routes the
 		// path through the async import instead of direct playback.
-		if (StringUtils.isEmpty(sourcePath) || (StringUtils2.isUrl(sourcePath) && !new File(sourcePath).exists())) {
+		if (StringUtils.isEmpty(sourcePath) || (!StringUtils2.isUrl(sourcePath) && !new File(sourcePath).exists())) {
 			Toast.makeText(this, R.string.record_camera_import_video_exists, Toast.LENGTH_LONG).show();
 			finish();
 		} else if(sourcePath.toLowerCase().endsWith(".gif")){
