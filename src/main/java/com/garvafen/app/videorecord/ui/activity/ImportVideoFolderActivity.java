@@ -84,6 +84,10 @@ public class ImportVideoFolderActivity extends BaseActivity implements View.OnCl
             }
 
         }
+        try {
+            mmr.release();
+        } catch (Exception e) {
+        }
         ResourceItem result = new ResourceItem(path, modifiedTime, duration);
         result.timestamp = id;
         result.index = mediaRotation;
