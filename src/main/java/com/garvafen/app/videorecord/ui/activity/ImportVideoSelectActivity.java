@@ -186,6 +186,11 @@ public class ImportVideoSelectActivity extends BaseActivity implements AdapterVi
                                 String deg = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                                 mediaRotation = ConvertUtils.parseInt(deg, 0);
                             } catch (Exception e) {
+                            } finally {
+                                try {
+                                    mmr.release();
+                                } catch (Exception e) {
+                                }
                             }
 
                         }
