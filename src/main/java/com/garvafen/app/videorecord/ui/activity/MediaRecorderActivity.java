@@ -318,6 +318,10 @@ public String getTitleName() {
                     bt_shot.setTag("checked");
                     redDotView.setVisibility(View.VISIBLE);
                 }else if(StringUtils2.isEqual(tag, "checked")){
+                    if (mSectionBegan) {
+                        double doneDuration = mVideoSectionSpeedDurationStack.isEmpty() ? 0 : mVideoSectionSpeedDurationStack.peek();
+                        updateTimeText((long) (doneDuration + (System.currentTimeMillis() - mRecordingStartTime) / mRecordSpeed));
+                    }
                     // Refuses to stop before one whole second is counted, so a section shorter
                     // than that cannot be ended from the button.
                     if(mCurrentSeconds<1){
@@ -575,6 +579,7 @@ public String getTitleName() {
             @Override
             public void run() {
                 mProgressDialog.dismiss();
+                hideWaitDialog();
                 CommonBaseApplication.showToast("拼接视频段失败: " + errorCode);
             }
         });
@@ -585,6 +590,7 @@ public String getTitleName() {
         // Unlike the other save callbacks, this one does not post to the UI thread before
         // dismissing the dialog.
         mProgressDialog.dismiss();
+        runOnUiThread(this::hideWaitDialog);
     }
 
     @Override
