@@ -97,7 +97,7 @@ public class ImportFolderAdapter extends BaseAdapter {
             if (StringUtils.isNotEmpty(imageItem.label)) {
                 imageView.setImageURI(pathToUri(imageItem.label));
             } else {
-                new Thread(new ThumbnailLoader(this, imageItem, imageView, path)).run();
+                new Thread(new ThumbnailLoader(this, imageItem, imageView, path)).start();
             }
         }
     }
