@@ -523,12 +523,14 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
                         tvSubmit.setText("开始作答");
                         cltSubmit.setVisibility(View.VISIBLE);
                         isModify = false;
+                        answerView = null;
                     }
                 }
 
-                // In the start case answerView is not rebuilt here, so the row added is whatever
-                // was set before, and on a first load that is null.
-                list.add(answerView);
+                // In the start case answerView is cleared, so no answer row is added.
+                if (answerView != null) {
+                    list.add(answerView);
+                }
             }
 
 
