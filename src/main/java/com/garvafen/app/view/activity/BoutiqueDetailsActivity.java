@@ -192,6 +192,7 @@ public class BoutiqueDetailsActivity extends BaseAppCompatActivity {
                             adapter.notifyDataSetChanged();
                         }
                         dataList.addAll(listData);
+                        totalCount = JsonParser.parseCount(response);
                         // pageIndex only advances while the list is non-empty. An empty first page
                         // therefore shows the no-data message and retries page 0. A later empty
                         // page still advances, because earlier rows remain.
