@@ -389,7 +389,10 @@ public class ChangePWDActivity extends BaseAppCompatActivity implements View.OnC
                     JSONObject responseObj = new JSONObject(response);
                     int code = responseObj.optInt("code");
                     String message = responseObj.optString("message");
-                    if (code != 0 && ServerApi.handleErrorCode(activity, code, message, response)) {
+                    if (code != 0) {
+                        if (!ServerApi.handleErrorCode(activity, code, message, response)) {
+                            CommonBaseApplication.showToast(message);
+                        }
                         countDownTimer.cancel();
                         countdownSeconds = 59;
                         getIdentifyingCodeTv.setText("重新获取");
