@@ -186,6 +186,7 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
                     refreshWordList();
                 } else {
                     mRecyclerView.refreshComplete();
+                    mErrorLayout.setErrorType(1);
                 }
             }
 
