@@ -462,7 +462,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                             AppNavigator.getInstance().pushTitle(titleText.getText().toString());
                         }
                         // resume from the first question not yet reached by the saved play time
-                        if (lessonItems.get(lessonItems.size() - 1).getPop_time() > lessonInfo.getData().getVideo_play_time()) {
+                        if (!lessonItems.isEmpty() && lessonItems.get(lessonItems.size() - 1).getPop_time() > lessonInfo.getData().getVideo_play_time()) {
                             for (int i = 0; i < lessonItems.size(); i++) {
                                 if (lessonItems.get(i).getPop_time() >= lessonInfo.getData().getVideo_play_time()) {
                                     if (i != 0) {
@@ -1201,6 +1201,13 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
                                     }
                                 }
                             }
+                        }, throwable -> {
+                            LogUtils.log("testdwnload", "error " + throwable.getMessage());
+                            if (loadingLayout != null)
+                                loadingLayout.setVisibility(View.GONE);
+                            if (layoutKit != null)
+                                layoutKit.setVisibility(View.GONE);
+                            CommonBaseApplication.showToast("资源下载失败");
                         });
                     }
                 }
