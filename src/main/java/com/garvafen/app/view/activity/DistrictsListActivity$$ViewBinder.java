@@ -27,10 +27,10 @@ public class DistrictsListActivity$$ViewBinder<T extends com.garvafen.app.view.a
     target.toolbarLeftTv = (TextView) finder.castView(view, R.id.toolbar_left_tv, "field 'toolbarLeftTv'");
     view = (View) finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
     target.toolbarLeftImg = (ImageView) finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-    // The title view is looked up by a literal resource id, not by R.id.toolbar_title_tv. If the
-    // layout's ids are regenerated, this lookup no longer matches the title view.
-    view = (View) finder.findRequiredView(source, 2131298934, "field 'toolbarTitleTv'");
-    target.toolbarTitleTv = (TextView) finder.castView(view, 2131298934, "field 'toolbarTitleTv'");
+    // The title view is looked up by R.id.toolbar_title_tv, so the lookup keeps matching the
+    // title view when the layout's ids are regenerated.
+    view = (View) finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+    target.toolbarTitleTv = (TextView) finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
     view = (View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
