@@ -136,12 +136,13 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
 
                             // The new items are added after a 500 ms delay. A response that
                             // arrives during that wait clears the list and then adds its own items
-                            // later. If both delays run, the last one to fire appends to the
+                            // later. If both delays run, the last one to fire replaces the
                             // other's items.
                             if (listBean.getData().getList().size() > 0) {
                                 new Handler(getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        errorList.clear();
                                         errorList.addAll(listBean.getData().getList());
                                         adapter.setData(errorList);
 
