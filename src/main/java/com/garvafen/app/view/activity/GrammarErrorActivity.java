@@ -473,7 +473,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                         mRecyclerView.refreshComplete();
 
                         try {
-                            errorBookData = g.fromJson(response, ErrorBookH5Bean.class);
+                            final ErrorBookH5Bean errorBookData = g.fromJson(response, ErrorBookH5Bean.class);
                             if (errorBookData != null) {
                                 if (errorBookData.getCode() == 0) {
                                     if (errorBookData.getData().getList().size() > 0) {
@@ -482,6 +482,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                                         Handler handler = new Handler(getMainLooper());
                                         handler.postDelayed(new Runnable() {
                                             public void run() {
+                                                GrammarErrorActivity.this.errorBookData = errorBookData;
                                                 adapter.setData(errorBookData.getData().getList());
                                                 mErrorLayout.setErrorType(4);
                                                 if (mRecyclerView != null) {
