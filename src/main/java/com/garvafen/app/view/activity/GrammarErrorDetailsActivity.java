@@ -421,7 +421,8 @@ public class GrammarErrorDetailsActivity extends BaseAppCompatActivity implement
 
                     // An empty list shows the empty state. Neither cleaning nor page building
                     // happens in that case.
-                    if (null == detailsBean.getData() || detailsBean.getData().getList().size() == 0) {
+                    if (null == detailsBean || null == detailsBean.getData() || null == detailsBean.getData().getList()
+                            || detailsBean.getData().getList().size() == 0) {
                         mErrorLayout.setErrorType(3);
                     } else {
                         //当进入错题详情的时候，需要将原有答案解析里面的有空白信息进行处理
