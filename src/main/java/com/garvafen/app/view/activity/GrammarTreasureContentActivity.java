@@ -155,7 +155,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
                             mErrorLayout.setErrorType(4);
                             JSONObject object = new JSONObject(response);
                             JSONObject data = object.optJSONObject("data");
-                            int questionid = data.optInt("question");
+                            int questionid = data != null ? data.optInt("question") : 0;
                             // If no question matches, currentIndex keeps its old value, 0 on first
                             // load. If several match, the last match wins.
                             for (int i = 0; i < grammarBean.getData().size(); i++) {
