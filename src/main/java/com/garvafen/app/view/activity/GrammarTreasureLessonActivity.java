@@ -81,7 +81,8 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 	private CardPageChangeListener cardPagerController;
 
 	/**
-	 * Set in onCreate and cleared in onDestroy. The lesson-opening methods use it as the Context
+	 * Set in onCreate and cleared in onDestroy while it still holds this screen, so an older
+	 * screen's destroy leaves a newer one's. The lesson-opening methods use it as the Context
 	 * for their intents, so they only work while this activity is alive.
 	 */
 	public static GrammarTreasureLessonActivity instance;
@@ -157,6 +158,7 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 											new Handler(getMainLooper()).postDelayed(new Runnable() {
 												@Override
 												public void run() {
+													if(mViewPager == null) return;
 													populateCardPages(lessonList ,lessonPositon);
 													try{
 														if(mErrorLayout != null){
@@ -248,7 +250,9 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		instance = null;
+		if(instance == this){
+			instance = null;
+		}
 		// Cancels only the lesson-list request by its tag. The position request uses a different
 		// tag and is not cancelled here.
 		OkHttpManager.getInstance().cancelByTag("课节列表");
@@ -290,12 +294,14 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 				new ResponseCallback2() {
 					@Override
 					public void onError(Call httpCall, Exception e) {
+						if(mErrorLayout == null) return;
 						LogUtils.debug("获取用户学习课节定位数据 onError == ", e.toString() + "_");
 						mErrorLayout.setErrorType(1);
 					}
 
 					@Override
 					public void onResponse(String response) {
+						if(mErrorLayout == null) return;
 						LogUtils.debug("获取用户学习课节定位数据 response == ", response + "_");
 						try{
 							JSONObject object1 = new JSONObject(response);
