@@ -571,9 +571,17 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                 Cursor cursor = getContentResolver().query(pickPhotoUri, filePathColumn, null, null, null);
                 // The first row holds the MediaStore DATA path. The query can return null for some
                 // providers.
-                cursor.moveToFirst();
-                picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                picturePath = "";
+                if (cursor != null) {
+                    try {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0 && cursor.moveToFirst()) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
                 LogUtils.d("相册路径 protraitPath", " ========================= " + picturePath);
                 if (!StringUtils2.isEmpty(picturePath)) {
                     tempFile = new File(picturePath);
@@ -1043,6 +1051,8 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
             currentIndex = 1;
         } else if (refreshType == 2 && currentIndex < list.size()) {
             mViewPager.setCurrentItem(currentIndex);
+        } else if (refreshType == 2) {
+            currentIndex = 0;
         }
         refreshType = 0;
         // The label follows currentIndex, which may be stale when no refreshType moved the pager.
