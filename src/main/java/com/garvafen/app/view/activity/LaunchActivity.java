@@ -535,6 +535,9 @@ public class LaunchActivity extends AppCompatActivity {
     BitmapRecycler.recycleViews(viewRects);
     viewRects.clear();
     viewRects = null;
+    if (skipTimer != null) {
+      skipTimer.cancel();
+    }
     skipTimer = null;
     instance = null;
   }
