@@ -102,11 +102,13 @@ public class LeaningActivity extends BaseAppCompatActivity implements View.OnCli
         bundle.putString("leveId", getIntent().getStringExtra("leveId"));
         bundle.putString("classId", getIntent().getStringExtra("classId"));
         leaningViewPagerFragment.setArguments(bundle);
-        // The fragment is added without a tag or any existing-fragment check, so it is added again
-        // on every onCreate.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.id_content, leaningViewPagerFragment)
-                .commit();
+        // The fragment is added without a tag, and only when the container does not already hold
+        // a restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.id_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.id_content, leaningViewPagerFragment)
+                    .commit();
+        }
     }
 
 
