@@ -102,16 +102,16 @@ public class LessonCalendarActivity extends BaseAppCompatActivity implements Vie
     private LessonCalendarPresenter lessonPresenter = new LessonCalendarPresenter();
     private LessonCalendarAdapter lessonAdapter;
     /**
-     * Read only when pendingRelayout is set, and filled once from the adapter's rowModes on the
-     * first updateMonthHeight call.
+     * Read only when pendingRelayout is set; filled from the adapter's rowModes on the first
+     * updateMonthHeight call and from today's month when a relayout is pending.
      */
     private boolean sixRows; // true means 6 rows, false - 5 rows
     private boolean pendingRelayout;  // set by the today button, consumed in updateMonthHeight
     private boolean initialFocusDone = false;  // first windows focus
     private CalendarDate today = new CalendarDate();
     /**
-     * Cleared on the first updateMonthHeight call, so sixRows reflects the month shown at first
-     * layout and is never refreshed afterwards.
+     * Cleared on the first updateMonthHeight call, so sixRows is read from the adapter only for
+     * the month shown at first layout.
      */
     private boolean firstLoad = true;  // the first time load the page init height
     /**
@@ -136,8 +136,8 @@ public class LessonCalendarActivity extends BaseAppCompatActivity implements Vie
                         CalendarMode.WeekStartDay.Sunday, dayFactory);
                 CalendarUtil.setActiveAdapter(calendarAdapter);
                 setupMonthPager();
-                // Must be set before updateMonthHeight so that call uses the stored sixRows
-                // instead of the adapter's current row mode.
+                // Must be set before updateMonthHeight so that call sizes the pager for today's
+                // month instead of the adapter's current row mode.
                 pendingRelayout = true;
                 updateMonthTitle();
                 todayBtn.setTextColor(Color.parseColor("#999999"));
@@ -412,12 +412,13 @@ public class LessonCalendarActivity extends BaseAppCompatActivity implements Vie
     private void updateMonthHeight() {
         if (firstLoad == true) {
             firstLoad = false;
-            // This is the only place sixRows is written.
+            // Initial value of sixRows, taken from the adapter.
             sixRows = calendarAdapter.rowModes.get(calendarAdapter.currentPosition);
         }
         LogUtils.logDebug("testcalendaraaa110==3" + sixRows);
         if (pendingRelayout == true) {
             pendingRelayout = false;
+            sixRows = hasSixRows(today);
             if (sixRows == true) {
                 monthPager.setHeightAndRows(CalendarUtil.dpToPx(this, 276f), 6);
                 ViewGroup.LayoutParams layoutParams = monthPager.getLayoutParams();
@@ -457,6 +458,14 @@ public class LessonCalendarActivity extends BaseAppCompatActivity implements Vie
             CalendarUtil.animateListPosition(coordinatorLayout, listLayout, monthPager.getViewHeight(), 600);
 
         }
+    }
+
+    private boolean hasSixRows(CalendarDate date) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(date.getYear(), date.getMonth() - 1, 1);
+        int lead = c.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        return lead + c.getActualMaximum(Calendar.DAY_OF_MONTH) > 35;
     }
 
     @Override
