@@ -678,7 +678,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
 
         // 检测按键  
         if (keyCode == KeyEvent.KEYCODE_DEL) {//删除键
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The first back press only collapses the raised title bar.
             if (loginTitleLayout.getVisibility() == View.VISIBLE) {
                 hideTitleLayout(loginContentLayout);
