@@ -389,6 +389,7 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
                                         levTwoRl.setBackground(getResources().getDrawable(R.drawable.shape_growup_medal_no));
                                         levTwoTv.setVisibility(View.VISIBLE);
                                         levThreeTv.setVisibility(View.GONE);
+                                        levThreeView.setVisibility(View.GONE);
                                         view1.setVisibility(View.GONE);
                                         titleNameTv.setVisibility(View.GONE);
                                         layoutParams4.topMargin = NetworkUtils.dip2px(BaseApplication.appContext, 0f);
@@ -414,6 +415,7 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
                                         levThreeView.setBackground(getResources().getDrawable(R.drawable.shape_growup_medal_no));
                                         levTwoTv.setVisibility(View.VISIBLE);
                                         levThreeTv.setVisibility(View.VISIBLE);
+                                        levThreeView.setVisibility(View.VISIBLE);
                                         view1.setVisibility(View.GONE);
                                         titleNameTv.setVisibility(View.GONE);
                                         layoutParams4.topMargin = NetworkUtils.dip2px(BaseApplication.appContext, 0f);
