@@ -201,6 +201,7 @@ public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClic
 
             @Override
             public void onResponse(String response2) {
+                if (instance==null){ return;}
                 LogUtils.log("获取我的星果币页面的数据 response2====", response2);
                 try {
                     JSONObject object = new JSONObject(response2);
