@@ -77,7 +77,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
      */
     public MyMedalListActivity activity;
     /**
-     * Holds the last parsed response; the item-click handler indexes into it, so it must match the
+     * Holds the last displayed response; the item-click handler indexes into it, so it must match the
      * list the adapter was given.
      */
     private MedalMsgListBean medalList;
@@ -285,22 +285,23 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
                 mRecyclerView.refreshComplete();
                 Gson gson = new Gson();
                 try {
-                    medalList = gson.fromJson(data,MedalMsgListBean.class);
+                    final MedalMsgListBean parsed = gson.fromJson(data,MedalMsgListBean.class);
                     // Code 0 means success; any other code is passed to handleErrorCode only when
                     // the user is logged in, and type 1 is shown when that returns false.
-                    if (medalList != null && medalList.getCode() == 0 ){
-                        // The list is shown 500 ms after parsing. It reads medalList when it runs,
-                        // so a later response that replaces medalList changes what is shown.
+                    if (parsed != null && parsed.getCode() == 0 ){
+                        // The list is shown 500 ms after parsing; medalList is replaced at the same
+                        // moment, so it always matches what the adapter shows.
                         new Handler(MyMedalListActivity.this.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
 
                                 mErrorLayout.setErrorType(4);
-                                adapter.setData(medalList.getData().getList());
+                                medalList = parsed;
+                                adapter.setData(parsed.getData().getList());
                             }
                         },500);
 
-                    }else if (AppContext.getInstance().isLoggedIn() && medalList != null && ServerApi.handleErrorCode(activity,medalList.getCode(),medalList.getMessage(),data)){
+                    }else if (AppContext.getInstance().isLoggedIn() && parsed != null && ServerApi.handleErrorCode(activity,parsed.getCode(),parsed.getMessage(),data)){
 
                     } else {
                         mErrorLayout.setErrorType(1);
