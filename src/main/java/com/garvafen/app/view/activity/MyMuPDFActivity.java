@@ -207,9 +207,13 @@ public class MyMuPDFActivity extends MuPDFActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is handled here and returns true, so onBackPressed and its save dialog are
-        // not reached through this key.
+        // The back key is handled here and returns true; with unsaved annotations it goes to
+        // onBackPressed so its save dialog is shown.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (core != null && core.hasChanges()) {
+                onBackPressed();
+                return true;
+            }
             Intent intent = new Intent();
             intent.putExtra("oldCollectId",oldCollectId);
             intent.putExtra("newCollectId",newCollectId);
