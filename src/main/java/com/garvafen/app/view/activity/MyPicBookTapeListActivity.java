@@ -86,6 +86,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
 
     public MyPicBookTapeAdapter tapeAdapter;
     private List<MyPicBookTapeListBean.DataBean.ListBean> tapeList = new ArrayList<>();
+    private int tapeRequestSeq;
 
     public static MyPicBookTapeListActivity instance;
 
@@ -287,6 +288,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
         }
+        final int requestSeq = ++tapeRequestSeq;
         ServerApi.dubbingListByClass(instance, "", "", classId, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception exception) {
@@ -304,6 +306,9 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
 
             @Override
             public void onResponse(String string) {
+                if (requestSeq != tapeRequestSeq) {
+                    return;
+                }
 
                 Gson gson = new Gson();
                 LogUtils.debug("my——pic-onresponse22", string);
