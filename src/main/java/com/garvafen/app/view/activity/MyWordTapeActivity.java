@@ -94,7 +94,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
     private WeekNameAdapter adapter;
 
     /**
-     * Response of the last word-list request; the item click handler reads it by adapter position,
+     * Last word-list response whose rows were given to the adapter; the item click handler reads it by adapter position,
      * so it must match what the adapter was last given.
      */
     private ClassWordListBean wordList;
@@ -118,8 +118,8 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
      */
     private void loadLevels() {
         // Picks the first level returned and loads its words. A non-zero code that handleErrorCode
-        // does not consume hides the level selector and shows error type 1. onError is empty, so a
-        // network failure leaves the loading state showing.
+        // does not consume hides the level selector and shows error type 1. A network failure
+        // shows error type 1 and stops the refresh indicator.
         ServerApi.wordsNoteClass(this, new ResponseCallback2() {
             @Override
             public void onResponse(String response) {
@@ -163,6 +163,10 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
 
             @Override
             public void onError(Call call, Exception e) {
+                if (StringUtils2.isEmpty(e.getMessage()) || !e.getMessage().equals("Canceled")) {//已取消的请求不提示错误
+                    mErrorLayout.setErrorType(1);
+                    mRecyclerView.refreshComplete();
+                }
             }
         });
     }
@@ -371,7 +375,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
 
                 Gson gson = new Gson();
                 try {
-                    wordList = gson.fromJson(response, ClassWordListBean.class);
+                    final ClassWordListBean wordList = gson.fromJson(response, ClassWordListBean.class);
 
                     // After 5 seconds this compares the bean with an empty string. Different types
                     // are never equal, so the branch never runs.
@@ -400,6 +404,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
                         } else {
 
                             mErrorLayout.setErrorType(4);
+                            MyWordTapeActivity.this.wordList = wordList;
                             adapter.setData(wordList.getData().getLists());
 
                         }
