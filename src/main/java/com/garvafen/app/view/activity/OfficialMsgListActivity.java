@@ -146,6 +146,9 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
     protected void onResume() {
         super.onResume();
         if (paused) {
+            if (pageIndex > 0) {
+                loadData();
+            }
             paused = false;
         }
     }
