@@ -370,8 +370,10 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
             orderInfTv.setText(bean.getData().getOrder_info().get(0).getValue());
             List<OfflineOrderDetailBean.DataBean.OrderInfoBean> orderInf = bean.getData().getOrder_info();
             orderInf.remove(0);
-            // The remark row is pulled out of the list. Removing while i still goes up skips the
-            // element that shifts into slot i. A later item can also hide the row again.
+            // The remark row is pulled out of the list. After a removal i steps back, so the
+            // element that shifts into slot i is still checked. The row stays hidden unless a
+            // remark item is found.
+            orderRemarkLayout.setVisibility(View.GONE);
             for(int i=0;i<orderInf.size();i++){
 
                 if(StringUtils2.isEqual(orderInf.get(i).getName(),"订单备注")){
@@ -379,8 +381,7 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
                     orderRemarkTv.setText(orderInf.get(i).getName());
                     remarkContentTv.setText(orderInf.get(i).getValue());
                     orderInf.remove(i);
-                }else{
-                    orderRemarkLayout.setVisibility(View.GONE);
+                    i--;
                 }
             }
 
