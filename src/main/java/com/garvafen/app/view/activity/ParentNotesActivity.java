@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -92,6 +93,9 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
     private CookieManager cookieManager;
     private BLYXJavaScriptInterface jsInterface;
 
+    private String trustedHost;
+    private volatile String pageHost;
+
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void initView() {
 
@@ -102,6 +106,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         currentUrl = AppNavigator.getInstance().appendSeatParam(weekUrl);
 
         currentUrl = currentUrl + "&token=" + AppContext.getInstance().getLoginUser().getAccesstoken() + "&version=9.2";
+        trustedHost = Uri.parse(currentUrl).getHost();
 
         // 解析url中blxk_image参数的取值
         if (currentUrl.contains("blxk_image=")) {
@@ -420,6 +425,12 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
     private class PageWebViewClient extends WebViewClient {
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageHost = url == null ? null : Uri.parse(url).getHost();
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             onWebPageFinished(view, url);
@@ -459,6 +470,10 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
 
         @JavascriptInterface
         public String getUserToken(){
+            String host = pageHost;
+            if (host == null || !host.equalsIgnoreCase(trustedHost)) {
+                return "";
+            }
             String token = AppContext.getInstance().getLoginUser().getAccesstoken();
             if(StringUtils2.isEmpty(token)){
                 token = "";
