@@ -74,6 +74,7 @@ public class PicBookTapeRankingActivity extends BaseAppCompatActivity implements
         coordinatorLayout.setVisibility(View.GONE);
         toolbarTitleTv.setText("排行榜");
         toolbarRightTv.setVisibility(View.VISIBLE);
+        toolbarRightTv.setOnClickListener(this);
         toolbarLeftImg.setOnClickListener(this);
         classId = getIntent().getStringExtra("classId");
 
