@@ -636,6 +636,15 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
     private List<Integer> weeklySendIdStack = new ArrayList<>();
     private List<Integer> collectIdStack = new ArrayList<>();
     private List<String> urlStack = new ArrayList<>();
+    private List<Bundle> pageInfoStack = new ArrayList<>();
+
+    private Bundle currentPageInfo() {
+        Bundle info = new Bundle();
+        info.putInt("pictureBookId", this.pictureBookId);
+        info.putInt("materialType", this.materialType);
+        info.putBoolean("isShowCollect", this.showCollect);
+        return info;
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -674,6 +683,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                     this.weeklySendIdStack.add(Integer.valueOf(oldWeeklySendId));
                     this.collectIdStack.add(Integer.valueOf(oldCollectId));
                     this.urlStack.add(oldUrl);
+                    this.pageInfoStack.add(currentPageInfo());
                 }
             } else {
                 if (this.urlStack == null || this.urlStack.size()<=0) {
@@ -695,6 +705,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                     this.weeklySendIdStack.remove(this.weeklySendIdStack.size() - 1);
                     this.collectIdStack.remove(this.collectIdStack.size() - 1);
                     this.urlStack.remove(this.urlStack.size() - 1);
+                    bundle = this.pageInfoStack.remove(this.pageInfoStack.size() - 1);
                     parseImageParam();
                 }
                 Intent intentRet = new Intent();
@@ -712,6 +723,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                     this.weeklySendIdStack.add(Integer.valueOf(oldWeeklySendId));
                     this.collectIdStack.add(Integer.valueOf(oldCollectId));
                     this.urlStack.add(oldUrl);
+                    this.pageInfoStack.add(currentPageInfo());
                 }
             } else {
                 LogUtils.log("weeklySendIdList"," -------------- "+weeklySendIdStack.size());
@@ -721,7 +733,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                 }
                 int weeklySendId = this.weeklySendIdStack.get(this.weeklySendIdStack.size()-1);
                 LogUtils.log("weeklySendId"," -------------- "+weeklySendId);
-                if(weeklySendId != 0) {
+                if(!this.urlStack.isEmpty()) {
                     this.weeklyTitle = this.titleStack.get(this.titleStack.size() - 1);
                     LogUtils.log("title"," -------------- "+this.weeklyTitle);
                     this.weeklySendId = this.weeklySendIdStack.get(this.weeklySendIdStack.size()-1);
@@ -731,10 +743,12 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                     this.weeklySendIdStack.remove(this.weeklySendIdStack.size() - 1);
                     this.collectIdStack.remove(this.collectIdStack.size() - 1);
                     this.urlStack.remove(this.urlStack.size() - 1);
+                    bundle = this.pageInfoStack.remove(this.pageInfoStack.size() - 1);
                     parseImageParam();
                 }
             }
-            bottomLayout.setVisibility(View.VISIBLE);
+            this.isPlainWeb = this.weeklySendId == 0;
+            bottomLayout.setVisibility(this.isPlainWeb ? View.GONE : View.VISIBLE);
         }
         LogUtils.log("mCurrentUrl"," ++++++++++++++++++++ "+this.currentUrl);
         if(this.collectId >= 0) {
