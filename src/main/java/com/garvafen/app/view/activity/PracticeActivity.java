@@ -156,7 +156,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
         if (this.doMode == 1) {
             tvs = new TextView[]{this.titleTv,this.rightTitleTv,this.analysisTv,this.errorTv,this.errorNumTv,this.correctTv,this.correctNumTv,this.correctNumTv1,this.rateTitleTv,this.rateNumTv};
         } else {
-            tvs = new TextView[]{this.titleTv,this.rightTitleTv,this.titleNameTv,this.numTv,this.timeTv,this.levelTv,this.contentTv,this.infoBtn,this.toastNameTv,this.answerTimeTv,this.answerBtn};
+            tvs = new TextView[]{this.titleTv,this.rightTitleTv,this.titleNameTv,this.numTv,this.timeTv,this.levelTv,this.contentTv,this.infoBtn,this.toastNameTv};
         }
         int length = tvs.length;
         for (int i = 0; i < length; i++) {
@@ -199,6 +199,9 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
                 finish();
                 break;
             case R.id.error_rl:
+                if (answerBean == null || answerBean.getData() == null) {
+                    break;
+                }
                 Intent errorIntent = new Intent();
                 errorIntent.putExtra("evaluationId", evaluationId);
                 errorIntent.putExtra("classId", classId);
@@ -210,6 +213,9 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
                 ServerApi.saveUploadTokens("0","0","错误题("+practiceTitle+")");
                 break;
             case R.id.correct_rl:
+                if (answerBean == null || answerBean.getData() == null) {
+                    break;
+                }
                 Intent rightIntent = new Intent();
                 rightIntent.putExtra("evaluationId", evaluationId);
                 rightIntent.putExtra("classId", classId);
