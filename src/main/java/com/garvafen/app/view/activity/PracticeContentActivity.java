@@ -104,6 +104,9 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
 
         // Builds the same payload as handler case 3, but without the answer card. It is used only
         // on timeout, so the user cannot be stopped by unanswered questions.
+        if (contentBean == null) {
+            return;
+        }
         for (int i = 0; i < contentBean.getData().size(); i++) {
             // Type 3 is fill-in input: all trimmed boxes are sent in order, blanks included, and
             // one non-blank box counts the question as answered.
@@ -375,15 +378,19 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
 
         toolbarTitleTv.setText(title);
 
-        getPracticeListData();
-
-        // Runs after the request is sent; a very fast response could be covered again by this
-        // loading state. A tap on the error layout retries the fetch.
+        // Runs before the request is sent, so a fast response is not covered by this loading
+        // state. A tap on the error layout retries the fetch.
         mErrorLayout.setErrorType(2);// 加载中
+        getPracticeListData();
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mErrorLayout.setErrorType(2);
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new ExamTimer(remainingTime * 1000L, 1000);
+                timer.start();
                 getPracticeListData();
             }
         });
@@ -525,8 +532,10 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
                     String isOk = (String) msg.obj;
                     LogUtils.debug("isOK", " ======================= " + isOk);
 
-                    // contentBean must be loaded here; if the fetch failed it is null and this
-                    // loop throws.
+                    // contentBean is null if the fetch failed; nothing is collected then.
+                    if (contentBean == null) {
+                        break;
+                    }
                     for (int i = 0; i < contentBean.getData().size(); i++) {
                         if (contentBean.getData().get(i).getQuestion_type() == 3) {
                             List<BLInputAnswerBean> inputAnswerBeanList = contentBean.getData().get(i).getQuestion_select().getInputAnswerList();
