@@ -313,6 +313,8 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                     // The week list must follow the level, since the week request is keyed by
                     // levelId, and passing true chains the first question page after it.
                     loadWeeks(true);
+                } else {
+                    mErrorLayout.setErrorType(1);
                 }
 
             }
@@ -488,8 +490,10 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                 levelList.get(levelIndex).setIsSelect(false);
                 levelList.get(position).setIsSelect(true);
                 levelIndex = position;
-                // Assumes weekList is non-empty; with no weeks loaded this index throws.
-                weekList.get(weekIndex).setSelect(false);
+                // The old unit is deselected only when weeks are loaded.
+                if (weekIndex < weekList.size()) {
+                    weekList.get(weekIndex).setSelect(false);
+                }
                 weekIndex = 0;
                 loadWeeks(true);
             }
@@ -533,13 +537,17 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
      * @Description: 获取单元列表
      */
     private void loadWeeks(boolean isFirst) {
-        // Has no code check on the reply. A failure only shows a toast, so the chained question
-        // load never starts and the error layout is left as it was.
+        // Has no code check on the reply. A failure shows a toast and the error layout, so the
+        // chained question load never starts.
         ServerApi.picbookListsByDate(PracticeErrorActivity.this, levelId, new ResponseCallback2() {
             @Override
             public void onError(Call httpCall, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
                 CommonBaseApplication.showShortBottomToast(e.getMessage());
+                mErrorLayout.setErrorType(1);
+                if (mRecyclerView != null) {
+                    mRecyclerView.refreshComplete();
+                }
             }
 
             @Override
