@@ -141,8 +141,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
     private int pageIndex = 0;
     /**
      * Recomputed as pageIndex * pageSize only while load-more is enabled. For example, pageIndex 2
-     * gives offset 40. While load-more is disabled (the class tab), it keeps its last value,
-     * starting from 0.
+     * gives offset 40. While load-more is disabled (the class tab), it is set to 0.
      */
     private int pageOffset = 0;
     /**
@@ -764,6 +763,8 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
         currentSortKey = sortKey;
         if (mRecyclerView.getLoadingMoreEnabled()) {
             pageOffset = pageIndex * pageSize;
+        } else {
+            pageOffset = 0;
         }
         ServerApi.materialRequest(instance, sortKey, classId, materialId + "", pageOffset + "", "" + pageSize, new ResponseCallback2() {
             @Override
