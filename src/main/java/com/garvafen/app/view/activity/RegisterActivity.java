@@ -399,8 +399,10 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
                 // A null result or a non-zero code counts as failure and clears any stored user
                 // data.
                 if (result == null || result.getCode() != 0) {
-                    LogUtils.log("code", " ------------- " + result.getCode());
-                    if (result == null || !ServerApi.handleErrorCode(activity, result.getCode(), result.getMessage(), response)) {
+                    LogUtils.log("code", " ------------- " + (result == null ? null : result.getCode()));
+                    if (result == null) {
+                        CommonBaseApplication.showToast(R.string.tip_login_error_for_network);
+                    } else if (!ServerApi.handleErrorCode(activity, result.getCode(), result.getMessage(), response)) {
                         CommonBaseApplication.showErrorToast(result.getMessage());
                     }
                     AppContext.getInstance().clearUserData();
