@@ -731,10 +731,11 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                                 paths.remove(paths.size() - 1);
                             }
                         }
-                        // Advances only after an image is handled without an exception.
+                        // Advances after each handled image; a failed image is skipped in the catch.
                         Bimp.max += 1;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Bimp.max += 1;
                     }
 
                 } else {
@@ -859,6 +860,8 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 }
                 Bitmap thumb = ThumbnailUtils.extractThumbnail(bapath, 320, 320 * newH / newW);
+                final String addPath = marktempfile;
+                handler.post(() -> {
                 if (thumb != null) {
                     if (bitmaps.size() > 0 && bitmaps.size() <= MAX_IMAGES
                             && bitmaps.get(bitmaps.size() - 1).getBitmap() == null) {
@@ -868,14 +871,14 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                     }
                     if (bitmaps.size() < MAX_IMAGES) {
                         //正在上传中的文件列表,防止重复添加，重复上传
-                        if (!uploadManager.containsFile(marktempfile)) {
+                        if (!uploadManager.containsFile(addPath)) {
                             // Only this path counts images into imageCount, which is later passed
                             // to the picker. compressPickedImages leaves it unchanged.
                             imageCount++;
                             BLUploadPicVideoBean bean = new BLUploadPicVideoBean();
                             bean.setBitmap(thumb);
                             bitmaps.add(bean);
-                            paths.add(marktempfile);
+                            paths.add(addPath);
                         } else {
                             Message message = new Message();
                             message.what = 4;
@@ -890,6 +893,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                         paths.remove(paths.size() - 1);
                     }
                 }
+                });
 
             } catch (Exception e) {
                 e.printStackTrace();
