@@ -1171,6 +1171,9 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                                     LogUtils.debug("一级回复itemPosition", " MMMMMMMMMMM = " + targetPosition);
                                     LogUtils.debug("一级回复itemTop", " MMMMMMMMMMM = " + targetTop);
                                     scrollToSavedPosition();
+                                    pendingAnswerType = -1;
+                                    pendingAnswerId = -1;
+                                    targetDiscussId = -1;
 
                                     break;
                                 }
@@ -1605,12 +1608,11 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
     }
 
     private void compressVideo(String mCurrentPhotoPath) {
-        // The compressed file sits next to the source and takes its name from the text before the
-        // first dot, minus one more character, plus "_out.mp4". For "/sdcard/v/clip.mp4" the first
-        // dot is at index 12, so the prefix is "/sdcard/v/cl" and the output is
-        // "/sdcard/v/cl_out.mp4". A path with no dot makes indexOf return -1, so substring gets -2
-        // and throws before the emptiness check below runs.
-        compressedVideoPath = mCurrentPhotoPath.substring(0, mCurrentPhotoPath.indexOf(".") - 1) + "_out.mp4";
+        // The compressed file sits next to the source and takes its name from the file name
+        // without its extension, plus "_out.mp4". For "/sdcard/v/clip.mp4" the output is
+        // "/sdcard/v/clip_out.mp4". A file name with no dot keeps its whole name.
+        int dotIndex = mCurrentPhotoPath.lastIndexOf(".");
+        compressedVideoPath = (dotIndex > mCurrentPhotoPath.lastIndexOf("/") ? mCurrentPhotoPath.substring(0, dotIndex) : mCurrentPhotoPath) + "_out.mp4";
         if (!StringUtils2.isEmpty(mCurrentPhotoPath)) {
             File oldFile = new File(compressedVideoPath);
             if (oldFile.exists()) {
@@ -1626,7 +1628,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
      * 绑定作业头部
      */
     private void bindAssignment(SchoolAssignmentListBean bean) {
-        LogUtils.info("bean===" + bean.getUsername() + "===" + bean.getHomeWorkVoiceBeanList().size());
+        LogUtils.info("bean===" + bean.getUsername() + "===" + (bean.getHomeWorkVoiceBeanList() != null ? bean.getHomeWorkVoiceBeanList().size() : 0));
         String content = bean.getContent();
         className = bean.getClass_name();
         nameTv.setText(bean.getUsername() + "老师");
@@ -2246,7 +2248,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                         insertChildReply(position, subItem);
                     }
 
-                    if (type == 1) {
+                    if (type == 1 && uploadManager != null) {
                         uploadManager.percentText = null;
                     }
 
