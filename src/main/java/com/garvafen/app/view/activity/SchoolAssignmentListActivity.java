@@ -275,7 +275,9 @@ public class SchoolAssignmentListActivity extends BaseAppCompatActivity implemen
                     @Override
                     public void onError(Call httpCall, Exception e) {
                         LogUtils.log("拓展任务列表 onError=========", e.getMessage());
-                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+                        if (pageIndex == 0) {
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+                        }
                         mRecyclerView.refreshComplete();
                         // Both refresh and load-more indicators are stopped; load-more is only
                         // stopped after the first page.
