@@ -657,6 +657,16 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
             options = null;
         }
         Bitmap bm = ImageUtils.decodeFile(picturePath,options);
+        if(bm==null){
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    CommonBaseApplication.showToast("当前图片不存在，请重新选择！");
+                    hideWaitDialog();
+                }
+            });
+            return ;
+        }
 
         int width= bm.getWidth();
         bm.getHeight();
@@ -810,7 +820,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         LogUtils.log("相册路径 uri", " ========================= " + uri.toString());
         String strType = data.getType();//image/*
         // scheme为file时，转换为content类型的uri
-        if (uri.getScheme().equals("file") && (strType.contains("image/"))) {
+        if (uri.getScheme().equals("file") && (strType == null || strType.contains("image/"))) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);
