@@ -498,7 +498,7 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
                                         if (!AppContext.getInstance().isLoggedIn() && i >= adapter.getLockCount(cloudId)) {
                                             break;
                                         }
-                                        if (i >= AppContext.getInstance().audioPlayingList.size())
+                                        if (index >= AppContext.getInstance().audioPlayingList.size())
                                             break;
                                         MaterialDataBean.DataBean.ListBean listBean = ShowMaterialListActivity.this.materialList.get(i);
                                         if (listBean.getOpen_type() == 2) {
