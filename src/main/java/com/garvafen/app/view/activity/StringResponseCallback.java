@@ -80,7 +80,14 @@ class StringResponseCallback extends ResponseCallback2 {
             // A code of 0 is success; an empty list shows type 3, otherwise the data is shown
             // after 500 ms.
             if (activity.teachWeekBean != null && activity.teachWeekBean.getCode() == 0) {
-                if (activity.teachWeekBean.getData().getList().size() == 0) {
+                if (activity.teachWeekBean.getData() == null || activity.teachWeekBean.getData().getList() == null) {
+                    if (!isRefresh && activity.mErrorLayout != null) {
+                        activity.mErrorLayout.setErrorType(1);
+                    }
+                    if (activity.mRecycleview != null) {
+                        activity.mRecycleview.setIsEnableRefresh(true);
+                    }
+                } else if (activity.teachWeekBean.getData().getList().size() == 0) {
                     activity.mErrorLayout.setErrorType(3);
                     if (activity.mRecycleview != null) {
                         activity.mRecycleview.setIsEnableRefresh(true);
