@@ -173,9 +173,8 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
                     LevelIntroBean bean = new Gson().fromJson(array, LevelIntroBean.class);
                     if (bean != null) {
                         if (bean.getCode() == 0) {
-                            // getData() is not checked for null, so a body with code 0 and no data
-                            // list throws here and is not caught.
-                            if (bean.getData().size() > 0) {
+                            // A body with code 0 and no data list is treated like an empty list.
+                            if (bean.getData() != null && bean.getData().size() > 0) {
                                 LogUtils.log("response2====" + "levelIntro", bean.toString());
                                 adapter.setData(bean.getData());
                                 // Type 4 is set only after the adapter has data; an empty list, a
