@@ -23,7 +23,11 @@ class UploadCallback implements BackResultHandler {
     public void OnBackResult(boolean isSuc, String serverPath, String localPath) {
         //上传音频（userAnswerVoice）返回
         LogUtils.log("testbackresult", isSuc + "__" + serverPath + "__" + localPath);
-        // Passes the local file path as the voice value and does not check isSuc.
+        // ServerApi.uploadFile passes a message second and the uploaded key third (localPath), so
+        // the key is the voice value. The answer is sent only when the upload succeeded.
+        if (!isSuc) {
+            return;
+        }
         outer.activity.uploadAnswer(outer.questionId, outer.userAnswer, outer.score + "", localPath);
     }
 }
