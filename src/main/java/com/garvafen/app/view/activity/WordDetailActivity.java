@@ -194,10 +194,11 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                         wordsList = JsonParser.parseWordsList(response);
                         if (null != wordsList) {
                             if (wordsList.size() > 0) {
-                                // After a pause the pager is not rebuilt, so pageViews and the
-                                // adapter still hold the old list while wordsList is new; a
-                                // changed count can make currentIndex point past the old pages.
-                                if (!reloadOnResume) {
+                                // After a pause the pager is rebuilt only when it was never built
+                                // or the word count changed; otherwise pageViews and the adapter
+                                // keep the old pages while wordsList is new.
+                                if (!reloadOnResume || pageViews == null || pageViews.size() != wordsList.size()) {
+                                    currentIndex = 0;
                                     setupPager(wordsList);//加载数据完成后，方可加载ViewPager
                                 }
                                 readWordTv.setVisibility(View.VISIBLE);
