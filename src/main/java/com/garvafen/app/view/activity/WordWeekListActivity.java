@@ -66,6 +66,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
     private WordListAdapter adapter;
     private String levelId;
     private ClassWordListBean wordListBean;
+    private ClassWordListBean shownBean;
     /**
      * Holds this activity so that callbacks and the adapter can use it as a context; it is set in
      * onCreate before initView runs.
@@ -138,8 +139,8 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
             }
         });
 
-        // Rows are read from wordListBean, so a tap is only valid after a successful load has
-        // filled both the bean and the adapter.
+        // Rows are read from shownBean, the bean whose list the adapter currently holds, so a tap
+        // always matches the rows on screen.
         adapter.setOnRecyclerViewItemClickListener((view, postion) -> {
             // Repeated taps on the same view id are dropped so the next screen does not open
             // twice.
@@ -151,7 +152,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
             if (isMyWords) {
 
                 MobclickAgent.onEvent(WordWeekListActivity.this, "bl_Myrecording", "我的录音列表点击量");
-                week_name = wordListBean.getData().getLists().get(postion).getWeek_name();
+                week_name = shownBean.getData().getLists().get(postion).getWeek_name();
                 Intent intent = new Intent();
                 // The recording screen reads its id from the "cateId" extra, while the reading
                 // screen below reads "cate_id"; keep each key matched to its target.
@@ -159,15 +160,15 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
                 intent.putExtra("title", week_name);
                 intent.putExtra("level_id", levelId);
                 intent.putExtra("isMyWorld", true);
-                intent.putExtra("cateId", wordListBean.getData().getLists().get(postion).getCate_id() + "");
+                intent.putExtra("cateId", shownBean.getData().getLists().get(postion).getCate_id() + "");
                 intent.setClass(WordWeekListActivity.this, MyWordListActivity.class);
                 startActivity(intent);
             } else {
-                week_name = wordListBean.getData().getLists().get(postion).getWeek_name();
+                week_name = shownBean.getData().getLists().get(postion).getWeek_name();
 
                 Intent intent = new Intent();
                 intent.putExtra("title", week_name);
-                intent.putExtra("cate_id", wordListBean.getData().getLists().get(postion).getCate_id() + "");
+                intent.putExtra("cate_id", shownBean.getData().getLists().get(postion).getCate_id() + "");
                 intent.putExtra("level_id", levelId);
                 intent.setClass(activity, BLReadWordActivity.class);
                 startActivity(intent);
@@ -232,12 +233,14 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
                         // Only a non-empty list is shown; an empty or missing data block gives the
                         // empty state (type 3) instead.
                         if (wordListBean.getData() != null && wordListBean.getData().getLists().size() > 0) {
+                            final ClassWordListBean loadedBean = wordListBean;
                             Handler handler = new Handler(getMainLooper());
                             // The list is shown 500 ms after the response arrives, and refresh is
                             // only turned back on at that point.
                             handler.postDelayed(() -> {
                                 mErrorLayout.setErrorType(4);
-                                adapter.setData(wordListBean.getData().getLists());
+                                shownBean = loadedBean;
+                                adapter.setData(loadedBean.getData().getLists());
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
