@@ -21,16 +21,17 @@ public class GarvafenGardenAdapter extends BaseQuickAdapter<GarvafenGardenBean.D
     @Override
     protected void convert(BaseViewHolder helper, int position, GarvafenGardenBean.DataBean item) {
         helper.setText(R.id.item_name_tv, item.getName());
-        // A zero count hides the number label, but no branch makes it visible again, so a recycled
-        // row that once had zero stays hidden.
+        // A zero count hides the number label; a non-zero count makes it visible again, so a
+        // recycled row that once had zero shows its count.
         if (item.getCount() == 0) {
             helper.setVisible(R.id.item_number_tv, false);
         } else {
+            helper.setVisible(R.id.item_number_tv, true);
             helper.setText(R.id.item_number_tv, item.getCount() + "" + item.getFormat());
         }
         // The cast needs the garden_layout background to be a GradientDrawable; any other
         // background type throws ClassCastException here.
-        GradientDrawable myGrad = (GradientDrawable) helper.getView(R.id.garden_layout).getBackground();
+        GradientDrawable myGrad = (GradientDrawable) helper.getView(R.id.garden_layout).getBackground().mutate();
         String name = item.getName();
         // equals is called on the name, so a null name throws here.
         if (name.equals("绘本")) {
