@@ -106,6 +106,7 @@ public class MaterialListAdapter extends BaseQuickAdapter<MaterialDataBean.DataB
             layout.setSwipeEnable(false);
         }else{
             //侧滑属性
+            layout.setSwipeEnable(true);
             layout.setEnableLeft(false).setRightMode(true);
             helper
                     .setVisible(R.id.btnUnRead, false)
