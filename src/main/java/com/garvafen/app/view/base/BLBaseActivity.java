@@ -149,8 +149,8 @@ public abstract class BLBaseActivity extends BaseAppCompatActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The activity is removed by the BLBaseActivity class, not by the concrete subclass.
-        AppNavigator.getInstance().removeActivity(BLBaseActivity.class);
+        // The activity is removed by its concrete subclass.
+        AppNavigator.getInstance().removeActivity(getClass());
     }
 
     /**
