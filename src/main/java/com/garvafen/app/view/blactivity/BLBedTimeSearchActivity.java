@@ -626,6 +626,7 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
                                 mRecyclerView.scrollToPosition(0);
                             }
                         } else {
+                            storyAdapter.setData(storyList);
                             mErrorLayout.setErrorType(3);
                         }
                         // totalCount is what onLoadMore compares against to stop paging.
