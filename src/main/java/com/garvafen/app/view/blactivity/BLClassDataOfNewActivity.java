@@ -309,8 +309,8 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
                         LogUtils.log("myClassId===" + classIdStr);
                         String classId = null;
                         for (int i = 0; i < classList.size(); i++) {
-                            // If nothing matches, classId stays null and the label is left
-                            // unchanged, but loadWeekList is still called with null.
+                            // If nothing matches, classId stays null here and the first class
+                            // is chosen after the loop.
                             if (defaultClassId > 0) {
                                 if (defaultClassId == classList.get(i).getClass_id()) {
                                     classLevelTv.setTextColor(Color.parseColor("#333333"));
@@ -356,6 +356,12 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
                         } else {
                             classLevelImg.setVisibility(View.GONE);
                         }
+                        if (classId == null) {
+                            classLevelTv.setTextColor(Color.parseColor("#333333"));
+                            classLevelTv.setText(classList.get(0).getClass_name());
+                            classId = String.valueOf(classList.get(0).getClass_id());
+                            classList.get(0).setChoose(true);
+                        }
                         loadWeekList(classId);
                     }
                 } else {
@@ -366,7 +372,7 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
 
             @Override
             public void onError(Call callId, Exception e) {
-
+                mErrorLayout.setErrorType(1);
             }
         });
     }
@@ -406,7 +412,7 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
 
             @Override
             public void onError(Call callId, Exception error) {
-
+                mErrorLayout.setErrorType(1);
             }
         });
 
