@@ -544,6 +544,7 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
             @Override
             public void onError(Call call, Exception e) {
                 mRecyclerView.refreshComplete();
+                mErrorLayout.setErrorType(1);
             }
         });
     }
