@@ -357,21 +357,32 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
                         String myClassId = AppContext.getInstance().getCacheValue(lastClassIdKey);
                         LogUtils.print("myClassId===" + myClassId);
 
-                        // Defaults to the week layout; only the cached-id and server-current
-                        // branches overwrite it, so a class chosen through defaultClassId always
-                        // uses the week layout.
+                        // Defaults to the week layout; each branch that chooses a class
+                        // overwrites it with that class's material style.
                         int currentClassMark = 2;
                         String classId = null;
 
+                        boolean cachedClassFound = false;
+                        for (StudyIndexBean.DataBean.ClassListBean item : classList) {
+                            if (String.valueOf(item.getClass_id()).equals(myClassId)) cachedClassFound = true;
+                        }
+                        if (!cachedClassFound) myClassId = "";
+
                         //寻找当前选中界面
                         for (int i = 0; i < classList.size(); i++) {
-                            // This branch does not update the presenter's class and level fields,
-                            // unlike the other two.
+                            // This branch updates the presenter's class and level fields, like
+                            // the other two.
                             if (defaultClassId > 0) {
                                 if (defaultClassId == classList.get(i).getClass_id()) {
                                     classLevelTv.setTextColor(Color.parseColor("#333333"));
                                     classLevelTv.setText(classList.get(i).getClass_name());
                                     classId = String.valueOf(classList.get(i).getClass_id());
+                                    currentClassMark = classList.get(i).getMaterial_style();
+                                    if (lessonAdapter != null) {
+                                        lessonAdapter.classId = classId;
+                                        lessonAdapter.levelId = String.valueOf(classList.get(i).getLevel_id());
+                                        lessonAdapter.levelName = classList.get(i).getLevel_name();
+                                    }
 
                                     classList.get(i).setChoose(true);
                                 } else {
@@ -459,6 +470,7 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
 
             @Override
             public void onError(Call call, Exception e) {
+                mErrorLayout.setErrorType(1);
             }
         });
     }
@@ -502,6 +514,7 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
 
             @Override
             public void onError(Call call, Exception e) {
+                mErrorLayout.setErrorType(1);
             }
         });
     }
