@@ -65,9 +65,11 @@ public @Route(path = "/blxk/dynamic/news") class BLDynamicActivity extends BaseA
         fragment.setArguments(data);
         // Runs from onCreate after ButterKnife.bind, so R.id.id_content exists in the inflated
         // layout before the fragment is added.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.id_content,fragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.id_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.id_content,fragment)
+                    .commit();
+        }
 
     }
 
