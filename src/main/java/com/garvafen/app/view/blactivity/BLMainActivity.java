@@ -303,12 +303,12 @@ public class BLMainActivity extends BaseAppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent e) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // When the double-click exit setting is off, or the exit handler has not been made
-            // yet, the back key returns false and goes on to the default handling. When the
-            // setting is on, the exit handler decides.
+            // yet, the back key goes on to the default handling. When the setting is on, the exit
+            // handler decides.
             if (exitHandler != null && AppContext.getInstance().getBoolean("GARVAFEN_KEY_DOUBLE_CLICK_EXIT", true)) {
                 return exitHandler.handleExitKey(keyCode, e);
             } else {
-                return false;
+                return super.onKeyDown(keyCode, e);
             }
         }
         LogUtils.debug("keyCode=======", "===" + keyCode + "====" + e.getKeyCode());
