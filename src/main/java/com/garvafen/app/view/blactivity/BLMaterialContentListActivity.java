@@ -218,6 +218,9 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
             if (contentBean == null) return;
             LogUtils.debug("resourceType===", contentBean.getResource_type() + "");
             if (contentBean.getResource_type() == 1) {
+                if (videoViewModel == null) {
+                    videoViewModel = getAppViewModelProvider().get(VideoPlayingViewModel.class);
+                }
                 buildVideoPlayList(contentList, contentBean.getResource_type());
                 // The play index is looked up in the freshly built playlist. That playlist holds
                 // only items of the clicked type, so its indices differ from the adapter
@@ -233,6 +236,9 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
                     }
                 }
             } else if (contentBean.getResource_type() == 2) {
+                if (audioViewModel == null) {
+                    audioViewModel = getAppViewModelProvider().get(AudioPlayingViewModel.class);
+                }
                 buildAudioPlayList(contentList);
                 for (int i = 0; i < audioViewModel.getAudioList().getValue().size(); i++) {
                     if (contentBean.getMaterial_id() == audioViewModel.getAudioList().getValue().get(i).getMaterialId()) {
