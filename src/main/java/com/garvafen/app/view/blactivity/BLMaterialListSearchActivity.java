@@ -359,6 +359,9 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
                                                                    }
     
                                                                } else if (bean.getResource_type() == 2) {
+                                                                   if (audioViewModel == null) {
+                                                                       audioViewModel = getAppViewModelProvider().get(AudioPlayingViewModel.class);
+                                                                   }
                                                                    setAudioPlayList(materialList);
                                                                    for (int index = 0; index < audioViewModel.getAudioList().getValue().size(); index++) {
                                                                        if (bean.getMaterial_id() == audioViewModel.getAudioList().getValue().get(index).getMaterialId()) {
