@@ -680,10 +680,11 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                     break;
 
                 case 1:    // 播放或停止我的录音
-                    // wordList.get(currentIndex) is evaluated here with no bounds check, unlike
-                    // case 0.
+                    // currentIndex is checked against wordList before wordList.get(currentIndex),
+                    // as in case 0.
                     if (playState == 1
                             && subState == 1
+                            && wordList != null && currentIndex < wordList.size()
                             && !StringUtils2.isEmpty(wordList.get(currentIndex).getWords_note_url())) {
                         if (recordState == 1) {          // 播放我的录音
                             recordState = 2;
@@ -1056,7 +1057,8 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                                 LogUtils.info("audiourl===" + wavPath);
                                 LogUtils.info("audioname===" + audioPath);
                                 LogUtils.debug("chivoxcallback", "success");
-                                wordList.get(activity.currentIndex).setScore(score + "");
+                                final int recordIndex = activity.currentIndex;
+                                wordList.get(recordIndex).setScore(score + "");
                                 if (AppContext.getInstance().isLoggedIn()) {
                                     fromMyWorld = getIntent().getBooleanExtra("isMyWorld", false);
                                     playState = 1;
@@ -1108,11 +1110,10 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                                                                                             if (activity != null) {
                                                                                                 LogUtils.debug("qiniuFilePathKey", " %%%%%%%%%% " + fileKey);
                                                                                                 // After a successful upload, the Qiniu key is saved
-                                                                                                // together with the score. The index is read from
-                                                                                                // the activity at completion time, so it is the card
-                                                                                                // shown then, which may differ from the one
-                                                                                                // recorded.
-                                                                                                retryUpload(audioPath, fileKey,activity.currentIndex,score);
+                                                                                                // together with the score. The index is the card that
+                                                                                                // was recorded, captured when scoring succeeded.
+                                                                                                successJson = json;
+                                                                                                retryUpload(audioPath, fileKey,recordIndex,score);
                                                                                             }
                                                                                         } catch (Exception e) {
                                                                                             e.printStackTrace();
@@ -1120,7 +1121,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                                                                                     } else {
                                                                                         CommonBaseApplication.showShortBottomToast("录音失败，请稍后重试！");
                                                                                         LogUtils.debug("7niupth===1", String.valueOf(responseJson));
-                                                                                        saveLocalRecord(wordList.get(activity.currentIndex).getEnglish_name(),audioPath,wordList.get(activity.currentIndex).getCate_id(),wordList.get(activity.currentIndex).getMaterial_id(),score+"");
+                                                                                        saveLocalRecord(wordList.get(recordIndex).getEnglish_name(),audioPath,wordList.get(recordIndex).getCate_id(),wordList.get(recordIndex).getMaterial_id(),score+"");
                                                                                     }
                                                                                 }
                                                                             },
@@ -1144,15 +1145,15 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
 
                                                         } else {
                                                             CommonBaseApplication.showShortBottomToast("录音失败，请稍后重试！");
-                                                            saveLocalRecord(wordList.get(activity.currentIndex).getEnglish_name(),audioPath,wordList.get(activity.currentIndex).getCate_id(),wordList.get(activity.currentIndex).getMaterial_id(),score+"");
+                                                            saveLocalRecord(wordList.get(recordIndex).getEnglish_name(),audioPath,wordList.get(recordIndex).getCate_id(),wordList.get(recordIndex).getMaterial_id(),score+"");
                                                         }
                                                     } else {
                                                         CommonBaseApplication.showShortBottomToast("录音失败，请稍后重试！");
-                                                        saveLocalRecord(wordList.get(activity.currentIndex).getEnglish_name(),audioPath,wordList.get(activity.currentIndex).getCate_id(),wordList.get(activity.currentIndex).getMaterial_id(),score+"");
+                                                        saveLocalRecord(wordList.get(recordIndex).getEnglish_name(),audioPath,wordList.get(recordIndex).getCate_id(),wordList.get(recordIndex).getMaterial_id(),score+"");
                                                     }
                                                 } catch (Exception e) {
                                                     CommonBaseApplication.showShortBottomToast("录音失败，请稍后重试！");
-                                                    saveLocalRecord(wordList.get(activity.currentIndex).getEnglish_name(),audioPath,wordList.get(activity.currentIndex).getCate_id(),wordList.get(activity.currentIndex).getMaterial_id(),score+"");
+                                                    saveLocalRecord(wordList.get(recordIndex).getEnglish_name(),audioPath,wordList.get(recordIndex).getCate_id(),wordList.get(recordIndex).getMaterial_id(),score+"");
                                                 }
                                             }
                                         });
