@@ -100,6 +100,10 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onRefresh() {
                 if (NetworkUtils.isNetworkAvailable()) {
+                    if (loading) {
+                        mRecyclerView.refreshComplete();
+                        return;
+                    }
                     pageIndex = 0;
                     loadData(true, false);
                 } else {
@@ -325,8 +329,8 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
         }
 
         if (isLoadMore) {
-            // The index grows before the request and is not rolled back when the request fails, so
-            // that page is skipped on the next try.
+            // The index grows before the request and is rolled back when the request fails, so
+            // the next try asks for that page again.
             pageIndex++;
         }
 
@@ -348,6 +352,7 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
                             // A failed load-more keeps the list already shown; a failed first page
                             // falls back to the cache.
                             if (loadMore) {
+                                pageIndex--;
                                 mRecyclerView.loadMoreComplete();
                             } else {
                                 loadFromCache(cacheKey);
@@ -359,6 +364,7 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onError(Call call, Exception ex) {
                         if (loadMore) {
+                            pageIndex--;
                             mRecyclerView.loadMoreComplete();
                         } else {
                             loadFromCache(cacheKey);
