@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -343,7 +344,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
                     }
                     // On the first render, new fragments are created. After that, existing
                     // fragments whose system id is still present are kept, in the new order.
-                    // Systems with no existing fragment get no page.
+                    // Systems with no existing fragment get a new page.
                     boolean keepFragments = fragments.size() > 0;
                     List<Fragment> reusedFragments = new ArrayList<>();
                     int totalWidth = 0;
@@ -364,27 +365,26 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
                             currentIndex = i;
                         }
 
+                        BLAICourseFragment newFragment = null;
                         if (keepFragments) {
                             for (int j = 0; j < fragments.size(); j++) {
                                 BLAICourseFragment fragment = (BLAICourseFragment) fragments.get(j);
                                 if (fragment.getTabTitle() == textItem.getId()) {
-                                    reusedFragments.add(fragments.get(j));
+                                    newFragment = fragment;
                                     break;
                                 }
                             }
-                        } else {
-                            BLAICourseFragment newFragment = new BLAICourseFragment();
-                            newFragment.setCourseParams(navItems.get(i).getSystem_id(), navItems.get(i).getSystem_name());
-                            fragments.add(newFragment);
                         }
+                        if (newFragment == null) {
+                            newFragment = new BLAICourseFragment();
+                            newFragment.setCourseParams(navItems.get(i).getSystem_id(), navItems.get(i).getSystem_name());
+                        }
+                        reusedFragments.add(newFragment);
                     }
 
-                    // Replaces the list only when at least one fragment was matched. Otherwise the
-                    // old fragments stay as they are.
-                    if (reusedFragments.size() > 0) {
-                        fragments.clear();
-                        fragments.addAll(reusedFragments);
-                    }
+                    // Replaces the list so it lines up one to one with the systems.
+                    fragments.clear();
+                    fragments.addAll(reusedFragments);
 
                     navAdapter.setDatas(navItems);
 
@@ -468,7 +468,12 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
             public void onSuccess(int code, String message, String data) {
                 // Only code 0 is rendered. Any other code, or an error, falls back to the cache.
                 if (code == 0) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        loading = false;
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             renderData(data);
@@ -487,7 +492,12 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
     }
 
     private void loadFromCache(final String cacheName) {
-        getActivity().runOnUiThread(new Runnable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            loading = false;
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 String json = CacheManager.get(getAppContext()).getAsString(cacheName);
