@@ -164,6 +164,10 @@ public class BLCourseFragment extends BaseFragment {
                     public void onSuccess(int code, String msg, final String result) {
                         // Only code 0 counts as success; any other code or a network error falls
                         // back to the cached copy.
+                        if (getActivity() == null) {
+                            loading = false;
+                            return;
+                        }
                         if (code == 0) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -189,6 +193,10 @@ public class BLCourseFragment extends BaseFragment {
      * 加载缓存数据并渲染
      */
     private void loadFromCache() {
+        if (getActivity() == null) {
+            loading = false;
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -339,8 +347,8 @@ public class BLCourseFragment extends BaseFragment {
         Bundle b = new Bundle();
         viewPagerFragment.setArguments(b);
 
-        // The pager fragment is added to id_content each time the data changes.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.id_content, viewPagerFragment).commitAllowingStateLoss();
+        // The pager fragment replaces the one in id_content each time the data changes.
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.id_content, viewPagerFragment).commitAllowingStateLoss();
 
         // 等待viewpager初始化完成后再设置选中tab
         Handler mHandler = new Handler(Looper.getMainLooper());
