@@ -146,6 +146,7 @@ public class BLCourseViewPagerFragment extends BaseViewPagerFragment implements 
                 // count.
                 viewPager.setCurrentItem(a.courseTabIndex);
                 selectTab(a.courseTabIndex);
+                currentIndex = a.courseTabIndex;
             }
         }
     }
@@ -156,8 +157,8 @@ public class BLCourseViewPagerFragment extends BaseViewPagerFragment implements 
     @Override
     public void onTabClick(View view, int position) {
         com.garvafen.basemoudle.utils.LogUtils.d("index"," ================ " + position);
-        // Restyling waits 150 ms, and currentIndex keeps its old value until then. The check below
-        // therefore still sees the previous tab.
+        // Restyling waits 150 ms, and currentIndex keeps its old value until then. The report below
+        // therefore uses the clicked position.
         if(currentIndex != position){
             Handler mHandler = new Handler(Looper.getMainLooper());
             mHandler.postDelayed(new Runnable() {
@@ -179,9 +180,9 @@ public class BLCourseViewPagerFragment extends BaseViewPagerFragment implements 
             com.garvafen.basemoudle.utils.LogUtils.d("currentClickIndex"," ================ " + currentIndex);
 
         // Only indexes 0 and 1 are reported, matching TAB_AI and TAB_QUALITY.
-        if(currentIndex == TAB_AI) {  // AI互动课
+        if(position == TAB_AI) {  // AI互动课
             com.garvafen.app.api.ServerApi.saveUploadTokens("0", "0", "AI互动课");
-        } else if(currentIndex == TAB_QUALITY) {  // 精品课
+        } else if(position == TAB_QUALITY) {  // 精品课
             com.garvafen.app.api.ServerApi.saveUploadTokens("0", "0", "精品课");
         }
         }
