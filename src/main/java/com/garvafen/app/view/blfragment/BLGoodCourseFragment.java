@@ -301,7 +301,7 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
         }
 
         if (loadMore) {
-            // The page advances before the request, and it is not rolled back if the request
+            // The page advances before the request, and it is rolled back if the request
             // fails.
             mPageIndex++;
         }
@@ -324,9 +324,11 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
                 } else {
                     // After a failed load-more, the current list is kept. After a failed first
                     // load or refresh, the cache is shown instead.
-                    if (loadMore)
+                    if (loadMore) {
                         mRecyclerView.loadMoreComplete();
-                    else {
+                        if (mPageIndex > 0)
+                            mPageIndex--;
+                    } else {
                         loadCache();
                     }
                 }
@@ -335,9 +337,11 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onError(Call call, Exception e) {
-                if (loadMore)
+                if (loadMore) {
                     mRecyclerView.loadMoreComplete();
-                else {
+                    if (mPageIndex > 0)
+                        mPageIndex--;
+                } else {
                     loadCache();
                 }
                 mLoading = false;
