@@ -522,8 +522,8 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
                     }
                     int navTotalWidth = 0;
                     // On the first load, one fragment is made per type. On later loads, existing
-                    // fragments are reused by type id, and types with no existing fragment get
-                    // none.
+                    // fragments are reused by type id, and types with no existing fragment get a
+                    // new one.
                     boolean hasFragments = fragments.size() > 0;
                     for (int i = 0; i < navCount; i++) {
                         BLUnRuleTextBean ruleTextBean = new BLUnRuleTextBean();
@@ -539,12 +539,19 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
                             selectPos = i;
                         }
                         if (hasFragments) {
+                            Fragment reused = null;
                             for (int j = 0; j < fragments.size(); j++) {
                                 if (((BLGoodCourseFragment) fragments.get(j)).getTabTitle() == ruleTextBean.getId()) {
-                                    newFragments.add(fragments.get(j));
+                                    reused = fragments.get(j);
                                     break;
                                 }
                             }
+                            if (reused == null) {
+                                BLGoodCourseFragment fragment = new BLGoodCourseFragment();
+                                fragment.setCourseType(navItems.get(i).getQuality_class_type_id(), navItems.get(i).getName());
+                                reused = fragment;
+                            }
+                            newFragments.add(reused);
                         } else {
                             final BLGoodCourseFragment fragment = new BLGoodCourseFragment();
                             fragment.setCourseType(navItems.get(i).getQuality_class_type_id(),navItems.get(i).getName());
@@ -552,7 +559,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
                         }
                     }
 
-                    // If none of the old fragments matches, the old list is kept as it is.
+                    // On later loads, the list is replaced by one fragment per current type.
                     if (newFragments.size() > 0) {
                         fragments.clear();
                         fragments.addAll(newFragments);
