@@ -866,6 +866,9 @@ public class BLHomeFragment extends BaseFragment implements ContentGridAdapter.G
                 }
 
                 itemPosition++;
+
+                // 移除上次遗留在末尾的旧条目
+                homeItems.subList(itemPosition, homeItems.size()).clear();
             }
 
         }
