@@ -76,6 +76,9 @@ public class BLWordStudyCateFragment extends BaseFragment implements View.OnClic
         this.levelId = levelId;
     }
 
+    public BLWordStudyCateFragment(){
+    }
+
     /**
      * Set when the view is first built and cleared again in onDestroy.
      */
@@ -181,6 +184,17 @@ public class BLWordStudyCateFragment extends BaseFragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString("bl_cate_url", url);
+            levelId = savedInstanceState.getInt("bl_cate_level_id", levelId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bl_cate_url", url);
+        outState.putInt("bl_cate_level_id", levelId);
     }
 
     @Override
@@ -274,7 +288,6 @@ public class BLWordStudyCateFragment extends BaseFragment implements View.OnClic
                     if (!StringUtils2.isEmpty(msg)) {
                         // 数据未变化时不重复刷新
                         if (lastDataHash == 0 || lastDataHash != msg.hashCode()) {
-                            lastDataHash = msg.hashCode();
                             BLWordsCateBean BLCClass = new Gson().fromJson(msg, BLWordsCateBean.class);
 
                             if (BLCClass != null && BLCClass.getData() != null) {
@@ -282,6 +295,7 @@ public class BLWordStudyCateFragment extends BaseFragment implements View.OnClic
                                 // The click handler checks against this new list.
                                 cateList = BLCClass.getData().getList();
                                 if (cateList != null && cateList.size() > 0) {
+                                    lastDataHash = msg.hashCode();
                                     adapter.setData(cateList);
                                 } else {
                                     mErrorLayout.setErrorType(3);
