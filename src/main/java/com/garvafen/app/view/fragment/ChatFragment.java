@@ -926,6 +926,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         progressDialog.dismiss();
                         CommonBaseApplication.showToastText("已保存到系统相册");
                     } else {
+                        progressDialog.dismiss();
                         String saveFileName = saveDirectory + getUrlFileName(currRemotePath) + ".mp4";
                         LogUtils.print("saveFileName===" + saveFileName);
                         downloadHelper.startDownload(currRemotePath, saveFileName, getActivity());
