@@ -308,8 +308,8 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
                         mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         topDivideView0.setVisibility(View.VISIBLE);
                         mRecyclerView.refreshComplete();
-                        // Only a load-more, meaning a page past the first, has a footer to end.
-                        if (mRecyclerView.getLoadingMoreEnabled()&&pageIndex>0){
+                        // A load-more can also start from page 0 while the list is empty, so the footer is always ended.
+                        if (mRecyclerView.getLoadingMoreEnabled()){
                             mRecyclerView.loadMoreComplete();
                         }
                         if (mRecyclerView!=null)
@@ -321,7 +321,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
                     public void onResponse(String response) {
                         LogUtils.log("拓展任务列表 response661====", response);
                         mRecyclerView.refreshComplete();
-                        if (mRecyclerView.getLoadingMoreEnabled()&&pageIndex>0){
+                        if (mRecyclerView.getLoadingMoreEnabled()){
                             mRecyclerView.loadMoreComplete();
                         }
                         CodeMessageBean codeMessageBean = JsonParser.parseResultCode(response);
