@@ -74,6 +74,10 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
      */
     private int pageIndex = 0;
     /**
+     * True from the start of a request until its outcome has been shown.
+     */
+    private boolean loading = false;
+    /**
      * Total reported by the server on the last successful response; onLoadMore stops requesting
      * once dataList reaches it.
      */
@@ -92,6 +96,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
         // Offset is page times page size, e.g. pageIndex 2 gives offset 40 with a limit of "20";
         // the two 20s must change together.
         final int i = this.pageIndex * 20;
+        this.loading = true;
         ServerApi.myPublicCourses(getActivity(), "" + i, "20", new ResponseCallback2() {
             @Override
             public void onResponse(String str) {
@@ -125,6 +130,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                                 ClassOpenFragment.this.mErrorLayout.setNoDataContent("您还没有报名公开课~\n\r可到“发现”查看并报名");
                                 ClassOpenFragment.this.mErrorLayout.setErrorType(3);
                                 ClassOpenFragment.this.topDivideView0.setVisibility(8);
+                                ClassOpenFragment.this.loading = false;
                                 if (ClassOpenFragment.this.mRecyclerView != null) {
                                     ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                                     return;
@@ -136,18 +142,21 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                             ClassOpenFragment.this.mErrorLayout.setErrorType(4);
                             ClassOpenFragment.this.topDivideView0.setVisibility(8);
                             ClassOpenFragment.this.pageIndex++;
+                            ClassOpenFragment.this.loading = false;
                             if (ClassOpenFragment.this.mRecyclerView != null) {
                                 ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                             }
                         }
                     }, 500L);
                 } else if (parseResultCode != null && ServerApi.handleErrorCode(ClassOpenFragment.this.getActivity(), parseResultCode.getCode(), parseResultCode.getMessage(), str)) {
+                    ClassOpenFragment.this.loading = false;
                     ClassOpenFragment.this.mErrorLayout.setErrorType(1);
                     ClassOpenFragment.this.topDivideView0.setVisibility(0);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else if (parseResultCode != null && !StringUtils2.isEmpty(parseResultCode.getMessage())) {
+                    ClassOpenFragment.this.loading = false;
                     CommonBaseApplication.showToast(parseResultCode.getMessage());
                     ClassOpenFragment.this.mErrorLayout.setErrorType(1);
                     ClassOpenFragment.this.topDivideView0.setVisibility(0);
@@ -155,6 +164,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else {
+                    ClassOpenFragment.this.loading = false;
                     ClassOpenFragment.this.mErrorLayout.setErrorType(1);
                     ClassOpenFragment.this.topDivideView0.setVisibility(0);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
@@ -166,6 +176,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onError(Call httpCall, Exception exc) {
                 LogUtils.log("拓展任务回复 onError=========", exc.getMessage());
+                ClassOpenFragment.this.loading = false;
                 ClassOpenFragment.this.mErrorLayout.setErrorType(1);
                 ClassOpenFragment.this.topDivideView0.setVisibility(0);
                 // Unlike the top of loadOpenClasses, these calls use mRecyclerView before its null
@@ -252,7 +263,11 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onLoadMore() {
                 // A load runs while the list is empty or shorter than totalCount. Once every item
-                // is loaded, only the footer is finished.
+                // is loaded, or while a request is still pending, only the footer is finished.
+                if (ClassOpenFragment.this.loading) {
+                    ClassOpenFragment.this.mRecyclerView.loadMoreComplete();
+                    return;
+                }
                 if (ClassOpenFragment.this.dataList == null || ClassOpenFragment.this.dataList.size() <= 0 || ClassOpenFragment.this.dataList.size() < ClassOpenFragment.this.totalCount) {
                     if (NetworkUtils.isNetworkConnected()) {
                         ClassOpenFragment.this.requestData();
