@@ -69,6 +69,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
     public MyRoutineClassAdapter adapter;
     private int pageIndex = 0;
     private int totalCount = 0;
+    private boolean mLoading = false;
     private List<MyRoutineClassListBean> routineList = new ArrayList<MyRoutineClassListBean>();
 
     @Override
@@ -77,6 +78,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void loadPage() {
+        mLoading = true;
         if (mRecyclerView != null) {
             // Pull-to-refresh is disabled while a request is in flight so a second pull cannot
             // reset pageIndex mid-load; every completion path below turns it back on.
@@ -93,9 +95,9 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                 mErrorLayout.setErrorType(1);
                 topDivideView0.setVisibility(View.VISIBLE);
                 mRecyclerView.refreshComplete();//结束刷新
-                // Load-more is finished only for pages after the first; on the first page the
-                // pull-to-refresh header is the only indicator shown.
-                if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
+                mLoading = false;
+                // Any pending load-more is finished here, whichever page was requested.
+                if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
                 }
                 if (mRecyclerView != null) {
@@ -108,7 +110,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                 LogUtils.log("拓展任务回复列表 response66====", response);
                 //结束刷新
                 mRecyclerView.refreshComplete();
-                if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
+                if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
                 }
                 CodeMessageBean codeMessageBean = JsonParser.parseResultCode(response);
@@ -123,6 +125,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            mLoading = false;
                             // A first-page result replaces the list rather than appending, so
                             // refresh and retry reset pageIndex to 0 before loading.
                             if (pageIndex == 0) {
@@ -153,6 +156,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                         }
                     }, 500L);
                 } else {
+                    mLoading = false;
                     // If the shared handler claims the error code, only the error layout is shown;
                     // otherwise a non-empty server message is also toasted.
                     if (codeMessageBean != null && ServerApi.handleErrorCode(getActivity(), codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {
@@ -250,7 +254,11 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                     mRecyclerView.loadMoreComplete();//结束加载
                 } else {
                     if (NetworkUtils.isConnected()) {
-                        loadData();
+                        if (mLoading) {
+                            mRecyclerView.loadMoreComplete();
+                        } else {
+                            loadData();
+                        }
                     } else {
                         if (routineList != null && routineList.size() > 0) {
                             CommonBaseApplication.showToastRes(R.string.network_anomalies);
