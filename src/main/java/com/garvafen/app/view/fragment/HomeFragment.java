@@ -287,6 +287,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             loadBannerData("index_slide");
         } else {
             mErrorLayout.setErrorType(1);
+            mRecyclerView.refreshComplete();
         }
 
     }
@@ -304,6 +305,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (cacheBannerList != null && cacheBannerList.size() > 0) {
                     bannerList.addAll(cacheBannerList);
                     refreshBannerPoints();
+                } else {
+                    bannerAdapter.notifyDataSetChanged();
                 }
                 loadCloundData();
             }
@@ -313,6 +316,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 loadCloundData();
             }
         });
+    }
+
+    private void finishLoading() {
+        mErrorLayout.setVisibility(View.GONE);
+        mRecyclerView.refreshComplete();
     }
 
     /**
@@ -350,10 +358,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     cloundList.add(errorBean);
                     cloundAdapter.notifyDataSetChanged();
                 }
+                finishLoading();
             }
 
             @Override
             public void loadFailed() {
+                finishLoading();
             }
         });
     }
@@ -388,6 +398,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        autoPlaying = false;
+        if (bannerThread != null) {
+            bannerThread.interrupt();
+            bannerThread = null;
+        }
         super.onDestroy();
     }
 
