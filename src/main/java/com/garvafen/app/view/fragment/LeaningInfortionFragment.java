@@ -215,6 +215,10 @@ public class LeaningInfortionFragment extends BaseFragment implements View.OnCli
         ApiClient.getInfortionList(levelId, new HttpCallBack() {
             @Override
             public void loadSuccess(Object obj) {
+                if (mErrorLayout == null) {
+                    return;
+                }
+                mRecyclerView.refreshComplete();
                 // Success hides the error layout and hands the rows (a List) to the adapter.
                 mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 infortionAdapter.setLastPosition(((java.util.List<?>) obj).size());
@@ -223,6 +227,10 @@ public class LeaningInfortionFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void loadFailed() {
+                if (mErrorLayout == null) {
+                    return;
+                }
+                mRecyclerView.refreshComplete();
                 mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
