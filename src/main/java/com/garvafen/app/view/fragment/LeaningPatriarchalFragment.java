@@ -60,13 +60,15 @@ public class LeaningPatriarchalFragment extends BaseFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The inflated view is cached and reused, so binding, initView and the first refresh run
-        // only once per fragment instance, not on every view re-creation.
+        // The inflated view is cached and reused, so initView and the first refresh run only once
+        // per fragment instance; the views are bound again on every view re-creation.
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             instance = this;
             ButterKnife.bind(this, rootView);
             initView(rootView);
+        } else {
+            ButterKnife.bind(this, rootView);
         }
         // A reused root view may still be attached to its previous container; it must be detached
         // before returning it or adding it again throws.
@@ -195,9 +197,9 @@ public class LeaningPatriarchalFragment extends BaseFragment implements View.OnC
                 // The parsed bean is kept because the click listener reads positions from it; a
                 // click before the first success would read a null bean.
                 weeklyListBean = JSON.parseObject(responseString, ClassWeeklyListBean.class);
-                // The adapter is null only if the callback arrives before initView ran; the bean
-                // is still stored in that case.
-                if (adapter == null) {
+                // The adapter is null only if the callback arrives before initView ran, and the
+                // views are null after onDestroyView; the bean is still stored in both cases.
+                if (adapter == null || mRecyclerView == null) {
                     return;
                 }
                 adapter.setData(weeklyListBean.getData());
@@ -207,11 +209,12 @@ public class LeaningPatriarchalFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onFailure(int state, String errorMessage) {
-                if (adapter == null) {
+                if (adapter == null || mRecyclerView == null) {
                     return;
                 }
+                mRecyclerView.refreshComplete();
                 // A failed refresh keeps any list already shown; the failure layout appears only
-                // when nothing is displayed. The refresh indicator is not completed here.
+                // when nothing is displayed. The refresh indicator is completed here.
                 if (adapter.getItemCount() == 0) {
                     mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOAD_FAILED);
                 }
@@ -222,8 +225,8 @@ public class LeaningPatriarchalFragment extends BaseFragment implements View.OnC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views, yet rootView stays cached, so a later onCreateView returns a
-        // view whose fields are null because initView is not repeated.
+        // Clears the bound views, yet rootView stays cached, so a later onCreateView binds the
+        // cached view again without repeating initView.
         ButterKnife.unbind(this);
     }
 
