@@ -75,7 +75,7 @@ public class LeaningYapeFragment extends BaseFragment
 
     /**
      * Count of successful non-empty loads since the last refresh; load-more uses it to tell
-     * whether a short first page was the whole list.
+     * whether the whole list is already shown.
      */
     private int pageIndex = 0;
 
@@ -106,10 +106,9 @@ public class LeaningYapeFragment extends BaseFragment
                         if (materialList != null && materialList.size() > 0 && AppContext.getInstance().audioPlayingList != null && AppContext.getInstance().audioPlayingList.size() > 0) {
                             for (int i = 0; i < materialList.size(); i++) {
                                 MaterialDataBean.DataBean.ListBean mBean = materialList.get(i);
-                                if (mBean.getOpen_type() == 2) {
-                                    // audioPlayIndex is not checked against audioPlayingList's
-                                    // size; more matching audio items than playing entries would
-                                    // throw IndexOutOfBoundsException.
+                                if (mBean.getOpen_type() == 2 && audioPlayIndex < AppContext.getInstance().audioPlayingList.size()) {
+                                    // Audio items beyond the last playing entry are left as they
+                                    // are.
                                     AudioPlayingBean mPlayingBean = AppContext.getInstance().audioPlayingList.get(audioPlayIndex);
                                     if (mBean.getMaterial_type() == mPlayingBean.getMaterialType() && mBean.getMaterial_id() == mPlayingBean.getMaterialId()) {
                                         mBean.setCollection(mPlayingBean.getAudioCollectionId());
@@ -152,7 +151,7 @@ public class LeaningYapeFragment extends BaseFragment
      * clears the list first, so pages accumulate until then.
      */
     private void getTabTitle() {
-        // The page argument is always "0"; pageIndex is not sent.
+        // The "0" is the directory id; the request takes no page, so one response is the whole list.
         ServerApi.courseCollection(isCollectionMode, "study_recording", classId, "0", "", classId, "", getActivity(), new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
@@ -354,10 +353,9 @@ public class LeaningYapeFragment extends BaseFragment
             @Override
             public void onLoadMore() {
                 if (NetworkUtils.isNetworkAvailable()) {
-                    // After at least one load, fewer than 20 items means no further page exists;
-                    // 20 is taken as the page size. For example, 13 items after one load stops
-                    // load-more without a request.
-                    if (pageIndex > 0 && materialList != null && materialList.size() < 20) {
+                    // After one load the whole list is shown, as the request takes no page, so
+                    // load-more stops without a request.
+                    if (pageIndex > 0) {
                         mRecyclerView.loadMoreComplete();
                     } else {
                         requestMaterials(false);
