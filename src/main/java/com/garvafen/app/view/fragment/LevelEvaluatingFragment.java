@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.ButterKnife;
@@ -98,11 +99,13 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
             ButterKnife.bind(this, rootView);
 
             // Setup is delayed by 500 ms; until it runs recyclerView and errorLayout are null, and
-            // if the fragment is destroyed first the runnable still fires and onDestroy may
-            // already have cleared viewIdMap.
+            // if the fragment is destroyed or detached first the runnable skips setup.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if(getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED || getActivity() == null){
+                        return;
+                    }
                     onViewClick(rootView);
                     getLifecycle().addObserver(errorLayout);
                 }
@@ -128,6 +131,10 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
         viewIdMap = null;
 
         BitmapRecycler.recycleRecyclerView(recyclerView);
+
+        if(instance == this){
+            instance = null;
+        }
 
         System.gc();
 
