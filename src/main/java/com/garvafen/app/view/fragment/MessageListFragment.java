@@ -296,6 +296,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                 if (adapter == null ) {
                     return;
                 }
+                mRecyclerView.refreshComplete();
                 if (adapter.getItemCount() == 0) {
                     mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOAD_FAILED);
                 }
