@@ -581,12 +581,12 @@ public class MyFragment extends BaseFragment implements
                 case 2:
                     startCrop(data.getData());
                     break;
-                // Order of steps: crop result, then upload, then wait dialog. Every later path,
+                // Order of steps: wait dialog, then crop result, then upload. Every later path,
                 // success or failure, calls hideWaitDialog.
                 case 0:
-                    onCropResult();
                     isCropped = true;
                     showWaitDialog("正在上传头像...");
+                    onCropResult();
                     break;
 
             }
@@ -606,6 +606,9 @@ public class MyFragment extends BaseFragment implements
             if (avatarBitmap != null) {
                 avatarFile = cropOutputFile;
                 requestAvatarUpload();
+            } else {
+                AppContext.showToast("图像不存在，上传失败");
+                hideWaitDialog();
             }
         } else {
             AppContext.showToast("图像不存在，上传失败");
@@ -706,7 +709,7 @@ public class MyFragment extends BaseFragment implements
                         // the new avatar; any failure closes the wait dialog and asks the user to
                         // retry.
                         if (rinfo.isOK()) {// 七牛回复信息成功
-                            requestByUrl(rinfo.statusCode + "");
+                            requestByUrl(key);
                             LogUtils.debug("上传头像返回码", rinfo.error + rinfo + "-" + rinfo.statusCode);
                         } else {// 七牛回复信息失败
                             // 请重新上传
