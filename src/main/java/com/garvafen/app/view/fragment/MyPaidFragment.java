@@ -253,9 +253,9 @@ public class MyPaidFragment extends BaseFragment implements
 					JSONObject jObject = new JSONObject(response);
 					feeds.setCode(jObject.optInt("code"));
 					JSONObject data = jObject.optJSONObject("data");
-					// If "data" is absent, this throws a NullPointerException, which the
-					// JSONException handler below does not catch.
-					JSONArray arrays = data.optJSONArray("list");
+					// If "data" is absent, an empty list is used so the reply code is still
+					// handled below.
+					JSONArray arrays = data != null ? data.optJSONArray("list") : new JSONArray();
 					OrderListBean.DataBean dataBean = new OrderListBean.DataBean();
 					List<OrderListBean.DataBean.ListBean> orders = JsonParser.parseOrderList(arrays);
 					dataBean.setList(orders);
