@@ -62,10 +62,16 @@ public class OrderViewPagerFragment extends BaseViewPagerFragment implements Con
 
             int currentIndex = viewPager.getCurrentItem();
             LogUtils.log("currentIndex", "currentIndex====" + currentIndex);
-            // The fragment list is indexed by pager position, which assumes the child fragments
-            // were added in tab order. An index beyond the list size raises
-            // IndexOutOfBoundsException, which is not caught here.
-            Fragment fragment = getChildFragmentManager().getFragments().get(currentIndex);
+            // The child fragment is found by the class of the tab at the pager position, so the
+            // order of the child fragment list does not matter.
+            Class<?>[] tabClasses = {WaitingPayFragment.class, MyPaidFragment.class, LoseTimeFragment.class};
+            Fragment fragment = null;
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (currentIndex >= 0 && currentIndex < tabClasses.length && tabClasses[currentIndex].isInstance(child)) {
+                    fragment = child;
+                    break;
+                }
+            }
             if (fragment != null && fragment instanceof ConfirmCallback) {
                 ((ConfirmCallback) fragment).onDone();
             }
