@@ -206,7 +206,6 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 		if (mRecyclerView != null) {
 			mRecyclerView.setIsEnableRefresh(false);
 			mRecyclerView.setPullRefreshEnabled(false);
-			mRecyclerView.destroy();
 			mRecyclerView.scrollToPosition(0);
 
 		}
@@ -295,13 +294,12 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 	private void parseRankingResponse(String response) {
 		try {
 			JSONObject object = new JSONObject(response);
-			JSONObject data = object.getJSONObject("data");
-			// The "data" object is read before "code", so a missing "data" throws JSONException
-			// even when the code reports an error.
+			// The "data" object is read only once "code" reports success.
 			mRecyclerView.refreshComplete();
 			int code = object.optInt("code");
 			String message = object.optString("message");
 			if (code == 0) {
+				JSONObject data = object.getJSONObject("data");
 
 				LogUtils.logWithTag("prasepicbook",object.toString()+"111");
 				if (StringUtils2.isEmpty(ranking)) {
@@ -394,7 +392,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 			}
 		}
 
-		if (pageIndex > 1) {
+		if (pageIndex >= 1) {
 			mRecyclerView.loadMoreComplete();
 		} else {
 
@@ -478,6 +476,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 		mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
 			@Override
 			public void onRefresh() {
+				pageIndex = 0;
 				rankList.clear();
 				loadData();
 			}
