@@ -8,6 +8,7 @@ import java.util.List;
 public class ClassTapeListBean {
     private DataBean data;
     private int code;
+    private String message;
 
     public DataBean getData() {
         return data;
@@ -15,6 +16,10 @@ public class ClassTapeListBean {
 
     public int getCode() {
         return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public static class DataBean {

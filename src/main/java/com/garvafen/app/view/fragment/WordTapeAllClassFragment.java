@@ -246,14 +246,14 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
                         }
 
                     }else {
-                        // This branch tests worldOrder, the previous ranking response, not
-                        // classTapeList. On the first load worldOrder is null, so a non-zero code
-                        // leaves the list still loading and refresh still off.
-                        if (worldOrder != null && ServerApi.handleErrorCode(getActivity(), worldOrder.getCode(), worldOrder.getMessage(), response)) {
-                            if (mRecyclerView != null) {
-                                mRecyclerView.refreshComplete();
-                                mRecyclerView.setIsEnableRefresh(true);
-                            }
+                        // A non-zero code from the class list goes to the shared error handler;
+                        // either way the refresh is completed and turned back on.
+                        if (classTapeList == null || !ServerApi.handleErrorCode(getActivity(), classTapeList.getCode(), classTapeList.getMessage(), response)) {
+                            mErrorLayout.setErrorType(1);
+                        }
+                        if (mRecyclerView != null) {
+                            mRecyclerView.refreshComplete();
+                            mRecyclerView.setIsEnableRefresh(true);
                         }
                     }
                 } catch (JsonSyntaxException e) {
