@@ -31,8 +31,10 @@ class GrammarNewResponseCallback extends ResponseCallback2 {
     @Override
     public void onError(Call call, Exception e) {
         LogUtils.log("onErrorgrammer", e.toString() + "_");
-        // Listener is null after onCleared, so a late error throws here.
-        outer.listener.showStatus(1);
+        // Listener is null after onCleared, so a late error is not shown.
+        if (outer.listener != null) {
+            outer.listener.showStatus(1);
+        }
     }
 
     @Override
@@ -57,7 +59,9 @@ class GrammarNewResponseCallback extends ResponseCallback2 {
             }
         } catch (Exception e) {
             LogUtils.log("testexception", e.toString());
-            outer.listener.showStatus(1);
+            if (outer.listener != null) {
+                outer.listener.showStatus(1);
+            }
         }
     }
 }
