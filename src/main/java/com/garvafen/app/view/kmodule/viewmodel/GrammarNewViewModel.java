@@ -140,7 +140,7 @@ public class GrammarNewViewModel extends ViewModel {
                     int code = json.optInt("code");
                     // A nonzero code is silently dropped here, with no message, unlike
                     // GrammarViewModel.
-                    if (code == 0) {
+                    if (code == 0 && listener != null) {
                         if (resultSize == position) {
                             // 提交完成之后，不用滚动
                             listener.onAllDone();
