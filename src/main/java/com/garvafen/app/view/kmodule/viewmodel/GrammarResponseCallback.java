@@ -20,8 +20,8 @@ class GrammarResponseCallback extends ResponseCallback2 {
     final int lessonId;
 
     /**
-     * Used to reach its listener and updateProgress; listener is null after onCleared, so a late
-     * response can throw here.
+     * Used to reach its listener and updateProgress; listener is null after onCleared, so each
+     * call to it checks for null first.
      */
     final GrammarViewModel outer;
 
@@ -35,7 +35,7 @@ class GrammarResponseCallback extends ResponseCallback2 {
     @Override
     public void onError(Call call, Exception e) {
         LogUtils.log("onErrorgrammer", e.toString() + "_");
-        outer.listener.showStatus(1);
+        if (outer.listener != null) outer.listener.showStatus(1);
     }
 
     @Override
@@ -55,14 +55,14 @@ class GrammarResponseCallback extends ResponseCallback2 {
                 if (resultData.getData().size() <= 0) {
                     // An empty list still goes through updateProgress, so status 4 may follow this
                     // 3.
-                    outer.listener.showStatus(3);
+                    if (outer.listener != null) outer.listener.showStatus(3);
                 }
             } else {
-                outer.listener.showStatus(1);
+                if (outer.listener != null) outer.listener.showStatus(1);
             }
         } catch (Exception e) {
             LogUtils.log("testexception", e.toString());
-            outer.listener.showStatus(1);
+            if (outer.listener != null) outer.listener.showStatus(1);
         }
     }
 }
