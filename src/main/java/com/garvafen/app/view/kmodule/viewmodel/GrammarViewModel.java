@@ -78,6 +78,9 @@ public class GrammarViewModel extends ViewModel {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.print(e.toString() + "456789");
+                if (listener != null) {
+                    listener.showStatus(1);
+                }
             }
 
             @Override
@@ -88,9 +91,8 @@ public class GrammarViewModel extends ViewModel {
                     int code = json.optInt("code");
                     if (code == 0) { // 0:代表成功。其他的都是错误。
                         JSONObject data = json.optJSONObject("data");
-                        // Data may be absent; optJSONObject then gives null and this line throws a
-                        // NullPointerException, which the JSONException catch does not take.
-                        int question = data.optInt("question");
+                        // Data may be absent; optJSONObject then gives null and question stays 0.
+                        int question = data == null ? 0 : data.optInt("question");
 
                         // 根据返回的题目id，获取列表中的position
                         int position = 0;
@@ -147,6 +149,9 @@ public class GrammarViewModel extends ViewModel {
                     if (code == 0) {
                         // Example: position 5 with resultSize 5 ends; position 3 with 5 moves on
                         // with showProgress(4, 5).
+                        if (listener == null) {
+                            return;
+                        }
                         if (resultSize == position) {
 
                             // 提交完成之后，不用滚动
