@@ -30,12 +30,18 @@ public class LessonResultViewModel extends ViewModel {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("获取关卡结果信息接口 onError", " ******************** " + e.toString());
+                if (listener == null) {
+                    return;
+                }
                 listener.showLessonState(1);
             }
 
             @Override
             public void onResponse(String response) {
                 LogUtils.log("获取关卡结果信息接口 response", " ******************** " + response);
+                if (listener == null) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(response);
                     int code = json.optInt("code");
