@@ -1,6 +1,7 @@
 // Stand-in for PhotoView 2's PhotoViewAttacher (com.github.chrisbanes.photoview, JitPack only, not
 // served): listens for taps on an ImageView and reports them as a photo tap (inside the drawn picture),
-// an outside tap, and a view tap. No zooming.
+// an outside tap, and a view tap, and a long press to the long-click listener set on it (PhotoView
+// hands its own to its attacher, as the library does). No zooming.
 package com.github.chrisbanes.photoview;
 
 import android.graphics.RectF;
@@ -17,6 +18,7 @@ public class PhotoViewAttacher implements View.OnTouchListener {
     private OnPhotoTapListener photoTapListener;
     private OnOutsidePhotoTapListener outsidePhotoTapListener;
     private OnViewTapListener viewTapListener;
+    private View.OnLongClickListener longClickListener;
 
     public PhotoViewAttacher(ImageView imageView) {
         this.imageView = imageView;
@@ -30,6 +32,13 @@ public class PhotoViewAttacher implements View.OnTouchListener {
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 onTap(e.getX(), e.getY());
                 return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                if (longClickListener != null) {
+                    longClickListener.onLongClick(imageView);
+                }
             }
         });
         imageView.setOnTouchListener(this);
@@ -45,6 +54,10 @@ public class PhotoViewAttacher implements View.OnTouchListener {
 
     public void setOnViewTapListener(OnViewTapListener listener) {
         viewTapListener = listener;
+    }
+
+    public void setOnLongClickListener(View.OnLongClickListener listener) {
+        longClickListener = listener;
     }
 
     @Override

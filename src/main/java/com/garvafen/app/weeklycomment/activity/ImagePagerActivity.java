@@ -50,7 +50,6 @@ import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.umeng.socialize.UMShareAPI;
@@ -209,14 +208,9 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 		}
 		switcherTitle.setVisibility(View.INVISIBLE);
 
-		// Sent once at creation with newCollectId still -1, so receivers see the starting state
-		// only. Later collect changes update newCollectId but are never broadcast here.
-		Intent intent1 = new Intent();
-		intent1.putExtra("oldCollectId", oldCollectId);
-		intent1.putExtra("newCollectId", newCollectId);
-		intent1.putExtra("materialId", getIntent().getIntExtra("id", 0));
-		intent1.setAction("GARVAFEN_SHOU_CANG_STATE");
-		sendBroadcast(intent1);
+		// Sent at creation with newCollectId still -1, so receivers see the starting state, and
+		// again at each collect change.
+		sendCollectState();
 		
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
 		guideGroup = (LinearLayout) findViewById(R.id.guideGroup);
@@ -296,6 +290,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 							JSONObject tempJson = new JSONObject(json.optString("data"));
 							collection = tempJson.optInt("id");
 							newCollectId = collection;
+							sendCollectState();
 							collectionImg.setImageResource(R.drawable.audio_collect);
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -317,6 +312,15 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 			}
 		});
 
+	}
+
+	private void sendCollectState() {
+		Intent intent = new Intent();
+		intent.putExtra("oldCollectId", oldCollectId);
+		intent.putExtra("newCollectId", newCollectId);
+		intent.putExtra("materialId", getIntent().getIntExtra("id", 0));
+		intent.setAction("GARVAFEN_SHOU_CANG_STATE");
+		sendBroadcast(intent);
 	}
 
 	private void cancelCollection() {
@@ -343,6 +347,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 						collectionImg.setImageResource(R.drawable.uncollcet_yellow);
 						collection = 0;
 						newCollectId = collection;
+						sendCollectState();
 					} else {
 						if(result != null) {
 							if(ServerApi.handleErrorCode(ImagePagerActivity.this,result.getCode(),result.getMessage(),response)){
@@ -550,7 +555,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 						return false;
 					}
 				});
-				PhotoViewAttacher mAttacher = new PhotoViewAttacher( imageView );
+				PhotoView mAttacher = imageView;
 				mAttacher.setOnPhotoTapListener( new OnPhotoTapListener() {
 					@Override
 					public void onPhotoTap( ImageView imageView, float x, float y ) {
