@@ -317,6 +317,8 @@ public class CirclePresenter implements CircleContract.Presenter {
                                 publicCommentData(weekly_send_id, parent_comment_id,
                                     touser_id, content_type, qiniuFilePathKey, content_attr);
                             }
+                        } else {
+                            CommonBaseApplication.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
                         }
                     }
                 }, new UploadOptions(VideoUploadHelper.buildUploadParams("", "", null), null, true,
