@@ -1,5 +1,6 @@
 package com.garvafen.app.weeklycomment.selectphoto;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -580,6 +581,12 @@ public class ImageGridActivity extends BaseAppCompatActivity implements View.OnC
         // output that request code 0 later returns.
         mUri = getUploadTempFile(uri);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
+        if (Build.VERSION.SDK_INT >= 24) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            if (mUri != null) {
+                intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, mUri));
+            }
+        }
         intent.putExtra("crop", "true");// crop=true有这句才能叫出裁剪页面.
         // The 24:13 aspect ratio matches the 800x430 output, since 800/430 is about 1.86, the same
         // as 24/13.
