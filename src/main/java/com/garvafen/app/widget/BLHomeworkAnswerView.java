@@ -106,9 +106,8 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
 
         try {
 
-            // Every bind rebuilds both child adapters and appends to the same media lists without
-            // clearing them, so binding the row twice shows each image, video and audio clip
-            // twice.
+            // Every bind rebuilds both child adapters and refills the media lists after clearing
+            // them.
             if (null != data && null != bean && null != mCtx && null != bean.getData() && null != bean.getData().getAnswer()){
 
                 // Shows the EditText as plain, non-editable text with no cursor, background or
@@ -221,6 +220,10 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
                         // Puts the cursor at the end of the text. Null text means position 0.
                         viewHolder.etContent.setSelection(answerBeanContent.getText() == null ? 0 : answerBeanContent.getText().length());
 
+                        boolean mediaAdded = null != homeWorkBitmapLists && homeWorkBitmapLists.size() > 0;
+                        if (null != homeWorkBitmapLists) homeWorkBitmapLists.clear();
+                        if (null != homeWorkVoiceBeanList) homeWorkVoiceBeanList.clear();
+
                         //图片部分
                         List<BLAssignmentDetailsBean.DataBean.AnswerBean.ContentBean.ImagesBean> imagesBeans = answerBeanContent.getImages();
                         if (null != homeWorkBitmapLists && null != imagesBeans && imagesBeans.size() > 0){
@@ -234,7 +237,7 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
 
                                 //显示添加
                                 if (mCtx instanceof BLAssignmentDetailsActivity) {
-                                    if(null != ((BLAssignmentDetailsActivity) mCtx).selectedImages){
+                                    if(!mediaAdded && null != ((BLAssignmentDetailsActivity) mCtx).selectedImages){
                                         ((BLAssignmentDetailsActivity) mCtx).selectedImages.add(url);
                                     }
                                 }
@@ -264,7 +267,7 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
                                 homeWorkBitmapLists.add(new BLUploadPicVideoBean(1,thumb,thumb,null,url,Long.valueOf(videoBean.getTime())));
                                 //显示添加
                                 if (mCtx instanceof BLAssignmentDetailsActivity) {
-                                    if(null != ((BLAssignmentDetailsActivity) mCtx).selectedImages){
+                                    if(!mediaAdded && null != ((BLAssignmentDetailsActivity) mCtx).selectedImages){
                                         ((BLAssignmentDetailsActivity) mCtx).selectedImages.add(thumb);
                                     }
                                 }
