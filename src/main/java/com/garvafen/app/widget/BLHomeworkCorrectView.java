@@ -43,6 +43,7 @@ public class BLHomeworkCorrectView extends BaseBeanAdapter<BLAssignmentDetailsBe
 
     private Context mCtx;
     private BLAssignmentDetailsBean bean;
+    private BLAssignmentDetailsBean.DataBean.AnswerBean.ContentBean mLoadedContent;
 
     public HomeworkPicAdapter mPicVideoAdapter;
     public HomeWorkVoiceAdapter mAudioAdapter;
@@ -147,6 +148,7 @@ public class BLHomeworkCorrectView extends BaseBeanAdapter<BLAssignmentDetailsBe
                 Activity activity = null;
                 // The third argument is true and the second is 1. Their meaning lives in
                 // HomeWorkVoiceAdapter.
+                HomeWorkVoiceAdapter oldAudioAdapter = mAudioAdapter;
                 mAudioAdapter = new HomeWorkVoiceAdapter((Activity) mCtx, 1, true);
                 if (AppNavigator.getInstance() == null) {
                     activity = null;
@@ -155,8 +157,11 @@ public class BLHomeworkCorrectView extends BaseBeanAdapter<BLAssignmentDetailsBe
                 }
 
                 // Inserts the audio adapter at index 1 of the activity's dataList, only when that
-                // list already holds at least one entry. Each bind creates a new adapter and
-                // inserts it again, so repeated binds add more entries.
+                // list already holds at least one entry. Each bind creates a new adapter; the one
+                // from the previous bind is removed first, so only the latest stays in the list.
+                if (activity instanceof BLAssignmentCorrectActivity && oldAudioAdapter != null && ((BLAssignmentCorrectActivity) activity).dataList != null) {
+                    ((BLAssignmentCorrectActivity) activity).dataList.remove(oldAudioAdapter);
+                }
                 if (activity != null && (activity instanceof BLAssignmentCorrectActivity) && mAudioAdapter != null && ((BLAssignmentCorrectActivity) activity).dataList != null && ((BLAssignmentCorrectActivity) activity).dataList.size() > 0) {
                     ((BLAssignmentCorrectActivity) activity).dataList.add(1, mAudioAdapter);
                 }
@@ -196,8 +201,10 @@ public class BLHomeworkCorrectView extends BaseBeanAdapter<BLAssignmentDetailsBe
                         //设置文本控件光标到最后一个字符
                         holder.etContent.setSelection(content.getText() == null ? 0 : content.getText().length());
                         List<BLAssignmentDetailsBean.DataBean.AnswerBean.ContentBean.ImagesBean> images = content.getImages();
+                        boolean loadServerMedia = content != mLoadedContent;
+                        mLoadedContent = content;
 
-                        if (mCtx != null && mCtx instanceof BLAssignmentCorrectActivity && ((BLAssignmentCorrectActivity) mCtx).picVideoList != null && images != null && images.size() > 0) {
+                        if (loadServerMedia && mCtx != null && mCtx instanceof BLAssignmentCorrectActivity && ((BLAssignmentCorrectActivity) mCtx).picVideoList != null && images != null && images.size() > 0) {
 
                             for (BLAssignmentDetailsBean.DataBean.AnswerBean.ContentBean.ImagesBean imagesBean : images
                             ) {
@@ -240,7 +247,7 @@ public class BLHomeworkCorrectView extends BaseBeanAdapter<BLAssignmentDetailsBe
                         // These entries are appended to the same picVideoList as the images. The
                         // images are added first, so videos follow them.
                         List<BLAssignmentDetailsBean.DataBean.AnswerBean.ContentBean.VideoBean> videos = content.getVideo();
-                        if (mCtx != null && mCtx instanceof BLAssignmentCorrectActivity && ((BLAssignmentCorrectActivity) mCtx).picVideoList != null && videos != null && videos.size() > 0) {
+                        if (loadServerMedia && mCtx != null && mCtx instanceof BLAssignmentCorrectActivity && ((BLAssignmentCorrectActivity) mCtx).picVideoList != null && videos != null && videos.size() > 0) {
                             for (BLAssignmentDetailsBean.DataBean.AnswerBean.ContentBean.VideoBean videosBean : videos
                             ) {
 
@@ -293,7 +300,7 @@ public class BLHomeworkCorrectView extends BaseBeanAdapter<BLAssignmentDetailsBe
                         // Null audio entries are skipped entirely, unlike null images and videos,
                         // which still produce an empty item.
                         List<BLAssignmentDetailsBean.DataBean.AnswerBean.ContentBean.AudioBean> audios = content.getAudio();
-                        if (mCtx != null && mCtx instanceof BLAssignmentCorrectActivity && ((BLAssignmentCorrectActivity) mCtx).voiceList != null && audios != null && audios.size() > 0) {
+                        if (loadServerMedia && mCtx != null && mCtx instanceof BLAssignmentCorrectActivity && ((BLAssignmentCorrectActivity) mCtx).voiceList != null && audios != null && audios.size() > 0) {
                             for (BLAssignmentDetailsBean.DataBean.AnswerBean.ContentBean.AudioBean audiosBean
                                     : audios
                             ) {
@@ -316,8 +323,8 @@ public class BLHomeworkCorrectView extends BaseBeanAdapter<BLAssignmentDetailsBe
                 }
 
 
-                // The activity's lists are appended to on every bind and are never cleared here,
-                // so a rebind adds the same items again.
+                // The activity's lists are never cleared here; server media are appended once per
+                // answer content, so a rebind does not add the same items again.
                 if (mCtx != null && mCtx instanceof BLAssignmentCorrectActivity && ((BLAssignmentCorrectActivity) mCtx).picVideoList != null && ((BLAssignmentCorrectActivity) mCtx).picVideoList.size() > 0) {
                     holder.rcvPicVideo.setVisibility(View.VISIBLE);
                 } else {
