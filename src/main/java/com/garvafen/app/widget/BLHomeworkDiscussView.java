@@ -161,6 +161,7 @@ public class BLHomeworkDiscussView extends BaseBeanAdapter<BLAssignmentDetailsBe
 
             // The offset of 2 is added to mIndex here and used again as the slot in the activity's
             // audioItems list, so these two values must change together.
+            HomeWorkVoiceAdapter oldAudioAdapter = mAudioAdapter;
             mAudioAdapter = new HomeWorkVoiceAdapter(mCtx, mIndex+2, true);
             mAudioAdapter.setDeleteVisible(true);
             //点击下一个的时候，关闭上一个播放的语音
@@ -175,7 +176,12 @@ public class BLHomeworkDiscussView extends BaseBeanAdapter<BLAssignmentDetailsBe
             if (activity != null && activity instanceof BLAssignmentDetailsActivity && mAudioAdapter != null) {
                 //判断语音播放的里adapter集合是否存在
                 if (((BLAssignmentDetailsActivity)activity).audioItems != null && ((BLAssignmentDetailsActivity)activity).audioItems.size() > 0) {
-                    ((BLAssignmentDetailsActivity)activity).audioItems.add(mIndex+2, mAudioAdapter);
+                    int oldSlot = oldAudioAdapter == null ? -1 : ((BLAssignmentDetailsActivity)activity).audioItems.indexOf(oldAudioAdapter);
+                    if (oldSlot >= 0) {
+                        ((BLAssignmentDetailsActivity)activity).audioItems.set(oldSlot, mAudioAdapter);
+                    } else if (((BLAssignmentDetailsActivity)activity).audioItems.size() >= mIndex+2) {
+                        ((BLAssignmentDetailsActivity)activity).audioItems.add(mIndex+2, mAudioAdapter);
+                    }
                 }
             }
             final Activity finalActivity = activity;
@@ -251,6 +257,9 @@ public class BLHomeworkDiscussView extends BaseBeanAdapter<BLAssignmentDetailsBe
             holder.etDetailsContent.setVisibility(StringUtils2.isEmpty(holder.etDetailsContent.getText().toString()) ? View.GONE : View.VISIBLE);
             holder.viewTopEt.setVisibility(StringUtils2.isEmpty(holder.etDetailsContent.getText().toString()) ? View.GONE : View.VISIBLE);
             //图片视频填充
+            if (picVideoLists != null) {
+                picVideoLists.clear();
+            }
             List<BLAssignmentDetailsBean.DataBean.AnswerBean.DiscussesBean.ContentBean.ImagesBean> images = content.getImages();
 
             // Relative paths get the media host prepended, and URLs already containing it are kept
@@ -326,6 +335,9 @@ public class BLHomeworkDiscussView extends BaseBeanAdapter<BLAssignmentDetailsBe
                 mPicVideoAdapter.setData(picVideoLists);
             }
             //语音填充
+            if (audioLists != null) {
+                audioLists.clear();
+            }
             List<BLAssignmentDetailsBean.DataBean.AnswerBean.DiscussesBean.ContentBean.AudioBean> audio = content.getAudio();
 
             if (audio != null && audio.size() > 0) {
