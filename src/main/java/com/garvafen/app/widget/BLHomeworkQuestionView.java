@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Adapter for the single question header row of an assignment screen. It shares one pic/video list
- * and one audio list across binds, so a second bind appends to lists that already hold entries.
+ * and one audio list across binds, and each bind clears them before refilling them.
  */
 public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsBean, BLHomeworkQuestionView.Item1VH> {
 
@@ -313,10 +313,9 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
             holder.rcvAudio.setLayoutManager(mLayoutManager);
             holder.rcvAudio.setAdapter(mAudioAdapter);
 
-            // getAnswer() is not null-checked here. A null answer throws, and the catch skips the
-            // rest of the bind.
+            // A null answer is treated like an empty answer when deciding on the bottom spacer.
             if (data != null && data.getData() != null && data.getData().getQuestion() != null) {
-                if (data.getData().getAnswer().getContent() != null&&(!StringUtils2.isEmpty(data.getData().getAnswer().getContent().getText()  )||(data.getData().getAnswer().getContent().getAudio()!=null&&data.getData().getAnswer().getContent().getAudio().size()>0)||(data.getData().getAnswer().getContent().getImages()!=null&&data.getData().getAnswer().getContent().getImages().size()>0)||(data.getData().getAnswer().getContent().getVideo()!=null&&data.getData().getAnswer().getContent().getVideo().size()>0))) {
+                if (data.getData().getAnswer() != null && data.getData().getAnswer().getContent() != null&&(!StringUtils2.isEmpty(data.getData().getAnswer().getContent().getText()  )||(data.getData().getAnswer().getContent().getAudio()!=null&&data.getData().getAnswer().getContent().getAudio().size()>0)||(data.getData().getAnswer().getContent().getImages()!=null&&data.getData().getAnswer().getContent().getImages().size()>0)||(data.getData().getAnswer().getContent().getVideo()!=null&&data.getData().getAnswer().getContent().getVideo().size()>0))) {
 
                     holder.viewBottom.setVisibility(View.GONE);
                 } else {
@@ -351,6 +350,9 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
                     holder.etDetailsContent.setText(contentBean.getText());
                     if (StringUtils2.isEmpty(holder.etDetailsContent.getText().toString())) {
                         holder.etDetailsContent.setVisibility(View.GONE);
+                    }
+                    if (picVideoLists != null) {
+                        picVideoLists.clear();
                     }
                     List<BLAssignmentDetailsBean.DataBean.QuestionBean.ContentBean.ImagesBean> imagesBeans = contentBean.getImages();
                     //1.1将图片添加到数组
@@ -395,6 +397,9 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
 
 
                     //1.2将语音添加到数组
+                    if (audioLists != null) {
+                        audioLists.clear();
+                    }
                     List<BLAssignmentDetailsBean.DataBean.QuestionBean.ContentBean.AudioBean> audioBeans = contentBean.getAudio();
                     if (audioBeans != null && audioBeans.size() > 0) {
                         for (BLAssignmentDetailsBean.DataBean.QuestionBean.ContentBean.AudioBean audioBean : audioBeans) {//Audio
