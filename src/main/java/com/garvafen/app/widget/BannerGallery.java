@@ -209,7 +209,9 @@ public class BannerGallery extends Gallery {
 	public boolean onTouchEvent(MotionEvent event) {
 		// The detector sees every event before the switch, so double taps are caught regardless of
 		// the action.
-		gestureScanner.onTouchEvent(event);
+		if (gestureScanner != null) {
+			gestureScanner.onTouchEvent(event);
+		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 
