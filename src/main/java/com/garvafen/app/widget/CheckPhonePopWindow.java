@@ -168,10 +168,12 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
                         callback.onIndexChanged(lockType);
                     }
                 } else {
-                    LogUtils.d("code", " ------------- " + result.getCode());
+                    LogUtils.d("code", " ------------- " + (result != null ? result.getCode() : ing));
                     // If handleErrorCode returns true it has dealt with the code itself, and no
                     // extra toast is shown.
-                    if (result == null || !ServerApi.handleErrorCode(activity, result.getCode(), result.getMessage(), ing)) {
+                    if (result == null) {
+                        CommonBaseApplication.showStringResToast(R.string.tip_login_error_for_network);
+                    } else if (!ServerApi.handleErrorCode(activity, result.getCode(), result.getMessage(), ing)) {
                         String msg = result.getMessage();
                         CommonBaseApplication.showShortBottomToast(msg);
                     }
@@ -204,7 +206,9 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
 
                 LogUtils.d("onError=========", e.getMessage());
 
-                timer.cancel();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 // Reset the counter so the next countdown shows 59s again.
                 time = 59;
                 coundownTv.setText("重新获取");
@@ -225,12 +229,14 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
                         codeId = jsobj.getString("data");
                         LogUtils.d("checkphone", codeId);
                     } else if (ServerApi.handleErrorCode(activity, code, messge, string)) {
-                        timer.cancel();
+                        if (timer != null)
+                            timer.cancel();
                         time = 59;
                         coundownTv.setText("重新获取");
                         countdonwListener();
                     } else {
-                        timer.cancel();
+                        if (timer != null)
+                            timer.cancel();
                         time = 59;
                         coundownTv.setText("重新获取");
                         countdonwListener();
@@ -240,7 +246,8 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
                 } catch (JSONException e) {
                     e.printStackTrace();
 
-                    timer.cancel();
+                    if (timer != null)
+                        timer.cancel();
                     time = 59;
                     coundownTv.setText("重新获取");
                     countdonwListener();
@@ -502,7 +509,7 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
                     // changes that record, so the same ad for the same student is not shown again.
                     if (num == 3343) {
                         //保存通知信息
-                        AppContext.getInstance().saveIntByKey(stuId, listBean.getId());
+                        AppContext.getInstance().saveIntByKey(stuId + listBean.getId(), listBean.getId());
                         instanceWindow(listBean);
                     }
                 }
