@@ -18,6 +18,8 @@ public class ChildPresenterRecycleview extends RecyclerView {
     public boolean isDisallow = true;
     private boolean isToBottm = false;
     private boolean isToTop = true;
+    private RecyclerView parentScrollTarget;
+    private RecyclerView.OnScrollListener parentScrollListener;
 
     public ChildPresenterRecycleview(Context context) {
         super(context);
@@ -52,9 +54,13 @@ public class ChildPresenterRecycleview extends RecyclerView {
                     LogUtils.logMessage("testmotionevent1111155");
                     isToBottm = true;
                 }
-                // A new listener is added to the parent on every scroll callback of this list, so
-                // listeners pile up and each parent scroll runs all of them.
-                parentView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                // The parent listener is replaced on every scroll callback of this list, so only
+                // one stays registered on the parent.
+                if (parentScrollTarget != null && parentScrollListener != null) {
+                    parentScrollTarget.removeOnScrollListener(parentScrollListener);
+                }
+                parentScrollTarget = parentView;
+                parentScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
@@ -72,7 +78,8 @@ public class ChildPresenterRecycleview extends RecyclerView {
                             currentP.requestDisallowInterceptTouchEvent(false);
                         }
                     }
-                });
+                };
+                parentView.addOnScrollListener(parentScrollListener);
             }
         });
     }
