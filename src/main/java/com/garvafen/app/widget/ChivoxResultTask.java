@@ -127,11 +127,12 @@ class ChivoxResultTask implements Runnable {
                                         for (int m = 0; m < align.length(); m++) {
                                             String willTxt = align.getJSONObject(m).optString("txt");
                                             LogUtils.log("testright2", n2 + "___" + willTxt);
-                                            // contains() does a substring test, and an empty
-                                            // aligned token matches every word, so a single word
-                                            // can add more than one to truecount.
-                                            if (!StringUtils2.isEmpty(n2) && n2.contains(willTxt)) {
+                                            // contains() does a substring test. Empty aligned
+                                            // tokens are ignored, and each word adds at most one
+                                            // to truecount.
+                                            if (!StringUtils2.isEmpty(n2) && !StringUtils2.isEmpty(willTxt) && n2.contains(willTxt)) {
                                                 truecount++;
+                                                break;
                                             }
                                         }
                                     }
@@ -144,12 +145,13 @@ class ChivoxResultTask implements Runnable {
                                     for (int m = 0; m < align.length(); m++) {
                                         String willTxt = align.getJSONObject(m).optString("txt");
                                         // A single-word answer must equal an aligned token
-                                        // exactly. Removing it from datas while y keeps advancing
-                                        // shifts the list, so the following right answer is
-                                        // skipped in this pass.
+                                        // exactly. It is removed from datas once and y steps
+                                        // back, so the following right answer is still checked
+                                        // in this pass.
                                         if (!StringUtils2.isEmpty(txt2) && txt2.equals(willTxt)) {
-                                            datas.remove(y);
+                                            datas.remove(y--);
                                             ++count;
+                                            break;
                                         }
                                     }
                                 }
@@ -172,8 +174,9 @@ class ChivoxResultTask implements Runnable {
                                             }
                                             String willTxt = withAlignObject.optString("txt");
                                             LogUtils.log("testright2", n2 + "___" + willTxt);
-                                            if (!StringUtils2.isEmpty(n2) && n2.contains(willTxt)) {
+                                            if (!StringUtils2.isEmpty(n2) && !StringUtils2.isEmpty(willTxt) && n2.contains(willTxt)) {
                                                 truecount++;
+                                                break;
                                             }
                                         }
                                     }
@@ -192,10 +195,11 @@ class ChivoxResultTask implements Runnable {
                                         }
                                         String willTxt = withAlignObject.optString("txt");
                                         if (!StringUtils2.isEmpty(txt2) && txt2.equals(willTxt)) {
-                                            // Removing the entry while n1 advances makes the next
-                                            // wrong answer get skipped.
-                                            datas1.remove(n1);
+                                            // The entry is removed once and n1 steps back, so the
+                                            // next wrong answer is still checked.
+                                            datas1.remove(n1--);
                                             count = 0;
+                                            break;
                                         }
                                     }
                                 }
