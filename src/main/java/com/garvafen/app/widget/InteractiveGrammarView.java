@@ -440,7 +440,7 @@ public class InteractiveGrammarView extends SurfaceView implements
             // when the latest lesson is the final one, so the tail width then comes from a locked
             // icon.
             int enlargeBmpNums = lastLessonNum == 0 ? 0 : 1;
-            if (lastLessonNum == lessonList.get(lessonTotalCount - 1).getLesson_num()) {
+            if (lessonTotalCount > 0 && lastLessonNum == lessonList.get(lessonTotalCount - 1).getLesson_num()) {
                 enlargeBmpNums = 0;
             }
             // With every lesson unlocked, firstLockPos is the last index and no locked icons are
@@ -1246,12 +1246,11 @@ public class InteractiveGrammarView extends SurfaceView implements
         mStartX = from;
         scrollDistance = dx;
 
-        // A start between 0 and screenWidth minus the locked-icon width leaves targetPosition at
-        // its previous value. toCurrentLocation only calls this for starts outside that band, so
-        // in practice one of the two branches always applies there.
+        // A start below screenWidth minus the locked-icon width moves the content right.
+        // Every start falls into one of the two branches.
         if (mStartX >= GameCanvasActivity.screenWidth - recordDisableBmpWidth) {
             targetPosition = true;
-        } else if (mStartX <= 0) {
+        } else {
             targetPosition = false;
         }
         float time = mDuration / 1000;      //持续时间转为秒
@@ -1275,8 +1274,11 @@ public class InteractiveGrammarView extends SurfaceView implements
                     if (canvas != null) {
                         mPaint = new Paint();
                         canvas.drawColor(Color.parseColor("#ffffffff"));
-                        float loadingBmpY = (GameCanvasActivity.screenHeight - (loadingGifBmp.getHeight() + textHeight)) / 2 - getFloatFromDensity(getContext(), 30);
-                        canvas.drawBitmap(loadingGifBmp, (GameCanvasActivity.screenWidth - loadingGifBmp.getWidth() >> 1) + getFloatFromDensity(getContext(), 10), loadingBmpY, mPaint);
+                        float loadingGifHeight = loadingGifBmp != null ? loadingGifBmp.getHeight() : 0;
+                        float loadingBmpY = (GameCanvasActivity.screenHeight - (loadingGifHeight + textHeight)) / 2 - getFloatFromDensity(getContext(), 30);
+                        if (loadingGifBmp != null) {
+                            canvas.drawBitmap(loadingGifBmp, (GameCanvasActivity.screenWidth - loadingGifBmp.getWidth() >> 1) + getFloatFromDensity(getContext(), 10), loadingBmpY, mPaint);
+                        }
 
                         mPaint.setColor(Color.parseColor("#ff333333"));
                         if (TypefaceManager.getInstance(getContext()).getTypeface() != null) {
@@ -1284,7 +1286,7 @@ public class InteractiveGrammarView extends SurfaceView implements
                         }
                         mPaint.setTextSize(getFloatFromDensity(getContext(), 17));
                         String s = "加载进度：" + ((showProgress >= 100) ? 100 : showProgress) + "%";
-                        canvas.drawText(s, (GameCanvasActivity.screenWidth - textWidth) / 2 + getFloatFromDensity(getContext(), 10), loadingBmpY + loadingGifBmp.getHeight() - getFloatFromDensity(getContext(), 25), mPaint);
+                        canvas.drawText(s, (GameCanvasActivity.screenWidth - textWidth) / 2 + getFloatFromDensity(getContext(), 10), loadingBmpY + loadingGifHeight - getFloatFromDensity(getContext(), 25), mPaint);
 
 
                         // The loading screen holds until both real progress reaches 100 and the
@@ -1567,7 +1569,7 @@ public class InteractiveGrammarView extends SurfaceView implements
     private void reviseScrollerOffset() {
         // Both branches end with the same reset. toLocationX is recomputed here but is not applied
         // to the scene, because toLocationLogic runs on it only after this method returns.
-        if (mStartX <= 0) {
+        if (mStartX < GameCanvasActivity.screenWidth - recordDisableBmpWidth) {
             if (Math.abs(completeDistance) < Math.abs(scrollDistance)) {
                 toLocationX = Math.abs(completeDistance) - Math.abs(toLocationDistance);
                 completeDistance += toLocationX;
@@ -2156,9 +2158,11 @@ public class InteractiveGrammarView extends SurfaceView implements
         }
         unlockLessonNum = 0;
         lastLessonPosition = -1;
+        lessonTotalCount = 0;
+        firstLockPosition = -1;
         lessonList = lessonDatas;
 
-        // An empty list leaves lessonTotalCount and lastLessonNum as they were.
+        // An empty list leaves lastLessonNum as it was.
         if (lessonList.size() > 0) {
             lessonTotalCount = lessonList.size();
             lastLessonNum = lessonList.get(0).getLast_lesson_num();
@@ -2172,9 +2176,8 @@ public class InteractiveGrammarView extends SurfaceView implements
                     if (lessonList.get(i).getLesson_num() == lessonList.get(i).getLast_lesson_num()) {
                         lastLessonPosition = i;
                     }
-                    // Clears firstLockPosition only when the final lesson is unlocked. Otherwise a
-                    // value from an earlier data set is kept unless a locked lesson is found
-                    // again.
+                    // Clears firstLockPosition only when the final lesson is unlocked. Otherwise it
+                    // holds the first locked index found in this data set.
                     if (i == lessonList.size() - 1) {
                         firstLockPosition = -1;
                     }
