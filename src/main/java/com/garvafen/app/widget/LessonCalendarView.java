@@ -522,7 +522,7 @@ public static int dip2px(Context context, float dpValue) {
     public void drawCelldePoint(Canvas canvas, int index, int color) {
         int x = getXByIndex(index);
         int y = getYByIndex(index);
-        surface.cellBgPaint.setColor(color);
+        surface.celllitileCirclePaint.setColor(color);
 
         float left = x * surface.cellWidth + surface.borderWidth - surface.cellWidth / 2;
         left -= surface.borderWidth * 2;
@@ -696,6 +696,7 @@ public static int dip2px(Context context, float dpValue) {
     }
 
     public void setCalendarData(Date date) {
+        curDate = date;
         calendar.setTime(date);
         invalidate();
     }
