@@ -155,6 +155,12 @@ public class SelectCityDialog extends Dialog implements View.OnClickListener {
         }
         // Reopening at level 1 or 2 rebuilds the list from the saved indices; an index outside the
         // current provinceList throws IndexOutOfBoundsException.
+        if (levIndex == 2 && (provinceList.get(SelectCityIndex0).getDistricts().get(SelectCityIndex1).getDistricts() == null || provinceList.get(SelectCityIndex0).getDistricts().get(SelectCityIndex1).getDistricts().size() == 0)) {
+            levIndex = 1;
+        }
+        if (levIndex == 1 && (provinceList.get(SelectCityIndex0).getDistricts() == null || provinceList.get(SelectCityIndex0).getDistricts().size() == 0)) {
+            levIndex = 0;
+        }
         switch (levIndex) {
             case 0:
                 mRecyclerView.setAdapter(selectCityAdapter);
