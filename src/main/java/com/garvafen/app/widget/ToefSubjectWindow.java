@@ -278,6 +278,8 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     }
                     chivoxBinding.micPhoneView.endPushMic(null);
                     isReListen = true;
+                    if (countDiposable != null)
+                        countDiposable.dispose();
                     chivoxBinding.textView.setVisibility(View.GONE);//停止录音并去评测重听逻辑
                     chivoxBinding.threeStarView.setViewVisible(View.GONE);
                     dataBinding.videoShowView.setVisibility(View.GONE);
@@ -570,6 +572,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                 return;
             // Each spoken question starts with no low-score attempts counted.
             chivoxDropCount = 0;
+            isCancleChivox = false;
             chivoxBinding = DataBindingUtil.bind(view);
             micLogic();
         } catch (Exception e) {
@@ -709,6 +712,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                         chivoxJson = json;
                         }
                     });
+                    isReListen = false;
                     LogUtils.debug("testisrelisten", isReListen + "444");
                     // The upload name is derived from the reference text, so the same text maps to
                     // the same file name.
@@ -945,7 +949,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
             // accuracy.
             itemList.add("x" + (resultBean.getData() == null ? 0 : resultBean.getData().getSingle_question_num()));
             itemList.add("x" + (resultBean.getData() == null ? 0 : resultBean.getData().getVoice_question_num()));
-            itemList.add(resultBean.getData().getAccuracy());
+            itemList.add(resultBean.getData() == null ? "" : resultBean.getData().getAccuracy());
             BaseRecyclerAdapter itemAdapter = new BaseRecyclerAdapter(activity, R.layout.toef_ending_item_layout, itemList) {
                 @Override
                 protected void convert(BaseViewHolder holder, int position, Object item) {
