@@ -142,7 +142,7 @@ class VideoListDialog : Dialog, LifecycleObserver {
             // AnimationDrawable.
             animationDrawable=viewHolder?.binding?.thumbnailImg?.drawable as AnimationDrawable?
             if (dataList[position].isSelect && dataList[position].isPlaying){
-                viewHolder?.binding?.thumbnailImg?.visibility=View.GONE
+                viewHolder?.binding?.thumbnailImg?.visibility=View.VISIBLE
                 // Rows are recycled, so the animation is either started or stopped on every bind
                 // to avoid a stale playing state.
                 animationDrawable?.setOneShot(false)
