@@ -109,10 +109,11 @@ public class VideoShowView extends FrameLayout {
     }
 
     private void initAniQueue(final CompletionListener listener) {
-        // Emits tick 0, 1, 2, … every 200 ms on the main thread. Ticks 0, 1 and 2 (about 200, 400
-        // and 600 ms) each reveal one layer, and later ticks do nothing. The timer does not stop
-        // by itself, so it runs until disposed.
-        Observable.interval(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+        mDisposable.clear();
+        // Emits tick 0, 1, 2 every 200 ms on the main thread. Ticks 0, 1 and 2 (about 200, 400
+        // and 600 ms) each reveal one layer. The timer completes after the third tick, or
+        // earlier if disposed.
+        Observable.interval(200, TimeUnit.MILLISECONDS).take(3).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onComplete() {
                 mDisposable.clear();
@@ -158,6 +159,7 @@ public class VideoShowView extends FrameLayout {
     }
 
     public void stopPlayBack() {
+        mDisposable.clear();
         binding.player.setPlayState(3);
     }
 }
