@@ -130,12 +130,16 @@ public class WordScorePopup implements View.OnClickListener {
         popupWindow.setOnDismissListener(() -> {
             this.selectedViews.clear();
             SoundPlayer.getInstance().stop();
+            WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
+            attrs.alpha = 1.0f;
+            activity.getWindow().setAttributes(attrs);
             listener.onDismiss();
         });
         popupView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Back is consumed so the popup can only be left through its own buttons.
+                // Back is consumed here should it reach the content; the popup's window closes
+                // the popup on Back before that.
                 if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
                     return true;
@@ -148,14 +152,13 @@ public class WordScorePopup implements View.OnClickListener {
         // 0x60 alpha over black gives a dim translucent backdrop.
         ColorDrawable dw = new ColorDrawable(0x60000000);
         popupWindow.setBackgroundDrawable(dw);
-        // Not focusable and not outside-touchable, so outside taps neither dismiss it nor reach
-        // it.
-        popupWindow.setFocusable(false);
+        // Focusable so Back goes to the popup, whose window closes it, not to the activity; not
+        // outside-touchable, so outside taps neither dismiss it nor reach it.
+        popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         final WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
-        // Lowers the whole activity window to 90% opacity; nothing shown here restores it on
-        // dismiss.
+        // Lowers the whole activity window to 90% opacity; the dismiss listener restores it.
         lp.alpha = 0.9f;
         activity.getWindow().setAttributes(lp);
         // Views are bound after showing, so text, stars and the sound are set on an already
