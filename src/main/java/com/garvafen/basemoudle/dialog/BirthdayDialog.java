@@ -19,8 +19,8 @@ import java.util.Calendar;
 import lib.wheel.widget.adapters.BaseWheelTextAdapter;
 
 /**
- * Year/month/day picker. The year wheel covers the 19 years before the current one, and the
- * current year itself is not included.
+ * Year/month/day picker. The year wheel covers the 19 years before the current one and the
+ * current year itself.
  */
 public class BirthdayDialog extends Dialog implements View.OnClickListener {
 	private CustomBirthdayWheelView yearWheel;
@@ -96,7 +96,7 @@ public class BirthdayDialog extends Dialog implements View.OnClickListener {
 
 		this.populateYears();
 		// yearIndex must run before populateMonths because it sets maxMonth. For a year outside
-		// the range, for example the current year, it returns 19, one past the last item.
+		// the range it returns 20, one past the last item.
 		this.yearAdapter = new BirthdayWheelAdapter(this.context, this.years, this.yearIndex(this.currentYear), this.selectedTextSize, this.normalTextSize);
 		this.yearWheel.setVisibleItems(5);
 		this.yearWheel.setViewAdapter(this.yearAdapter);
@@ -213,20 +213,22 @@ public class BirthdayDialog extends Dialog implements View.OnClickListener {
 
 	/**
 	 * The chosen date becomes today, but month and day are then set to 1, so the wheels open on
-	 * the first month and first day while selectedMonth and selectedDay still hold today's values.
+	 * the first month and first day, and selectedMonth and selectedDay follow them.
 	 */
 	public void setToToday() {
 		this.setSelectedDate(this.getCurrentYear(), this.getCurrentMonth(), this.getCurrentDay());
 		this.day = 1;
 		this.month = 1;
+		this.selectedDay = this.day + "";
+		this.selectedMonth = this.month + "";
 	}
 
 	public void populateYears() {
 		int firstYear = this.getCurrentYear() - 19;
 
-		// The end bound is exclusive. In a year Y the list holds Y-19 through Y-1, which is 19
+		// The end bound is inclusive. In a year Y the list holds Y-19 through Y, which is 20
 		// entries.
-		for(int year = firstYear; year < this.getCurrentYear(); ++year) {
+		for(int year = firstYear; year <= this.getCurrentYear(); ++year) {
 			this.years.add(year + "");
 		}
 
@@ -293,7 +295,7 @@ public class BirthdayDialog extends Dialog implements View.OnClickListener {
 		int index = 0;
 		int firstYear = this.getCurrentYear() - 19;
 
-		for(int candidate = firstYear; candidate < this.getCurrentYear(); ++candidate) {
+		for(int candidate = firstYear; candidate <= this.getCurrentYear(); ++candidate) {
 			if(candidate == year) {
 				return index;
 			}
