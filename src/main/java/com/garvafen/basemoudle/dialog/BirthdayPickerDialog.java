@@ -56,7 +56,8 @@ public class BirthdayPickerDialog extends Dialog implements View.OnClickListener
     private OnDateSelectedListener listener;
 
     /**
-     * Starts at January 1 of the current year. onCreate replaces these values through setDate.
+     * Starts at January 1 of the current year. Unless setDate was called first, onCreate replaces
+     * these values with January 1, 2011 through setDate.
      */
     public BirthdayPickerDialog(Context context) {
         super(context, R.style.backbroundTransparentDialog);
@@ -256,10 +257,12 @@ public class BirthdayPickerDialog extends Dialog implements View.OnClickListener
     private void initDefaultDate() {
         // setDate below overwrites all three selected strings, so these assignments do not
         // survive.
-        selectedYear = "2006年";
-        selectedMonth = "1月";
-        selectedDay = "1日";
-        setDate(2011, 1, 1);
+        if (!hasExplicitDate) {
+            selectedYear = "2006年";
+            selectedMonth = "1月";
+            selectedDay = "1日";
+            setDate(2011, 1, 1);
+        }
         initWheels();
     }
 
