@@ -260,8 +260,8 @@ public class AudioPlayer implements
                     if (mediaPlayer == null) {
                         return;
                     }
-                    // Unlike the URL methods, playing is set before prepare(), and a failure here
-                    // does not call notifyPlayFinished, so the flag stays true.
+                    // Unlike the URL methods, playing is set before prepare(); a failure here
+                    // clears it again and calls notifyPlayFinished.
                     playing = true;
                     currentUrl = url;
                     // reset() must come before setDataSource, since a player that already holds a
@@ -273,7 +273,8 @@ public class AudioPlayer implements
                     mediaPlayer.prepare();
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    playing = false;
+                    notifyPlayFinished();
                 }
             }
         });
@@ -449,6 +450,7 @@ public class AudioPlayer implements
     }
 
     public void setAnimationView(ImageView imageView,int imageRes){
+        handler.removeMessages(1);
         if(imageView!=null){
             this.imageView = imageView;
             // 0 means no icon was given, so the default animated icon is used; the cast below
