@@ -12,7 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class AudioRecorder {
-    private boolean recording;
+    private volatile boolean recording;
+    private Thread writeRawThread;
     private int minBufferSize;
     public AudioRecord recorder;
     private short[] buffer;
@@ -47,6 +48,7 @@ public class AudioRecorder {
             }
             stopTime = System.currentTimeMillis();
             recording = false;
+            awaitWriter();
             recorder.stop();
             recorder.release();
             recorder = null;
@@ -122,6 +124,8 @@ public class AudioRecorder {
     public void discardRecording(){
         try {
             if (recorder != null){
+                recording = false;
+                awaitWriter();
                 recorder.stop();
                 recorder.release();
                 recorder = null;
@@ -148,9 +152,21 @@ public class AudioRecorder {
         this.callback = callback;
     }
 
+    private void awaitWriter() {
+        Thread t = writeRawThread;
+        if (t != null && t != Thread.currentThread()) {
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     // 在后台线程中把录到的PCM数据写入文件，并回调音量分贝值
     private void writePcm(final File file) {
-        Thread writeRawThread = new Thread(new Runnable() {
+        final AudioRecord audioRecord = recorder;
+        writeRawThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 DataOutputStream dos = null;
@@ -162,7 +178,7 @@ public class AudioRecorder {
                     // The loop ends when stopRecord or discardRecording clears recording, or when
                     // a write fails.
                     while (recording) {
-                        bufferReadResult = recorder.read(buffer, 0, buffer.length);
+                        bufferReadResult = audioRecord.read(buffer, 0, buffer.length);
                         long v = 0;
                         for (int i = 0; i < bufferReadResult; i++) {
                             dos.writeShort(buffer[i]);
