@@ -134,6 +134,11 @@ public class AudioRecorder2 {
             recordingEnabled = false;
             Log.i(logTag, "可能录音的权限被禁止了！ " + e.getMessage());
         }
+        if (!recordingEnabled && recorder != null) {
+            recorder.reset();  // reset the MediaRecorder
+            recorder.release();// release the resources
+            recorder = null;
+        }
     }
 
     public long stopRecord() {
@@ -151,7 +156,9 @@ public class AudioRecorder2 {
 
             long duration = stopTime - startTime;
             // Duration comes from wall-clock timestamps, not from the recorder.
-            listener.onRecordFinished(outputPath, duration, duration >= maxDuration);
+            if (listener != null) {
+                listener.onRecordFinished(outputPath, duration, duration >= maxDuration);
+            }
             outputPath = "";
 
 
@@ -194,6 +201,9 @@ public class AudioRecorder2 {
     }
 
     public void cancelRecord() {
+        if (recorder == null) {
+            return;
+        }
         try {
 
             recorder.stop();
