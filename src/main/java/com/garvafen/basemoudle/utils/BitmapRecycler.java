@@ -99,9 +99,8 @@ public class BitmapRecycler {
             int lastVisPosition = v.getLastVisiblePosition();
             for (int pos = firstVisPosition; pos <= lastVisPosition;
                  pos++) {
-                // getView with a null convertView may create a new item view, so the ids are
-                // looked up in that view and not in the one on screen.
-                ViewGroup listItemView = (ViewGroup) v.getAdapter().getView(pos, null, v);
+                // The ids are looked up in the item view currently shown on screen.
+                ViewGroup listItemView = (ViewGroup) v.getChildAt(pos - firstVisPosition);
                 for (int i = 0; i < imageViewIds.length; i++) {
                     recycleImageView(listItemView.findViewById(imageViewIds[i]));
                 }
