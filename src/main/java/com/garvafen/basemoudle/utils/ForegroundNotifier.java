@@ -64,7 +64,7 @@ public class ForegroundNotifier {
             paused = false;
             long remain = TICK_SECONDS - elapsedSeconds % TICK_SECONDS;
             elapsedSeconds -= TICK_SECONDS - remain;
-            segmentStart = System.currentTimeMillis();
+            segmentStart = System.currentTimeMillis() - (TICK_SECONDS - remain) * 1000;
             handler.postDelayed(tick, remain * 1000);
         }
     }
