@@ -5,6 +5,8 @@ import android.annotation.TargetApi;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.garvafen.basemoudle.interfacer.MediaPlayerListener;
@@ -79,6 +81,12 @@ public class MediaPlayerManager implements MediaPlayer.OnBufferingUpdateListener
                     mediaPlayer.prepare();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            notifyCompletion();
+                        }
+                    });
                 }
             }
         });
