@@ -31,14 +31,14 @@ public class PasswordEncryptor {
     private static String privateKey;
 
     /**
-     * Generates a 1024-bit pair and replaces both stored keys with Base64 X.509 and PKCS#8
+     * Generates a 2048-bit pair and replaces both stored keys with Base64 X.509 and PKCS#8
      * encodings, the forms rsaEncrypt and rsaDecrypt parse.
      */
     public static void generateKeyPair() throws NoSuchAlgorithmException {
         String KEY_ALGORITHM = "RSA";
         KeyPairGenerator keygen = KeyPairGenerator.getInstance(KEY_ALGORITHM);
         SecureRandom random = new SecureRandom();
-        keygen.initialize(1024, random);
+        keygen.initialize(2048, random);
         KeyPair kp = keygen.generateKeyPair();
         RSAPrivateKey privateKey = (RSAPrivateKey) kp.getPrivate();
         RSAPublicKey publicKey = (RSAPublicKey) kp.getPublic();
