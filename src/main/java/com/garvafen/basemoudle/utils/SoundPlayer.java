@@ -41,9 +41,12 @@ public class SoundPlayer {
     }
 
     public void release(){
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -72,7 +75,11 @@ public class SoundPlayer {
                         AssetFileDescriptor afd = tempActivity.getAssets().openFd(tempAssetName);
                         // The descriptor refers to the whole package file, so the offset and
                         // length select just this asset.
-                        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        try {
+                            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        } finally {
+                            afd.close();
+                        }
                         mediaPlayer.prepare();
 
                         mediaPlayer.start();
