@@ -32,12 +32,12 @@ public class VideoThumbnailUtils {
         byte[] paddingRow = null;
 
         if (hasPadding) {
-            // Pads the width up to a multiple of 4 pixels. For example, width 5 gives 3 padding
-            // pixels, so paddingRow holds 9 bytes of 0xFF.
-            paddingRows = ROW_ALIGNMENT - width % ROW_ALIGNMENT;
-            paddingRow = new byte[paddingRows * BYTES_PER_PIXEL];
+            // Pads each row up to a multiple of 4 bytes. For example, width 5 gives 15 bytes per
+            // row, so paddingRow holds 1 byte of 0xFF.
+            paddingRows = (ROW_ALIGNMENT - (width * BYTES_PER_PIXEL) % ROW_ALIGNMENT) % ROW_ALIGNMENT;
+            paddingRow = new byte[paddingRows];
 
-            for (int x = 0; x < paddingRows * BYTES_PER_PIXEL; ++x) {
+            for (int x = 0; x < paddingRows; ++x) {
                 paddingRow[x] = (byte) 0xFF;
             }
         }
@@ -63,7 +63,7 @@ public class VideoThumbnailUtils {
         final int size = SIZE_BF_TYPE + SIZE_BF_SIZE + SIZE_BF_RESERVED1 + SIZE_BF_RESERVED2 +
                 SIZE_BF_OFF_BITS + SIZE_BI_SIZE + SIZE_BI_WIDTH + SIZE_BI_HEIGHT + SIZE_BI_PLANES + SIZE_BI_BIT_COUNT +
                 SIZE_BI_COMPRESSION + SIZE_BI_SIZE_IMAGE + SIZE_BI_X_PELS_PER_METER + SIZE_BI_Y_PELS_PER_METER +
-                SIZE_BI_CLR_USED + SIZE_BI_CLR_IMPORTANT + width * height * BYTES_PER_PIXEL + paddingRows * height * BYTES_PER_PIXEL;
+                SIZE_BI_CLR_USED + SIZE_BI_CLR_IMPORTANT + width * height * BYTES_PER_PIXEL + paddingRows * height;
 
         src.getPixels(pixels, 0, width, 0, 0, width, height);
 
@@ -85,7 +85,7 @@ public class VideoThumbnailUtils {
             // 1 plane and 24 bits per pixel; the compression field of 0 means uncompressed.
             buffer.put(shortToBytes((short) 24));//28-29
             buffer.put(intToBytes(0));//30-33
-            buffer.put(intToBytes(width * height * BYTES_PER_PIXEL + paddingRows * height * BYTES_PER_PIXEL));//34-37
+            buffer.put(intToBytes(width * height * BYTES_PER_PIXEL + paddingRows * height));//34-37
             buffer.put(intToBytes(0));//38-41
             buffer.put(intToBytes(0));//42-45
             buffer.put(intToBytes(0));//46-49
@@ -117,7 +117,7 @@ public class VideoThumbnailUtils {
 
 
     private static boolean isPaddingRow(final int width, final int column) {
-        return column > 0 && column % (width - 1) == 0;
+        return (column + 1) % width == 0;
     }
 
     private static boolean needsRowPadding(final int width) {
@@ -161,8 +161,16 @@ public class VideoThumbnailUtils {
      */
     public static Bitmap getFrameAtTime(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);// videoPath 本地视频的路径
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(videoPath);// videoPath 本地视频的路径
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 
     public static Bitmap createVideoThumbnail(String filePath, int kind) {
