@@ -34,8 +34,8 @@ public class BannerScrollPoints extends LinearLayout {
             int p = 5;
             view.setPadding(p, p, p, p);
             points.add(view);
-            // container is never assigned in this class, so this throws until something sets it.
-            container.addView(view);
+            // Added directly to this layout, as initPoints does.
+            addView(view);
         }
 
     }
