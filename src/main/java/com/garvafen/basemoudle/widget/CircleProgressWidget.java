@@ -45,7 +45,7 @@ public class CircleProgressWidget extends View {
     public void startProgress(int target, long msPerStep) {
         final int end = Math.max(0, Math.min(100, target));
         ValueAnimator animator = ValueAnimator.ofInt(0, end);
-        animator.setDuration(Math.max(0, end * msPerStep * 10));
+        animator.setDuration(Math.max(0, end * msPerStep));
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
