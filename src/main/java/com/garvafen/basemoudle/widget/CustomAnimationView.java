@@ -39,9 +39,9 @@ public class CustomAnimationView extends SurfaceView implements
     public int frameIndex;
     private List<Integer> animationFrameIdList = new ArrayList<Integer>();
     private List<Bitmap> frames = new ArrayList<Bitmap>();
-    private boolean running;
+    private volatile boolean running;
     private Paint paint;
-    private Thread animationThread;
+    private volatile Thread animationThread;
     private boolean pullRefreshEnabled;
     private int refreshBackgroundColor = Color.parseColor("#ffffff");
     public CustomAnimationView(Context context) {
@@ -208,10 +208,10 @@ public class CustomAnimationView extends SurfaceView implements
 
     public void run() {
 
-        // The loop runs only while both running and pullRefreshEnabled are true, so
-        // pullRefreshEnabled must be set before start3, restart or resume, or the thread exits at
-        // once and running stays true, after which those methods start no new thread.
-        while (running && pullRefreshEnabled) {
+        // The loop runs only while both running and pullRefreshEnabled are true and this thread is
+        // still the current animation thread; when it exits, running is cleared so start3, restart
+        // or resume can start a new thread.
+        while (running && pullRefreshEnabled && animationThread == Thread.currentThread()) {
             long start = System.currentTimeMillis();
 
             drawFrame();
@@ -229,6 +229,9 @@ public class CustomAnimationView extends SurfaceView implements
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+        }
+        if (animationThread == Thread.currentThread()) {
+            running = false;
         }
 
     }
