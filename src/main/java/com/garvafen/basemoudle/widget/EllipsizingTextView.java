@@ -26,7 +26,9 @@ public class EllipsizingTextView extends TextView {
 
     private final List<OnEllipsizeListener> listeners = new ArrayList<>();
     private boolean ellipsized;
-    private int maxLines = -1;
+    // No initializers here: the super constructor may already have called setMaxLines.
+    private int maxLines;
+    private boolean maxLinesSet;
     private float lineSpacingMultiplier = 1.0f;
     private float lineSpacingExtra = 0.0f;
     /**
@@ -65,7 +67,7 @@ public class EllipsizingTextView extends TextView {
 
     @Override
     public int getMaxLines() {
-        return maxLines;
+        return maxLinesSet ? maxLines : -1;
     }
 
     @Override
@@ -100,6 +102,7 @@ public class EllipsizingTextView extends TextView {
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
         this.maxLines = maxLines;
+        maxLinesSet = true;
         pendingUpdate = true;
     }
 
