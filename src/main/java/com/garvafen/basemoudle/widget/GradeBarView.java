@@ -92,10 +92,9 @@ public class GradeBarView extends View {
 
     private int computeEndValue() {
         if(progress-total>0){
-            // The ratio is cast to int before multiplying, so only whole multiples of maxValue
-            // result. With total 100 and maxValue 130, progress 150 gives 0 and progress 250 gives
-            // 130.
-            return (int)((float)(progress-total)/total)*maxValue;
+            // The scaled ratio is cast to int after multiplying. With total 100 and maxValue 130,
+            // progress 150 gives 65 and progress 250 gives 195.
+            return (int)((float)(progress-total)/total*maxValue);
         }
         return 0;
     }
