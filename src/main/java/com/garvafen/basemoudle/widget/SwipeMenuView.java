@@ -107,6 +107,7 @@ public class SwipeMenuView extends ViewGroup{
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		mMenuWidth = 0;
+		mMaxChildHeight = 0;
 		int childCount = getChildCount();
 
 		boolean notUnspecified = MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY;
@@ -145,6 +146,7 @@ public class SwipeMenuView extends ViewGroup{
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		int childCount = getChildCount();
 		int childLeft = 0;
+		l = 0;
 		for(int i = 0; i < childCount; i++){
 			View view = getChildAt(i);
 			if(view.getVisibility() != GONE){
@@ -298,6 +300,7 @@ public class SwipeMenuView extends ViewGroup{
 	//缓慢的关闭视图
 	public void smoothCloseMenu() {
 		//前一次的位置和移动之后的距离
+		if (sOpenMenu == this) sOpenMenu = null;
 		mCloseAnimator = ValueAnimator.ofInt(getScrollX(), 0);
 		//更新监听
 		mCloseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
