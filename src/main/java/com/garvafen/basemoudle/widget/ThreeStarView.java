@@ -59,8 +59,11 @@ public class ThreeStarView extends RelativeLayout {
      */
     private Observer createStarObserver(final int starSize) {
         return new Observer<Long>() {
+            private io.reactivex.disposables.Disposable mDisposable;
+
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                mDisposable = d;
                 mDisposables.add(d);
                 LogUtils.log("test1112233","11");
             }
@@ -124,7 +127,7 @@ public class ThreeStarView extends RelativeLayout {
                                 });
                     }
                     // Only value 2 reaches this call. Any value above 2 matches no branch.
-                    mDisposables.clear();
+                    mDisposables.remove(mDisposable);
                 }
             }
 
