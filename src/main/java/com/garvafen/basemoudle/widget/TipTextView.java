@@ -55,7 +55,7 @@ public class TipTextView extends AppCompatTextView {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                if (!mHiding) {
+                if (!mHiding && getVisibility()==VISIBLE) {
                     mHiding=true;
                     animateOut();
                 }
