@@ -27,7 +27,7 @@ public class TouchRecycleview extends RecyclerView {
         if (!canTouch){
             return true;
         }
-        return false;
+        return super.onInterceptTouchEvent(e);
     }
     public void setIsCanTouch(boolean isCanTouch){
         canTouch = isCanTouch;
