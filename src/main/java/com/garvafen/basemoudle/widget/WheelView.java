@@ -121,7 +121,10 @@ public class WheelView extends View {
     private void rebuildItems() {
         List<View> old = new ArrayList<View>();
         for (int i = 0; i < itemsLayout.getChildCount(); i++) {
-            old.add(itemsLayout.getChildAt(i));
+            View child = itemsLayout.getChildAt(i);
+            if (child.getClass() != View.class) {
+                old.add(child);
+            }
         }
         itemsLayout.removeAllViews();
         if (viewAdapter == null) {
