@@ -266,6 +266,7 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
             holder.rcvPicVideo.setAdapter(mPicVideoAdapter);
 
             //语音播放
+            HomeWorkVoiceAdapter oldAudioAdapter = mAudioAdapter;
             mAudioAdapter = new HomeWorkVoiceAdapter((Activity) mCtx, 0, true);
 
             mAudioAdapter.setDeleteVisible(true);
@@ -277,9 +278,11 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
             final Activity mCorrectContext = AppNavigator.getInstance() == null ? null : AppNavigator.getInstance().findActivity(BLAssignmentCorrectActivity.class);
 
             if (mContext1 != null && mContext1 instanceof BLAssignmentDetailsActivity && mAudioAdapter != null && ((BLAssignmentDetailsActivity) mContext1).audioItems != null) {
+                ((BLAssignmentDetailsActivity) mContext1).audioItems.remove(oldAudioAdapter);
                 ((BLAssignmentDetailsActivity) mContext1).audioItems.add(0, mAudioAdapter);
 
             } else if (mCorrectContext != null && mCorrectContext instanceof BLAssignmentCorrectActivity && mAudioAdapter != null && ((BLAssignmentCorrectActivity) mCorrectContext).dataList != null) {
+                ((BLAssignmentCorrectActivity) mCorrectContext).dataList.remove(oldAudioAdapter);
                 ((BLAssignmentCorrectActivity) mCorrectContext).dataList.add(0, mAudioAdapter);
 
             }
