@@ -158,12 +158,14 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
                 viewHolder.rcvPicVideo.setAdapter(mPicVideoAdapter);
 
 
+                HomeWorkVoiceAdapter oldAudioAdapter = mAudioAdapter;
                 mAudioAdapter = new HomeWorkVoiceAdapter((Activity) mCtx,1,true);
                 Activity top = AppNavigator.getInstance() == null ? null : AppNavigator.getInstance().findActivity(BLAssignmentDetailsActivity.class);
                 if (null != top && top instanceof BLAssignmentDetailsActivity) {
                     // Inserts this audio adapter at index 1 only when the activity's list already
                     // holds at least one entry. An empty list would make add(1, …) throw
                     // IndexOutOfBoundsException.
+                    if (null != ((BLAssignmentDetailsActivity) top).audioItems) ((BLAssignmentDetailsActivity) top).audioItems.remove(oldAudioAdapter);
                     if (null != mAudioAdapter && null != ((BLAssignmentDetailsActivity) top).audioItems && ((BLAssignmentDetailsActivity) top).audioItems.size() > 0) {
                         ((BLAssignmentDetailsActivity) top).audioItems.add(1,mAudioAdapter);
                     }
