@@ -288,6 +288,27 @@ public class MessageScreensTest {
         () -> AppDriver.onScreen(containing(commentRow(editor, TEACHER), "We will practise every day."))));
   }
 
+  @Test
+  public void longPressOnACommentPictureOffersToSaveIt() {
+    // CircleAdapter opens a comment's picture so; a finger held on it offers 保存图片
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    com.garvafen.app.weeklycomment.activity.ImagePagerActivity.startImagePagerActivity(host,
+        java.util.Arrays.asList(server.baseUrl() + "img/comment-photo.png"), 0, null, "照片", 0, 0, 0, false);
+    Activity pager = AppDriver.follow(host);
+    ImageView photo = pager.findViewById(R.id.image);
+    AppDriver.waitUntil(() -> photo.getDrawable() != null && photo.getHeight() > 0);
+    android.graphics.Rect shown = new android.graphics.Rect();
+    assertTrue(photo.getGlobalVisibleRect(shown));
+    long t = android.os.SystemClock.uptimeMillis();
+    photo.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+    AppDriver.settle(1000);
+    photo.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+    AppDriver.settle(300);
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue("no dialog after the long press", dialog != null && dialog.isShowing());
+    assertNotNull(AppDriver.findText(dialog.getWindow().getDecorView(), "保存图片"));
+  }
+
   /** The shown text view under the view whose text holds the given text, or null. */
   private static View containing(View view, String text) {
     if (view instanceof android.widget.TextView && view.isShown()
