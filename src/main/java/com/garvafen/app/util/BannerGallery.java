@@ -240,7 +240,9 @@ public class BannerGallery extends Gallery {
     public boolean onTouchEvent(MotionEvent e) {
         // The detector sees every event before the switch, so double taps are caught whatever the
         // Gallery does.
-        gestureDetector.onTouchEvent(e);
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(e);
+        }
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = e.getX();
