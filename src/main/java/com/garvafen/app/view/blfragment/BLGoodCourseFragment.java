@@ -104,6 +104,10 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
             public void onRefresh() {
 
                 if (NetworkUtils.isConnected()) {
+                    if (mLoading) {
+                        mRecyclerView.refreshComplete();
+                        return;
+                    }
                     mPageIndex = 0;
                     loadData(true, false);
                 } else {
