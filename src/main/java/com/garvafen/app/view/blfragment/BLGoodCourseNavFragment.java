@@ -453,6 +453,10 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
             public void onSuccess(int errorNo, String content, final String json) {
 
                 if (errorNo == 0) {
+                    if (getActivity() == null) {
+                        isLoading = false;
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
