@@ -795,6 +795,7 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
                                     }
                                     adapter.setData(materialList);
                                 } else {
+                                    adapter.setData(materialList);
                                     mErrorLayout.setErrorType(3);
                                 }
                             } else {
