@@ -200,6 +200,23 @@ public class CourseScreensTest {
   }
 
   @Test
+  public void classMaterialsOfAClassLeftSinceShowTheCurrentClass() {
+    // the class picked there last time, remembered per student, is no longer in the class list
+    String lastClass = "last_class_id_" + com.garvafen.app.application.AppContext.getInstance().getLoginUser().getStudent_id();
+    com.garvafen.app.application.AppContext.getInstance().putStringCache(lastClass, "999");
+    try {
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassMaterialActivity.class);
+      Activity material = Robolectric.buildActivity(BLClassMaterialActivity.class, intent).setup().get();
+      AppDriver.settle(2000);
+      AppDriver.waitUntil(() -> texts(material).contains("Unit 3: Animals"));
+      assertTrue(texts(material).toString(), texts(material).contains("Unit 3: Animals"));
+      assertEquals("11", lastParams("studyMaterial_weeks").get("class_id"));
+    } finally {
+      com.garvafen.app.application.AppContext.getInstance().putStringCache(lastClass, "");
+    }
+  }
+
+  @Test
   public void classRowModuleOpensItsLessonList() {
     Activity main = mainOnTab("学习");
     tap(main.getWindow().getDecorView(), "课中学习");
