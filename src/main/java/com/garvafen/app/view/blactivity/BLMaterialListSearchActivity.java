@@ -341,6 +341,9 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
     
                                                                LogUtils.debug("resourceType===", "" + bean.getResource_type());
                                                                if (bean.getResource_type() == 1) { // 视频
+                                                                   if (videoViewModel == null) {
+                                                                       videoViewModel = getAppViewModelProvider().get(VideoPlayingViewModel.class);
+                                                                   }
                                                                    setVideoPlayList(materialList, bean.getResource_type());
                                                                    // The player list holds only video items, so the
                                                                    // tapped item's index in it can differ from the
