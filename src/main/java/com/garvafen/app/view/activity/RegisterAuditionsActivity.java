@@ -212,8 +212,9 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
                     // 弹出领取成功Dialog
                     showRegisterSuccessDialog();
                 } else {
-                    LogUtils.log("code", " ------------- " + result.getCode());
-                    if (result == null || !ServerApi.handleErrorCode(activity, result.getCode(), result.getMessage(), responeData)) {
+                    LogUtils.log("code", " ------------- " + (result == null ? null : result.getCode()));
+                    // A reply that parses to no result shows no toast, as onError shows none.
+                    if (result != null && !ServerApi.handleErrorCode(activity, result.getCode(), result.getMessage(), responeData)) {
                         CommonBaseApplication.showToast(result.getMessage());
                     }
                     // A non-zero code is treated like a failure, and stored user data is cleared.
