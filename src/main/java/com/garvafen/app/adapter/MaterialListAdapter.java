@@ -928,6 +928,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
             swipeMenuView.setEnableLeft(false).setRightMode(true);
             swipeMenuView.setmMarginNum(NetworkUtils.dp2px(mContext, 42));
         } else {
+            swipeMenuView.setSwipeEnable(true);
             swipeMenuView.setEnableLeft(false).setRightMode(true);
             swipeMenuView.setmMarginNum(NetworkUtils.dp2px(mContext, 42));
             holder.setVisible(R.id.btnUnRead, false).setVisible(R.id.btnTop, false).setTaggedClickListener(R.id.btnDelete, t, this).setText(R.id.btnDelete, t.getSwipeMenuMsg());
