@@ -1009,6 +1009,8 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
         }
 
         tagview.setTextColor(Color.parseColor(color));
+        // The badge and tags share one shape; mutate() gives this view its own stroke colour.
+        drawable.mutate();
         drawable.setStroke(StringUtils2.dp2px(AppContext.getInstance(), 0.6f), Color.parseColor(color));
     }
 
