@@ -330,10 +330,10 @@ public class PracticeAnalysisActivity extends BaseAppCompatActivity implements V
         if (this.questionCount == 0) {
             mErrorLayout.setErrorType(3);
         } else {
-            // The request is sent before the loading state is set. The loading state is type 2,
-            // and the callback replaces it when the response arrives.
-            getPracticeListData();
+            // The loading state (type 2) is set before the request is sent, so the error state
+            // that a missing network sets at once is not covered by it.
             mErrorLayout.setErrorType(2);
+            getPracticeListData();
         }
 
         // Tapping the error or empty layout retries. It sets loading first and then requests
