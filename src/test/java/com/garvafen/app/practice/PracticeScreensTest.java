@@ -23,6 +23,7 @@ import com.garvafen.app.view.activity.ErrorBookActivity;
 import com.garvafen.app.view.activity.GrammarTreasureLessonActivity;
 import com.garvafen.app.view.activity.LevelEvaluatingActivity;
 import com.garvafen.app.view.activity.PracticeActivity;
+import com.garvafen.app.view.activity.PracticeContentActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxActivity;
 import com.garvafen.app.view.kmodule.GrammerChivoxNewActivity;
 import com.garvafen.app.view.kmodule.GrammerPlayerAvtivity;
@@ -606,6 +607,17 @@ public class PracticeScreensTest {
             .putExtra("newMaterialId", "41").putExtra("classId", "7"));
     tap(info, "开始");
     assertTrue(Shadows.shadowOf(info).peekNextStartedActivity() == null && !info.isFinishing());
+  }
+
+  @Test
+  public void oldPracticeHandInTappedOfflineStaysOnThePaper() {
+    server.stop(); // no network: the paper's questions do not come
+    // extras as the old PracticeActivity's 开始 puts them
+    Activity paper = open(PracticeContentActivity.class, intent(PracticeContentActivity.class)
+        .putExtra("evaluationId", "51").putExtra("classId", "7").putExtra("duration", 30)
+        .putExtra("title", "测评").putExtra("practiceTitle", "Unit 1 Colours"));
+    tapView(paper.findViewById(com.garvafen.app.R.id.toolbar_right_tv));
+    assertTrue(Shadows.shadowOf(paper).peekNextStartedActivity() == null && !paper.isFinishing());
   }
 
   @Test
