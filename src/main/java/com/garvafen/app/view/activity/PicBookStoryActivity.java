@@ -129,20 +129,20 @@ public class PicBookStoryActivity extends BaseAppCompatActivity implements View.
             }
         });
 
-        // The position indexes straight into the last parsed list; clicks before any response are
-        // ignored by the null check.
+        // The position indexes the list the adapter shows, which a failed refresh does not replace;
+        // clicks before any response are ignored by the null check.
         adapter.setOnRecyclerViewItemClickListener((view, position) -> {
             if (teachWeekBean != null) {
                 Intent intent = new Intent(PicBookStoryActivity.this, PicBookMaterialListActivity.class);
                 intent.putExtra("classId", classId);
                 intent.putExtra("leveId", leveId);
 
-                intent.putExtra("name", teachWeekBean.getData().getList().get(position).getName());
-                intent.putExtra("week", teachWeekBean.getData().getList().get(position).getWeek());
+                intent.putExtra("name", adapter.getData().get(position).getName());
+                intent.putExtra("week", adapter.getData().get(position).getWeek());
 
                 startActivity(intent);
                 // Reported after the next screen is started, tagged with the tapped item's name.
-                ServerApi.saveUploadTokens("0", "0",teachWeekBean.getData().getList().get(position).getName());
+                ServerApi.saveUploadTokens("0", "0",adapter.getData().get(position).getName());
             }
         });
 
