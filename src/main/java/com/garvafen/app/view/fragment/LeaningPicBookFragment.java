@@ -136,13 +136,14 @@ public class LeaningPicBookFragment extends BaseFragment implements View.OnClick
             @Override
             public void onItemClick(View v, int position) {
                 // weekBean is null until the first response parses; taps before that are ignored.
-                // position indexes the parsed list, which is the same list handed to the adapter.
+                // position indexes the list the adapter shows, which a failed refresh does not
+                // replace.
                 if (weekBean != null) {
                     Intent intent = new Intent(getActivity(), PicBookMaterialListActivity.class);
                     intent.putExtra("classId", classId);
                     intent.putExtra("leveId", leveId);
-                    intent.putExtra("name", weekBean.getData().getList().get(position).getName());
-                    intent.putExtra("week", weekBean.getData().getList().get(position).getWeek());
+                    intent.putExtra("name", adapter.getData().get(position).getName());
+                    intent.putExtra("week", adapter.getData().get(position).getWeek());
                     startActivity(intent);
                 }
             }
