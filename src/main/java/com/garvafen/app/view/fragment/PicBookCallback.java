@@ -68,10 +68,12 @@ class PicBookCallback extends ResponseCallback2 {
                 new Handler().postDelayed(new DelayedCheckTask(this), 5000);
 
                 if (fragment.weekBean != null && fragment.weekBean.getCode() == 0) {
-                    // getData() and getList() are not null-checked; a code-0 reply without them
-                    // throws NullPointerException, which the JsonSyntaxException catch does not
-                    // handle.
-                    if (fragment.weekBean.getData().getList().size() == 0) {
+                    // A code-0 reply without data or list shows the error layout.
+                    if (fragment.weekBean.getData() == null || fragment.weekBean.getData().getList() == null) {
+                        if (!isSilent) {
+                            fragment.errorLayout.setErrorType(1);
+                        }
+                    } else if (fragment.weekBean.getData().getList().size() == 0) {
                         fragment.errorLayout.setErrorType(3);
                     } else {
                         // 渲染数据
