@@ -287,7 +287,6 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
         if (mRecyclerView!=null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
