@@ -219,7 +219,6 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
         if (xRecyclerView != null) {
             xRecyclerView.setIsEnableRefresh(false);
             this.mRecyclerView.setPullRefreshEnabled(false);
-            this.mRecyclerView.destroy();
             this.mRecyclerView.scrollToPosition(0);
         }
     }
