@@ -206,7 +206,6 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
