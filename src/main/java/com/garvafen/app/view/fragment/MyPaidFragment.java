@@ -70,7 +70,6 @@ public class MyPaidFragment extends BaseFragment implements
 		if (mRecyclerView != null) {
 			mRecyclerView.setIsEnableRefresh(false);
 			mRecyclerView.setPullRefreshEnabled(false);
-			mRecyclerView.destroy();
 			mRecyclerView.scrollToPosition(0);
 		}
 	}
