@@ -544,7 +544,6 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
