@@ -102,9 +102,8 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             public void onResponse(String str) {
                 LogUtils.log("拓展任务回复列表 response66====", str);
                 ClassOpenFragment.this.mRecyclerView.refreshComplete();
-                // The load-more footer is only finished when a later page was requested, not on
-                // the first page.
-                if (ClassOpenFragment.this.mRecyclerView.getLoadingMoreEnabled() && ClassOpenFragment.this.pageIndex > 0) {
+                // A load-more can also start from page 0, so the footer is always ended.
+                if (ClassOpenFragment.this.mRecyclerView.getLoadingMoreEnabled()) {
                     ClassOpenFragment.this.mRecyclerView.loadMoreComplete();
                 }
                 CodeMessageBean parseResultCode = JsonParser.parseResultCode(str);
@@ -182,7 +181,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                 // Unlike the top of loadOpenClasses, these calls use mRecyclerView before its null
                 // check, so it must still be bound when an error arrives.
                 ClassOpenFragment.this.mRecyclerView.refreshComplete();
-                if (ClassOpenFragment.this.mRecyclerView.getLoadingMoreEnabled() && ClassOpenFragment.this.pageIndex > 0) {
+                if (ClassOpenFragment.this.mRecyclerView.getLoadingMoreEnabled()) {
                     ClassOpenFragment.this.mRecyclerView.loadMoreComplete();
                 }
                 if (ClassOpenFragment.this.mRecyclerView != null) {
