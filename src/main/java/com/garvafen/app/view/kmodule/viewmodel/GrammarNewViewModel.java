@@ -76,6 +76,9 @@ public class GrammarNewViewModel extends ViewModel {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.print(e.toString() + "456789");
+                if (listener != null) {
+                    listener.showStatus(1);
+                }
             }
 
             @Override
@@ -86,7 +89,7 @@ public class GrammarNewViewModel extends ViewModel {
                     int code = json.optInt("code");
                     if (code == 0) { // 0:代表成功。其他的都是错误。
                         JSONObject data = json.optJSONObject("data");
-                        int question = data.optInt("question");
+                        int question = data == null ? 0 : data.optInt("question");
 
                         // 根据返回的题目id，获取列表中的position
                         int position = 0;
