@@ -226,7 +226,6 @@ public class NewClassAssignmentFragment extends BaseFragment implements View.OnC
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
