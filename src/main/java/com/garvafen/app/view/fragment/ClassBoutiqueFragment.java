@@ -154,7 +154,6 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
         if (this.mRecyclerView != null) {
             this.mRecyclerView.setIsEnableRefresh(false);
             this.mRecyclerView.setPullRefreshEnabled(false);
-            this.mRecyclerView.destroy();
             this.mRecyclerView.scrollToPosition(0);
         }
     }
