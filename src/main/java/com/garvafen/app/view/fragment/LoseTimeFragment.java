@@ -67,7 +67,6 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
