@@ -189,7 +189,6 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
         if(mRecyclerView != null){
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);//滚动顶端
         }
     }
