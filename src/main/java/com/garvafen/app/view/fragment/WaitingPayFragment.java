@@ -78,7 +78,6 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
