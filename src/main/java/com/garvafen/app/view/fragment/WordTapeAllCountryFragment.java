@@ -373,7 +373,6 @@ public class WordTapeAllCountryFragment extends BaseFragment implements View.OnC
         if (mRecyclerView != null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
