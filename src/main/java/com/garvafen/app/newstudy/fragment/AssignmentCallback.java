@@ -28,7 +28,7 @@ class AssignmentCallback extends ResponseCallback2 {
         // mRecyclerView is used here before the null check below, so that check does not guard
         // these calls.
         fragment.mRecyclerView.refreshComplete();
-        if (fragment.mRecyclerView.getLoadingMoreEnabled() && fragment.pageIndex > 0) {
+        if (fragment.mRecyclerView.getLoadingMoreEnabled()) {
             fragment.mRecyclerView.loadMoreComplete();
         }
         if (fragment.mRecyclerView != null) {
