@@ -30,7 +30,7 @@ class ResultHandler implements Runnable {
         // Both refresh and load-more indicators are ended before the outcome is checked, so every
         // branch leaves them stopped.
         callbackAssignmentFragment.mRecyclerView.refreshComplete();
-        if (callbackAssignmentFragment.mRecyclerView.getLoadingMoreEnabled() && callbackAssignmentFragment.pageIndex > 0) {
+        if (callbackAssignmentFragment.mRecyclerView.getLoadingMoreEnabled()) {
             callbackAssignmentFragment.mRecyclerView.loadMoreComplete();
         }
 
