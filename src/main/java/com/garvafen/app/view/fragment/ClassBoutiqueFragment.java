@@ -257,9 +257,8 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
             public void onResponse(String body) {
                 LogUtils.debug("拓展任务回复列表 response66====", body);
                 ClassBoutiqueFragment.this.mRecyclerView.refreshComplete();
-                // The load-more footer only needs finishing for later pages. Page 0 comes from the
-                // initial load or a refresh.
-                if (ClassBoutiqueFragment.this.mRecyclerView.getLoadingMoreEnabled() && ClassBoutiqueFragment.this.pageIndex > 0) {
+                // A load-more can also start from page 0, so the footer is always ended.
+                if (ClassBoutiqueFragment.this.mRecyclerView.getLoadingMoreEnabled()) {
                     ClassBoutiqueFragment.this.mRecyclerView.loadMoreComplete();
                 }
                 CodeMessageBean codeMessageBean = JsonParser.parseResultCode(body);
@@ -341,9 +340,8 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                 ClassBoutiqueFragment.this.mErrorLayout.setErrorType(1);
                 ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 ClassBoutiqueFragment.this.mRecyclerView.refreshComplete();
-                // Mirrors the success path. The refresh header is always ended, but the footer
-                // only for pages after the first.
-                if (ClassBoutiqueFragment.this.mRecyclerView.getLoadingMoreEnabled() && ClassBoutiqueFragment.this.pageIndex > 0) {
+                // Mirrors the success path: the refresh header and the footer are always ended.
+                if (ClassBoutiqueFragment.this.mRecyclerView.getLoadingMoreEnabled()) {
                     ClassBoutiqueFragment.this.mRecyclerView.loadMoreComplete();
                 }
                 if (ClassBoutiqueFragment.this.mRecyclerView != null) {
