@@ -388,9 +388,8 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                 mErrorLayout.setErrorType(1);
 
                 mRecyclerView.refreshComplete();
-                // A load-more spinner only exists after the first page, hence the pageIndex > 0
-                // check.
-                if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
+                // A load-more can also start from page 0, so the footer is always ended.
+                if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
                 }
                 if (mRecyclerView != null) {
@@ -402,7 +401,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             public void onResponse(String s) {
                 LogUtils.log("贝乐币商城益智学习/个性头像的数据 response ==== ", s);
                 mRecyclerView.refreshComplete();
-                if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
+                if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
                 }
 
