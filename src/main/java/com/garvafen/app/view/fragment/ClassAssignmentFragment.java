@@ -106,6 +106,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
      * been shown.
      */
     private int pageIndex = 0;//当前加载第几页
+    private boolean pagePending = false;
     private int totalCount = 0;//总条数
 
     private List<SchoolAssignmentListBean> assignments = new ArrayList<>();
@@ -214,7 +215,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
             public void onLoadMore() {//上拉加载更多的回调
                 // Once the loaded count reaches the server total, loading more only ends the
                 // footer; with an empty list the request is still sent.
-                if (assignments != null && assignments.size() > 0 && assignments.size() >= totalCount) {
+                if (pagePending || assignments != null && assignments.size() > 0 && assignments.size() >= totalCount) {
 
                     mRecyclerView.loadMoreComplete();
                 } else {
@@ -341,11 +342,13 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
                             if (assignments != null && assignments.size() > 0) {
                                 Handler handler = new Handler(Looper.getMainLooper());
                                 // The list is bound after a 500 ms delay, and pageIndex only
-                                // advances inside it; a second load in that window would request
-                                // the same page again.
+                                // advances inside it; a load-more in that window only ends its
+                                // footer.
+                                pagePending = true;
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        pagePending = false;
                                         adapter.setDatas(assignments);
                                         adapter.notifyDataSetChanged();
                                         mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
