@@ -58,6 +58,7 @@ public class MyPaidFragment extends BaseFragment implements
 	 * adapter, so the next request asks for the following offset.
 	 */
 	private int pageIndex = 0;
+	private boolean pagePending = false;
 	private List<OrderListBean.DataBean.ListBean> items = new ArrayList<>();
 
 	private View rootView;
@@ -191,7 +192,7 @@ public class MyPaidFragment extends BaseFragment implements
 				if (NetworkUtils.isConnected()) {
 					// Load more only while unfinished: on page 0 it always loads, and after that
 					// it stops once the loaded count reaches the server total.
-					if (!(pageIndex > 0 && items != null && items.size() >= total)) {
+					if (!pagePending && !(pageIndex > 0 && items != null && items.size() >= total)) {
 						refreshData(true);
 					} else {
 						mRecyclerView.loadMoreComplete();
@@ -271,12 +272,13 @@ public class MyPaidFragment extends BaseFragment implements
 							total = JsonParser.parseCount(response);
 							items.addAll(feeds.getData().getList());
 							// The adapter update and the page increment happen 500 ms later on the
-							// main thread, so a load-more that fires before then will request the
-							// same offset again.
+							// main thread; a load-more that fires before then only ends its footer.
+							pagePending = true;
 							Handler handler = new Handler(Looper.getMainLooper());
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
+									pagePending = false;
 									//更新UI
 									adapter.setData(items);
 									pageIndex++;
