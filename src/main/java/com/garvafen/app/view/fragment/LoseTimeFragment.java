@@ -50,6 +50,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
      * Page counter; the request offset is pageIndex * 20, so page 2 starts at 40.
      */
     private int pageIndex = 0;
+    private boolean pagePending = false;
     /**
      * Set on pause and never read in the shown code.
      */
@@ -177,7 +178,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                 if (NetworkUtils.isNetworkAvailable()) {
                     // When every item has been loaded (e.g. 40 of 40), the footer is ended instead
                     // of requesting another page.
-                    if (pageIndex > 0 && dataList != null && dataList.size() >= totalCount) {
+                    if (pagePending || pageIndex > 0 && dataList != null && dataList.size() >= totalCount) {
                         mRecyclerView.loadMoreComplete();
                     } else {
                         loadData(true);
@@ -259,11 +260,13 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                             totalCount = JsonParser.parseCount(response);
                             dataList.addAll(bean.getData().getList());
                             LogUtils.log("data_code", "" + dataList.get(0).getOrder_price());
-                            // pageIndex is only advanced after the 500 ms delay, so a load-more
-                            // fired inside that window requests the same offset again.
+                            // pageIndex is only advanced after the 500 ms delay; a load-more
+                            // fired inside that window only ends its footer.
+                            pagePending = true;
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    pagePending = false;
                                     adapter.setData(dataList);
                                     pageIndex++;
                                     mErrorLayout.setErrorType(4);
