@@ -59,6 +59,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
     @Bind(R.id.rlayout)
     RelativeLayout rlayout;
     private int pageIndex = 0;//当前页
+    private boolean pagePending = false;
     /**
      * Set when the view is first created and cleared in onDestroy, so callers must check it for
      * null.
@@ -201,7 +202,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                     // Stops paging once at least one page has loaded and the list holds totalCount
                     // items. For example, with totalCount 45, pages of 20, 20 and 5 give 45 items,
                     // so the next load-more just ends.
-                    if (pageIndex > 0 && orderList != null && orderList.size() >= totalCount) {
+                    if (pagePending || pageIndex > 0 && orderList != null && orderList.size() >= totalCount) {
                         mRecyclerView.loadMoreComplete();
                     } else {
                         loadOrders(true);
@@ -315,10 +316,12 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                                     totalCount = JsonParser.parseCount(response);
                                     orderList.addAll(bean.getData().getList());
 
+                                    pagePending = true;
                                     new android.os.Handler(Looper.getMainLooper()).postDelayed(
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    pagePending = false;
                                                     // The list is handed to the adapter and pageIndex is
                                                     // advanced only when this delayed task runs, 500 ms
                                                     // after the response; until then pageIndex still
