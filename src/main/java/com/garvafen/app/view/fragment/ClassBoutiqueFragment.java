@@ -76,6 +76,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
      * or empty response re-requests the same page.
      */
     private int pageIndex = 0;
+    private boolean pagePending = false;
     /**
      * Total item count reported by the server. onLoadMore compares the loaded size against it to
      * decide whether another page exists.
@@ -199,7 +200,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onLoadMore() {
                 // Only request another page while not all items have been loaded
-                if (ClassBoutiqueFragment.this.classList == null || ClassBoutiqueFragment.this.classList.size() <= 0 || ClassBoutiqueFragment.this.classList.size() < ClassBoutiqueFragment.this.totalCount) {
+                if (!ClassBoutiqueFragment.this.pagePending && (ClassBoutiqueFragment.this.classList == null || ClassBoutiqueFragment.this.classList.size() <= 0 || ClassBoutiqueFragment.this.classList.size() < ClassBoutiqueFragment.this.totalCount)) {
                     if (NetworkUtils.isNetworkAvailable()) {
                         ClassBoutiqueFragment.this.refreshData();
                     } else {
@@ -296,10 +297,12 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                 final List<MyBoutiqueClassListBean> listMcs = JsonParser.parseBoutiqueClasses(body);
                 // The list update is applied on the main looper after a 500 ms delay. pageIndex is
                 // read again inside the runnable, when the delay ends, not when the response
-                // arrived.
+                // arrived; a load-more before then only ends its footer.
+                ClassBoutiqueFragment.this.pagePending = true;
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        ClassBoutiqueFragment.this.pagePending = false;
                         if (ClassBoutiqueFragment.this.pageIndex == 0) {
                             // Page 0 replaces the contents rather than appending to them.
                             ClassBoutiqueFragment.this.classList.clear();
