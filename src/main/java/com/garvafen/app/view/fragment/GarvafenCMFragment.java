@@ -95,6 +95,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
      * reset to 0 before a refresh and only advanced after a non-empty page has been shown.
      */
     private int pageIndex = 0;
+    private boolean pagePending = false;
 
     /**
      * Total row count reported by the server; load-more stops once dataList holds at least this
@@ -220,7 +221,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             public void onLoadMore() {
                 // An empty list never counts as complete, so load-more still requests when
                 // totalCount is 0 and nothing is loaded.
-                if (dataList != null && dataList.size() > 0 && dataList.size() >= totalCount) {
+                if (pagePending || dataList != null && dataList.size() > 0 && dataList.size() >= totalCount) {
                     mRecyclerView.loadMoreComplete();
                 } else {
                     if (NetworkUtils.isNetworkAvailable()) {
@@ -427,10 +428,12 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                     if (dataList != null) {
                         if (dataList.size() > 0) {
                             // The adapter update and pageIndex++ run 500 ms later on the main
-                            // thread. Refresh stays disabled until then, so a new request cannot
-                            // start with a stale pageIndex.
+                            // thread. Refresh stays disabled and a load-more only ends its footer
+                            // until then, so a new request cannot start with a stale pageIndex.
+                            pagePending = true;
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 public void run() {
+                                    pagePending = false;
                                     adapter.setData(dataList);
                                     adapter.notifyDataSetChanged();
                                     // 4: 隐藏
