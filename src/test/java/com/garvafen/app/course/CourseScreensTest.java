@@ -397,6 +397,25 @@ public class CourseScreensTest {
     assertEquals("12", lastParams("weekly_classWeekly").get("class_id"));
   }
 
+  @Test
+  public void leaningNewsReloadWhenPulledAgain() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaningActivity.class)
+        .putExtra("title", "资料").putExtra("levelName", "Starter")
+        .putExtra("leveId", "2").putExtra("classId", "12");
+    Activity leaning = Robolectric.buildActivity(LeaningActivity.class, intent).setup().get();
+    AppDriver.waitUntil(() -> texts(leaning).contains("Short a Words"));
+    AppDriver.settle(1000);
+    int from;
+    synchronized (server.requests) {
+      from = server.requests.size();
+    }
+    View list = AppDriver.findText(leaning.getWindow().getDecorView(), "Short a Words");
+    while (!(list instanceof com.jcodecraeer.xrecyclerview.XRecyclerView)) list = (View) list.getParent();
+    // the first load ended its refresh, so a finger pulling the news down loads them again
+    AppDriver.swipe(list, 0, 0.8f);
+    assertNotNull("a second pull did not reload the news", AppDriver.awaitRequest(server, "information_lists", from));
+  }
+
   /** Taps the recording and opens the player it starts, which plays it under its name. */
   private ActivityController<AudioPlayerActivity> playRecording(Activity list, String name, String path) {
     tap(list.getWindow().getDecorView(), name);
