@@ -1188,6 +1188,13 @@ public class NewCourseVideoActivity extends BaseAppCompatActivity {
                                         }
                                     }
                                 }
+                            }, throwable -> {
+                                LogUtils.logDebug("testdwnload", "error " + throwable.getMessage());
+                                if (loadingLayout != null)
+                                    loadingLayout.setVisibility(View.GONE);
+                                if (layoutKit != null)
+                                    layoutKit.setVisibility(View.GONE);
+                                CommonBaseApplication.showToast("资源下载失败");
                             }));
                 }
             }
