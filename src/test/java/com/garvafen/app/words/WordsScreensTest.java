@@ -331,6 +331,15 @@ public class WordsScreensTest {
     assertTrue("back closes the word list", list.isFinishing());
   }
 
+  @Test
+  public void visitorWordsWithoutNetworkOfferAReload() {
+    shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    Activity list = Robolectric.buildActivity(ClassWordListActivity.class).setup().get();
+    AppDriver.settle(1000);
+    // not 加载中... for ever: the screen tells the network failed and a tap reloads
+    assertTrue(texts(list).toString(), texts(list).contains("网络错误，点击重新加载"));
+  }
+
   /** The first word's sounds as its card shows them, each in the colour of its score (red: poor, green: good). */
   private static String firstWordSounds(Activity read) {
     View index = AppDriver.findText(read.findViewById(R.id.viewpager), "1/2");
