@@ -14,10 +14,8 @@ public class MyOrderActivity$$ViewBinder<T extends com.garvafen.app.view.activit
     // activity_my_order.
     view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
     target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-    // Refers to the title view by its raw numeric id; it must equal the id the layout gives that
-    // view, or the lookup fails.
-    view = finder.findRequiredView(source, 2131298934, "field 'toolbarTitleTv'");
-    target.toolbarTitleTv = finder.castView(view, 2131298934, "field 'toolbarTitleTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+    target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
     view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
