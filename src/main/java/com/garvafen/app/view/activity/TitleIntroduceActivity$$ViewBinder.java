@@ -22,9 +22,7 @@ public class TitleIntroduceActivity$$ViewBinder<T extends TitleIntroduceActivity
         // view is not the field's declared type; the quoted field name is used in those failure
         // messages.
         activity.toolbarLeftImg = (ImageView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_left_img, "field 'toolbarLeftImg'"), com.garvafen.app.R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        // This lookup uses a literal id instead of R.id.toolbar_title_tv; the number must match
-        // the generated id for that resource or the bind fails.
-        activity.toolbarTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, 2131298934, "field 'toolbarTitleTv'"), 2131298934, "field 'toolbarTitleTv'");
+        activity.toolbarTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), com.garvafen.app.R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
         activity.toolbarRightImg = (ImageView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_right_img, "field 'toolbarRightImg'"), com.garvafen.app.R.id.toolbar_right_img, "field 'toolbarRightImg'");
         activity.toolbarRightTv = (TextView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_right_tv, "field 'toolbarRightTv'"), com.garvafen.app.R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         activity.toolbarRefreshImg = (ImageView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'"), com.garvafen.app.R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
