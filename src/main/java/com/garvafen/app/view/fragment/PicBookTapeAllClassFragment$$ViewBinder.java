@@ -12,10 +12,8 @@ public class PicBookTapeAllClassFragment$$ViewBinder<T extends com.garvafen.app.
     View view;
     view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
     target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-    // This id is given as a number rather than an R.id constant; it has to stay in step with the
-    // toolbar title view in the inflated layout.
-    view = finder.findRequiredView(source, 2131298934, "field 'toolbarTitleTv'");
-    target.toolbarTitleTv = finder.castView(view, 2131298934, "field 'toolbarTitleTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+    target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
     view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
