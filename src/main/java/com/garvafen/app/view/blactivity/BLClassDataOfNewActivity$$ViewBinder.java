@@ -13,10 +13,8 @@ public class BLClassDataOfNewActivity$$ViewBinder<T extends BLClassDataOfNewActi
         View view;
         view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
         target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        // The title view is looked up by a numeric resource id here, while the other fields use
-        // R.id constants.
-        view = finder.findRequiredView(source, 2131298934, "field 'toolbarTitleTv'");
-        target.toolbarTitleTv = finder.castView(view, 2131298934, "field 'toolbarTitleTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
         view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
         target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
         view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
