@@ -27,7 +27,7 @@ public class VideoPlayerBinding2 extends GrammerVideoBinding  {
         sViewsWithIds.put(R.id.video_back_btn, 3);
         // Slot 4 is passed to the base class as a TextView, so this id must name a TextView in the
         // layout.
-        sViewsWithIds.put(2131298934, 4);
+        sViewsWithIds.put(R.id.toolbar_title_tv, 4);
         sViewsWithIds.put(R.id.loadingView, 5);
     }
     @androidx.annotation.NonNull
