@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -282,6 +283,21 @@ public class AccountScreensTest {
     WebView web = ((WebViewActivity) page).mWebView;
     String url = shadowOf(web).getLastLoadedUrl();
     assertTrue(url, url.startsWith(server.baseUrl() + "h5/mobile/protocol/user?"));
+  }
+
+  @Test
+  public void volumeKeyLeavesTheLoginScreenOpen() {
+    Activity login = Robolectric.buildActivity(LoginActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+    AppDriver.settle(500);
+    View title = login.findViewById(R.id.login_title_layout);
+    int shown = title.getVisibility();
+    // a volume key is not the back key: the screen stays open as it was
+    login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+    login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+    AppDriver.settle(1000);
+    assertFalse(login.isFinishing());
+    assertEquals(shown, title.getVisibility());
   }
 
   @Test
