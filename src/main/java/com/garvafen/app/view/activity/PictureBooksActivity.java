@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -113,6 +114,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
     private boolean paused;
     private int doubleTapCount = 1;
     private String currentUrl = "";
+    private volatile String pageHost;
     private boolean isPlainWeb = false;
     private String weeklyTitle;
     private int weeklyId;
@@ -581,6 +583,12 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
     }
 
     private WebViewClient webViewClient = new WebViewClient() {
+        @Override
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
+            pageHost = url == null ? null : Uri.parse(url).getHost();
+        }
+
         public void onPageFinished(WebView webView, String paramString) {
             super.onPageFinished(webView, paramString);
             onPageLoaded(webView,paramString);
@@ -883,6 +891,10 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
 
         @JavascriptInterface
         public String getUserToken() {
+            String host = pageHost;
+            if (host == null || !host.equalsIgnoreCase(Uri.parse(currentUrl).getHost())) {
+                return "";
+            }
             String token = AppContext.getInstance().getUserInfo().getAccesstoken();
             if(StringUtils2.isEmpty(token)) {
                 token = "";
