@@ -85,8 +85,11 @@ public class PicBookTapeRankingActivity extends BaseAppCompatActivity implements
         // ranking.
         bundle.putBoolean("ispicbook", true);
         fragment.setArguments(bundle);
-        // Adds the ranking fragment into id_content and commits the transaction.
-        getSupportFragmentManager().beginTransaction().add(R.id.id_content, fragment).commit();
+        // Adds the ranking fragment into id_content and commits the transaction, unless the
+        // container already holds a restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.id_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.id_content, fragment).commit();
+        }
     }
 
 
