@@ -68,7 +68,9 @@ public class WordRankingActivity extends BaseAppCompatActivity implements  View.
         args.putString("classId", classId);
         args.putBoolean("ispicbook", false);
         mTapeRankingFragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.id_content, mTapeRankingFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.id_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.id_content, mTapeRankingFragment).commit();
+        }
     }
 
     private void setCustomFonts() {
