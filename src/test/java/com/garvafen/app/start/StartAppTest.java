@@ -129,4 +129,25 @@ public class StartAppTest {
     assertTrue(started.toString(), started.contains(WebViewActivity.class.getName() + " "
         + server.baseUrl() + "h5/activity/phonics-camp"));
   }
+
+  @Test
+  public void launchClosedDuringItsAdCountdownStartsNothingLater() {
+    AppContext.getInstance().putStringCache("start_page_ads_set_time", ""); // a start with no ad stored yet
+    launchToHomeTab().finish();
+    AppDriver.waitUntil(() -> new java.io.File(AppContext.getInstance().storageRoot, "launch-phonics-camp.png").exists()
+        || new java.io.File(AppContext.getInstance().storageRoot, "launch-phonics-camp-pad.png").exists());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    org.robolectric.android.controller.ActivityController<LaunchActivity> controller =
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+    Activity launch = controller.get();
+    AppDriver.settle(1500);
+    assertTrue(((TextView) launch.findViewById(R.id.btn_time)).getText().toString().startsWith("跳过"));
+    while (shadowOf(launch).getNextStartedActivity() != null) { }
+    // the page goes (as at a rotation) while its ad counts down: its countdown starts nothing later
+    controller.pause().stop().destroy();
+    AppDriver.settle(5000);
+    Intent next = shadowOf(launch).getNextStartedActivity();
+    assertTrue(String.valueOf(next), next == null);
+  }
 }
