@@ -464,6 +464,8 @@ public class BackgroundJobsTest {
     List<String> texts = texts(growth.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Starter stage", "Growing stage")));
     assertEquals(1, countShown(growth.getWindow().getDecorView(), R.id.achieve_img));
+    // two stages, two tabs: no empty third one is left to tap (it asked for a third stage)
+    assertFalse(AppDriver.onScreen(growth.findViewById(R.id.lev_three_rl)));
   }
 
   private static int countShown(View view, int id) {
