@@ -106,9 +106,8 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
 
         try {
 
-            // Every bind rebuilds both child adapters and appends to the same media lists without
-            // clearing them, so binding the row twice shows each image, video and audio clip
-            // twice.
+            // Every bind rebuilds both child adapters and refills the media lists after clearing
+            // them.
             if (null != data && null != bean && null != mCtx && null != bean.getData() && null != bean.getData().getAnswer()){
 
                 // Shows the EditText as plain, non-editable text with no cursor, background or
@@ -159,12 +158,14 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
                 viewHolder.rcvPicVideo.setAdapter(mPicVideoAdapter);
 
 
+                HomeWorkVoiceAdapter oldAudioAdapter = mAudioAdapter;
                 mAudioAdapter = new HomeWorkVoiceAdapter((Activity) mCtx,1,true);
                 Activity top = AppNavigator.getInstance() == null ? null : AppNavigator.getInstance().findActivity(BLAssignmentDetailsActivity.class);
                 if (null != top && top instanceof BLAssignmentDetailsActivity) {
                     // Inserts this audio adapter at index 1 only when the activity's list already
                     // holds at least one entry. An empty list would make add(1, …) throw
                     // IndexOutOfBoundsException.
+                    if (null != ((BLAssignmentDetailsActivity) top).audioItems) ((BLAssignmentDetailsActivity) top).audioItems.remove(oldAudioAdapter);
                     if (null != mAudioAdapter && null != ((BLAssignmentDetailsActivity) top).audioItems && ((BLAssignmentDetailsActivity) top).audioItems.size() > 0) {
                         ((BLAssignmentDetailsActivity) top).audioItems.add(1,mAudioAdapter);
                     }
@@ -221,6 +222,10 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
                         // Puts the cursor at the end of the text. Null text means position 0.
                         viewHolder.etContent.setSelection(answerBeanContent.getText() == null ? 0 : answerBeanContent.getText().length());
 
+                        boolean mediaAdded = null != homeWorkBitmapLists && homeWorkBitmapLists.size() > 0;
+                        if (null != homeWorkBitmapLists) homeWorkBitmapLists.clear();
+                        if (null != homeWorkVoiceBeanList) homeWorkVoiceBeanList.clear();
+
                         //图片部分
                         List<BLAssignmentDetailsBean.DataBean.AnswerBean.ContentBean.ImagesBean> imagesBeans = answerBeanContent.getImages();
                         if (null != homeWorkBitmapLists && null != imagesBeans && imagesBeans.size() > 0){
@@ -234,7 +239,7 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
 
                                 //显示添加
                                 if (mCtx instanceof BLAssignmentDetailsActivity) {
-                                    if(null != ((BLAssignmentDetailsActivity) mCtx).selectedImages){
+                                    if(!mediaAdded && null != ((BLAssignmentDetailsActivity) mCtx).selectedImages){
                                         ((BLAssignmentDetailsActivity) mCtx).selectedImages.add(url);
                                     }
                                 }
@@ -264,7 +269,7 @@ public class BLHomeworkAnswerView extends BaseBeanAdapter<BLAssignmentDetailsBea
                                 homeWorkBitmapLists.add(new BLUploadPicVideoBean(1,thumb,thumb,null,url,Long.valueOf(videoBean.getTime())));
                                 //显示添加
                                 if (mCtx instanceof BLAssignmentDetailsActivity) {
-                                    if(null != ((BLAssignmentDetailsActivity) mCtx).selectedImages){
+                                    if(!mediaAdded && null != ((BLAssignmentDetailsActivity) mCtx).selectedImages){
                                         ((BLAssignmentDetailsActivity) mCtx).selectedImages.add(thumb);
                                     }
                                 }

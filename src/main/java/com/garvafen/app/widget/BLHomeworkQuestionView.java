@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Adapter for the single question header row of an assignment screen. It shares one pic/video list
- * and one audio list across binds, so a second bind appends to lists that already hold entries.
+ * and one audio list across binds, and each bind clears them before refilling them.
  */
 public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsBean, BLHomeworkQuestionView.Item1VH> {
 
@@ -266,6 +266,7 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
             holder.rcvPicVideo.setAdapter(mPicVideoAdapter);
 
             //语音播放
+            HomeWorkVoiceAdapter oldAudioAdapter = mAudioAdapter;
             mAudioAdapter = new HomeWorkVoiceAdapter((Activity) mCtx, 0, true);
 
             mAudioAdapter.setDeleteVisible(true);
@@ -277,9 +278,11 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
             final Activity mCorrectContext = AppNavigator.getInstance() == null ? null : AppNavigator.getInstance().findActivity(BLAssignmentCorrectActivity.class);
 
             if (mContext1 != null && mContext1 instanceof BLAssignmentDetailsActivity && mAudioAdapter != null && ((BLAssignmentDetailsActivity) mContext1).audioItems != null) {
+                ((BLAssignmentDetailsActivity) mContext1).audioItems.remove(oldAudioAdapter);
                 ((BLAssignmentDetailsActivity) mContext1).audioItems.add(0, mAudioAdapter);
 
             } else if (mCorrectContext != null && mCorrectContext instanceof BLAssignmentCorrectActivity && mAudioAdapter != null && ((BLAssignmentCorrectActivity) mCorrectContext).dataList != null) {
+                ((BLAssignmentCorrectActivity) mCorrectContext).dataList.remove(oldAudioAdapter);
                 ((BLAssignmentCorrectActivity) mCorrectContext).dataList.add(0, mAudioAdapter);
 
             }
@@ -313,10 +316,9 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
             holder.rcvAudio.setLayoutManager(mLayoutManager);
             holder.rcvAudio.setAdapter(mAudioAdapter);
 
-            // getAnswer() is not null-checked here. A null answer throws, and the catch skips the
-            // rest of the bind.
+            // A null answer is treated like an empty answer when deciding on the bottom spacer.
             if (data != null && data.getData() != null && data.getData().getQuestion() != null) {
-                if (data.getData().getAnswer().getContent() != null&&(!StringUtils2.isEmpty(data.getData().getAnswer().getContent().getText()  )||(data.getData().getAnswer().getContent().getAudio()!=null&&data.getData().getAnswer().getContent().getAudio().size()>0)||(data.getData().getAnswer().getContent().getImages()!=null&&data.getData().getAnswer().getContent().getImages().size()>0)||(data.getData().getAnswer().getContent().getVideo()!=null&&data.getData().getAnswer().getContent().getVideo().size()>0))) {
+                if (data.getData().getAnswer() != null && data.getData().getAnswer().getContent() != null&&(!StringUtils2.isEmpty(data.getData().getAnswer().getContent().getText()  )||(data.getData().getAnswer().getContent().getAudio()!=null&&data.getData().getAnswer().getContent().getAudio().size()>0)||(data.getData().getAnswer().getContent().getImages()!=null&&data.getData().getAnswer().getContent().getImages().size()>0)||(data.getData().getAnswer().getContent().getVideo()!=null&&data.getData().getAnswer().getContent().getVideo().size()>0))) {
 
                     holder.viewBottom.setVisibility(View.GONE);
                 } else {
@@ -351,6 +353,9 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
                     holder.etDetailsContent.setText(contentBean.getText());
                     if (StringUtils2.isEmpty(holder.etDetailsContent.getText().toString())) {
                         holder.etDetailsContent.setVisibility(View.GONE);
+                    }
+                    if (picVideoLists != null) {
+                        picVideoLists.clear();
                     }
                     List<BLAssignmentDetailsBean.DataBean.QuestionBean.ContentBean.ImagesBean> imagesBeans = contentBean.getImages();
                     //1.1将图片添加到数组
@@ -395,6 +400,9 @@ public class BLHomeworkQuestionView extends BaseBeanAdapter<BLAssignmentDetailsB
 
 
                     //1.2将语音添加到数组
+                    if (audioLists != null) {
+                        audioLists.clear();
+                    }
                     List<BLAssignmentDetailsBean.DataBean.QuestionBean.ContentBean.AudioBean> audioBeans = contentBean.getAudio();
                     if (audioBeans != null && audioBeans.size() > 0) {
                         for (BLAssignmentDetailsBean.DataBean.QuestionBean.ContentBean.AudioBean audioBean : audioBeans) {//Audio

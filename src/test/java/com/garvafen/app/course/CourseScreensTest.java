@@ -200,6 +200,23 @@ public class CourseScreensTest {
   }
 
   @Test
+  public void classMaterialsOfAClassLeftSinceShowTheCurrentClass() {
+    // the class picked there last time, remembered per student, is no longer in the class list
+    String lastClass = "last_class_id_" + com.garvafen.app.application.AppContext.getInstance().getLoginUser().getStudent_id();
+    com.garvafen.app.application.AppContext.getInstance().putStringCache(lastClass, "999");
+    try {
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), BLClassMaterialActivity.class);
+      Activity material = Robolectric.buildActivity(BLClassMaterialActivity.class, intent).setup().get();
+      AppDriver.settle(2000);
+      AppDriver.waitUntil(() -> texts(material).contains("Unit 3: Animals"));
+      assertTrue(texts(material).toString(), texts(material).contains("Unit 3: Animals"));
+      assertEquals("11", lastParams("studyMaterial_weeks").get("class_id"));
+    } finally {
+      com.garvafen.app.application.AppContext.getInstance().putStringCache(lastClass, "");
+    }
+  }
+
+  @Test
   public void classRowModuleOpensItsLessonList() {
     Activity main = mainOnTab("学习");
     tap(main.getWindow().getDecorView(), "课中学习");
@@ -378,6 +395,25 @@ public class CourseScreensTest {
     tap(root, "周清单");
     AppDriver.settle(1000);
     assertEquals("12", lastParams("weekly_classWeekly").get("class_id"));
+  }
+
+  @Test
+  public void leaningNewsReloadWhenPulledAgain() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaningActivity.class)
+        .putExtra("title", "资料").putExtra("levelName", "Starter")
+        .putExtra("leveId", "2").putExtra("classId", "12");
+    Activity leaning = Robolectric.buildActivity(LeaningActivity.class, intent).setup().get();
+    AppDriver.waitUntil(() -> texts(leaning).contains("Short a Words"));
+    AppDriver.settle(1000);
+    int from;
+    synchronized (server.requests) {
+      from = server.requests.size();
+    }
+    View list = AppDriver.findText(leaning.getWindow().getDecorView(), "Short a Words");
+    while (!(list instanceof com.jcodecraeer.xrecyclerview.XRecyclerView)) list = (View) list.getParent();
+    // the first load ended its refresh, so a finger pulling the news down loads them again
+    AppDriver.swipe(list, 0, 0.8f);
+    assertNotNull("a second pull did not reload the news", AppDriver.awaitRequest(server, "information_lists", from));
   }
 
   /** Taps the recording and opens the player it starts, which plays it under its name. */

@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -113,6 +114,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
     private boolean paused;
     private int doubleTapCount = 1;
     private String currentUrl = "";
+    private volatile String pageHost;
     private boolean isPlainWeb = false;
     private String weeklyTitle;
     private int weeklyId;
@@ -581,6 +583,12 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
     }
 
     private WebViewClient webViewClient = new WebViewClient() {
+        @Override
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
+            pageHost = url == null ? null : Uri.parse(url).getHost();
+        }
+
         public void onPageFinished(WebView webView, String paramString) {
             super.onPageFinished(webView, paramString);
             onPageLoaded(webView,paramString);
@@ -636,6 +644,15 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
     private List<Integer> weeklySendIdStack = new ArrayList<>();
     private List<Integer> collectIdStack = new ArrayList<>();
     private List<String> urlStack = new ArrayList<>();
+    private List<Bundle> pageInfoStack = new ArrayList<>();
+
+    private Bundle currentPageInfo() {
+        Bundle info = new Bundle();
+        info.putInt("pictureBookId", this.pictureBookId);
+        info.putInt("materialType", this.materialType);
+        info.putBoolean("isShowCollect", this.showCollect);
+        return info;
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -674,6 +691,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                     this.weeklySendIdStack.add(Integer.valueOf(oldWeeklySendId));
                     this.collectIdStack.add(Integer.valueOf(oldCollectId));
                     this.urlStack.add(oldUrl);
+                    this.pageInfoStack.add(currentPageInfo());
                 }
             } else {
                 if (this.urlStack == null || this.urlStack.size()<=0) {
@@ -695,6 +713,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                     this.weeklySendIdStack.remove(this.weeklySendIdStack.size() - 1);
                     this.collectIdStack.remove(this.collectIdStack.size() - 1);
                     this.urlStack.remove(this.urlStack.size() - 1);
+                    bundle = this.pageInfoStack.remove(this.pageInfoStack.size() - 1);
                     parseImageParam();
                 }
                 Intent intentRet = new Intent();
@@ -712,6 +731,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                     this.weeklySendIdStack.add(Integer.valueOf(oldWeeklySendId));
                     this.collectIdStack.add(Integer.valueOf(oldCollectId));
                     this.urlStack.add(oldUrl);
+                    this.pageInfoStack.add(currentPageInfo());
                 }
             } else {
                 LogUtils.log("weeklySendIdList"," -------------- "+weeklySendIdStack.size());
@@ -721,7 +741,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                 }
                 int weeklySendId = this.weeklySendIdStack.get(this.weeklySendIdStack.size()-1);
                 LogUtils.log("weeklySendId"," -------------- "+weeklySendId);
-                if(weeklySendId != 0) {
+                if(!this.urlStack.isEmpty()) {
                     this.weeklyTitle = this.titleStack.get(this.titleStack.size() - 1);
                     LogUtils.log("title"," -------------- "+this.weeklyTitle);
                     this.weeklySendId = this.weeklySendIdStack.get(this.weeklySendIdStack.size()-1);
@@ -731,10 +751,12 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                     this.weeklySendIdStack.remove(this.weeklySendIdStack.size() - 1);
                     this.collectIdStack.remove(this.collectIdStack.size() - 1);
                     this.urlStack.remove(this.urlStack.size() - 1);
+                    bundle = this.pageInfoStack.remove(this.pageInfoStack.size() - 1);
                     parseImageParam();
                 }
             }
-            bottomLayout.setVisibility(View.VISIBLE);
+            this.isPlainWeb = this.weeklySendId == 0;
+            bottomLayout.setVisibility(this.isPlainWeb ? View.GONE : View.VISIBLE);
         }
         LogUtils.log("mCurrentUrl"," ++++++++++++++++++++ "+this.currentUrl);
         if(this.collectId >= 0) {
@@ -869,6 +891,10 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
 
         @JavascriptInterface
         public String getUserToken() {
+            String host = pageHost;
+            if (host == null || !host.equalsIgnoreCase(Uri.parse(currentUrl).getHost())) {
+                return "";
+            }
             String token = AppContext.getInstance().getUserInfo().getAccesstoken();
             if(StringUtils2.isEmpty(token)) {
                 token = "";

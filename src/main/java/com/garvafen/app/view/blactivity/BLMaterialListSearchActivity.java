@@ -341,6 +341,9 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
     
                                                                LogUtils.debug("resourceType===", "" + bean.getResource_type());
                                                                if (bean.getResource_type() == 1) { // 视频
+                                                                   if (videoViewModel == null) {
+                                                                       videoViewModel = getAppViewModelProvider().get(VideoPlayingViewModel.class);
+                                                                   }
                                                                    setVideoPlayList(materialList, bean.getResource_type());
                                                                    // The player list holds only video items, so the
                                                                    // tapped item's index in it can differ from the
@@ -359,6 +362,9 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
                                                                    }
     
                                                                } else if (bean.getResource_type() == 2) {
+                                                                   if (audioViewModel == null) {
+                                                                       audioViewModel = getAppViewModelProvider().get(AudioPlayingViewModel.class);
+                                                                   }
                                                                    setAudioPlayList(materialList);
                                                                    for (int index = 0; index < audioViewModel.getAudioList().getValue().size(); index++) {
                                                                        if (bean.getMaterial_id() == audioViewModel.getAudioList().getValue().get(index).getMaterialId()) {
@@ -792,6 +798,7 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
                                     }
                                     adapter.setData(materialList);
                                 } else {
+                                    adapter.setData(materialList);
                                     mErrorLayout.setErrorType(3);
                                 }
                             } else {

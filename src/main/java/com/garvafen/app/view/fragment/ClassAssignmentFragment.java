@@ -106,6 +106,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
      * been shown.
      */
     private int pageIndex = 0;//当前加载第几页
+    private boolean pagePending = false;
     private int totalCount = 0;//总条数
 
     private List<SchoolAssignmentListBean> assignments = new ArrayList<>();
@@ -214,7 +215,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
             public void onLoadMore() {//上拉加载更多的回调
                 // Once the loaded count reaches the server total, loading more only ends the
                 // footer; with an empty list the request is still sent.
-                if (assignments != null && assignments.size() > 0 && assignments.size() >= totalCount) {
+                if (pagePending || assignments != null && assignments.size() > 0 && assignments.size() >= totalCount) {
 
                     mRecyclerView.loadMoreComplete();
                 } else {
@@ -287,7 +288,6 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
         if (mRecyclerView!=null) {
             mRecyclerView.setIsEnableRefresh(false);
             mRecyclerView.setPullRefreshEnabled(false);
-            mRecyclerView.destroy();
             mRecyclerView.scrollToPosition(0);
         }
     }
@@ -308,8 +308,8 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
                         mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         topDivideView0.setVisibility(View.VISIBLE);
                         mRecyclerView.refreshComplete();
-                        // Only a load-more, meaning a page past the first, has a footer to end.
-                        if (mRecyclerView.getLoadingMoreEnabled()&&pageIndex>0){
+                        // A load-more can also start from page 0 while the list is empty, so the footer is always ended.
+                        if (mRecyclerView.getLoadingMoreEnabled()){
                             mRecyclerView.loadMoreComplete();
                         }
                         if (mRecyclerView!=null)
@@ -321,7 +321,7 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
                     public void onResponse(String response) {
                         LogUtils.log("拓展任务列表 response661====", response);
                         mRecyclerView.refreshComplete();
-                        if (mRecyclerView.getLoadingMoreEnabled()&&pageIndex>0){
+                        if (mRecyclerView.getLoadingMoreEnabled()){
                             mRecyclerView.loadMoreComplete();
                         }
                         CodeMessageBean codeMessageBean = JsonParser.parseResultCode(response);
@@ -342,11 +342,13 @@ public class ClassAssignmentFragment extends BaseFragment implements View.OnClic
                             if (assignments != null && assignments.size() > 0) {
                                 Handler handler = new Handler(Looper.getMainLooper());
                                 // The list is bound after a 500 ms delay, and pageIndex only
-                                // advances inside it; a second load in that window would request
-                                // the same page again.
+                                // advances inside it; a load-more in that window only ends its
+                                // footer.
+                                pagePending = true;
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        pagePending = false;
                                         adapter.setDatas(assignments);
                                         adapter.notifyDataSetChanged();
                                         mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);

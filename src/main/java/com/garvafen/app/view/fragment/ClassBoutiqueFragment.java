@@ -76,6 +76,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
      * or empty response re-requests the same page.
      */
     private int pageIndex = 0;
+    private boolean pagePending = false;
     /**
      * Total item count reported by the server. onLoadMore compares the loaded size against it to
      * decide whether another page exists.
@@ -154,7 +155,6 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
         if (this.mRecyclerView != null) {
             this.mRecyclerView.setIsEnableRefresh(false);
             this.mRecyclerView.setPullRefreshEnabled(false);
-            this.mRecyclerView.destroy();
             this.mRecyclerView.scrollToPosition(0);
         }
     }
@@ -200,7 +200,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onLoadMore() {
                 // Only request another page while not all items have been loaded
-                if (ClassBoutiqueFragment.this.classList == null || ClassBoutiqueFragment.this.classList.size() <= 0 || ClassBoutiqueFragment.this.classList.size() < ClassBoutiqueFragment.this.totalCount) {
+                if (!ClassBoutiqueFragment.this.pagePending && (ClassBoutiqueFragment.this.classList == null || ClassBoutiqueFragment.this.classList.size() <= 0 || ClassBoutiqueFragment.this.classList.size() < ClassBoutiqueFragment.this.totalCount)) {
                     if (NetworkUtils.isNetworkAvailable()) {
                         ClassBoutiqueFragment.this.refreshData();
                     } else {
@@ -258,9 +258,8 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
             public void onResponse(String body) {
                 LogUtils.debug("拓展任务回复列表 response66====", body);
                 ClassBoutiqueFragment.this.mRecyclerView.refreshComplete();
-                // The load-more footer only needs finishing for later pages. Page 0 comes from the
-                // initial load or a refresh.
-                if (ClassBoutiqueFragment.this.mRecyclerView.getLoadingMoreEnabled() && ClassBoutiqueFragment.this.pageIndex > 0) {
+                // A load-more can also start from page 0, so the footer is always ended.
+                if (ClassBoutiqueFragment.this.mRecyclerView.getLoadingMoreEnabled()) {
                     ClassBoutiqueFragment.this.mRecyclerView.loadMoreComplete();
                 }
                 CodeMessageBean codeMessageBean = JsonParser.parseResultCode(body);
@@ -298,10 +297,12 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                 final List<MyBoutiqueClassListBean> listMcs = JsonParser.parseBoutiqueClasses(body);
                 // The list update is applied on the main looper after a 500 ms delay. pageIndex is
                 // read again inside the runnable, when the delay ends, not when the response
-                // arrived.
+                // arrived; a load-more before then only ends its footer.
+                ClassBoutiqueFragment.this.pagePending = true;
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        ClassBoutiqueFragment.this.pagePending = false;
                         if (ClassBoutiqueFragment.this.pageIndex == 0) {
                             // Page 0 replaces the contents rather than appending to them.
                             ClassBoutiqueFragment.this.classList.clear();
@@ -342,9 +343,8 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                 ClassBoutiqueFragment.this.mErrorLayout.setErrorType(1);
                 ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 ClassBoutiqueFragment.this.mRecyclerView.refreshComplete();
-                // Mirrors the success path. The refresh header is always ended, but the footer
-                // only for pages after the first.
-                if (ClassBoutiqueFragment.this.mRecyclerView.getLoadingMoreEnabled() && ClassBoutiqueFragment.this.pageIndex > 0) {
+                // Mirrors the success path: the refresh header and the footer are always ended.
+                if (ClassBoutiqueFragment.this.mRecyclerView.getLoadingMoreEnabled()) {
                     ClassBoutiqueFragment.this.mRecyclerView.loadMoreComplete();
                 }
                 if (ClassBoutiqueFragment.this.mRecyclerView != null) {

@@ -95,6 +95,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
      * reset to 0 before a refresh and only advanced after a non-empty page has been shown.
      */
     private int pageIndex = 0;
+    private boolean pagePending = false;
 
     /**
      * Total row count reported by the server; load-more stops once dataList holds at least this
@@ -220,7 +221,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             public void onLoadMore() {
                 // An empty list never counts as complete, so load-more still requests when
                 // totalCount is 0 and nothing is loaded.
-                if (dataList != null && dataList.size() > 0 && dataList.size() >= totalCount) {
+                if (pagePending || dataList != null && dataList.size() > 0 && dataList.size() >= totalCount) {
                     mRecyclerView.loadMoreComplete();
                 } else {
                     if (NetworkUtils.isNetworkAvailable()) {
@@ -388,9 +389,8 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                 mErrorLayout.setErrorType(1);
 
                 mRecyclerView.refreshComplete();
-                // A load-more spinner only exists after the first page, hence the pageIndex > 0
-                // check.
-                if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
+                // A load-more can also start from page 0, so the footer is always ended.
+                if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
                 }
                 if (mRecyclerView != null) {
@@ -402,7 +402,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             public void onResponse(String s) {
                 LogUtils.log("贝乐币商城益智学习/个性头像的数据 response ==== ", s);
                 mRecyclerView.refreshComplete();
-                if (mRecyclerView.getLoadingMoreEnabled() && pageIndex > 0) {
+                if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
                 }
 
@@ -428,10 +428,12 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                     if (dataList != null) {
                         if (dataList.size() > 0) {
                             // The adapter update and pageIndex++ run 500 ms later on the main
-                            // thread. Refresh stays disabled until then, so a new request cannot
-                            // start with a stale pageIndex.
+                            // thread. Refresh stays disabled and a load-more only ends its footer
+                            // until then, so a new request cannot start with a stale pageIndex.
+                            pagePending = true;
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 public void run() {
+                                    pagePending = false;
                                     adapter.setData(dataList);
                                     adapter.notifyDataSetChanged();
                                     // 4: 隐藏
