@@ -1583,7 +1583,7 @@ public class InteractiveGrammarView extends SurfaceView implements
             isToLocation = false;
             locationSpeedA = 0;
             completeDistance = 0;
-        } else if (mStartX >= GameCanvasActivity.screenWidth - recordDisableBmpWidth) {
+        } else {
             if (Math.abs(completeDistance) < Math.abs(toLocationDistance)) {
                 toLocationX = Math.abs(completeDistance) - Math.abs(toLocationDistance);
                 completeDistance += toLocationX;
@@ -2158,13 +2158,12 @@ public class InteractiveGrammarView extends SurfaceView implements
         }
         unlockLessonNum = 0;
         lastLessonPosition = -1;
-        lessonTotalCount = 0;
         firstLockPosition = -1;
         lessonList = lessonDatas;
+        lessonTotalCount = lessonList.size();
 
         // An empty list leaves lastLessonNum as it was.
         if (lessonList.size() > 0) {
-            lessonTotalCount = lessonList.size();
             lastLessonNum = lessonList.get(0).getLast_lesson_num();
             lessonInforUrl = lessonList.get(0).getVideo_course_introduction();
             videoCourseName = lessonList.get(0).getVideo_course_name();

@@ -123,14 +123,13 @@ public class AudioRecorder {
     }
     public void discardRecording(){
         try {
+            recording = false;
             if (recorder != null){
-                recording = false;
                 awaitWriter();
                 recorder.stop();
                 recorder.release();
                 recorder = null;
             }
-            recording = false;
             File file = new File(filePath);
             if (file.exists()){
                 file.delete();

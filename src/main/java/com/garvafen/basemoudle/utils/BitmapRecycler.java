@@ -92,20 +92,9 @@ public class BitmapRecycler {
 
     public static void recycleListViewChildren(AbsListView v,int[] imageViewIds) {
 
-        if (null == v) return;
-
-        synchronized (v) {
-            int firstVisPosition = v.getFirstVisiblePosition();
-            int lastVisPosition = v.getLastVisiblePosition();
-            for (int pos = firstVisPosition; pos <= lastVisPosition;
-                 pos++) {
-                // The ids are looked up in the item view currently shown on screen.
-                ViewGroup listItemView = (ViewGroup) v.getChildAt(pos - firstVisPosition);
-                for (int i = 0; i < imageViewIds.length; i++) {
-                    recycleImageView(listItemView.findViewById(imageViewIds[i]));
-                }
-            }
-        }
+        // The ids are looked up in the item views currently shown on screen, which are the list's
+        // children.
+        recycleGroupChildren(v, imageViewIds);
     }
 
     public static void recycleGroupChildren(ViewGroup v, int[] imageViewIds){

@@ -34,7 +34,7 @@ public class VideoThumbnailUtils {
         if (hasPadding) {
             // Pads each row up to a multiple of 4 bytes. For example, width 5 gives 15 bytes per
             // row, so paddingRow holds 1 byte of 0xFF.
-            paddingRows = (ROW_ALIGNMENT - (width * BYTES_PER_PIXEL) % ROW_ALIGNMENT) % ROW_ALIGNMENT;
+            paddingRows = ROW_ALIGNMENT - (width * BYTES_PER_PIXEL) % ROW_ALIGNMENT;
             paddingRow = new byte[paddingRows];
 
             for (int x = 0; x < paddingRows; ++x) {
@@ -100,9 +100,9 @@ public class VideoThumbnailUtils {
                     // Drops alpha and writes blue, green, red in that order, which is the byte
                     // order BMP expects for ARGB pixels.
                     buffer.put(int24ToBytes(pixels[i]));
-                    if (hasPadding && isPaddingRow(width, i)) {
-                        buffer.put(paddingRow);
-                    }
+                }
+                if (hasPadding) {
+                    buffer.put(paddingRow);
                 }
             }
             FileOutputStream fos = new FileOutputStream(bmpfile);
@@ -115,10 +115,6 @@ public class VideoThumbnailUtils {
         return false;
     }
 
-
-    private static boolean isPaddingRow(final int width, final int column) {
-        return (column + 1) % width == 0;
-    }
 
     private static boolean needsRowPadding(final int width) {
         return (width % ROW_ALIGNMENT) > 0;

@@ -17,7 +17,6 @@ public class BannerScrollPoints extends LinearLayout {
     }
 
 
-    private LinearLayout container;
 
     private List<ImageView> points = new ArrayList<ImageView>();
 

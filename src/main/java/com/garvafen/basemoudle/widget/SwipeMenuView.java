@@ -199,7 +199,6 @@ public class SwipeMenuView extends ViewGroup{
 					// 关闭之前打开的view
 					if (sOpenMenu != this) {
 						sOpenMenu.smoothCloseMenu();
-						sOpenMenu = null;
 						// Touching another row while a menu is open closes that menu. If
 						// mEnableLeft is set, the rest of this gesture is kept from scrolling, and
 						// onInterceptTouchEvent takes it.
@@ -364,7 +363,6 @@ public class SwipeMenuView extends ViewGroup{
 		// Clears the static reference so it does not keep pointing at a detached view.
 		if (this == sOpenMenu) {
 			sOpenMenu.smoothCloseMenu();
-			sOpenMenu = null;
 		}
 		super.onDetachedFromWindow();
 	}

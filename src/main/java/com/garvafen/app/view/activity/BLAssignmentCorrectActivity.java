@@ -485,7 +485,6 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
         try {
             ButterKnife.unbind(this);
             OkHttpManager.getInstance().cancelByTag(this);
-            AppNavigator.getInstance().removeActivity(BLAssignmentCorrectActivity.class);
             releaseUploads();
             FileUtils2.deletePath(AppContext.getInstance().tempDir); // 清除临时文件
             mSelectedPicNums = 0;

@@ -6,7 +6,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -567,21 +566,9 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
             //系统相册返回,通过getData()获取调用结果
             case 2:
                 Uri pickPhotoUri = data.getData();
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = getContentResolver().query(pickPhotoUri, filePathColumn, null, null, null);
-                // The first row holds the MediaStore DATA path. The query can return null for some
-                // providers.
-                picturePath = "";
-                if (cursor != null) {
-                    try {
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        if (columnIndex >= 0 && cursor.moveToFirst()) {
-                            picturePath = cursor.getString(columnIndex);
-                        }
-                    } finally {
-                        cursor.close();
-                    }
-                }
+                // The MediaStore DATA path of the picked picture, or "" where the provider has none.
+                String imagePath = ImageUtils.getAbsoluteImagePath(this, pickPhotoUri);
+                picturePath = imagePath == null ? "" : imagePath;
                 LogUtils.d("相册路径 protraitPath", " ========================= " + picturePath);
                 if (!StringUtils2.isEmpty(picturePath)) {
                     tempFile = new File(picturePath);

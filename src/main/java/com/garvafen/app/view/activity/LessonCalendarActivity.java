@@ -101,19 +101,9 @@ public class LessonCalendarActivity extends BaseAppCompatActivity implements Vie
     private ArrayList<CalendarPageView> pageViews = new ArrayList<>();
     private LessonCalendarPresenter lessonPresenter = new LessonCalendarPresenter();
     private LessonCalendarAdapter lessonAdapter;
-    /**
-     * Read only when pendingRelayout is set; filled from the adapter's rowModes on the first
-     * updateMonthHeight call and from today's month when a relayout is pending.
-     */
-    private boolean sixRows; // true means 6 rows, false - 5 rows
     private boolean pendingRelayout;  // set by the today button, consumed in updateMonthHeight
     private boolean initialFocusDone = false;  // first windows focus
     private CalendarDate today = new CalendarDate();
-    /**
-     * Cleared on the first updateMonthHeight call, so sixRows is read from the adapter only for
-     * the month shown at first layout.
-     */
-    private boolean firstLoad = true;  // the first time load the page init height
     /**
      * Cleared after the first onFailure, so the delayed re-measure and the reload of the focused
      * month happen once per screen.
@@ -410,15 +400,10 @@ public class LessonCalendarActivity extends BaseAppCompatActivity implements Vie
      * calendar's mode.
      */
     private void updateMonthHeight() {
-        if (firstLoad == true) {
-            firstLoad = false;
-            // Initial value of sixRows, taken from the adapter.
-            sixRows = calendarAdapter.rowModes.get(calendarAdapter.currentPosition);
-        }
-        LogUtils.logDebug("testcalendaraaa110==3" + sixRows);
         if (pendingRelayout == true) {
             pendingRelayout = false;
-            sixRows = hasSixRows(today);
+            // true means 6 rows, false - 5 rows
+            boolean sixRows = hasSixRows(today);
             if (sixRows == true) {
                 monthPager.setHeightAndRows(CalendarUtil.dpToPx(this, 276f), 6);
                 ViewGroup.LayoutParams layoutParams = monthPager.getLayoutParams();

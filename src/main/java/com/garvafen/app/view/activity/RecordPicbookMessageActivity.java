@@ -140,11 +140,6 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
      */
     private int pageIndex = 0;
     /**
-     * Recomputed as pageIndex * pageSize only while load-more is enabled. For example, pageIndex 2
-     * gives offset 40. While load-more is disabled (the class tab), it is set to 0.
-     */
-    private int pageOffset = 0;
-    /**
      * Page size sent to the server. The "< 20" checks further down compare against the same count,
      * so a page shorter than this means it is the last page.
      */
@@ -761,11 +756,9 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
         // Recorded before the request, so a response from an earlier tab fails the sortKey check
         // below and is ignored.
         currentSortKey = sortKey;
-        if (mRecyclerView.getLoadingMoreEnabled()) {
-            pageOffset = pageIndex * pageSize;
-        } else {
-            pageOffset = 0;
-        }
+        // pageIndex * pageSize while load-more is enabled (pageIndex 2 gives offset 40); 0 while it
+        // is disabled (the class tab).
+        int pageOffset = mRecyclerView.getLoadingMoreEnabled() ? pageIndex * pageSize : 0;
         ServerApi.materialRequest(instance, sortKey, classId, materialId + "", pageOffset + "", "" + pageSize, new ResponseCallback2() {
             @Override
             public void onError(Call requestCall, Exception error) {

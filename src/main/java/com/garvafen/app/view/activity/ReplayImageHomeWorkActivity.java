@@ -731,12 +731,11 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                                 paths.remove(paths.size() - 1);
                             }
                         }
-                        // Advances after each handled image; a failed image is skipped in the catch.
-                        Bimp.max += 1;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Bimp.max += 1;
                     }
+                    // Advances after each image, so a failed image is skipped.
+                    Bimp.max += 1;
 
                 } else {
                     Message message1 = new Message();

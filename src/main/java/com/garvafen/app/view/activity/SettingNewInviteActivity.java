@@ -619,6 +619,17 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         startActivityForResult(getImageByCamera, 1);
     }
 
+    /** Tells the user, on the UI thread, that the picked picture can't be read. */
+    private void showPictureMissing() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                CommonBaseApplication.showToast("当前图片不存在，请重新选择！");
+                hideWaitDialog();
+            }
+        });
+    }
+
     /**
      * This runs on the AsyncTask background thread. All UI changes are therefore posted through
      * runOnUiThread.
@@ -626,13 +637,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
     private void processPicture() {
         String thumbnailPath = "";
         if(StringUtils2.isEmpty(picturePath)||tempFile==null||!tempFile.exists()){
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    CommonBaseApplication.showToast("当前图片不存在，请重新选择！");
-                    hideWaitDialog();
-                }
-            });
+            showPictureMissing();
             return ;
         }
 
@@ -658,13 +663,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         }
         Bitmap bm = ImageUtils.decodeFile(picturePath,options);
         if(bm==null){
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    CommonBaseApplication.showToast("当前图片不存在，请重新选择！");
-                    hideWaitDialog();
-                }
-            });
+            showPictureMissing();
             return ;
         }
 

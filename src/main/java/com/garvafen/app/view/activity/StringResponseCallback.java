@@ -81,12 +81,7 @@ class StringResponseCallback extends ResponseCallback2 {
             // after 500 ms.
             if (activity.teachWeekBean != null && activity.teachWeekBean.getCode() == 0) {
                 if (activity.teachWeekBean.getData() == null || activity.teachWeekBean.getData().getList() == null) {
-                    if (!isRefresh && activity.mErrorLayout != null) {
-                        activity.mErrorLayout.setErrorType(1);
-                    }
-                    if (activity.mRecycleview != null) {
-                        activity.mRecycleview.setIsEnableRefresh(true);
-                    }
+                    showLoadError();
                 } else if (activity.teachWeekBean.getData().getList().size() == 0) {
                     activity.mErrorLayout.setErrorType(3);
                     if (activity.mRecycleview != null) {
@@ -98,28 +93,23 @@ class StringResponseCallback extends ResponseCallback2 {
                     handler.postDelayed(runnable, 500);
                 }
             } else if (activity.teachWeekBean != null && ServerApi.handleErrorCode(activity.activityInstance, activity.teachWeekBean.getCode(), activity.teachWeekBean.getMessage(), response)) {
-                if (!isRefresh && activity.mErrorLayout != null) {
-                    activity.mErrorLayout.setErrorType(1);
-                }
-                if (activity.mRecycleview != null) {
-                    activity.mRecycleview.setIsEnableRefresh(true);
-                }
+                showLoadError();
             } else {
-                if (!isRefresh && activity.mErrorLayout != null) {
-                    activity.mErrorLayout.setErrorType(1);
-                }
-                if (activity.mRecycleview != null) {
-                    activity.mRecycleview.setIsEnableRefresh(true);
-                }
+                showLoadError();
             }
         } catch (JsonSyntaxException e) {
             LogUtils.logD("JsonSyntaxException====", e.getMessage());
-            if (!isRefresh && activity.mErrorLayout != null) {
-                activity.mErrorLayout.setErrorType(1);
-            }
-            if (activity.mRecycleview != null) {
-                activity.mRecycleview.setIsEnableRefresh(true);
-            }
+            showLoadError();
+        }
+    }
+
+    /** The load failed: the error layout, unless this was a pull to refresh, and refresh on again. */
+    private void showLoadError() {
+        if (!isRefresh && activity.mErrorLayout != null) {
+            activity.mErrorLayout.setErrorType(1);
+        }
+        if (activity.mRecycleview != null) {
+            activity.mRecycleview.setIsEnableRefresh(true);
         }
     }
 }

@@ -65,7 +65,6 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
     ImageView toHomeImg;
     private WordListAdapter adapter;
     private String levelId;
-    private ClassWordListBean wordListBean;
     private ClassWordListBean shownBean;
     /**
      * Holds this activity so that callbacks and the adapter can use it as a context; it is set in
@@ -228,19 +227,18 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
                 mRecyclerView.loadMoreComplete();
                 try {
                     Gson gson = new Gson();
-                    wordListBean = gson.fromJson(response, ClassWordListBean.class);
+                    final ClassWordListBean wordListBean = gson.fromJson(response, ClassWordListBean.class);
                     if (wordListBean != null && wordListBean.getCode() == 0) {
                         // Only a non-empty list is shown; an empty or missing data block gives the
                         // empty state (type 3) instead.
                         if (wordListBean.getData() != null && wordListBean.getData().getLists().size() > 0) {
-                            final ClassWordListBean loadedBean = wordListBean;
                             Handler handler = new Handler(getMainLooper());
                             // The list is shown 500 ms after the response arrives, and refresh is
                             // only turned back on at that point.
                             handler.postDelayed(() -> {
                                 mErrorLayout.setErrorType(4);
-                                shownBean = loadedBean;
-                                adapter.setData(loadedBean.getData().getLists());
+                                shownBean = wordListBean;
+                                adapter.setData(wordListBean.getData().getLists());
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }

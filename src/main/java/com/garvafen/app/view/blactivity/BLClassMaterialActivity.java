@@ -370,60 +370,27 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
 
                         //寻找当前选中界面
                         for (int i = 0; i < classList.size(); i++) {
-                            // This branch updates the presenter's class and level fields, like
-                            // the other two.
-                            if (defaultClassId > 0) {
-                                if (defaultClassId == classList.get(i).getClass_id()) {
-                                    classLevelTv.setTextColor(Color.parseColor("#333333"));
-                                    classLevelTv.setText(classList.get(i).getClass_name());
-                                    classId = String.valueOf(classList.get(i).getClass_id());
-                                    currentClassMark = classList.get(i).getMaterial_style();
-                                    if (lessonAdapter != null) {
-                                        lessonAdapter.classId = classId;
-                                        lessonAdapter.levelId = String.valueOf(classList.get(i).getLevel_id());
-                                        lessonAdapter.levelName = classList.get(i).getLevel_name();
-                                    }
-
-                                    classList.get(i).setChoose(true);
-                                } else {
-                                    classList.get(i).setChoose(false);
+                            // A class given by defaultClassId is chosen first, then the cached
+                            // class, then the server's current class; each choice updates the
+                            // presenter's class and level fields alike.
+                            int itemClassId = classList.get(i).getClass_id();
+                            boolean chosen = defaultClassId > 0 ? defaultClassId == itemClassId
+                                    : StringUtils2.isEmpty(myClassId) ? studyIndex.getData().getCurrent_class_id() == itemClassId
+                                    : myClassId.equals(String.valueOf(itemClassId));
+                            if (chosen) {
+                                classLevelTv.setTextColor(Color.parseColor("#333333"));
+                                classLevelTv.setText(classList.get(i).getClass_name());
+                                classId = String.valueOf(itemClassId);
+                                currentClassMark = classList.get(i).getMaterial_style();
+                                if (lessonAdapter != null) {
+                                    lessonAdapter.classId = classId;
+                                    lessonAdapter.levelId = String.valueOf(classList.get(i).getLevel_id());
+                                    lessonAdapter.levelName = classList.get(i).getLevel_name();
                                 }
+
+                                classList.get(i).setChoose(true);
                             } else {
-
-                                if (StringUtils2.isEmpty(myClassId)) {
-                                    if (studyIndex.getData().getCurrent_class_id() == classList.get(i).getClass_id()) {
-                                        classLevelTv.setTextColor(Color.parseColor("#333333"));
-                                        classLevelTv.setText(classList.get(i).getClass_name());
-                                        classId = String.valueOf(classList.get(i).getClass_id());
-                                        currentClassMark = classList.get(i).getMaterial_style();
-                                        if (lessonAdapter != null) {
-                                            lessonAdapter.classId = classId;
-                                            lessonAdapter.levelId = String.valueOf(classList.get(i).getLevel_id());
-                                            lessonAdapter.levelName = classList.get(i).getLevel_name();
-                                        }
-
-                                        classList.get(i).setChoose(true);
-                                    } else {
-                                        classList.get(i).setChoose(false);
-                                    }
-                                } else {
-                                    if (myClassId.equals(String.valueOf(classList.get(i).getClass_id()))) {
-                                        classLevelTv.setTextColor(Color.parseColor("#333333"));
-                                        classLevelTv.setText(classList.get(i).getClass_name());
-                                        classId = String.valueOf(classList.get(i).getClass_id());
-                                        currentClassMark = classList.get(i).getMaterial_style();
-                                        if (lessonAdapter != null) {
-                                            lessonAdapter.classId = classId;
-                                            lessonAdapter.levelId = String.valueOf(classList.get(i).getLevel_id());
-                                            lessonAdapter.levelName = classList.get(i).getLevel_name();
-                                        }
-
-                                        classList.get(i).setChoose(true);
-                                    } else {
-                                        classList.get(i).setChoose(false);
-                                    }
-                                }
-
+                                classList.get(i).setChoose(false);
                             }
                         }
 

@@ -1112,8 +1112,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                                                                                                 // After a successful upload, the Qiniu key is saved
                                                                                                 // together with the score. The index is the card that
                                                                                                 // was recorded, captured when scoring succeeded.
-                                                                                                successJson = json;
-                                                                                                retryUpload(audioPath, fileKey,recordIndex,score);
+                                                                                                retryUpload(audioPath, fileKey,recordIndex,score,json);
                                                                                             }
                                                                                         } catch (Exception e) {
                                                                                             e.printStackTrace();
@@ -1516,10 +1515,10 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
      * Saves the uploaded key, score and scoring JSON for the word at index. On any failure the
      * record is passed to saveLocalRecord.
      */
-    private void retryUpload(String filePath, String fileKey, int index, int score) {
+    private void retryUpload(String filePath, String fileKey, int index, int score, String scoreJson) {
         String wordMaterialId = wordList.get(index).getMaterial_id();
-        LogUtils.debug("successjson", score + "----" + successJson);
-        ServerApi.wordsNoteSubmit(wordsType, levelId, wordMaterialId, fileKey, "" + score, successJson, this.activity, new ResponseCallback2() {
+        LogUtils.debug("successjson", score + "----" + scoreJson);
+        ServerApi.wordsNoteSubmit(wordsType, levelId, wordMaterialId, fileKey, "" + score, scoreJson, this.activity, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception ex) {
                 CommonBaseApplication.showShortBottomToast("录音失败，请稍后重试！");

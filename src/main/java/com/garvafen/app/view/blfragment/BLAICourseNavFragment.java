@@ -342,10 +342,9 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
                     } else {
                         currentIndex = 0;
                     }
-                    // On the first render, new fragments are created. After that, existing
-                    // fragments whose system id is still present are kept, in the new order.
-                    // Systems with no existing fragment get a new page.
-                    boolean keepFragments = fragments.size() > 0;
+                    // Existing fragments whose system id is still present are kept, in the new
+                    // order. Systems with no existing fragment (all, on the first render) get a
+                    // new page.
                     List<Fragment> reusedFragments = new ArrayList<>();
                     int totalWidth = 0;
 
@@ -366,13 +365,11 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
                         }
 
                         BLAICourseFragment newFragment = null;
-                        if (keepFragments) {
-                            for (int j = 0; j < fragments.size(); j++) {
-                                BLAICourseFragment fragment = (BLAICourseFragment) fragments.get(j);
-                                if (fragment.getTabTitle() == textItem.getId()) {
-                                    newFragment = fragment;
-                                    break;
-                                }
+                        for (int j = 0; j < fragments.size(); j++) {
+                            BLAICourseFragment fragment = (BLAICourseFragment) fragments.get(j);
+                            if (fragment.getTabTitle() == textItem.getId()) {
+                                newFragment = fragment;
+                                break;
                             }
                         }
                         if (newFragment == null) {

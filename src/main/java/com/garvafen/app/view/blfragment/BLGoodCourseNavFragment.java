@@ -525,10 +525,8 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
                         selectPos = index;
                     }
                     int navTotalWidth = 0;
-                    // On the first load, one fragment is made per type. On later loads, existing
-                    // fragments are reused by type id, and types with no existing fragment get a
-                    // new one.
-                    boolean hasFragments = fragments.size() > 0;
+                    // Existing fragments are reused by type id, and types with no existing
+                    // fragment (every type, on the first load) get a new one.
                     for (int i = 0; i < navCount; i++) {
                         BLUnRuleTextBean ruleTextBean = new BLUnRuleTextBean();
                         ruleTextBean.setId(navItems.get(i).getQuality_class_type_id());
@@ -542,32 +540,24 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
                         if (navItems.get(i).getQuality_class_type_id() == selectedTypeId) {
                             selectPos = i;
                         }
-                        if (hasFragments) {
-                            Fragment reused = null;
-                            for (int j = 0; j < fragments.size(); j++) {
-                                if (((BLGoodCourseFragment) fragments.get(j)).getTabTitle() == ruleTextBean.getId()) {
-                                    reused = fragments.get(j);
-                                    break;
-                                }
+                        Fragment reused = null;
+                        for (int j = 0; j < fragments.size(); j++) {
+                            if (((BLGoodCourseFragment) fragments.get(j)).getTabTitle() == ruleTextBean.getId()) {
+                                reused = fragments.get(j);
+                                break;
                             }
-                            if (reused == null) {
-                                BLGoodCourseFragment fragment = new BLGoodCourseFragment();
-                                fragment.setCourseType(navItems.get(i).getQuality_class_type_id(), navItems.get(i).getName());
-                                reused = fragment;
-                            }
-                            newFragments.add(reused);
-                        } else {
+                        }
+                        if (reused == null) {
                             final BLGoodCourseFragment fragment = new BLGoodCourseFragment();
                             fragment.setCourseType(navItems.get(i).getQuality_class_type_id(),navItems.get(i).getName());
-                            fragments.add(fragment);
+                            reused = fragment;
                         }
+                        newFragments.add(reused);
                     }
 
-                    // On later loads, the list is replaced by one fragment per current type.
-                    if (newFragments.size() > 0) {
-                        fragments.clear();
-                        fragments.addAll(newFragments);
-                    }
+                    // The list is replaced by one fragment per current type.
+                    fragments.clear();
+                    fragments.addAll(newFragments);
 
                     navAdapter.setDatas(navItems);
 

@@ -319,7 +319,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void finishLoading() {
-        mErrorLayout.setVisibility(View.GONE);
+        mErrorLayout.setErrorType(4);
         mRecyclerView.refreshComplete();
     }
 

@@ -606,14 +606,11 @@ public class MyFragment extends BaseFragment implements
             if (avatarBitmap != null) {
                 avatarFile = cropOutputFile;
                 requestAvatarUpload();
-            } else {
-                AppContext.showToast("图像不存在，上传失败");
-                hideWaitDialog();
+                return;
             }
-        } else {
-            AppContext.showToast("图像不存在，上传失败");
-            hideWaitDialog();
         }
+        AppContext.showToast("图像不存在，上传失败");
+        hideWaitDialog();
     }
 
 

@@ -360,9 +360,6 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 						mErrorLayout.setVisibility(View.VISIBLE);
 						mErrorLayout.setErrorType(3);
 					}
-					if (pageIndex >= 1) {
-						mRecyclerView.loadMoreComplete();
-					}
 
 					if (mRecyclerView != null) {
 						mRecyclerView.setIsEnableRefresh(true);

@@ -555,8 +555,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 						return false;
 					}
 				});
-				PhotoView mAttacher = imageView;
-				mAttacher.setOnPhotoTapListener( new OnPhotoTapListener() {
+				imageView.setOnPhotoTapListener( new OnPhotoTapListener() {
 					@Override
 					public void onPhotoTap( ImageView imageView, float x, float y ) {
 						LogUtils.log( "onClick", " =============== 单点图片" );
@@ -572,7 +571,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity {
 						}
 					}
 				} );
-				mAttacher.setOnOutsidePhotoTapListener( new OnOutsidePhotoTapListener() {
+				imageView.setOnOutsidePhotoTapListener( new OnOutsidePhotoTapListener() {
 					@Override
 					public void onOutsidePhotoTap( ImageView imageView ) {
 						LogUtils.log( "onClick", " =============== 单点图片外面部分" );

@@ -281,15 +281,7 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnP
 					}
 					((SchoolAssignmentActivity) activity).onVideoSelected(sourcePath, thumbPath, videoDuration, videoSize);
 				}
-				if (MediaRecorderActivity.instance != null) {
-					MediaRecorderActivity.instance.finish();
-				}
-				if (ImportVideoSelectActivity.instance != null) {
-					ImportVideoSelectActivity.instance.finish();
-				}
-				if (ImportVideoFolderActivity.instance != null) {
-					ImportVideoFolderActivity.instance.finish();
-				}
+				finishImportScreens();
 				finish();
 				return;
 			}
@@ -342,15 +334,7 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnP
 			Intent intent = new Intent(this, MainActivity.class)
 					.putExtra("path", sourcePath).putExtra("capture", thumbPath);
 			startActivity(intent);
-			if (MediaRecorderActivity.instance != null) {
-				MediaRecorderActivity.instance.finish();
-			}
-			if (ImportVideoSelectActivity.instance != null) {
-				ImportVideoSelectActivity.instance.finish();
-			}
-			if (ImportVideoFolderActivity.instance != null) {
-				ImportVideoFolderActivity.instance.finish();
-			}
+			finishImportScreens();
 			finish();
 		}
 		break;
@@ -416,6 +400,19 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnP
 		savedStartTime = 0;
 		savedEndTime = 0;
 		needsSelectionRestore = false;
+	}
+
+	/** Closes the recording and import screens that are still open. */
+	private void finishImportScreens() {
+		if (MediaRecorderActivity.instance != null) {
+			MediaRecorderActivity.instance.finish();
+		}
+		if (ImportVideoSelectActivity.instance != null) {
+			ImportVideoSelectActivity.instance.finish();
+		}
+		if (ImportVideoFolderActivity.instance != null) {
+			ImportVideoFolderActivity.instance.finish();
+		}
 	}
 
 	private void importVideoAsync(final String path) {
