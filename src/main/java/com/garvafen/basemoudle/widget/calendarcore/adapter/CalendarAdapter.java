@@ -110,7 +110,12 @@ public class CalendarAdapter extends PagerAdapter {
         if (viewType == CalendarMode.CalendarViewType.MONTH) {
             return;
         }
+        CalendarDate shown = seedFor(currentPosition);
+        currentDate = new CalendarDate(shown.year, shown.month, 1)
+                .modifyMonth(MonthPager.INITIAL_POSITION - currentPosition);
         viewType = CalendarMode.CalendarViewType.MONTH;
+        rowModes.clear();
+        fillRowModes(currentPosition);
         refreshPages();
         if (viewTypeChangeListener != null) {
             viewTypeChangeListener.onViewTypeChanged(viewType);
