@@ -35,6 +35,7 @@ public class PLDPlayer extends FrameLayout {
     private boolean loop;
     private int screen;
     private int playState = STATE_STOP;
+    private boolean stopped;
 
     public PLDPlayer(Context context) {
         this(context, null);
@@ -107,11 +108,16 @@ public class PLDPlayer extends FrameLayout {
         this.playState = state;
         if (videoView != null) {
             if (state == STATE_PLAY) {
+                if (stopped && source != null) {
+                    videoView.setVideoPath(source);
+                }
+                stopped = false;
                 videoView.start();
             } else if (state == STATE_PAUSE) {
                 videoView.pause();
             } else {
                 videoView.stopPlayback();
+                stopped = true;
             }
         }
         if (coverView != null) {
