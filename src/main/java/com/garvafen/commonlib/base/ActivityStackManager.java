@@ -26,8 +26,8 @@ public class ActivityStackManager {
     private static ActivityStackManager instance = new ActivityStackManager();
 
     /**
-     * Stacks are created lazily on first push and may be null; every reader null-checks except
-     * finishTop. Entries are weak so a destroyed activity can be collected without an explicit
+     * Stacks are created lazily on first push and may be null; every reader null-checks.
+     * Entries are weak so a destroyed activity can be collected without an explicit
      * pop.
      */
     private static Stack<WeakReference<Activity>> activityStack = null;
@@ -95,12 +95,16 @@ public class ActivityStackManager {
     }
 
     /**
-     * Assumes both stacks exist and are non-empty; lastElement throws on an empty stack and a null
-     * stack gives a NullPointerException.
+     * Either stack may be null or empty; the top title is used only when the title stack is not
+     * shorter than the activity stack, since otherwise it may belong to another activity.
      */
     protected void finishTop() {
+        if (activityStack == null || activityStack.isEmpty()) {
+            return;
+        }
         Activity curActivity = activityStack.lastElement().get();
-        String title = titleStack.lastElement().get();
+        String title = (titleStack != null && !titleStack.isEmpty()
+                && titleStack.size() >= activityStack.size()) ? titleStack.lastElement().get() : null;
         title = StringUtils2.isEmpty(title) ? "" : title;
         finishActivity(curActivity, title);
     }
