@@ -71,7 +71,7 @@ public class ArchPathTextView extends TextView {
         pathWidth = ta.getDimension(R.styleable.ArchPathTextView_pathWidth, 370);
         pathHeight = ta.getDimension(R.styleable.ArchPathTextView_pathHeight, 100);
         textSize = ta.getDimension(R.styleable.ArchPathTextView_textSize, 16);
-        textColor = ta.getColor(R.styleable.ArchPathTextView_textColor, 0xFFFFFF);
+        textColor = ta.getColor(R.styleable.ArchPathTextView_textColor, Color.WHITE);
 
         textBold = ta.getBoolean(R.styleable.ArchPathTextView_textBold, false);
         letterSpacing = ta.getFloat(R.styleable.ArchPathTextView_letterSpacing, 0);
