@@ -251,8 +251,9 @@ public class CommonDialog extends Dialog {
     @Override
     public void setContentView(int layoutResID) {
         // The layout resource id is ignored. The call only clears contentContainer and re-applies
-        // horizontalPadding through setCustomView(null).
-        setCustomView(null);
+        // horizontalPadding, as setCustomView does.
+        contentContainer.removeAllViews();
+        contentContainer.setPadding(horizontalPadding, horizontalPadding, horizontalPadding, horizontalPadding);
     }
 
     @Override
@@ -757,9 +758,9 @@ public class CommonDialog extends Dialog {
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // The listener runs for every back key event the dialog receives, so it can fire
-                // more than once per press. It must not be null, or a back press throws.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // The listener runs on the back key-down event, once per press. It must not be
+                // null, or a back press throws.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Returning true swallows the key. When enabled, the event passes on to
                     // onBackPressed, which dismisses.
                     if (!enabled) {
