@@ -39,6 +39,7 @@ object LessonAndPresentationPW : LifecycleObserver {
         popupData: PresentationViewModel,
         event: ViewClickListener
     ) {
+        popupWindow?.dismiss()
         val layoutInflater =
             (host as AppCompatActivity).getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated without a parent, so layout params come from the PopupWindow size below.
@@ -135,7 +136,8 @@ object LessonAndPresentationPW : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestory() {
-        // Drops the reference only; it does not dismiss a window that is still showing.
+        // Dismisses a window that is still showing, then drops the reference.
+        popupWindow?.dismiss()
         popupWindow = null
     }
 
