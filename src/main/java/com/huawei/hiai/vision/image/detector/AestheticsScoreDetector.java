@@ -485,10 +485,12 @@ public class AestheticsScoreDetector extends VisionBase {
                 }
             }
 
-            // The summary key is read unconditionally, so a result carrying only a cover makes
-            // getString throw and the method return null.
-            videoResult.setVideoSummerization(Arrays.asList(
-                    gson.fromJson(result.getString("videoSummerization"), AestheticVideoSummerization[].class)));
+            // The summary key is read only when present, so a result carrying only a cover still
+            // converts.
+            if (result.has("videoSummerization")) {
+                videoResult.setVideoSummerization(Arrays.asList(
+                        gson.fromJson(result.getString("videoSummerization"), AestheticVideoSummerization[].class)));
+            }
             return videoResult;
         } catch (JSONException e) {
             CVLog.e(TAG, "get json string error: " + e.getMessage());
