@@ -359,16 +359,20 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 				public void onError(int code, String message) {
 					Log.e("###", "offline file transfer error:" + message);
 					File file = new File(localFilePath);
-					// The error path only cleans up, closes and shows the toast when a partial
-					// file exists; if none was written the loading indicator stays visible.
+					// The error path deletes any partial file, then always cleans up, closes and
+					// shows the toast on the UI thread.
 					if (file.exists()) {
 						file.delete();
-						videoPlayer.mStartButton.setVisibility(View.VISIBLE);
-						videoPlayer.mLoadingProgressBar.setVisibility(View.INVISIBLE);
-						videoPlayer.mLoadingProgressBar.reset();
-						finish();
-						CommonBaseApplication.showToast("此视频播放失败，请检查网络后重试！");
 					}
+					runOnUiThread(new Runnable() {
+						public void run() {
+							videoPlayer.mStartButton.setVisibility(View.VISIBLE);
+							videoPlayer.mLoadingProgressBar.setVisibility(View.INVISIBLE);
+							videoPlayer.mLoadingProgressBar.reset();
+							finish();
+							CommonBaseApplication.showToast("此视频播放失败，请检查网络后重试！");
+						}
+					});
 				}
 
 				@Override
