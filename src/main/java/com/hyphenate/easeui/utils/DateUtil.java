@@ -82,7 +82,7 @@ public class DateUtil  {
                 }
                 return weedDay;
             }else {
-                return "Yesterday " + new SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(d);
+                return new SimpleDateFormat("EEEE hh:mm aa", Locale.ENGLISH).format(d);
             }
 
         } else {
