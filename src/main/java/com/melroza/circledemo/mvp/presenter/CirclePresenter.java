@@ -229,6 +229,7 @@ public class CirclePresenter implements CircleContract.Presenter {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.log("周报评论发布失败onError=========", e.getMessage());
+                AppContext.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
             }
 
             @Override
@@ -380,9 +381,8 @@ public class CirclePresenter implements CircleContract.Presenter {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             LogUtil.log("第" + n + "个文件qiniu", key + ",\r\n " + info + ",\r\n " + response);
-                            // A failed upload is only logged; completedCount then never reaches
-                            // fileCount, so no comment is published and nothing is shown to the
-                            // user.
+                            // A failed upload is logged and reported to the user; completedCount
+                            // then never reaches fileCount, so no comment is published.
                             if (info.isOK()) {
                                 completedCount++;
                                 // Each file is stored at its own loop index n, so completePath
@@ -425,6 +425,8 @@ public class CirclePresenter implements CircleContract.Presenter {
                                     publicCommentData(weekly_send_id, parent_comment_id, toUserId, contentType,
                                             qiniuFilePathKey, content_attr);
                                 }
+                            } else {
+                                AppContext.showToast("抱歉，评论发布失败，请检查网络后重新发布！");
                             }
                         }
                     }, new UploadOptions(QiNiuUtil.buildParams("", "", null), null, true,
