@@ -320,6 +320,12 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
             if (item != null) {
                 holder.label.setText(item.getLabel());
                 holder.stateText.setText(getStateText(item) + "");
+                if (item.getFileLength() > 0) {
+                    holder.progressBar.setProgress((int) (item.getProgress() * 100 / item.getFileLength()));
+                } else {
+                    holder.progressBar.setProgress(0);
+                }
+                holder.progressText.setText(item.getProgress() / 1024 / 1024 + "MB/" + item.getFileLength() / 1024 / 1024 + "MB");
 
                 // The start icon is shown while loading or waiting, and the pause icon in every
                 // other state.
