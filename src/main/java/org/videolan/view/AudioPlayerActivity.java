@@ -439,9 +439,11 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
 
                                 int position = AppNavigator.getInstance().findAudioPlayingIndex(AudioPlaybackState.getInstance(instance).materialId, AudioPlaybackState.getInstance(instance).videoUrl);
 
-                                // The index is used without a range check, so this assumes the
-                                // item is still in audioPlayingList.
-                                AppContext.getInstance().audioPlayingList.get(position).setAudioCollectionId(0);
+                                // The list item is updated only when the item is still in
+                                // audioPlayingList.
+                                if (position >= 0) {
+                                    AppContext.getInstance().audioPlayingList.get(position).setAudioCollectionId(0);
+                                }
                             } else {
                                 // handleResultCode returning true means it took care of the code
                                 // itself, so no failure toast is shown.
@@ -495,7 +497,9 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
                             AudioPlaybackState.getInstance(instance).newCollectionId = id;
 
                             int position = AppNavigator.getInstance().findAudioPlayingIndex(AudioPlaybackState.getInstance(instance).materialId, AudioPlaybackState.getInstance(instance).videoUrl);
-                            AppContext.getInstance().audioPlayingList.get(position).setAudioCollectionId(id);
+                            if (position >= 0) {
+                                AppContext.getInstance().audioPlayingList.get(position).setAudioCollectionId(id);
+                            }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
