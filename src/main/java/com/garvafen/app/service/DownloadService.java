@@ -19,8 +19,6 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.widget.RemoteViews;
 
-import androidx.core.content.FileProvider;
-
 import com.garvafen.app.R;
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.callback.BackResultCallback;
@@ -103,12 +101,7 @@ public class DownloadService extends Service {
                          */
                         File savedFile = new File(saveFileName);// 保存文件
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        Uri iconUri;
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            iconUri = FileProvider.getUriForFile(mContext, mContext.getApplicationContext().getPackageName() + ".fileProvider", savedFile);
-                        } else {
-                            iconUri = Uri.fromFile(savedFile);
-                        }
+                        Uri iconUri = Uri.fromFile(savedFile);
                           mediaScanIntent.setData(iconUri);
                         mContext.sendBroadcast(mediaScanIntent);
                     } else{
