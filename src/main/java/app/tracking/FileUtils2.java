@@ -6,13 +6,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.provider.MediaStore;
 import android.util.Log;
-
-import androidx.core.content.FileProvider;
 
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.utils.StringUtils2;
@@ -671,11 +668,8 @@ public class FileUtils2 {
 
     public static void notifyMediaScanDir(Context context, String dirPath) {
         Intent intent = new Intent(ACTION_SCAN_DIR);
-        // From API 24 on, a FileProvider content URI is used instead of a file URI. The authority
-        // must match the app's declared provider, packageName + ".fileProvider".
-        Uri uri=Build.VERSION.SDK_INT>=Build.VERSION_CODES.N ? FileProvider.getUriForFile(context,
-                context.getApplicationContext().getPackageName() + ".fileProvider",new File(dirPath))
-                : Uri.fromFile(new File(dirPath));
+        // The media scanner takes only file Uris.
+        Uri uri=Uri.fromFile(new File(dirPath));
         intent.setData(uri);
         context.sendBroadcast(intent);
     }
