@@ -473,6 +473,16 @@ public class PlayerScreensTest {
     assertTrue(AudioPlaybackState.getInstance(null).playbackService.isPlaying());
   }
 
+  @Test
+  public void oldAudioPlayerUncollectsASongNotInThePlayingList() {
+    Activity audio = open(org.videolan.view.AudioPlayerActivity.class, new Intent()
+        .putExtra("name", "The Alphabet Song").putExtra("video_rul", server.baseUrl() + "h5/audio/301.mp3")
+        .putExtra("material_type", 2).putExtra("material_id", 301).putExtra("collection_id", 502));
+    ImageView collect = audio.findViewById(R.id.collect_btn);
+    AppDriver.tap(collect);
+    AppDriver.waitUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.audio_uncollect);
+  }
+
   /** Opens the week's poster from its row and long-presses it, as a user saving it does. */
   private static Activity longPressPoster() {
     login();
