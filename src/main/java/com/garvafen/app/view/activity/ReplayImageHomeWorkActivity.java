@@ -682,8 +682,8 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                             marktempfile = tempfile;
                         }
                         // Paths containing "GarvaFenYouXue" are copied into the BLXKImage DCIM
-                        // folder. A media-scan broadcast makes them appear in the gallery. API 24+
-                        // needs a FileProvider URI there.
+                        // folder. A media-scan broadcast, which takes only file URIs, makes them
+                        // appear in the gallery.
                         if (path.contains("GarvaFenYouXue")) {
                             String tempfile = "";
                             String tempdir = AppContext.getInstance().dcimPath + "BLXKImage"
