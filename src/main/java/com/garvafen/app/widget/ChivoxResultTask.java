@@ -145,11 +145,9 @@ class ChivoxResultTask implements Runnable {
                                     for (int m = 0; m < align.length(); m++) {
                                         String willTxt = align.getJSONObject(m).optString("txt");
                                         // A single-word answer must equal an aligned token
-                                        // exactly. It is removed from datas once and y steps
-                                        // back, so the following right answer is still checked
-                                        // in this pass.
+                                        // exactly, and counts once; the following right answer
+                                        // is still checked in this pass.
                                         if (!StringUtils2.isEmpty(txt2) && txt2.equals(willTxt)) {
-                                            datas.remove(y--);
                                             ++count;
                                             break;
                                         }
@@ -195,9 +193,7 @@ class ChivoxResultTask implements Runnable {
                                         }
                                         String willTxt = withAlignObject.optString("txt");
                                         if (!StringUtils2.isEmpty(txt2) && txt2.equals(willTxt)) {
-                                            // The entry is removed once and n1 steps back, so the
-                                            // next wrong answer is still checked.
-                                            datas1.remove(n1--);
+                                            // Counted once; the next wrong answer is still checked.
                                             count = 0;
                                             break;
                                         }
