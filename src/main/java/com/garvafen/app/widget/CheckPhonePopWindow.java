@@ -194,6 +194,20 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
     }
 
     /**
+     * Stops the countdown if one is running (the timer is null once the popup has closed) and
+     * restores the code button.
+     */
+    private void resetCountdown() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        // Reset the counter so the next countdown shows 59s again.
+        time = 59;
+        coundownTv.setText("重新获取");
+        countdonwListener();
+    }
+
+    /**
      * 发送验证码
      */
     public void gainSendMessageData() {
@@ -206,13 +220,7 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
 
                 LogUtils.d("onError=========", e.getMessage());
 
-                if (timer != null) {
-                    timer.cancel();
-                }
-                // Reset the counter so the next countdown shows 59s again.
-                time = 59;
-                coundownTv.setText("重新获取");
-                countdonwListener();
+                resetCountdown();
             }
 
             @Override
@@ -229,28 +237,16 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
                         codeId = jsobj.getString("data");
                         LogUtils.d("checkphone", codeId);
                     } else if (ServerApi.handleErrorCode(activity, code, messge, string)) {
-                        if (timer != null)
-                            timer.cancel();
-                        time = 59;
-                        coundownTv.setText("重新获取");
-                        countdonwListener();
+                        resetCountdown();
                     } else {
-                        if (timer != null)
-                            timer.cancel();
-                        time = 59;
-                        coundownTv.setText("重新获取");
-                        countdonwListener();
+                        resetCountdown();
                         String msg = messge;
                         CommonBaseApplication.showShortBottomToast(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
 
-                    if (timer != null)
-                        timer.cancel();
-                    time = 59;
-                    coundownTv.setText("重新获取");
-                    countdonwListener();
+                    resetCountdown();
                 }
             }
         });
