@@ -1246,13 +1246,9 @@ public class InteractiveGrammarView extends SurfaceView implements
         mStartX = from;
         scrollDistance = dx;
 
-        // A start below screenWidth minus the locked-icon width moves the content right.
-        // Every start falls into one of the two branches.
-        if (mStartX >= GameCanvasActivity.screenWidth - recordDisableBmpWidth) {
-            targetPosition = true;
-        } else {
-            targetPosition = false;
-        }
+        // A start at or past screenWidth minus the locked-icon width moves the content left; any
+        // other start moves it right.
+        targetPosition = mStartX >= GameCanvasActivity.screenWidth - recordDisableBmpWidth;
         float time = mDuration / 1000;      //持续时间转为秒
         // Solves d = a*t*t/2 for the acceleration, then scales it to one FLING_INTERVAL step of 30
         // ms. Example: a distance of -600 px over 2000 ms gives t = 2 s, so a = -600*2/4 = -300,
