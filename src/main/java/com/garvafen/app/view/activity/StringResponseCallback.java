@@ -92,9 +92,10 @@ class StringResponseCallback extends ResponseCallback2 {
                     Runnable runnable = new ShowDataRunnable(this);
                     handler.postDelayed(runnable, 500);
                 }
-            } else if (activity.teachWeekBean != null && ServerApi.handleErrorCode(activity.activityInstance, activity.teachWeekBean.getCode(), activity.teachWeekBean.getMessage(), response)) {
-                showLoadError();
             } else {
+                if (activity.teachWeekBean != null) {
+                    ServerApi.handleErrorCode(activity.activityInstance, activity.teachWeekBean.getCode(), activity.teachWeekBean.getMessage(), response);
+                }
                 showLoadError();
             }
         } catch (JsonSyntaxException e) {
