@@ -142,9 +142,9 @@ public class GoldRewardPopup implements View.OnClickListener {
         rewardAnimation.start();
         BitmapUtils2.setImageFromRaw(this.activity, closeImg, R.drawable.shine_close_bg_icon);
         BitmapUtils2.setImageFromRaw(this.activity, icon_imv, R.drawable.addgold_icon);
-        // Integer arithmetic truncates. For example, startedCount 1136 gives 536, so the
+        // Integer arithmetic truncates. For example, realScreenWidth 1136 gives 536, so the
         // background top margin becomes -178.
-        int finalTopMargin = CommonBaseApplication.startedCount * 268 / 568;
+        int finalTopMargin = CommonBaseApplication.realScreenWidth * 268 / 568;
         layoutParams.topMargin = -finalTopMargin/3;
         // This places the top image relative to the background's margin, so layoutParams.topMargin
         // must be set first.

@@ -58,22 +58,22 @@ class MvvmLancherActivity : MvvmBaseActivity<MvvmLancherLayoutBinding,MvvmLanche
             //第一步获取真实的分辨率
             if (Build.VERSION.SDK_INT >= 17) {//新版本的android系统有效
                 manager.getDefaultDisplay().getRealSize(point)
-                // The real display width and height go into startedCount and resumedCount,
+                // The real display width and height go into realScreenWidth and realScreenHeight,
                 // whatever those names suggest.
-                CommonBaseApplication.startedCount=point.x
-                CommonBaseApplication.resumedCount=point.y
+                CommonBaseApplication.realScreenWidth=point.x
+                CommonBaseApplication.realScreenHeight=point.y
             } else {
-                CommonBaseApplication.startedCount=dm.widthPixels
-                CommonBaseApplication.resumedCount=dm.heightPixels
+                CommonBaseApplication.realScreenWidth=dm.widthPixels
+                CommonBaseApplication.realScreenHeight=dm.heightPixels
             }
             // When the API 17 branch is skipped, point stays at 0,0 and this log shows zeros for
             // it.
             LogUtils.log("testscreen",""+dm.heightPixels.toString()+"__"+point.x+point.y)
-            if (CommonBaseApplication.startedCount<= 320) {
+            if (CommonBaseApplication.realScreenWidth<= 320) {
                 // Only widths of 320 or less are taken as density-independent units and scaled to
                 // pixels; with density 2.0, 320 becomes 640 and a height of 480 becomes 960.
-                CommonBaseApplication.startedCount=Math.ceil(CommonBaseApplication.startedCount.toDouble() * density).toInt()
-                CommonBaseApplication.resumedCount=Math.ceil(CommonBaseApplication.resumedCount.toDouble() * density).toInt()
+                CommonBaseApplication.realScreenWidth=Math.ceil(CommonBaseApplication.realScreenWidth.toDouble() * density).toInt()
+                CommonBaseApplication.realScreenHeight=Math.ceil(CommonBaseApplication.realScreenHeight.toDouble() * density).toInt()
             }
         }
     }

@@ -293,9 +293,9 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
                 }
                 final ImageView imageView = (ImageView) holder.findView(R.id.img_imv);
 
-                // Two columns: half of startedCount after 20 dp side padding, minus a 10 dp
+                // Two columns: half of realScreenWidth after 20 dp side padding, minus a 10 dp
                 // gutter. Cells are square because height is set to equal width.
-                int textViewWidth = (CommonBaseApplication.startedCount - StringUtils2.dp2px(BaseApplication.appContext, 20.0F) * 2) / 2 - StringUtils2.dp2px(BaseApplication.appContext, 10.0F);
+                int textViewWidth = (CommonBaseApplication.realScreenWidth - StringUtils2.dp2px(BaseApplication.appContext, 20.0F) * 2) / 2 - StringUtils2.dp2px(BaseApplication.appContext, 10.0F);
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                 layoutParams.width = textViewWidth;

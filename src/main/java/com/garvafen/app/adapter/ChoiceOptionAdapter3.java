@@ -137,9 +137,9 @@ public class ChoiceOptionAdapter3 extends BaseRecyclerAdapter<PracticeErrorDetai
                 });
                 ImageView imgIcon = holder.findView(R.id.img_imv);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) imgIcon.getLayoutParams();
-                // Half of startedCount less 20dp on each side, then 10dp less; e.g. startedCount
+                // Half of realScreenWidth less 20dp on each side, then 10dp less; e.g. realScreenWidth
                 // 1080 at 3x density gives (1080 - 120) / 2 - 30 = 450px square.
-                int width = (CommonBaseApplication.startedCount - StringUtils2.dip2px(BaseApplication.appContext, 20.0F) * 2) / 2;
+                int width = (CommonBaseApplication.realScreenWidth - StringUtils2.dip2px(BaseApplication.appContext, 20.0F) * 2) / 2;
                 width = width - StringUtils2.dip2px(BaseApplication.appContext, 10.0F);
                 lp.width = width;
                 // Even positions sit in the left column (20dp left, 10dp right), odd ones in the

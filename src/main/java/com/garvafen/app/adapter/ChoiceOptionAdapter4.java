@@ -187,7 +187,7 @@ public class ChoiceOptionAdapter4 extends BaseRecyclerAdapter<OptionsBeanX> {
                 ImageView imgView = (ImageView) holder.findView(R.id.img_imv);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
                 //图片的右间距为10dip,总边距为 20 * 2dip
-                layoutParams.width = (CommonBaseApplication.startedCount - StringUtils2.dpToPx(BaseApplication.appContext, 20.0F) * 2)/2 - StringUtils2.dpToPx(BaseApplication.appContext, 10.0F);
+                layoutParams.width = (CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(BaseApplication.appContext, 20.0F) * 2)/2 - StringUtils2.dpToPx(BaseApplication.appContext, 10.0F);
                 // Even positions form the left column and odd positions the right, so the wider
                 // margin faces the screen edge.
                 if (position % 2 == 0) {

@@ -42,7 +42,7 @@ public class CoinMallAdapter extends BaseRecyclerAdapter<GarvafenCMListBean> imp
         this.context = context;
         this.isExchange = isExchange;
         this.mode = mode;
-        int screenW = CommonBaseApplication.startedCount;
+        int screenW = CommonBaseApplication.realScreenWidth;
         // The width is screen minus two 15dp edges minus a 15dp gap, halved. For example, 1080px
         // at 2x density gives (1080-60-30)/2 = 495px.
         itemWidth = (screenW - StringUtils2.dp2px(context, 15.0f) * 2 - StringUtils2.dp2px(context, 15.0f)) / 2;

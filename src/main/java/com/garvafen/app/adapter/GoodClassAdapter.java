@@ -20,7 +20,7 @@ import app.tracking.ImageLoader;
 import java.util.List;
 
 /**
- * Shows class entries, each sized to a quarter of the width in CommonBaseApplication.startedCount.
+ * Shows class entries, each sized to a quarter of the width in CommonBaseApplication.realScreenWidth.
  */
 public class GoodClassAdapter extends RecyclerView.Adapter<GoodClassAdapter.ItemViewHolder> {
     private Context context;
@@ -107,7 +107,7 @@ public class GoodClassAdapter extends RecyclerView.Adapter<GoodClassAdapter.Item
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
         AppContext.getInstance();
         //设置item的大小
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(CommonBaseApplication.startedCount / 4/* 改变item的宽 */, ViewGroup.LayoutParams.WRAP_CONTENT/* 设置高度 */);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(CommonBaseApplication.realScreenWidth / 4/* 改变item的宽 */, ViewGroup.LayoutParams.WRAP_CONTENT/* 设置高度 */);
         holder.itemView.setLayoutParams(params);
         holder.image.setAdjustViewBounds(true);
 

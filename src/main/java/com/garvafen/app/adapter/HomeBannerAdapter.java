@@ -20,7 +20,7 @@ import app.tracking.ImageLoader;
 import java.util.List;
 
 /**
- * Horizontal banner of entries; each item is startedCount (the screen width) divided by spanCount.
+ * Horizontal banner of entries; each item is realScreenWidth (the screen width) divided by spanCount.
  */
 public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.BannerViewHolder>{
     private Context context;
@@ -85,7 +85,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter<HomeBannerAdapter.Ba
     @Override
     public void onBindViewHolder(final BannerViewHolder holder, final int position) {
         AppContext.getInstance();
-        int width = CommonBaseApplication.startedCount / spanCount;
+        int width = CommonBaseApplication.realScreenWidth / spanCount;
         RecyclerView.LayoutParams itemParams = new RecyclerView.LayoutParams(width,-2);
         holder.itemView.setLayoutParams(itemParams);
         holder.cover.setAdjustViewBounds(true);

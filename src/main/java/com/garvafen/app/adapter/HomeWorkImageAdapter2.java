@@ -59,9 +59,9 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<BLUploadPicVideoB
         placeholderBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.pic_seat_square_icon);
         addPicBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.add_pic_icon);
 
-        // Cell edge in pixels: startedCount split into 4 columns minus 8dp spacing, e.g. 1080 / 4
+        // Cell edge in pixels: realScreenWidth split into 4 columns minus 8dp spacing, e.g. 1080 / 4
         // - 24 = 246 at 3x density.
-        itemSize = CommonBaseApplication.startedCount / this.columnCount - StringUtils2.dip2px(activity, 8f);
+        itemSize = CommonBaseApplication.realScreenWidth / this.columnCount - StringUtils2.dip2px(activity, 8f);
     }
 
     @Override

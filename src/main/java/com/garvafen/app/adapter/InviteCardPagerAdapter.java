@@ -161,9 +161,9 @@ public class InviteCardPagerAdapter extends PagerAdapter implements View.OnClick
         }
         // The card leaves 42dp each side, or 128dp on tablets; for width 996 the height is
         // 804*996/600 = 1334.
-        int width = CommonBaseApplication.startedCount - StringUtils2.dpToPx(AppContext.getInstance(), 42) * 2;
+        int width = CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(AppContext.getInstance(), 42) * 2;
         if (NetworkUtils.isTablet()) {
-            width = CommonBaseApplication.startedCount - StringUtils2.dpToPx(AppContext.getInstance(), 128) * 2;
+            width = CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(AppContext.getInstance(), 128) * 2;
         }
         LogUtils.info("width1", " ========== " + width);
         int height = 804 * width / 600;

@@ -69,7 +69,7 @@ public class LevelEvaluationListAdapter extends BaseRecyclerAdapter<LevelEvaluat
             padding = 2*StringUtils2.dip2px(mContext, 5f);
             // Overlay width is screen width minus 10dp padding, 58dp, and on large screens 20dp
             // more; e.g. 1080 - 30 - 174 = 876 at 3x on a normal screen.
-            width = CommonBaseApplication.startedCount - padding - StringUtils2.dip2px(mContext, 58f) - width;
+            width = CommonBaseApplication.realScreenWidth - padding - StringUtils2.dip2px(mContext, 58f) - width;
             // Height follows the 300:112 card ratio minus padding; e.g. 876 * 112 / 300 = 327,
             // minus 30 gives 297.
             height = ((width * 112 / 300) - padding) - height;

@@ -49,11 +49,11 @@ public class LittleToeflAdapter2 extends BaseRecyclerAdapter<LittleTOEFLBean.Dat
 		super(activity, R.layout.list_toefl_item);
 		this.activity = activity;
 		this.label = label;
-		// Sizes are derived from CommonBaseApplication.startedCount minus 19.4dp of margin on each
+		// Sizes are derived from CommonBaseApplication.realScreenWidth minus 19.4dp of margin on each
 		// side; for a 1080 value at 3x density the margin is 58*2=116, so maxWidth is 964.
 		int margin2 = StringUtils2.dpToPx(activity, 19.4f) * 2;
-		maxWidth = CommonBaseApplication.startedCount - margin2;
-		itemWidth = (int) (CommonBaseApplication.startedCount * 0.754);
+		maxWidth = CommonBaseApplication.realScreenWidth - margin2;
+		itemWidth = (int) (CommonBaseApplication.realScreenWidth * 0.754);
 		// Keeps the card at 690:252; with itemWidth 814 the height is 252*814/690 = 297.
 		itemHeight = 252 * itemWidth / 690;
 	}
@@ -186,12 +186,12 @@ public class LittleToeflAdapter2 extends BaseRecyclerAdapter<LittleTOEFLBean.Dat
 					}
 				});
 
-		// With several cards each row is 85% of startedCount wide, with a negative right margin so
+		// With several cards each row is 85% of realScreenWidth wide, with a negative right margin so
 		// neighbouring cards overlap, except the last, which gets a 5dp margin.
 		if (mData.size() > 1) {
 			RelativeLayout parentLayout = (RelativeLayout) holder.findView(R.id.parent_layout);
 			RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(parentLayout.getLayoutParams());
-			parentLayoutParams.width = (int) (CommonBaseApplication.startedCount * 0.85);
+			parentLayoutParams.width = (int) (CommonBaseApplication.realScreenWidth * 0.85);
 			if (position == mData.size() - 1) {
 				parentLayoutParams.setMargins(0, 0, NetworkUtils.dpToPx(mContext, 5), 0);
 			} else {

@@ -164,7 +164,7 @@ public class MultilineInputAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             if (s != null) {
                                 String answer = s.toString();
                                 int textContentWidth = (int)holder.editText.getPaint().measureText(answer);
-                                int widthMax = CommonBaseApplication.startedCount - StringUtils2
+                                int widthMax = CommonBaseApplication.realScreenWidth - StringUtils2
                                     .dip2px(BaseApplication.appContext, 63);
                                 if (textContentWidth >= widthMax) {
                                     // 限制输入的长度

@@ -74,9 +74,9 @@ public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralLi
 
         float imgWidth = context.getResources().getDimension(R.dimen.picbook_gird_list_img_width);
         // The cast applies to the difference before the integer division. For example, with
-        // startedCount 1080 and imgWidth 480, the result is (int)(1080 - 960) / 3 = 40, the gap
+        // realScreenWidth 1080 and imgWidth 480, the result is (int)(1080 - 960) / 3 = 40, the gap
         // left over for two images shared across three spaces.
-        this.itemSpacing = (int) (CommonBaseApplication.startedCount - imgWidth*2)/3;
+        this.itemSpacing = (int) (CommonBaseApplication.realScreenWidth - imgWidth*2)/3;
     }
 
     @Override

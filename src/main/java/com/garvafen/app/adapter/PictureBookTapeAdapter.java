@@ -270,9 +270,9 @@ public class PictureBookTapeAdapter extends PagerAdapter {
         int threeStarRightMargin = StringUtils2.dip2px(BaseApplication.appContext, 26);
 
         // Free space to the left of the left button when it sits next to the centre view: half of
-        // startedCount, minus half the 74 dp centre, minus the 36 dp gap, minus the 96 dp button.
+        // realScreenWidth, minus half the 74 dp centre, minus the 36 dp gap, minus the 96 dp button.
         // If this falls below 20 dp, the side controls are pinned to the parent edges instead.
-        int margin2 = CommonBaseApplication.startedCount / 2 - middleViewWidth / 2 - betweenSpaceWidth - playLeftLayoutWidth;
+        int margin2 = CommonBaseApplication.realScreenWidth / 2 - middleViewWidth / 2 - betweenSpaceWidth - playLeftLayoutWidth;
         int defaultMarginLeft = StringUtils2.dip2px(BaseApplication.appContext, 20);
 
         // 屏幕放不下时改为贴左右两边排列

@@ -224,7 +224,7 @@ public class PracticeOptionAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) img_imv.getLayoutParams();
                 // This is half of the total width minus 20dp of outer margin on each side, minus
                 // 10dp. The same value is used for the height, so tiles are square.
-                int width = (CommonBaseApplication.startedCount - StringUtils2.dp2px(BaseApplication.appContext, 20.0f) * 2) / 2 - StringUtils2.dp2px(BaseApplication.appContext, 10);
+                int width = (CommonBaseApplication.realScreenWidth - StringUtils2.dp2px(BaseApplication.appContext, 20.0f) * 2) / 2 - StringUtils2.dp2px(BaseApplication.appContext, 10);
 
                 params.width = width;
 

@@ -47,8 +47,8 @@ public class PublishImageAdapter extends BaseRecyclerAdapter<FleaMarketBitmapBea
         imageHelper = new ImageSaver();
         addIcon = BitmapFactory.decodeResource(publishActivity.getResources(), R.drawable.add_pic_icon);
 
-        // The tile width is startedCount split across four columns, less 8dp of spacing.
-        itemWidth = (CommonBaseApplication.startedCount / columnCount) - StringUtils2.dipToPx(publishActivity, 8.0F);
+        // The tile width is realScreenWidth split across four columns, less 8dp of spacing.
+        itemWidth = (CommonBaseApplication.realScreenWidth / columnCount) - StringUtils2.dipToPx(publishActivity, 8.0F);
 
     }
 

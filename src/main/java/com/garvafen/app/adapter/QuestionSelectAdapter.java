@@ -213,10 +213,10 @@ public class QuestionSelectAdapter extends BaseRecyclerAdapter<GrammerChivoxBean
                     });
 
 
-                    // Two image tiles per row: (startedCount - 2*20dp) / 2 - 10dp. Example at
-                    // 3dp/px with startedCount 1080: (1080-120)/2-30 = 450px. Here startedCount is
+                    // Two image tiles per row: (realScreenWidth - 2*20dp) / 2 - 10dp. Example at
+                    // 3dp/px with realScreenWidth 1080: (1080-120)/2-30 = 450px. Here realScreenWidth is
                     // used as the width in pixels.
-                    int mWidth = (CommonBaseApplication.startedCount - StringUtils2.dpToPx(BaseApplication.appContext, 20) * 2)/ 2 - StringUtils2.dpToPx(BaseApplication.appContext, 10);
+                    int mWidth = (CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(BaseApplication.appContext, 20) * 2)/ 2 - StringUtils2.dpToPx(BaseApplication.appContext, 10);
                     ImageView imageView = holder.findView(R.id.img_imv);
                     RelativeLayout.LayoutParams maskLayoutParaml = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                     maskLayoutParaml.width = mWidth;

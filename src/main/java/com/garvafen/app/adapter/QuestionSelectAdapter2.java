@@ -200,7 +200,7 @@ public class QuestionSelectAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ImageView) holder.findView(R.id.img_imv)).getLayoutParams();
                 // Two images per row: (width minus two 20dp outer margins) halved, less 10dp for
                 // the inner gap; height equals width so images are square.
-                layoutParams.width = ((CommonBaseApplication.startedCount - StringUtils2.dip2px(BaseApplication.appContext, 20.0f) * 2) / 2) - StringUtils2.dip2px(BaseApplication.appContext, 10.0f);
+                layoutParams.width = ((CommonBaseApplication.realScreenWidth - StringUtils2.dip2px(BaseApplication.appContext, 20.0f) * 2) / 2) - StringUtils2.dip2px(BaseApplication.appContext, 10.0f);
                 // Even positions sit in the left column and odd in the right, so the 20dp margin
                 // is always on the screen edge.
                 if (position % 2 == 0) {

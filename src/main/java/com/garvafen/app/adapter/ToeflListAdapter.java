@@ -48,9 +48,9 @@ public class ToeflListAdapter extends BaseLoadMoreAdapter<LittleTOEFLBean.DataBe
 
         int viewWidth = StringUtils2.dp2px(activity, 19.4f);
 
-        // CommonBaseApplication.startedCount is used here as the full width the image row can
+        // CommonBaseApplication.realScreenWidth is used here as the full width the image row can
         // span; the 19.4dp side inset is taken off both edges.
-        imageWidth = CommonBaseApplication.startedCount - viewWidth * 2;
+        imageWidth = CommonBaseApplication.realScreenWidth - viewWidth * 2;
         // Keeps the background image at a 690:252 aspect ratio, e.g. a 690px wide image gets a
         // height of 252px. Integer division truncates the height.
         imageHeight = imageWidth * 252 / 690;

@@ -40,9 +40,9 @@ public class WeekBookAdapter extends BaseRecyclerAdapter<InfortionBean.DataBean.
             TextView tv = holder.findView(ids[i]);
             TypefaceManager.getInstance(mContext).applyTypeface(tv);
         }
-        // startedCount is used as the frame width in pixels; height keeps a 750:369 ratio, e.g.
+        // realScreenWidth is used as the frame width in pixels; height keeps a 750:369 ratio, e.g.
         // 750 gives 369.
-        int frameWidth=CommonBaseApplication.startedCount;
+        int frameWidth=CommonBaseApplication.realScreenWidth;
         int frameHeight=frameWidth*369/750;
         FrameLayout frame_layout=holder.findView(R.id.frame_layout);
         LinearLayout.LayoutParams  params=new LinearLayout.LayoutParams(frameWidth,frameHeight);

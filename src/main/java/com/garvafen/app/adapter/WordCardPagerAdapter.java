@@ -127,7 +127,7 @@ public class WordCardPagerAdapter extends PagerAdapter implements View.OnClickLi
                             // The image height is 165dp at or below a value of 1920, and 200dp
                             // above it. The width keeps the source aspect: a 400x200 bitmap at a
                             // 330px height becomes 660px wide.
-                            float leftRightMargin = CommonBaseApplication.resumedCount <= 1920 ? 165.0F : 200.0F;
+                            float leftRightMargin = CommonBaseApplication.realScreenHeight <= 1920 ? 165.0F : 200.0F;
                             int height = StringUtils2.dpToPx(context, leftRightMargin);
                             //oWidth / oHeight = dstWidth / dstHeight;  (设置等比宽高)
                             int width = oWidth * height / oHeight;

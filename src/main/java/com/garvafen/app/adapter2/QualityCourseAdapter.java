@@ -144,10 +144,10 @@ public class QualityCourseAdapter extends BaseRecyclerAdapter<BLQualityCourseBea
         RelativeLayout.LayoutParams coverImageParam = (RelativeLayout.LayoutParams) holder.findView(R.id.cover_image_frame).getLayoutParams();
         RelativeLayout.LayoutParams ivFilletedCornerParam = (RelativeLayout.LayoutParams) ivFilletedCorner.getLayoutParams();
         int margin = StringUtils2.dp2px(BaseApplication.appContext, 64);
-        // Cover width is the value from CommonBaseApplication.startedCount minus 64dp, and height
+        // Cover width is the value from CommonBaseApplication.realScreenWidth minus 64dp, and height
         // keeps a 620:288 ratio; for example, 1080 - 192 (64dp at 3x) = 888 wide gives 888 * 288 /
         // 620 = 412 high.
-        int width = CommonBaseApplication.startedCount - margin;
+        int width = CommonBaseApplication.realScreenWidth - margin;
         int height = width * 288 / 620;
         coverImageParam.width = width;
         ivFilletedCornerParam.width = width;

@@ -66,21 +66,21 @@ public class WeekPagerAdapter extends PagerAdapter implements CardAdapter, View.
         this.classId = classId;
         this.container = container;
 
-        // The card height depends on the device: 635dp on tablets, 467dp when resumedCount is
+        // The card height depends on the device: 635dp on tablets, 467dp when realScreenHeight is
         // below 2000, and 495dp otherwise.
         int cardViewHeight = StringUtils2.dip2px(BaseApplication.appContext, 495.0F);
         if (NetworkUtils.isTablet(BaseApplication.appContext)) {
             cardViewHeight = StringUtils2.dip2px(BaseApplication.appContext, 635.0F);
-        } else if (CommonBaseApplication.resumedCount < 2000) {
+        } else if (CommonBaseApplication.realScreenHeight < 2000) {
             cardViewHeight = StringUtils2.dip2px(BaseApplication.appContext, 467.0F);
         }
         int indicatorHeight = StringUtils2.dip2px(BaseApplication.appContext, 50.0F);
         int statusHeight = StatusBarUtils.getStatusBarHeight(this.activity);
-        // fourthHeight is what is left of resumedCount after the card, the 50dp indicator and the
+        // fourthHeight is what is left of realScreenHeight after the card, the 50dp indicator and the
         // status bar. A third of it, plus a device-specific extra, becomes the card's top margin.
         // For example, 2200 - 1485 - 150 - 72 = 493, and 493/3 + 30 = 194 on a phone at density 3.
-        int fourthHeight = CommonBaseApplication.resumedCount - cardViewHeight - indicatorHeight - statusHeight;
-        if (CommonBaseApplication.resumedCount < 2000) {
+        int fourthHeight = CommonBaseApplication.realScreenHeight - cardViewHeight - indicatorHeight - statusHeight;
+        if (CommonBaseApplication.realScreenHeight < 2000) {
             itemMargin = (fourthHeight / 3) + StringUtils2.dip2px(BaseApplication.appContext, 5.0F);
         } else if (NetworkUtils.isTablet(BaseApplication.appContext)) {
             itemMargin = (fourthHeight / 3) + StringUtils2.dip2px(BaseApplication.appContext, 2.0F);
@@ -289,9 +289,9 @@ public class WeekPagerAdapter extends PagerAdapter implements CardAdapter, View.
         loadingView.setVisibility(View.GONE);
         classMoreLayout.setTag(R.id.spin_kit, loadingView);
 
-        // When resumedCount is below 2000, the card's inner spacing is tightened to match the
+        // When realScreenHeight is below 2000, the card's inner spacing is tightened to match the
         // shorter card height chosen in the constructor.
-        if (CommonBaseApplication.resumedCount < 2000) {
+        if (CommonBaseApplication.realScreenHeight < 2000) {
             classMoreLp.topMargin = StringUtils2.dip2px(BaseApplication.appContext, 8.0F);
             weekNameLp.topMargin = StringUtils2.dip2px(BaseApplication.appContext, 46.0F);
             cardviewContentLp.height = StringUtils2.dip2px(BaseApplication.appContext, 362.0F);

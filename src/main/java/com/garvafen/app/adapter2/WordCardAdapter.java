@@ -88,7 +88,7 @@ public class WordCardAdapter extends PagerAdapter implements CardAdapter {
             for(int i=0; i<views.size(); ++i)
                 cardViews.add(null);
         }
-        // Card width is the value from CommonBaseApplication.resumedCount minus a margin in dp.
+        // Card width is the value from CommonBaseApplication.realScreenHeight minus a margin in dp.
         // The 431dp base grows by 25 on tablets, or by 10 or 5 depending on whether that value is
         // below 2000.
         int marginWidth = 431;
@@ -96,13 +96,13 @@ public class WordCardAdapter extends PagerAdapter implements CardAdapter {
             marginWidth += 25;
         }else {
            int minScreenWidth = 2000;
-            if(CommonBaseApplication.resumedCount < minScreenWidth){
+            if(CommonBaseApplication.realScreenHeight < minScreenWidth){
                marginWidth += 10;
             }else{
                marginWidth += 5;
             }
         }
-        this.cardWidth = CommonBaseApplication.resumedCount - StringUtils2.dp2px(BaseApplication.appContext, marginWidth);
+        this.cardWidth = CommonBaseApplication.realScreenHeight - StringUtils2.dp2px(BaseApplication.appContext, marginWidth);
     }
 
     @Override
@@ -224,9 +224,9 @@ public class WordCardAdapter extends PagerAdapter implements CardAdapter {
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     int width = resource.getWidth();
                     int height = resource.getHeight();
-                    int expectWidth = CommonBaseApplication.startedCount;
+                    int expectWidth = CommonBaseApplication.realScreenWidth;
                     int childWidth = cardWidth;
-                    // Image height is scaled to the width from CommonBaseApplication.startedCount.
+                    // Image height is scaled to the width from CommonBaseApplication.realScreenWidth.
                     // If that height exceeds the card, the image is instead fitted to the card
                     // height, or to the card height plus 15dp when it overshoots by more than
                     // 400px. For example, 1000x800 at width 1080 gives an expected height of 864.

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid adapter for word categories laid out three per row. Sizes are computed once in the
- * constructor from CommonBaseApplication.startedCount.
+ * constructor from CommonBaseApplication.realScreenWidth.
  */
 public class WordCateAdapter extends BaseRecyclerAdapter<BLWordsCateBean.DataBean.ListBean> {
 
@@ -35,15 +35,15 @@ public class WordCateAdapter extends BaseRecyclerAdapter<BLWordsCateBean.DataBea
     public WordCateAdapter(Context mContext, String title) {
         super(mContext, R.layout.bl_item_expand_word_grid);
         this.title = title;
-        // columnWidth and columnSpan both equal one third of startedCount. imageSize is that width
+        // columnWidth and columnSpan both equal one third of realScreenWidth. imageSize is that width
         // less 60dp, also split three ways, which leaves room for the margins between images.
-        columnWidth = CommonBaseApplication.startedCount / 3;
-        imageSize = (CommonBaseApplication.startedCount - StringUtils2.dip2px(mContext, 60.0F)) / 3;
-        columnSpan = CommonBaseApplication.startedCount / 3;
+        columnWidth = CommonBaseApplication.realScreenWidth / 3;
+        imageSize = (CommonBaseApplication.realScreenWidth - StringUtils2.dip2px(mContext, 60.0F)) / 3;
+        columnSpan = CommonBaseApplication.realScreenWidth / 3;
         spacing = StringUtils2.dip2px(mContext, 15.0F);
         firstLeftMargin = spacing;
         // The margins shrink across a row so the gaps between images come out equal in absolute
-        // terms. For example, startedCount=1080 at density 3 gives column 360, image 300 and
+        // terms. For example, realScreenWidth=1080 at density 3 gives column 360, image 300 and
         // spacing 45, so the margins are 45, 30 and 15. The images then sit at 45, 390 and 735,
         // leaving 45px between each.
         middleLeftMargin = firstLeftMargin - (columnWidth - imageSize - firstLeftMargin);

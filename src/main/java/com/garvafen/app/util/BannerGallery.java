@@ -180,9 +180,9 @@ public class BannerGallery extends Gallery {
 
             float imageCurrentWidth = imageWidth * scaleRate;  //图片放大后的宽度
             float imageCurrentHeight = imageHeight * scaleRate; //图片放大后的高度
-            // If the scaled image is no larger than startedCount by resumedCount, there is nothing
+            // If the scaled image is no larger than realScreenWidth by realScreenHeight, there is nothing
             // to pan, so the drag pages the Gallery.
-            if ((int) imageCurrentWidth <= CommonBaseApplication.startedCount && (int) imageCurrentHeight <= CommonBaseApplication.resumedCount) {//图片未超出屏幕，直接滑动
+            if ((int) imageCurrentWidth <= CommonBaseApplication.realScreenWidth && (int) imageCurrentHeight <= CommonBaseApplication.realScreenHeight) {//图片未超出屏幕，直接滑动
                 super.onScroll(e1, e2, distanceX, distanceY);
                 return false;
             }
@@ -196,21 +196,21 @@ public class BannerGallery extends Gallery {
             if (distanceX > 0) {
                 if (imageWindowRect.left > 0) {
                     super.onScroll(e1, e2, distanceX, distanceY);
-                } else if (dragedX < CommonBaseApplication.startedCount) {
+                } else if (dragedX < CommonBaseApplication.realScreenWidth) {
                     super.onScroll(e1, e2, distanceX, distanceY);
                 } else if (!isMultiTouch) {
                     // dragedX is the image's right edge. Panning continues only while that edge
-                    // would stay at or beyond startedCount after the move; otherwise the Gallery
+                    // would stay at or beyond realScreenWidth after the move; otherwise the Gallery
                     // pages.
                     float nextTranslateX = dragedX - distanceX;
-                    if (nextTranslateX >= CommonBaseApplication.startedCount) { // 在图片内部拖动
+                    if (nextTranslateX >= CommonBaseApplication.realScreenWidth) { // 在图片内部拖动
                         currentImageView.translate(-distanceX, -distanceY);
                     } else {
                         super.onScroll(e1, e2, distanceX, distanceY);
                     }
                 }
             } else if (distanceX < 0) {
-                if (imageWindowRect.right < CommonBaseApplication.startedCount) {
+                if (imageWindowRect.right < CommonBaseApplication.realScreenWidth) {
                     super.onScroll(e1, e2, distanceX, distanceY);
                 } else if (translateX > 0) {
                     super.onScroll(e1, e2, distanceX, distanceY);
@@ -266,27 +266,27 @@ public class BannerGallery extends Gallery {
                     float translateYEnd = currentHeight + translateY;
                     // On release the image snaps back vertically. A taller image has gaps above or
                     // below closed. A shorter one is pulled back when an edge has gone out past 0
-                    // or resumedCount. Each snap animates over 200 ms.
-                    if ((int) currentHeight > CommonBaseApplication.resumedCount) {
+                    // or realScreenHeight. Each snap animates over 200 ms.
+                    if ((int) currentHeight > CommonBaseApplication.realScreenHeight) {
                         if (translateY > 0) {
                             currentImageView.animateScroll(-translateY, 200);
                         }
-                        if (translateYEnd < CommonBaseApplication.resumedCount) {
-                            currentImageView.animateScroll(CommonBaseApplication.resumedCount - translateYEnd, 200);
+                        if (translateYEnd < CommonBaseApplication.realScreenHeight) {
+                            currentImageView.animateScroll(CommonBaseApplication.realScreenHeight - translateYEnd, 200);
                         }
                     } else {
-                        if (translateY < 0 && translateYEnd < CommonBaseApplication.resumedCount) {
+                        if (translateY < 0 && translateYEnd < CommonBaseApplication.realScreenHeight) {
                             currentImageView.animateScroll(-translateY, 200);
                         }
-                        if (translateYEnd > CommonBaseApplication.resumedCount && translateY > 0) {
-                            currentImageView.animateScroll(CommonBaseApplication.resumedCount - translateYEnd, 200);
+                        if (translateYEnd > CommonBaseApplication.realScreenHeight && translateY > 0) {
+                            currentImageView.animateScroll(CommonBaseApplication.realScreenHeight - translateYEnd, 200);
                         }
                     }
                     // An image left below getScaleRate() is animated back to that scale around the
-                    // point (startedCount / 2, resumedCount / 2).
+                    // point (realScreenWidth / 2, realScreenHeight / 2).
                     if (currentImageView.getScale() < currentImageView.getScaleRate()) {
-                        currentImageView.animateZoom(currentImageView.getScaleRate(), CommonBaseApplication.startedCount / 2,
-                                CommonBaseApplication.resumedCount / 2, 200);
+                        currentImageView.animateZoom(currentImageView.getScaleRate(), CommonBaseApplication.realScreenWidth / 2,
+                                CommonBaseApplication.realScreenHeight / 2, 200);
                     }
                 }
 
@@ -335,11 +335,11 @@ public class BannerGallery extends Gallery {
                 // Double tap toggles: from above getScaleRate() back to it, otherwise to scale
                 // 1.0.
                 if (currentImageView.getScale() > currentImageView.getScaleRate()) {
-                    currentImageView.animateZoom(currentImageView.getScaleRate(), CommonBaseApplication.startedCount / 2,
-                            CommonBaseApplication.resumedCount / 2, 200);
+                    currentImageView.animateZoom(currentImageView.getScaleRate(), CommonBaseApplication.realScreenWidth / 2,
+                            CommonBaseApplication.realScreenHeight / 2, 200);
                 } else {
-                    currentImageView.animateZoom(1.0f, CommonBaseApplication.startedCount / 2,
-                            CommonBaseApplication.resumedCount / 2, 200);
+                    currentImageView.animateZoom(1.0f, CommonBaseApplication.realScreenWidth / 2,
+                            CommonBaseApplication.realScreenHeight / 2, 200);
                 }
             }
 

@@ -76,9 +76,9 @@ public class ClassLevelPopup {
             }
             listView.setAdapter(adapter);
 
-            int popWidth = CommonBaseApplication.startedCount + 10;
-            int popHeight = CommonBaseApplication.resumedCount - navHeight - NetworkUtils.getTopOffset()-NetworkUtils.getBottomOffset(cotext);
-            LogUtils.debug("xPos111",NetworkUtils.getTopOffset()+"___"+CommonBaseApplication.resumedCount+"___"+navHeight+"__"+popHeight+"__"+view.getHeight());
+            int popWidth = CommonBaseApplication.realScreenWidth + 10;
+            int popHeight = CommonBaseApplication.realScreenHeight - navHeight - NetworkUtils.getTopOffset()-NetworkUtils.getBottomOffset(cotext);
+            LogUtils.debug("xPos111",NetworkUtils.getTopOffset()+"___"+CommonBaseApplication.realScreenHeight+"___"+navHeight+"__"+popHeight+"__"+view.getHeight());
             popupWindow = new PopupWindow(popupView, popWidth, popHeight);
             adapter.setClassList(levels);
             popupWindow.setFocusable(true);

@@ -189,9 +189,9 @@ public class ExchangePopupManager  implements View.OnClickListener {
         Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
         int textHeight = (int) Math.ceil(fontMetrics.bottom - fontMetrics.top);
         int tempMarginLeftRightLength = activity.getResources().getDimensionPixelSize(R.dimen.garvafen_cm_exchange_popwindows_margin_left_right);
-        // startedCount is used as the available width. Subtracting both side margins and 51 dp of
+        // realScreenWidth is used as the available width. Subtracting both side margins and 51 dp of
         // padding gives the text width used to count wrapped lines.
-        int textViewWidth = CommonBaseApplication.startedCount - tempMarginLeftRightLength*2- StringUtils2.dip2px(activity,31) - StringUtils2.dip2px(activity,20);
+        int textViewWidth = CommonBaseApplication.realScreenWidth - tempMarginLeftRightLength*2- StringUtils2.dip2px(activity,31) - StringUtils2.dip2px(activity,20);
         int lineCount = TextLayoutUtils.getLineCount(productDescriptionTv,textViewWidth);
         // At most three description lines are added to the height.
         if (lineCount>=3){

@@ -141,9 +141,9 @@ public class ExchangeSucceedPopup implements View.OnClickListener{
 	    int textHeight = (int) Math.ceil(fontMetrics.bottom - fontMetrics.top);
 	    //获取其textViewWidth值
 	    int margin = activity.getResources().getDimensionPixelSize(R.dimen.garvafen_cm_exchange_popwindows_margin_left_right);
-		// The usable text width starts from CommonBaseApplication.startedCount. It subtracts the
+		// The usable text width starts from CommonBaseApplication.realScreenWidth. It subtracts the
 		// left and right margin dimension twice, 17dp on each side, and a further 30dp (60 - 30).
-		int textViewWidth = CommonBaseApplication.startedCount - margin * 2 - StringUtils2.dip2px(this.activity,17 * 2) - StringUtils2.dip2px(this.activity,60 - 30);
+		int textViewWidth = CommonBaseApplication.realScreenWidth - margin * 2 - StringUtils2.dip2px(this.activity,17 * 2) - StringUtils2.dip2px(this.activity,60 - 30);
 		int lineCount = TextLayoutUtils.getLineCount(tvProductDesc, textViewWidth);
 		// The description contributes at most 3 lines of height. Anything longer has to scroll
 		// inside the ScrollView.
@@ -162,7 +162,7 @@ public class ExchangeSucceedPopup implements View.OnClickListener{
 		tvExchangeCodeParams.topMargin = StringUtils2.dip2px(this.activity,25);
 		int partPhotoHeight = contentLayoutParams.height + StringUtils2.dip2px(this.activity,87);
 		//间距 = (屏幕高度 - 内容总高度) / 2 - 图片高度 / 2 - 10dp
-		photoLayoutParams.topMargin = ((CommonBaseApplication.resumedCount - partPhotoHeight) >> 1) - (photoLayoutParams.height >> 1) - StringUtils2.dip2px(this.activity, 10);
+		photoLayoutParams.topMargin = ((CommonBaseApplication.realScreenHeight - partPhotoHeight) >> 1) - (photoLayoutParams.height >> 1) - StringUtils2.dip2px(this.activity, 10);
 		popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		popupWindow.setFocusable(false);
 		popupWindow.setOutsideTouchable(false);       // 非PopupWindow区域不可触摸

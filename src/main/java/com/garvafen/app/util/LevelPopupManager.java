@@ -95,13 +95,13 @@ public class LevelPopupManager {
 
             listView.setAdapter(levelAdapter);
 
-            // The width and height come from the CommonBaseApplication fields startedCount and
-            // resumedCount. The height is resumedCount minus the caller's offset and the status
+            // The width and height come from the CommonBaseApplication fields realScreenWidth and
+            // realScreenHeight. The height is realScreenHeight minus the caller's offset and the status
             // and navigation bar heights.
-            int width = CommonBaseApplication.startedCount;
-            int height = CommonBaseApplication.resumedCount - totalOffsetY - NetworkUtils.getStatusBarHeight() - NetworkUtils.getNavigationBarHeight((Context) activity);
+            int width = CommonBaseApplication.realScreenWidth;
+            int height = CommonBaseApplication.realScreenHeight - totalOffsetY - NetworkUtils.getStatusBarHeight() - NetworkUtils.getNavigationBarHeight((Context) activity);
 
-            LogUtils.log("xPos111", NetworkUtils.getStatusBarHeight() + "___" + CommonBaseApplication.resumedCount + "___" + totalOffsetY + "__" + height + "__" + popupAnchor.getHeight());
+            LogUtils.log("xPos111", NetworkUtils.getStatusBarHeight() + "___" + CommonBaseApplication.realScreenHeight + "___" + totalOffsetY + "__" + height + "__" + popupAnchor.getHeight());
             popupWindow = new PopupWindow(view, width, height);
             levelAdapter.setLevels(levelList);
             popupWindow.setFocusable(true);
@@ -168,8 +168,8 @@ public class LevelPopupManager {
 
             listView.setAdapter(weekAdapter);
 
-            int width = CommonBaseApplication.startedCount;
-            int height = CommonBaseApplication.resumedCount - totalOffsetY - NetworkUtils.getStatusBarHeight() - NetworkUtils.getNavigationBarHeight((Context) activity) - popupAnchor.getHeight();
+            int width = CommonBaseApplication.realScreenWidth;
+            int height = CommonBaseApplication.realScreenHeight - totalOffsetY - NetworkUtils.getStatusBarHeight() - NetworkUtils.getNavigationBarHeight((Context) activity) - popupAnchor.getHeight();
             LogUtils.log("xPos111", width + "__" + height + "__" + popupAnchor.getHeight());
 
             popupWindow = new PopupWindow(view, width, height);
@@ -226,8 +226,8 @@ public class LevelPopupManager {
 
             listView.setAdapter(levelAdapter);
 
-            int width = CommonBaseApplication.startedCount;
-            int height = CommonBaseApplication.resumedCount - totalOffsetY - NetworkUtils.getStatusBarHeight() - NetworkUtils.getNavigationBarHeight((Context) activity);
+            int width = CommonBaseApplication.realScreenWidth;
+            int height = CommonBaseApplication.realScreenHeight - totalOffsetY - NetworkUtils.getStatusBarHeight() - NetworkUtils.getNavigationBarHeight((Context) activity);
             if (needRemoveAnchorHeight) {
                 height -= popupAnchor.getHeight();
             }

@@ -188,7 +188,7 @@ public class SignUpPopup implements View.OnClickListener {
             }
         }
         //底部图片      按照改设计图比例放大
-        int heightBg = 268 * CommonBaseApplication.startedCount / 568;
+        int heightBg = 268 * CommonBaseApplication.realScreenWidth / 568;
         bgLayoutParams.topMargin = -heightBg / 3;
 
         //高度跟随分辨率变化

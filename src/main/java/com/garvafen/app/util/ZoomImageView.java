@@ -43,12 +43,12 @@ public class ZoomImageView extends ImageView {
     }
 
     /**
-     * CommonBaseApplication.startedCount is used as the available width and resumedCount as the
+     * CommonBaseApplication.realScreenWidth is used as the available width and realScreenHeight as the
      * height. Example: 1080/540 = 2 and 1920/1200 = 1.6 give fitScale 1.6. A zero image size gives
      * Infinity here, not an exception.
      */
     private void computeFitScale() {
-        fitScale = Math.min((float)CommonBaseApplication.startedCount/(float)imageWidth, (float)CommonBaseApplication.resumedCount/(float)imageHeight);
+        fitScale = Math.min((float)CommonBaseApplication.realScreenWidth/(float)imageWidth, (float)CommonBaseApplication.realScreenHeight/(float)imageHeight);
     }
 
     private void init() {
@@ -174,7 +174,7 @@ public class ZoomImageView extends ImageView {
 
         // startZoom true skips clamping to minScale/maxScale. It also moves the pivot up by the
         // scaled image height. centerImage then repositions the result.
-        zoomToPoint(fitScale, CommonBaseApplication.startedCount/2, CommonBaseApplication.resumedCount/2, true);
+        zoomToPoint(fitScale, CommonBaseApplication.realScreenWidth/2, CommonBaseApplication.realScreenHeight/2, true);
     }
 
 
@@ -257,9 +257,9 @@ public class ZoomImageView extends ImageView {
         // Only an image smaller than the area gets an offset, half the spare space. Example: width
         // 1080 minus 540 gives tx 270. postTranslate adds to the current pan, so calling this
         // twice shifts twice.
-        float diffWidth = (float)CommonBaseApplication.startedCount - width;
+        float diffWidth = (float)CommonBaseApplication.realScreenWidth - width;
         float height = ((float)imageHeight) * getScale();
-        float diffHeight = (float)CommonBaseApplication.resumedCount - height;
+        float diffHeight = (float)CommonBaseApplication.realScreenHeight - height;
         float tx = 0.0F;
         float ty = 0.0F;
         if(diffWidth > 0.0F) {
@@ -284,9 +284,9 @@ public class ZoomImageView extends ImageView {
     // Also refreshes the zoom limits from the screen width.
     protected float getMatrixValue(Matrix matrix, int index) {
         matrix.getValues(matrixValues);
-        // Example: startedCount 1080 and imageWidth 540 give maxScale 2 and minScale 1.
-        maxScale = (float) CommonBaseApplication.startedCount/(float)imageWidth;
-        minScale = ((float)CommonBaseApplication.startedCount/2f)/(float)imageWidth;
+        // Example: realScreenWidth 1080 and imageWidth 540 give maxScale 2 and minScale 1.
+        maxScale = (float) CommonBaseApplication.realScreenWidth/(float)imageWidth;
+        minScale = ((float)CommonBaseApplication.realScreenWidth/2f)/(float)imageWidth;
         return matrixValues[index];
     }
 

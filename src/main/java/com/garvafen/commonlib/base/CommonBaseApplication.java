@@ -65,8 +65,8 @@ public abstract class CommonBaseApplication extends Application implements ViewM
     private static CommonBaseApplication instance;
     public String pendingMessage;
     public Activity currentActivity;
-    public static int startedCount = 0;
-    public static int resumedCount = 0;
+    public static int realScreenWidth = 0;
+    public static int realScreenHeight = 0;
     public static CommonBaseApplication getInstance() {
         return instance;
     }

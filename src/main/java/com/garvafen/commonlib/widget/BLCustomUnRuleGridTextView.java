@@ -86,7 +86,7 @@ public class BLCustomUnRuleGridTextView extends View {
         array.recycle();
 
         //排版可用的宽度
-        viewWidth = CommonBaseApplication.startedCount;
+        viewWidth = CommonBaseApplication.realScreenWidth;
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);

@@ -70,8 +70,8 @@ public final class AppDriver {
     HomeActionManager.getInstance().setAction(2);
     // and the screen size that LaunchActivity stores at every start (lists and pop-ups size by it)
     DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-    CommonBaseApplication.startedCount = screen.widthPixels;
-    CommonBaseApplication.resumedCount = screen.heightPixels;
+    CommonBaseApplication.realScreenWidth = screen.widthPixels;
+    CommonBaseApplication.realScreenHeight = screen.heightPixels;
     return server;
   }
 

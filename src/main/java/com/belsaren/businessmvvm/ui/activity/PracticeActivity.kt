@@ -78,13 +78,13 @@ class PracticeActivity : MvvmBaseActivity<ActivityPracticeInfoNewBinding, Practi
         (titleBarLayout.layoutParams as RelativeLayout.LayoutParams).topMargin =
             StatusBarUtils.getStatusBarHeight(this)
         val height =
-            (344 * CommonBaseApplication.startedCount / 563) * 97 / 230
+            (344 * CommonBaseApplication.realScreenWidth / 563) * 97 / 230
         val contentRl: RelativeLayout = findViewById(R.id.content_rl)
         val info_btnLP: RelativeLayout.LayoutParams =
             contentRl.getLayoutParams() as RelativeLayout.LayoutParams
         info_btnLP.topMargin = -height
         // Below 2000 the content block is lifted a further 20dp on top of the computed overlap.
-        if (CommonBaseApplication.resumedCount < 2000) {
+        if (CommonBaseApplication.realScreenHeight < 2000) {
             info_btnLP.topMargin = -(height + StringUtils2.dp2px(
                 CommonBaseApplication.getInstance(),
                 20f

@@ -183,7 +183,7 @@ public class BLMultilineNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             int width = (int) itemViewHold.mInputFillEdit.getPaint().measureText(text);
                             // When the text width reaches the limit, the length is capped at the
                             // current length so the box can't grow wider.
-                            if (width >= (CommonBaseApplication.startedCount - StringUtils2.dpToPx(CommonBaseApplication.getInstance(), 63f))) {
+                            if (width >= (CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(CommonBaseApplication.getInstance(), 63f))) {
                                 InputFilter[] filters = {new InputFilter.LengthFilter(text.length())};
                                 itemViewHold.mInputFillEdit.setFilters(filters);
                             }

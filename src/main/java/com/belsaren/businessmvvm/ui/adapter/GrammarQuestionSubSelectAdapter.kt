@@ -323,10 +323,10 @@ class GrammarQuestionSubSelectAdapter(context: Context?,private var dataBean: Gr
                     viewHolder?.bindView?.choiceImgTv!!.text = "$choiceStr"
                     val imgImv = viewHolder?.bindView?.imgImv!!
                     val layoutLp = imgImv.layoutParams as RelativeLayout.LayoutParams
-                    // Two images are laid out per row. Each width is half of (startedCount minus
+                    // Two images are laid out per row. Each width is half of (realScreenWidth minus
                     // 40dp of outer padding), minus 10dp. The result is then used as both width
                     // and height, so every tile is square.
-                    layoutLp.width = (CommonBaseApplication.startedCount - StringUtils2.dpToPx(context, 20f) * 2) / 2 - StringUtils2.dpToPx(
+                    layoutLp.width = (CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(context, 20f) * 2) / 2 - StringUtils2.dpToPx(
                         context,
                         10f
                     )

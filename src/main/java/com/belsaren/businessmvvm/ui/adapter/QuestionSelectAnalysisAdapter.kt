@@ -184,9 +184,9 @@ class QuestionSelectAnalysisAdapter(context: Context?, private var questionSelec
                 val imgImv = viewHolder?.binding?.imgImv!!
                 val params = imgImv.layoutParams as RelativeLayout.LayoutParams
                 // Image options are laid out two per row. Each width is half of
-                // CommonBaseApplication.startedCount less 20 dp on each outer edge, then less 10
+                // CommonBaseApplication.realScreenWidth less 20 dp on each outer edge, then less 10
                 // dp. The height is set equal so the tile is square.
-                params.width = (CommonBaseApplication.startedCount - StringUtils2.dpToPx(context, 20f) * 2) / 2 - StringUtils2.dpToPx(context, 10f)
+                params.width = (CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(context, 20f) * 2) / 2 - StringUtils2.dpToPx(context, 10f)
                 // Even positions sit in the left column, with 20 dp outside and 10 dp toward the
                 // middle. Odd positions mirror this.
                 if (realPosition % 2 == 0) {

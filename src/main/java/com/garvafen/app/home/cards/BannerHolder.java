@@ -54,10 +54,10 @@ public class BannerHolder extends CardHolder implements View.OnClickListener {
             //动态计算banner的尺寸
             ViewGroup.MarginLayoutParams layoutParams =
                     (ViewGroup.MarginLayoutParams) banner.getLayoutParams();
-            // Width is CommonBaseApplication.startedCount minus 30dp of side space; the code uses
-            // startedCount as a pixel width here, whatever its name says.
+            // Width is CommonBaseApplication.realScreenWidth minus 30dp of side space; the code uses
+            // realScreenWidth as a pixel width here, whatever its name says.
             layoutParams.width =
-                    CommonBaseApplication.startedCount - StringUtils2.dpToPx(BaseApplication.appContext, 30);
+                    CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(BaseApplication.appContext, 30);
             // Keeps a 690:280 aspect ratio; for example a width of 690px gives a height of 280px,
             // and 345px gives 140px, with integer division rounding down.
             layoutParams.height = layoutParams.width * 280 / 690;

@@ -64,9 +64,9 @@ public class HeaderHolder extends CardHolder implements View.OnClickListener {
             weatherFailIcon = itemView.findViewById(R.id.weather_fail_imv);
             nameLayoutParams = nameText.getLayoutParams();
             ViewGroup.LayoutParams layoutParams = weatherLayout.getLayoutParams();
-            // The weather box takes half of startedCount less 23dp, and its texts get a further
+            // The weather box takes half of realScreenWidth less 23dp, and its texts get a further
             // 68dp less, for the temperature area.
-            layoutParams.width = CommonBaseApplication.startedCount / 2 - StringUtils2.dpToPx(BaseApplication.appContext, 23);
+            layoutParams.width = CommonBaseApplication.realScreenWidth / 2 - StringUtils2.dpToPx(BaseApplication.appContext, 23);
             int maxWidth = layoutParams.width - StringUtils2.dpToPx(BaseApplication.appContext, 68);
             cityText.setMaxWidth(maxWidth);
             weatherText.setMaxWidth(maxWidth);
@@ -169,7 +169,7 @@ public class HeaderHolder extends CardHolder implements View.OnClickListener {
                             // weather texts. For example, with 1000px full width, 64px of margin,
                             // 136px for the temperature, 80px for the city and 100px for the
                             // weather, the name gets 700px.
-                            nameLayoutParams.width = CommonBaseApplication.startedCount - StringUtils2.dpToPx(BaseApplication.appContext, 24);
+                            nameLayoutParams.width = CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(BaseApplication.appContext, 24);
                             if (!StringUtils2.isEmptyString(cityName)) {
                                 weatherLayout.setVisibility(View.VISIBLE);
                                 weatherFailIcon.setVisibility(View.GONE);

@@ -236,8 +236,8 @@ public class NavBarHolder extends CardHolder implements View.OnClickListener {
         @Override
         public void onBindViewHolder(NavItemHolder holder, final int position) {
 
-            // A quarter of the startedCount value minus 40 dp, so four entries share that width.
-            int width = (AppContext.getInstance().startedCount - StringUtils2.dpToPx(context, 40)) / 4;
+            // A quarter of the realScreenWidth value minus 40 dp, so four entries share that width.
+            int width = (AppContext.getInstance().realScreenWidth - StringUtils2.dpToPx(context, 40)) / 4;
 
             holder.titleView.setMaxWidth(width - StringUtils2.dpToPx(BaseApplication.appContext, 10));
             holder.titleView.setText(navItems.get(position).getTitle());
@@ -247,7 +247,7 @@ public class NavBarHolder extends CardHolder implements View.OnClickListener {
             int horizontalSpacing = spacing;
             // Local spacing hides the field; the gap is what is left of the width after the
             // field's amount, split over three gaps.
-            int spacing = (AppContext.getInstance().startedCount - StringUtils2.dpToPx(context, 40) - horizontalSpacing) / 3;
+            int spacing = (AppContext.getInstance().realScreenWidth - StringUtils2.dpToPx(context, 40) - horizontalSpacing) / 3;
             if (position == 0) {
                 // The first entry gets a fixed 20 dp left margin instead of the shared gap.
                 spacing = StringUtils2.dpToPx(context, 20);

@@ -132,9 +132,9 @@ public class RecommendGridHolder extends CardHolder implements View.OnClickListe
         public void onBindViewHolder(RecommendGridAdapter.RecommendGridItemHolder holder, final int position) {
 
 
-            // Three squares share the startedCount value minus 60 dp; the same width is used for
+            // Three squares share the realScreenWidth value minus 60 dp; the same width is used for
             // the image, its frame and the title limit.
-            int width = (AppContext.getInstance().startedCount - StringUtils2.dpToPx(context, 60)) / 3;
+            int width = (AppContext.getInstance().realScreenWidth - StringUtils2.dpToPx(context, 60)) / 3;
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.image.getLayoutParams();
             params.width = width;

@@ -369,7 +369,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 							// Grid width is the stored screen-width value minus 28dp of horizontal
 							// padding and is set on a static field, so it affects every
 							// MultiImageView.
-							MultiImageView.MAX_WIDTH = CommonBaseApplication.startedCount-StringUtils2.dip2px(activity, 28);
+							MultiImageView.MAX_WIDTH = CommonBaseApplication.realScreenWidth-StringUtils2.dip2px(activity, 28);
 							((ImagesViewHolder)holder).multiImageView.setVisibility(View.VISIBLE);
 							((ImagesViewHolder)holder).multiImageView.setImages(imageUrls,true);
 							final ViewGroup.LayoutParams imagelp = ((ImagesViewHolder)holder).multiImageView.getLayoutParams();
@@ -534,7 +534,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 						int videoRatio = 3;
 						// Video is square and two thirds of the screen width less 25dp. Example:
 						// 1080 minus 75 gives 1005, /3 = 335, *2 = 670.
-						int videoWidth = (CommonBaseApplication.startedCount - StringUtils2.dip2px(BaseApplication.appContext, 25)) / videoRatio * (videoRatio-1);
+						int videoWidth = (CommonBaseApplication.realScreenWidth - StringUtils2.dip2px(BaseApplication.appContext, 25)) / videoRatio * (videoRatio-1);
 						LinearLayout.LayoutParams rlParams = (LinearLayout.LayoutParams) ((VideoViewHolder)holder).videoView.getLayoutParams();
 						rlParams.width = videoWidth;
 						rlParams.height = videoWidth;

@@ -309,10 +309,10 @@ public class CommentListView extends LinearLayout {
 
             int pxWith = StringUtils2.dip2px(activity,30f);
             int pxMoreWandH = StringUtils2.dip2px(activity,24f);
-            // The maximum image width is the value held in startedCount, treated here as a pixel
+            // The maximum image width is the value held in realScreenWidth, treated here as a pixel
             // width, minus 30 dp and 24 dp of horizontal chrome. This is a static field, so it
             // affects every MultiImageView instance.
-            MultiImageView.MAX_WIDTH = CommonBaseApplication.startedCount - pxWith - pxMoreWandH;
+            MultiImageView.MAX_WIDTH = CommonBaseApplication.realScreenWidth - pxWith - pxMoreWandH;
             //photo
             if (photos!=null && photos.size() > 0) {
                 multiImagView.setVisibility(View.VISIBLE);
@@ -634,10 +634,10 @@ public class CommentListView extends LinearLayout {
         replay_timeTv.setVisibility(View.VISIBLE);
 
         LinearLayout.LayoutParams video_params = (LinearLayout.LayoutParams)cv_video_imag.getLayoutParams();
-        // The video tile is a square two thirds of (startedCount minus 25 dp). Integer division
+        // The video tile is a square two thirds of (realScreenWidth minus 25 dp). Integer division
         // happens before the multiplication, so, for example, 1055 px becomes 1055/3*2 = 351*2 =
         // 702 px.
-        int width = (CommonBaseApplication.startedCount-StringUtils2.dip2px(BaseApplication.appContext,25))/3*2;
+        int width = (CommonBaseApplication.realScreenWidth-StringUtils2.dip2px(BaseApplication.appContext,25))/3*2;
         video_params.height = width;
         video_params.width = width;
         seat_view.setVisibility(View.GONE);

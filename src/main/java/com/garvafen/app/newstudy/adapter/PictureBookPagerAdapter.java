@@ -225,10 +225,10 @@ public class PictureBookPagerAdapter extends PagerAdapter {
         int starTwoRightGap = StringUtils2.dp2px(BaseApplication.appContext, star_two_right_margin);
         int starTwoLeftGap = StringUtils2.dp2px(BaseApplication.appContext, star_one_left_margin);
 
-        // startedCount is treated here as a pixel width. Half of it, minus half a star, the middle
+        // realScreenWidth is treated here as a pixel width. Half of it, minus half a star, the middle
         // gap and the three-star width, must leave at least starGap. Otherwise the controls are
         // pinned to the parent edges and no longer centered around middle_view.
-        if (CommonBaseApplication.startedCount / 2 - oneStarWidth / 2 - middleGap - threeStarWith < starGap) {
+        if (CommonBaseApplication.realScreenWidth / 2 - oneStarWidth / 2 - middleGap - threeStarWith < starGap) {
             //左右宽度不够
             playLeftLayoutParams.addRule(RelativeLayout.LEFT_OF, 0);
             playLeftLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);

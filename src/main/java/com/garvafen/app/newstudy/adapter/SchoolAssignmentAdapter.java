@@ -208,7 +208,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             }
             holder.multiImageView.setVisibility(View.VISIBLE);
             // The grid's maximum width is that value less 20dp, matching the card's side padding.
-            holder.multiImageView.MAX_WIDTH = (CommonBaseApplication.startedCount - StringUtils2.dp2px(activity, 20));
+            holder.multiImageView.MAX_WIDTH = (CommonBaseApplication.realScreenWidth - StringUtils2.dp2px(activity, 20));
             holder.multiImageView.setImages(photos, true);
             LinearLayout.LayoutParams linLayoutparamsImage = (LinearLayout.LayoutParams) holder.multiImageView.getLayoutParams();
             // The images get an 18dp gap only when something is shown above them.
@@ -309,7 +309,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             }
             holder.multiVideoView.setVisibility(View.VISIBLE);
             holder.multiVideoView.setIsVideo(true);
-            holder.multiVideoView.MAX_WIDTH = (CommonBaseApplication.startedCount - StringUtils2.dp2px(activity, 20));
+            holder.multiVideoView.MAX_WIDTH = (CommonBaseApplication.realScreenWidth - StringUtils2.dp2px(activity, 20));
             holder.multiVideoView.setImages(photos, true);
             LinearLayout.LayoutParams linLayoutparamsImage = (LinearLayout.LayoutParams) holder.multiVideoView.getLayoutParams();
             linLayoutparamsImage.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -376,7 +376,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
             holder.videoView.setVisibility(View.VISIBLE);
             // The single video is a square two-thirds of the available width. For example, 1080
             // less 25dp, shown here as 75px, is 1005; 1005/3*2 = 670 in integer math.
-            int videoviewWidth = (CommonBaseApplication.startedCount - StringUtils2.dp2px(activity, 25)) / 3 * 2;
+            int videoviewWidth = (CommonBaseApplication.realScreenWidth - StringUtils2.dp2px(activity, 25)) / 3 * 2;
             LinearLayout.LayoutParams linLayoutparams = (LinearLayout.LayoutParams) holder.videoView.getLayoutParams();
             linLayoutparams.width = videoviewWidth;
             linLayoutparams.height = videoviewWidth;

@@ -151,25 +151,25 @@ public class LaunchActivity extends AppCompatActivity {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         Display defaultDisplay = systemService.getDefaultDisplay(); // 获得默认的显示
         defaultDisplay.getRealSize(point); // 获得屏幕的真正大小 // 赋值
-        CommonBaseApplication.startedCount = point.x;
-        CommonBaseApplication.resumedCount = point.y;
+        CommonBaseApplication.realScreenWidth = point.x;
+        CommonBaseApplication.realScreenHeight = point.y;
       } else {
-        CommonBaseApplication.startedCount = dm.widthPixels;
-        CommonBaseApplication.resumedCount = dm.heightPixels;
+        CommonBaseApplication.realScreenWidth = dm.widthPixels;
+        CommonBaseApplication.realScreenHeight = dm.heightPixels;
       }
     }
     LogUtils.log("testscreen", dm.heightPixels + "__" + point.x + point.y);
     //屏幕密度不同手机需要不同的设置
-    if (CommonBaseApplication.startedCount <= 320) {
-      CommonBaseApplication.startedCount = (int) (Math.ceil(
-          density * CommonBaseApplication.startedCount)); //取大于等于 density * 宽度 的最小整数.
-      CommonBaseApplication.resumedCount =
-          (int) (Math.ceil(density * CommonBaseApplication.resumedCount));
+    if (CommonBaseApplication.realScreenWidth <= 320) {
+      CommonBaseApplication.realScreenWidth = (int) (Math.ceil(
+          density * CommonBaseApplication.realScreenWidth)); //取大于等于 density * 宽度 的最小整数.
+      CommonBaseApplication.realScreenHeight =
+          (int) (Math.ceil(density * CommonBaseApplication.realScreenHeight));
     }
     LogUtils.log("AppContext.screenWidth",
-        " ---------------- " + CommonBaseApplication.startedCount);
+        " ---------------- " + CommonBaseApplication.realScreenWidth);
     LogUtils.log("AppContext.screenHeight",
-        " ---------------- " + CommonBaseApplication.resumedCount);
+        " ---------------- " + CommonBaseApplication.realScreenHeight);
   }
 
   /**
@@ -234,7 +234,7 @@ public class LaunchActivity extends AppCompatActivity {
                 if (null != bitmap) {
                   skipButton.setVisibility(View.VISIBLE);
                   // 缩放一下再显示
-                  int bmHeight = CommonBaseApplication.resumedCount;
+                  int bmHeight = CommonBaseApplication.realScreenHeight;
                   // Keeps the image's aspect ratio at full screen height. For example, height 2000
                   // and a 1080×1920 bitmap give a width of 2000 × 1080 / 1920 = 1125, using
                   // integer division.

@@ -328,7 +328,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
         // 初始化滑动距离
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
 
-        slideDistance = CommonBaseApplication.startedCount * 427 / 750 - StringUtils2.dpToPx(BaseApplication.appContext, 48.0F) - statusBarHeight;
+        slideDistance = CommonBaseApplication.realScreenWidth * 427 / 750 - StringUtils2.dpToPx(BaseApplication.appContext, 48.0F) - statusBarHeight;
 
         // 获取内容布局的LayoutParams
         contentLayoutParams = (RelativeLayout.LayoutParams) loginContentLayout.getLayoutParams();

@@ -327,12 +327,12 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
             titleLayoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this);
 
             // 按背景图比例计算内容区的负上边距
-            int i = -((CommonBaseApplication.startedCount * 344) / 563) * 97 / 230;
+            int i = -((CommonBaseApplication.realScreenWidth * 344) / 563) * 97 / 230;
             RelativeLayout contentRl = findViewById(R.id.content_rl);
             RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) contentRl.getLayoutParams();
             // Below the 2000 threshold the content is lifted a further 20dp on top of the computed
             // offset. At or above it, only the computed offset applies.
-            if (CommonBaseApplication.resumedCount < 2000) {
+            if (CommonBaseApplication.realScreenHeight < 2000) {
                 contentParams.topMargin = i - StringUtils2.dip2px(BaseApplication.appContext, 20.0F);
             } else {
                 contentParams.topMargin = i;

@@ -1198,11 +1198,11 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                                                 imageList.add(photoList.get(ii).getUrl());
                                             }
 
-                                            // startedCount is used here as the screen width in
+                                            // realScreenWidth is used here as the screen width in
                                             // pixels. The same width minus 20dp is given to
                                             // MultiImageView.maxWidth in bindAssignment, so this
                                             // estimate matches the header's grid sizing.
-                                            int maxWidth = CommonBaseApplication.startedCount - StringUtils2.dpToPx(BaseApplication.appContext, 20.0F);
+                                            int maxWidth = CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(BaseApplication.appContext, 20.0F);
                                             int space = DensityUtils.dp2px(BaseApplication.appContext, 3.0F);
                                             int singleWidth = 0;
                                             if (maxWidth > 0) {
@@ -1246,10 +1246,10 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                                         int len = StringUtils2.dpToPx(BaseApplication.appContext, 5.0F);
                                         // The estimate for a video reply uses the same box as the
                                         // header player: two thirds of the screen width minus
-                                        // 25dp, taken as a square. startedCount is used as the
+                                        // 25dp, taken as a square. realScreenWidth is used as the
                                         // screen width in pixels in these layout sums, as it is in
                                         // bindAssignment.
-                                        int rowHeight = (CommonBaseApplication.startedCount - StringUtils2.dpToPx(BaseApplication.appContext, 25.0F)) / 3 * 2;
+                                        int rowHeight = (CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(BaseApplication.appContext, 25.0F)) / 3 * 2;
                                         targetTop = -(rowHeight + replyHeight + rowSpacing + avatarSize + nameHeight + timeHeight + replyFontSize + replySpacing + len);
 
                                     } else if (2 == item.getContent_type()) {
@@ -1321,7 +1321,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                                                     if (!StringUtils2.isEmpty(subItem.getText())) {
                                                         int textLength = (int) StringUtils2.measureTextLength(subItem.getText(), (float) StringUtils2.dpToPx(BaseApplication.getInstance2(), 14.0F));
                                                         int lineHeight = (int) StringUtils2.lineHeightOf((float) StringUtils2.dpToPx(BaseApplication.getInstance2(), 14.0F));
-                                                        int lineWidth = CommonBaseApplication.startedCount - userHeadHeight - replyWidth;
+                                                        int lineWidth = CommonBaseApplication.realScreenWidth - userHeadHeight - replyWidth;
                                                         // The line count is the measured text width divided
                                                         // by the available line width, rounded up. For
                                                         // example, 1000px of text in a 700px line is 2
@@ -1345,7 +1345,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                                                     if (!StringUtils2.isEmpty(subItem.getText())) {
                                                         int textLength = (int) StringUtils2.measureTextLength(subItem.getText(), (float) StringUtils2.dpToPx(BaseApplication.getInstance2(), 14.0F));
                                                         int lineHeight = (int) StringUtils2.lineHeightOf((float) StringUtils2.dpToPx(BaseApplication.getInstance2(), 14.0F));
-                                                        int lineWidth = CommonBaseApplication.startedCount - userHeadHeight - replyWidth;
+                                                        int lineWidth = CommonBaseApplication.realScreenWidth - userHeadHeight - replyWidth;
                                                         textHeight = lineHeight * (textLength % lineWidth == 0 ? textLength / lineWidth : textLength / lineWidth + 1)
                                                                 - StringUtils2.dpToPx(BaseApplication.getInstance2(), 6.0F);
                                                     }
@@ -1716,7 +1716,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 }
                 final List<String> imageList = tmpList;
                 imagesView.setVisibility(View.VISIBLE);
-                MultiImageView.MAX_WIDTH = CommonBaseApplication.startedCount - StringUtils2.dpToPx(BaseApplication.appContext, 20.0F);
+                MultiImageView.MAX_WIDTH = CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(BaseApplication.appContext, 20.0F);
                 imagesView.setImages(imageList, true);
 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imagesView.getLayoutParams();
@@ -1867,7 +1867,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
 
                 // The player is a square two thirds of the screen width minus 25dp. For example, a
                 // 1080px screen at density 3 gives (1080 − 75) / 3·2 = 670px.
-                int tmpPlayWidth = (CommonBaseApplication.startedCount - StringUtils2.dpToPx(this, 25.0F)) / 3 * 2;
+                int tmpPlayWidth = (CommonBaseApplication.realScreenWidth - StringUtils2.dpToPx(this, 25.0F)) / 3 * 2;
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) videoView.getLayoutParams();
                 layoutParams.width = tmpPlayWidth;
                 layoutParams.height = tmpPlayWidth;

@@ -259,7 +259,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
             int int_blank=StringUtils2.dp2px(AppContext.getInstance(),NetworkUtils.isTablet() ? 81f : 48f);
             // The poster width is that value minus a side margin on each side. The margin is 48dp,
             // or 81dp on tablets.
-            int width=CommonBaseApplication.startedCount-int_blank*2;
+            int width=CommonBaseApplication.realScreenWidth-int_blank*2;
             LogUtils.log("width1"," ========== "+width);
             //海报宽高比 600:804
             int cHeight=width*804/600;

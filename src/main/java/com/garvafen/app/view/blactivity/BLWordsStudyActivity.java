@@ -161,9 +161,9 @@ public class BLWordsStudyActivity extends BaseAppCompatActivity implements View.
 
         selectTextview.setListener(this);
 
-        // The tab width is a quarter of CommonBaseApplication.startedCount, so 1080 gives 270. The
+        // The tab width is a quarter of CommonBaseApplication.realScreenWidth, so 1080 gives 270. The
         // value is stored but not read again in this class.
-        tabWidth = CommonBaseApplication.startedCount / 4;
+        tabWidth = CommonBaseApplication.realScreenWidth / 4;
 
         //设置 xTabLayout 右边下三角距离
         tabLayoutParams = (RelativeLayout.LayoutParams) tabLayout.getLayoutParams();

@@ -135,7 +135,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
         // renderData compares the total measured tab width against this value, so it must be set
         // before any data is rendered.
         navRvLayoutParams = (RelativeLayout.LayoutParams) aiCourseNavRv.getLayoutParams();
-        navRvLayoutParams.width = CommonBaseApplication.startedCount;
+        navRvLayoutParams.width = CommonBaseApplication.realScreenWidth;
         aiCourseNavRv.setAdapter(navAdapter);
 
         // RecyclerView item click selects the corresponding ViewPager page
@@ -190,7 +190,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
     private void hideSelectList() {
         arrowLayoutBg.setVisibility(View.GONE);
         arrowDownLayout.setVisibility(View.GONE);
-        navRvLayoutParams.width = CommonBaseApplication.startedCount;
+        navRvLayoutParams.width = CommonBaseApplication.realScreenWidth;
         arrowDownLayout.setOnClickListener(null);
         selectListBgLayout.setOnClickListener(null);
         selectListLayout.setOnClickListener(null);
@@ -205,7 +205,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
         arrowLayoutBg.setVisibility(View.VISIBLE);
         arrowDownLayout.setVisibility(View.VISIBLE);
         int width = StringUtils2.dp2px(BaseApplication.appContext, 34.0f);
-        navRvLayoutParams.width = CommonBaseApplication.startedCount - width;
+        navRvLayoutParams.width = CommonBaseApplication.realScreenWidth - width;
         arrowDownLayout.setOnClickListener(this);
         selectListBgLayout.setOnClickListener(this);
         // Clears any click listener on the list panel.

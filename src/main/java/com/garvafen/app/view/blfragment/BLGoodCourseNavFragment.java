@@ -141,9 +141,9 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         aiCourseNavRv.setLayoutManager(linearLayoutManager);
         // The same LayoutParams object is kept and later resized by showArrowLayout and
-        // hideArrowLayout. Its width starts at CommonBaseApplication.startedCount.
+        // hideArrowLayout. Its width starts at CommonBaseApplication.realScreenWidth.
         navRvParams = (RelativeLayout.LayoutParams) aiCourseNavRv.getLayoutParams();
-        navRvParams.width = CommonBaseApplication.startedCount;
+        navRvParams.width = CommonBaseApplication.realScreenWidth;
         aiCourseNavRv.setAdapter(navAdapter);
         navAdapter.setOnNavItemClickListener(new GoodCourseNavAdapter.OnNavItemClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
         arrowDownLayout.setVisibility(View.GONE);
         // The tab strip gets the full width when no arrow is shown. Clearing the listeners stops
         // the hidden arrow and grid from reacting to taps.
-        navRvParams.width = CommonBaseApplication.startedCount;
+        navRvParams.width = CommonBaseApplication.realScreenWidth;
         arrowDownLayout.setOnClickListener(null);
         selectListBgLayout.setOnClickListener(null);
         selectListLayout.setOnClickListener(null);
@@ -204,7 +204,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
         arrowLayoutBg.setVisibility(View.VISIBLE);
         arrowDownLayout.setVisibility(View.VISIBLE);
         // Leaves 34 dp on the right for the arrow button.
-        navRvParams.width = CommonBaseApplication.startedCount - StringUtils2.dip2px(BaseApplication.appContext, 34);
+        navRvParams.width = CommonBaseApplication.realScreenWidth - StringUtils2.dip2px(BaseApplication.appContext, 34);
         arrowDownLayout.setOnClickListener(this);
         selectListBgLayout.setOnClickListener(this);
         // A null listener here is intentional. Only the background dismisses the grid; taps on the

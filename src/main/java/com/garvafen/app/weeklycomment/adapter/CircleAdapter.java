@@ -564,9 +564,9 @@ public class CircleAdapter extends BaseHomeworkAdapter<WeeklyCommentBean, Recycl
                     if(photos!=null && photos.size()>0  ){
 
                         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-                        // The width cap is startedCount minus 20dp converted to pixels. It is
+                        // The width cap is realScreenWidth minus 20dp converted to pixels. It is
                         // reassigned on every image bind, before setList.
-                        imageViewHolder.multiImageView.MAX_WIDTH =  CommonBaseApplication.startedCount-  StringUtils2.dip2px(context,20.0F);
+                        imageViewHolder.multiImageView.MAX_WIDTH =  CommonBaseApplication.realScreenWidth-  StringUtils2.dip2px(context,20.0F);
                         imageViewHolder.multiImageView.setVisibility(View.VISIBLE);
                         final List<String> imgUrls = new ArrayList<>();
 
