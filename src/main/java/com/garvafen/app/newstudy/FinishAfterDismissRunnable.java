@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  * finished window.
  */
 class FinishAfterDismissRunnable implements Runnable {
-    final /* synthetic */ NewPictureBooksTapeActivity this$0;
-    final /* synthetic */ DialogInterface val$dialog;
+    final NewPictureBooksTapeActivity activity;
+    final DialogInterface dialog;
 
-    FinishAfterDismissRunnable(NewPictureBooksTapeActivity newPictureBooksTapeActivity, DialogInterface dialogInterface) {
-        this.this$0 = newPictureBooksTapeActivity;
-        this.val$dialog = dialogInterface;
+    FinishAfterDismissRunnable(NewPictureBooksTapeActivity activity, DialogInterface dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        this.val$dialog.dismiss();
-        this.this$0.finish();
+        this.dialog.dismiss();
+        this.activity.finish();
     }
 }
