@@ -9,25 +9,25 @@ import java.util.List;
  * also hides layoutKit; checkStudyState runs in both cases.
  */
 class PlayTimeCheckRunnable implements Runnable {
-    final /* synthetic */ NewCourseVideoActivity this$0;
-    final /* synthetic */ List val$list;
+    final NewCourseVideoActivity activity;
+    final List list;
 
-    PlayTimeCheckRunnable(NewCourseVideoActivity newCourseVideoActivity, List list) {
-        this.this$0 = newCourseVideoActivity;
-        this.val$list = list;
+    PlayTimeCheckRunnable(NewCourseVideoActivity activity, List list) {
+        this.activity = activity;
+        this.list = list;
     }
 
     @Override // java.lang.Runnable
     public void run() {
         // 8 is View.GONE.
-        this.this$0.loadingLayout.setVisibility(8);
-        if (this.this$0.lessonInfo.getData().getVideo_play_time() > 0) {
-            LogUtils.logWithTag("testplaytime", "333_" + this.val$list.size() + "__");
-            this.this$0.layoutKit.setVisibility(8);
-            this.this$0.checkStudyState();
+        this.activity.loadingLayout.setVisibility(8);
+        if (this.activity.lessonInfo.getData().getVideo_play_time() > 0) {
+            LogUtils.logWithTag("testplaytime", "333_" + this.list.size() + "__");
+            this.activity.layoutKit.setVisibility(8);
+            this.activity.checkStudyState();
             return;
         }
         LogUtils.logWithTag("testplaytime", "333");
-        this.this$0.checkStudyState();
+        this.activity.checkStudyState();
     }
 }
