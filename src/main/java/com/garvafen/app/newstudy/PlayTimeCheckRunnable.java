@@ -1,5 +1,7 @@
 package com.garvafen.app.newstudy;
 
+import android.view.View;
+
 import com.garvafen.basemoudle.utils.LogUtils;
 
 import java.util.List;
@@ -19,11 +21,10 @@ class PlayTimeCheckRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // 8 is View.GONE.
-        this.activity.loadingLayout.setVisibility(8);
+        this.activity.loadingLayout.setVisibility(View.GONE);
         if (this.activity.lessonInfo.getData().getVideo_play_time() > 0) {
             LogUtils.logWithTag("testplaytime", "333_" + this.list.size() + "__");
-            this.activity.layoutKit.setVisibility(8);
+            this.activity.layoutKit.setVisibility(View.GONE);
             this.activity.checkStudyState();
             return;
         }
