@@ -5,17 +5,17 @@ package com.garvafen.app.newstudy;
  * folder and name carried by the callback chain.
  */
 class PostSaveRunnable implements Runnable {
-    final /* synthetic */ SaveImageCallback val$callback;
+    final SaveImageCallback callback;
 
-    PostSaveRunnable(SaveImageCallback saveImageCallback) {
-        this.val$callback = saveImageCallback;
+    PostSaveRunnable(SaveImageCallback callback) {
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        SaveImageCallback saveImageCallback = this.val$callback;
+        SaveImageCallback saveImageCallback = this.callback;
         // The file path is the folder from SaveImageCallback joined with the file name from
         // SaveImageTask.
-        NewWebViewActivity.saveImage(saveImageCallback.this$0.this$0, saveImageCallback.val$picFile, saveImageCallback.this$0.val$fileName);
+        NewWebViewActivity.saveImage(saveImageCallback.task.activity, saveImageCallback.folderPath, saveImageCallback.task.fileName);
     }
 }

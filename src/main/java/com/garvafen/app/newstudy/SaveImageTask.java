@@ -7,20 +7,20 @@ import com.garvafen.commonlib.base.CommonBaseApplication;
 import java.io.File;
 
 /**
- * Saves the image at val$imageUrl under the app's DCIM path in a BLXKImage folder, then hands the
+ * Saves the image at imageUrl under the app's DCIM path in a BLXKImage folder, then hands the
  * result to SaveImageCallback.
  */
 class SaveImageTask implements Runnable {
-    final /* synthetic */ NewWebViewActivity this$0;
-    final /* synthetic */ String val$fileName;
-    final /* synthetic */ String val$imageUrl;
-    final /* synthetic */ boolean val$isPoster;
+    final NewWebViewActivity activity;
+    final String fileName;
+    final String imageUrl;
+    final boolean isPoster;
 
-    SaveImageTask(NewWebViewActivity newWebViewActivity, String str, String str2, boolean z) {
-        this.this$0 = newWebViewActivity;
-        this.val$imageUrl = str;
-        this.val$fileName = str2;
-        this.val$isPoster = z;
+    SaveImageTask(NewWebViewActivity activity, String imageUrl, String fileName, boolean isPoster) {
+        this.activity = activity;
+        this.imageUrl = imageUrl;
+        this.fileName = fileName;
+        this.isPoster = isPoster;
     }
 
     @Override // java.lang.Runnable
@@ -38,11 +38,11 @@ class SaveImageTask implements Runnable {
             // directly.
             String sb2 = sb.toString();
             NewWebViewActivity newWebViewActivity = NewWebViewActivity.instance;
-            ImageUtils.saveImage(newWebViewActivity, this.val$imageUrl, sb2, this.val$fileName, new SaveImageCallback(this, sb2));
+            ImageUtils.saveImage(newWebViewActivity, this.imageUrl, sb2, this.fileName, new SaveImageCallback(this, sb2));
         } catch (InterruptedException e2) {
             e2.printStackTrace();
-            CommonBaseApplication.showShortBottomToast(this.val$isPoster ? "海报生成失败，请稍后重试!" : "图片保存失败");
-            this.this$0.hideWaitDialog();
+            CommonBaseApplication.showShortBottomToast(this.isPoster ? "海报生成失败，请稍后重试!" : "图片保存失败");
+            this.activity.hideWaitDialog();
         }
     }
 }
