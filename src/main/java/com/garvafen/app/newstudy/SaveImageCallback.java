@@ -32,8 +32,7 @@ class SaveImageCallback implements SelectionCallback {
             ArrayList arrayList = new ArrayList();
             arrayList.add("file://" + this.folderPath + this.task.fileName);
             ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(100, 100);
-            NewWebViewActivity newWebViewActivity = NewWebViewActivity.instance;
-            ImagePagerActivity.startImagePagerActivity(newWebViewActivity, arrayList, 0, imageSize, "", 0, 0, 0, false);
+            ImagePagerActivity.startImagePagerActivity(NewWebViewActivity.instance, arrayList, 0, imageSize, "", 0, 0, 0, false);
         }
         // Runs on the main looper 800 ms later whatever the selection value, so the gallery step
         // follows the viewer launch.

@@ -32,13 +32,11 @@ class SaveImageTask implements Runnable {
             StringBuilder sb = new StringBuilder();
             sb.append(AppContext.getInstance().dcimPath);
             sb.append("BLXKImage");
-            String str = File.separator;
-            sb.append(str);
+            sb.append(File.separator);
             // The folder path always ends in a separator, so the file name can be appended
             // directly.
             String sb2 = sb.toString();
-            NewWebViewActivity newWebViewActivity = NewWebViewActivity.instance;
-            ImageUtils.saveImage(newWebViewActivity, this.imageUrl, sb2, this.fileName, new SaveImageCallback(this, sb2));
+            ImageUtils.saveImage(NewWebViewActivity.instance, this.imageUrl, sb2, this.fileName, new SaveImageCallback(this, sb2));
         } catch (InterruptedException e2) {
             e2.printStackTrace();
             CommonBaseApplication.showShortBottomToast(this.isPoster ? "海报生成失败，请稍后重试!" : "图片保存失败");
