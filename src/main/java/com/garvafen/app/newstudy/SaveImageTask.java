@@ -35,8 +35,8 @@ class SaveImageTask implements Runnable {
             sb.append(File.separator);
             // The folder path always ends in a separator, so the file name can be appended
             // directly.
-            String sb2 = sb.toString();
-            ImageUtils.saveImage(NewWebViewActivity.instance, this.imageUrl, sb2, this.fileName, new SaveImageCallback(this, sb2));
+            String folderPath = sb.toString();
+            ImageUtils.saveImage(NewWebViewActivity.instance, this.imageUrl, folderPath, this.fileName, new SaveImageCallback(this, folderPath));
         } catch (InterruptedException e2) {
             e2.printStackTrace();
             CommonBaseApplication.showShortBottomToast(this.isPoster ? "海报生成失败，请稍后重试!" : "图片保存失败");
