@@ -31,8 +31,8 @@ class ChivoxResultTask implements Runnable {
     final String jsonStr;
     final int point;
     final ChivoxListener outer;
-    ChivoxResultTask(ChivoxListener this$0, String jsonStr, int point) {
-        outer = this$0;
+    ChivoxResultTask(ChivoxListener listener, String jsonStr, int point) {
+        outer = listener;
         this.jsonStr = jsonStr;
         this.point = point;
     }
@@ -118,26 +118,26 @@ class ChivoxResultTask implements Runnable {
                                 // contains at least one aligned token. For example, "red apple"
                                 // against align tokens "red" and "apple" gives truecount 2 >= 2,
                                 // so count rises by one.
-                                String[] str2 = txt2.split(" ");
-                                LogUtils.log("testright0", str2.length + "___" + str2[0] + "___" + txt2);
-                                if (str2.length > 1) {
+                                String[] words = txt2.split(" ");
+                                LogUtils.log("testright0", words.length + "___" + words[0] + "___" + txt2);
+                                if (words.length > 1) {
                                     int truecount = 0;
-                                    for (String n2 : str2) {
-                                        LogUtils.log("testright1", n2 + "___");
+                                    for (String word : words) {
+                                        LogUtils.log("testright1", word + "___");
                                         for (int m = 0; m < align.length(); m++) {
                                             String willTxt = align.getJSONObject(m).optString("txt");
-                                            LogUtils.log("testright2", n2 + "___" + willTxt);
+                                            LogUtils.log("testright2", word + "___" + willTxt);
                                             // contains() does a substring test. Empty aligned
                                             // tokens are ignored, and each word adds at most one
                                             // to truecount.
-                                            if (!StringUtils2.isEmpty(n2) && !StringUtils2.isEmpty(willTxt) && n2.contains(willTxt)) {
+                                            if (!StringUtils2.isEmpty(word) && !StringUtils2.isEmpty(willTxt) && word.contains(willTxt)) {
                                                 truecount++;
                                                 break;
                                             }
                                         }
                                     }
-                                    LogUtils.log("testright3", truecount + "___" + str2.length);
-                                    if (truecount >= str2.length) {
+                                    LogUtils.log("testright3", truecount + "___" + words.length);
+                                    if (truecount >= words.length) {
                                         ++count;
                                     }
 
@@ -159,30 +159,30 @@ class ChivoxResultTask implements Runnable {
                                 String txt2 = ChivoxTextUtils.formatText(datas1.get(n1));
                                 LogUtils.log("testright000", txt2);
                                 LogUtils.log("testright000000", txt2);
-                                String[] str2 = txt2.split(" ");
-                                LogUtils.log("testright0", str2.length + "___" + str2[0] + "___" + txt2);
-                                if (str2 != null && str2.length > 1) {
+                                String[] words = txt2.split(" ");
+                                LogUtils.log("testright0", words.length + "___" + words[0] + "___" + txt2);
+                                if (words != null && words.length > 1) {
                                     int truecount = 0;
-                                    for (String n2 : str2) {
-                                        LogUtils.log("testright1", n2 + "___");
+                                    for (String word : words) {
+                                        LogUtils.log("testright1", word + "___");
                                         for (int m = 0; m < align.length(); m++) {
                                             JSONObject withAlignObject = align.getJSONObject(m);
                                             if (withAlignObject == null) {
                                                 return;
                                             }
                                             String willTxt = withAlignObject.optString("txt");
-                                            LogUtils.log("testright2", n2 + "___" + willTxt);
-                                            if (!StringUtils2.isEmpty(n2) && !StringUtils2.isEmpty(willTxt) && n2.contains(willTxt)) {
+                                            LogUtils.log("testright2", word + "___" + willTxt);
+                                            if (!StringUtils2.isEmpty(word) && !StringUtils2.isEmpty(willTxt) && word.contains(willTxt)) {
                                                 truecount++;
                                                 break;
                                             }
                                         }
                                     }
-                                    LogUtils.log("testright3", truecount + "___" + str2.length);
+                                    LogUtils.log("testright3", truecount + "___" + words.length);
                                     // A fully matched multi-word wrong answer sets count to zero
                                     // no matter how many right answers matched, which selects the
                                     // first (zero) range below.
-                                    if (truecount >= str2.length) {
+                                    if (truecount >= words.length) {
                                         count = 0;
                                     }
                                 } else {
