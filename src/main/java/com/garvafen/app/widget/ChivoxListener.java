@@ -1,6 +1,5 @@
 package com.garvafen.app.widget;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
 
@@ -44,7 +43,7 @@ class ChivoxListener implements ChivoxCallback {
             window.isReListen = false;
             window.isChivoxing = false;
             window.dataBinding.topLayout.setClickable(true);
-            ((Activity) window.mActivity.get()).runOnUiThread(window::micLogic);
+            window.mActivity.get().runOnUiThread(window::micLogic);
             return;
         }
         window.chivoxDropCount = window.chivoxDropCount + 1;
@@ -66,15 +65,15 @@ class ChivoxListener implements ChivoxCallback {
             window.micLogic();
             return;
         }
-        ((Activity) window.mActivity.get()).runOnUiThread(() -> {
+        window.mActivity.get().runOnUiThread(() -> {
             // Codes -1 and 0 show no toast; any other code shows its short error message.
             if (error != -1 && error != 0) {
                 CommonBaseApplication.showShortBottomToast(new ErrorMessages().getShortErrorMessage(error));
             }
             window.chivoxBinding.micPhoneView.endPushMic(null);
-            ChivoxInstance.getInstance((Activity) window.mActivity.get()).stopRecord();
+            ChivoxInstance.getInstance(window.mActivity.get()).stopRecord();
             window.mDisposable.clear();
-            ChivoxInstance.getInstance((Activity) window.mActivity.get()).setChivoxing(false);
+            ChivoxInstance.getInstance(window.mActivity.get()).setChivoxing(false);
             window.dataBinding.topLayout.setClickable(true);
             BaseAppCompatActivity activity = CourseVideoActivity.activeInstance;
             if (activity != null) {

@@ -1,7 +1,5 @@
 package com.garvafen.app.widget;
 
-import android.app.Activity;
-
 import com.garvafen.app.application.AppContext;
 import com.garvafen.app.bean.ToefSubjectWindowBean;
 import com.garvafen.app.chivox.util.ChivoxTextUtils;
@@ -308,7 +306,7 @@ class ChivoxResultTask implements Runnable {
             e.printStackTrace();
             LogUtils.logMessage("BLChivoxInstance-ToefSubjectWindow ChivoxSuccess Exception getMessage " + e.getMessage() + "  getCause  " + e.getCause() + "  e.tostring " + e.toString());
         } finally {
-            ((Activity) outer.window.mActivity.get()).runOnUiThread(() -> {
+            outer.window.mActivity.get().runOnUiThread(() -> {
                 // While the window is paused, the result is only flagged through isNeedContinue so
                 // it can be resumed later, rather than ending the evaluation now.
                 if (!outer.window.isPause) {
@@ -320,7 +318,7 @@ class ChivoxResultTask implements Runnable {
             });
             // Clearing the busy flag in finally means a failed or abandoned evaluation cannot
             // leave the instance marked as still evaluating.
-            ChivoxInstance.getInstance((Activity) outer.window.mActivity.get()).setChivoxing(false);
+            ChivoxInstance.getInstance(outer.window.mActivity.get()).setChivoxing(false);
         }
     }
 

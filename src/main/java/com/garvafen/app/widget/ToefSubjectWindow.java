@@ -809,7 +809,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     chivoxBinding.textView.setVisibility(View.GONE);
                     chivoxBinding.micPhoneView.endPushMic(null);
                     if (isReListen) return; //当重听的时候，退出
-                    ChivoxInstance.getInstance((Activity) mActivity.get()).stopRecord();
+                    ChivoxInstance.getInstance(mActivity.get()).stopRecord();
                     mDisposable.clear();
                     if (CourseVideoActivity.activeInstance != null) {
                         CourseVideoActivity.activeInstance._isVisible = true;
@@ -1429,11 +1429,11 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     // Sound choice: at or below step3 plays the error sound, at or below step4
                     // plays the 2-star sound, and above that the 3-star sound.
                     if (point <= SizeConfig.getInstance().thirdSizeStep3) {
-                        SoundPlayer.getInstance().play((Activity) mActivity.get(), "error.mp3");
+                        SoundPlayer.getInstance().play(mActivity.get(), "error.mp3");
                     } else if (point <= SizeConfig.getInstance().thirdSizeStep4) {
-                        SoundPlayer.getInstance().play((Activity) mActivity.get(), "bl_audio_star2.mp3");
+                        SoundPlayer.getInstance().play(mActivity.get(), "bl_audio_star2.mp3");
                     } else {
-                        SoundPlayer.getInstance().play((Activity) mActivity.get(), "bl_audio_star3.mp3");
+                        SoundPlayer.getInstance().play(mActivity.get(), "bl_audio_star3.mp3");
                     }
                     SoundPlayer.getInstance().setCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
