@@ -203,7 +203,7 @@ public class ImageGridAdapter extends BaseAdapter {
                 }
             }
         });
-        TypefaceManager.getInstance(act).applyTypeface((TextView) holder.text);
+        TypefaceManager.getInstance(act).applyTypeface(holder.text);
         return convertView;
     }
 
