@@ -406,15 +406,15 @@ public class ImageGridActivity extends BaseAppCompatActivity implements View.OnC
                 ArrayList<String> list = new ArrayList<>();
                 ArrayList<String> map = adapter.map;
                 for (int i = 0; i < map.size(); i++) {
-                    LogUtils.log("list.get(i) 11 ", " ======123===== " + (String) map.get(i));
+                    LogUtils.log("list.get(i) 11 ", " ======123===== " + map.get(i));
                     // Bimp.drr is capped at totalLimitCount, so extra picks are dropped in
                     // selection order.
                     if (totalLimitCount != -1) {
                         if (Bimp.drr.size() < totalLimitCount) {
-                            Bimp.drr.add((String) map.get(i));
+                            Bimp.drr.add(map.get(i));
                         }
                     } else {
-                        Bimp.drr.add((String) map.get(i));
+                        Bimp.drr.add(map.get(i));
                     }
                 }
                 // act_bool is set true in onCreate and cleared after the first confirm, so the
