@@ -2,7 +2,6 @@ package com.garvafen.app.player.view;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -339,7 +338,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
         ButterKnife.bind(this);
 
         // The navigation bar callbacks only update the shared NetworkUtils.navigationShown flag.
-        navBarHeight = NetworkUtils.getNavigationBarHeight((Context) this);
+        navBarHeight = NetworkUtils.getNavigationBarHeight(this);
         setNavigationListener(rlLayout, new NavigationListener() {
             @Override
             public void onNavigationShown() {
