@@ -277,8 +277,7 @@ public class BottomPopDialog extends Dialog {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
 
-        int heightPixels = display.getHeight();
-        return heightPixels;
+        return display.getHeight();
     }
 
     /**
