@@ -87,8 +87,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_school_assignment_item_layout, parent, false);
-        NoticeViewHolder holder = new NoticeViewHolder(view);
-        return holder;
+        return new NoticeViewHolder(view);
     }
 
     public void setListener(ActionCallback listener) {
