@@ -689,8 +689,7 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnP
 					int resultTranscoding = UtilityAdapter.FFmpegRun("", command);
 					// ffmpeg returns zero on success. Any other code reports a transcoding
 					// failure.
-					boolean result = resultTranscoding == 0;
-					return result;
+					return resultTranscoding == 0;
 				}
 
 				@Override
