@@ -479,7 +479,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                 for (int z = 0; z < listBean.getQuestion_select().getOptions().size(); z++) {
                     LogUtils.d("testchoose111", listBean.getQuestion_select().getOptions().size() + "__");
                     ToefChooseItemBean toefChooseItemBean = new ToefChooseItemBean();
-                    toefChooseItemBean.setItemContent(((VideoCourseLessonInfoBean.DataBean.ListBean.QuestionSelectBean.OptionsBean) listBean.getQuestion_select().getOptions().get(z)).getContent());
+                    toefChooseItemBean.setItemContent(listBean.getQuestion_select().getOptions().get(z).getContent());
                     toefChooseItemBean.setRight(false);
                     try {
                         // The right answers are re-read for every option and appended each time.
