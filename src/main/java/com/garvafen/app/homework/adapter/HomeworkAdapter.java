@@ -419,7 +419,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 									}
 									LogUtils.d("position ------------------- " + clickPosition);
 									new Diooto(activity)
-											.indicatorVisibility(0)
+											.indicatorVisibility(View.VISIBLE)
 											.images(modelList)//展示的数据
 										.type(DiootoConfig.BIG_IMAGE)
 										.previewMode(true)
