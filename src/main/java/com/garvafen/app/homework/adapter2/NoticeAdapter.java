@@ -345,7 +345,7 @@ public class NoticeAdapter extends BaseHomeworkAdapter implements View.OnClickLi
 
                         LogUtils.d("position ------------------- " + position);
 
-                        new Diooto(activity).indicatorVisibility(0).images(diootoModels)
+                        new Diooto(activity).indicatorVisibility(View.VISIBLE).images(diootoModels)
                                 .type(DiootoConfig.BIG_IMAGE).previewMode(true)
                                 .position(position, 0)
                                 .views(views)
