@@ -406,7 +406,7 @@ public class CommentListView extends LinearLayout {
 
                         LogUtils.info("position ------------------- "+position);
                         new net.moyokoo.diooto.Diooto(activity)
-                                .indicatorVisibility(0)
+                                .indicatorVisibility(View.VISIBLE)
                                 //设置ImageModel
                                 .images(modelList)
                                 .type(DiootoConfig.BIG_IMAGE)
