@@ -263,7 +263,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                     LogUtils.print("position ------------------- " + position);
 
                     new Diooto(activity)
-                            .indicatorVisibility(0)
+                            .indicatorVisibility(View.VISIBLE)
                             .images(urlList)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
