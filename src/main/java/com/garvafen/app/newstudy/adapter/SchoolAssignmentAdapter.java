@@ -269,7 +269,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                             .previewMode(true)
                             .position(position, 0)
                             .views(itemViews)
-                            .loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (itemView, itemPosition, imageUrl) -> {
+                            .loadPhotoBeforeShowBigImage((itemView, itemPosition, imageUrl) -> {
                                 LogUtils.print("loadView position 00 ------------------- " + itemPosition);
 
                                 itemView.displayImage(imageUrl);
