@@ -449,7 +449,7 @@ public class AppNavigator extends ActivityStackManager {
                 msgModel.setIndex(0);
                 imgs.add(msgModel);
 
-                new Diooto(context).indicatorVisibility(View.VISIBLE).images(imgs).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(0, 0).views(ImageActivity.transitionView).loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (imageView, position, imageUrl) -> {
+                new Diooto(context).indicatorVisibility(View.VISIBLE).images(imgs).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(0, 0).views(ImageActivity.transitionView).loadPhotoBeforeShowBigImage((imageView, position, imageUrl) -> {
                     LogUtils.print("loadView position 00 ------------------- " + position);
                     imageView.displayImage(imageUrl);
                     imageView.setOnLongClickListener(v -> {
