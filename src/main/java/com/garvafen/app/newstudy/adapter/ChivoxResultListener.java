@@ -16,8 +16,8 @@ class ChivoxResultListener implements ChivoxCallback {
     }
 
     @Override
-    public void ChivoxErrorCode(int errorCode, String str, String audioUrl) {
-        LogUtils.log("chivoxcallback", str);
+    public void ChivoxErrorCode(int errorCode, String msg, String audioUrl) {
+        LogUtils.log("chivoxcallback", msg);
         recordListener.adpt.activity.runOnUiThread(new ChivoxErrorRunnable(this, audioUrl, errorCode));
     }
 
