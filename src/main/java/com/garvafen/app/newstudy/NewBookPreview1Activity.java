@@ -1219,12 +1219,12 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        float f = displayMetrics.density;
+        float density = displayMetrics.density;
         this.screenWidth = displayMetrics.widthPixels;
         this.screenHeight = displayMetrics.heightPixels;
         if (this.screenWidth <= 320) {
-            this.screenWidth = (int) Math.ceil((this.screenWidth * f));
-            this.screenHeight = (int) Math.ceil((this.screenHeight * f));
+            this.screenWidth = (int) Math.ceil((this.screenWidth * density));
+            this.screenHeight = (int) Math.ceil((this.screenHeight * density));
         }
     }
 
