@@ -48,12 +48,12 @@ public class PageCurlView extends View {
     private void drawCurl(Canvas canvas) {
         drawForeground(canvas);
         Paint paint = new Paint();
-        float f = touchPoint.x;
+        float touchX = touchPoint.x;
         // The (-1, -1) sentinel means no touch has happened yet, so only the flat page is drawn.
-        if (f == -1 || touchPoint.y == -1) {
+        if (touchX == -1 || touchPoint.y == -1) {
             return;
         }
-        canvas.drawLine(f, 0, f, viewHeight, paint);
+        canvas.drawLine(touchX, 0, touchX, viewHeight, paint);
         shadowLeft.setBounds((int)touchPoint.x - 20, 0, (int)touchPoint.x, viewHeight);
         shadowLeft.draw(canvas);
         // The fold line sits halfway between the finger and the right edge; touching x=200 in a
