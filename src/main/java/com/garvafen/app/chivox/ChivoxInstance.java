@@ -313,16 +313,16 @@ public class ChivoxInstance {
                 // Builds "ref1|ref2|ans1|ans2" as the text to recognise, and "ans1|ans2" as the
                 // keywords. For example, refTexts [a, b] and answers [c] give the text "a|b|c" and
                 // the keywords "c".
-                String str = "";
+                String recognitionText = "";
                 for (int i = 0; i < refTexts.size(); i++) {
                     if (i < refTexts.size() - 1) {
-                        str += refTexts.get(i) + "|";
+                        recognitionText += refTexts.get(i) + "|";
                     } else {
-                        str += refTexts.get(i);
+                        recognitionText += refTexts.get(i);
                     }
                 }
                 for (int i = 0; i < answers.size(); i++) {
-                    str += "|" + answers.get(i);
+                    recognitionText += "|" + answers.get(i);
                 }
                 for (int i = 0; i < answers.size(); i++) {
                     if (i < answers.size() - 1) {
@@ -332,7 +332,7 @@ public class ChivoxInstance {
                     }
                 }
 
-                launchParam = new CoreLaunchParam(useCloud, coreType, str, logEnabled);
+                launchParam = new CoreLaunchParam(useCloud, coreType, recognitionText, logEnabled);
                 launchParam.getRequest().setUseDetails(true);
 
                 launchParam.getRequest().setkeyWords(head);
@@ -456,14 +456,14 @@ public class ChivoxInstance {
             FileInputStream fis = new FileInputStream(configLogPath);
             byte[] buffer = new byte[fis.available()];
             fis.read(buffer);
-            String str = new String(buffer);
-            Log.i(tag, "lsn str = " + str);
-            String aa[] = str.split("/");
+            String configLog = new String(buffer);
+            Log.i(tag, "lsn str = " + configLog);
+            String aa[] = configLog.split("/");
             for (int i = 0; i < aa.length; i++) {
                 Log.i(tag, "lsn aa[" + i + "] = " + aa[i]);
             }
             fis.close();
-            return str;
+            return configLog;
 
         } catch (Exception e) {
             e.printStackTrace();
