@@ -651,28 +651,28 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                         // Only the first three selections map to letters. Any other position,
                         // including no selection, is stored as an empty string.
                         int currentPosition = textChooseAdapter.selectedPosition;
-                        String str = "";
+                        String answerLetter = "";
                         if (currentPosition == 0) {
-                            str = "A";
+                            answerLetter = "A";
                         } else if (currentPosition == 1) {
-                            str = "B";
+                            answerLetter = "B";
                         } else if (currentPosition == 2) {
-                            str = "C";
+                            answerLetter = "C";
                         }
-                        array.put(str);
+                        array.put(answerLetter);
                     }
                 } else if (windowBean.getWindowType() == 4) {
                     if (imageChooseAdapter != null) {
                         int currentPosition = imageChooseAdapter.selectedIndex;
-                        String str = "";
+                        String answerLetter = "";
                         if (currentPosition == 0) {
-                            str = "A";
+                            answerLetter = "A";
                         } else if (currentPosition == 1) {
-                            str = "B";
+                            answerLetter = "B";
                         } else if (currentPosition == 2) {
-                            str = "C";
+                            answerLetter = "C";
                         }
-                        array.put(str);
+                        array.put(answerLetter);
                     }
                 }
 
