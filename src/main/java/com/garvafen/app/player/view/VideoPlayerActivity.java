@@ -1032,24 +1032,24 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
         switch (currentState) {
             case 3:
                 if (currentState == 3 || currentState == 4) {
-                    String str = currentState == 3 ? "暂停" : "播放";
+                    String actionName = currentState == 3 ? "暂停" : "播放";
                     if (playList != null && playList.size() > 0) {
                         VideoPlayingBean videoPlayingBean = playList.get(playingIndex);
-                        ServerApi.saveUploadTokens("0", "0", str + "(" + videoPlayingBean.getMaterialId() + "-" + videoPlayingBean.getVideoName() + ")");
+                        ServerApi.saveUploadTokens("0", "0", actionName + "(" + videoPlayingBean.getMaterialId() + "-" + videoPlayingBean.getVideoName() + ")");
                     } else {
-                        ServerApi.saveUploadTokens("0", "0", str + "(" + materialId + "-" + videoTitle + ")");
+                        ServerApi.saveUploadTokens("0", "0", actionName + "(" + materialId + "-" + videoTitle + ")");
 
                     }
                 }
                 break;
             case 4:
                 if (currentState == 3 || currentState == 4) {
-                    String str = currentState == 3 ? "暂停" : "播放";
+                    String actionName = currentState == 3 ? "暂停" : "播放";
                     if (playList != null && playList.size() > 0) {
                         VideoPlayingBean videoPlayingBean = playList.get(playingIndex);
-                        ServerApi.saveUploadTokens("0", "0", str + "(" + videoPlayingBean.getMaterialId() + "-" + videoPlayingBean.getVideoName() + ")");
+                        ServerApi.saveUploadTokens("0", "0", actionName + "(" + videoPlayingBean.getMaterialId() + "-" + videoPlayingBean.getVideoName() + ")");
                     } else {
-                        ServerApi.saveUploadTokens("0", "0", str + "(" + materialId + "-" + videoTitle + ")");
+                        ServerApi.saveUploadTokens("0", "0", actionName + "(" + materialId + "-" + videoTitle + ")");
 
                     }
                 }
