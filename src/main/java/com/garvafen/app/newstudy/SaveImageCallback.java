@@ -29,10 +29,10 @@ class SaveImageCallback implements SelectionCallback {
             Message message = new Message();
             message.what = 1;
             this.task.activity.messageHandler.sendMessage(message);
-            ArrayList arrayList = new ArrayList();
-            arrayList.add("file://" + this.folderPath + this.task.fileName);
+            ArrayList imageUrls = new ArrayList();
+            imageUrls.add("file://" + this.folderPath + this.task.fileName);
             ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(100, 100);
-            ImagePagerActivity.startImagePagerActivity(NewWebViewActivity.instance, arrayList, 0, imageSize, "", 0, 0, 0, false);
+            ImagePagerActivity.startImagePagerActivity(NewWebViewActivity.instance, imageUrls, 0, imageSize, "", 0, 0, 0, false);
         }
         // Runs on the main looper 800 ms later whatever the selection value, so the gallery step
         // follows the viewer launch.
