@@ -436,20 +436,20 @@ public static int dip2px(Context context, float dpValue) {
         float bottom = (y - 1) * surface.cellHeight;
         float textY = top + bottom + surface.cellHeight * 3 / 4;
         float textX = (x - 1) * surface.cellWidth + (surface.cellWidth - surface.datePaint.measureText(text)) / 2;
-        float f2=0;
+        float circleOffsetX=0;
         if (text.startsWith("1")) {
             // The circle centre follows the same text position as the number, with an extra nudge
             // for numbers starting with "1". It is lowered by 3dp so the disc stays centred behind
             // the glyphs.
-            f2=StringUtils2.dip2px(this.getContext(),0.9f);
+            circleOffsetX=StringUtils2.dip2px(this.getContext(),0.9f);
             textX += StringUtils2.dip2px(this.getContext(), 0.6f);
         } else {
-            f2=0;
+            circleOffsetX=0;
             textX += StringUtils2.dip2px(this.getContext(), 1.5f);
         }
 
         float h=StringUtils2.dip2px(this.getContext(),3);
-        canvas.drawCircle(f2+textX + (surface.onClickPaint.measureText(text)/2),  h+  textY - StringUtils2.getFontHeight(surface.onClickPaint)/2, dip2px(this.getContext(), 13), surface.cellCirclePaint);
+        canvas.drawCircle(circleOffsetX+textX + (surface.onClickPaint.measureText(text)/2),  h+  textY - StringUtils2.getFontHeight(surface.onClickPaint)/2, dip2px(this.getContext(), 13), surface.cellCirclePaint);
         //字
         canvas.drawText(text, textX, textY, surface.onClickPaint);
     }
@@ -497,19 +497,19 @@ public static int dip2px(Context context, float dpValue) {
 
         float textY = top + surface.cellHeight * 3 / 4;
         float textX = (x - 1) * surface.cellWidth + (surface.cellWidth - surface.datePaint.measureText(text)) / 2;
-        float f2=0;
+        float circleOffsetX=0;
         if (text.startsWith("1")) {
-            f2=StringUtils2.dip2px(this.getContext(),0.9f);
+            circleOffsetX=StringUtils2.dip2px(this.getContext(),0.9f);
             textX += StringUtils2.dip2px(this.getContext(), 0.6f);
         } else {
-            f2=0;
+            circleOffsetX=0;
             textX += StringUtils2.dip2px(this.getContext(), 1.5f);
         }
 
         float h=StringUtils2.dip2px(this.getContext(),3);
         // The circle has the same geometry as a selected-day circle, but uses the pale default
         // paint so it marks today without looking selected.
-        canvas.drawCircle( f2+textX + (surface.onClickPaint.measureText(text)/2), -StringUtils2.getFontHeight(surface.onClickPaint)/2+ h+ textY , dip2px(this.getContext(), 13), surface.celldefaultCirclePaint);
+        canvas.drawCircle( circleOffsetX+textX + (surface.onClickPaint.measureText(text)/2), -StringUtils2.getFontHeight(surface.onClickPaint)/2+ h+ textY , dip2px(this.getContext(), 13), surface.celldefaultCirclePaint);
     }
 
     /**
