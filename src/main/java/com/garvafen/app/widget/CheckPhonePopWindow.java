@@ -294,11 +294,11 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
             // The count is highlighted by searching for its text. The fixed prefix holds no
             // digits, so the first match is the count itself. For count "3", index is 19 and
             // endIndex is 20.
-            String str = "新用户登录后即可解锁资源 (本次可解锁" + count + "条)";
-            int index = str.indexOf(count);
+            String tipText = "新用户登录后即可解锁资源 (本次可解锁" + count + "条)";
+            int index = tipText.indexOf(count);
             int endIndex = index + count.length();
 
-            SpannableStringBuilder style = new SpannableStringBuilder(str);
+            SpannableStringBuilder style = new SpannableStringBuilder(tipText);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ea4450"));
             style.setSpan(foregroundColorSpan, index, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
@@ -370,10 +370,10 @@ public class CheckPhonePopWindow implements View.OnClickListener, View.OnTouchLi
         if (!StringUtils2.isEmpty(count)) {
             // Here the prefix "(本次可解锁" is six characters, so for count "3" the span covers
             // positions 6 to 7.
-            String str = "(本次可解锁" + count + "条)";
-            int index = str.indexOf(count);
+            String tipText = "(本次可解锁" + count + "条)";
+            int index = tipText.indexOf(count);
             int endIndex = index + count.length();
-            SpannableStringBuilder style = new SpannableStringBuilder(str);
+            SpannableStringBuilder style = new SpannableStringBuilder(tipText);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ee5d24"));
             style.setSpan(foregroundColorSpan, index, endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             countTv.setText(style);
