@@ -198,8 +198,8 @@ public class ImportFolderAdapter extends BaseAdapter {
         @Override
         public void run() {
             // Skip if the view has been reused for another path meanwhile
-            String str = viewPaths.get(loader.imageView);
-            if (str != null && str.equals(loader.path)) {
+            String viewPath = viewPaths.get(loader.imageView);
+            if (viewPath != null && viewPath.equals(loader.path)) {
                 if (loader.folder.hidden) {
                     loader.imageView.setImageResource(R.drawable.import_image_default);
                 } else if (StringUtils.isNotEmpty(loader.folder.label)) {
