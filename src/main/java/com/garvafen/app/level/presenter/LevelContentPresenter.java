@@ -160,12 +160,12 @@ public class LevelContentPresenter {
             recyclerView.refreshComplete();
             CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
             // Error type 1 marks failure here and in every other failed path below.
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
 
         if (!refresh) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         // The callbacks touch views, so they must be delivered on the main thread.
         LearnApi.getInstance().getStudyTypes(classId, new ResponseCallback() {
@@ -186,22 +186,22 @@ public class LevelContentPresenter {
                             // An empty list shows state 3 and does not call the adapter, so rows
                             // from an earlier load stay in place.
                             if (dataList.size() == 0) {
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             } else {
                                 // State 4 hides the overlay; the adapter gets the same list
                                 // instance the click handler indexes.
-                                emptyLayout.setErrorType(4);
+                                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 adapter.setData(dataList);
                             }
 
                         } else {
-                            emptyLayout.setErrorType(1);
+                            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     } else {
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -210,7 +210,7 @@ public class LevelContentPresenter {
                 if (refresh) {
                     recyclerView.refreshComplete();
                 }
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
