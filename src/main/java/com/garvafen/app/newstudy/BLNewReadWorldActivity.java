@@ -396,7 +396,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
             public void onError(Call call, Exception ex) {
                 // Error types used with mErrorLayout: 1 for a network or read error, 2 for
                 // loading, 3 for an empty list, 4 to hide the layout.
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 LogUtils.debug("response1", " ========= " + ex + "999");
             }
 
@@ -410,25 +410,25 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                     // On code 0, the error layout is hidden first, and then 3 or 1 is shown if the
                     // parsed list is empty or null.
                     if (code == 0) {    //成功
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         fetchedWords = JsonParser.parseWordsList(response);
                         if (fetchedWords != null) {
                             if (fetchedWords.size() > 0) {
                                 onWordsLoaded(fetchedWords);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
-                            mErrorLayout.setErrorType(1);    //读取出错
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);    //读取出错
                         }
                     } else if (ServerApi.handleErrorCode(activityInstance, code, msg, response)) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1); //读取出错
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR); //读取出错
                 }
             }
         });
@@ -436,7 +436,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
     }
 
     private void reload() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadWords();
     }
 
@@ -487,7 +487,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         // This receiver only gets broadcasts from senders that hold the named permission. It is
         // unregistered in onDestroy.
         this.registerReceiver(networkReceiver, filter, "com.garvafen.receiver.receivebroadcast", null);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     /**
