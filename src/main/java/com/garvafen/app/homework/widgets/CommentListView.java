@@ -136,9 +136,9 @@ public class CommentListView extends LinearLayout {
 
         try {
             //Default color
-            this.defaultItemColor = a.getColor(0,
+            this.defaultItemColor = a.getColor(R.styleable.PraiseListView_praise_item_color,
                     getResources().getColor(R.color.praise_item_default));
-            this.selectedItemColor = a.getColor(1,
+            this.selectedItemColor = a.getColor(R.styleable.PraiseListView_praise_item_selector_color,
                     getResources().getColor(R.color.praise_item_selector_default));
         } finally {
             // The TypedArray is recycled in finally so it is returned to the pool even if reading
