@@ -1653,15 +1653,15 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
 
         // 选中新页面
         @Override
-        public void onPageSelected(final int arg0) {
-            LogUtils.debug("onPageSelectedarg0", " === " + arg0 + uploadUrl);
+        public void onPageSelected(final int position) {
+            LogUtils.debug("onPageSelectedarg0", " === " + position + uploadUrl);
             // Runs only on a real index change. playState is set to 3 so that nothing plays until
             // the scroll-idle task sets it back to 1.
-            if (currentIndex != arg0) {
+            if (currentIndex != position) {
                 if (AppContext.getInstance().isLoggedIn()) {
                     boolean isLocalExist = isFileExists(uploadUrl);
                     localExistsFlags = new boolean[]{false};
-                    if (StringUtils2.isEmpty(wordList.get(arg0).getWords_note_url()) && !isLocalExist) {
+                    if (StringUtils2.isEmpty(wordList.get(position).getWords_note_url()) && !isLocalExist) {
                         localExistsFlags[0] = true;
                     } else {
                         localExistsFlags[0] = false;
@@ -1693,11 +1693,11 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                     setPlayAnimation(playRightImv, false);
                 }
 
-                updateStars(arg0, threeStarView, true);// 页面滑动得分
+                updateStars(position, threeStarView, true);// 页面滑动得分
             }
             // The index is updated even when the page did not change, and the selected word is
             // reported.
-            currentIndex = arg0;
+            currentIndex = position;
             if (fetchedWords != null && currentIndex >= 0 && currentIndex < fetchedWords.size()) {
                 ServerApi.saveUploadTokens(fetchedWords.get(currentIndex).getMaterial_type(), fetchedWords.get(currentIndex).getMaterial_id(), "原声(" + fetchedWords.get(currentIndex).getEnglish_name() + ")");
             }
