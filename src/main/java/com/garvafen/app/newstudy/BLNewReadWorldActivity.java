@@ -1708,19 +1708,19 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {//页面滚动状态改变时调用
-            LogUtils.debug("onPageScrollStateChangedarg0", " === " + arg0);
-            if (arg0 != 0) {
+        public void onPageScrollStateChanged(int state) {//页面滚动状态改变时调用
+            LogUtils.debug("onPageScrollStateChangedarg0", " === " + state);
+            if (state != 0) {
                 pageScrolling = true;
-            } else if (arg0 == 0) {
+            } else if (state == 0) {
                 pageScrolling = false;
             }
             // States 1 (dragging) and 2 (settling) block recording and back navigation until the
             // pager goes idle (0).
-            if (arg0 == 1 || arg0 == 2) {    // 滚动过程中，禁止再次评测
+            if (state == 1 || state == 2) {    // 滚动过程中，禁止再次评测
                 pageBusy = true;
                 tapeView.setOnClickListener(null);
-            } else if (arg0 == 0) {
+            } else if (state == 0) {
                 pageBusy = false;
                 setPlayAnimation(playWorldImv, false);
                 if (StringUtils2.isEmpty(wordList.get(currentIndex).getWords_note_url())) {
