@@ -1710,17 +1710,17 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         @Override
         public void onPageScrollStateChanged(int state) {//页面滚动状态改变时调用
             LogUtils.debug("onPageScrollStateChangedarg0", " === " + state);
-            if (state != 0) {
+            if (state != ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = true;
-            } else if (state == 0) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = false;
             }
             // States 1 (dragging) and 2 (settling) block recording and back navigation until the
             // pager goes idle (0).
-            if (state == 1 || state == 2) {    // 滚动过程中，禁止再次评测
+            if (state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_SETTLING) {    // 滚动过程中，禁止再次评测
                 pageBusy = true;
                 tapeView.setOnClickListener(null);
-            } else if (state == 0) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 pageBusy = false;
                 setPlayAnimation(playWorldImv, false);
                 if (StringUtils2.isEmpty(wordList.get(currentIndex).getWords_note_url())) {
