@@ -36,8 +36,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are their own keys, so identity comparison matches instantiateItem's return value.
-        return arg0==arg1;
+        return view==object;
     }
 }
