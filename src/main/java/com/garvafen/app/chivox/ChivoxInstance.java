@@ -393,27 +393,27 @@ public class ChivoxInstance {
 
                 }
                 @Override
-                public void onBeforeLaunch(long arg0) {
+                public void onBeforeLaunch(long id) {
                    if(isContextInvalid())
                        return;
-                    LogUtils.log("BLChivoxInstance-onBeforeLaunch=","arg0-" + arg0 +" filterNullContext "+isContextInvalid());
+                    LogUtils.log("BLChivoxInstance-onBeforeLaunch=","arg0-" + id +" filterNullContext "+isContextInvalid());
                 }
                 @Override
-                public void onError(int arg0, ErrorCode.ErrorMsg arg1) {
+                public void onError(int code, ErrorCode.ErrorMsg error) {
                    if(isContextInvalid())
                        return;
-                    LogUtils.log("BLChivoxInstance-recordStart onError=", "arg0-" + arg0 + "-ErrorCode.ErrorMsg-" + arg1.toString());
-                        // Reports the error before checking arg1 for null. But the listener
-                        // message below calls arg1 methods directly, so a null ErrorMsg would
+                    LogUtils.log("BLChivoxInstance-recordStart onError=", "arg0-" + code + "-ErrorCode.ErrorMsg-" + error.toString());
+                        // Reports the error before checking error for null. But the listener
+                        // message below calls error methods directly, so a null ErrorMsg would
                         // throw at that point.
-                        ServerApi.logChivox(arg0,arg1==null?"":arg1.toString());
+                        ServerApi.logChivox(code,error==null?"":error.toString());
                     if (listener != null) {
-                        LogUtils.log("BLChivoxInstance-onError=", "录音失败: ErrodCode:" + arg1.getErrorId()
-                                + "Desc :" + arg1.getDescription()
-                                + "\r\n建议: " + arg1.getSuggest());
-                        listener.ChivoxErrorCode(arg0, "录音失败: ErrodCode:" + arg1.getErrorId()
-                                + "Desc :" + arg1.getDescription()
-                                + "\r\n建议: " + arg1.getSuggest(), audioName);
+                        LogUtils.log("BLChivoxInstance-onError=", "录音失败: ErrodCode:" + error.getErrorId()
+                                + "Desc :" + error.getDescription()
+                                + "\r\n建议: " + error.getSuggest());
+                        listener.ChivoxErrorCode(code, "录音失败: ErrodCode:" + error.getErrorId()
+                                + "Desc :" + error.getDescription()
+                                + "\r\n建议: " + error.getSuggest(), audioName);
                     }
                 }
                 @Override
@@ -542,8 +542,8 @@ public class ChivoxInstance {
             if (coreService != null) {
                 coreService.initCore(AppContext.getInstance(), createParam, new OnCreateProcessListener() {
                     @Override
-                    public void onCompletion(int i, Engine engine) {
-                        LogUtils.log("BLChivoxInstance", "initAIEngine " + engine + " arg0 " + i);
+                    public void onCompletion(int code, Engine engine) {
+                        LogUtils.log("BLChivoxInstance", "initAIEngine " + engine + " arg0 " + code);
                         //引擎创建成功后即可开始录音评测
                         ChivoxInstance.this.engine = engine;
 
@@ -556,17 +556,17 @@ public class ChivoxInstance {
                     }
 
                     @Override
-                    public void onError(int arg0, ErrorCode.ErrorMsg errMSG) {
-                        LogUtils.log("BLChivoxInstance", "initAIEngine " + errMSG.getReason() + " arg0 " + arg0);
+                    public void onError(int code, ErrorCode.ErrorMsg errMSG) {
+                        LogUtils.log("BLChivoxInstance", "initAIEngine " + errMSG.getReason() + " arg0 " + code);
                         Log.d("inside initCore", errMSG.getReason());
 
                         if (listener!=null) {
-                            listener.ChivoxErrorCode(arg0, errMSG.getReason(), audioName);
-                            LogUtils.log("BLChivoxInstance service.initCore onError", "errMSG.getReason() " + errMSG.getReason() + " arg0 " + arg0 + " audioName " + audioName);
+                            listener.ChivoxErrorCode(code, errMSG.getReason(), audioName);
+                            LogUtils.log("BLChivoxInstance service.initCore onError", "errMSG.getReason() " + errMSG.getReason() + " arg0 " + code + " audioName " + audioName);
                         }
                         LogUtils.log("errorlogtest1123", errMSG.getReason());
 
-                        ServerApi.logChivox(arg0,errMSG.getReason());
+                        ServerApi.logChivox(code,errMSG.getReason());
                     }
                 });
             }
