@@ -356,10 +356,10 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            LogUtils.log("arg0", " === " + arg0 + "pagetotla" + pageCount);
+        public void onPageScrollStateChanged(int state) {
+            LogUtils.log("arg0", " === " + state + "pagetotla" + pageCount);
             // 0 means the scroll is idle; any other state marks a drag in progress.
-            if (arg0 == 0) {
+            if (state == 0) {
 
                 if (pagerAdapter != null) {
                     pagerAdapter.setStopPlayback(true);
@@ -396,31 +396,31 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-            LogUtils.log("test12344444", pageIndex + "____" + arg0 + "__" + arg2);
-            LogUtils.log("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2 + "__");
+            LogUtils.log("test12344444", pageIndex + "____" + position + "__" + positionOffsetPixels);
+            LogUtils.log("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels + "__");
 
             // Moving past pageIndex is pulled back while the current page has content but no
             // dubbing. A target page with content and no dubbing is kept as the current item.
-            if (arg0 > pageIndex && !StringUtils2.isEmpty(pictureBooks.get(pageIndex).getContent()) &&
+            if (position > pageIndex && !StringUtils2.isEmpty(pictureBooks.get(pageIndex).getContent()) &&
                     StringUtils2.isEmpty(pictureBooks.get(pageIndex).getDubbing_audio())) {
 
                 mViewPager.setCurrentItem(pageIndex);
 
-            } else if (StringUtils2.isEmpty(pictureBooks.get(arg0).getDubbing_audio()) && !StringUtils2.isEmpty(pictureBooks.get(arg0).getContent())) {
+            } else if (StringUtils2.isEmpty(pictureBooks.get(position).getDubbing_audio()) && !StringUtils2.isEmpty(pictureBooks.get(position).getContent())) {
 
-                mViewPager.setCurrentItem(arg0);
+                mViewPager.setCurrentItem(position);
             }
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            LogUtils.log("testsize", arg0 + "____" + currentIndex + "____" + pageIndex + "__" + pageCount);
+        public void onPageSelected(int position) {
+            LogUtils.log("testsize", position + "____" + currentIndex + "____" + pageIndex + "__" + pageCount);
             // Playback of the page being left is stopped. The listener's onCompletion is called
             // first so the page can reset its own UI before the players are reset.
-            if (arg0 != currentIndex) {
+            if (position != currentIndex) {
                 if (pagerAdapter != null) {
                     pagerAdapter.setStopPlayback(true);
                 }
@@ -439,14 +439,14 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
             }
 
             // Only unlocked pages, those at or below pageIndex, are confirmed as the current item.
-            if (arg0 <= pageIndex) {
-                LogUtils.log("index66666", "nowIndex===" + pageIndex + "size=====" + currentIndex + " ===arg0 " + arg0);
-                mViewPager.setCurrentItem(arg0);
+            if (position <= pageIndex) {
+                LogUtils.log("index66666", "nowIndex===" + pageIndex + "size=====" + currentIndex + " ===arg0 " + position);
+                mViewPager.setCurrentItem(position);
                 // Landing on the newest unlocked page when it has no content reports progress past
                 // it. The 400 ms background delay posts pageIndex + 1 to pageHandler, which also
                 // advances pageIndex.
-                if (arg0 < pictureBooks.size() && StringUtils2.isEmpty(pictureBooks.get(arg0).getContent())
-                        && arg0 == pageIndex && arg0 >= initialIndex) {
+                if (position < pictureBooks.size() && StringUtils2.isEmpty(pictureBooks.get(position).getContent())
+                        && position == pageIndex && position >= initialIndex) {
 
                     LogUtils.log("test123444445555", "555____");
                     executor.execute(new Runnable() {
@@ -475,7 +475,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
 
             // Updated last, so the check above compares against the page that was shown before
             // this selection.
-            currentIndex = arg0;
+            currentIndex = position;
 
         }
     }
