@@ -763,12 +763,12 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
     }
 
     /**
-     * arg0 is true for a single-page book; both branches compare currentIndex to the last index.
+     * singlePage is true for a single-page book; both branches compare currentIndex to the last index.
      */
-    private void checkFinish(boolean arg0) {
+    private void checkFinish(boolean singlePage) {
         float avgScore = 0;
         int readCount = 0;
-        if (arg0) {
+        if (singlePage) {
 
             if (pictureBooks.size() == currentIndex + 1) {
                 if (isPageFinished(pictureBooks.get(currentIndex))) {
