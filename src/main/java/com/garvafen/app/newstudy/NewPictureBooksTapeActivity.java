@@ -359,7 +359,7 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
         public void onPageScrollStateChanged(int state) {
             LogUtils.log("arg0", " === " + state + "pagetotla" + pageCount);
             // 0 means the scroll is idle; any other state marks a drag in progress.
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
 
                 if (pagerAdapter != null) {
                     pagerAdapter.setStopPlayback(true);
