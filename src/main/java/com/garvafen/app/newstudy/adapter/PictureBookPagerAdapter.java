@@ -139,8 +139,8 @@ public class PictureBookPagerAdapter extends PagerAdapter {
 
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     int countdownSeconds = 0;           //录音倒计时秒
