@@ -333,8 +333,8 @@ public class ImageGridActivity extends BaseAppCompatActivity implements View.OnC
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_grid);
         StatusBarUtils.with(this).setColor(getResources().getColor(R.color.white)).apply();
         instance = this;
