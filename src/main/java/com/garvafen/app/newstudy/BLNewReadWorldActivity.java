@@ -1645,9 +1645,9 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
 
         // 滑动中
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            LogUtils.info("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1
-                    + "&&arg2===>>" + arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            LogUtils.info("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset
+                    + "&&arg2===>>" + positionOffsetPixels);
 
         }
 
