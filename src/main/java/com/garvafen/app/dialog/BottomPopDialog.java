@@ -90,10 +90,10 @@ public class BottomPopDialog extends Dialog {
 
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // -1 is MATCH_PARENT. It is set after super.show() so the window covers the whole screen
+        // MATCH_PARENT is set after super.show() so the window covers the whole screen
         // behind the sliding panel.
-        params.width = -1;
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
         // The list height is recomputed on every show, so setItems must be called before show() to
         // take effect.
