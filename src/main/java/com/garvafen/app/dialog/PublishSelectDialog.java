@@ -137,10 +137,10 @@ public class PublishSelectDialog extends Dialog implements View.OnClickListener 
 
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // -1 is MATCH_PARENT. It is applied after super.show(), so it overrides the size the theme
+        // MATCH_PARENT is applied after super.show(), so it overrides the size the theme
         // set when the window was attached.
-        params.width = -1;
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
         // The enter animation runs here and again from init(), so the first show plays it twice.
