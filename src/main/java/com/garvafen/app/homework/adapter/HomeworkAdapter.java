@@ -99,13 +99,13 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
         if (4 == sitem.getContent_type()) {//图片
             viewType = 4;
         } else if (1 == sitem.getContent_type()) {//视频
-            viewType = 1;
+            viewType = TYPE_VIDEO;
         } else if (2 == sitem.getContent_type()) {//音频
-            viewType = 2;
+            viewType = TYPE_AUDIO;
         } else if (9 == sitem.getContent_type()) {//默认模板样式
             viewType = 9;
         } else {
-            viewType = 0;
+            viewType = TYPE_OTHER;
         }
         return viewType;
     }
@@ -451,7 +451,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 					}
 					break;
 
-				case 2://音频
+				case TYPE_AUDIO://音频
 					if (holder instanceof AudioViewHolder) {
 						if(StringUtils2.isEmpty(circleItem.getText())){
 							((AudioViewHolder) holder).inforTv.setVisibility(View.GONE);
@@ -523,7 +523,7 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 					// unconditionally for type 2.
 					TypefaceManager.getInstance(activity).applyTypeface(((AudioViewHolder) holder).durationTv);
 					break;
-				case 1://视频
+				case TYPE_VIDEO://视频
 					if (holder instanceof VideoViewHolder) {
 						if(StringUtils2.isEmpty(circleItem.getText())){
 							((VideoViewHolder) holder).inforTv.setVisibility(View.GONE);
@@ -728,9 +728,9 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
 			View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_homework_item, viewGroup, false);
 			if (viewType == 4) {
 				holder = new ImagesViewHolder(v);
-			} else if (viewType == 1) {
+			} else if (viewType == TYPE_VIDEO) {
 				holder = new VideoViewHolder(v);
-			} else if (viewType == 2) {
+			} else if (viewType == TYPE_AUDIO) {
 				holder = new AudioViewHolder(v);
 			} else if (viewType == 9) {
 				holder = new TextViewHolder(v);
