@@ -441,7 +441,7 @@ public class CommentListView extends LinearLayout {
         //item点击事件
         view.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
                 }
@@ -586,7 +586,7 @@ public class CommentListView extends LinearLayout {
         //item点击事件
         view.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
                 }
@@ -594,7 +594,7 @@ public class CommentListView extends LinearLayout {
         });
         content.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
                 }
@@ -778,7 +778,7 @@ public class CommentListView extends LinearLayout {
         //item点击事件
         view.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
                 }
@@ -1011,7 +1011,7 @@ public class CommentListView extends LinearLayout {
         if(null != audio_background_layout){
             audio_background_layout.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     AudioPlayerManager.releaseAll();
 
                     if (!NetworkUtils.isNetworkConnected()) {
@@ -1066,7 +1066,7 @@ public class CommentListView extends LinearLayout {
 
         view.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
                 }
