@@ -37,8 +37,8 @@ class SaveImageTask implements Runnable {
             // directly.
             String folderPath = sb.toString();
             ImageUtils.saveImage(NewWebViewActivity.instance, this.imageUrl, folderPath, this.fileName, new SaveImageCallback(this, folderPath));
-        } catch (InterruptedException e2) {
-            e2.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
             CommonBaseApplication.showShortBottomToast(this.isPoster ? "海报生成失败，请稍后重试!" : "图片保存失败");
             this.activity.hideWaitDialog();
         }
