@@ -298,10 +298,10 @@ class ChivoxResultTask implements Runnable {
             LogUtils.log("testmincount111url", outer.window.isPause + "_" + finalPoint + "__" + finalVideoUrl);
             outer.window.finalPointC = finalPoint;
             outer.window.finalVideoUrl = finalVideoUrl;
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-            LogUtils.log("testmincount111221", e2.toString()+"__"+finalPoint);
-            LogUtils.logMessage("BLChivoxInstance-ToefSubjectWindow ChivoxSuccess JSONException e" + e2.getMessage() + e2.getCause());
+        } catch (JSONException e) {
+            e.printStackTrace();
+            LogUtils.log("testmincount111221", e.toString()+"__"+finalPoint);
+            LogUtils.logMessage("BLChivoxInstance-ToefSubjectWindow ChivoxSuccess JSONException e" + e.getMessage() + e.getCause());
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.logMessage("BLChivoxInstance-ToefSubjectWindow ChivoxSuccess Exception getMessage " + e.getMessage() + "  getCause  " + e.getCause() + "  e.tostring " + e.toString());
