@@ -863,8 +863,8 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
