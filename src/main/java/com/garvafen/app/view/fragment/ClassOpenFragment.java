@@ -128,7 +128,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                             if (ClassOpenFragment.this.dataList == null || ClassOpenFragment.this.dataList.size() <= 0) {
                                 ClassOpenFragment.this.mErrorLayout.setNoDataContent("您还没有报名公开课~\n\r可到“发现”查看并报名");
                                 ClassOpenFragment.this.mErrorLayout.setErrorType(3);
-                                ClassOpenFragment.this.topDivideView0.setVisibility(8);
+                                ClassOpenFragment.this.topDivideView0.setVisibility(View.GONE);
                                 ClassOpenFragment.this.loading = false;
                                 if (ClassOpenFragment.this.mRecyclerView != null) {
                                     ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
@@ -139,7 +139,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                             ClassOpenFragment.this.adapter.setData(ClassOpenFragment.this.dataList);
                             ClassOpenFragment.this.adapter.notifyDataSetChanged();
                             ClassOpenFragment.this.mErrorLayout.setErrorType(4);
-                            ClassOpenFragment.this.topDivideView0.setVisibility(8);
+                            ClassOpenFragment.this.topDivideView0.setVisibility(View.GONE);
                             ClassOpenFragment.this.pageIndex++;
                             ClassOpenFragment.this.loading = false;
                             if (ClassOpenFragment.this.mRecyclerView != null) {
@@ -150,7 +150,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                 } else if (parseResultCode != null && ServerApi.handleErrorCode(ClassOpenFragment.this.getActivity(), parseResultCode.getCode(), parseResultCode.getMessage(), str)) {
                     ClassOpenFragment.this.loading = false;
                     ClassOpenFragment.this.mErrorLayout.setErrorType(1);
-                    ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                    ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -158,14 +158,14 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                     ClassOpenFragment.this.loading = false;
                     CommonBaseApplication.showToast(parseResultCode.getMessage());
                     ClassOpenFragment.this.mErrorLayout.setErrorType(1);
-                    ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                    ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else {
                     ClassOpenFragment.this.loading = false;
                     ClassOpenFragment.this.mErrorLayout.setErrorType(1);
-                    ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                    ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -177,7 +177,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                 LogUtils.log("拓展任务回复 onError=========", exc.getMessage());
                 ClassOpenFragment.this.loading = false;
                 ClassOpenFragment.this.mErrorLayout.setErrorType(1);
-                ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 // Unlike the top of loadOpenClasses, these calls use mRecyclerView before its null
                 // check, so it must still be bound when an error arrives.
                 ClassOpenFragment.this.mRecyclerView.refreshComplete();
@@ -200,7 +200,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             return;
         }
         this.mErrorLayout.setErrorType(1);
-        this.topDivideView0.setVisibility(0);
+        this.topDivideView0.setVisibility(View.VISIBLE);
         this.mRecyclerView.refreshComplete();
     }
 
@@ -227,7 +227,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
      * the loading state (type 2) shown.
      */
     public void initViews() {
-        this.titleBarLayout.setVisibility(8);
+        this.titleBarLayout.setVisibility(View.GONE);
         initEmptyState();
         this.layoutManager = new ScrollSpeedLinearLayoutManger(getActivity());
         this.layoutManager.setOrientation(1);
@@ -250,7 +250,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                     // nothing to show; otherwise the rows stay and a toast is shown.
                     if (ClassOpenFragment.this.dataList == null || ClassOpenFragment.this.dataList.size() <= 0) {
                         ClassOpenFragment.this.mErrorLayout.setErrorType(1);
-                        ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                        ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     } else {
                         CommonBaseApplication.showToast(R.string.network_anomalies);
                     }
@@ -286,13 +286,13 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                 // Retry tap restarts from page 0 so the response replaces the list instead of
                 // appending.
                 ClassOpenFragment.this.mErrorLayout.setErrorType(2);
-                ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 ClassOpenFragment.this.pageIndex = 0;
                 ClassOpenFragment.this.requestData();
             }
         });
         this.mErrorLayout.setErrorType(2);
-        this.topDivideView0.setVisibility(0);
+        this.topDivideView0.setVisibility(View.VISIBLE);
         requestData();
     }
 
