@@ -119,22 +119,22 @@ public class MyPushIntentService extends UmengMessageService {
     private void unClickPushMsg(String action) {
         try {
             JSONObject json = new JSONObject(action);
-            String str2 = json.optString("url", "");
-            String str1 = DeepLinkRouter.getInstance().normalizeUrl(str2);
-            if (str1.equals("/blxk/home/order")) {
-                AppContext.getInstance().pendingKey = DeepLinkRouter.getInstance().normalizeUrl(str2);
-                AppContext.getInstance().pendingKey2 = DeepLinkRouter.getInstance().extractQuery(str2);
+            String url = json.optString("url", "");
+            String path = DeepLinkRouter.getInstance().normalizeUrl(url);
+            if (path.equals("/blxk/home/order")) {
+                AppContext.getInstance().pendingKey = DeepLinkRouter.getInstance().normalizeUrl(url);
+                AppContext.getInstance().pendingKey2 = DeepLinkRouter.getInstance().extractQuery(url);
                 LogUtils.d("push_unclick1", new StringBuilder(String.valueOf(AppContext.getInstance().pendingKey.equals("/blxk/home/order"))).toString() + "test" + AppContext.getInstance().pendingKey);
 
                 LogUtils.d("push_unclick", "test" + AppContext.getInstance().pendingKey + "__" + AppContext.getInstance().pendingKey2);
                 // This takes the value of the first query pair, e.g. "id=7&x=1" gives "7". It
                 // throws ArrayIndexOutOfBoundsException when the query has no "=", and the catch
                 // below only handles JSONException.
-                str1 = AppContext.getInstance().pendingKey2.split("&")[0].split("=")[1];
+                String firstQueryValue = AppContext.getInstance().pendingKey2.split("&")[0].split("=")[1];
                 // The order notice is skipped while a router dialog is already open, so repeated
                 // pushes do not stack dialogs.
                 if (!DeepLinkRouter.getInstance().isDialogShowing())
-                    DeepLinkRouter.getInstance().showOrderNotice(str1);
+                    DeepLinkRouter.getInstance().showOrderNotice(firstQueryValue);
             }
         } catch (JSONException e) {
         }
