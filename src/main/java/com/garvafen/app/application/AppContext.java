@@ -554,47 +554,47 @@ public class AppContext extends BaseApplication {
             Bugly.setIsDevelopmentDevice(this, false);
             Beta.upgradeStateListener = new UpgradeStateListener() {
                 @Override
-                public void onUpgradeSuccess(boolean b) {
+                public void onUpgradeSuccess(boolean isManual) {
                 }
 
                 @Override
-                public void onUpgradeFailed(boolean b) {
+                public void onUpgradeFailed(boolean isManual) {
                 }
 
                 @Override
-                public void onUpgrading(boolean b) {
+                public void onUpgrading(boolean isManual) {
                 }
 
                 @Override
-                public void onDownloadCompleted(boolean b) {
+                public void onDownloadCompleted(boolean isManual) {
                 }
 
                 @Override
-                public void onUpgradeNoVersion(boolean b) {
+                public void onUpgradeNoVersion(boolean isManual) {
                 }
             };
 
             Beta.betaPatchListener = new BetaPatchListener() {
                 @Override
-                public void onPatchReceived(String s) {
+                public void onPatchReceived(String patchFile) {
                 }
                 @Override
-                public void onDownloadReceived(long l, long l1) {
+                public void onDownloadReceived(long savedLength, long totalLength) {
                 }
                 @Override
-                public void onDownloadSuccess(String s) {
-                }
-
-                @Override
-                public void onDownloadFailure(String s) {
+                public void onDownloadSuccess(String msg) {
                 }
 
                 @Override
-                public void onApplySuccess(String s) {
+                public void onDownloadFailure(String msg) {
                 }
 
                 @Override
-                public void onApplyFailure(String s) {
+                public void onApplySuccess(String msg) {
+                }
+
+                @Override
+                public void onApplyFailure(String msg) {
                 }
 
                 @Override
