@@ -439,20 +439,20 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
             mViewPager.setOffscreenPageLimit(3);
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // Keeps currentWeekIndex in step with swipes, so the unit dialog opens on the
                     // card that is visible.
-                    currentWeekIndex = i;
-                    currentCourseProgressTv.setText(Html.fromHtml("<font color=\"#333333\">" + (i + 1) + "</font><font color=\"#999999\">/" + weeks.size() + "</font>"));
+                    currentWeekIndex = position;
+                    currentCourseProgressTv.setText(Html.fromHtml("<font color=\"#333333\">" + (position + 1) + "</font><font color=\"#999999\">/" + weeks.size() + "</font>"));
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
