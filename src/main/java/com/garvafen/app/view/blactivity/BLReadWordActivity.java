@@ -1657,19 +1657,19 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
 
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            LogUtils.debug("onPageScrollStateChangedarg0", " === " + arg0);
-            if (arg0 != ViewPager.SCROLL_STATE_IDLE) {
+        public void onPageScrollStateChanged(int state) {
+            LogUtils.debug("onPageScrollStateChangedarg0", " === " + state);
+            if (state != ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = true;
-            } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = false;
             }
             // The record button is detached while dragging or settling, so a tap during a swipe
             // cannot start recording on the wrong card.
-            if ((arg0 == ViewPager.SCROLL_STATE_DRAGGING) || (arg0 == ViewPager.SCROLL_STATE_SETTLING)) {
+            if ((state == ViewPager.SCROLL_STATE_DRAGGING) || (state == ViewPager.SCROLL_STATE_SETTLING)) {
                 pageBusy = true;
                 tapeView.setOnClickListener(null);
-            } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 pageBusy = false;
                 setPlayAnimation(playWorldImv, false);
                 if (StringUtils2.isEmpty(wordList.get(currentIndex).getWords_note_url())) {
@@ -1702,21 +1702,21 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            LogUtils.info("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            LogUtils.info("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels);
         }
 
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // An unchanged page index still re-sends the log entry and, on the last card, the
             // medal report.
-            LogUtils.debug("onPageSelectedarg0", "arg0 === " + arg0 + " index = " + currentIndex + " || " + uploadWavPath);
-            if (currentIndex != arg0) {
+            LogUtils.debug("onPageSelectedarg0", "arg0 === " + position + " index = " + currentIndex + " || " + uploadWavPath);
+            if (currentIndex != position) {
                 if (AppContext.getInstance().isLoggedIn()) {
                     boolean uploadFileExist = fileExists(uploadWavPath);
                     hasLocalNote = new boolean[]{false};
-                    if (StringUtils2.isEmpty(wordList.get(arg0).getWords_note_url()) && !uploadFileExist) {
+                    if (StringUtils2.isEmpty(wordList.get(position).getWords_note_url()) && !uploadFileExist) {
                         hasLocalNote[0] = true;
                     } else {
                         hasLocalNote[0] = false;
@@ -1745,9 +1745,9 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                     playRightLayout.setAlpha(1f);
                     setPlayAnimation(playRightImv, false);
                 }
-                updateStars(arg0, threeStarView, true);
+                updateStars(position, threeStarView, true);
             }
-            currentIndex = arg0;
+            currentIndex = position;
             logOriginalSound();
             // Reported when the last card is selected, including the case where it is the starting
             // page.
