@@ -736,8 +736,8 @@ public class AppContext extends BaseApplication {
         return super.getProperties();
     }
 
-    public void setLoginState(String str) {
-        putString("loginstate", str);
+    public void setLoginState(String value) {
+        putString("loginstate", value);
     }
 
     @Override
@@ -745,8 +745,8 @@ public class AppContext extends BaseApplication {
         return super.getPhoneNum();
     }
 
-    public void setPhoneStr(String str) {
-        putString("phonestr", str);
+    public void setPhoneStr(String value) {
+        putString("phonestr", value);
     }
 
     public void setGuideVersion(String version) {
@@ -901,9 +901,9 @@ public class AppContext extends BaseApplication {
         }
         Iterator it = getProperties().keySet().iterator();
         while (it.hasNext()) {
-            String str = ((Object) it.next()).toString();
-            if (str.startsWith("temp")) {
-                clearPrefs(new String[]{str});
+            String key = ((Object) it.next()).toString();
+            if (key.startsWith("temp")) {
+                clearPrefs(new String[]{key});
             }
         }
         FileUtils2.clearFolder(getCacheDir());
@@ -949,12 +949,12 @@ public class AppContext extends BaseApplication {
         return getPreferences().getString("crashlog", "");
     }
 
-    public static boolean saveUuid(Context context, String str) {
-        if (str == null || str.equals("")) {
+    public static boolean saveUuid(Context context, String uuid) {
+        if (uuid == null || uuid.equals("")) {
             return false;
         }
         SharedPreferences.Editor sp = context.getSharedPreferences(UUID_PREF_KEY, Context.MODE_PRIVATE).edit();
-        sp.putString(UUID_PREF_KEY, str);
+        sp.putString(UUID_PREF_KEY, uuid);
         sp.commit();
         return true;
     }
@@ -1129,12 +1129,12 @@ public class AppContext extends BaseApplication {
     }
 
 
-    public boolean hasKey(String str) {
-        return getProperties().containsKey(str);
+    public boolean hasKey(String key) {
+        return getProperties().containsKey(key);
     }
 
-    public void setCrashLog(String str) {
-        putString("crashlog", str);
+    public void setCrashLog(String value) {
+        putString("crashlog", value);
     }
 
     public void setHomeworkVideo(String value) {
@@ -1145,8 +1145,8 @@ public class AppContext extends BaseApplication {
         putString("IndexConfig", value);
     }
 
-    public void setLoginTime(String str) {
-        putString("logintime", str);
+    public void setLoginTime(String value) {
+        putString("logintime", value);
     }
 
     public void setStartPage(String startPage) {
@@ -1169,8 +1169,8 @@ public class AppContext extends BaseApplication {
     }
 
     @Override
-    public void putStringCache(String key, String str) {
-        super.putStringCache(key, str);
+    public void putStringCache(String key, String value) {
+        super.putStringCache(key, value);
     }
 
 
@@ -1207,8 +1207,8 @@ public class AppContext extends BaseApplication {
 
 
 
-    public void setLocationPermissTime(long j) {
-        putLong("locationPermissTime", j);
+    public void setLocationPermissTime(long time) {
+        putLong("locationPermissTime", time);
     }
 
 
@@ -1228,8 +1228,8 @@ public class AppContext extends BaseApplication {
     }
 
     @Override
-    public String getCacheValue(String str) {
-        return super.getCacheValue(str);
+    public String getCacheValue(String key) {
+        return super.getCacheValue(key);
     }
 
     public static boolean isAppInForeground(Context mContext) {
@@ -1260,8 +1260,8 @@ public class AppContext extends BaseApplication {
     }
 
 
-    public void setAppRunTime(long j) {
-        putLong("appRunTime", j);
+    public void setAppRunTime(long runTime) {
+        putLong("appRunTime", runTime);
     }
 
 
