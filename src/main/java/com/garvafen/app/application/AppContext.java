@@ -901,7 +901,7 @@ public class AppContext extends BaseApplication {
         }
         Iterator it = getProperties().keySet().iterator();
         while (it.hasNext()) {
-            String key = ((Object) it.next()).toString();
+            String key = it.next().toString();
             if (key.startsWith("temp")) {
                 clearPrefs(new String[]{key});
             }
