@@ -46,17 +46,17 @@ public class MyPushIntentService extends UmengMessageService {
         mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(context);
 
-        String str = (String)message.extra.get("action");
-        if (StringUtils2.isEmpty(str)) {
-            str = "";
+        String action = (String)message.extra.get("action");
+        if (StringUtils2.isEmpty(action)) {
+            action = "";
         }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("umeng_extra", str);
+        bundle.putString("umeng_extra", action);
         intent.putExtra("bundle", bundle);
 
         intent.setClass(getApplicationContext(), UmengPushReceiver.class);
-        int notificationId = setUnreadCount(str);
+        int notificationId = setUnreadCount(action);
         LogUtils.d("1111111 notificationId", " ===== " + notificationId);
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification));
@@ -88,12 +88,12 @@ public class MyPushIntentService extends UmengMessageService {
         if (StringUtils2.isEmpty(action))
             return notificationId;
 
-        String str = "";
+        String url = "";
         try {
             JSONObject json = new JSONObject(action);
-            str = json.optString("url", "");
-            AppContext.getInstance().pendingKey = DeepLinkRouter.getInstance().normalizeUrl(str);
-            AppContext.getInstance().pendingKey2 = DeepLinkRouter.getInstance().extractQuery(str);
+            url = json.optString("url", "");
+            AppContext.getInstance().pendingKey = DeepLinkRouter.getInstance().normalizeUrl(url);
+            AppContext.getInstance().pendingKey2 = DeepLinkRouter.getInstance().extractQuery(url);
             // Both branches do the same thing. The news path and every other url alike only set
             // the unread flag when the main activity and its study fragment exist.
             if (AppContext.getInstance().pendingKey.equals("/blxk/official/news")) {
@@ -145,11 +145,11 @@ public class MyPushIntentService extends UmengMessageService {
         LogUtils.d("msg.toString()", " ------ " + message.toString() + "__" + (String)message.extra.get("action"));
 
         mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-        boolean flag = false;
+        boolean hasChannel = false;
         // From API 26 on, a notification needs a channel, or the system drops it. Creating the
         // same channel id again is harmless, so this runs on every push.
         if (Build.VERSION.SDK_INT >= 26) {
-            flag = true;
+            hasChannel = true;
             // 4 is NotificationManager.IMPORTANCE_HIGH.
             NotificationChannel channel = new NotificationChannel("channel_id", "channel_name", 4);
             channel.setShowBadge(true);
@@ -162,7 +162,7 @@ public class MyPushIntentService extends UmengMessageService {
 
         // The channel-less builder is replaced so the notification is posted to "channel_id" on
         // API 26 and up.
-        if (flag)
+        if (hasChannel)
             builder = new NotificationCompat.Builder(context, "channel_id");
         RemoteViews views = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notification_view);
         views.setTextViewText(R.id.notification_title, message.title);
@@ -174,19 +174,19 @@ public class MyPushIntentService extends UmengMessageService {
         builder.setAutoCancel(true);
         builder.setDefaults(1);
         builder.setPriority(1);
-        String str = (String)message.extra.get("action");
-        if (StringUtils2.isEmpty(str)) {
-            str = "";
+        String action = (String)message.extra.get("action");
+        if (StringUtils2.isEmpty(action)) {
+            action = "";
         }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("umeng_extra", str);
+        bundle.putString("umeng_extra", action);
         intent.putExtra("bundle", bundle);
 
         // Tapping the notification goes to UmengPushReceiver as a broadcast, with the raw action
         // string under "umeng_extra" inside the "bundle" extra.
         intent.setClass(getApplicationContext(), UmengPushReceiver.class);
-        int notificationId = setUnreadCount(str);
+        int notificationId = setUnreadCount(action);
         LogUtils.d("notificationId", " ===== " + notificationId);
         builder.setContentIntent(PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
