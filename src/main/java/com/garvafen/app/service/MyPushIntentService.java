@@ -67,8 +67,8 @@ public class MyPushIntentService extends UmengMessageService {
         builder.setContentIntent(PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         mNotification = builder.build();
 
-        mNotification.defaults |= 1;
-        mNotification.priority = 1;
+        mNotification.defaults |= Notification.DEFAULT_SOUND;
+        mNotification.priority = Notification.PRIORITY_HIGH;
         this.mNotificationManager = ((NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE));
         mNotificationManager.notify(notificationId, mNotification);
 
@@ -148,10 +148,9 @@ public class MyPushIntentService extends UmengMessageService {
         boolean hasChannel = false;
         // From API 26 on, a notification needs a channel, or the system drops it. Creating the
         // same channel id again is harmless, so this runs on every push.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             hasChannel = true;
-            // 4 is NotificationManager.IMPORTANCE_HIGH.
-            NotificationChannel channel = new NotificationChannel("channel_id", "channel_name", 4);
+            NotificationChannel channel = new NotificationChannel("channel_id", "channel_name", NotificationManager.IMPORTANCE_HIGH);
             channel.setShowBadge(true);
             if (this.mNotificationManager != null) {
                 this.mNotificationManager.createNotificationChannel(channel);
@@ -172,8 +171,8 @@ public class MyPushIntentService extends UmengMessageService {
         builder.setLargeIcon(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.ic_notification)));
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setAutoCancel(true);
-        builder.setDefaults(1);
-        builder.setPriority(1);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         String action = (String)message.extra.get("action");
         if (StringUtils2.isEmpty(action)) {
             action = "";
@@ -193,9 +192,9 @@ public class MyPushIntentService extends UmengMessageService {
         mNotification = builder.build();
         // Bit 1 is Notification.DEFAULT_SOUND. The contentView is set again after build so the
         // custom layout is what gets shown.
-        mNotification.defaults |= 1;
+        mNotification.defaults |= Notification.DEFAULT_SOUND;
         mNotification.contentView = views;
-        mNotification.priority = 1;
+        mNotification.priority = Notification.PRIORITY_HIGH;
 
         this.mNotificationManager.notify(notificationId, mNotification);
 
@@ -234,7 +233,7 @@ public class MyPushIntentService extends UmengMessageService {
 
                         // The custom RemoteViews path is only used above API 23. Older versions
                         // get the plain builder.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             createNotification(context, msg);
                             return;
                         }
@@ -280,7 +279,7 @@ public class MyPushIntentService extends UmengMessageService {
                     }else {
                         LogUtils.d("推送通知", " ----------------------- 推送通知");
 
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             createNotification(context, msg);
                             return;
                         }
