@@ -343,7 +343,7 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
                                 LogUtils.d("发送拓展任务评论", " ************************* 11 = " + homeWorkUploadBean.toString());
                                 // Versions above 23 get the custom RemoteViews notification.
                                 // Version 23 and below get the plain builder version.
-                                if (Build.VERSION.SDK_INT > 23) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                                     createNotification(homeWorkUploadBean);
                                 } else {
                                     createLowerVersionNotification(homeWorkUploadBean);
