@@ -130,7 +130,7 @@ public class PicturePreviewPopup implements View.OnClickListener{
 	 * popup keeps its default.
 	 */
 	private void setLayoutInScreen(PopupWindow popupWindow, boolean layoutInScreen) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Field field_mLayoutInScreen;
 			try {
 				field_mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");
