@@ -649,7 +649,7 @@ public class ESVideoPlayerActivity extends BaseAppCompatActivity implements OnCl
 
         // FLAG_TRANSLUCENT_STATUS lets content draw under the status bar. The padding is applied
         // only up to API 19 to keep the title below it.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             TLog.log("getStatusBarHeight()", "**************" + getStatusBarHeight());
             rlTitleBar.setPadding(0, getStatusBarHeight(), 0, 0);
         }
