@@ -1070,7 +1070,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         Intent intent;
         // Below API 19, any file type can be picked. From 19 on, only gallery images can be
         // picked.
-        if (Build.VERSION.SDK_INT < 19) { // 19以下使用ACTION_GET_CONTENT，
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // 19以下使用ACTION_GET_CONTENT，
             // 19或以上使用ACTION_PICK选择图片
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("*/*");
