@@ -484,7 +484,7 @@ public class MyFragment extends BaseFragment implements
         int sdkVersion = Build.VERSION.SDK_INT;
         // Below API 19 the generic content picker is used; from API 19 on, the picker queries the
         // media store's external images. Both use request code 2.
-        if (sdkVersion < 19) {
+        if (sdkVersion < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
