@@ -896,7 +896,7 @@ public class AppContext extends BaseApplication {
     }
 
     public void clearCache() {
-        if (AppContext.isSdkAtLeast(8)) {
+        if (AppContext.isSdkAtLeast(Build.VERSION_CODES.FROYO)) {
             FileUtils2.clearDirectory(StorageUtils2.getCacheDirectory(this).getAbsolutePath());
         }
         Iterator it = getProperties().keySet().iterator();
