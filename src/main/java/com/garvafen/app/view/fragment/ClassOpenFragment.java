@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -230,7 +232,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
         this.titleBarLayout.setVisibility(View.GONE);
         initEmptyState();
         this.layoutManager = new ScrollSpeedLinearLayoutManger(getActivity());
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(this.layoutManager);
         this.mRecyclerView.setPullRefreshEnabled(true);
         this.mRecyclerView.setLoadingMoreEnabled(true);
