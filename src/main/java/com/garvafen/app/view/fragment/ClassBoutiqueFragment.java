@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -167,7 +169,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
         this.titleBarLayout.setVisibility(View.GONE);
         initListeners();
         this.layoutManager = new ScrollSpeedLinearLayoutManger(getActivity());
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(this.layoutManager);
         this.mRecyclerView.setPullRefreshEnabled(true);
         this.mRecyclerView.setLoadingMoreEnabled(true);
