@@ -690,10 +690,10 @@ public class JsonParser {
     }
 
 
-    public static MessageUnReadBean parseMessageUnRead(String str){
+    public static MessageUnReadBean parseMessageUnRead(String json){
         MessageUnReadBean messageUnReadBean = new MessageUnReadBean();
         try{
-            JSONObject lesson = new JSONObject(str);
+            JSONObject lesson = new JSONObject(json);
             // Here a missing code defaults to 0, unlike parseResultCode. Every error is swallowed,
             // and the counts parsed so far stay.
             messageUnReadBean.setCode(lesson.optInt("code"));
@@ -717,10 +717,10 @@ public class JsonParser {
         return messageUnReadBean;
     }
 
-    public static int parseCount(String str){
+    public static int parseCount(String json){
         int count = 0;
         try{
-            JSONObject lesson = new JSONObject(str);
+            JSONObject lesson = new JSONObject(json);
             // This returns 0 when "data" or "count" is missing or the JSON is invalid.
             JSONObject jsonObject = lesson.getJSONObject("data");
             if(jsonObject != null){
@@ -784,10 +784,10 @@ public class JsonParser {
         return lessonCalendarBean;
     }
 
-    public static ContinuityOnlineBean parseContinuityOnline(String str) {
+    public static ContinuityOnlineBean parseContinuityOnline(String json) {
         ContinuityOnlineBean continuityOnlineBean = new ContinuityOnlineBean();
         try {
-            JSONObject obj = new JSONObject(str);
+            JSONObject obj = new JSONObject(json);
             continuityOnlineBean.setCode(obj.optInt("code",1));
             continuityOnlineBean.setMessage(obj.optString("message"));
 
@@ -927,10 +927,10 @@ public class JsonParser {
         return list;
     }
 
-    public static List<HomeListBean> parseHomeList(String str) {
+    public static List<HomeListBean> parseHomeList(String json) {
         List<HomeListBean> list = new ArrayList<HomeListBean>();
         try {
-            JSONObject dataObj = new JSONObject(str);
+            JSONObject dataObj = new JSONObject(json);
             JSONArray dataArray = dataObj.getJSONArray("data");
             if (dataArray != null) {
                 int len = dataArray.length();
