@@ -438,8 +438,8 @@ public class JsonParser {
                     if (json3 != null) {
                         // The code is read as a string, so an absent code gives "" and the item
                         // gets no title.
-                        String str = json3.optString("code");
-                        myGold.setCode(str);
+                        String code = json3.optString("code");
+                        myGold.setCode(code);
                         myGold.setIntro(json3.optString("intro"));
                         myGold.setGold(json3.optInt("gold"));
                         myGold.setTime(json3.optInt("time"));
@@ -447,13 +447,13 @@ public class JsonParser {
                         // Codes are trimmed before matching. Only sign, share, continuity_online
                         // and weekly_comment get a display title, and all other codes keep the
                         // bean's default.
-                        if ((str.trim()).equals("sign")) {
+                        if ((code.trim()).equals("sign")) {
                             myGold.setTitle("每日签到");
-                        } else if ((str.trim()).equals("share")) {
+                        } else if ((code.trim()).equals("share")) {
                             myGold.setTitle("每日分享");
-                        } else if ((str.trim()).equals("continuity_online")) {
+                        } else if ((code.trim()).equals("continuity_online")) {
                             myGold.setTitle("连续使用App");
-                        } else if ((str.trim()).equals("weekly_comment")) {
+                        } else if ((code.trim()).equals("weekly_comment")) {
                             myGold.setTitle("完成拓展任务");
                         }
                         list.add(myGold);
