@@ -41,12 +41,12 @@ public class MyPushIntentService extends UmengMessageService {
 
     @SuppressLint({ "WrongConstant" })
     private void createLowerVersionNotification(Context context, UMessage message) {
-        LogUtils.d("1111111 msg.toString()", " ------ " + message.toString() + "__" + (String)message.extra.get("action"));
+        LogUtils.d("1111111 msg.toString()", " ------ " + message.toString() + "__" + message.extra.get("action"));
 
         mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(context);
 
-        String action = (String)message.extra.get("action");
+        String action = message.extra.get("action");
         if (StringUtils2.isEmpty(action)) {
             action = "";
         }
@@ -142,7 +142,7 @@ public class MyPushIntentService extends UmengMessageService {
 
     @SuppressLint({ "NewApi" })
     public void createNotification(Context context, UMessage message) {
-        LogUtils.d("msg.toString()", " ------ " + message.toString() + "__" + (String)message.extra.get("action"));
+        LogUtils.d("msg.toString()", " ------ " + message.toString() + "__" + message.extra.get("action"));
 
         mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         boolean hasChannel = false;
@@ -173,7 +173,7 @@ public class MyPushIntentService extends UmengMessageService {
         builder.setAutoCancel(true);
         builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
-        String action = (String)message.extra.get("action");
+        String action = message.extra.get("action");
         if (StringUtils2.isEmpty(action)) {
             action = "";
         }
@@ -217,7 +217,7 @@ public class MyPushIntentService extends UmengMessageService {
             LogUtils.d(TAG, "title=" + msg.title);
             LogUtils.d(TAG, "text=" + msg.text);
 
-            str = (String)msg.extra.get("action");
+            str = msg.extra.get("action");
             if (StringUtils2.isEmpty(str)) {
                 str = "";
             }
