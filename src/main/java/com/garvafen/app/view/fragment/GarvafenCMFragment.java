@@ -399,23 +399,23 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onResponse(String s) {
-                LogUtils.log("贝乐币商城益智学习/个性头像的数据 response ==== ", s);
+            public void onResponse(String response) {
+                LogUtils.log("贝乐币商城益智学习/个性头像的数据 response ==== ", response);
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
                 }
 
-                CodeMessageBean codeMessageBean = JsonParser.parseResultCode(s);
+                CodeMessageBean codeMessageBean = JsonParser.parseResultCode(response);
                 if (codeMessageBean != null && codeMessageBean.getCode() == 0) {
-                    totalCount = JsonParser.parseCount(s);
+                    totalCount = JsonParser.parseCount(response);
 
                     List<GarvafenCMListBean> list = new ArrayList<>();
                     if (isExchangeRecord) {
                         //兑换记录
-                        list = JsonParser.parseGarvafenCMOrders(s);
+                        list = JsonParser.parseGarvafenCMOrders(response);
                     } else {
-                        list = JsonParser.parseGarvafenCMGoodsList(s);
+                        list = JsonParser.parseGarvafenCMGoodsList(response);
                     }
 
                     // The first page replaces the list and later pages append, so a refresh never
@@ -462,7 +462,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                             mRecyclerView.setIsEnableRefresh(true);
                         }
                     }
-                } else if (codeMessageBean != null && ServerApi.handleErrorCode(getActivity(), codeMessageBean.getCode(), codeMessageBean.getMessage(), s)) {
+                } else if (codeMessageBean != null && ServerApi.handleErrorCode(getActivity(), codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {
                     mErrorLayout.setErrorType(1);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
@@ -577,11 +577,11 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onResponse(String s) {
-                LogUtils.log("更换头像 response ===== ", s);
+            public void onResponse(String response) {
+                LogUtils.log("更换头像 response ===== ", response);
                 hideWaitDialog();
                 try {
-                    CodeMessageBean bean = JsonParser.parseResultCode(s);
+                    CodeMessageBean bean = JsonParser.parseResultCode(response);
                     if (bean != null) {
                         if (bean.getCode() == 0) {
                             //更换成功弹窗
@@ -621,7 +621,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                                 }
                             }, 100);
                         } else {
-                            if (ServerApi.handleErrorCode(getActivity(), bean.getCode(), bean.getMessage(), s)) {
+                            if (ServerApi.handleErrorCode(getActivity(), bean.getCode(), bean.getMessage(), response)) {
                                 CommonBaseApplication.showToast("更换头像失败，请重试~");
                             } else {
                                 CommonBaseApplication.showToast(bean.getMessage());
@@ -671,11 +671,11 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onResponse(String s) {
-                LogUtils.log("虚拟头像兑换 response ===== ", s);
+            public void onResponse(String response) {
+                LogUtils.log("虚拟头像兑换 response ===== ", response);
                 hideWaitDialog();
                 try {
-                    CodeMessageBean bean = JsonParser.parseResultCode(s);
+                    CodeMessageBean bean = JsonParser.parseResultCode(response);
                     if (bean != null) {
                         if (bean.getCode() == 0) {
                             //兑换成功弹窗
@@ -719,7 +719,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                                 }
                             }, 100);
                         } else {
-                            if (ServerApi.handleErrorCode(getActivity(), bean.getCode(), bean.getMessage(), s)) {
+                            if (ServerApi.handleErrorCode(getActivity(), bean.getCode(), bean.getMessage(), response)) {
                                 CommonBaseApplication.showToast("兑换失败，请重试~");
                             } else {
                                 CommonBaseApplication.showToast(bean.getMessage());
