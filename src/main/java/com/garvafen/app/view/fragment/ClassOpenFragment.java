@@ -101,17 +101,17 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
         this.loading = true;
         ServerApi.myPublicCourses(getActivity(), "" + i, "20", new ResponseCallback2() {
             @Override
-            public void onResponse(String str) {
-                LogUtils.log("拓展任务回复列表 response66====", str);
+            public void onResponse(String response) {
+                LogUtils.log("拓展任务回复列表 response66====", response);
                 ClassOpenFragment.this.mRecyclerView.refreshComplete();
                 // A load-more can also start from page 0, so the footer is always ended.
                 if (ClassOpenFragment.this.mRecyclerView.getLoadingMoreEnabled()) {
                     ClassOpenFragment.this.mRecyclerView.loadMoreComplete();
                 }
-                CodeMessageBean parseResultCode = JsonParser.parseResultCode(str);
+                CodeMessageBean parseResultCode = JsonParser.parseResultCode(response);
                 if (parseResultCode != null && parseResultCode.getCode() == 0) {
-                    ClassOpenFragment.this.totalCount = JsonParser.parseCount(str);
-                    final List<MyOpenClassListBean> parseMyOpenClasses = JsonParser.parseMyOpenClasses(str);
+                    ClassOpenFragment.this.totalCount = JsonParser.parseCount(response);
+                    final List<MyOpenClassListBean> parseMyOpenClasses = JsonParser.parseMyOpenClasses(response);
                     // The list is updated on the main looper after a 500 ms delay. pageIndex is
                     // read again inside the runnable, so it must not be changed by another request
                     // in between.
@@ -149,7 +149,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                             }
                         }
                     }, 500L);
-                } else if (parseResultCode != null && ServerApi.handleErrorCode(ClassOpenFragment.this.getActivity(), parseResultCode.getCode(), parseResultCode.getMessage(), str)) {
+                } else if (parseResultCode != null && ServerApi.handleErrorCode(ClassOpenFragment.this.getActivity(), parseResultCode.getCode(), parseResultCode.getMessage(), response)) {
                     ClassOpenFragment.this.loading = false;
                     ClassOpenFragment.this.mErrorLayout.setErrorType(1);
                     ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
