@@ -240,7 +240,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void onProgress(int i, String s) {
+                public void onProgress(int progress, String status) {
                 }
             });
         } else {
