@@ -629,8 +629,8 @@ public class AppContext extends BaseApplication {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
-                    LogUtils.log("", s + s1);
+                public void onFailure(String errCode, String errDesc) {
+                    LogUtils.log("", errCode + errDesc);
                 }
             });
             MiPushRegistar.register(instance2, "", ""); // 初始化小米辅助推送
