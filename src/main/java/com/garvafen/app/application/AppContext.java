@@ -65,6 +65,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -449,7 +450,7 @@ public class AppContext extends BaseApplication {
     }
 
     public static void initUmeng() {
-        UMConfigure.init(getInstance(), 1, "");
+        UMConfigure.init(getInstance(), UMConfigure.DEVICE_TYPE_PHONE, "");
         PlatformConfig.setWeixin("", "");
         PlatformConfig.setWXFileProvider("com.garvafen.app.fileProvider");
     }
@@ -618,7 +619,7 @@ public class AppContext extends BaseApplication {
             UMConfigure.init(instance2, null,
                     "", UMConfigure.DEVICE_TYPE_PHONE, "");
             pushAgent = PushAgent.getInstance(BaseApplication.getInstance2());
-            pushAgent.setNotificationPlaySound(1);
+            pushAgent.setNotificationPlaySound(MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE);
 
             pushAgent.register(new IUmengRegisterCallback() {
                 @Override
