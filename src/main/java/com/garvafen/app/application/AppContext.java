@@ -1234,20 +1234,20 @@ public class AppContext extends BaseApplication {
     }
 
     public static boolean isAppInForeground(Context mContext) {
-        boolean flag = false;  //进程不在前台时为true
+        boolean inBackground = false;  //进程不在前台时为true
         if (null != mContext) {
             ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
             List runningAppList = activityManager.getRunningAppProcesses();
             for (ActivityManager.RunningAppProcessInfo pi : (List<ActivityManager.RunningAppProcessInfo>) runningAppList) {
                 if (pi.processName.equals(mContext.getPackageName())) {
                     if (pi.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                        flag = true;
+                        inBackground = true;
                     }
                     break;
                 }
             }
         }
-        return flag;
+        return inBackground;
     }
 
     public Long getEdTime(int postion) {
