@@ -106,7 +106,7 @@ public class BannerGallery extends Gallery {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The Gallery and its children get the event first. Their result is returned unchanged;
         // the code below only decides which of parent and Gallery may intercept.
-        boolean flag = super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
         curX = ev.getX();
         curY = ev.getY();
 
@@ -136,7 +136,7 @@ public class BannerGallery extends Gallery {
             this.getParent().requestDisallowInterceptTouchEvent(true);
             this.requestDisallowInterceptTouchEvent(false);
         }
-        return flag;
+        return handled;
     }
 
     private void setScrollState(boolean scrollState) {
