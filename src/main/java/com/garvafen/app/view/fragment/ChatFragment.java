@@ -920,8 +920,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     String filePath = saveDirectory;
                     progressDialog.setMessageText("正在保存...");
                     progressDialog.show();
-                    boolean flag = FileUtils2.copyFileToDir(currPath, filePath);
-                    if (flag) {
+                    boolean copied = FileUtils2.copyFileToDir(currPath, filePath);
+                    if (copied) {
                         FileUtils2.notifyMediaStore(filePath + File.separator + FileUtils2.getFileName(currPath));
                         progressDialog.dismiss();
                         CommonBaseApplication.showToastText("已保存到系统相册");
@@ -957,8 +957,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     LogUtils.log("本地文件", " ====== filePath == " + filePath);
                     progressDialog.setMessageText("正在保存...");
                     progressDialog.show();
-                    boolean flag = FileUtils2.copyFileToDir(currPath, filePath);
-                    if (flag) {
+                    boolean copied = FileUtils2.copyFileToDir(currPath, filePath);
+                    if (copied) {
                         downloadHelper.registerMediaFile(getActivity(), filePath + File.separator + FileUtils2.getFileName(currPath));
                         downloadHelper.scanMediaDirectory(getActivity(), filePath);
                         progressDialog.dismiss();
