@@ -491,8 +491,7 @@ public class AppContext extends BaseApplication {
         LogUtils.log("", json + "___");
         if (!StringUtils2.isEmpty(json)) {
             Gson gson = new Gson();
-            WebUrlBean bean = gson.fromJson(json, WebUrlBean.class);
-            return bean;
+            return gson.fromJson(json, WebUrlBean.class);
         } else {
             return null;
         }
@@ -1029,8 +1028,7 @@ public class AppContext extends BaseApplication {
 
     @SuppressLint("MissingPermission")
     public String getChannelId(Context cx) {
-        String channelId = "";
-        return channelId;
+        return "";
     }
 
     @Override
