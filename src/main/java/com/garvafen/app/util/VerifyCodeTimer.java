@@ -85,7 +85,6 @@ public class VerifyCodeTimer extends CountDownTimer {
         // "20240103140509". A new formatter is created on each call, since SimpleDateFormat is not
         // thread-safe.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        String time = format.format(System.currentTimeMillis());
-        return time;
+        return format.format(System.currentTimeMillis());
     }
 }
