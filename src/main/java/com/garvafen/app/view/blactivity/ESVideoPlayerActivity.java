@@ -110,8 +110,7 @@ public class ESVideoPlayerActivity extends BaseAppCompatActivity implements OnCl
         // With no separator, lastIndexOf gives -1, so substring(0) returns the whole string; a
         // trailing separator gives "".
         int startIndex = videoUrl.lastIndexOf(File.separator);
-        String fileName = videoUrl.substring(startIndex + 1);
-        return fileName;
+        return videoUrl.substring(startIndex + 1);
     }
 
     //初始化播放器
