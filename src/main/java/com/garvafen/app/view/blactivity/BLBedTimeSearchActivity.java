@@ -360,7 +360,7 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
 
             // Type 2 is the code used before each fresh load. loadStories sets 4 on data, 3 when
             // empty and 1 on failure.
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             page = 0;
             if (storyList != null && storyList.size() > 0) {
                 storyList.clear();
@@ -400,7 +400,7 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
                     saveHistory(contentEdit.getText().toString().trim());//保存搜索历史
                     NetworkUtils.hideSoftInputIfActive(currentInstance);
 
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     page = 0;
                     if (storyList != null && storyList.size() > 0) {
                         storyList.clear();
@@ -585,11 +585,11 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
                 mRecyclerView.loadMoreComplete();
             }
             CommonBaseApplication.showToastById(R.string.tip_no_internet);
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         if (!isReload && !isReloadMore) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
         // Page 2 requests offset "40" with limit "20".
@@ -609,7 +609,7 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
                     Gson gson = new Gson();
                     BLBedtimeStoryBean storyBean = gson.fromJson(response, BLBedtimeStoryBean.class);
                     if (storyBean != null && storyBean.getData() != null) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         // On a first page, leftover items are dropped before the new ones are
                         // appended.
                         if (page == 0 && storyList != null && storyList.size() > 0) {
@@ -627,7 +627,7 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
                             }
                         } else {
                             storyAdapter.setData(storyList);
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                         // totalCount is what onLoadMore compares against to stop paging.
                         totalCount = storyBean.getData().getCount();
@@ -635,10 +635,10 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
                             page = page + 1;
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -650,7 +650,7 @@ public class BLBedTimeSearchActivity extends BaseAppCompatActivity implements Vi
                 if (isReloadMore) {
                     mRecyclerView.loadMoreComplete();
                 }
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
