@@ -403,14 +403,14 @@ public class BLBedtimeStoryListActivity extends BaseAppCompatActivity implements
                 mRecyclerView.loadMoreComplete();
             }
             CommonBaseApplication.showToastById(R.string.tip_no_internet);
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
 
         // The full-screen loading state shows only on first load and retry. Pull-to-refresh and
         // load-more use the list's own indicators.
         if (!refresh && !loadMore) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         // Pages are 20 items each, so start is an item offset: page 2 requests items 40 to 59.
         String start = String.valueOf(page * 20);
@@ -427,7 +427,7 @@ public class BLBedtimeStoryListActivity extends BaseAppCompatActivity implements
                 if (code == 0) {
                     BLBedtimeStoryBean dataResponse = new Gson().fromJson(response, BLBedtimeStoryBean.class);
                     if (dataResponse != null && dataResponse.getData() != null) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         List<BLBedtimeStoryBean.DataBean.ListBean> lists = dataResponse.getData().getList();
 
                         // 儿童故事
@@ -450,7 +450,7 @@ public class BLBedtimeStoryListActivity extends BaseAppCompatActivity implements
                                 }
                                 adapter.setData(stories);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         }
 
@@ -463,10 +463,10 @@ public class BLBedtimeStoryListActivity extends BaseAppCompatActivity implements
                             page++;
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -478,7 +478,7 @@ public class BLBedtimeStoryListActivity extends BaseAppCompatActivity implements
                 if (loadMore) {
                     mRecyclerView.loadMoreComplete();
                 }
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
