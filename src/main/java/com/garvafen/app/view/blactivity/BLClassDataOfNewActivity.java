@@ -107,7 +107,7 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
         // Tapping the status layout retries the whole chain. It switches to loading state 2 first
         // so the user sees progress while the class list is fetched again.
         mErrorLayout.setOnLayoutClickListener(view -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             refreshClassData(true);
         });
         refreshClassData(true);
@@ -198,10 +198,10 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
                         // new class stays selected and the error layout shows state 1 without
                         // loading its units.
                         if (!NetworkUtils.isNetworkAvailable()) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             return;
                         }
-                        mErrorLayout.setErrorType(2);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         loadWeekList(classId);
                     }
                 });
@@ -301,7 +301,7 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
                     studyIndex = gson.fromJson(jsonString, StudyIndexBean.class);
                     if (studyIndex.getData().getClass_list() == null || studyIndex.getData().getClass_list().size() <= 0) {
                         // 无数据
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
                         classList = studyIndex.getData().getClass_list();
                         String myClassId = "newClassId" + AppContext.getInstance().getLoginUser().getStudent_id();
@@ -366,13 +366,13 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
                     }
                 } else {
                     // 网络错误
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onError(Call callId, Exception e) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
@@ -398,21 +398,21 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
                             //显示课节card
                             showWeekCards(studyMaterial.getData().getWeek_list(), currentWeekIndex, classId);
                             // 隐藏状态布局
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onError(Call callId, Exception error) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
 
@@ -479,12 +479,12 @@ public class BLClassDataOfNewActivity extends BaseAppCompatActivity implements V
     private void refreshClassData(Boolean showLoading) {
         if (showLoading) {
             // 加载中
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkAvailable()) {
             loadClassIndex();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
