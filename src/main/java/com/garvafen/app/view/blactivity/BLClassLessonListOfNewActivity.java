@@ -175,7 +175,7 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
         });
         // Tapping the error layout shows the loading state (type 2) and retries.
         mErrorLayout.setOnLayoutClickListener(v -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadData(true);
         });
         loadData(true);
@@ -503,11 +503,11 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
      */
     private void loadData(Boolean showErr) {
         if (showErr)
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (NetworkUtils.isNetworkConnected()) {
             requestLessonList();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -528,23 +528,23 @@ public class BLClassLessonListOfNewActivity extends BaseAppCompatActivity implem
                     if (mLessonListBean.getData().getList() != null) {
                         if (mLessonListBean.getData().getList().size() > 0) {
                             mAdapter.setData(mLessonListBean.getData().getList());
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e) {
                 mRecyclerView.refreshComplete();
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
