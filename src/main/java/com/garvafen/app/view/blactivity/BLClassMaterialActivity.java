@@ -172,7 +172,7 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
         mErrorLayout.setOnLayoutClickListener(view -> {
             // Retrying shows the loading state first, then reloads through the same path as the
             // first load.
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadData(true);
         });
 
@@ -266,10 +266,10 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
                             // Offline, the selection and cache are already changed but no content
                             // is loaded; the error layout shows the network state instead.
                             if (!NetworkUtils.isNetworkConnected()) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 return;
                             } else {
-                                mErrorLayout.setErrorType(2);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                             }
 
                             // Material style 2 means content is grouped by week and shown in the
@@ -428,16 +428,16 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
 
                     } else {
                         // An empty or missing class list shows the empty state.
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
@@ -466,22 +466,22 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
                             setupWeekPager(studyMaterialList.getData().getWeek_list(), currentPosition,classId);
 
                             // The week list was loaded, so any loading or error overlay is hidden.
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
@@ -551,12 +551,12 @@ public class BLClassMaterialActivity extends BaseAppCompatActivity implements Vi
     private void loadData(Boolean flag) {
 
         if (flag) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkConnected()) {
             loadStudyIndex();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }
