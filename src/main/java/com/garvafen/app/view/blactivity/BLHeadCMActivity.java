@@ -94,11 +94,11 @@ public @Route(path = "/blxk/head_shop") class BLHeadCMActivity extends BaseAppCo
 
         // 显示加载状态，1秒后隐藏
         mErrorLayout.setVisibility(View.VISIBLE);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Neither delayed task is cancelled in onDestroy, so a task can still fire after the
         // screen has closed.
         new Handler(getMainLooper()).postDelayed(() -> {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mErrorLayout.setVisibility(View.GONE);
         }, 1000);
 
