@@ -274,7 +274,7 @@ public class BLHomeworkSearchActivity extends BaseAppCompatActivity implements  
                     if (homeworkList != null && homeworkList.size() > 0) {
                         homeworkList.clear();
                     }
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageIndex = 0;
                     if (homeworkList != null && homeworkList.size() > 0) {
                         homeworkList.clear();
@@ -311,7 +311,7 @@ public class BLHomeworkSearchActivity extends BaseAppCompatActivity implements  
                     saveSearchHistory();
                     //上网查询
                     NetworkUtils.hideSoftInputIfActive(BLHomeworkSearchActivity.this);
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageIndex = 0;
                     if (homeworkList != null && homeworkList.size() > 0) {
                         homeworkList.clear();
@@ -574,14 +574,14 @@ public class BLHomeworkSearchActivity extends BaseAppCompatActivity implements  
                     mRecyclerView.loadMoreComplete();
                 }
                 CommonBaseApplication.showToastRes(R.string.tip_no_internet);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 return;
             }
 
             // Only a plain request, from a retry tap, shows the loading state; refresh and
             // load-more already have their own indicators.
             if (!isRefresh && !isLoadMore) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
             // The offset is in rows, not pages: page 2 (pageIndex 2) asks for rows starting at 40,
             // 20 at a time.
@@ -625,7 +625,7 @@ public class BLHomeworkSearchActivity extends BaseAppCompatActivity implements  
                             homeworkAdapter.setDatas(homeworkList);
                             homeworkAdapter.notifyDataSetChanged();
                             if (homeworkList.size() > 0) {
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 // pageIndex only moves forward while rows remain, so the next
                                 // load-more asks for the following 20-row block.
                                 if (homeworkList.size() < totalCount) {
@@ -633,11 +633,11 @@ public class BLHomeworkSearchActivity extends BaseAppCompatActivity implements  
                                 }
                             } else {
                                 mErrorLayout.reset();
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
                             mErrorLayout.reset();
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
 
                     }catch (Exception ex){
@@ -653,7 +653,7 @@ public class BLHomeworkSearchActivity extends BaseAppCompatActivity implements  
                     if (isLoadMore) {
                         mRecyclerView.loadMoreComplete();
                     }
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             });
 
