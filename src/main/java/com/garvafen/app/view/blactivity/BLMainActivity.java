@@ -104,7 +104,7 @@ public class BLMainActivity extends BaseAppCompatActivity {
                     messageHandler.sendMessageDelayed(msg1, 2500);
                     break;
                 case 1:
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     updateMineTabBadge();
                     break;
                 case 2:
