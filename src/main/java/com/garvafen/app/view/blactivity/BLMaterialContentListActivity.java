@@ -384,13 +384,13 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
         if (!NetworkUtils.isNetworkConnected()) {
             mRecyclerView.refreshComplete();
             CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         // Error types used here: 1 means network or server failure, 2 means loading, 3 means
         // empty, and 4 means content is shown.
         if (!isResume) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
         LearnApi.getInstance().getTreasureList(null, null, String.valueOf(materialType), String.valueOf(dirId), "", listType, new ResponseCallback() {
@@ -400,17 +400,17 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
                 if (httpCode == 0) {
                     BLMaterialContentBean baseBean = new Gson().fromJson(content, BLMaterialContentBean.class);
                     if (baseBean == null || baseBean.getData() == null) {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         return;
                     }
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                     // Only rebuild the list when the response differs from the last one
                     if (lastContentHash == 0 || lastContentHash != content.hashCode()) {
                         lastContentHash = content.hashCode();
                         contentList = baseBean.getData().getList();
                         if (contentList == null) {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             return;
                         }
 
@@ -430,7 +430,7 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
                         adapter.moveToPosition(mRecyclerView, selectedPosition);
 
                         if (contentList.size() == 0) {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else if (contentList != null && contentList.size() > 0) {
                         if (materialType == 2) {
@@ -447,14 +447,14 @@ public class BLMaterialContentListActivity extends BaseAppCompatActivity impleme
                     }
 
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onError(Call request, Exception exception) {
                 mRecyclerView.refreshComplete();
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
