@@ -119,11 +119,11 @@ public class BLMaterialFolderActivity extends BaseAppCompatActivity implements V
         if (!NetworkUtils.isNetworkConnected()) {
             mRecyclerView.refreshComplete();
             CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         if (!isRefresh) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         LearnApi.getInstance().getTreasureList(null, null, String.valueOf(materialType), "", "", "material_folder", new ResponseCallback() {
             @Override
@@ -131,7 +131,7 @@ public class BLMaterialFolderActivity extends BaseAppCompatActivity implements V
                 mRecyclerView.refreshComplete();
                 BLMaterialFloderBean bean = httpCode == 0 ? new Gson().fromJson(content, BLMaterialFloderBean.class) : null;
                 if (bean == null || bean.getData() == null) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     return;
                 }
                 folders = bean.getData().getList();
@@ -142,7 +142,7 @@ public class BLMaterialFolderActivity extends BaseAppCompatActivity implements V
             @Override
             public void onError(Call request, Exception exception) {
                 mRecyclerView.refreshComplete();
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
