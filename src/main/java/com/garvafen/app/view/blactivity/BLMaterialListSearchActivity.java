@@ -408,7 +408,7 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
         mErrorLayout.setOnLayoutClickListener(v -> {
 
             // 2 is the loading state; the list is cleared so the retry rebuilds it from page 0.
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             // 重新进入加载数据
             pageIndex = 0;
             if (materialList != null && materialList.size() > 0) {
@@ -443,7 +443,7 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
                     // Saved trimmed, while the search itself uses the untrimmed text.
                     saveHistory(contentEdit.getText().toString().trim());
                     NetworkUtils.hideKeyboard(instance);
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
                     pageIndex = 0;
                     if (materialList != null && materialList.size() > 0) {
@@ -746,14 +746,14 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
             }
             CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
             // 1 is the error state; it shows even when a refresh or load-more started the call.
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
 
         // Only a plain load shows the full loading state; refresh and load-more use the list's own
         // indicators.
         if (!isRefresh && !isLoadMore) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
         // The query sends no page number, so each call fetches the same first result set for the
@@ -774,7 +774,7 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
                             if (blMaterialBean != null && blMaterialBean.getData() != null) {
                                 // 4 hides the state view; it becomes 3 (no data) below if the list
                                 // stays empty.
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 // Page 0 replaces the list so a repeated search or reload does not
                                 // append duplicates.
                                 if (pageIndex == 0 && materialList != null && materialList.size() > 0) {
@@ -799,13 +799,13 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
                                     adapter.setData(materialList);
                                 } else {
                                     adapter.setData(materialList);
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
 
@@ -817,7 +817,7 @@ public class BLMaterialListSearchActivity extends BaseAppCompatActivity implemen
                         if (isLoadMore) {
                             mRecyclerView.loadMoreComplete();
                         }
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 });
     }
