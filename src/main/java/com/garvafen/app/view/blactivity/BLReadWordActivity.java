@@ -400,7 +400,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         ServerApi.wordsLists(wordsType, cateId, this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception ex) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 LogUtils.debug("response1", " ========= " + ex + "999" + cateId);
             }
 
@@ -412,27 +412,27 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                     int code = object.optInt("code");
                     String message = object.optString("message");
                     if (code == 0) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         loadedWords = JsonParser.parseWordLists(response);
                         if (loadedWords != null) {
                             if (loadedWords.size() > 0) {
                                 onWordsLoaded(loadedWords);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     } else {
                         if (ServerApi.handleErrorCode(activity, code, message, response)) {
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
@@ -450,7 +450,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                     @Override
                     public void onError(Call call, Exception ex) {
                         CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         finish();
                     }
 
@@ -467,35 +467,35 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                                 // shows the empty state rather than the error state.
                                 if (loadedWords == null) loadedWords = new ArrayList<>();
                                 if (loadedWords.size() > 0) {
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     onWordsLoaded(loadedWords);
                                 } else {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 }
                             } else {
                                 if (ServerApi.handleErrorCode(BLReadWordActivity.this, code, message, response)) {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 } else {
                                     CommonBaseApplication.showShortBottomToast(message);
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                     finish();
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             finish();
                         }
                     }
                 });
             } else {
                 CommonBaseApplication.showShortBottomToast("网络异常,请将查网络");
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 finish();
             }
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadWords();
         }
     }
@@ -558,16 +558,16 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         // delivered. onDestroy unregisters it.
         registerReceiver(networkReceiver, wifiFilter, "com.garvafen.receiver.receivebroadcast", null);
         if (isMyWorld) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     fetchWords();
                 }
             });
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
     }
