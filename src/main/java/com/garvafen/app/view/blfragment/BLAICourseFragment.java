@@ -296,7 +296,7 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
             handleCourseData(cache, true);
         } else {
             mRecyclerView.refreshComplete();
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             loading = false;
         }
     }
@@ -325,7 +325,7 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
         }
 
         if (!isSilent) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
         if (isLoadMore) {
@@ -404,12 +404,12 @@ public class BLAICourseFragment extends BaseFragment implements View.OnClickList
                 // An empty result shows error type 3 and keeps the old items in the adapter.
                 if (sum.size() > 0) {
                     adapter.setData(courseList);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else {
-                    mErrorLayout.setErrorType(3);
+                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                 }
             } else {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
         loading = false;
