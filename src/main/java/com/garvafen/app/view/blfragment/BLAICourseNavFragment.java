@@ -318,19 +318,19 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
         // only the empty or error state is kept. A hash of 0 means nothing has been rendered yet.
         if (lastDataHash != 0 && lastDataHash == json.hashCode()) {
             if (navItems == null) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else if (navItems.size() == 0) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             }
         } else {
             lastDataHash = json.hashCode();
             BLAICourseNavBean response = new Gson().fromJson(json, BLAICourseNavBean.class);
             if (response == null || response.getData() == null || response.getData().getList() == null || response.getData().getList().size() <= 0) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 navItems = response.getData().getList();
                 if (navItems == null || navItems.size() <= 0) {
-                    mErrorLayout.setErrorType(3);
+                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                 } else {
                     List<BLUnRuleTextBean> titleList = new ArrayList<>();
                     int tabCount = navItems.size();
@@ -415,7 +415,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
                         e.printStackTrace();
                     }
 
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             }
             // The raw JSON is cached after every changed render, even an empty one, so it can be
@@ -455,7 +455,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 }
             });
         }
@@ -503,7 +503,7 @@ public class BLAICourseNavFragment extends BaseFragment implements View.OnClickL
                 if (cacheName.equals(cacheKey) && !StringUtils2.isEmpty(json)) {
                     renderData(json);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     loading = false;
                 }
             }
