@@ -70,7 +70,7 @@ public class BLCourseFragment extends BaseFragment {
                     loadData(false);
                 }
             });
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         //缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -157,7 +157,7 @@ public class BLCourseFragment extends BaseFragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 loading = true;
                 LearnApi.getInstance().getCourseNav("course_nav", new ResponseCallback() {
                     @Override
@@ -204,7 +204,7 @@ public class BLCourseFragment extends BaseFragment {
                 if (!StringUtils2.isEmpty(cache)) {
                     renderData(cache);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 // loading is cleared here and in renderData, so a failed request does not block
                 // later loads.
@@ -302,17 +302,17 @@ public class BLCourseFragment extends BaseFragment {
                 classifyBean = new Gson().fromJson(result, BLCourseNavBean.class);
                 if (classifyBean != null && classifyBean.getData() != null && classifyBean.getData().getList() != null) {
                     if (classifyBean.getData().getList().size() > 0) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         navList = classifyBean.getData().getList();
                         setupPager(navList);
                         // Only responses that parse into a non-empty list are cached, so an empty
                         // or broken reply never replaces good cached data.
                         CacheManager.getInstance(getAppContext()).putString(cacheKey, result);
                     } else {
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             } else {
                 // 数据没变，不重建Fragment
@@ -333,7 +333,7 @@ public class BLCourseFragment extends BaseFragment {
                 }
             }
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         loading = false;
     }
@@ -394,7 +394,7 @@ public class BLCourseFragment extends BaseFragment {
             if (!first) {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
-                        mErrorLayout.setErrorType(2);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     }
                 });
             }
