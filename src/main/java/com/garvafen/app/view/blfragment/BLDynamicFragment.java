@@ -242,13 +242,13 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
             if (refresh) mRecyclerView.refreshComplete();
             if (loadMore) mRecyclerView.loadMoreComplete();
             CommonBaseApplication.showStringResToast(R.string.tip_no_internet);
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         // The full-page loading state is shown only for plain loads, not while a pull gesture
         // already shows its own indicator.
         if (!refresh && !loadMore) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         // Pages are fixed at 20 items, so the offset is the page number times 20. For example,
         // page 2 starts at offset 40.
@@ -264,7 +264,7 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
                 if (code == 0) {
                     BLDynamicBean bean = new Gson().fromJson(body, BLDynamicBean.class);
                     if (bean != null && bean.getData() != null) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                         // An unchanged body skips the list update, but the total and the page
                         // counter below are still updated.
@@ -281,7 +281,7 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
                             if (mDataList != null && mDataList.size() > 0) {
                                 mAdapter.setData(mDataList);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         }
 
@@ -292,10 +292,10 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
                             mPageIndex++;
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -303,7 +303,7 @@ public class BLDynamicFragment extends BaseFragment implements View.OnClickListe
             public void onError(Call call, Exception e) {
                 if (refresh) mRecyclerView.refreshComplete();
                 if (loadMore) mRecyclerView.loadMoreComplete();
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
