@@ -198,7 +198,7 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
             renderData(cache, true);
         } else {
             mRecyclerView.refreshComplete();
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -300,7 +300,7 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
         }
         //  如果不是刷新
         if (!refresh) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         }
 
@@ -397,12 +397,12 @@ public class BLGoodCourseFragment extends BaseFragment implements View.OnClickLi
                 if (mCourseList != null && mCourseList.size() > 0) {
                     mAdapter.setData(mCourseList);
 
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else {
-                    mErrorLayout.setErrorType(3);
+                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                 }
             } else {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }
