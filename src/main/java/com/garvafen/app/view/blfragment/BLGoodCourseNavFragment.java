@@ -336,7 +336,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
                     if (key.equals(navCacheKey) && !StringUtils2.isEmpty(auditionCache)) {
                         applyNavData(auditionCache, true);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         isLoading = false;
                     }
                 }
@@ -441,7 +441,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 }
             });
         }
@@ -508,7 +508,7 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
             Gson gson = new Gson();
             BLGoodCourseNavBean navBean = gson.fromJson(json, BLGoodCourseNavBean.class);
             if (navBean == null || navBean.getData() == null || navBean.getData().getList() == null || navBean.getData().getList().size() <= 0) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 navItems = navBean.getData().getList();
                 if (navItems != null && navItems.size() > 0) {
@@ -586,9 +586,9 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
                     viewPager.setCurrentItem(selectPos, false);
                     navAdapter.setSelectedIndex(selectPos);
                     aiCourseNavRv.smoothScrollToPosition(selectPos);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else {
-                    mErrorLayout.setErrorType(3);
+                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
             // Whatever was applied is written back to the cache, including a response that parsed
@@ -596,9 +596,9 @@ public class BLGoodCourseNavFragment extends BaseFragment implements View.OnClic
             CacheManager.get(getAppContext()).put(navCacheKey, json);
         } else {
             if (navItems == null) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else if (navItems.size() == 0) {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             }
         }
         isLoading = false;
