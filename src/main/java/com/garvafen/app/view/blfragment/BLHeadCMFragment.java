@@ -250,7 +250,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                     if (beanList != null && beanList.size() > 0) {
                         CommonBaseApplication.showToastById(R.string.network_anomalies);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                     mRecyclerView.refreshComplete();
@@ -283,12 +283,12 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageIndex = 0;
                 loadDataIfOnline();
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         loadDataIfOnline();
     }
@@ -297,7 +297,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
         if (NetworkUtils.isNetworkConnected()) {
             loadData();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
 
@@ -320,7 +320,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("米果币商城益智学习/个性头像的数据 onError ========= ", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled()) {
                     // loadMoreComplete is only called when the request was a later page. pageIndex
@@ -378,7 +378,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
 
                                     adapter.setData(beanList);
                                     adapter.notifyDataSetChanged();
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     // pageIndex is incremented inside the delayed runnable, not
                                     // when the response arrives. A load-more fired during those
                                     // 500 ms would ask for the same page again.
@@ -393,7 +393,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                         } else {
                             // An empty first page shows the empty state. In the exchanged-avatar
                             // mode the empty message is replaced by the clickable exchange hint.
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             if (mRecyclerView!=null){
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -402,32 +402,32 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (mRecyclerView!=null){
                             mRecyclerView.setIsEnableRefresh(true);
                         }
                     }
                 } else {
                     if (o == null) {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (mRecyclerView!=null){
                             mRecyclerView.setIsEnableRefresh(true);
                         }
                     } else {
                         if (ServerApi.handleErrorCode(getActivity(), o.getCode(), o.getMessage(), response)) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView!=null){
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
                         } else {
                             if (!StringUtils2.isEmpty(o.getMessage())) {
                                 CommonBaseApplication.showToast(o.getMessage());
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView!=null){
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView!=null){
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
