@@ -265,14 +265,14 @@ public class BLWordStudyCateFragment extends BaseFragment implements View.OnClic
             }
             else{
                 // 页面初始化时无网络，显示无网络状态
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             return;
         }
         // Pull-to-refresh already shows its own spinner, so only initial loads and retries show
         // the loading state.
         if (!refresh) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         //2,获取数据
         LearnApi.getInstance().getWords(url,""+levelId,cateListKey, new ResponseCallback() {
@@ -284,7 +284,7 @@ public class BLWordStudyCateFragment extends BaseFragment implements View.OnClic
                 }
                 //3,json转对象
                 if (code == 0) {
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     if (!StringUtils2.isEmpty(msg)) {
                         // 数据未变化时不重复刷新
                         if (lastDataHash == 0 || lastDataHash != msg.hashCode()) {
@@ -298,17 +298,17 @@ public class BLWordStudyCateFragment extends BaseFragment implements View.OnClic
                                     lastDataHash = msg.hashCode();
                                     adapter.setData(cateList);
                                 } else {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
             @Override
@@ -316,7 +316,7 @@ public class BLWordStudyCateFragment extends BaseFragment implements View.OnClic
                 if (refresh) {
                     mRecyclerView.refreshComplete();
                 }
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
