@@ -154,7 +154,7 @@ public class BLAssignmentListSubFragment extends BaseFragment implements View.On
             } else {
                 // The error type is set on the empty layout without clearing the list, so rows
                 // already shown stay in the adapter.
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 // Whichever spinner started this load must be stopped, or the list keeps showing
                 // its refresh or load-more indicator.
                 if (!isMore) {
@@ -334,7 +334,7 @@ public class BLAssignmentListSubFragment extends BaseFragment implements View.On
                                 // continues. Any data in the body can then replace that state
                                 // below.
                                 if (code != 0) {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 }
                                 if (!isMore) {
                                     mRecyclerView.refreshComplete();
@@ -365,7 +365,7 @@ public class BLAssignmentListSubFragment extends BaseFragment implements View.On
                                     adapter.setDatas(dataList);
                                     adapter.notifyDataSetChanged();
                                     if (dataList.size() > 0) {
-                                        mErrorLayout.setErrorType(4);
+                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                         // The page only advances while more rows remain. A full
                                         // list keeps pageIndex, and loadData then blocks further
                                         // load-more calls.
@@ -374,11 +374,11 @@ public class BLAssignmentListSubFragment extends BaseFragment implements View.On
                                         }
                                     } else {
                                         mErrorLayout.reset();
-                                        mErrorLayout.setErrorType(3);
+                                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                     }
                                 } else {
                                     mErrorLayout.reset();
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
