@@ -191,7 +191,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                 // With nothing on screen the offline state is shown full-page. With items already
                 // visible, a toast keeps them in place.
                 if (ClassBoutiqueFragment.this.classList == null || ClassBoutiqueFragment.this.classList.size() <= 0) {
-                    ClassBoutiqueFragment.this.mErrorLayout.setErrorType(1);
+                    ClassBoutiqueFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 } else {
                     CommonBaseApplication.showToastRes(R.string.network_anomalies);
@@ -219,7 +219,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
         this.mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClassBoutiqueFragment.this.mErrorLayout.setErrorType(2);
+                ClassBoutiqueFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 // Tapping the error layout retries from the first page and shows the loading state
                 // meanwhile.
@@ -227,7 +227,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                 ClassBoutiqueFragment.this.refreshData();
             }
         });
-        this.mErrorLayout.setErrorType(2);
+        this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         this.topDivideView0.setVisibility(View.VISIBLE);
         refreshData();
     }
@@ -240,7 +240,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
         if (NetworkUtils.isNetworkAvailable()) {
             loadClassList();
         } else {
-            this.mErrorLayout.setErrorType(1);
+            this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             this.topDivideView0.setVisibility(View.VISIBLE);
             this.mRecyclerView.refreshComplete();
         }
@@ -271,7 +271,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                     // handled and the message is non-empty.
                     if (codeMessageBean == null || !ServerApi.handleErrorCode(ClassBoutiqueFragment.this.getActivity(), codeMessageBean.getCode(), codeMessageBean.getMessage(), body)) {
                         if (codeMessageBean == null || StringUtils2.isEmpty(codeMessageBean.getMessage())) {
-                            ClassBoutiqueFragment.this.mErrorLayout.setErrorType(1);
+                            ClassBoutiqueFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                             if (ClassBoutiqueFragment.this.mRecyclerView != null) {
                                 ClassBoutiqueFragment.this.mRecyclerView.setIsEnableRefresh(true);
@@ -280,7 +280,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                             return;
                         }
                         CommonBaseApplication.showToast(codeMessageBean.getMessage());
-                        ClassBoutiqueFragment.this.mErrorLayout.setErrorType(1);
+                        ClassBoutiqueFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                         if (ClassBoutiqueFragment.this.mRecyclerView != null) {
                             ClassBoutiqueFragment.this.mRecyclerView.setIsEnableRefresh(true);
@@ -288,7 +288,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                         }
                         return;
                     }
-                    ClassBoutiqueFragment.this.mErrorLayout.setErrorType(1);
+                    ClassBoutiqueFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassBoutiqueFragment.this.mRecyclerView != null) {
                         ClassBoutiqueFragment.this.mRecyclerView.setIsEnableRefresh(true);
@@ -315,7 +315,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                         // is shown and pageIndex is not advanced.
                         if (ClassBoutiqueFragment.this.classList == null || ClassBoutiqueFragment.this.classList.size() <= 0) {
                             ClassBoutiqueFragment.this.mErrorLayout.setNoDataContent("您还没有报名精品课~\n\r可到“首页”查看并报名");
-                            ClassBoutiqueFragment.this.mErrorLayout.setErrorType(3);
+                            ClassBoutiqueFragment.this.mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.GONE);
                             if (ClassBoutiqueFragment.this.mRecyclerView != null) {
                                 ClassBoutiqueFragment.this.mRecyclerView.setIsEnableRefresh(true);
@@ -327,7 +327,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
                         ClassBoutiqueFragment.this.adapter.notifyDataSetChanged();
                         // Type 4 appears to be the state where the error layout steps aside for
                         // the list. Unlike the other types, it hides the divider.
-                        ClassBoutiqueFragment.this.mErrorLayout.setErrorType(4);
+                        ClassBoutiqueFragment.this.mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.GONE);
                         // Incremented only after a non-empty result has been shown, so the next
                         // load-more asks for the following offset.
@@ -342,7 +342,7 @@ public class ClassBoutiqueFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("拓展任务回复 onError=========", e.getMessage());
-                ClassBoutiqueFragment.this.mErrorLayout.setErrorType(1);
+                ClassBoutiqueFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ClassBoutiqueFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 ClassBoutiqueFragment.this.mRecyclerView.refreshComplete();
                 // Mirrors the success path: the refresh header and the footer are always ended.
