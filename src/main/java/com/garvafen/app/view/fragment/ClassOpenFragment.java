@@ -129,7 +129,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                             // them without new data.
                             if (ClassOpenFragment.this.dataList == null || ClassOpenFragment.this.dataList.size() <= 0) {
                                 ClassOpenFragment.this.mErrorLayout.setNoDataContent("您还没有报名公开课~\n\r可到“发现”查看并报名");
-                                ClassOpenFragment.this.mErrorLayout.setErrorType(3);
+                                ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 ClassOpenFragment.this.topDivideView0.setVisibility(View.GONE);
                                 ClassOpenFragment.this.loading = false;
                                 if (ClassOpenFragment.this.mRecyclerView != null) {
@@ -140,7 +140,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                             }
                             ClassOpenFragment.this.adapter.setData(ClassOpenFragment.this.dataList);
                             ClassOpenFragment.this.adapter.notifyDataSetChanged();
-                            ClassOpenFragment.this.mErrorLayout.setErrorType(4);
+                            ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             ClassOpenFragment.this.topDivideView0.setVisibility(View.GONE);
                             ClassOpenFragment.this.pageIndex++;
                             ClassOpenFragment.this.loading = false;
@@ -151,7 +151,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                     }, 500L);
                 } else if (parseResultCode != null && ServerApi.handleErrorCode(ClassOpenFragment.this.getActivity(), parseResultCode.getCode(), parseResultCode.getMessage(), response)) {
                     ClassOpenFragment.this.loading = false;
-                    ClassOpenFragment.this.mErrorLayout.setErrorType(1);
+                    ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
@@ -159,14 +159,14 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                 } else if (parseResultCode != null && !StringUtils2.isEmpty(parseResultCode.getMessage())) {
                     ClassOpenFragment.this.loading = false;
                     CommonBaseApplication.showToast(parseResultCode.getMessage());
-                    ClassOpenFragment.this.mErrorLayout.setErrorType(1);
+                    ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else {
                     ClassOpenFragment.this.loading = false;
-                    ClassOpenFragment.this.mErrorLayout.setErrorType(1);
+                    ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
@@ -178,7 +178,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             public void onError(Call httpCall, Exception exc) {
                 LogUtils.log("拓展任务回复 onError=========", exc.getMessage());
                 ClassOpenFragment.this.loading = false;
-                ClassOpenFragment.this.mErrorLayout.setErrorType(1);
+                ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 // Unlike the top of loadOpenClasses, these calls use mRecyclerView before its null
                 // check, so it must still be bound when an error arrives.
@@ -201,7 +201,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             loadOpenClasses();
             return;
         }
-        this.mErrorLayout.setErrorType(1);
+        this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         this.topDivideView0.setVisibility(View.VISIBLE);
         this.mRecyclerView.refreshComplete();
     }
@@ -251,7 +251,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                     // Offline refresh only replaces the screen with the error state when there is
                     // nothing to show; otherwise the rows stay and a toast is shown.
                     if (ClassOpenFragment.this.dataList == null || ClassOpenFragment.this.dataList.size() <= 0) {
-                        ClassOpenFragment.this.mErrorLayout.setErrorType(1);
+                        ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     } else {
                         CommonBaseApplication.showToast(R.string.network_anomalies);
@@ -287,13 +287,13 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             public void onClick(View view) {
                 // Retry tap restarts from page 0 so the response replaces the list instead of
                 // appending.
-                ClassOpenFragment.this.mErrorLayout.setErrorType(2);
+                ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 ClassOpenFragment.this.pageIndex = 0;
                 ClassOpenFragment.this.requestData();
             }
         });
-        this.mErrorLayout.setErrorType(2);
+        this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         this.topDivideView0.setVisibility(View.VISIBLE);
         requestData();
     }
