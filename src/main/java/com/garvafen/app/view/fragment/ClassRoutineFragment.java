@@ -92,7 +92,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("拓展任务回复 onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 topDivideView0.setVisibility(View.VISIBLE);
                 mRecyclerView.refreshComplete();//结束刷新
                 mLoading = false;
@@ -136,7 +136,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                             if (routineList != null && routineList.size() > 0) {
                                 adapter.setData(routineList);
                                 adapter.notifyDataSetChanged();
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 topDivideView0.setVisibility(View.GONE);
                                 // pageIndex advances only when the merged list is non-empty, so an
                                 // empty first page leaves it at 0 and the next load asks for
@@ -147,7 +147,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                                 }
                             } else {
                                 mErrorLayout.setNoDataContent("您还没有报名常规课~");
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 topDivideView0.setVisibility(View.GONE);
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
@@ -160,7 +160,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                     // If the shared handler claims the error code, only the error layout is shown;
                     // otherwise a non-empty server message is also toasted.
                     if (codeMessageBean != null && ServerApi.handleErrorCode(getActivity(), codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         topDivideView0.setVisibility(View.VISIBLE);
                         if (mRecyclerView != null) {
                             mRecyclerView.setIsEnableRefresh(true);
@@ -168,13 +168,13 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         if (codeMessageBean != null && !StringUtils2.isEmpty(codeMessageBean.getMessage())) {
                             CommonBaseApplication.showToast(codeMessageBean.getMessage());
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             topDivideView0.setVisibility(View.VISIBLE);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             topDivideView0.setVisibility(View.VISIBLE);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
@@ -193,7 +193,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
         if (NetworkUtils.isConnected()) {
             loadPage();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             topDivideView0.setVisibility(View.VISIBLE);
             mRecyclerView.refreshComplete();//结束刷新
         }
@@ -237,7 +237,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
                     // Offline with nothing loaded shows the full-screen error; with rows already
                     // shown it keeps them and only toasts.
                     if (routineList == null || routineList.size() <= 0) {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         topDivideView0.setVisibility(View.VISIBLE);
                     } else {
                         CommonBaseApplication.showToastRes(R.string.network_anomalies);
@@ -273,7 +273,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
             public void onClick(View v) {
                 // Retry shows the loading state and restarts from the first page so the result
                 // replaces any partial list.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 topDivideView0.setVisibility(View.VISIBLE);
                 pageIndex = 0;
                 loadData();
@@ -281,7 +281,7 @@ public class ClassRoutineFragment extends BaseFragment implements View.OnClickLi
         });
         // The first load starts in the loading state; loadData then moves it to content, no-data
         // or error.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         topDivideView0.setVisibility(View.VISIBLE);
         loadData();
     }
