@@ -1,6 +1,7 @@
 package com.garvafen.app.view.fragment;
 
 import com.yixia.camera.util.Log;
+import com.garvafen.commonlib.widget.EmptyLayout;
 
 /**
  * Runs 5 seconds after a teaching-week response; it only logs and reads the fragment's fields at
@@ -21,7 +22,7 @@ class DelayedCheckTask implements Runnable {
         // and the error state is never set here.
         if (callback.fragment.weekBean != null && callback.fragment.weekBean.equals("")) {
             if (!callback.isSilent && callback.fragment.errorLayout != null) {
-                callback.fragment.errorLayout.setErrorType(1);
+                callback.fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }
