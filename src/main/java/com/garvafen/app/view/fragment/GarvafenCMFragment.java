@@ -211,7 +211,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                     if (dataList != null && dataList.size() > 0) {
                         CommonBaseApplication.showToastRes(R.string.network_anomalies);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     mRecyclerView.refreshComplete();
                 }
@@ -286,14 +286,14 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // Retrying shows the loading state and starts again from the first page.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageIndex = 0;
                 loadData();
             }
         });
 
         // 2: 加载中
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadData();
     }
 
@@ -366,7 +366,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
         if (NetworkUtils.isNetworkAvailable()) {
             requestPage();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -386,7 +386,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             public void onError(Call httpCall, Exception e) {
                 LogUtils.log("贝乐币商城益智学习/个性头像的数据 onError ========= ", e.getMessage());
                 // 1: 错误
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                 mRecyclerView.refreshComplete();
                 // A load-more can also start from page 0, so the footer is always ended.
@@ -437,7 +437,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                                     adapter.setData(dataList);
                                     adapter.notifyDataSetChanged();
                                     // 4: 隐藏
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     pageIndex++;
                                     if (mRecyclerView != null) {
                                         mRecyclerView.setIsEnableRefresh(true);
@@ -446,7 +446,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                             }, 500);
                         } else {
                             // 3: 无数据
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -457,24 +457,24 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (mRecyclerView != null) {
                             mRecyclerView.setIsEnableRefresh(true);
                         }
                     }
                 } else if (codeMessageBean != null && ServerApi.handleErrorCode(getActivity(), codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else if (codeMessageBean != null && !StringUtils2.isEmpty(codeMessageBean.getMessage())) {
                     CommonBaseApplication.showToast(codeMessageBean.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
