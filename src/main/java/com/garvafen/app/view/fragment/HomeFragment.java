@@ -282,11 +282,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadHomeData(boolean isFirst) {
         if (NetworkUtils.isNetworkConnected()) {
             if (isFirst) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
             loadBannerData("index_slide");
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
 
@@ -319,7 +319,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void finishLoading() {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mRecyclerView.refreshComplete();
     }
 
