@@ -106,7 +106,7 @@ public class LeaningInfortionFragment extends BaseFragment implements View.OnCli
                 loadData();
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Shows the refresh spinner at start-up. Only the pull listener or the error-layout click
         // call loadData, so the first request depends on setRefreshing firing onRefresh.
         mRecyclerView.setRefreshing(true);
@@ -207,7 +207,7 @@ public class LeaningInfortionFragment extends BaseFragment implements View.OnCli
         if (NetworkUtils.isNetworkConnected()) {
             requestInfortionList();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
