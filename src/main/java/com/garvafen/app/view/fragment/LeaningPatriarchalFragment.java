@@ -163,7 +163,7 @@ public class LeaningPatriarchalFragment extends BaseFragment implements View.OnC
         });
         // Starting the refresh indicator triggers onRefresh, which performs the first data
         // request.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mRecyclerView.setRefreshing(true);
     }
 
@@ -183,7 +183,7 @@ public class LeaningPatriarchalFragment extends BaseFragment implements View.OnC
         if (NetworkUtils.hasInternet()) {
             fetchWeeklyList();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
