@@ -121,7 +121,7 @@ public class LeaningPicBookFragment extends BaseFragment implements View.OnClick
                 } else {
                     // Pull to refresh without a network shows the error state and stops the
                     // refresh indicator.
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     recyclerView.refreshComplete();
                 }
             }
@@ -162,18 +162,18 @@ public class LeaningPicBookFragment extends BaseFragment implements View.OnClick
      */
     private void loadData(PicBookTeachWeekAdapter adapter, Boolean isSilent) {
         if (!isSilent)
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         if (NetworkUtils.isNetworkAvailable()) {
             try {
                 requestData(adapter, isSilent);
             } catch (NullPointerException e) {
                 if (!isSilent)
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } else {
             if (!isSilent)
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
