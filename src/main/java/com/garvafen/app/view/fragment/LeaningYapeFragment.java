@@ -93,7 +93,7 @@ public class LeaningYapeFragment extends BaseFragment
 
                 // The list emptied, e.g. after the last item was uncollected in collection mode.
                 if (isEmpty) {
-                    mErrorLayout.setErrorType(3);
+                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     mErrorLayout.setErrorMessage("暂无内容~");
                 } else {
                     Boolean isAudioPlay = intent.getBooleanExtra("isAudioPlay", false);
@@ -162,7 +162,7 @@ public class LeaningYapeFragment extends BaseFragment
                     if (mErrorLayout == null || mRecyclerView == null)
                         return;
 
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecyclerView.refreshComplete();
                     mRecyclerView.loadMoreComplete();
                 }
@@ -197,29 +197,29 @@ public class LeaningYapeFragment extends BaseFragment
                                 // Only non-empty results count; an empty list leaves pageIndex at
                                 // its value.
                                 pageIndex += 1;
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 if (!isCollectionMode)
                                     mErrorLayout.setErrorMessage("暂无内容~");
                                 else
                                     mErrorLayout.setErrorMessage("您暂时还没有收藏的资源哦~");
                             }
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     } else {
                         // Both branches show the same error; handleErrorCode is called for its own
                         // handling of the server code.
                         if (result != null && ServerApi.handleErrorCode(getActivity(), result.getCode(), result.getMessage(), response)) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 } catch (JsonSyntaxException e) {
                     LogUtils.debug("课文录音 JsonSyntaxException====", e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 // Refresh and load-more indicators are stopped whatever the outcome, except on
                 // early return.
@@ -332,7 +332,7 @@ public class LeaningYapeFragment extends BaseFragment
 
         // Starts on the error state; setRefreshing(true) below triggers the first load through
         // onRefresh.
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -395,7 +395,7 @@ public class LeaningYapeFragment extends BaseFragment
     // 请求数据方法
     private void requestMaterials(boolean isRefresh) {
         if (isRefresh) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkAvailable()) {
             try {
@@ -406,7 +406,7 @@ public class LeaningYapeFragment extends BaseFragment
 
             }
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
     }
