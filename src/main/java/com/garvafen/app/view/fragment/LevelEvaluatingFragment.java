@@ -183,7 +183,7 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                 }else{
                     // Type 1 shows the error state; pull-to-refresh offline keeps the list but
                     // flips the overlay.
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     recyclerView.refreshComplete();
                 }
             }
@@ -236,7 +236,7 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
     private void loadData(Boolean isRefresh){
 
         if(!isRefresh){
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
         if(NetworkUtils.isNetworkAvailable()){
@@ -244,12 +244,12 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                 requestData(isRefresh);
             }catch(NullPointerException e){
                 if(!isRefresh){
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         }else{
             if(!isRefresh){
-                errorLayout.setErrorType(1);
+                errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }
@@ -284,7 +284,7 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                         if(weekBeans != null){
                             if(weekBeans.size() > 0){
                                 // Type 4 hides the overlay; type 3 shows the empty state.
-                                errorLayout.setErrorType(4);
+                                errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                                 adapter.setData(weekBeans);
 
@@ -297,12 +297,12 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                                 viewIdMap.put(recyclerView, new int[]{R.id.week_bg_img, R.id.book_shelf_img});
                             }else{
                                 if(errorLayout != null)
-                                    errorLayout.setErrorType(3);
+                                    errorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         }else{
                             if(!isRefresh){
                                 if(errorLayout != null){
-                                    errorLayout.setErrorType(1);
+                                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 }
                             }
                         }
@@ -310,13 +310,13 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                         if(ServerApi.handleErrorCode(getActivity(), bean.getCode(), bean.getMessage(), response)){
                             if(!isRefresh){
                                 if(errorLayout != null){
-                                    errorLayout.setErrorType(1);
+                                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 }
                             }
                         }else{
                             if(!isRefresh){
                                 if(errorLayout != null){
-                                    errorLayout.setErrorType(1);
+                                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 }
                             }
                         }
@@ -325,7 +325,7 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                     LogUtils.log("JsonSyntaxException====", e.getMessage());
                     if(!isRefresh){
                         if(errorLayout != null){
-                            errorLayout.setErrorType(1);
+                            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 }
@@ -340,7 +340,7 @@ public class LevelEvaluatingFragment extends BaseFragment implements View.OnClic
                 if(StringUtils2.isEmpty(e.getMessage()) || !e.getMessage().equals("Canceled")){
                     if(!isRefresh){
                         if(errorLayout != null){
-                            errorLayout.setErrorType(1);
+                            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
 
