@@ -163,7 +163,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageIndex = 0;
                 loadData(false);
             }
@@ -195,13 +195,13 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                     pageIndex = 0;
                     loadData(false);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecyclerView.refreshComplete();
                 }
             }
         });
 
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
     }
 
@@ -209,7 +209,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
         if (NetworkUtils.isNetworkAvailable()) {
             requestList(isRefresh);
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -269,7 +269,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                                     pagePending = false;
                                     adapter.setData(dataList);
                                     pageIndex++;
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     if (mRecyclerView != null) {
                                         mRecyclerView.setIsEnableRefresh(true);
                                     }
@@ -282,7 +282,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                             // An empty page shows the empty state only when nothing is loaded; an
                             // empty later page keeps the existing rows.
                             if (dataList.size() == 0) {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
@@ -290,12 +290,12 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                         }
                     } else {
                         if (ServerApi.handleErrorCode(getActivity(), bean.getCode(), bean.getMessage(), response)) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -304,7 +304,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     LogUtils.log("JsonSyntaxException====", e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -314,7 +314,7 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (isRefresh) {
 
                     mRecyclerView.loadMoreComplete();
