@@ -252,7 +252,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         if (NetworkUtils.hasInternet()) {
             fetchMessageData();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
