@@ -158,7 +158,7 @@ public class MyPaidFragment extends BaseFragment implements
 		if (NetworkUtils.isConnected()) {
 			loadData(loadByRefresh);
 		} else {
-			mErrorLayout.setErrorType(1);
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			mRecyclerView.refreshComplete();
 		}
 	}
@@ -179,7 +179,7 @@ public class MyPaidFragment extends BaseFragment implements
 		mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				mErrorLayout.setErrorType(2);
+				mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				pageIndex = 0;
 				refreshData(false);
 			}
@@ -198,7 +198,7 @@ public class MyPaidFragment extends BaseFragment implements
 						mRecyclerView.loadMoreComplete();
 					}
 				} else {
-					mErrorLayout.setErrorType(1);
+					mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 					mRecyclerView.refreshComplete();
 				}
 			}
@@ -209,12 +209,12 @@ public class MyPaidFragment extends BaseFragment implements
 					pageIndex = 0;
 					refreshData(false);
 				} else {
-					mErrorLayout.setErrorType(1);
+					mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 					mRecyclerView.refreshComplete();
 				}
 			}
 		});
-		mErrorLayout.setErrorType(2);
+		mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 	}
 
 	public void loadData(final Boolean loadByRefresh) {
@@ -230,7 +230,7 @@ public class MyPaidFragment extends BaseFragment implements
 			@Override
 			public void onError(Call call, Exception e) {
 				LogUtils.log("onError=========", e.getMessage());
-				mErrorLayout.setErrorType(1);
+				mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 				if (loadByRefresh) {
 					mRecyclerView.loadMoreComplete();
 				} else {
@@ -283,7 +283,7 @@ public class MyPaidFragment extends BaseFragment implements
 									adapter.setData(items);
 									pageIndex++;
 									if (mRecyclerView != null) {
-										mErrorLayout.setErrorType(4);
+										mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 										mRecyclerView.setIsEnableRefresh(true);
 									}
 								}
@@ -292,7 +292,7 @@ public class MyPaidFragment extends BaseFragment implements
 							// The empty state is shown only when nothing is loaded at all; an
 							// empty later page keeps the rows already shown.
 							if (items.size() == 0) {
-								mErrorLayout.setErrorType(3);
+								mErrorLayout.setErrorType(EmptyLayout.NODATA);
 							}
 							if (mRecyclerView != null) {
 								mRecyclerView.setIsEnableRefresh(true);
@@ -302,12 +302,12 @@ public class MyPaidFragment extends BaseFragment implements
 						final boolean handleErrorCode = ServerApi.handleErrorCode(getActivity(), feeds.getCode(), feeds.getMessage(), response);
 						if (handleErrorCode) {
 							if (mRecyclerView != null) {
-								mErrorLayout.setErrorType(1);
+								mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 								mRecyclerView.setIsEnableRefresh(true);
 							}
 						} else {
 							if (mRecyclerView != null) {
-								mErrorLayout.setErrorType(1);
+								mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 								mRecyclerView.setIsEnableRefresh(true);
 							}
 						}
@@ -315,7 +315,7 @@ public class MyPaidFragment extends BaseFragment implements
 				} catch (JSONException e) {
 					LogUtils.log("JsonSyntaxException====", e.getMessage());
 					if (mRecyclerView != null && mErrorLayout != null) {
-						mErrorLayout.setErrorType(1);
+						mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						mRecyclerView.setIsEnableRefresh(true);
 					}
 				}
