@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import okhttp3.Call;
+import com.garvafen.commonlib.widget.EmptyLayout;
 
 /**
  * Response handler for the teaching-week request; it checks the fragment's view fields for null
@@ -37,7 +38,7 @@ class PicBookCallback extends ResponseCallback2 {
         if (StringUtils2.isEmpty(e.getMessage()) || !e.getMessage().equals("Canceled")) {
 
             if (!isSilent && fragment.errorLayout != null) {
-                fragment.errorLayout.setErrorType(1);
+                fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
         }
@@ -71,13 +72,13 @@ class PicBookCallback extends ResponseCallback2 {
                     // A code-0 reply without data or list shows the error layout.
                     if (fragment.weekBean.getData() == null || fragment.weekBean.getData().getList() == null) {
                         if (!isSilent) {
-                            fragment.errorLayout.setErrorType(1);
+                            fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     } else if (fragment.weekBean.getData().getList().size() == 0) {
-                        fragment.errorLayout.setErrorType(3);
+                        fragment.errorLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
                         // 渲染数据
-                        fragment.errorLayout.setErrorType(4);
+                        fragment.errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         adapter.setData(fragment.weekBean.getData().getList());
                     }
                 } else {
@@ -85,18 +86,18 @@ class PicBookCallback extends ResponseCallback2 {
                     // handling of the server code.
                     if (fragment.weekBean != null && ServerApi.handleErrorCode(fragment.getActivity(), fragment.weekBean.getCode(), fragment.weekBean.getMessage(), response)) {
                         if (!isSilent && fragment.errorLayout != null) {
-                            fragment.errorLayout.setErrorType(1);
+                            fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     } else {
                         if (!isSilent && fragment.errorLayout != null) {
-                            fragment.errorLayout.setErrorType(1);
+                            fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 }
             } catch (JsonSyntaxException e) {
                 LogUtils.debug("JsonSyntaxException====", e.getMessage());
                 if (!isSilent && fragment.errorLayout != null) {
-                    fragment.errorLayout.setErrorType(1);
+                    fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         }
