@@ -228,13 +228,13 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadRankingData();
             }
         });
         // Error type 2 is set before every load, both here and on retry; failures below switch it
         // to 1, and an empty result switches it to 3.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mRecyclerView.setAdapter(adapter);
         loadRankingData();
     }
@@ -262,7 +262,7 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
             @Override
             public void onError(Call httpCall, Exception e) {
                 mRecyclerView.refreshComplete();
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if(mRecyclerView != null){
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -334,7 +334,7 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
                     if(rankList.size() <= 0){
                         mRecyclerView.setVisibility(View.GONE);
                         mErrorLayout.setVisibility(View.VISIBLE);
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                     if(null != mRecyclerView){
                         mRecyclerView.setIsEnableRefresh(true);
@@ -347,14 +347,14 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
                 }
 
             }else {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if(null != mRecyclerView){
                     mRecyclerView.setIsEnableRefresh(true);
                 }
             }
         }catch (JSONException e) {
             e.printStackTrace();
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if(mRecyclerView != null){
                 mRecyclerView.setIsEnableRefresh(true);
             }
@@ -425,7 +425,7 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
             requestClassRanking(this.classId);
         }else{
             CommonBaseApplication.showToast("网络异常，请检查网络！");
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if(mRecyclerView != null){
                 mRecyclerView.refreshComplete();
             }
