@@ -181,7 +181,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 			requestRanking(classId);
 		} else {
 			CommonBaseApplication.showShortBottomToast("网络异常，请检查网络！");
-			mErrorLayout.setErrorType(1);
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			if (mRecyclerView != null) {
 				mRecyclerView.refreshComplete();
 			}
@@ -269,7 +269,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 							Exception paramException) {
 						// This runs before the null check below, so the check does not protect it.
 						mRecyclerView.refreshComplete();
-						mErrorLayout.setErrorType(1);
+						mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						if (mRecyclerView != null) {
 							mRecyclerView.setIsEnableRefresh(true);
 						}
@@ -358,7 +358,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 					if (rankList.size() <= 0) {
 						mRecyclerView.setVisibility(View.GONE);
 						mErrorLayout.setVisibility(View.VISIBLE);
-						mErrorLayout.setErrorType(3);
+						mErrorLayout.setErrorType(EmptyLayout.NODATA);
 					}
 
 					if (mRecyclerView != null) {
@@ -374,7 +374,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 						mRecyclerView.setIsEnableRefresh(true);
 					}
 				} else {
-					mErrorLayout.setErrorType(1);
+					mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 					if (mRecyclerView != null) {
 						mRecyclerView.setIsEnableRefresh(true);
 					}
@@ -383,7 +383,7 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			mErrorLayout.setErrorType(1);
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			if (mRecyclerView != null) {
 				mRecyclerView.setIsEnableRefresh(true);
 			}
@@ -502,11 +502,11 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 			public void onClick(View view) {
 				// Switches to the loading state before retrying, so a second tap shows a spinner
 				// instead of the old error.
-				mErrorLayout.setErrorType(2);
+				mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				loadData();
 			}
 		});
-		mErrorLayout.setErrorType(2);
+		mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		mRecyclerView.setAdapter(adapter);
 		loadData();
 	}
