@@ -94,7 +94,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 startRefresh();
             }
         }, 500);
@@ -188,7 +188,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageIndex = 0;
                 loadOrders(false);
             }
@@ -229,7 +229,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
         /**
          * 第一次进入，显示加载进度视图
          */
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
 
         loadOrders(false);
@@ -245,7 +245,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
         if (NetworkUtils.isNetworkConnected()) {
             fetchOrders(move);
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
 
@@ -271,7 +271,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.log("onError=========", e.getMessage());
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         // true means this call came from load-more, and that decides which of the
                         // two finish calls ends the indicator.
                         if(refresh){
@@ -331,7 +331,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                                                     if (MyOrderActivity.instance != null) {
                                                         MyOrderActivity.instance.updateRedCircle(1);
                                                     }
-                                                    mErrorLayout.setErrorType(4);
+                                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                                     if(mRecyclerView!=null){
                                                         mRecyclerView.setIsEnableRefresh(true);
                                                     }
@@ -342,7 +342,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                                     // been loaded at all; the order screen's badge is set from 0
                                     // either way.
                                     if (orderList.size() == 0) {
-                                        mErrorLayout.setErrorType(3);
+                                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                     }
                                    if(MyOrderActivity.instance!=null){
                                        MyOrderActivity.instance.updateRedCircle(0);
@@ -357,13 +357,13 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                                 // Both outcomes show the error state and turn pull refresh back
                                 // on; they differ only in what is logged.
                                 if(ServerApi.handleErrorCode(getActivity(),bean.getCode(),bean.getMessage(),response)){
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                     if(mRecyclerView!=null){
                                         mRecyclerView.setIsEnableRefresh(true);
                                     }
                                     LogUtils.log("待支付订单 response1111222","111222");
                                 }else{
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                     if(mRecyclerView!=null){
                                         mRecyclerView.setIsEnableRefresh(true);
                                     }
@@ -376,7 +376,7 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                             // Any parse failure ends here, including a response without a "data"
                             // object, and shows the error state.
                             LogUtils.log("JsonSyntaxException====", e.getMessage());
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if(mRecyclerView!=null){
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
