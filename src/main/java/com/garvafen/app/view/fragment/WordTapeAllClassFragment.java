@@ -190,7 +190,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
                         if(classTapeList.getData().getList().size() == 0){
                             mRecyclerView.setVisibility(View.GONE);
                             mErrorLayout.setVisibility(View.VISIBLE);
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
 
                             if (mRecyclerView != null) {
                                 mRecyclerView.refreshComplete();
@@ -249,7 +249,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
                         // A non-zero code from the class list goes to the shared error handler;
                         // either way the refresh is completed and turned back on.
                         if (classTapeList == null || !ServerApi.handleErrorCode(getActivity(), classTapeList.getCode(), classTapeList.getMessage(), response)) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                         if (mRecyclerView != null) {
                             mRecyclerView.refreshComplete();
@@ -303,7 +303,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
                         if(worldOrder.getData().getLists().size() == 0){//空数据页面
                             mRecyclerView.setVisibility(View.GONE);
                             mErrorLayout.setVisibility(View.VISIBLE);
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
 
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
@@ -434,7 +434,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
                         } else {
                             // Error type 1 is used for a failed or unhandled response, and also
                             // for JSON that cannot be parsed.
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -442,7 +442,7 @@ public class WordTapeAllClassFragment extends BaseFragment implements View.OnCli
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
