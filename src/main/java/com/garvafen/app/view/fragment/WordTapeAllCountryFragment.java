@@ -191,7 +191,7 @@ public class WordTapeAllCountryFragment extends BaseFragment implements View.OnC
                         if (worldOrderBean != null && ServerApi.handleErrorCode(getActivity(), worldOrderBean.getCode(), worldOrderBean.getMessage(), response)) {
                             if (mRecyclerView != null) mRecyclerView.setIsEnableRefresh(true);
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView != null) mRecyclerView.setIsEnableRefresh(true);
                         }
                     } else {
@@ -200,7 +200,7 @@ public class WordTapeAllCountryFragment extends BaseFragment implements View.OnC
                         if (worldOrderBean.getData().getLists().size() == 0) {
                             mRecyclerView.setVisibility(View.GONE);
                             mErrorLayout.setVisibility(View.VISIBLE);
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -293,7 +293,7 @@ public class WordTapeAllCountryFragment extends BaseFragment implements View.OnC
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) mRecyclerView.setIsEnableRefresh(true);
                 }
             }
