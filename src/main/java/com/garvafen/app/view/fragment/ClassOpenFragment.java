@@ -108,10 +108,10 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                 if (ClassOpenFragment.this.mRecyclerView.getLoadingMoreEnabled()) {
                     ClassOpenFragment.this.mRecyclerView.loadMoreComplete();
                 }
-                CodeMessageBean parseResultCode = JsonParser.parseResultCode(response);
-                if (parseResultCode != null && parseResultCode.getCode() == 0) {
+                CodeMessageBean codeMessageBean = JsonParser.parseResultCode(response);
+                if (codeMessageBean != null && codeMessageBean.getCode() == 0) {
                     ClassOpenFragment.this.totalCount = JsonParser.parseCount(response);
-                    final List<MyOpenClassListBean> parseMyOpenClasses = JsonParser.parseMyOpenClasses(response);
+                    final List<MyOpenClassListBean> openClasses = JsonParser.parseMyOpenClasses(response);
                     // The list is updated on the main looper after a 500 ms delay. pageIndex is
                     // read again inside the runnable, so it must not be changed by another request
                     // in between.
@@ -123,7 +123,7 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                                 ClassOpenFragment.this.dataList.clear();
                                 ClassOpenFragment.this.adapter.notifyDataSetChanged();
                             }
-                            ClassOpenFragment.this.dataList.addAll(parseMyOpenClasses);
+                            ClassOpenFragment.this.dataList.addAll(openClasses);
                             // An empty result on page 0 shows the no-data message. On a later page
                             // dataList still holds earlier rows, so it falls through and redraws
                             // them without new data.
@@ -149,16 +149,16 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                             }
                         }
                     }, 500L);
-                } else if (parseResultCode != null && ServerApi.handleErrorCode(ClassOpenFragment.this.getActivity(), parseResultCode.getCode(), parseResultCode.getMessage(), response)) {
+                } else if (codeMessageBean != null && ServerApi.handleErrorCode(ClassOpenFragment.this.getActivity(), codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {
                     ClassOpenFragment.this.loading = false;
                     ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                     }
-                } else if (parseResultCode != null && !StringUtils2.isEmpty(parseResultCode.getMessage())) {
+                } else if (codeMessageBean != null && !StringUtils2.isEmpty(codeMessageBean.getMessage())) {
                     ClassOpenFragment.this.loading = false;
-                    CommonBaseApplication.showToast(parseResultCode.getMessage());
+                    CommonBaseApplication.showToast(codeMessageBean.getMessage());
                     ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
