@@ -299,8 +299,7 @@ public class MyPaidFragment extends BaseFragment implements
 							}
 						}
 					} else {
-						final boolean handleErrorCode = ServerApi.handleErrorCode(getActivity(), feeds.getCode(), feeds.getMessage(), response);
-						if (handleErrorCode) {
+						if (ServerApi.handleErrorCode(getActivity(), feeds.getCode(), feeds.getMessage(), response)) {
 							if (mRecyclerView != null) {
 								mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 								mRecyclerView.setIsEnableRefresh(true);
