@@ -1,6 +1,7 @@
 package com.garvafen.app.util;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.view.Gravity;
@@ -113,7 +114,7 @@ public class FloatViewManager {
                 } else {
                     layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
                 }
-                layoutParams.format = 1; // 像素格式 RGBA_8888
+                layoutParams.format = PixelFormat.RGBA_8888; // 像素格式 RGBA_8888
                 layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
                 layoutParams.gravity = Gravity.LEFT | Gravity.TOP; // 调整悬浮窗显示的停靠位置为左侧置顶
