@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import com.garvafen.basemoudle.utils.LogUtils;
 
 /**
- * Forwards RecyclerView scroll events to a PageChangeListener and reports which item the b0 helper
+ * Forwards RecyclerView scroll events to a PageChangeListener and reports which item snapHelper
  * snaps to each time scrolling comes to rest.
  */
 public class SnapPageScrollListener extends RecyclerView.OnScrollListener {
