@@ -95,12 +95,12 @@ public class DownloadListAdapter extends BaseQuickAdapter<DownloadListBean> impl
         ProgressBar pb = (ProgressBar) helper.getView(R.id.download_pb);
         Message m = new Message();
         Bundle bdl = new Bundle();
-        int p;
+        int progress;
 
         // Example: 2.5MB of 10MB gives 25. A total of 0 makes the ratio NaN or Infinity, which the
         // int cast turns into 0 or Integer.MAX_VALUE.
-        p = (int) ((mbDownloadSize / mbDownloadTotalSize) * 100);
-        bdl.putInt("progress", p);
+        progress = (int) ((mbDownloadSize / mbDownloadTotalSize) * 100);
+        bdl.putInt("progress", progress);
         m.obj = pb;
         m.what = 0;
         m.setData(bdl);
