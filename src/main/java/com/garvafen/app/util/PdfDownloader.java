@@ -207,8 +207,8 @@ public class PdfDownloader implements WaitDialogHandler {
             LogUtils.print("path", " ////////// " + tempPath);
             // The final name comes from the downloaded URL, matching the lookup in openPdf.
             String pdfPath = AppContext.getInstance().pdfTempDir + decodeFileName(urlPath);
-            boolean bok = FileUtils2.renameFile(tempPath, pdfPath);
-            if (bok && urlPath.equals(pendingUrl)) {
+            boolean renamed = FileUtils2.renameFile(tempPath, pdfPath);
+            if (renamed && urlPath.equals(pendingUrl)) {
                 Message msg = Message.obtain();
                 msg.what = 1;
                 progressHandler.sendMessage(msg);
