@@ -202,7 +202,7 @@ public class ExchangePopupManager  implements View.OnClickListener {
         LogUtils.log("lineCount"," -------- "+lineCount);
         // The card height is 186 dp of fixed content plus one text line height for each counted
         // line. Example: 2 lines at 40 px each add 80 px.
-        contentLayoutLp.height = (int)StringUtils2.dip2px(activity,106+80)+lineCount*textHeight;
+        contentLayoutLp.height = StringUtils2.dip2px(activity,106+80)+lineCount*textHeight;
 
         popupWindow = new PopupWindow(contentView, -1, -1);
 
