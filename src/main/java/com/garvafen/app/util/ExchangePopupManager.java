@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -204,7 +205,7 @@ public class ExchangePopupManager  implements View.OnClickListener {
         // line. Example: 2 lines at 40 px each add 80 px.
         contentLayoutLp.height = StringUtils2.dip2px(activity,106+80)+lineCount*textHeight;
 
-        popupWindow = new PopupWindow(contentView, -1, -1);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // 设置点击popwindow外屏幕其它地方消失
         popupWindow.setFocusable(true);
