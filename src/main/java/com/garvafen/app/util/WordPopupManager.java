@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -201,7 +202,7 @@ public class WordPopupManager extends WaitDialogHelper implements View.OnClickLi
         }
         // -1 is MATCH_PARENT for both sizes, so the translucent background covers the whole
         // screen.
-        popupWindow = new PopupWindow(contentlayout,-1,-1);
+        popupWindow = new PopupWindow(contentlayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         StatusBarUtils.fitPopupWindowOverStatusBar(popupWindow, true);
         // 设置点击popwindow外屏幕其它地方消失
         popupWindow.setFocusable(true);
@@ -333,7 +334,7 @@ public class WordPopupManager extends WaitDialogHelper implements View.OnClickLi
         }
 
         // The popup is full width (-1) and wraps its content height (-2).
-        final PopupWindow popup = new PopupWindow(contentlayout, -1, -2);
+        final PopupWindow popup = new PopupWindow(contentlayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 设置点击popwindow外屏幕其它地方消失
         popup.setFocusable(true);
