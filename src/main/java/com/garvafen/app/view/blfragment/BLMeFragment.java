@@ -182,7 +182,7 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
             mRecyclerView.mHeaderViews.clear();
             View headerView = new View(getActivity());
             headerView.setBackgroundColor(Color.parseColor("#F6F6F6"));
-            headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, StringUtils2.dip2px(BaseApplication.appContext, 15.0F)));
+            headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StringUtils2.dip2px(BaseApplication.appContext, 15.0F)));
             mRecyclerView.addHeaderView(headerView);
         }
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(getActivity()).typeface);
