@@ -210,9 +210,7 @@ public class ExchangePopupManager  implements View.OnClickListener {
         // 设置点击popwindow外屏幕其它地方消失
         popupWindow.setFocusable(true);
         popupWindow.setClippingEnabled(false);
-        int colorriginal = 0xB0000000;
-        ColorDrawable droawable = new ColorDrawable(colorriginal);
-        popupWindow.setBackgroundDrawable(droawable);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0xB0000000));
         popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
