@@ -397,15 +397,15 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 		// A new ImageSaver is created on every show, so downloads always use the current activity.
 		imageDownloader = new ImageSaver();
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View view2 = inflater.inflate(R.layout.medal_share_popwindow_layout, null);
-		RelativeLayout check_phone_rl = view2.findViewById(R.id.check_phone_rl);
+		final View contentView = inflater.inflate(R.layout.medal_share_popwindow_layout, null);
+		RelativeLayout check_phone_rl = contentView.findViewById(R.id.check_phone_rl);
 		check_phone_rl.setOnClickListener(this);
-		final SpinKitView  spin_kit = (SpinKitView )view2.findViewById(R.id.spin_kit);
+		final SpinKitView  spin_kit = (SpinKitView )contentView.findViewById(R.id.spin_kit);
 		spin_kit.setVisibility(View.VISIBLE);
-		photoBgImv = view2.findViewById(R.id.photo_bg_imv);
-		wechatShareImv = view2.findViewById(R.id.medal_share_wechat_imv);
-		friendShareImv = view2.findViewById(R.id.medal_share_friend_imv);
-		downloadImv = view2.findViewById(R.id.medal_download_imv);
+		photoBgImv = contentView.findViewById(R.id.photo_bg_imv);
+		wechatShareImv = contentView.findViewById(R.id.medal_share_wechat_imv);
+		friendShareImv = contentView.findViewById(R.id.medal_share_friend_imv);
+		downloadImv = contentView.findViewById(R.id.medal_download_imv);
 		ImageUtils.setImage(activity2, wechatShareImv, R.drawable.medal_share_wechat_icon);
 		this.viewTagMap.put(wechatShareImv, null);
 		wechatShareImv.setOnClickListener(this);
@@ -445,7 +445,7 @@ public class MedalSharePopup extends WaitDialogHelper implements View.OnClickLis
 			}
 		});
 
-		popupWindow = new PopupWindow(view2, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+		popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		popupWindow.setFocusable(true);
 		// Semi-transparent black backdrop. A background drawable is set so that focus and outside
 		// touches behave normally for this PopupWindow.
