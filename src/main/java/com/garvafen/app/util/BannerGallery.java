@@ -53,10 +53,10 @@ public class BannerGallery extends Gallery {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
-                View view1 = getSelectedView();
+                View selectedView = getSelectedView();
 
-                if (view1 instanceof ZoomImageView) {
-                    currentImageView = (ZoomImageView) view1;
+                if (selectedView instanceof ZoomImageView) {
+                    currentImageView = (ZoomImageView) selectedView;
                     // Each new gesture starts from the image's current scale. Clearing oldDist
                     // makes the first two-finger move set the baseline.
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -167,9 +167,9 @@ public class BannerGallery extends Gallery {
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
                             float distanceY) {
-        View view1 = getSelectedView();
-        if (count > 1 && view1 instanceof ZoomImageView) {
-            currentImageView = (ZoomImageView) view1;
+        View selectedView = getSelectedView();
+        if (count > 1 && selectedView instanceof ZoomImageView) {
+            currentImageView = (ZoomImageView) selectedView;
             float[] values = new float[9];
             Matrix matrix = currentImageView.getImageMatrix();
             matrix.getValues(values);
