@@ -144,7 +144,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
     ImageView toolbarRightImg;
     @Bind(R.id.toolbar_right_tv)
     TextView toolbarRightTv;
-    @Bind(2131298934)
+    @Bind(R.id.toolbar_title_tv)
     TextView toolbarTitleTv;
 
     private ReplyCallback presenter;
