@@ -681,12 +681,12 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
             }
 
             @Override
-            public void inProgress(int i) {
+            public void inProgress(int progress) {
 
             }
 
             @Override
-            public void onStatusChanged(boolean b, String s, int i, int i1) {
+            public void onStatusChanged(boolean isSuccess, String url, int current, int total) {
 
             }
 
