@@ -642,7 +642,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
      * success.
      */
     private StatusCallback createDownloadCallback() {
-        StatusCallback downbookFileCallback = new StatusCallback() {
+        return new StatusCallback() {
 
             @Override
             public void onStatusDetail(final boolean success, String filepath, int total, int fileSize, Object view) {
@@ -691,7 +691,6 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
             }
 
         };
-        return downbookFileCallback;
     }
 
     /**
