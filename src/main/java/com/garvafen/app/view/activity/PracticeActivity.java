@@ -419,12 +419,12 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
                         // Splits the seconds into minutes and a remainder. Seconds are always
                         // zero-padded; minutes are not. 305 shows as "5:05", 45 as "00:45" and 0
                         // as "00:00".
-                        int i = time / 60;
-                        int i2 = time % 60;
-                        String second = i2 < 10 ? "0" + i2 : String.valueOf(i2);
+                        int minutes = time / 60;
+                        int seconds = time % 60;
+                        String second = seconds < 10 ? "0" + seconds : String.valueOf(seconds);
                         String minute;
-                        if (i > 0) {
-                            minute = i + ":";
+                        if (minutes > 0) {
+                            minute = minutes + ":";
                         } else {
                             minute = "00:";
                         }
