@@ -522,11 +522,11 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
             }
 
             @Override
-            public void onResponse(String s) {
-                LogUtils.logMessage("response"+s);
+            public void onResponse(String response) {
+                LogUtils.logMessage("response"+response);
                 Gson gson = new Gson();
                 try {
-                    OfflineOrderDetailBean offlineOrderDetailBean = gson.fromJson(s, OfflineOrderDetailBean.class);
+                    OfflineOrderDetailBean offlineOrderDetailBean = gson.fromJson(response, OfflineOrderDetailBean.class);
                     if (offlineOrderDetailBean != null) {
                         if (offlineOrderDetailBean.getCode() == 0) {
                             if (offlineOrderDetailBean.getData() != null) {
@@ -536,7 +536,7 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
                                 mErrorLayout.setErrorType(3);
                             }
                         } else {
-                            if (offlineOrderDetailBean != null && ServerApi.handleErrorCode(instance, offlineOrderDetailBean.getCode(), offlineOrderDetailBean.getMsg(), s)) {
+                            if (offlineOrderDetailBean != null && ServerApi.handleErrorCode(instance, offlineOrderDetailBean.getCode(), offlineOrderDetailBean.getMsg(), response)) {
                                 mErrorLayout.setErrorType(1);
                             } else {
                                 mErrorLayout.setErrorType(1);
@@ -581,11 +581,11 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
                 LogUtils.log("error",e.toString());
             }
             @Override
-            public void onResponse(String s) {
-                LogUtils.log("response", s);
+            public void onResponse(String response) {
+                LogUtils.log("response", response);
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(s);
+                    jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code");
                     boolean  data=jsonObject.optBoolean("data");
                     String msg=jsonObject.optString("msg");
