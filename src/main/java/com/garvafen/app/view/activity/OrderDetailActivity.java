@@ -357,7 +357,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // restSeconds is decremented once per tick rather than derived from the
             // millisUntilFinished argument, so the display stays correct only while ticks arrive
             // exactly once per second. restSeconds must be reset to the server value before each
