@@ -487,8 +487,8 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                 }
 
                 @Override
-                public void onResponse(String s) {
-                    LogUtils.log("test_new_study_picweb" , s);
+                public void onResponse(String response) {
+                    LogUtils.log("test_new_study_picweb" , response);
                 }
             });
         }
