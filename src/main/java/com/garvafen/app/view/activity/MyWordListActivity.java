@@ -103,7 +103,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
             ServerApi.wordsNoteList(wordsType, cateId, "0", "0", MyWordListActivity.this, new ResponseCallback2() {
 
                 @Override
-                public void onError(Call arg0, Exception arg1) {
+                public void onError(Call call, Exception e) {
                     CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
                     mErrorLayout.setErrorType(1);
                     // Ends the pull-refresh animation. This is called before the null check below,
