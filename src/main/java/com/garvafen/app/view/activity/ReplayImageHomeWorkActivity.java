@@ -352,17 +352,17 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
         ServerApi.submitWorkAnswer(ReplayImageHomeWorkActivity.this, isDoWork, questionId, visibility, answerId + "", json, new ResponseCallback2() {
 
             @Override
-            public void onError(Call request, Exception arg0) {
-                LogUtils.debug("发送拓展任务评论 onError=========", arg0.getMessage());
+            public void onError(Call call, Exception e) {
+                LogUtils.debug("发送拓展任务评论 onError=========", e.getMessage());
                 CommonBaseApplication.showToast("拓展任务发送失败，请稍后重试！");
                 hideWaitDialog();
                 submitting = false;
             }
 
             @Override
-            public void onResponse(String arg0) {
-                LogUtils.debug("发送拓展任务评论 response66====", arg0);
-                CodeMessageBean bean = JsonParser.parseResultCode(arg0);
+            public void onResponse(String response) {
+                LogUtils.debug("发送拓展任务评论 response66====", response);
+                CodeMessageBean bean = JsonParser.parseResultCode(response);
                 if (bean != null) {
                     if (bean.getCode() == 0) {
                         CommonBaseApplication.showToast("发送成功！");
@@ -375,7 +375,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                             intent.putExtra("isDoWork", false);
                             intent.putExtra("position", position);
                         }
-                        intent.putExtra("replay_data", arg0);
+                        intent.putExtra("replay_data", response);
                         sendBroadcast(intent);
                         finish();
                         // Cleared after finish, because onDestroy runs later and still walks these
@@ -384,7 +384,7 @@ public class ReplayImageHomeWorkActivity extends BaseAppCompatActivity implement
                             paths.clear();
                         }
 
-                    } else if (bean != null && ServerApi.handleErrorCode(activity, bean.getCode(), bean.getMessage(), arg0)) {
+                    } else if (bean != null && ServerApi.handleErrorCode(activity, bean.getCode(), bean.getMessage(), response)) {
                         hideWaitDialog();
                         submitting = false;
                     } else if (bean != null) {
