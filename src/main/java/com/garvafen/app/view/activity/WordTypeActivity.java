@@ -278,7 +278,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
         }
         ServerApi.wordsHeadCategories(WordTypeActivity.this, new ResponseCallback2() {
             @Override
-            public void onError(Call request, Exception e) {
+            public void onError(Call call, Exception e) {
                 LogUtils.log("获取学单词的分类类型 onError == ", e.getMessage());
                 mErrorLayout.setErrorType(1);
                 mRecyclerView.refreshComplete();
@@ -288,15 +288,15 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onResponse(String arg0) {
-                LogUtils.log("获取学单词的分类类型 response == ", arg0);
+            public void onResponse(String response) {
+                LogUtils.log("获取学单词的分类类型 response == ", response);
                 mRecyclerView.refreshComplete();
                 CodeMessageBean codeResult = null;
                 try {
-                    codeResult = JsonParser.parseResultCode(arg0);
+                    codeResult = JsonParser.parseResultCode(response);
                     if (codeResult != null) {
                         if (codeResult.getCode() == 0) {
-                            List<CommonBean> homelistArray = JsonParser.parseCommonBeans(arg0);
+                            List<CommonBean> homelistArray = JsonParser.parseCommonBeans(response);
                             Handler handler = new Handler(getMainLooper());
                             // The list is cleared and the adapter told before refilling, so the
                             // adapter never holds stale items while the new ones are added. The
@@ -328,7 +328,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
                                     }
                                 }
                             }, 500);
-                        } else if (codeResult != null && ServerApi.handleErrorCode(instance, codeResult.getCode(), codeResult.getMessage(), arg0)) {
+                        } else if (codeResult != null && ServerApi.handleErrorCode(instance, codeResult.getCode(), codeResult.getMessage(), response)) {
                             mErrorLayout.setErrorType(1);
                             if(null != mRecyclerView){
                                 mRecyclerView.setIsEnableRefresh(true);
