@@ -2386,16 +2386,16 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             speedMonitor = new TrafficSpeedMonitor(this, uploadFile.length());
             speedMonitor.setListener(new TrafficSpeedMonitor.SpeedListener() {
                 @Override
-                public void onSpeedUpdate(String s) {
-                    LogUtils.debug("getProgress", " KKKKKKKKK " + s);
+                public void onSpeedUpdate(String progress) {
+                    LogUtils.debug("getProgress", " KKKKKKKKK " + progress);
                 }
 
                 @Override
-                public void onPercentUpdate(String s) {
-                    LogUtils.debug("getSpeed", " KKKKKKKKK " + s);
+                public void onPercentUpdate(String speed) {
+                    LogUtils.debug("getSpeed", " KKKKKKKKK " + speed);
                     // Only the last 20 samples are kept. They are sent as netSpeed in the failure
                     // log.
-                    speedList.add(s);
+                    speedList.add(speed);
                     if (speedList.size() > 20) {
                         speedList.remove(0);
                     }
