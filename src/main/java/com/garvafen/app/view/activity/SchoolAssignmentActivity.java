@@ -971,7 +971,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
 
 
     @Override
-    public void onQiniuVideoCompressFail(int i) {
+    public void onQiniuVideoCompressFail(int errorCode) {
         LogUtils.info("onCompressFail == " + "转码失败");
         hideWaitDialog();
         progressLoading(-1);
@@ -990,7 +990,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
     }
 
     @Override
-    public void onQiniuVideoCompressSuc(String s) {
+    public void onQiniuVideoCompressSuc(String savedPath) {
         LogUtils.info("onCompressSuccess == " + "转码成功 path = " + compressedVideoPath);
         File file = new File(compressedVideoPath);
         float sizeKB = file.length() / 1024.0F;
