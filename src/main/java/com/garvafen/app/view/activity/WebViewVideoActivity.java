@@ -185,8 +185,8 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        if (Build.VERSION.SDK_INT > 19) {
-            mWebView.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         webSettings.setMediaPlaybackRequiresUserGesture(false);
