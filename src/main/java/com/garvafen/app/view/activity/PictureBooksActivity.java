@@ -290,7 +290,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) { // KITKAT == 19
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             mWebView.getSettings().setMixedContentMode(
                     WebSettings.LOAD_NORMAL);
         }
