@@ -292,7 +292,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             mWebView.getSettings().setMixedContentMode(
-                    WebSettings.LOAD_NORMAL);
+                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.getSettings().setBlockNetworkImage(false);
         if (NetworkUtils.isNetworkAvailable()) {
