@@ -1158,7 +1158,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         WebSettings settings = mWebView.getSettings();    //获得WebSettings类
         settings.setJavaScriptEnabled(true);       //设置mWebView是否支持与js互相调用
         settings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             mWebView.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
