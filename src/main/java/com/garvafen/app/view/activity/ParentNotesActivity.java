@@ -265,7 +265,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setPluginState(WebSettings.PluginState.ON);
             webSettings.setDisplayZoomControls(false);
         }
@@ -334,7 +334,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         super.onDestroy();
 
         AppNavigator.getInstance().leavePage(this, toolbarTitleTv.getText().toString());
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (mWebView != null) {
                 mWebView.onPause();
             }
@@ -353,7 +353,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
     @Override
     public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (mWebView != null) {
                 mWebView.onPause();
             }
