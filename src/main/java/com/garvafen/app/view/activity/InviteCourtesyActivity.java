@@ -437,7 +437,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         Intent selectIntent = null;
         // 19 is Android 4.4 (KITKAT). Both branches use request code 2, which onActivityResult
         // reads as an album result.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             selectIntent = new Intent();
             selectIntent.setAction(Intent.ACTION_GET_CONTENT);
             selectIntent.setType("image/*");
