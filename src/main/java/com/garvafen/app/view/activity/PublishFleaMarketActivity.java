@@ -379,7 +379,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 // On API 19 and below, decodes at half size in RGB_565 to limit memory; newer
                 // versions decode at full size.
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     opts.inSampleSize = 2; //值越大，图片的质量越小
                     opts.inPreferredConfig = Bitmap.Config.RGB_565;
                     opts.inPurgeable = true;
@@ -817,7 +817,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
             String localPath = picPaths.get(i);
             if (success && !StringUtils2.isEmpty(localPath) && localUrl.contains(FileUtils2.getFileName(localPath))) {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     opts.inSampleSize = 2; //值越大，图片的质量越小
                     opts.inPreferredConfig = Bitmap.Config.RGB_565;
                     opts.inPurgeable = true;
