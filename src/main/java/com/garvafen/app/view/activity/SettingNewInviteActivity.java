@@ -554,7 +554,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
     private void openAlbum() {
         // Below API 19, ACTION_GET_CONTENT is used through a chooser. From API 19 on, ACTION_PICK
         // on the MediaStore images is used. Both report back through request code 2.
-        if(Build.VERSION.SDK_INT<19){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT){
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
@@ -653,7 +653,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         BitmapFactory.Options options = new BitmapFactory.Options();
         // On API 19 and below, the image is decoded at half size in RGB_565 to save memory. On
         // newer versions, options is null.
-        if(Build.VERSION.SDK_INT<=19){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT){
             options.inSampleSize = 2; //宽高设为原来的二分之一
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inPurgeable = true;// 同时设置才会有效
