@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -144,7 +146,7 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
         setCustomFonts();
 
         layoutManager=new ScrollSpeedLinearLayoutManger(this);
-        layoutManager.setOrientation(1); // vertical
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setPullRefreshEnabled(true);
         mRecyclerView.refreshComplete();
