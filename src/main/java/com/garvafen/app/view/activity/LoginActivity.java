@@ -301,7 +301,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
         pwdEt.addTextChangedListener(inputWatcher);
 
 
-        fromAction = (String) getIntent().getStringExtra("fromAction");
+        fromAction = getIntent().getStringExtra("fromAction");
 
 
         // 账号输入使用数字键盘
@@ -426,11 +426,11 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
             case R.id.freetry_tv:
                 intent.setClass(this, RegisterActivity.class);
 
-                String LBKFlag = (String) getIntent().getStringExtra("LBK");
+                String LBKFlag = getIntent().getStringExtra("LBK");
                 // For the "LBK" entry, this screen finishes itself before the register screen
                 // starts, and forwards the full index URL with the server host prepended.
                 if (!StringUtils2.isEmpty(LBKFlag) && LBKFlag.equals("LBK")) {
-                    String url = ApiHelper.getServerHost() + (String) getIntent().getStringExtra("index_url");
+                    String url = ApiHelper.getServerHost() + getIntent().getStringExtra("index_url");
                     intent.putExtra("LBK", LBKFlag);
                     intent.putExtra("index_url", url);
                     finish();
@@ -617,8 +617,8 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
             startActivity(intent);
         } else {
 
-            String LBKFlag = (String) getIntent().getStringExtra("LBK");
-            String url = ApiHelper.getServerHost() + (String) getIntent().getStringExtra("index_url");
+            String LBKFlag = getIntent().getStringExtra("LBK");
+            String url = ApiHelper.getServerHost() + getIntent().getStringExtra("index_url");
             if (!StringUtils2.isEmpty(LBKFlag) && LBKFlag.equals("LBK")) {
                 WebViewActivity.instance.reLoadLoginData(url);
             } else {
