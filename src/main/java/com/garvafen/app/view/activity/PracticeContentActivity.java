@@ -1,7 +1,6 @@
 package com.garvafen.app.view.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -781,7 +780,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
         // shown and null is returned.
         if (_isVisible) {
             if (waitDialog == null) {
-                waitDialog = DialogUtils.showSizedWaitingDialog((Context) this, message);
+                waitDialog = DialogUtils.showSizedWaitingDialog(this, message);
             }
             if (waitDialog != null) {
                 waitDialog.setMessage(message);
