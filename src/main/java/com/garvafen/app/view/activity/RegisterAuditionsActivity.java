@@ -1,6 +1,5 @@
 package com.garvafen.app.view.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -447,7 +446,7 @@ public class RegisterAuditionsActivity extends BaseAppCompatActivity implements 
         // null. One dialog instance is reused and its message is updated.
         if (waitDialogShown) {
             if (waitDialog == null) {
-                waitDialog = DialogUtils.showSizedWaitingDialog((Context) this, message);
+                waitDialog = DialogUtils.showSizedWaitingDialog(this, message);
             }
             if (waitDialog != null) {
                 waitDialog.setMessage(message);
