@@ -2,7 +2,6 @@ package com.garvafen.app.view.activity;
 
 import android.app.Activity;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -288,7 +287,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
     private void postInvite(final String qiniuPoste) {
         // Sends the uploaded file's storage key to the server as the new poster. On success the
         // page returns the result and closes.
-        ServerApi.plusPicture((Object)this, "1",qiniuPoste, new ResponseCallback2() {
+        ServerApi.plusPicture(this, "1",qiniuPoste, new ResponseCallback2() {
             @Override
             public void onError(Call request, final Exception exception) {
                 LogUtils.log("海报设置失败onError=========",exception.getMessage());
@@ -1047,7 +1046,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         }
         _isVisible=true;
         showWaitDialog("正在上传海报...");
-        ServerApi.prefetchUserUptoken((Context) this, new ResponseCallback2() {
+        ServerApi.prefetchUserUptoken(this, new ResponseCallback2() {
 
             @Override
             public void onError(Call request, Exception exception) {
