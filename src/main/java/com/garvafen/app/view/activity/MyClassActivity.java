@@ -184,7 +184,6 @@ public class MyClassActivity extends BaseAppCompatActivity implements View.OnCli
     @NotNull
     @Override
     public String getTitleName() {
-        String title = toolbarTitleTv.getText().toString();
-        return title;
+        return toolbarTitleTv.getText().toString();
     }
 }
