@@ -447,7 +447,6 @@ public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClic
     @NotNull
     @Override
     public String getTitleName() {
-        String title = toolbarTitleTv.getText().toString();
-        return title;
+        return toolbarTitleTv.getText().toString();
     }
 }
