@@ -3,7 +3,6 @@ package com.garvafen.app.view.activity;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -454,7 +453,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
         dialog.setTitle(null);
         dialog.setHeaderVisibility(View.GONE);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setSinglePositiveButton(R.string.ok_text, (DialogInterface.OnClickListener) (dialog1, which) ->
+        dialog.setSinglePositiveButton(R.string.ok_text, (dialog1, which) ->
                 dialog1.dismiss());
         dialog.show();
     }
