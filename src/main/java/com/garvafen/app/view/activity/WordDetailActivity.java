@@ -105,13 +105,13 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
      */
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            LogUtils.print("onPageScrolled======>>>" + "arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            LogUtils.print("onPageScrolled======>>>" + "arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels);
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            currentIndex = arg0;
+        public void onPageSelected(int position) {
+            currentIndex = position;
             LogUtils.log("isSlideing", " === " + currentIndex + "&&&&" + wordsList.size());
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -128,17 +128,17 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
         }
 
         @Override
-        public void onPageScrollStateChanged(final int arg0) {
-            LogUtils.log("arg0", " === " + arg0);
+        public void onPageScrollStateChanged(final int state) {
+            LogUtils.log("arg0", " === " + state);
             // State 0 is idle; any other state marks a drag or settle in progress so the delayed
             // auto-play below can be cancelled.
-            if (arg0 != 0) {
+            if (state != 0) {
                 pageScrolling = true;
 
-            } else if (arg0 == 0) {
+            } else if (state == 0) {
                 pageScrolling = false;
             }
-            if (arg0 == 0) {
+            if (state == 0) {
                 // Waits 300 ms off the main thread and plays only if no new scroll began
                 // meanwhile, so a quick run of swipes plays once, after the last one settles.
                 executor.execute(() -> {
