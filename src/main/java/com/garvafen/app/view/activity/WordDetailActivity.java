@@ -132,13 +132,13 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
             LogUtils.log("arg0", " === " + state);
             // State 0 is idle; any other state marks a drag or settle in progress so the delayed
             // auto-play below can be cancelled.
-            if (state != 0) {
+            if (state != ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = true;
 
-            } else if (state == 0) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = false;
             }
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 // Waits 300 ms off the main thread and plays only if no new scroll began
                 // meanwhile, so a quick run of swipes plays once, after the last one settles.
                 executor.execute(() -> {
