@@ -135,9 +135,9 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            LogUtils.d("arg0", " === " + arg0+"pagetotla"+pageCount);
-            if (arg0 == 0) {
+        public void onPageScrollStateChanged(int state) {
+            LogUtils.d("arg0", " === " + state+"pagetotla"+pageCount);
+            if (state == 0) {
 
                 LogUtils.d("当前的绘本配音页", " =================== " + (currentIndex + 1));
                 if (pageAdapter != null) {
@@ -168,29 +168,29 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            LogUtils.d("test12344444",nowIndex  + "____"+arg0+"__"+arg2);
-            LogUtils.i("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2+"__");
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            LogUtils.d("test12344444",nowIndex  + "____"+position+"__"+positionOffsetPixels);
+            LogUtils.i("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels+"__");
             // If the user drags past nowIndex while that page has text but no dubbing audio yet,
             // the pager is snapped back. A page cannot be skipped before it is recorded.
-            // pictureBooks must hold at least arg0+1 entries, or get() throws.
-            if (arg0 > nowIndex && !StringUtils2.isEmpty(pictureBooks.get(nowIndex).getContent()) && StringUtils2.isEmpty(pictureBooks.get(nowIndex).getDubbing_audio())) {
+            // pictureBooks must hold at least position+1 entries, or get() throws.
+            if (position > nowIndex && !StringUtils2.isEmpty(pictureBooks.get(nowIndex).getContent()) && StringUtils2.isEmpty(pictureBooks.get(nowIndex).getDubbing_audio())) {
                 mViewPager.setCurrentItem(nowIndex);
             } else {
                 // The page being dragged from is also held while it is unrecorded and has text.
                 // Pages without text never hold the pager.
-                if (StringUtils2.isEmpty(pictureBooks.get(arg0).getDubbing_audio()) && !StringUtils2.isEmpty(pictureBooks.get(arg0).getContent())) {
-                    mViewPager.setCurrentItem(arg0);
+                if (StringUtils2.isEmpty(pictureBooks.get(position).getDubbing_audio()) && !StringUtils2.isEmpty(pictureBooks.get(position).getContent())) {
+                    mViewPager.setCurrentItem(position);
                 }
             }
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            LogUtils.d("testsize", arg0+"____"+currentIndex +"____"+nowIndex+"__"+pageCount);
+        public void onPageSelected(int position) {
+            LogUtils.d("testsize", position+"____"+currentIndex +"____"+nowIndex+"__"+pageCount);
             // Only a real page change stops audio. The playing listener gets onCompletion first so
             // its UI can reset before the player stops.
-            if (arg0 != currentIndex){
+            if (position != currentIndex){
                 if (pageAdapter != null) {
                     pageAdapter.setStopRequested(true);
                 }
@@ -203,14 +203,14 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
                 AudioPlayer.getInstance(activity).paused = false;
                 LogUtils.d("aabbccee", AudioPlayer.getInstance(activity).getCallback() + "");
             }
-            if (arg0 <= nowIndex) {
-                LogUtils.d("index66666", "nowIndex===" + nowIndex + "size=====" + currentIndex + " ===arg0 " + arg0);
-                mViewPager.setCurrentItem(arg0);
-                if (arg0 < pictureBooks.size()) {
+            if (position <= nowIndex) {
+                LogUtils.d("index66666", "nowIndex===" + nowIndex + "size=====" + currentIndex + " ===arg0 " + position);
+                mViewPager.setCurrentItem(position);
+                if (position < pictureBooks.size()) {
                     // A text-less page at the frontier counts as passed without recording. After a
                     // 400 ms delay on the executor, nowIndex+1 is handed to uploadHandler. That
                     // handler moves nowIndex forward and reports progress on the main thread.
-                    if (StringUtils2.isEmpty(pictureBooks.get(arg0).getContent()) && arg0 == nowIndex && arg0 >= startIndex) {
+                    if (StringUtils2.isEmpty(pictureBooks.get(position).getContent()) && position == nowIndex && position >= startIndex) {
                         LogUtils.d("test123444445555", "555____");
                         executor.execute(new Runnable() {
                             @Override
@@ -232,7 +232,7 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
                     }
                 }
             }
-            currentIndex = arg0;
+            currentIndex = position;
         }
     }
 
