@@ -137,7 +137,7 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
         @Override
         public void onPageScrollStateChanged(int state) {
             LogUtils.d("arg0", " === " + state+"pagetotla"+pageCount);
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
 
                 LogUtils.d("当前的绘本配音页", " =================== " + (currentIndex + 1));
                 if (pageAdapter != null) {
