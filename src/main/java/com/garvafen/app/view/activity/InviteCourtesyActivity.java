@@ -1348,25 +1348,25 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      */
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageSelected(int arg0) {
-            LogUtils.d("isSlideing", " === " + isSliding + " arg0 = " + arg0);
-            currentIndex = arg0;
+        public void onPageSelected(int position) {
+            LogUtils.d("isSlideing", " === " + isSliding + " arg0 = " + position);
+            currentIndex = position;
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            LogUtils.d("arg0", " === " + arg0);
-            if (arg0 != ViewPager.SCROLL_STATE_IDLE) {
+        public void onPageScrollStateChanged(int state) {
+            LogUtils.d("arg0", " === " + state);
+            if (state != ViewPager.SCROLL_STATE_IDLE) {
                 isSliding = true;
-            } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 isSliding = false;
             }
-            if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 threadPool.execute(new Runnable() {
                     @Override
                     public void run() {
