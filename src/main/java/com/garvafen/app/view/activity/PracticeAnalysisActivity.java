@@ -274,19 +274,19 @@ public class PracticeAnalysisActivity extends BaseAppCompatActivity implements V
      */
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            LogUtils.logInfo("onPageScrollStateChangedarg0", " === " + arg0);
+        public void onPageScrollStateChanged(int state) {
+            LogUtils.logInfo("onPageScrollStateChangedarg0", " === " + state);
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            LogUtils.logDebug("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            LogUtils.logDebug("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels);
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            LogUtils.logInfo("onPageSelectedarg0", " === " + arg0);
+        public void onPageSelected(int position) {
+            LogUtils.logInfo("onPageSelectedarg0", " === " + position);
 
         }
 
