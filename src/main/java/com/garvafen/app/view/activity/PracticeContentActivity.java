@@ -703,18 +703,18 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            LogUtils.debug("onPageScrollStateChangedarg0", " === " + arg0);
+        public void onPageScrollStateChanged(int state) {
+            LogUtils.debug("onPageScrollStateChangedarg0", " === " + state);
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            LogUtils.info("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            LogUtils.info("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels);
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            LogUtils.debug("onPageSelectedarg0", " === " + arg0);
+        public void onPageSelected(int position) {
+            LogUtils.debug("onPageSelectedarg0", " === " + position);
         }
     }
 
