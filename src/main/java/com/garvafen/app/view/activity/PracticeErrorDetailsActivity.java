@@ -274,20 +274,20 @@ public class PracticeErrorDetailsActivity extends BaseAppCompatActivity implemen
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            LogUtils.log("onPageScrollStateChangedarg0", " === " + arg0);
+        public void onPageScrollStateChanged(int state) {
+            LogUtils.log("onPageScrollStateChangedarg0", " === " + state);
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             //页面滑动后的状态
-            LogUtils.logMessage("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2);
+            LogUtils.logMessage("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels);
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             //滑动到哪一项
-            LogUtils.log("onPageSelectedarg0", " === " + arg0);
+            LogUtils.log("onPageSelectedarg0", " === " + position);
         }
 
     }
