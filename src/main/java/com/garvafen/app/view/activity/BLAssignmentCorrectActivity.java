@@ -203,7 +203,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
      * refreshMediaList promotes the next queued upload or transcode.
      */
     @Override
-    public void OnBackResult(Object o) {
+    public void OnBackResult(Object result) {
         try {
             if (handler != null) {
                 Message message = handler.obtainMessage();
@@ -217,7 +217,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
     }
 
     @Override
-    public void OnBackResult(Object o, Object o1, Object o2, Object o3) {
+    public void OnBackResult(Object value1, Object value2, Object value3, Object value4) {
 
     }
 
