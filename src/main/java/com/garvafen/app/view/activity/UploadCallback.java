@@ -16,7 +16,7 @@ class UploadCallback implements BackResultHandler {
     }
 
     @Override
-    public void OnBackResult(Object obj) {
+    public void OnBackResult(Object result) {
     }
 
     @Override
