@@ -662,8 +662,8 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                     // Keeps the previous class only if the same index still has the same id;
                     // otherwise it falls back to the first class.
                     if (classLevels.size() > classIndex) {
-                        String s = classLevels.get(classIndex).getActivity_level_id() + "";
-                        if (!classId.equals(s)) {
+                        String levelId = classLevels.get(classIndex).getActivity_level_id() + "";
+                        if (!classId.equals(levelId)) {
                             classIndex = 0;
                         }
                     } else {
