@@ -254,8 +254,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
                         if (wordListBean != null) {
                             // When the shared handler takes over a server error code, the generic
                             // error state is skipped.
-                            boolean b = ServerApi.handleErrorCode(activity, wordListBean.getCode(), wordListBean.getMessage(), response);
-                            if (b) {
+                            if (ServerApi.handleErrorCode(activity, wordListBean.getCode(), wordListBean.getMessage(), response)) {
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
