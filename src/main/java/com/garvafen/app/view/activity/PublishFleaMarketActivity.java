@@ -884,20 +884,19 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.has("data")) {
                 JSONObject json = jsonObject.getJSONObject("data");
-                JSONObject o = json;
-                if (o != null) {
-                    title = o.optString("title");
-                    description = o.optString("description");
-                    location = o.optString("location");
-                    originalPrice = o.optString("original_price");
-                    discountPrice = o.optString("discount_price");
+                if (json != null) {
+                    title = json.optString("title");
+                    description = json.optString("description");
+                    location = json.optString("location");
+                    originalPrice = json.optString("original_price");
+                    discountPrice = json.optString("discount_price");
                     publishFleaTitle.setText(title);
                     publishFleaContent.setText(description);
                     locationTv.setText(location);
                     // saleTv shows discount_price and originalTv shows original_price.
                     saleTv.setText(discountPrice);
                     originalTv.setText(originalPrice);
-                    JSONArray jsonArray = o.getJSONArray("_images");
+                    JSONArray jsonArray = json.getJSONArray("_images");
                     String firstFilename = "";
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String jo = jsonArray.getString(i);
@@ -932,7 +931,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                         bitmapBeans.add(bitmapBean);
                     }
                     adapter.setData(bitmapBeans);
-                    jsonArray = o.getJSONArray("images");
+                    jsonArray = json.getJSONArray("images");
                     String lastFilename = "";
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String jo = jsonArray.getString(i);
