@@ -114,10 +114,10 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
             if (index > -1) {
                 String index1String = currentUrl.substring(index);
                 int index1 = index1String.indexOf("=");
-                String str = index1String.substring(index1 + 1, index1 + 2);
-                if (!StringUtils2.isEmpty(str)) {
-                    if(StringUtils2.isNumeric(str)){
-                        blxkImageFlag = Integer.valueOf(str);
+                String imageParamValue = index1String.substring(index1 + 1, index1 + 2);
+                if (!StringUtils2.isEmpty(imageParamValue)) {
+                    if(StringUtils2.isNumeric(imageParamValue)){
+                        blxkImageFlag = Integer.valueOf(imageParamValue);
                         LogUtils.d("blxk_image",  " ============= " + blxkImageFlag);
                     }
                 }
