@@ -330,9 +330,9 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
             if(index > -1) {
                 String paramStr = currentUrl.substring(index);
                 index = paramStr.indexOf("=");
-                String str = paramStr.substring(index + 1, index + 2);
-               if(!StringUtils2.isEmpty(str) && StringUtils2.isNumeric(str)) {
-                   blxkImageMode = Integer.valueOf(str);
+                String imageParamValue = paramStr.substring(index + 1, index + 2);
+               if(!StringUtils2.isEmpty(imageParamValue) && StringUtils2.isNumeric(imageParamValue)) {
+                   blxkImageMode = Integer.valueOf(imageParamValue);
                    LogUtils.log("blxk_image"," ============= "+blxkImageMode);
                }
             }
