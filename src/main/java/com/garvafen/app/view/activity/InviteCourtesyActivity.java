@@ -594,8 +594,8 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                 List<Item> selectedItems = data.getParcelableArrayListExtra("extra_result_selection_item");
                 if (selectedItems != null) {
                     for (int i = 0; i < selectedItems.size(); i++) {
-                        Item obj = selectedItems.get(i);
-                        picturePath = com.zhihu.matisse.internal.utils.PathUtils.getPath(BaseApplication.getInstance2(), obj.getContentUri());
+                        Item item = selectedItems.get(i);
+                        picturePath = com.zhihu.matisse.internal.utils.PathUtils.getPath(BaseApplication.getInstance2(), item.getContentUri());
                         if (!StringUtils2.isEmpty(picturePath)) {
                             tempFile = new File(picturePath);
                         }
