@@ -1,14 +1,10 @@
 package com.garvafen.app.view.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.commonlib.widget.EmptyLayout;
 
 /**
  * Binds the seven toolbar, content and error views of ClassAssignmentActivity by id; each lookup
@@ -20,20 +16,20 @@ public class ClassAssignmentActivity$$ViewBinder<T extends ClassAssignmentActivi
         View view;
         // The string passed with each id names the target field for the message shown when the
         // view is missing or has the wrong type.
-        view = (View) finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        target.toolbarLeftImg = (ImageView) finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        target.toolbarTitleTv = (TextView) finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        view = (View) finder.findRequiredView(source, R.id.collect_btn, "field 'collectBtn'");
-        target.collectBtn = (ImageView) finder.castView(view, R.id.collect_btn, "field 'collectBtn'");
-        view = (View) finder.findRequiredView(source, R.id.id_content, "field 'idContent'");
-        target.idContent = (FrameLayout) finder.castView(view, R.id.id_content, "field 'idContent'");
-        view = (View) finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
-        target.mErrorLayout = (EmptyLayout) finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
+        view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        view = finder.findRequiredView(source, R.id.collect_btn, "field 'collectBtn'");
+        target.collectBtn = finder.castView(view, R.id.collect_btn, "field 'collectBtn'");
+        view = finder.findRequiredView(source, R.id.id_content, "field 'idContent'");
+        target.idContent = finder.castView(view, R.id.id_content, "field 'idContent'");
+        view = finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
+        target.mErrorLayout = finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
     }
 
     @Override
