@@ -2,14 +2,10 @@ package com.garvafen.app.view.activity;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.commonlib.widget.EmptyLayout;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class ErrorBookActivity$$ViewBinder<T extends ErrorBookActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -19,19 +15,19 @@ public class ErrorBookActivity$$ViewBinder<T extends ErrorBookActivity> implemen
     view = finder.findRequiredView(source, R.id.framelayout, "field 'frameLayout'");
     // castView checks that the view has the field's type, such as FrameLayout, reporting the id
     // and field if it doesn't.
-    target.frameLayout = (FrameLayout) finder.castView(view, R.id.framelayout, "field 'frameLayout'");
+    target.frameLayout = finder.castView(view, R.id.framelayout, "field 'frameLayout'");
     view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-    target.toolbarLeftImg = (ImageView) finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+    target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
     view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-    target.toolbarTitleTv = (TextView) finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+    target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
     view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-    target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-    target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'");
-    target.mRecyclerView = (XRecyclerView) finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
-    target.mErrorLayout = (EmptyLayout) finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
+    target.mErrorLayout = finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
   }
 
   @Override
