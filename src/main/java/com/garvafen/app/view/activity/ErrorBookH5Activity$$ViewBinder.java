@@ -1,16 +1,8 @@
 package com.garvafen.app.view.activity;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.commonlib.widget.EmptyLayout;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Assigns each annotated field of the activity from the inflated layout, and clears them on
@@ -21,17 +13,17 @@ public class ErrorBookH5Activity$$ViewBinder<T extends com.garvafen.app.view.act
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // castView checks that the found view matches the field type. A layout change of widget
         // type breaks binding here.
-        target.toolbarLeftImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'"), R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        target.toolbarTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        target.toolbarRightImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        target.toolbarRefreshImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'"), R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
-        target.toolbarRightTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        target.mErrorLayout = (EmptyLayout) finder.castView((View) finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'"), R.id.error_layout, "field 'mErrorLayout'");
-        target.mRecyclerView = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
-        target.levelTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.myclass_level_tv, "field 'levelTV'"), R.id.myclass_level_tv, "field 'levelTV'");
-        target.classItemLevelImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.class_item_level_img, "field 'classItemLevelImg'"), R.id.class_item_level_img, "field 'classItemLevelImg'");
-        target.levelLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.class_level_layout, "field 'levelLayout'"), R.id.class_level_layout, "field 'levelLayout'");
-        target.framelayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.framelayout, "field 'framelayout'"), R.id.framelayout, "field 'framelayout'");
+        target.toolbarLeftImg = finder.castView(finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'"), R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        target.toolbarTitleTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.toolbarRightImg = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRefreshImg = finder.castView(finder.findRequiredView(source, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'"), R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
+        target.toolbarRightTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.mErrorLayout = finder.castView(finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'"), R.id.error_layout, "field 'mErrorLayout'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
+        target.levelTV = finder.castView(finder.findRequiredView(source, R.id.myclass_level_tv, "field 'levelTV'"), R.id.myclass_level_tv, "field 'levelTV'");
+        target.classItemLevelImg = finder.castView(finder.findRequiredView(source, R.id.class_item_level_img, "field 'classItemLevelImg'"), R.id.class_item_level_img, "field 'classItemLevelImg'");
+        target.levelLayout = finder.castView(finder.findRequiredView(source, R.id.class_level_layout, "field 'levelLayout'"), R.id.class_level_layout, "field 'levelLayout'");
+        target.framelayout = finder.castView(finder.findRequiredView(source, R.id.framelayout, "field 'framelayout'"), R.id.framelayout, "field 'framelayout'");
     }
 
     @Override
