@@ -16,52 +16,52 @@ public class ImproveMsgActivity$$ViewBinder<T extends ImproveMsgActivity> implem
         View view;
         // Looks up the view by id and then casts it to the field's declared type; the quoted text
         // names the field in the error raised when the view is missing or of another type.
-        view = (View) finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
         target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
         target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
         target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
+        view = finder.findRequiredView(source, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
         target.toolbarRefreshImg = finder.castView(view, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
-        view = (View) finder.findRequiredView(source, R.id.children_photo_tv, "field 'childrenPhotoTv'");
+        view = finder.findRequiredView(source, R.id.children_photo_tv, "field 'childrenPhotoTv'");
         target.childrenPhotoTv = finder.castView(view, R.id.children_photo_tv, "field 'childrenPhotoTv'");
-        view = (View) finder.findRequiredView(source, R.id.name_edit, "field 'nameEdit'");
+        view = finder.findRequiredView(source, R.id.name_edit, "field 'nameEdit'");
         target.nameEdit = finder.castView(view, R.id.name_edit, "field 'nameEdit'");
-        view = (View) finder.findRequiredView(source, R.id.children_gender_tv, "field 'childrenGenderTv'");
+        view = finder.findRequiredView(source, R.id.children_gender_tv, "field 'childrenGenderTv'");
         target.childrenGenderTv = finder.castView(view, R.id.children_gender_tv, "field 'childrenGenderTv'");
-        view = (View) finder.findRequiredView(source, R.id.gender_edit, "field 'genderEdit'");
+        view = finder.findRequiredView(source, R.id.gender_edit, "field 'genderEdit'");
         target.genderEdit = finder.castView(view, R.id.gender_edit, "field 'genderEdit'");
         // The age_edit id is bound to birthdayEdit; the field name and the id differ on purpose
         // and must be kept as a pair.
-        view = (View) finder.findRequiredView(source, R.id.age_edit, "field 'birthdayEdit'");
+        view = finder.findRequiredView(source, R.id.age_edit, "field 'birthdayEdit'");
         target.birthdayEdit = finder.castView(view, R.id.age_edit, "field 'birthdayEdit'");
-        view = (View) finder.findRequiredView(source, R.id.address_edit, "field 'addressEdit'");
+        view = finder.findRequiredView(source, R.id.address_edit, "field 'addressEdit'");
         target.addressEdit = finder.castView(view, R.id.address_edit, "field 'addressEdit'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_left_tv, "field 'toolbarLeftTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_left_tv, "field 'toolbarLeftTv'");
         target.toolbarLeftTv = finder.castView(view, R.id.toolbar_left_tv, "field 'toolbarLeftTv'");
         // The field name childrenVameTv is kept exactly as declared on the activity.
-        view = (View) finder.findRequiredView(source, R.id.children_name_tv, "field 'childrenVameTv'");
+        view = finder.findRequiredView(source, R.id.children_name_tv, "field 'childrenVameTv'");
         target.childrenVameTv = finder.castView(view, R.id.children_name_tv, "field 'childrenVameTv'");
-        view = (View) finder.findRequiredView(source, R.id.children_address_tv, "field 'addressTv'");
+        view = finder.findRequiredView(source, R.id.children_address_tv, "field 'addressTv'");
         target.addressTv = finder.castView(view, R.id.children_address_tv, "field 'addressTv'");
-        view = (View) finder.findRequiredView(source, R.id.children_age_tv, "field 'ageTv'");
+        view = finder.findRequiredView(source, R.id.children_age_tv, "field 'ageTv'");
         target.ageTv = finder.castView(view, R.id.children_age_tv, "field 'ageTv'");
-        view = (View) finder.findRequiredView(source, R.id.photo_rlayout, "field 'photoRlayout'");
+        view = finder.findRequiredView(source, R.id.photo_rlayout, "field 'photoRlayout'");
         target.photoRlayout = finder.castView(view, R.id.photo_rlayout, "field 'photoRlayout'");
-        view = (View) finder.findRequiredView(source, R.id.photo_imv, "field 'photoImv'");
+        view = finder.findRequiredView(source, R.id.photo_imv, "field 'photoImv'");
         target.photoImv = finder.castView(view, R.id.photo_imv, "field 'photoImv'");
-        view = (View) finder.findRequiredView(source, R.id.name_layout, "field 'nameLayout'");
+        view = finder.findRequiredView(source, R.id.name_layout, "field 'nameLayout'");
         target.nameLayout = finder.castView(view, R.id.name_layout, "field 'nameLayout'");
-        view = (View) finder.findRequiredView(source, R.id.school_constant_tv, "field 'schoolConstantTv'");
+        view = finder.findRequiredView(source, R.id.school_constant_tv, "field 'schoolConstantTv'");
         target.schoolConstantTv = finder.castView(view, R.id.school_constant_tv, "field 'schoolConstantTv'");
-        view = (View) finder.findRequiredView(source, R.id.school_content_tv, "field 'schoolContentTv'");
+        view = finder.findRequiredView(source, R.id.school_content_tv, "field 'schoolContentTv'");
         target.schoolContentTv = finder.castView(view, R.id.school_content_tv, "field 'schoolContentTv'");
-        view = (View) finder.findRequiredView(source, R.id.class_constant_tv, "field 'classConstantTv'");
+        view = finder.findRequiredView(source, R.id.class_constant_tv, "field 'classConstantTv'");
         target.classConstantTv = finder.castView(view, R.id.class_constant_tv, "field 'classConstantTv'");
-        view = (View) finder.findRequiredView(source, R.id.class_content_tv, "field 'classContentTv'");
+        view = finder.findRequiredView(source, R.id.class_content_tv, "field 'classContentTv'");
         target.classContentTv = finder.castView(view, R.id.class_content_tv, "field 'classContentTv'");
     }
 
