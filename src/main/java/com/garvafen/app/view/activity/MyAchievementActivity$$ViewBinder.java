@@ -1,17 +1,10 @@
 package com.garvafen.app.view.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.commonlib.widget.EmptyLayout;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Binds each view field of MyAchievementActivity by id. Every view is required, so if the inflated
@@ -22,35 +15,35 @@ public class MyAchievementActivity$$ViewBinder<T extends MyAchievementActivity> 
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Each lookup is cast to the field's declared type. A layout view of a different class
         // makes castView fail with the field name in its message.
-        target.framelayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.framelayout, "field 'framelayout'"), R.id.framelayout, "field 'framelayout'");
-        target.titleBgImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.title_bg_img, "field 'titleBgImg'"), R.id.title_bg_img, "field 'titleBgImg'");
-        target.toolbarLeftImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'"), R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        target.toolbarLeftTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_left_tv, "field 'toolbarLeftTv'"), R.id.toolbar_left_tv, "field 'toolbarLeftTv'");
-        target.toolbarTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        target.medalNumTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.medal_num_tv, "field 'medalNumTv'"), R.id.medal_num_tv, "field 'medalNumTv'");
-        target.toolbarRightImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        target.toolbarRightTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        target.moneyImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.money_img, "field 'moneyImg'"), R.id.money_img, "field 'moneyImg'");
-        target.photoImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.photo_img, "field 'photoImg'"), R.id.photo_img, "field 'photoImg'");
-        target.photoBgImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.photo_bg_img, "field 'photoBgImg'"), R.id.photo_bg_img, "field 'photoBgImg'");
-        target.moneyDetailImv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.money_detail_imv, "field 'moneyDetailImv'"), R.id.money_detail_imv, "field 'moneyDetailImv'");
-        target.garvafenMallImg = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.garvafen_mall_tv, "field 'garvafenMallImg'"), R.id.garvafen_mall_tv, "field 'garvafenMallImg'");
-        target.moneyNumTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.money_num_tv, "field 'moneyNumTv'"), R.id.money_num_tv, "field 'moneyNumTv'");
-        target.mRecyclerView = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
-        target.mErrorLayout = (EmptyLayout) finder.castView((View) finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'"), R.id.error_layout, "field 'mErrorLayout'");
-        target.listLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.list_layout, "field 'listLayout'"), R.id.list_layout, "field 'listLayout'");
-        target.titleNameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_name_tv, "field 'titleNameTv'"), R.id.title_name_tv, "field 'titleNameTv'");
+        target.framelayout = finder.castView(finder.findRequiredView(source, R.id.framelayout, "field 'framelayout'"), R.id.framelayout, "field 'framelayout'");
+        target.titleBgImg = finder.castView(finder.findRequiredView(source, R.id.title_bg_img, "field 'titleBgImg'"), R.id.title_bg_img, "field 'titleBgImg'");
+        target.toolbarLeftImg = finder.castView(finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'"), R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        target.toolbarLeftTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_left_tv, "field 'toolbarLeftTv'"), R.id.toolbar_left_tv, "field 'toolbarLeftTv'");
+        target.toolbarTitleTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.medalNumTv = finder.castView(finder.findRequiredView(source, R.id.medal_num_tv, "field 'medalNumTv'"), R.id.medal_num_tv, "field 'medalNumTv'");
+        target.toolbarRightImg = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.moneyImg = finder.castView(finder.findRequiredView(source, R.id.money_img, "field 'moneyImg'"), R.id.money_img, "field 'moneyImg'");
+        target.photoImg = finder.castView(finder.findRequiredView(source, R.id.photo_img, "field 'photoImg'"), R.id.photo_img, "field 'photoImg'");
+        target.photoBgImg = finder.castView(finder.findRequiredView(source, R.id.photo_bg_img, "field 'photoBgImg'"), R.id.photo_bg_img, "field 'photoBgImg'");
+        target.moneyDetailImv = finder.castView(finder.findRequiredView(source, R.id.money_detail_imv, "field 'moneyDetailImv'"), R.id.money_detail_imv, "field 'moneyDetailImv'");
+        target.garvafenMallImg = finder.castView(finder.findRequiredView(source, R.id.garvafen_mall_tv, "field 'garvafenMallImg'"), R.id.garvafen_mall_tv, "field 'garvafenMallImg'");
+        target.moneyNumTv = finder.castView(finder.findRequiredView(source, R.id.money_num_tv, "field 'moneyNumTv'"), R.id.money_num_tv, "field 'moneyNumTv'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
+        target.mErrorLayout = finder.castView(finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'"), R.id.error_layout, "field 'mErrorLayout'");
+        target.listLayout = finder.castView(finder.findRequiredView(source, R.id.list_layout, "field 'listLayout'"), R.id.list_layout, "field 'listLayout'");
+        target.titleNameTv = finder.castView(finder.findRequiredView(source, R.id.title_name_tv, "field 'titleNameTv'"), R.id.title_name_tv, "field 'titleNameTv'");
         // view1 is declared as a plain View, so it needs no cast.
-        target.view1 = (View) finder.findRequiredView(source, R.id.view1, "field 'view1'");
-        target.levMedalRl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lev_medal_rl, "field 'levMedalRl'"), R.id.lev_medal_rl, "field 'levMedalRl'");
-        target.levMedalTextRl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.lev_medal_text_rl, "field 'levMedalTextRl'"), R.id.lev_medal_text_rl, "field 'levMedalTextRl'");
-        target.levOneRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.lev_one_rl, "field 'levOneRl'"), R.id.lev_one_rl, "field 'levOneRl'");
-        target.levOneTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.lev_one_tv, "field 'levOneTv'"), R.id.lev_one_tv, "field 'levOneTv'");
-        target.levTwoRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.lev_two_rl, "field 'levTwoRl'"), R.id.lev_two_rl, "field 'levTwoRl'");
-        target.levTwoTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.lev_two_tv, "field 'levTwoTv'"), R.id.lev_two_tv, "field 'levTwoTv'");
-        target.levThreeView = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.lev_three_rl, "field 'levThreeView'"), R.id.lev_three_rl, "field 'levThreeView'");
-        target.levThreeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.lev_three_tv, "field 'levThreeTv'"), R.id.lev_three_tv, "field 'levThreeTv'");
-        target.listRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.list_rl, "field 'listRl'"), R.id.list_rl, "field 'listRl'");
+        target.view1 = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+        target.levMedalRl = finder.castView(finder.findRequiredView(source, R.id.lev_medal_rl, "field 'levMedalRl'"), R.id.lev_medal_rl, "field 'levMedalRl'");
+        target.levMedalTextRl = finder.castView(finder.findRequiredView(source, R.id.lev_medal_text_rl, "field 'levMedalTextRl'"), R.id.lev_medal_text_rl, "field 'levMedalTextRl'");
+        target.levOneRl = finder.castView(finder.findRequiredView(source, R.id.lev_one_rl, "field 'levOneRl'"), R.id.lev_one_rl, "field 'levOneRl'");
+        target.levOneTv = finder.castView(finder.findRequiredView(source, R.id.lev_one_tv, "field 'levOneTv'"), R.id.lev_one_tv, "field 'levOneTv'");
+        target.levTwoRl = finder.castView(finder.findRequiredView(source, R.id.lev_two_rl, "field 'levTwoRl'"), R.id.lev_two_rl, "field 'levTwoRl'");
+        target.levTwoTv = finder.castView(finder.findRequiredView(source, R.id.lev_two_tv, "field 'levTwoTv'"), R.id.lev_two_tv, "field 'levTwoTv'");
+        target.levThreeView = finder.castView(finder.findRequiredView(source, R.id.lev_three_rl, "field 'levThreeView'"), R.id.lev_three_rl, "field 'levThreeView'");
+        target.levThreeTv = finder.castView(finder.findRequiredView(source, R.id.lev_three_tv, "field 'levThreeTv'"), R.id.lev_three_tv, "field 'levThreeTv'");
+        target.listRl = finder.castView(finder.findRequiredView(source, R.id.list_rl, "field 'listRl'"), R.id.list_rl, "field 'listRl'");
     }
 
     /**
