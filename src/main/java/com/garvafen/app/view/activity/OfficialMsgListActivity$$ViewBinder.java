@@ -1,15 +1,10 @@
 package com.garvafen.app.view.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.commonlib.widget.EmptyLayout;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Binds each annotated field of OfficialMsgListActivity to its view by id; every view is required,
@@ -21,20 +16,20 @@ public class OfficialMsgListActivity$$ViewBinder<T extends com.garvafen.app.view
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // One variable is reused for each lookup before it is cast to the field type.
         View view;
-        view = (View) finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        target.toolbarLeftImg = (ImageView) finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        target.toolbarTitleTv = (TextView) finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        view = (View) finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
-        target.mErrorLayout = (EmptyLayout) finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
-        view = (View) finder.findRequiredView(source, R.id.rlayout, "field 'rlayout'");
-        target.rlayout = (RelativeLayout) finder.castView(view, R.id.rlayout, "field 'rlayout'");
-        view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'");
-        target.mRecyclerView = (XRecyclerView) finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        view = finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
+        target.mErrorLayout = finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
+        view = finder.findRequiredView(source, R.id.rlayout, "field 'rlayout'");
+        target.rlayout = finder.castView(view, R.id.rlayout, "field 'rlayout'");
+        view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
     }
 
     /**
