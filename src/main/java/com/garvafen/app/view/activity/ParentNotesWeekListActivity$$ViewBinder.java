@@ -1,15 +1,8 @@
 package com.garvafen.app.view.activity;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.commonlib.widget.EmptyLayout;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Binds each annotated field to its view by id. findRequiredView fails if a view is missing from
@@ -19,14 +12,14 @@ public class ParentNotesWeekListActivity$$ViewBinder<T extends ParentNotesWeekLi
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // The field name string is used only in the failure message; it must match the field for
         // that message to be accurate.
-        target.frameLayout = (FrameLayout) finder.castView((View)finder.findRequiredView(source, R.id.framelayout, "field 'frameLayout'"), R.id.framelayout, "field 'frameLayout'");
-        target.toolbarLeftImg = (ImageView) finder.castView((View)finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'"), R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        target.toolbarTitleTv = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        target.toolbarRightImg = (ImageView) finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        target.toolbarRightTv = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        target.mRecyclerView = (XRecyclerView) finder.castView((View)finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
-        target.scrollIndicatorUpImv = (ImageView) finder.castView((View)finder.findRequiredView(source, R.id.scrollIndicatorUp_imv, "field 'scrollIndicatorUpImv'"), R.id.scrollIndicatorUp_imv, "field 'scrollIndicatorUpImv'");
-        target.mErrorLayout = (EmptyLayout) finder.castView((View)finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'"), R.id.error_layout, "field 'mErrorLayout'");
+        target.frameLayout = finder.castView(finder.findRequiredView(source, R.id.framelayout, "field 'frameLayout'"), R.id.framelayout, "field 'frameLayout'");
+        target.toolbarLeftImg = finder.castView(finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'"), R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        target.toolbarTitleTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.toolbarRightImg = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'"), R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'"), R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
+        target.scrollIndicatorUpImv = finder.castView(finder.findRequiredView(source, R.id.scrollIndicatorUp_imv, "field 'scrollIndicatorUpImv'"), R.id.scrollIndicatorUp_imv, "field 'scrollIndicatorUpImv'");
+        target.mErrorLayout = finder.castView(finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'"), R.id.error_layout, "field 'mErrorLayout'");
     }
 
     /**
