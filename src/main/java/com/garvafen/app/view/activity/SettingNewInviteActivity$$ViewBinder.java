@@ -2,17 +2,11 @@ package com.garvafen.app.view.activity;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.basemoudle.widget.TipTextView;
-import com.garvafen.commonlib.widget.EmptyLayout;
 
 public class SettingNewInviteActivity$$ViewBinder<T extends SettingNewInviteActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -25,51 +19,51 @@ public class SettingNewInviteActivity$$ViewBinder<T extends SettingNewInviteActi
     view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
     // castView checks the view's type, so the layout element must match the field's declared
     // class.
-    target.toolbarLeftImg = (ImageView) finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+    target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
     view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-    target.toolbarTitleTv = (TextView) finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+    target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
     view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-    target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+    target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
     view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-    target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+    target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     view = finder.findRequiredView(source, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
-    target.toolbarRefreshImg = (ImageView) finder.castView(view, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
+    target.toolbarRefreshImg = finder.castView(view, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
     view = finder.findRequiredView(source, R.id.select_create_layout, "field 'selectCreateLayout'");
-    target.selectCreateLayout = (RelativeLayout) finder.castView(view, R.id.select_create_layout, "field 'selectCreateLayout'");
+    target.selectCreateLayout = finder.castView(view, R.id.select_create_layout, "field 'selectCreateLayout'");
     view = finder.findRequiredView(source, R.id.templet_recyclerview, "field 'templetRecyclerview'");
-    target.templetRecyclerview = (RecyclerView) finder.castView(view, R.id.templet_recyclerview, "field 'templetRecyclerview'");
+    target.templetRecyclerview = finder.castView(view, R.id.templet_recyclerview, "field 'templetRecyclerview'");
     view = finder.findRequiredView(source, R.id.again_btn_tv, "field 'againBtnTv'");
-    target.againBtnTv = (TextView) finder.castView(view, R.id.again_btn_tv, "field 'againBtnTv'");
+    target.againBtnTv = finder.castView(view, R.id.again_btn_tv, "field 'againBtnTv'");
     view = finder.findRequiredView(source, R.id.creat_btn_tv, "field 'creatBtnTv'");
-    target.creatBtnTv = (TextView) finder.castView(view, R.id.creat_btn_tv, "field 'creatBtnTv'");
+    target.creatBtnTv = finder.castView(view, R.id.creat_btn_tv, "field 'creatBtnTv'");
     view = finder.findRequiredView(source, R.id.tv_tips, "field 'tvTips'");
-    target.tvTips = (TipTextView) finder.castView(view, R.id.tv_tips, "field 'tvTips'");
+    target.tvTips = finder.castView(view, R.id.tv_tips, "field 'tvTips'");
     view = finder.findRequiredView(source, R.id.invite_show_img, "field 'inviteShowImg'");
-    target.inviteShowImg = (ImageView) finder.castView(view, R.id.invite_show_img, "field 'inviteShowImg'");
+    target.inviteShowImg = finder.castView(view, R.id.invite_show_img, "field 'inviteShowImg'");
     view = finder.findRequiredView(source, R.id.custom_img, "field 'customImg'");
-    target.customImg = (ImageView) finder.castView(view, R.id.custom_img, "field 'customImg'");
+    target.customImg = finder.castView(view, R.id.custom_img, "field 'customImg'");
     view = finder.findRequiredView(source, R.id.qrcode_img, "field 'qrcodeImg'");
-    target.qrcodeImg = (ImageView) finder.castView(view, R.id.qrcode_img, "field 'qrcodeImg'");
+    target.qrcodeImg = finder.castView(view, R.id.qrcode_img, "field 'qrcodeImg'");
     view = finder.findRequiredView(source, R.id.invite_layout, "field 'inviteLayout'");
     // The invite layout is bound as a FrameLayout. showTemplet, however, casts its layout params
     // to RelativeLayout.LayoutParams, so its parent must be a RelativeLayout.
-    target.inviteLayout = (FrameLayout) finder.castView(view, R.id.invite_layout, "field 'inviteLayout'");
+    target.inviteLayout = finder.castView(view, R.id.invite_layout, "field 'inviteLayout'");
     view = finder.findRequiredView(source, R.id.cardview_layout, "field 'cardviewLayout'");
     // The card view is the view that captureView renders into the poster image.
-    target.cardviewLayout = (RelativeLayout) finder.castView(view, R.id.cardview_layout, "field 'cardviewLayout'");
+    target.cardviewLayout = finder.castView(view, R.id.cardview_layout, "field 'cardviewLayout'");
     view = finder.findRequiredView(source, R.id.message_content_layout, "field 'messageContentLayout'");
-    target.messageContentLayout = (RelativeLayout) finder.castView(view, R.id.message_content_layout, "field 'messageContentLayout'");
+    target.messageContentLayout = finder.castView(view, R.id.message_content_layout, "field 'messageContentLayout'");
     view = finder.findRequiredView(source, R.id.des_one_tv, "field 'desOneTv'");
-    target.desOneTv = (TextView) finder.castView(view, R.id.des_one_tv, "field 'desOneTv'");
+    target.desOneTv = finder.castView(view, R.id.des_one_tv, "field 'desOneTv'");
     view = finder.findRequiredView(source, R.id.des_two_tv, "field 'desTwoTv'");
-    target.desTwoTv = (TextView) finder.castView(view, R.id.des_two_tv, "field 'desTwoTv'");
+    target.desTwoTv = finder.castView(view, R.id.des_two_tv, "field 'desTwoTv'");
     view = finder.findRequiredView(source, R.id.des_three_tv, "field 'desThreeTv'");
-    target.desThreeTv = (TextView) finder.castView(view, R.id.des_three_tv, "field 'desThreeTv'");
+    target.desThreeTv = finder.castView(view, R.id.des_three_tv, "field 'desThreeTv'");
     view = finder.findRequiredView(source, R.id.des_four_tv, "field 'desFourTv'");
-    target.desFourTv = (TextView) finder.castView(view, R.id.des_four_tv, "field 'desFourTv'");
+    target.desFourTv = finder.castView(view, R.id.des_four_tv, "field 'desFourTv'");
     // The empty layout also serves as a lifecycle observer registered in onCreate.
     view = finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
-    target.mErrorLayout = (EmptyLayout) finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
+    target.mErrorLayout = finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
   }
 
   /**
