@@ -1,14 +1,6 @@
 package com.garvafen.app.view.activity;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
-
-import com.garvafen.commonlib.widget.EmptyLayout;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Binds each annotated field of the activity to the view with the matching id; bind must run after
@@ -21,17 +13,17 @@ public class TitleIntroduceActivity$$ViewBinder<T extends TitleIntroduceActivity
         // findRequiredView fails if the id is absent from the layout, and castView fails if the
         // view is not the field's declared type; the quoted field name is used in those failure
         // messages.
-        activity.toolbarLeftImg = (ImageView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_left_img, "field 'toolbarLeftImg'"), com.garvafen.app.R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        activity.toolbarTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), com.garvafen.app.R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        activity.toolbarRightImg = (ImageView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_right_img, "field 'toolbarRightImg'"), com.garvafen.app.R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        activity.toolbarRightTv = (TextView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_right_tv, "field 'toolbarRightTv'"), com.garvafen.app.R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        activity.toolbarRefreshImg = (ImageView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'"), com.garvafen.app.R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
-        activity.headImg = (ImageView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.head_img, "field 'headImg'"), com.garvafen.app.R.id.head_img, "field 'headImg'");
-        activity.mRecyclerView = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.recyclerview, "field 'mRecyclerView'"), com.garvafen.app.R.id.recyclerview, "field 'mRecyclerView'");
-        activity.titleTv = (TextView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.introduce_title_tv, "field 'titleTv'"), com.garvafen.app.R.id.introduce_title_tv, "field 'titleTv'");
-        activity.gradeTv = (TextView) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.introduce_grade_tv, "field 'gradeTv'"), com.garvafen.app.R.id.introduce_grade_tv, "field 'gradeTv'");
-        activity.mErrorLayout = (EmptyLayout) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.error_layout, "field 'mErrorLayout'"), com.garvafen.app.R.id.error_layout, "field 'mErrorLayout'");
-        activity.framelayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, com.garvafen.app.R.id.framelayout, "field 'framelayout'"), com.garvafen.app.R.id.framelayout, "field 'framelayout'");
+        activity.toolbarLeftImg = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_left_img, "field 'toolbarLeftImg'"), com.garvafen.app.R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        activity.toolbarTitleTv = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_title_tv, "field 'toolbarTitleTv'"), com.garvafen.app.R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        activity.toolbarRightImg = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_right_img, "field 'toolbarRightImg'"), com.garvafen.app.R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        activity.toolbarRightTv = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_right_tv, "field 'toolbarRightTv'"), com.garvafen.app.R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        activity.toolbarRefreshImg = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'"), com.garvafen.app.R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
+        activity.headImg = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.head_img, "field 'headImg'"), com.garvafen.app.R.id.head_img, "field 'headImg'");
+        activity.mRecyclerView = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.recyclerview, "field 'mRecyclerView'"), com.garvafen.app.R.id.recyclerview, "field 'mRecyclerView'");
+        activity.titleTv = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.introduce_title_tv, "field 'titleTv'"), com.garvafen.app.R.id.introduce_title_tv, "field 'titleTv'");
+        activity.gradeTv = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.introduce_grade_tv, "field 'gradeTv'"), com.garvafen.app.R.id.introduce_grade_tv, "field 'gradeTv'");
+        activity.mErrorLayout = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.error_layout, "field 'mErrorLayout'"), com.garvafen.app.R.id.error_layout, "field 'mErrorLayout'");
+        activity.framelayout = finder.castView(finder.findRequiredView(source, com.garvafen.app.R.id.framelayout, "field 'framelayout'"), com.garvafen.app.R.id.framelayout, "field 'framelayout'");
 
     }
 
