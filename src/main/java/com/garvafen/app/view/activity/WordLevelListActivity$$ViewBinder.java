@@ -1,15 +1,10 @@
 package com.garvafen.app.view.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.commonlib.widget.EmptyLayout;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class WordLevelListActivity$$ViewBinder<T extends WordLevelListActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -17,21 +12,21 @@ public class WordLevelListActivity$$ViewBinder<T extends WordLevelListActivity> 
         // The string passed with each id names the field and is used only in error messages when
         // the lookup or cast fails.
         view = finder.findRequiredView(source, R.id.framelayout, "field 'frameLayout'");
-        target.frameLayout = (FrameLayout) finder.castView(view, R.id.framelayout, "field 'frameLayout'");
+        target.frameLayout = finder.castView(view, R.id.framelayout, "field 'frameLayout'");
         view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        target.toolbarLeftImg = (ImageView) finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
         view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        target.toolbarTitleTv = (TextView) finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
         view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
         view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'");
-        target.mRecyclerView = (XRecyclerView) finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
         view = finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
-        target.mErrorLayout = (EmptyLayout) finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
+        target.mErrorLayout = finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
         view = finder.findRequiredView(source, R.id.back_to_home_img, "field 'toHomeImg'");
-        target.toHomeImg = (ImageView) finder.castView(view, R.id.back_to_home_img, "field 'toHomeImg'");
+        target.toHomeImg = finder.castView(view, R.id.back_to_home_img, "field 'toHomeImg'");
     }
 
     /**
