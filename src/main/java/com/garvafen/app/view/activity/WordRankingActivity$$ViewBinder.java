@@ -1,10 +1,6 @@
 package com.garvafen.app.view.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.ButterKnife;
 
@@ -14,17 +10,17 @@ public class WordRankingActivity$$ViewBinder<T extends WordRankingActivity> impl
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        target.toolbarLeftImg = (ImageView) finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
         view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        target.toolbarTitleTv = (TextView) finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
         view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
         view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         view = finder.findRequiredView(source, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
-        target.toolbarRefreshImg = (ImageView) finder.castView(view, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
+        target.toolbarRefreshImg = finder.castView(view, R.id.toolbar_refresh_img, "field 'toolbarRefreshImg'");
         view = finder.findRequiredView(source, R.id.coordinator_layout, "field 'coordinatorLayout'");
-        target.coordinatorLayout = (CoordinatorLayout) finder.castView(view, R.id.coordinator_layout, "field 'coordinatorLayout'");
+        target.coordinatorLayout = finder.castView(view, R.id.coordinator_layout, "field 'coordinatorLayout'");
     }
 
     /**
