@@ -1,15 +1,10 @@
 package com.garvafen.app.view.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.commonlib.widget.EmptyLayout;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Binds each annotated field of WordTypeActivity to its view in the layout. Every view is
@@ -23,19 +18,19 @@ public class WordTypeActivity$$ViewBinder<T extends WordTypeActivity> implements
         // Each lookup is followed by a cast to the field's declared type. An id that points at a
         // view of another class fails at the cast rather than later.
         view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-        target.toolbarLeftImg = (ImageView) finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+        target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
         view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-        target.toolbarTitleTv = (TextView) finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+        target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
         view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-        target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+        target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
         view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-        target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         view = finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
-        target.mErrorLayout = (EmptyLayout) finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
+        target.mErrorLayout = finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
         view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'");
-        target.mRecyclerView = (XRecyclerView) finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
         view = finder.findRequiredView(source, R.id.rlayout, "field 'dragFrameLayout'");
-        target.dragFrameLayout = (RelativeLayout) finder.castView(view, R.id.rlayout, "field 'dragFrameLayout'");
+        target.dragFrameLayout = finder.castView(view, R.id.rlayout, "field 'dragFrameLayout'");
     }
 
     /**
