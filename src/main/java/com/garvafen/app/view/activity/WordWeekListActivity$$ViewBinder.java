@@ -1,15 +1,10 @@
 package com.garvafen.app.view.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.garvafen.app.R;
-import com.garvafen.commonlib.widget.EmptyLayout;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class WordWeekListActivity$$ViewBinder<T extends WordWeekListActivity> implements ButterKnife.ViewBinder<T> {
 	@Override
@@ -18,21 +13,21 @@ public class WordWeekListActivity$$ViewBinder<T extends WordWeekListActivity> im
 		// The id and field text must stay in step with the @Bind annotations in the activity;
 		// renaming one side alone breaks binding.
 		view = finder.findRequiredView(source, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
-		target.toolbarLeftImg = (ImageView) finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
+		target.toolbarLeftImg = finder.castView(view, R.id.toolbar_left_img, "field 'toolbarLeftImg'");
 		view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
-		target.toolbarTitleTv = (TextView) finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
+		target.toolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'toolbarTitleTv'");
 		view = finder.findRequiredView(source, R.id.toolbar_right_img, "field 'toolbarRightImg'");
-		target.toolbarRightImg = (ImageView) finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
+		target.toolbarRightImg = finder.castView(view, R.id.toolbar_right_img, "field 'toolbarRightImg'");
 		view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
-		target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+		target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
 		view = finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'");
-		target.mRecyclerView = (XRecyclerView) finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
+		target.mRecyclerView = finder.castView(view, R.id.recyclerview, "field 'mRecyclerView'");
 		view = finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
-		target.mErrorLayout = (EmptyLayout) finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
+		target.mErrorLayout = finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
 		view = finder.findRequiredView(source, R.id.framelayout, "field 'frameLayout'");
-		target.frameLayout = (FrameLayout) finder.castView(view, R.id.framelayout, "field 'frameLayout'");
+		target.frameLayout = finder.castView(view, R.id.framelayout, "field 'frameLayout'");
 		view = finder.findRequiredView(source, R.id.back_to_home_img, "field 'toHomeImg'");
-		target.toHomeImg = (ImageView) finder.castView(view, R.id.back_to_home_img, "field 'toHomeImg'");
+		target.toHomeImg = finder.castView(view, R.id.back_to_home_img, "field 'toHomeImg'");
 	}
 
 	/**
