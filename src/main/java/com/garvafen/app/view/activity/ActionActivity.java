@@ -95,7 +95,7 @@ public class ActionActivity extends BaseAppCompatActivity implements View.OnClic
             public void onClick(View v) {
                 // Type 2 is set before each load, both here and on the first load below, so the
                 // layout shows its loading state while the request runs.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadActionList();
 
             }
@@ -141,7 +141,7 @@ public class ActionActivity extends BaseAppCompatActivity implements View.OnClic
             }
 
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadActionList();
 
     }
@@ -221,7 +221,7 @@ public class ActionActivity extends BaseAppCompatActivity implements View.OnClic
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.logWithTag("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
             }
 
@@ -248,23 +248,23 @@ public class ActionActivity extends BaseAppCompatActivity implements View.OnClic
                                     // A code of 0 with an empty list shows the empty state, while
                                     // a missing data or list object counts as a failure.
                                     if (actionList.size() == 0) {
-                                        mErrorLayout.setErrorType(3);
+                                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                     } else {
-                                        mErrorLayout.setErrorType(4);
+                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     }
                                 }
                             }, 500);
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     } else if (bean != null && ServerApi.handleErrorCode(activityContext, bean.getCode(), bean.getMessage(), json)) {
 
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
@@ -279,7 +279,7 @@ public class ActionActivity extends BaseAppCompatActivity implements View.OnClic
             fetchActionList();
 
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
