@@ -605,12 +605,12 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
                 adapter.setData(displayItems);
                 // Error type 4 shows content, and 3 shows the error state. An exception anywhere
                 // in init also shows the error state.
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             }
         } catch (Exception e) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
             e.printStackTrace();
         }
     }
