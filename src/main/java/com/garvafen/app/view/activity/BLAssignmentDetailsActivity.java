@@ -166,7 +166,7 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
 
             // Shows the loading state before the first request; the callbacks then switch it to
             // content, empty or error.
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestQuestion();
 
             // The read mark is sent once, on open, and only for a type that contains "work" or
@@ -208,13 +208,13 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
                                 if (assignmentDetails != null) {
                                     List<BaseBeanAdapter> list = buildItems(assignmentDetails);
                                     adapter.setData(list);
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 } else {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 }
                             } else {
                                 mErrorLayout.setNoDataContent(msg);
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
 
                                 if (cltSubmit != null) {
                                     cltSubmit.setVisibility(View.GONE);
@@ -233,11 +233,11 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
                         if (rcvDetails != null) {
                             rcvDetails.refreshComplete();
                         }
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 });
             } else {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,7 +328,7 @@ public class BLAssignmentDetailsActivity extends BLBaseActivity {
                     }
                 }
                 //显示加载进度动画
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 isAnswered = true;
                 requestQuestion();
                 if (selectedImages != null && selectedImages.size() > 0) {
