@@ -177,7 +177,7 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
                         if (tweets != null && tweets.size() > 0) {
                             CommonBaseApplication.showToastRes(R.string.network_anomalies);
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                         mRecyclerView.refreshComplete();
                         if (mRecyclerView.getPullRefreshEnabled()) {
@@ -213,12 +213,12 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
             public void onClick(View v) {
                 // Switches to the loading state and restarts from the first page when the error
                 // view is tapped.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageIndex = 0;
                 requestTweets();
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         requestTweets();
 
@@ -305,7 +305,7 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("获取动态列表数据 onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 // loadMoreComplete is called only for later pages. Page 0 is finished by
                 // refreshComplete.
@@ -349,10 +349,10 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
                                 adapter.setDatas(tweets);
                                 adapter.notifyDataSetChanged();
 
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 pageIndex++;
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                             if (mRecyclerView.getPullRefreshEnabled()) {
                                 mRecyclerView.setIsEnableRefresh(true);
@@ -362,18 +362,18 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
                     }, relaxTime);
 
                 } else if (resultBean != null && ServerApi.handleErrorCode(BLDynamicActivity.this, resultBean.getCode(), resultBean.getMessage(), response)) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView.getPullRefreshEnabled()) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else if (resultBean != null && !StringUtils2.isEmpty(resultBean.getMessage())) {
                     CommonBaseApplication.showToast(resultBean.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView.getPullRefreshEnabled()) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView.getPullRefreshEnabled()) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -390,7 +390,7 @@ public class BLDynamicActivity extends BaseAppCompatActivity implements View.OnC
         if (NetworkUtils.isNetworkAvailable()) {
             loadTweets();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
             if (mRecyclerView.getPullRefreshEnabled()) {
                 mRecyclerView.setIsEnableRefresh(true);
