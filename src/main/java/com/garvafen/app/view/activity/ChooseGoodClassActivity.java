@@ -187,7 +187,7 @@ public class ChooseGoodClassActivity extends BaseAppCompatActivity implements Vi
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -202,23 +202,23 @@ public class ChooseGoodClassActivity extends BaseAppCompatActivity implements Vi
                             // an error.
                             if (qualityClassAttribute.getData().getLevel() != null && qualityClassAttribute.getData().getLevel().size() > 0) {
                                 levelAdapter.setData(qualityClassAttribute.getData().getLevel());
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
                             // The generic error view is shown only when handleErrorCode returns
                             // false.
                             if (!ServerApi.handleErrorCode(instance, qualityClassAttribute.getCode(), qualityClassAttribute.getMessage(), response)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } catch (JsonSyntaxException e2) {
                     LogUtils.d("JsonSyntaxException====", e2.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
             }
@@ -342,7 +342,7 @@ public class ChooseGoodClassActivity extends BaseAppCompatActivity implements Vi
 
         if (NetworkUtils.isNetworkConnected()) {
             if (show) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // Resets the confirm area to grey with no listener and placeholder text until a
                 // level is picked again.
                 issureLayout.setBackgroundResource(R.color.color_cfcfcf);
@@ -352,7 +352,7 @@ public class ChooseGoodClassActivity extends BaseAppCompatActivity implements Vi
                 loadClassList();
             }
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
     }
