@@ -80,7 +80,7 @@ public class ClassAssignmentActivity extends BaseAppCompatActivity implements Vi
         toolbarLeftImg.setOnClickListener(this);
         mErrorLayout.setVisibility(View.VISIBLE);
         // Error type 2 is shown first and replaced by type 4 once the first timer fires.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         Intent intent = getIntent();
         final String classId = intent.getStringExtra("classId");
         final String leveId = intent.getStringExtra("leveId");
@@ -89,7 +89,7 @@ public class ClassAssignmentActivity extends BaseAppCompatActivity implements Vi
         // Runs 500 ms after the fragment is added, so the layout covers the content while the
         // fragment starts up.
         new Handler(getMainLooper()).postDelayed(() -> {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mErrorLayout.setVisibility(View.GONE);
         }, 1000);
 
