@@ -125,13 +125,13 @@ public class ClassWeekListActivity extends BaseAppCompatActivity implements View
      */
     final void refreshData() {
         // 2: loading, 1: network error
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Without a connection no request is sent and only the error state is shown. Tapping the
         // error layout retries.
         if (NetworkUtils.isNetworkConnected()) {
             requestClassWeeks();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
     }
