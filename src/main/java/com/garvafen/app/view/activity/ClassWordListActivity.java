@@ -80,7 +80,7 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 mRecyclerView.loadMoreComplete();
             }
@@ -97,9 +97,9 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
                     // fills the adapter.
                     if (wordList != null && wordList.getCode() == 0) {
                         if (wordList.getData().getLists().size() == 0) {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         } else {
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             List<ClassWordListBean.DataBean.ListsBean> lists = wordList.getData().getLists();
                             // Every load adds the first two categories to the stored key string
                             // again, so their keys repeat in storage after each refresh.
@@ -117,12 +117,12 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
                         // layout is left as it was; otherwise error type 1 is shown.
                         if (wordList != null && ServerApi.handleErrorCode(ClassWordListActivity.this, wordList.getCode(), wordList.getMessage(), response)) {
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 } catch (JsonSyntaxException e) {
                     LogUtils.debug("JsonSyntaxException====", e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
@@ -135,7 +135,7 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
         if (NetworkUtils.isConnected()) {
             requestWordList();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -186,7 +186,7 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
                     refreshWordList();
                 } else {
                     mRecyclerView.refreshComplete();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -233,7 +233,7 @@ public class ClassWordListActivity extends BaseAppCompatActivity implements View
             }
         });
 
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Starting the refresh triggers onRefresh, which makes the first request; type 2 stays
         // visible until the response replaces it.
         mRecyclerView.setRefreshing(true);
