@@ -190,12 +190,12 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
                     CommonBaseApplication.showShortBottomToast("网络异常，请检查网络~");
                 } else {
                     // Passing 2 is the same value used before the first load in initView.
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     loadErrorBookData();
                 }
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadErrorBookData();
     }
 
@@ -219,7 +219,7 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
                             mRecyclerView.setIsEnableRefresh(true);
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     CommonBaseApplication.showShortBottomToast("抱歉，错题本数据请求异常~");
                 }
@@ -229,7 +229,7 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
                     LogUtils.debug("错题本数据", " ======== " + response);
                     // The error layout is changed on every response, before parsing, so the
                     // failure branches below only need to override it.
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     if (refreshing) {
                         refreshing = false;
                         mRecyclerView.refreshComplete();
@@ -273,14 +273,14 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
                                             // An empty "list" array gives 3 and never re-enables
                                             // pull refresh, which stays off until the next
                                             // loadErrorBookData call reaches another branch.
-                                            mErrorLayout.setErrorType(3);
+                                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                         }
                                     } else {
                                         // During a refresh, failures show only a toast and keep
                                         // any visible list, instead of covering it with the error
                                         // layout.
                                         if (!refreshing) {
-                                            mErrorLayout.setErrorType(1);
+                                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                         }
                                         if (mRecyclerView != null) {
                                             mRecyclerView.setIsEnableRefresh(true);
@@ -289,7 +289,7 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
                                     }
                                 } else {
                                     if (!refreshing) {
-                                        mErrorLayout.setErrorType(1);
+                                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                     }
                                     if (mRecyclerView != null) {
                                         mRecyclerView.setIsEnableRefresh(true);
@@ -298,14 +298,14 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
                                 }
                             } else if (ServerApi.handleErrorCode(ErrorBookActivity.this, codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {// 操作失败
                                 if (!refreshing) {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 }
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
                             } else {
                                 if (!refreshing) {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 }
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
@@ -314,7 +314,7 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
                             }
                         } else {
                             if (!refreshing) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
@@ -324,7 +324,7 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
                     } catch (JSONException e) {
                         CommonBaseApplication.showShortBottomToast("抱歉，错题本数据请求异常~");
                         if (!refreshing) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                         if (mRecyclerView != null) {
                             mRecyclerView.setIsEnableRefresh(true);
@@ -335,7 +335,7 @@ public class ErrorBookActivity extends BaseAppCompatActivity implements View.OnC
             });
         } else {
             // The offline path neither checks refreshing nor resets it.
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
             CommonBaseApplication.showShortBottomToast("网络异常，请检查网络~");
         }
