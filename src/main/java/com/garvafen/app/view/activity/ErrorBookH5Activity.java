@@ -117,7 +117,7 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.logTagged("onError=========",e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -146,21 +146,21 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
                                         errorList.addAll(listBean.getData().getList());
                                         adapter.setData(errorList);
 
-                                        mErrorLayout.setErrorType(4);
+                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     }
                                 }, 500);
                             } else if (errorList.size() == 0) {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else if (listBean != null && !ServerApi.handleErrorCode(ErrorBookH5Activity.this, listBean.getCode(), listBean.getMessage(), response)) {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
                 // This runs after every response, including error codes and parse failures, so the
@@ -183,7 +183,7 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
             public void onError(Call call, Exception e) {
                 //错误
                 LogUtils.logTagged("onError=========",e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
         // Tapping the error layout retries a full load, which also fetches levels if they never
         // loaded.
         mErrorLayout.setOnLayoutClickListener(v -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadData(true);
         });
         mRecyclerView.setTextTypeface(TypefaceManager.getInstance(this).typeface);
@@ -409,7 +409,7 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
      */
     private void loadData(Boolean needLoadLevelData) {
         if (needLoadLevelData) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkConnected()) {
             if(!levelsLoaded) {
@@ -418,7 +418,7 @@ public class ErrorBookH5Activity extends BaseAppCompatActivity implements View.O
             loadErrorList();
         } else {
             // With no connection neither request is sent, and the retry layout is shown.
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }
