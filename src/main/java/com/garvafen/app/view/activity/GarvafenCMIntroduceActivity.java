@@ -162,7 +162,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 paused = false;
                 mRecyclerView.setRefreshing(true);
             }
@@ -186,7 +186,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
             }
         });
         // The first load starts directly rather than through a pull refresh.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestData();
     }
 
@@ -220,7 +220,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
         if (NetworkUtils.isNetworkAvailable()) {
             loadGoodsDetail();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (mRecyclerView.getPullRefreshEnabled()) {
                 mRecyclerView.refreshComplete();
                 mRecyclerView.setIsEnableRefresh(true);
@@ -241,7 +241,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("商品详情 onError =====  ", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (mRecyclerView.getPullRefreshEnabled()) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -288,14 +288,14 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
                                             adapter.notifyDataSetChanged();
                                         }
                                         bottomButtonTv.setVisibility(View.VISIBLE);
-                                        mErrorLayout.setErrorType(4);
+                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                         if (mRecyclerView.getPullRefreshEnabled()) {
                                             mRecyclerView.setIsEnableRefresh(true);
                                         }
                                     }
                                 }, 500);
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView.getPullRefreshEnabled()) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
@@ -308,7 +308,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView.getPullRefreshEnabled()) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
@@ -317,7 +317,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
 
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (mRecyclerView.getPullRefreshEnabled()) {
                             mRecyclerView.setIsEnableRefresh(true);
                         }
@@ -325,7 +325,7 @@ public class GarvafenCMIntroduceActivity extends BaseAppCompatActivity implement
 
                 } catch (JsonSyntaxException e) {
                     LogUtils.debug("JsonSyntaxException====", e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView.getPullRefreshEnabled()) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
