@@ -106,7 +106,7 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
                 LogUtils.a("onError=========",e.getMessage());
             // A network failure shows error type 1, the same state the offline branches use, so a
             // tap on the layout retries through reload.
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
             }
             @Override
@@ -123,19 +123,19 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
                             if (levelBean.getData().size() > 0) {
                                 LogUtils.a("response2====levelBook",levelBean.getData().toString());
                                 adapter.setData(levelBean.getData());
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             } else {//没有数据
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         }else{
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     }else{
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
             }
@@ -214,24 +214,24 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
             public void onClick(View v) {
                 // Type 2 is set before retrying so the layout shows loading. If the device is
                 // still offline, reload immediately replaces it with type 1.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 reload();
             }
         });
         // Loading state is shown first. When offline, it is switched to type 1 at once, with no
         // request made.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (NetworkUtils.isConnected()) {
             loadLevelBooks();
         } else
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
     //再次加载书本
     private void reload() {
         if (NetworkUtils.isConnected())
             loadLevelBooks();
         else
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private void setCustomFonts() {
