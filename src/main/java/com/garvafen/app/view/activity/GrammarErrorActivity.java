@@ -246,7 +246,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 refreshData();
             }
         });
@@ -276,7 +276,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
      */
     private void refreshData() {
         if (!refreshing) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         // Reset straight away so only the refresh that set the flag skips the loading overlay.
         refreshing = false;
@@ -286,7 +286,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
             }
             loadErrorList();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();
             }
@@ -459,7 +459,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                     @Override
                     public void onError(Call call, Exception e) {
                         if (mErrorLayout != null) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                         if (mRecyclerView != null) {
                             mRecyclerView.setIsEnableRefresh(true);
@@ -484,7 +484,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                                             public void run() {
                                                 GrammarErrorActivity.this.errorBookData = errorBookData;
                                                 adapter.setData(errorBookData.getData().getList());
-                                                mErrorLayout.setErrorType(4);
+                                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                                 if (mRecyclerView != null) {
                                                     mRecyclerView.setIsEnableRefresh(true);
                                                 }
@@ -495,7 +495,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                                         // No results with no filters means the book is empty, so
                                         // the empty state shows.
                                         if (StringUtils2.isEmpty(classId) && StringUtils2.isEmpty(lessonNum) && StringUtils2.isEmpty(questionCategory)) {
-                                            mErrorLayout.setErrorType(3);
+                                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                             if (mRecyclerView != null) {
                                                 mRecyclerView.setIsEnableRefresh(true);
                                             }
@@ -521,7 +521,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                                         }
                                     }
                                 } else if (errorBookData != null && !ServerApi.handleErrorCode(GrammarErrorActivity.this, errorBookData.getCode(), errorBookData.getMessage(), response)) {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                     if (mRecyclerView != null) {
                                         mRecyclerView.setIsEnableRefresh(true);
                                     }
@@ -532,14 +532,14 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                                     }
                                 }
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -648,7 +648,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
             }
 
@@ -702,7 +702,7 @@ public class GrammarErrorActivity extends BaseAppCompatActivity implements View.
                 } else {
                     // An empty class list shows the empty state, and lessons and categories are
                     // not loaded.
-                    mErrorLayout.setErrorType(3);
+                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
         });
