@@ -286,7 +286,7 @@ public class GrammarErrorDetailsActivity extends BaseAppCompatActivity implement
                     spinKitView.setVisibility(View.VISIBLE);
                     //进入详情创建视图View集合
                     if (detailsBean.getData().getList().size() == 0){
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         spinKitView.setVisibility(View.GONE);
                     }else {
                         //每道题一个视图View
@@ -405,11 +405,11 @@ public class GrammarErrorDetailsActivity extends BaseAppCompatActivity implement
         // here: 2 while loading, 1 on failure, 3 when there are no questions, 4 once the pages are
         // built.
         if (NetworkUtils.isNetworkAvailable()) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             ServerApi.videoErrorQuestionInfo(this, systemId, source, activitySource, newMaterialId, videoCourseId, videoCourseLessonId, lessonNum, questionCategory, new ResponseCallback2() {
                 @Override
                 public void onError(Call call, Exception e) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
                 @Override
@@ -423,7 +423,7 @@ public class GrammarErrorDetailsActivity extends BaseAppCompatActivity implement
                     // happens in that case.
                     if (null == detailsBean || null == detailsBean.getData() || null == detailsBean.getData().getList()
                             || detailsBean.getData().getList().size() == 0) {
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
                         //当进入错题详情的时候，需要将原有答案解析里面的有空白信息进行处理
                         cleanAnswerAnalysis();
@@ -458,7 +458,7 @@ public class GrammarErrorDetailsActivity extends BaseAppCompatActivity implement
                             isShow = AppContext.getInstance().getProperty("grammar_error_title","unShow");
                             messageTitleTv.setText("答对后即可自动从错题本中移除此题");
                         }
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (isFirst){
                             if (isShow.equals("unShow")){
                                 // This local Handler hides the field of the same name. That is why
@@ -479,7 +479,7 @@ public class GrammarErrorDetailsActivity extends BaseAppCompatActivity implement
                 }
             });
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
