@@ -142,7 +142,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log(e.toString() + "456789");
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
                     CodeMessageBean beans = JsonParser.parseResultCode(response);
                     if (null != beans) {
                         if (beans.getCode() == 0) {
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             JSONObject object = new JSONObject(response);
                             JSONObject data = object.optJSONObject("data");
                             int questionid = data != null ? data.optInt("question") : 0;
@@ -185,16 +185,16 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
                         } else {
                             if (!ServerApi.handleErrorCode(GrammarTreasureContentActivity.this,
                                     beans.getCode(), beans.getMessage(), response)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
@@ -275,7 +275,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
         ServerApi.grammarQuestionLists(lessonId, String.valueOf(category), "", new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -294,13 +294,13 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
                     } else {
                         if (!ServerApi.handleErrorCode(GrammarTreasureContentActivity.this, grammarBean.getCode()
                                 , grammarBean.getMessage(), response)) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
 
                     }
 
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
             }
@@ -325,7 +325,7 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
         // Tapping the error layout retries the whole load chain from the question data.
         mErrorLayout.setOnLayoutClickListener(v -> refreshData(true));
         //设置默认视图为加载
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // 第一次进来默认加载数据
         refreshData(true);
     }
@@ -498,13 +498,13 @@ public class GrammarTreasureContentActivity extends BaseAppCompatActivity implem
      */
     private void refreshData(final Boolean refreshLayout) {
         if (refreshLayout) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         // 检查当前网络状况
         if (NetworkUtils.isNetworkAvailable()) {
             loadGrammarData();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
