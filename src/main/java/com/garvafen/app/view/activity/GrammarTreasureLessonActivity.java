@@ -107,7 +107,7 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 		mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mErrorLayout.setErrorType(2);
+				mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 				loadData(true);
 			}
 		});
@@ -135,7 +135,7 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 						// arriving after that has no layout to update.
 						if(mErrorLayout == null) return;
 						LogUtils.debug("语法宝典课节列表 onError ========= ", e.getMessage());
-						mErrorLayout.setErrorType(1);
+						mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 					}
 
 					@Override
@@ -162,7 +162,7 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 													populateCardPages(lessonList ,lessonPositon);
 													try{
 														if(mErrorLayout != null){
-															mErrorLayout.setErrorType(4);
+															mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 														}
 													}catch(NullPointerException exception){}
 												}
@@ -170,11 +170,11 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 										}else if(lessonList.size() == 0){
 											// An empty list gets its own error type instead of the
 											// generic failure one.
-											mErrorLayout.setErrorType(3);
+											mErrorLayout.setErrorType(EmptyLayout.NODATA);
 										}
 
 									}else{
-										mErrorLayout.setErrorType(1);
+										mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 									}
 
 								}else{
@@ -184,16 +184,16 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 									boolean hasTokenExpired = ServerApi.handleErrorCode(GrammarTreasureLessonActivity.this,
 											bean.getCode(), bean.getMessage(), response);
 									if(!hasTokenExpired){
-										mErrorLayout.setErrorType(1);
+										mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 									}
 
 								}
 							}else{
-								mErrorLayout.setErrorType(1);
+								mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 							}
 						}catch(JsonSyntaxException exception){
 							exception.printStackTrace();
-							mErrorLayout.setErrorType(1);
+							mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						}
 					}
 				});
@@ -272,7 +272,7 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 		// user comes back from another screen, such as a lesson. That reload runs without the
 		// loading dialog and after 500 ms.
 		if(paused){
-			mErrorLayout.setErrorType(2);
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 			new Handler(this.getMainLooper()).postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -296,7 +296,7 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 					public void onError(Call httpCall, Exception e) {
 						if(mErrorLayout == null) return;
 						LogUtils.debug("获取用户学习课节定位数据 onError == ", e.toString() + "_");
-						mErrorLayout.setErrorType(1);
+						mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 					}
 
 					@Override
@@ -313,11 +313,11 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 								LogUtils.debug("lessonPositon", " ========= " + lessonPositon);
 								loadLessonList(lessonPositon);
 							}else{
-								mErrorLayout.setErrorType(1);
+								mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 							}
 
 						}catch(Exception exception){
-							mErrorLayout.setErrorType(1);
+							mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 						}
 					}
 				});
@@ -440,14 +440,14 @@ public class GrammarTreasureLessonActivity extends BaseAppCompatActivity impleme
 
 		// When isShowDialog is false the current screen stays in place while data reloads.
 		if(isShowDialog){
-			mErrorLayout.setErrorType(2);
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		}
 
 		boolean isNetOk = NetworkUtils.isNetworkAvailable();
 		if(isNetOk){
 			loadUserLessonPosition();
 		}else
-			mErrorLayout.setErrorType(1);
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 	}
 
 	/**
