@@ -204,13 +204,13 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      */
     private void loadInviteData() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         ServerApi.invitation("1", this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception error) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 LogUtils.d("onError", " ========= " + error.getMessage());
             }
 
@@ -224,7 +224,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                             // Content is marked as shown before the payload is checked. The
                             // branches below replace this with 1 or 3 when the data is missing or
                             // empty.
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             //解析json
                             JSONObject jsonObject = new JSONObject(response);
                             JSONObject dataObject = jsonObject.optJSONObject("data");
@@ -242,11 +242,11 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                                     // Without it, templetList keeps its previous value.
                                     templetList = JsonParser.parseInviteCourtesyArray(templetObject, "templet");
                                 } else {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                     LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 3333333);
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 4444444);
                             }
                             if (StringUtils2.isEmpty(ruleUrl)) {
@@ -285,29 +285,29 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                                     // this point.
                                     switchMode(pageMode);
                                 } else {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 666666);
                             }
                         } else {
                             // When handleErrorCode reports that it handled the code, the layout is
                             // hidden with type 4 and nothing else is shown.
                             if (!ServerApi.handleErrorCode(activeInstance, codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 77777);
                             } else {
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 8888888);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 99999999);
                 }
             }
@@ -379,7 +379,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
             @Override
             public void onClick(View v) {
                 // Type 2 shows the loading state while the request is retried.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadInviteData();
             }
         });
@@ -724,7 +724,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         activeInstance = this;
         // Allows one picture to be picked.
         mMaxPicNum20 = 1;
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         toolbarTitleTv.setText("邀请好友");
         //延迟处理
         new Handler().postDelayed(new Runnable() {
@@ -916,7 +916,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      * The argument is not used. refreshType 1 makes the next setupViewPager jump to page 1.
      */
     private void reloadAfterEdit(String url) {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshType = 1;
         loadInviteData();
     }
