@@ -137,7 +137,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
                 if (NetworkUtils.isNetworkAvailable()) {
                     loadWeeks(true);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecyclerView.refreshComplete();
                 }
             }
@@ -227,19 +227,19 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
     private void loadWeeks(Boolean refresh) {
         if (!refresh) {
             // Error type 2 is set on every non-refresh load before the network is checked.
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkAvailable()) {
             try {
                 requestWeeks(refresh);
             } catch (NullPointerException e) {
                 if (!refresh) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         } else {
             if (!refresh) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             mRecyclerView.refreshComplete();
         }
@@ -263,7 +263,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
                 if (StringUtils2.isEmpty(e.getMessage()) || !e.getMessage().equals("Canceled")) {
                     if (!refresh) {
                         if (mErrorLayout != null) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                     if (mRecyclerView != null) {
@@ -309,7 +309,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
                                         if (mErrorLayout == null) {
                                             return;
                                         }
-                                        mErrorLayout.setErrorType(4);
+                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                         adapter.setData(weeks);
                                         // Clearing first keeps the map at a single entry.
                                         // bgIdsByView is only null after onDestroy, and
@@ -326,7 +326,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
                                 }, 500);
                             } else {
                                 if (mErrorLayout != null) {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 }
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
@@ -335,7 +335,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
                         } else {
                             if (!refresh) {
                                 if (mErrorLayout != null) {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 }
                             }
                             if (mRecyclerView != null) {
@@ -348,7 +348,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
                         if (ServerApi.handleErrorCode(LevelEvaluatingActivity.this, paserResult.getCode(), paserResult.getMessage(), response)) {
                             if (!refresh) {
                                 if (mErrorLayout != null) {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 }
                             }
                             if (mRecyclerView != null) {
@@ -357,7 +357,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
                         } else {
                             if (!refresh) {
                                 if (mErrorLayout != null) {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 }
                             }
                             if (mRecyclerView != null) {
@@ -369,7 +369,7 @@ public class LevelEvaluatingActivity extends BaseAppCompatActivity implements Vi
                     LogUtils.log("JsonSyntaxException====", e.getMessage());
                     if (!refresh) {
                         if (mErrorLayout != null) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                     if (mRecyclerView != null) {
