@@ -109,7 +109,7 @@ public class LevelEvaluationListActivity extends BaseAppCompatActivity implement
                 if (NetworkUtils.isNetworkAvailable()) {
                     loadEvaluations(true);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecyclerView.refreshComplete();
                 }
             }
@@ -165,11 +165,11 @@ public class LevelEvaluationListActivity extends BaseAppCompatActivity implement
 
     private void loadEvaluations(boolean refresh) {
         if (!refresh) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (!NetworkUtils.isNetworkAvailable()) {
             if (!refresh) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             mRecyclerView.refreshComplete();
             return;
@@ -183,7 +183,7 @@ public class LevelEvaluationListActivity extends BaseAppCompatActivity implement
                 }
                 mRecyclerView.refreshComplete();
                 if (!refresh) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -203,13 +203,13 @@ public class LevelEvaluationListActivity extends BaseAppCompatActivity implement
                     } else {
                         ServerApi.handleErrorCode(LevelEvaluationListActivity.this, result.getCode(), result.getMessage(), response);
                         if (!refresh) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 } catch (Exception e) {
                     LogUtils.log("evaluationLists parse", e.getMessage());
                     if (!refresh) {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
             }
