@@ -281,12 +281,12 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
      */
     private void loadData(boolean isReset) {
         if (isReset) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkAvailable()) {
             requestMedals();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -298,7 +298,7 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
             @Override
             public void onError(Call call, Exception ex) {
                 LogUtils.log("我的勋章 onError ========= ", ex.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -432,15 +432,15 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
                             // whatever text that tab last held.
                             medalAdapter.setSubTitle(levOneTv.getText().toString());
                             medalAdapter.setData(list);
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
                             // When handleErrorCode returns false, the server message is also shown
                             // as a toast. Either way, the error state is shown.
                             if (!ServerApi.handleErrorCode(current, growUpMedal.getCode(), growUpMedal.getMessage(), response2)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 CommonBaseApplication.showShortBottomToast(growUpMedal.getMessage());
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         }
 
@@ -458,20 +458,20 @@ public class MyAchievementActivity extends BaseAppCompatActivity implements View
                             listRl.setLayoutParams(layoutParams4);
                             layoutParams.topMargin = NetworkUtils.dip2px(BaseApplication.appContext, 45f);
                             mRecyclerView.setLayoutParams(layoutParams);
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             medalAdapter.setData(achievementDataBean.getData().getList());
                         } else {
                             if (!ServerApi.handleErrorCode(current, achievementDataBean.getCode(), achievementDataBean.getMessage(), response2)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 CommonBaseApplication.showShortBottomToast(achievementDataBean.getMessage());
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
