@@ -196,7 +196,7 @@ public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClic
 
                 // Error type 1 shows the error view, type 4 hides it, and type 2 (set in loadData)
                 // shows loading. Every failure path here ends on 1, so a tap can retry.
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -208,7 +208,7 @@ public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClic
                     int errorCode = object.optInt("code");
                     String message = object.optString("message");
                     if (errorCode == 0) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         // The list is replaced wholesale on each successful load, not appended.
                         goldList = JsonParser.parseMyGolds(response2);
 
@@ -218,16 +218,16 @@ public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClic
                         // shown. Otherwise the server message is shown to the user.
                         boolean hasError = ServerApi.handleErrorCode(instance, errorCode, message, response2);
                         if(hasError){
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }else{
                             LogUtils.log("myGold error", " ==== " +  message);
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             CommonBaseApplication.showShortBottomToast(message);
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
@@ -435,12 +435,12 @@ public class MyGoldActivity extends BaseAppCompatActivity implements View.OnClic
      */
     public void loadData(boolean showLoadingView) {
         if (showLoadingView)
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         if (NetworkUtils.isNetworkConnected()) {
             requestGoldData();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
