@@ -173,7 +173,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 paused = false;
                 mRecyclerView.setRefreshing(true);
             }
@@ -251,7 +251,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
         });
 
         // Type 2 is set before the first request; success later sets 4 and failure sets 1.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadMedals();
     }
 
@@ -261,7 +261,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
         if (NetworkUtils.isNetworkAvailable()) {
             fetchMedals();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -271,7 +271,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
             @Override
             public void onError(Call call, Exception exception) {
                 LogUtils.log("onError=========",exception.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 // On error both refreshComplete() and loadMoreComplete() are called on the recycler view, but a response calls
                 // only refreshComplete().
@@ -295,7 +295,7 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
                             @Override
                             public void run() {
 
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 medalList = parsed;
                                 adapter.setData(parsed.getData().getList());
                             }
@@ -304,11 +304,11 @@ public class MyMedalListActivity extends BaseAppCompatActivity implements View.O
                     }else if (AppContext.getInstance().isLoggedIn() && parsed != null && ServerApi.handleErrorCode(activity,parsed.getCode(),parsed.getMessage(),data)){
 
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } catch (JsonSyntaxException e) {
                     LogUtils.log("JsonSyntaxException====",e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
