@@ -184,14 +184,14 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadInitialData();
             }
         });
 
         // The first load runs from initView, so every bound view and listener must already be set
         // up by this point.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadInitialData();
     }
 
@@ -207,7 +207,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
             @Override
             public void onError(Call call, Exception exception) {
                 LogUtils.debug("onerror", exception.toString());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
             }
 
@@ -252,14 +252,14 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
                         } else {
                             //展示空数据状态
                             toolbarTitleTv.setText("我的绘本录音");
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 // Stops the refresh indicator on every path that gets past parsing, success or
                 // failure.
@@ -293,7 +293,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
             @Override
             public void onError(Call call, Exception exception) {
                 LogUtils.debug("onerror", exception.toString());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                 if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
@@ -349,7 +349,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
                                             materialList.add(dataBean);
                                         }
 
-                                        mErrorLayout.setErrorType(4);
+                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                                         if (mRecyclerView != null) {
                                             mRecyclerView.setIsEnableRefresh(true);
@@ -363,9 +363,9 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
                                 // (type 3); otherwise the rows already in tapeList stay visible
                                 // (type 4).
                                 if (tapeList.size() == 0) {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 } else {
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 }
 
                                 if (mRecyclerView != null) {
@@ -374,13 +374,13 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
                             }
 
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (mRecyclerView != null) {
                             mRecyclerView.setIsEnableRefresh(true);
                         }
@@ -388,7 +388,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
                     }
 
                 } catch (JsonSyntaxException e) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -406,7 +406,7 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
             loadLevels();
         } else {
 
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -453,10 +453,10 @@ public class MyPicBookTapeListActivity extends BaseAppCompatActivity implements 
                     tapeList.clear();
                     materialList.clear();
                     if (!NetworkUtils.isNetworkConnected()) {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         return;
                     }
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
                     // The cleared list is pushed to the adapter so the old class's rows disappear
                     // while the new ones load.
