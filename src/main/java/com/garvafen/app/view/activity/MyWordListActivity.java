@@ -105,7 +105,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
                 @Override
                 public void onError(Call call, Exception e) {
                     CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     // Ends the pull-refresh animation. This is called before the null check below,
                     // so it assumes the view is still bound.
                     mRecyclerView.refreshComplete();
@@ -153,10 +153,10 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
                                     // An empty result shows error type 3. A non-empty one shows
                                     // type 4 and hands the list to the adapter.
                                     if (wordsList.size() > 0) {
-                                        mErrorLayout.setErrorType(4);
+                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                         showWords(wordsList);
                                     } else {
-                                        mErrorLayout.setErrorType(3);
+                                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                     }
                                     if (mRecyclerView != null) {
                                         mRecyclerView.setIsEnableRefresh(true);
@@ -170,13 +170,13 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
                             // handled by handleErrorCode.
                             boolean tokenExpried = ServerApi.handleErrorCode(MyWordListActivity.this, code, message, responseStr);
                             if (tokenExpried) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
                             } else {
                                 CommonBaseApplication.showShortBottomToast(message);
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
@@ -188,7 +188,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
                         e.printStackTrace();
 
                         CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (mRecyclerView != null) {
                             mRecyclerView.setIsEnableRefresh(true);
                         }
@@ -199,7 +199,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
             });
         } else {
             CommonBaseApplication.showShortBottomToast("网络异常,请将查网络");
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
             if (mRecyclerView != null) {
                 mRecyclerView.setIsEnableRefresh(true);
@@ -216,7 +216,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
         if (NetworkUtils.isNetworkAvailable()) {
             requestWords();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -280,7 +280,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
 
         // Tapping the error layout shows the loading state (type 2) and then retries.
         mErrorLayout.setOnLayoutClickListener(v -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
             reloadWords();
         });
@@ -344,7 +344,7 @@ public class MyWordListActivity extends BaseAppCompatActivity implements View.On
 
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         reloadWords();
 
 
