@@ -146,12 +146,12 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
                             toolbarTitleTv.setTextColor(Color.parseColor("#ffffff"));
                             // No levels at all: the selector is hidden and the empty state (type
                             // 3) is shown instead of a word list.
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else if (!ServerApi.handleErrorCode(MyWordTapeActivity.this, code, message, response)) {
                         selectListviewLayout.setVisibility(View.GONE);
                         toolbarTitleTv.setText("我的单词录音");
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
 
@@ -164,7 +164,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
             @Override
             public void onError(Call call, Exception e) {
                 if (StringUtils2.isEmpty(e.getMessage()) || !e.getMessage().equals("Canceled")) {//已取消的请求不提示错误
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecyclerView.refreshComplete();
                 }
             }
@@ -202,7 +202,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
                 if (NetworkUtils.isConnected()) {
                     reloadLevels();
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecyclerView.refreshComplete();
                 }
             }
@@ -242,12 +242,12 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
         });
 
         mErrorLayout.setOnLayoutClickListener(view -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             reloadLevels();
         });
         // Starts in the loading state (type 2) and triggers the refresh listener, which performs
         // the first load; onCreate never calls loadLevels directly.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mRecyclerView.setRefreshing(true);
         // Registers the ids of child views under the recycler view.
         viewIds.put(mRecyclerView, new int[]{R.id.imv_photo});
@@ -259,7 +259,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
         if (NetworkUtils.isConnected()) {
             loadLevels();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -387,7 +387,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
                             if (null == wordList)
                                 return;
                             if (wordList.equals("")) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
 
                         }
@@ -399,28 +399,28 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
                     if (wordList != null && wordList.getCode() == 0) {
 
                         if (wordList.getData().getLists().size() == 0) {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
 
                         } else {
 
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             MyWordTapeActivity.this.wordList = wordList;
                             adapter.setData(wordList.getData().getLists());
 
                         }
                     } else if (wordList != null && ServerApi.handleErrorCode(MyWordTapeActivity.this, wordList.getCode(), wordList.getMessage(),response)) {
 
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                     }
 
                 } catch (JsonSyntaxException e) {
 
                     LogUtils.log("JsonSyntaxException====", e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                 }
 
@@ -435,7 +435,7 @@ public class MyWordTapeActivity extends BaseAppCompatActivity implements View.On
                 // onDestroy, and is not shown as an error. A null or empty message still counts as
                 // an error.
                 if (StringUtils2.isEmpty(e.getMessage()) || !e.getMessage().equals("Canceled")) {//已取消的请求不提示错误
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecyclerView.refreshComplete();
                 }
 
