@@ -183,7 +183,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
                 if (msgList != null && msgList.size() > 0) {
                     msgList.clear();
                 }
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // Clearing paused here keeps the retry a plain first-page load rather than a
                 // reload of the previous item count.
                 OfficialMsgListActivity.this.paused = false;
@@ -257,7 +257,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
         });
 
         // Shows the loading state before the first request.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadData();
 
         //有未读消息时才取消小红点
@@ -301,7 +301,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 mRecyclerView.loadMoreComplete();
                 if (mRecyclerView.getPullRefreshEnabled()) {
@@ -328,7 +328,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
                         // 第一页没有数据时显示空页面
                         if (pageIndex == 0 && (bean.getData().getList() == null
                                 || bean.getData().getList().size() <= 0)) {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             mErrorLayout.setErrorImag(R.drawable.no_data_icon);
                             mErrorLayout.setErrorMessage("暂时还没有系统消息哦~");
                             if (mRecyclerView.getPullRefreshEnabled()) {
@@ -347,7 +347,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
                                     // A reload after a pause replaced the shown items, so the page
                                     // counter stays where it was.
                                     if (!finalNeedRemove) pageIndex++;
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     if (mRecyclerView.getPullRefreshEnabled()) {
                                         mRecyclerView.setIsEnableRefresh(true);
                                     }
@@ -359,7 +359,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
                                 adapter.setData(msgList);
                                 adapter.notifyDataSetChanged();
                                 if (!finalNeedRemove) pageIndex++;
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                                 if (mRecyclerView.getPullRefreshEnabled()) {
                                     mRecyclerView.setIsEnableRefresh(true);
@@ -372,7 +372,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
                         // handleResponseCode reports it handled the code; refresh is enabled again
                         // on both paths.
                         if (!(AppContext.getInstance().isLoggedIn() && bean != null && ServerApi.handleErrorCode(activity, bean.getCode(), bean.getMessage(), responseString))) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView.getPullRefreshEnabled()) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -385,7 +385,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
                     }
                 } catch (JsonSyntaxException e) {
                     LogUtils.log("JsonSyntaxException====", e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView.getPullRefreshEnabled()) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -402,7 +402,7 @@ public class OfficialMsgListActivity extends BaseAppCompatActivity implements Vi
         if (NetworkUtils.isNetworkConnected()) {
             loadMessages();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (mRecyclerView.getPullRefreshEnabled()) {
                 mRecyclerView.refreshComplete();
                 mRecyclerView.setIsEnableRefresh(true);
