@@ -263,7 +263,7 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
         payTv.setOnClickListener(this);
         cancleTv.setOnClickListener(this);
         offLineTv.setOnClickListener(this);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // All three lists lie inside the scrolling content, so vertical scrolling is turned off
         // and the outer layout scrolls instead.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
@@ -518,7 +518,7 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -530,24 +530,24 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
                     if (offlineOrderDetailBean != null) {
                         if (offlineOrderDetailBean.getCode() == 0) {
                             if (offlineOrderDetailBean.getData() != null) {
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 fillDetail(offlineOrderDetailBean);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
                             if (offlineOrderDetailBean != null && ServerApi.handleErrorCode(instance, offlineOrderDetailBean.getCode(), offlineOrderDetailBean.getMsg(), response)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } catch (JsonSyntaxException exception) {
                     LogUtils.log("JsonSyntaxException====", exception.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
             }
@@ -560,12 +560,12 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
      */
     private void loadData(Boolean isRefreshView) {
         if (isRefreshView) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkConnected()) {
             requestOrderDetail();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
