@@ -244,12 +244,12 @@ public class OrderPayActivity extends BaseAppCompatActivity implements View.OnCl
      * failure path shows at most one dialog, guarded by isOnError.
      */
     private void loadOrderInfo() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         ServerApi.getPayInfo(this.orderSn, OrderPayActivity.this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.print("onError=====" + e);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (!isOnError) {
                     isOnError = true;
                     showConfirmDialog("提示", "订单异常请重试",false, "", "确定");
@@ -264,7 +264,7 @@ public class OrderPayActivity extends BaseAppCompatActivity implements View.OnCl
                 Gson gson = new Gson();
                 try {
 
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     orderInfo = gson.fromJson(response, OrderInfoBean.class);
                     // A server code of 0 means success. Any other code shows the server's own
                     // message.
@@ -272,7 +272,7 @@ public class OrderPayActivity extends BaseAppCompatActivity implements View.OnCl
                         showOrderInfo(orderInfo);
 
                     } else {
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (!isOnError) {
                             isOnError = true;
                             showConfirmDialog("提示", orderInfo.getMessage(),false, "", "确定");
@@ -281,7 +281,7 @@ public class OrderPayActivity extends BaseAppCompatActivity implements View.OnCl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    emptyLayout.setErrorType(1);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (!isOnError) {
                         isOnError = true;
                         showConfirmDialog("提示", "订单异常请重试",false, "", "确定");
