@@ -143,16 +143,16 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         });
         mErrorLayout.setOnLayoutClickListener(v -> {
             if (mWebView != null) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 if (NetworkUtils.isNetworkAvailable()) {
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     mWebView.loadUrl(currentUrl);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mWebView.loadUrl(currentUrl);
 
         //标记已经阅读
@@ -164,7 +164,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
      */
     private void loadDetail() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         LogUtils.d("weekly_send_id", " *********** " + weeklySendId);
@@ -172,7 +172,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("获取周报详情数据onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 CommonBaseApplication.showShortBottomToast("加载失败，点击重新加载！");
             }
 
@@ -201,7 +201,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 CommonBaseApplication.showShortBottomToast("加载失败，点击重新加载！");
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         } else {
                             boolean errorFlag = ServerApi.handleErrorCode(instance, statusBean.getCode(), statusBean.getMessage(), responseString);
@@ -215,7 +215,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
                 } catch (JsonSyntaxException e) {
                     LogUtils.d("JsonSyntaxException====", e.getMessage());
                     CommonBaseApplication.showShortBottomToast("加载失败，点击重新加载！");
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
@@ -375,14 +375,14 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
 
 
     protected void setCookieForUrl(WebView p_view, String p_url) {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         String cookieStr = AppContext.getInstance().getCacheValue("garvafen_cookie");
         cookieManager.setCookie(p_url, cookieStr);
     }
 
 
     protected void onWebPageFinished(WebView view, String url) {
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (view != null && StringUtils2.isEmpty(weeklyTitle)) {
             weeklyTitle = view.getTitle();
             toolbarTitleTv.setText(weeklyTitle);
@@ -400,7 +400,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         public void onProgressChanged(WebView view, int progress) {
             super.onProgressChanged(view, progress);
             if (progress > 90) {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         }
 
@@ -447,7 +447,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             currentUrl = failingUrl;
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         @Override
@@ -457,7 +457,7 @@ public class ParentNotesActivity extends BaseAppCompatActivity implements View.O
                     CallHelper telHelper = new CallHelper(instance);
                     telHelper.dialPhone();
                 } else {
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     return super.shouldOverrideUrlLoading(view, url);
                 }
             }
