@@ -100,11 +100,11 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                     // type 4, the same type set when notes are shown, instead of the error type 1.
                     if(!StringUtils2.isEmpty(exception.getMessage()) && exception.getMessage().equals("Canceled")){
                         if (mErrorLayout != null){
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         }
                     }else {
                         if (mErrorLayout != null){
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                     if (mRecyclerView != null){
@@ -117,7 +117,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                     }
                 } else {
                     if (mErrorLayout != null){
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                     if (mRecyclerView != null){
@@ -147,7 +147,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                                         // adapter is not updated.
                                         if (notes.size() == 0) {
                                             if (mErrorLayout != null){
-                                                mErrorLayout.setErrorType(3);
+                                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                             }
 
                                             if (mRecyclerView != null){
@@ -163,7 +163,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                                                 @Override
                                                 public void run() {
                                                     if (mErrorLayout != null){
-                                                        mErrorLayout.setErrorType(4);
+                                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                                     }
                                                     if (adapter!= null){
                                                         adapter.setData(notes);
@@ -180,7 +180,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
 
                                     } else {
                                         if (mErrorLayout != null){
-                                            mErrorLayout.setErrorType(1);
+                                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                         }
                                         if (mRecyclerView != null){
                                             mRecyclerView.setIsEnableRefresh(true);
@@ -196,7 +196,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
 
 
                                         if (mErrorLayout != null){
-                                            mErrorLayout.setErrorType(1);
+                                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                         }
                                         if (mRecyclerView != null){
                                             mRecyclerView.setIsEnableRefresh(true);
@@ -204,7 +204,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                                     } else {
 
                                         if (mErrorLayout != null){
-                                            mErrorLayout.setErrorType(1);
+                                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                         }
                                         if (mRecyclerView != null){
                                             mRecyclerView.setIsEnableRefresh(true);
@@ -215,7 +215,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                             } else {
 
                                 if (mErrorLayout != null){
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                                 }
                                 if (mRecyclerView != null){
@@ -225,7 +225,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                         } catch (JsonSyntaxException e) {
                             LogUtils.log("JsonSyntaxException====", e.getMessage());
                             if (mErrorLayout != null){
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
 
                             if (mRecyclerView != null){
@@ -253,7 +253,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                 mRecyclerView.refreshComplete();
             }
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -312,7 +312,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
                     }
                     loadNotes();
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecyclerView.refreshComplete();
                 }
             }
@@ -350,7 +350,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
         mErrorLayout.setEmptyLayoutBackGround(R.drawable.shape_white_bg);
         // Tapping the error layout retries the load and shows state 2 while waiting.
         mErrorLayout.setOnLayoutClickListener(view -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadNotes();
         });
 
@@ -358,7 +358,7 @@ public class ParentNotesWeekListActivity extends BaseAppCompatActivity implement
         // A null entry marks a view with no child ids; the recycler view lists R.id.imv_photo.
         viewIds.put(scrollIndicatorUpImv, null);
         viewIds.put(mRecyclerView, new int[]{R.id.imv_photo});
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadNotes();
     }
 
