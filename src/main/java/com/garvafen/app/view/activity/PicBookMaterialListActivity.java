@@ -89,13 +89,13 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         // Pull-to-refresh already shows its own header, so the full-screen loading (2) and error
         // (1) states are only used for the first load or a tap on the error layout.
         if (!pullToRefresh) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.z()) {
             requestMaterialList();
         }else {
             if (!pullToRefresh) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             // With no network, the pull or loading header is stopped so it does not spin forever.
             mRecyclerView.refreshComplete();
@@ -168,7 +168,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         ServerApi.picbookLists(instance, classId,week, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception t) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
@@ -207,7 +207,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                                     // top; a public setter elsewhere can set it so a reload
                                     // returns to an earlier item.
                                     adapter.smoothScrollToItem(mRecyclerView, scrollPosition); //定位
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     if (mRecyclerView != null) {
                                         mRecyclerView.setIsEnableRefresh(true);
                                     }
@@ -222,7 +222,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
                             }else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
@@ -234,7 +234,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
                         }else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -242,7 +242,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                     }
                 } catch (JsonSyntaxException e) {
                     LogUtils.a("JsonSyntaxException====", e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
