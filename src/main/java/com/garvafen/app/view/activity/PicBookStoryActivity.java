@@ -119,7 +119,7 @@ public class PicBookStoryActivity extends BaseAppCompatActivity implements View.
                 } else {
                     // During a pull-to-refresh with no network the error layout is still switched
                     // to type 1, unlike loadData, which leaves it alone on refresh.
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecycleview.refreshComplete();
                 }
             }
@@ -201,20 +201,20 @@ public class PicBookStoryActivity extends BaseAppCompatActivity implements View.
      */
     private void loadData(PicBookTeachWeekAdapter adapter, Boolean isRefresh) {
         if (!isRefresh) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkAvailable()) {
             try {
                 requestData(adapter, isRefresh);
             } catch (NullPointerException e) {
                 if (!isRefresh) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 mRecycleview.refreshComplete();
             }
         } else {
             if (!isRefresh) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             mRecycleview.refreshComplete();
         }
