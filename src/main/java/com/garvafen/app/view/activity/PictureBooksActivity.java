@@ -227,16 +227,16 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
 
     private void loadWeeklyDetail() {
         if(!NetworkUtils.isNetworkAvailable()) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         LogUtils.log("weekly_send_id"," *********** "+weeklySendId);
         ServerApi.loadWeekly(weeklySendId + "", this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("获取周报详情数据onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 CommonBaseApplication.showShortBottomToast("加载失败，点击重新加载！");
             }
 
@@ -269,7 +269,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                         } catch (JSONException e) {
                             e.printStackTrace();
                             CommonBaseApplication.showShortBottomToast("加载失败，点击重新加载！");
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     } else {
                         if(retObj==null ||!ServerApi.handleErrorCode(activity , retObj.getCode(),retObj.getMessage() , response)) {
@@ -279,7 +279,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                 } catch (JsonSyntaxException e) {
                     LogUtils.log("JsonSyntaxException====", e.getMessage());
                     CommonBaseApplication.showShortBottomToast("加载失败，点击重新加载！");
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
@@ -430,12 +430,12 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                 if(mWebView != null) {
                     NetworkUtils.closeKeyboard(this);
                     if(mErrorLayout.getErrorState() == 1) {
-                        mErrorLayout.setErrorType(2);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         if (NetworkUtils.isNetworkAvailable()) {
                             RotateAnimationHelper.getInstance().startRotate(this,toolbarRefreshImg);
                             mWebView.loadUrl(currentUrl);
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     } else {
                         RotateAnimationHelper.getInstance().startRotate(this,toolbarRefreshImg);
@@ -559,16 +559,16 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
     }
 
     protected void syncCookie(WebView webView, String paramString) {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         cookieManager.setCookie(paramString , AppContext.getInstance().getStoredCookie("garvafen_cookie"));
     }
 
     protected void onPageLoaded(WebView webView, String paramString) {
         RotateAnimationHelper.getInstance().stopRotate(toolbarRefreshImg);
         if(pageErrorFlag) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         pageErrorFlag = false;
         AppNavigator.getInstance().updateTitle(this.toolbarTitleTv.getText().toString());
@@ -602,9 +602,9 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
         @Override
         public void onReceivedError(WebView webView, int errorCode,final String description, String failingUrl) {
             super.onReceivedError(webView, errorCode, description , failingUrl);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if(errorCode == 404 || errorCode==500) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             if(!StringUtils2.isEmpty(description) && description.contains("ERR_CACHE_MISS")) {
                 pageErrorFlag = true;
@@ -620,7 +620,7 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                     call.dialPhone();
                     return true;
                 }
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 return super.shouldOverrideUrlLoading(paramWebView,
                                                     paramString);
             } else {
@@ -631,9 +631,9 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
         @SuppressLint("NewApi")
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if(error != null && (error.getErrorCode() == 404 || error.getErrorCode() == 500)) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             RotateAnimationHelper.getInstance().stopRotate(toolbarRefreshImg);
         }
@@ -802,11 +802,11 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
             //请求周报详情数据
             this.loadWeeklyDetail();
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             if(NetworkUtils.isNetworkAvailable()) {
                 mWebView.loadUrl(currentUrl);
             }else {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
         ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) toolbarTitleTv.getLayoutParams();
@@ -832,12 +832,12 @@ public class PictureBooksActivity extends BaseAppCompatActivity implements View.
                         //重新加载周报详情数据
                         loadWeeklyDetail();
                     } else {
-                        mErrorLayout.setErrorType(2);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         LogUtils.log("mErrorLayout"," -------------- 重新加载");
                         if(NetworkUtils.isNetworkAvailable()) {
                             mWebView.loadUrl(currentUrl);
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 }
