@@ -258,12 +258,12 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
     private void loadPictureBook() {
         if (NetworkUtils.isConnected()) {
             // Error types used here: 2 while loading, 1 on failure, 4 once data is shown.
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             ServerApi.coursePicbookDubbingAudios(this, classId, materialId + "", new ResponseCallback2() {
                 @Override
                 public void onError(Call call, Exception e) {
                     CommonBaseApplication.showToast("请求失败，请稍后重试");
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
                 @Override
@@ -280,29 +280,29 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
                             coursePicbookList = JsonParser.parsePicbooks(response);
                             int group_id = j.getJSONObject("data").optInt("group_id");
                             parseBookData(group_id);
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                         } else {
                             // Whether or not handleErrorCode handles the code, the layout shows
                             // the error state. Only an unhandled code also shows the server
                             // message.
                             if (ServerApi.handleErrorCode(PictureBooksTapeActivity.this, code, message, response)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             } else {
                                 CommonBaseApplication.showToast(message);
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         CommonBaseApplication.showToast("请求失败，请稍后重试");
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
             });
         } else {
             CommonBaseApplication.showToast("网络异常,请将查网络");
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
