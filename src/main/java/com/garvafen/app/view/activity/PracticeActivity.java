@@ -112,14 +112,14 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
                 @Override
                 public void onError(Call call, Exception e) {
                     // A failed request and a missing network both set state 1.
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
                 @Override
                 public void onResponse(String response) {
                     // The layout is set to state 4 before the code is checked. On a nonzero code
                     // only a toast is shown, and the fields keep their previous text.
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     LogUtils.printLog("response==="+response);
                     Gson gson = new Gson();
                     PracticeInfoBean practiceInfoBean = gson.fromJson(response, PracticeInfoBean.class);
@@ -143,7 +143,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
                 }
             });
         }else {
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
         }
 
@@ -308,7 +308,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
             errorLayout = findViewById(R.id.error_layout);
             // Puts the result screen into its initial error state before the request goes out. The
             // callbacks switch it to 1 on failure and 4 on success.
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
             loadAnswerResult();
 
@@ -361,7 +361,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
             errorLayout = findViewById(R.id.error_layout);
             // The info screen starts in the same error state, and loadPracticeInfo moves it on
             // from there.
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
             loadPracticeInfo();
 
@@ -378,7 +378,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
         // Tapping the error view resets it to state 2 and retries whichever request belongs to the
         // current mode.
         errorLayout.setOnLayoutClickListener(view -> {
-            errorLayout.setErrorType(2);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             if (doMode == 1) {
                 loadAnswerResult();
             }else {
@@ -395,13 +395,13 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
             ServerApi.answerResult(this, evaluationId, classId, new ResponseCallback2() {
                 @Override
                 public void onError(Call call, Exception e) {
-                    errorLayout.setErrorType(1);
+                    errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
                 @Override
                 public void onResponse(String response) {
                     LogUtils.printLog("response===" + response);
-                    errorLayout.setErrorType(4);
+                    errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     Gson gson = new Gson();
                     answerBean = gson.fromJson(response, PracticeAnswerBean.class);
                     if (answerBean.getCode().equals("0")) {
@@ -440,7 +440,7 @@ public class PracticeActivity extends BaseAppCompatActivity implements View.OnCl
                 }
             });
         }else {
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
         }
 
