@@ -105,7 +105,7 @@ public class PracticeAnalysisActivity extends BaseAppCompatActivity implements V
             ServerApi.evaluationAnalysis(this, evaluationId, classId, new ResponseCallback2() {
                 @Override
                 public void onError(Call call, Exception e) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
                 @Override
@@ -116,7 +116,7 @@ public class PracticeAnalysisActivity extends BaseAppCompatActivity implements V
                     PracticeAnalysisBean.DataBean data = analysisBean.getData();
                     if (data != null && data.getQuestion_list().size() != 0) {
 
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         //按题目数量初始化Page对应的View
                         LayoutInflater inflater = LayoutInflater.from(PracticeAnalysisActivity.this);
                         pageViews = new ArrayList<>();
@@ -259,12 +259,12 @@ public class PracticeAnalysisActivity extends BaseAppCompatActivity implements V
                     } else {
                         // No data, or an empty question list, shows the empty state. Note that a
                         // null analysisBean is not checked above.
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 }
             });
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -328,18 +328,18 @@ public class PracticeAnalysisActivity extends BaseAppCompatActivity implements V
 
         // A zero count, or a missing extra, never requests data and shows the empty state.
         if (this.questionCount == 0) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             // The loading state (type 2) is set before the request is sent, so the error state
             // that a missing network sets at once is not covered by it.
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             getPracticeListData();
         }
 
         // Tapping the error or empty layout retries. It sets loading first and then requests
         // again.
         mErrorLayout.setOnLayoutClickListener(v -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             getPracticeListData();
         });
     }
