@@ -197,7 +197,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
             ServerApi.evaluationQuestions(this, evaluationId, new ResponseCallback2() {
                 @Override
                 public void onError(Call request, Exception e) {
-                    mErrorLayout.setErrorType(1);// 加载失败
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);// 加载失败
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -208,7 +208,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
                     LogUtils.info("response===" + response);
                     // The loading layer is hidden before the code is checked; failure branches
                     // below set it back to the error state.
-                    mErrorLayout.setErrorType(4);// 隐藏
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);// 隐藏
                     CodeMessageBean bean = JsonParser.parseResultCode(response);
                     if (bean != null) {
                         if (bean.getCode() == 0) {
@@ -232,7 +232,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
                                 // messages 1 and 2.
                                 mViewPager.setScroll(false);
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (timer != null) {
                                     timer.cancel();
                                 }
@@ -242,14 +242,14 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
                             // false the layout stays hidden and the timer keeps running.
                             boolean isBoolean = ServerApi.handleErrorCode(PracticeContentActivity.this, bean.getCode(), bean.getMessage(), response);
                             if (isBoolean) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (timer != null) {
                                     timer.cancel();
                                 }
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (timer != null) {
                             timer.cancel();
                         }
@@ -258,7 +258,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
                 }
             });
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (timer != null) {
                 timer.cancel();
             }
@@ -379,12 +379,12 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
 
         // Runs before the request is sent, so a fast response is not covered by this loading
         // state. A tap on the error layout retries the fetch.
-        mErrorLayout.setErrorType(2);// 加载中
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);// 加载中
         getPracticeListData();
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 if (timer != null) {
                     timer.cancel();
                 }
