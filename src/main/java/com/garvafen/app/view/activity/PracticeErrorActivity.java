@@ -143,7 +143,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
             @Override
             public void onError(Call httpCall, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -180,7 +180,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
 
                                             adapter.setData(questionList);
                                             pageIndex++;
-                                            mErrorLayout.setErrorType(4);
+                                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                             if (mRecyclerView != null) {
                                                 mRecyclerView.setIsEnableRefresh(true);
                                             }
@@ -199,7 +199,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                                         weekIndex = 0;
                                         loadQuestionPage();
                                     } else {
-                                        mErrorLayout.setErrorType(3);
+                                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                         if (mRecyclerView != null) {
                                             mRecyclerView.setIsEnableRefresh(true);
                                         }
@@ -207,7 +207,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
 
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
@@ -216,21 +216,21 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                             // The error layout is only switched when handleErrorCode returns true,
                             // so on false refresh stays disabled.
                             if (ServerApi.handleErrorCode(PracticeErrorActivity.this, codeMessageBean.getCode(), codeMessageBean.getMessage(), json)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (mRecyclerView != null) {
                             mRecyclerView.setIsEnableRefresh(true);
                         }
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -257,7 +257,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
             @Override
             public void onError(Call httpCall, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -314,7 +314,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                     // levelId, and passing true chains the first question page after it.
                     loadWeeks(true);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
             }
@@ -364,7 +364,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
         mRecyclerView.setAdapter(adapter);
 
         mErrorLayout.setOnLayoutClickListener(v -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadData(true);
         });
 
@@ -544,7 +544,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
             public void onError(Call httpCall, Exception e) {
                 LogUtils.debug("onError=========", e.getMessage());
                 CommonBaseApplication.showShortBottomToast(e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (mRecyclerView != null) {
                     mRecyclerView.refreshComplete();
                 }
@@ -591,7 +591,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
      */
     private void loadData(Boolean isNetLoading) {
         if (isNetLoading) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkAvailable()) {
             // The question request needs levelId and weekId, so levels and weeks are fetched first
@@ -602,7 +602,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                 loadQuestionPage();
             }
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
