@@ -115,7 +115,7 @@ public class PracticeErrorDetailsActivity extends BaseAppCompatActivity implemen
                     // If the loaded list is empty, it shows error type 3. arg1 is the page to open
                     // after the rebuild.
                     if (detailsBean.getData().size() == 0) {
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
                         LayoutInflater inflater = LayoutInflater.from(PracticeErrorDetailsActivity.this);
                         pageViews = new ArrayList<>();
@@ -167,16 +167,16 @@ public class PracticeErrorDetailsActivity extends BaseAppCompatActivity implemen
         // A question count of zero shows the empty state without making any request. Otherwise it
         // shows type 2 while loading.
         if (questionCount == 0) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadDetails(true);
         }
 
         // Tapping the error layout retries with isFirst false, so the title is not put on the
         // two-second timer.
         mErrorLayout.setOnLayoutClickListener(view -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadDetails(false);
         });
     }
@@ -299,7 +299,7 @@ public class PracticeErrorDetailsActivity extends BaseAppCompatActivity implemen
                 public void onError(Call call, Exception e) {
                     // Any request failure switches to error type 1. Tapping that layout then
                     // triggers a retry.
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
                 @Override
@@ -310,11 +310,11 @@ public class PracticeErrorDetailsActivity extends BaseAppCompatActivity implemen
                     // The error types used here are 1 for failure, 3 for empty data and 4 for
                     // showing content. A null list counts as failure, not as empty.
                     if (detailsBean.getData() == null) {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     } else if (detailsBean.getData().size() == 0) {
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     } else {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                         LayoutInflater inflater = LayoutInflater.from(PracticeErrorDetailsActivity.this);
                         pageViews = new ArrayList<>();
@@ -356,7 +356,7 @@ public class PracticeErrorDetailsActivity extends BaseAppCompatActivity implemen
         } else {
             // With no network the request is never sent, and the retry tap works the same as after
             // a failure.
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }
