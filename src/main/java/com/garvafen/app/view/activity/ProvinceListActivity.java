@@ -184,9 +184,9 @@ public class ProvinceListActivity extends BaseAppCompatActivity implements View.
         // request runs. The network is only hit when no cache exists.
         if (cities != null && cities.size() > 0) {
             cityAdapter.setData(cities);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             //加载数据
             requestProvinceList();
         }
@@ -202,7 +202,7 @@ public class ProvinceListActivity extends BaseAppCompatActivity implements View.
             @Override
             public void onError(Call call, Exception e) {
                 CommonBaseApplication.showShortBottomToast("数据获取失败，请稍后重试！");
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class ProvinceListActivity extends BaseAppCompatActivity implements View.
                 if (codeMsgBean != null && codeMsgBean.getCode() == 0) {
                     cities = JsonParser.parseCities(response);
                     cityAdapter.setData(cities);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     //保存到SharedPreferences
                     try {
                         // Only a non-empty list is cached, so an empty reply never overwrites a
@@ -228,10 +228,10 @@ public class ProvinceListActivity extends BaseAppCompatActivity implements View.
                         e.printStackTrace();
                     }
                 } else if (codeMsgBean != null && ServerApi.handleErrorCode(activity, codeMsgBean.getCode(), codeMsgBean.getMessage(), response)) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 } else {
                     CommonBaseApplication.showShortBottomToast("数据获取失败，请稍后重试！");
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
