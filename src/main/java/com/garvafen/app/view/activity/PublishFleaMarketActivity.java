@@ -241,7 +241,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
         Bimp.max = 0;
         Bimp.drr.clear();
         if (isEditMode) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadFleaDetail(fleaId);
         } else {
             compressSelectedImages();
@@ -256,7 +256,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
 
             @Override
             public void onError(Call call, Exception e) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -267,15 +267,15 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                 // error layout is left unchanged.
                 if (rsb != null && rsb.getCode() == 0) {
                     fillFleaData(response);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else {
                     if (rsb != null && ServerApi.handleErrorCode(activity, rsb.getCode(), rsb.getMessage(), response)) {
                         return;
                     } else if (rsb != null && !StringUtils2.isEmpty(rsb.getMessage())) {
                         CommonBaseApplication.showToast(rsb.getMessage());
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
             }
@@ -849,18 +849,18 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
             if (picPaths.size() < 9) {
                 if (loadedCount >= picPaths.size() - 1) {
                     adapter.setData(bitmapBeans);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             } else {
                 if (StringUtils2.isEmpty(picPaths.get(picPaths.size() - 1))) {
                     if (loadedCount >= picPaths.size() - 1) {
                         adapter.setData(bitmapBeans);
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                 } else {
                     if (loadedCount >= picPaths.size()) {
                         adapter.setData(bitmapBeans);
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                 }
             }
@@ -944,14 +944,14 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                     // rest, matching the field comment.
                     extraImageUrls = lastFilename.replace(firstFilename, "");
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             } else {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }
