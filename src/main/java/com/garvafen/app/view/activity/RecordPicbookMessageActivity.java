@@ -358,11 +358,11 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadData();
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadData();
     }
 
@@ -388,7 +388,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
             // 网络已连接
             requestBookMessage();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -593,7 +593,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
                 if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
                 }
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -616,14 +616,14 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
                             if (mRecyclerView.getLoadingMoreEnabled()) {
                                 mRecyclerView.loadMoreComplete();
                             }
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     } else {
                         mRecyclerView.refreshComplete();
                         if (mRecyclerView.getLoadingMoreEnabled()) {
                             mRecyclerView.loadMoreComplete();
                         }
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -631,7 +631,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
                     if (mRecyclerView.getLoadingMoreEnabled()) {
                         mRecyclerView.loadMoreComplete();
                     }
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
@@ -766,7 +766,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
                 if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
                 }
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -792,7 +792,7 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
                                     }
                                     rankingList.addAll(rankingBean.getData().getList());
                                     rankingAdapter.setData(rankingList);
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     if (mRecyclerView.getLoadingMoreEnabled()) {
                                         // A full page advances pageIndex, so the next load-more
                                         // asks for the following offset; for example, 20 rows at
@@ -809,14 +809,14 @@ public class RecordPicbookMessageActivity extends BaseAppCompatActivity implemen
                             }
                         } else {
                             if (bookData == null || !ServerApi.handleErrorCode(instance, rankingBean.getCode(), rankingBean.getMessage(), response)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } catch (JsonSyntaxException e) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 // Only the national tab pages, so only there is the load-more spinner stopped
                 // after a later page.
