@@ -724,7 +724,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 if (NetworkUtils.isConnected()) {
                     requestAssignmentData(true);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecyclerView.refreshComplete();
                 }
             }
@@ -738,11 +738,11 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestAssignmentData(false);
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestAssignmentData(false);
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1119,7 +1119,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("学生完成拓展任务的数据 onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView.getPullRefreshEnabled()) {
                     mRecyclerView.setIsEnableRefresh(true);
@@ -1139,7 +1139,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                     restorePendingReplies();
                     replyAdapter.setDatas(replyList);
                     replyAdapter.notifyDataSetChanged();
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     int replyCount = replyList != null ? replyList.size() : 0;
                     // The count shown is the top-level replies, including restored placeholders.
                     // Child comments are not counted.
@@ -1391,13 +1391,13 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                     }
                 } else {
                     if (resultBean != null && ServerApi.handleErrorCode(currentInstance, resultBean.getCode(), resultBean.getMessage(), response)) {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     } else if (resultBean != null && !StringUtils2.isEmpty(resultBean.getMessage())) {
                         CommonBaseApplication.showToast(resultBean.getMessage());
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
                 if (mRecyclerView.getPullRefreshEnabled()) {
@@ -1420,7 +1420,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("任务详情 onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView.getPullRefreshEnabled()) {
                     mRecyclerView.setIsEnableRefresh(true);
@@ -1442,11 +1442,11 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                             // Binding the header then loads the replies, so replies always load
                             // after the header.
                             bindAssignment(schoolAssignmentBean);
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         }
                     }, needDelayShow ? 500L : 0L);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView.getPullRefreshEnabled()) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -1464,7 +1464,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         if (NetworkUtils.isConnected()) {
             loadAssignmentDetail(needDelayShow);
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
