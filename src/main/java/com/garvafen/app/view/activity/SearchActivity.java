@@ -175,7 +175,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                     mRecyclerView.loadMoreComplete();
                     CommonBaseApplication.showToast(R.string.network_anomalies);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 
@@ -189,14 +189,14 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                         // Only an empty first page shows the no-result state; an empty later page
                         // falls through and simply adds nothing.
                         if (pageIndex == 0 && materialData.getData().getList().size() == 0) {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         } else {
                             // A new search starting at page 0 drops rows left over from an earlier
                             // keyword before the new ones are appended.
                             if (pageIndex == 0 && materialList != null && materialList.size() > 0) {
                                 materialList.clear();
                             }
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             materialList.addAll(materialData.getData().getList());
                             List<PicBookMateralListBean.DataBean.ListBean> picBookDates = new ArrayList<>();
                             // The picture-book list is rebuilt from the whole accumulated list
@@ -237,7 +237,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                             if (pageIndex > 0 && mRecyclerView.getLoadingMoreEnabled()) {
                                 CommonBaseApplication.showToast(R.string.network_anomalies);
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         }
                     }
@@ -247,7 +247,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                         mRecyclerView.loadMoreComplete();
                         CommonBaseApplication.showToast(R.string.network_anomalies);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
                 LogUtils.d("loadmoretest", "444");
@@ -400,7 +400,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
             if (materialList != null && materialList.size() > 0) {
                 materialList.clear();
             }
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageIndex = 0;
             if (materialList != null && materialList.size() > 0) {
                 materialList.clear();
@@ -433,7 +433,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                     // Saved before the request, so the keyword is kept even if the search fails.
                     saveSearchHistory();
                     NetworkUtils.hideKeyboard(instance);
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageIndex = 0;
                     if (materialList != null && materialList.size() > 0) {
                         materialList.clear();
@@ -565,7 +565,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
@@ -586,12 +586,12 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                     materialData = gson.fromJson(response, MaterialDataBean.class);
                     if (materialData != null && materialData.getCode() == 0) {
                         if (pageIndex == 0 && materialData.getData().getList().size() == 0) {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         } else {
                             if (pageIndex == 0 && materialList != null && materialList.size() > 0) {
                                 materialList.clear();
                             }
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             materialList.addAll(materialData.getData().getList());
 
                             List<PicBookMateralListBean.DataBean.ListBean> picBookDates = new ArrayList<>();
@@ -621,12 +621,12 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                         }
                     } else {
                         if (materialData == null || !ServerApi.handleErrorCode(instance, materialData.getCode(), materialData.getMessage(), response)) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 } catch (JsonSyntaxException ex) {
                     LogUtils.d("JsonSyntaxException====", ex.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
@@ -679,7 +679,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
     private void loadMaterials(boolean fromInput) {
         LogUtils.d("loadmoretest", "222");
         if (fromInput) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkAvailable()) {
             if (fromMaterial) {
@@ -691,7 +691,7 @@ public class SearchActivity extends BaseAppCompatActivity implements View.OnClic
                 requestSearchPage();
             }
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
