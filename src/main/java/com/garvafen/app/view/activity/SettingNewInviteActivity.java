@@ -441,12 +441,12 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         tvTips.setTitleHeight(StringUtils2.dp2px(AppContext.getInstance(),50f));
         // The error layout starts as type 2 and is switched to type 4 after 500 ms, at the same
         // moment the tips are shown.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         toolbarTitleTv.setText("制作海报");
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 tvTips.showWithAnimation();
 
             }
