@@ -200,7 +200,7 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
             });
         }
         // Starts in the loading state (type 2) until the first response arrives.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         viewIdMap.put(mRecyclerView, new int[]{R.id.imv_photo});
         requestData(false);
     }
@@ -446,12 +446,12 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
 
     private void requestData(boolean showEmpty) {
         if (showEmpty) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkConnected()) {
             loadMaterialList();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -479,7 +479,7 @@ public class ShowMaterialListActivity extends BaseAppCompatActivity implements V
                     // An "isEmpty" broadcast only switches to the empty state (type 3); the list
                     // itself is left unchanged.
                     if (intent.getBooleanExtra("isEmpty", false)) {
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         return;
                     }
                     if (!isCollect) {
