@@ -140,18 +140,18 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
 
         mErrorLayout.setVisibility(View.VISIBLE);
         mErrorLayout.setOnLayoutClickListener(view -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadLevelIntro();
         });
         // Error type 2 is set before the request so the layout is visible and in that state while
         // loading; a tap on the layout resets it to 2 and retries.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if(NetworkUtils.isNetworkAvailable()){
            loadLevelIntro();
         }else {
             // With no network the request is skipped and type 1 is shown at once; tapping the
             // layout still retries.
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
     }
@@ -161,7 +161,7 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -180,19 +180,19 @@ public class TitleIntroduceActivity extends BaseAppCompatActivity implements Vie
                                 // Type 4 is set only after the adapter has data; an empty list, a
                                 // non-zero code or a null bean all end in type 3, and a parse or
                                 // network error in type 1.
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     } else {
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
