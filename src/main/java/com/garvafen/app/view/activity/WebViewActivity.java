@@ -259,7 +259,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     new CallHelper(WebViewActivity.this).dialPhone();
                     return true;
                 }
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 WebView.HitTestResult hit = view.getHitTestResult();
                 LogUtils.debug("hit", " === " + hit);
                 if (hit != null) {
@@ -277,9 +277,9 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             super.onReceivedError(view, errorCode, description, failingUrl);
             LogUtils.debug("onReceivedError", " ************ " + errorCode);
             RotateAnimationHelper.getInstance().stopRotate(toobarRefresh);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (errorCode == 404 || errorCode == 500) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             if (!StringUtils2.isEmpty(description) && description.contains("ERR_CACHE_MISS")) {
                 cacheMissError = true;
@@ -295,9 +295,9 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             super.onReceivedError(view, request, error);
             LogUtils.debug("onReceivedError 00000", " ************ " + (null != error ? error.getErrorCode() : "请求错误"));
             RotateAnimationHelper.getInstance().stopRotate(toobarRefresh);
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (null != error && (error.getErrorCode() == 404 || error.getErrorCode() == 500)) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             if (!showTitleBar) {
                 titleBarLayout.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         }
 
         mWebView.setVisibility(View.VISIBLE);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (NetworkUtils.isNetworkAvailable()) {
             if (isLevelEvaluation) {
                 loadPracticeUrl();
@@ -394,7 +394,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                 mWebView.loadUrl(currentUrl);
             }
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!showTitleBar) {
                 titleBarLayout.setVisibility(View.VISIBLE);
             }
@@ -404,7 +404,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
 
         mErrorLayout.setOnLayoutClickListener(v -> {
             if (mWebView != null) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 if (NetworkUtils.isNetworkAvailable()) {
                     if (isLevelEvaluation && StringUtils2.isEmpty(currentUrl)) {
                         loadPracticeUrl();
@@ -412,7 +412,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                         mWebView.loadUrl(currentUrl);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (!showTitleBar) {
                         titleBarLayout.setVisibility(View.VISIBLE);
                     }
@@ -668,12 +668,12 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
 
                     if (mErrorLayout.getErrorState() == 1) {
                         if (mWebView != null) {
-                            mErrorLayout.setErrorType(2);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                             if (NetworkUtils.isNetworkAvailable()) {
                                 RotateAnimationHelper.getInstance().startRotate(this, toobarRefresh);
                                 mWebView.loadUrl(currentUrl);
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (!showTitleBar) {
                                     titleBarLayout.setVisibility(View.VISIBLE);
                                 }
@@ -1028,7 +1028,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                 new Handler(getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mErrorLayout.setErrorType(2);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         mWebView.reload();
                     }
                 }, 300);
@@ -1078,7 +1078,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("获取练习的URL onError", " == " + e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (!showTitleBar) {
                     titleBarLayout.setVisibility(View.VISIBLE);
                 }
@@ -1107,39 +1107,39 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                                     LogUtils.debug("请求到的联系的URL为 ", originalUrl);
                                     mWebView.loadUrl(currentUrl);
                                 } else {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                     if (!showTitleBar) {
                                         titleBarLayout.setVisibility(View.VISIBLE);
                                     }
                                 }
                             } catch (Exception e) {
                                 Log.e("解析response", "解析Result json失败", e);
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (!showTitleBar) {
                                     titleBarLayout.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
                             if (ServerApi.handleErrorCode(instance, resultBean.getCode(), resultBean.getMessage(), response)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (!showTitleBar) {
                                     titleBarLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (!showTitleBar) {
                                     titleBarLayout.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (!showTitleBar) {
                             titleBarLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (!showTitleBar) {
                         titleBarLayout.setVisibility(View.VISIBLE);
                     }
@@ -1345,7 +1345,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
 
 
     protected void syncCookies(WebView webView, String url) {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         cookieManager.setCookie(url, AppContext.getInstance().getCacheValue("garvafen_cookie"));
     }
@@ -1419,7 +1419,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
             }
 
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (!showTitleBar) {
                 titleBarLayout.setVisibility(View.GONE);
             }
@@ -1427,9 +1427,9 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         }
         uiHandler.sendEmptyMessageDelayed(11, 500);
         if (cacheMissError) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         cacheMissError = false;
         if (null != instance) {
@@ -2647,7 +2647,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
                     });
                     break;
                 case 2:
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     if (!showTitleBar) {
                         titleBarLayout.setVisibility(View.GONE);
                     }
