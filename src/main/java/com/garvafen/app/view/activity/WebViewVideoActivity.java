@@ -138,12 +138,12 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
 
         // 开始加载网页内容
         mWebView.setVisibility(View.VISIBLE);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (NetworkUtils.isNetworkAvailable()) {
             LogUtils.debug("ooomCurrentUrlooo", currentUrl.replaceAll("token=[^&]*", "token=***"));
             mWebView.loadUrl(currentUrl);
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
         // 手势控制
@@ -165,11 +165,11 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
             public void onClick(View v) {
 
                 if (mWebView != null) {
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     if (NetworkUtils.isNetworkAvailable()) {
                         mWebView.loadUrl(currentUrl);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
 
@@ -456,7 +456,7 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
                     return true;
                 } else {
                     toolbarTitleTv.setText("");
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     return super.shouldOverrideUrlLoading(view, url);
                 }
             }
@@ -487,14 +487,14 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
     }
 
     protected void setPageCookies(WebView webView, String url) {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         cookieManager.setCookie(url, AppContext.getInstance().getProperty("garvafen_cookie"));
     }
 
     protected void updatePageTitle(WebView webView, String url) {
         LogUtils.debug("onUrlFinished title", " --------- " + webView.getTitle());
         toolbarTitleTv.setText(webView.getTitle());//自动更换title
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         RotateAnimationHelper.getInstance().stopRotate(toobarRefresh);
         //修改地址的TITLE
         AppNavigator.getInstance().updateTitle(toolbarTitleTv.getText().toString());
