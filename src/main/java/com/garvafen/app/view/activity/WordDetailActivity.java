@@ -175,7 +175,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
 
             @Override
             public void onError(Call call, Exception e) {
-                mErrorLayout.setErrorType(1);//网络加载失败
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);//网络加载失败
                 readWordTv.setVisibility(View.GONE);
                 LogUtils.log("response1", " ========= " + e + "999" + cateId);
             }
@@ -188,7 +188,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                     int code = resJson.optInt("code");
                     String message = resJson.optString("message");
                     if (code == 0) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         // Replaces the list even on reload, so the "read words" screen and
                         // playback always use the newest server data.
                         wordsList = JsonParser.parseWordsList(response);
@@ -203,11 +203,11 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                                 }
                                 readWordTv.setVisibility(View.VISIBLE);
                             } else {
-                                mErrorLayout.setErrorType(3);//无数据
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);//无数据
                                 readWordTv.setVisibility(View.GONE);
                             }
                         } else {
-                            mErrorLayout.setErrorType(1);//加载失败
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);//加载失败
                             readWordTv.setVisibility(View.GONE);
                         }
                     } else {//收到其他错误消息
@@ -215,17 +215,17 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                         // and only the read button is hidden; when false, the generic failure
                         // layout is shown.
                         if (!ServerApi.handleErrorCode(instance, code, message, response)) {
-                            mErrorLayout.setErrorType(1);//加载失败
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);//加载失败
                             readWordTv.setVisibility(View.GONE);
                         } else {//code != 0
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             readWordTv.setVisibility(View.GONE);
                         }
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);//加载失败
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);//加载失败
                     readWordTv.setVisibility(View.GONE);
                 }
             }
@@ -389,7 +389,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
         ButterKnife.bind(this);
         instance = this;
 
-        mErrorLayout.setErrorType(2);//数据正常加载
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);//数据正常加载
         // The single-letter lifecycle call is kept as it stands.
         getLifecycle().addObserver(mErrorLayout);
         Handler handler = new Handler();
