@@ -127,7 +127,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
         // Tapping the error layout shows error type 2 again before retrying, the same state shown
         // on first load.
         mErrorLayout.setOnLayoutClickListener(view -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             reloadIfOnline();
         });
 
@@ -197,7 +197,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
 
         // Shows error type 2 while the first request is in flight; the response later switches it
         // to 1, 3 or 4.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         reloadIfOnline();
 
     }
@@ -214,7 +214,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
         if (NetworkUtils.isNetworkAvailable()) {
             loadLevels();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -241,7 +241,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("单词级别列表 onError ========= ", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -257,7 +257,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
                 try {
                     CodeMessageBean result = JsonParser.parseResultCode(response2);
                     if (result == null) {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (mRecyclerView != null) {
                             mRecyclerView.setIsEnableRefresh(true);
                         }
@@ -277,9 +277,9 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
                                 // where empty data shows type 3 at once.
                                 new Handler(getMainLooper()).postDelayed(() -> {
                                     if (levelList.size() == 0) {
-                                        mErrorLayout.setErrorType(3);
+                                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                     } else {
-                                        mErrorLayout.setErrorType(4);
+                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                         adapter.setData(levelList);
                                     }
 
@@ -288,7 +288,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
                                     }
                                 }, 500);
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
@@ -302,20 +302,20 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
                             if (levelResponse != null && levelResponse.getCode() == 0) {
                                 if (levelResponse.getData() != null && levelResponse.getData().size() > 0) {
                                     new Handler(getMainLooper()).postDelayed(() -> {
-                                        mErrorLayout.setErrorType(4);
+                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                         adapter.setData(levelResponse.getData());
                                         if (mRecyclerView != null) {
                                             mRecyclerView.setIsEnableRefresh(true);
                                         }
                                     }, 500);
                                 } else {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                     if (mRecyclerView != null) {
                                         mRecyclerView.setIsEnableRefresh(true);
                                     }
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
@@ -325,7 +325,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
                     } else {
                         if (!ServerApi.handleErrorCode(activity, result.getCode(), result.getMessage(), response2)) {
                             CommonBaseApplication.e(result.getMessage());
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -342,7 +342,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
 
                 } catch (Exception e) {
                     LogUtils.log("JsonSyntaxException====", e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
