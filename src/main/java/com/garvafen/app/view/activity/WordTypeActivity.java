@@ -198,7 +198,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
                     if (wordTypes != null && wordTypes.size() > 0) {
                         CommonBaseApplication.showToast(R.string.network_anomalies);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     mRecyclerView.refreshComplete();
                 }
@@ -250,7 +250,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
         });
         // Sets the error layout to type 2 before the first load, and tapping the layout later
         // retries the same load.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadContent();
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
@@ -269,7 +269,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
         // callback re-enables it. Any new branch must do the same, or pull-to-refresh stays off
         // for good.
         if (null == mRecyclerView) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         // Always true after the guard above; kept alongside the other null checks on the view.
@@ -280,7 +280,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("获取学单词的分类类型 onError == ", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 if (null != mRecyclerView) {
                     mRecyclerView.setIsEnableRefresh(true);
@@ -314,12 +314,12 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
                                     // ends in error type 3.
                                     if (wordTypes != null && wordTypes.size() > 0) {
                                         adapter.setData(wordTypes);
-                                        mErrorLayout.setErrorType(4);
+                                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     } else {
                                         if(wordTypes == null){
-                                            mErrorLayout.setErrorType(1);
+                                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                         }else {
-                                            mErrorLayout.setErrorType(3);
+                                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                         }
                                     }
 
@@ -329,25 +329,25 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
                                 }
                             }, 500);
                         } else if (codeResult != null && ServerApi.handleErrorCode(instance, codeResult.getCode(), codeResult.getMessage(), response)) {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if(null != mRecyclerView){
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
                         } else if (codeResult != null && !StringUtils2.isEmpty(codeResult.getMessage())) {
                             CommonBaseApplication.showToastText(codeResult.getMessage());
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if(null != mRecyclerView){
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
 
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if(null != mRecyclerView){
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
                         }
                     }else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if(null != mRecyclerView){
                             mRecyclerView.setIsEnableRefresh(true);
                         }
@@ -355,7 +355,7 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
                 } catch (JsonSyntaxException e) {
                     LogUtils.log("JsonSyntaxException====", e.getMessage());
                     if(null != mErrorLayout){
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     if(null != mRecyclerView){
                         mRecyclerView.setIsEnableRefresh(true);
@@ -374,11 +374,11 @@ public class WordTypeActivity extends BaseAppCompatActivity implements View.OnCl
             try {
                 requestWordTypes();
             } catch (NullPointerException e) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
             }
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
