@@ -109,7 +109,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
 
         // Tapping the error layout switches it back to the loading state and retries the load.
         mErrorLayout.setOnLayoutClickListener(view -> {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             refreshWeekList();
         });
 
@@ -182,7 +182,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
 
         // Shows the loading state before the first request, so the screen is never blank while it
         // waits.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshWeekList();
     }
 
@@ -194,7 +194,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
         if (NetworkUtils.isNetworkAvailable()) {
             loadWeekList();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -212,7 +212,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.print("单词周列表数据 onError ==== ", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
@@ -236,7 +236,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
                             // The list is shown 500 ms after the response arrives, and refresh is
                             // only turned back on at that point.
                             handler.postDelayed(() -> {
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 shownBean = wordListBean;
                                 adapter.setData(wordListBean.getData().getLists());
                                 if (mRecyclerView != null) {
@@ -245,7 +245,7 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
                             }, 500);
 
                         } else {
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -261,14 +261,14 @@ public class WordWeekListActivity extends BaseAppCompatActivity implements View.
                                 return;
                             }
                         }
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (mRecyclerView != null) {
                             mRecyclerView.setIsEnableRefresh(true);
                         }
                     }
                 } catch (JsonSyntaxException e) {
                     LogUtils.print("JsonSyntaxException====", e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
