@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.os.Process;
 
 /**
- * 上传时每秒统计一次本应用发出的流量：onSpeedUpdate 收到已发送占文件大小的百分比（如 "35%"），
- * onPercentUpdate 收到这一秒的上传速度（如 "120KB/s"，上传失败时作为 netSpeed 上报）。
+ * 上传时每秒统计一次本应用发出的流量：onProgressUpdate 收到已发送占文件大小的百分比（如 "35%"），
+ * onSpeedUpdate 收到这一秒的上传速度（如 "120KB/s"，上传失败时作为 netSpeed 上报）。
  */
 public class TrafficSpeedMonitor {
 
@@ -33,8 +33,8 @@ public class TrafficSpeedMonitor {
             long sent = Math.max(0, now - startTxBytes);
             int percent = totalBytes > 0 ? (int) Math.min(100, sent * 100 / totalBytes) : 0;
             if (listener != null) {
-                listener.onSpeedUpdate(percent + "%");
-                listener.onPercentUpdate(speedBytes / 1024 + "KB/s");
+                listener.onProgressUpdate(percent + "%");
+                listener.onSpeedUpdate(speedBytes / 1024 + "KB/s");
             }
             handler.postDelayed(this, INTERVAL_MS);
         }
@@ -69,8 +69,8 @@ public class TrafficSpeedMonitor {
     }
 
     public interface SpeedListener {
-        void onSpeedUpdate(String progress);
+        void onProgressUpdate(String progress);
 
-        void onPercentUpdate(String speed);
+        void onSpeedUpdate(String speed);
     }
 }

@@ -2386,12 +2386,12 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             speedMonitor = new TrafficSpeedMonitor(this, uploadFile.length());
             speedMonitor.setListener(new TrafficSpeedMonitor.SpeedListener() {
                 @Override
-                public void onSpeedUpdate(String progress) {
+                public void onProgressUpdate(String progress) {
                     LogUtils.debug("getProgress", " KKKKKKKKK " + progress);
                 }
 
                 @Override
-                public void onPercentUpdate(String speed) {
+                public void onSpeedUpdate(String speed) {
                     LogUtils.debug("getSpeed", " KKKKKKKKK " + speed);
                     // Only the last 20 samples are kept. They are sent as netSpeed in the failure
                     // log.
