@@ -289,9 +289,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             }
         } else if (Build.VERSION.SDK_INT >= 23) {
             if (dark) {
-                this.getWindow().getDecorView().setSystemUiVisibility(9216);
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                this.getWindow().getDecorView().setSystemUiVisibility(0);
+                this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
 
@@ -303,12 +303,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         } else {
             Window window = this.getWindow();
             if (Build.VERSION.SDK_INT >= 21) {
-                window.clearFlags(67108864);
-                window.getDecorView().setSystemUiVisibility(1280);
-                window.addFlags(-2147483648);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(color);
             } else {
-                window.clearFlags(67108864);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }
 
