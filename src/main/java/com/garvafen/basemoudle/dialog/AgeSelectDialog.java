@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -69,9 +70,8 @@ public class AgeSelectDialog extends Dialog implements View.OnClickListener {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 67108864 is 0x04000000, the value of WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-		// so the dialog window draws under the status bar.
-		this.getWindow().addFlags(67108864);
+		// FLAG_TRANSLUCENT_STATUS makes the dialog window draw under the status bar.
+		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		this.setContentView(R.layout.dialog_bottom_age_select_layout);
 		// initData must run after setContentView, because it ends in initViews, which looks up the
 		// child views of the layout.
@@ -153,10 +153,10 @@ public class AgeSelectDialog extends Dialog implements View.OnClickListener {
 		this.backgroundLayout.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.publish_fade_in));
 		this.statusBarPlace.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.publish_fade_in));
 		// The content slides up 100 ms after the backdrop begins fading in. It must already be
-		// hidden in the layout for the delayed setVisibility(0) to matter.
+		// hidden in the layout for the delayed setVisibility(View.VISIBLE) to matter.
 		this.handler.postDelayed(new Runnable() {
 			public void run() {
-				AgeSelectDialog.this.contentLayout.setVisibility(0);
+				AgeSelectDialog.this.contentLayout.setVisibility(View.VISIBLE);
 				AgeSelectDialog.this.contentLayout.startAnimation(AnimationUtils.loadAnimation(AgeSelectDialog.this.context, R.anim.publish_push_bottom_in));
 			}
 		}, 100L);
@@ -173,7 +173,7 @@ public class AgeSelectDialog extends Dialog implements View.OnClickListener {
 			public void run() {
 				AgeSelectDialog.this.statusBarPlace.startAnimation(AnimationUtils.loadAnimation(AgeSelectDialog.this.context, R.anim.publish_fade_out));
 				AgeSelectDialog.this.backgroundLayout.startAnimation(AnimationUtils.loadAnimation(AgeSelectDialog.this.context, R.anim.publish_fade_out));
-				AgeSelectDialog.this.contentLayout.setVisibility(8);
+				AgeSelectDialog.this.contentLayout.setVisibility(View.GONE);
 			}
 		}, 200L);
 		this.handler.postDelayed(new Runnable() {
