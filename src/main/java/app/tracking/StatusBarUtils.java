@@ -215,8 +215,7 @@ public class StatusBarUtils {
             if (hasStatusbar) {
                 dectorview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             } else {
-                // This is the value of SYSTEM_UI_FLAG_LAYOUT_STABLE on its own.
-                dectorview.setSystemUiVisibility(0x00000100);
+                dectorview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
         }
     }
