@@ -753,7 +753,7 @@ public class NetworkUtils {
     public static void openCamera(Context activity) {
         Intent intent = new Intent();
         intent.setAction(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
-        intent.setFlags(885260288);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         activity.startActivity(intent);
 
     }
@@ -910,7 +910,7 @@ public class NetworkUtils {
         if (sdk > 11 && sdk < 19) {
             activity.getWindow().getDecorView().setSystemUiVisibility(8);
         } else if (Build.VERSION.SDK_INT >= 19) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(4102);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
