@@ -453,17 +453,17 @@ public class FileUtils2 {
      * Example: 1536 gives "1.50KB". With the "#.00" pattern, values under 1 have no leading digit,
      * so 0 gives ".00B".
      */
-    public static String formatFileSize(long j) {
+    public static String formatFileSize(long bytes) {
         DecimalFormat decimalformat = new DecimalFormat("#.00");
         String s;
-        if (j < 1024L)
-            s = (new StringBuilder()).append(decimalformat.format(j)).append("B").toString();
-        else if (j < 0x100000L)
-            s = (new StringBuilder()).append(decimalformat.format((double) j / 1024D)).append("KB").toString();
-        else if (j < 0x40000000L)
-            s = (new StringBuilder()).append(decimalformat.format((double) j / 1048576D)).append("MB").toString();
+        if (bytes < 1024L)
+            s = (new StringBuilder()).append(decimalformat.format(bytes)).append("B").toString();
+        else if (bytes < 0x100000L)
+            s = (new StringBuilder()).append(decimalformat.format((double) bytes / 1024D)).append("KB").toString();
+        else if (bytes < 0x40000000L)
+            s = (new StringBuilder()).append(decimalformat.format((double) bytes / 1048576D)).append("MB").toString();
         else
-            s = (new StringBuilder()).append(decimalformat.format((double) j / 1073741824D)).append("G").toString();
+            s = (new StringBuilder()).append(decimalformat.format((double) bytes / 1073741824D)).append("G").toString();
         return s;
     }
 
@@ -1017,16 +1017,16 @@ public class FileUtils2 {
     /**
      * Returns "0" for zero or negative input. Example: 1,572,864 gives "1.5M".
      */
-    public static String formatFileSizeShort(long j) {
-        if (j <= 0) {
+    public static String formatFileSizeShort(long bytes) {
+        if (bytes <= 0) {
             return "0";
         }
         DecimalFormat decimalformat = new DecimalFormat("##.##");
-        if (j < 1024L * 1024L) {
-            float fileSize = (float) j / (1024);
+        if (bytes < 1024L * 1024L) {
+            float fileSize = (float) bytes / (1024);
             return decimalformat.format(fileSize) + "K";
         }
-        float fileSize = (float) j / (1024 * 1024);
+        float fileSize = (float) bytes / (1024 * 1024);
         return decimalformat.format(fileSize) + "M";
     }
 
