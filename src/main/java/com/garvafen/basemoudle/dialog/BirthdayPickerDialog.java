@@ -321,14 +321,14 @@ public class BirthdayPickerDialog extends Dialog implements View.OnClickListener
      */
     public int monthIndexOf(int value) {
         updateDaysInMonth(year, value);
-        int j = 0;
+        int index = 0;
         for (int i = 1; i < maxMonth; i++) {
             if (value == i)
-                return j;
+                return index;
             else
-                j++;
+                index++;
         }
-        return j;
+        return index;
     }
 
     /**
@@ -342,15 +342,15 @@ public class BirthdayPickerDialog extends Dialog implements View.OnClickListener
         else
             maxMonth = currentMonth();
 
-        int j=0;
+        int index=0;
         for (int i = currentYear() - 19; i < currentYear(); i++) {
             if (i == value) {
-                return j;
+                return index;
             }else {
-                j++;
+                index++;
             }
         }
-        return j;
+        return index;
     }
 
     public int currentMonth() {
