@@ -508,11 +508,11 @@ public class StubServer {
         hd.writeInt(h);
         hd.write(new byte[]{8, 2, 0, 0, 0}); // 8-bit RGB
         chunk(png, "IHDR", ihdr.toByteArray());
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        try (DeflaterOutputStream dz = new DeflaterOutputStream(z)) {
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream dz = new DeflaterOutputStream(idat)) {
             dz.write(raw);
         }
-        chunk(png, "IDAT", z.toByteArray());
+        chunk(png, "IDAT", idat.toByteArray());
         chunk(png, "IEND", new byte[0]);
         return png.toByteArray();
     }
