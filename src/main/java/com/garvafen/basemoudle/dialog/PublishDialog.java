@@ -108,7 +108,7 @@ public class PublishDialog extends Dialog {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         setContentView(R.layout.publish_dialog);
-        statusBarPlace = (View) findViewById(R.id.view_status_bar_place);
+        statusBarPlace = findViewById(R.id.view_status_bar_place);
         mainLayout = (RelativeLayout) findViewById(R.id.mainPublish_dialog_rlMain);
         wordButton = (LinearLayout) findViewById(R.id.mainPublish_dialog_llBtnWord);
         miniVideoButton = (LinearLayout) findViewById(R.id.mainPublish_dialog_llBtnMiniVideo);
