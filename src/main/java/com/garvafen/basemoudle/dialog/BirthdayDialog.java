@@ -425,7 +425,7 @@ public class BirthdayDialog extends Dialog implements View.OnClickListener {
 		}
 
 		protected CharSequence getItemText(int index) {
-			String item = (String)this.items.get(index);
+			String item = this.items.get(index);
 			return "" + item;
 		}
 	}
