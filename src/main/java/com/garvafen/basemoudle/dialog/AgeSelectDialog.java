@@ -311,7 +311,7 @@ public class AgeSelectDialog extends Dialog implements View.OnClickListener {
 		}
 
 		protected CharSequence getItemText(int index) {
-			String item = (String)this.items.get(index);
+			String item = this.items.get(index);
 			return "" + item;
 		}
 	}
