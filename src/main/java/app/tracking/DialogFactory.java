@@ -13,8 +13,7 @@ import com.belsaren.commonlib.R;
 
 public class DialogFactory {
     public static CommonDialog createBaseDialog(Context context) {
-        CommonDialog commonDialog = new CommonDialog(context, R.style.TextAppearance_AppCompat);
-        return commonDialog;
+        return new CommonDialog(context, R.style.TextAppearance_AppCompat);
     }
 
     /**
