@@ -63,8 +63,7 @@ public class DialogUtils {
     public static CommonDialog createPlainDialog(Context context) {
         // Uses a text-appearance style as the dialog theme and, unlike createCommonDialog, leaves
         // outside-touch cancelling at the dialog's default.
-        CommonDialog dialog = new CommonDialog(context, R.style.TextAppearance_AppCompat);
-        return dialog;
+        return new CommonDialog(context, R.style.TextAppearance_AppCompat);
     }
 
     /**
