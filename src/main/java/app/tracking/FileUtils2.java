@@ -137,8 +137,7 @@ public class FileUtils2 {
             }
             baos.close();
             in.close();
-            String resultString = baos.toString();
-            return resultString;
+            return baos.toString();
         } catch (IOException e) {
             LogUtils.logTag("FileTest", e.getMessage());
             return null;
