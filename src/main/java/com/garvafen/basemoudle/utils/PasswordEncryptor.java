@@ -113,8 +113,7 @@ public class PasswordEncryptor {
         cipher.init(Cipher.ENCRYPT_MODE, publicK);
         // PKCS#1 padding limits input to key bytes minus 11: 117 UTF-8 bytes with a 1024-bit key.
         // Longer passwords throw. Base64.DEFAULT output contains line breaks.
-        String content = new String(Base64.encode(cipher.doFinal(data.getBytes("UTF-8")),Base64.DEFAULT));
-        return content;
+        return new String(Base64.encode(cipher.doFinal(data.getBytes("UTF-8")),Base64.DEFAULT));
     }
 
     private static String rsaDecrypt(String data, String privateKey) throws Exception{
@@ -127,8 +126,7 @@ public class PasswordEncryptor {
         RSAPrivateKey privateKey1 = (RSAPrivateKey) keyFactory.generatePrivate(new PKCS8EncodedKeySpec(keyBytes));
         Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);
         cipher.init(Cipher.DECRYPT_MODE, privateKey1);
-        String target = new String(cipher.doFinal(decodeData));
-        return target;
+        return new String(cipher.doFinal(decodeData));
 
     }
 
