@@ -53,8 +53,7 @@ public class ScreenInfoUtils {
 
     private static DisplayMetrics getDisplayMetrics2(Context ctx) {
         Resources res = ctx.getResources();
-        DisplayMetrics dm = res.getDisplayMetrics();
-        return dm;
+        return res.getDisplayMetrics();
     }
 
     private static int getDensityDpi(Context ctx) {
