@@ -170,8 +170,7 @@ public class VideoThumbnailUtils {
     }
 
     public static Bitmap createVideoThumbnail(String filePath, int kind) {
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, kind);
-        return bitmap;
+        return ThumbnailUtils.createVideoThumbnail(filePath, kind);
     }
 
     /**
