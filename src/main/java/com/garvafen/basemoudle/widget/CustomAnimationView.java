@@ -392,8 +392,7 @@ public class CustomAnimationView extends SurfaceView implements
             e1.printStackTrace();
         }
         // If opening the asset fails, in stays null and is passed on to decodeStream.
-        Bitmap bitmap = BitmapFactory.decodeStream(in);
-        return bitmap;
+        return BitmapFactory.decodeStream(in);
     }
     private boolean isLargeScreen() {
         if (largeScreen == null) {
