@@ -244,8 +244,7 @@ public class NetworkUtils {
     // 得到像素
     public static float dpToPx(float dp) {
         DisplayMetrics metrics = getDisplayMetrics3();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static boolean openMarketDetail(Activity activity, String pakNamase) {
