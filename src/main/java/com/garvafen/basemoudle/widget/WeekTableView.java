@@ -138,8 +138,7 @@ public class WeekTableView extends LinearLayout {
 
     public int dpToPx(float dps) {
         // Adding 0.5 rounds to the nearest pixel; 52 dp at density 2.75 gives 143 px.
-        int pixels = (int) (dps*getContext().getResources().getDisplayMetrics().density+ 0.5f);
-        return pixels;
+        return (int) (dps*getContext().getResources().getDisplayMetrics().density+ 0.5f);
     }
 
     /**
