@@ -94,13 +94,11 @@ public abstract class CommonBaseApplication extends Application implements ViewM
     }
 
     public String getLoginState() {
-        String loginState = getPreferences().getString("loginstate", "");
-        return loginState;
+        return getPreferences().getString("loginstate", "");
     }
 
     public String getLoginTime() {
-        String logintime = getPreferences().getString("logintime", "");
-        return logintime;
+        return getPreferences().getString("logintime", "");
     }
 
     /**
@@ -275,8 +273,7 @@ public abstract class CommonBaseApplication extends Application implements ViewM
     }
 
     public long getLastRefreshTime() {
-        long lastRefreshTime1 = this.lastRefreshTime;
-        return lastRefreshTime1;
+        return this.lastRefreshTime;
     }
 
     /**
