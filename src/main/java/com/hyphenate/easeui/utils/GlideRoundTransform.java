@@ -28,8 +28,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 	@Override
 	protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		// The output keeps the source size; outWidth and outHeight are not used.
-		Bitmap transform = roundCrop(pool, toTransform);
-		return transform;
+		return roundCrop(pool, toTransform);
 	}
 
 	private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
