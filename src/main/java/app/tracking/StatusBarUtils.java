@@ -194,28 +194,28 @@ public class StatusBarUtils {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private static void applyDarkModeToDecorView(Object o, boolean isFontColorDark, boolean hasStatusbar) {
-        View dectorview = null;
+        View decorView = null;
         if (o instanceof Activity) {
-            dectorview = ((Activity) o).getWindow().getDecorView();
+            decorView = ((Activity) o).getWindow().getDecorView();
         } else if (o instanceof Window) {
-            dectorview = ((Window) o).getDecorView();
+            decorView = ((Window) o).getDecorView();
         }
-        if (dectorview == null) {
+        if (decorView == null) {
             return;
         }
         if (isFontColorDark) {
             if (hasStatusbar) {
                 // setSystemUiVisibility replaces the whole flag set, so any flags set earlier on
                 // this view are dropped.
-                dectorview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                dectorview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } else {
             if (hasStatusbar) {
-                dectorview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             } else {
-                dectorview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
         }
     }
