@@ -388,8 +388,8 @@ class GrammarQuestionSelectAdapter(context: Context?,
                         if (dataList.get(position) != null) {
                             // The play state and playing id are read before stop and release,
                             // because those calls reset them.
-                            val isPlayerInitSuccess = AudioPlayer.getInstance().playing
-                            val item2 = AudioPlayer.getInstance().playingId
+                            val wasPlaying = AudioPlayer.getInstance().playing
+                            val playingId = AudioPlayer.getInstance().playingId
                             // Any tap stops and releases the player first. Tapping the row that is
                             // already playing therefore only stops it.
                             AudioPlayer.getInstance().stop()
@@ -401,10 +401,10 @@ class GrammarQuestionSelectAdapter(context: Context?,
                             // Playback starts when nothing was playing, or when a different row
                             // was playing. The row position is passed as the play id so the next
                             // tap can tell which row owns the sound.
-                            if (!isPlayerInitSuccess) {// 没有播放音频
+                            if (!wasPlaying) {// 没有播放音频
                                 AudioPlayer.getInstance().playUrlWithIconAndId(dataList.get(position).content, viewHolder?.bindView?.audioAnimImv, 0, position)
                             } else {// 正在播放音频
-                                if (item2 != position) {
+                                if (playingId != position) {
                                     AudioPlayer.getInstance().playUrlWithIconAndId(dataList.get(position).content, viewHolder?.bindView?.audioAnimImv, 0, position)
                                 }
                             }
