@@ -190,9 +190,9 @@ public class AudioPlayer implements
     }
   //缓冲
 	@Override
-	public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+	public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
 		if(listener!=null){
-			listener.onBufferingUpdate(mediaPlayer, i);
+			listener.onBufferingUpdate(mediaPlayer, percent);
 		}
 	}
 
@@ -471,9 +471,9 @@ public class AudioPlayer implements
     }
 
     //设置播放位置
-    public void seekTo(int i){
+    public void seekTo(int msec){
         if(mediaPlayer!=null){
-            mediaPlayer.seekTo(i);
+            mediaPlayer.seekTo(msec);
         }
     }
 
