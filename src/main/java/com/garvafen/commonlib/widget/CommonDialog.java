@@ -556,7 +556,7 @@ public class CommonDialog extends Dialog {
         addToContainer(dialogListView, 0);
     }
 
-    public void showChoiceListWithSelection(CharSequence[] v, int resSelected , OnItemClickListener l) {
+    public void showChoiceListWithSelection(CharSequence[] items, int resSelected , OnItemClickListener listener) {
 
         ListView dialogListView = new ListView(rootView.getContext());
         dialogListView.setCacheColorHint(0);
@@ -564,8 +564,8 @@ public class CommonDialog extends Dialog {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         dialogListView.setLayoutParams(params);
-        dialogListView.setAdapter(new ChoiceListAdapter(v, resSelected));
-        dialogListView.setOnItemClickListener(l);
+        dialogListView.setAdapter(new ChoiceListAdapter(items, resSelected));
+        dialogListView.setOnItemClickListener(listener);
         addToContainer(dialogListView, 0);
 
     }
