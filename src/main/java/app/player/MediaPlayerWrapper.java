@@ -87,12 +87,12 @@ public class MediaPlayerWrapper {
         player.a(Long.valueOf(timeout));
     }
 
-    public void setPreview(boolean b) {
-        player.b(b);
+    public void setPreview(boolean preview) {
+        player.b(preview);
     }
 
-    public void setMute(boolean b) {
-        player.a(b);
+    public void setMute(boolean mute) {
+        player.a(mute);
     }
 
     public int getAudioChannels() {
