@@ -213,46 +213,46 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(final int i, View v, final ViewGroup vg) {
+        public View getView(final int position, View convertView, final ViewGroup parent) {
             // The type is fixed, so the other switch branches are never reached and a recycled
             // view's tag is always a DownloadItemHolder.
             int type = VIEW_TYPE_ITEM;
             DownloadCallback holder = null;
-            if (v == null) {
+            if (convertView == null) {
                 switch (type) {
                     case VIEW_TYPE_DOWNLOADING: {
-                        v = LayoutInflater.from(DownloadList.this).inflate(R.layout.activity_downloadlist_downloadingtab, null);
+                        convertView = LayoutInflater.from(DownloadList.this).inflate(R.layout.activity_downloadlist_downloadingtab, null);
                         holder = new DownloadingTabHolder();
-                        ((DownloadingTabHolder) holder).downloadingText = (TextView) v.findViewById(R.id.act_downloadlist_tv_ing);
+                        ((DownloadingTabHolder) holder).downloadingText = (TextView) convertView.findViewById(R.id.act_downloadlist_tv_ing);
                         break;
                     }
                     case VIEW_TYPE_FINISHED: {
-                        v = LayoutInflater.from(DownloadList.this).inflate(R.layout.activity_downloadlist_downloadfinishtab, null);
+                        convertView = LayoutInflater.from(DownloadList.this).inflate(R.layout.activity_downloadlist_downloadfinishtab, null);
                         holder = new FinishedTabHolder();
-                        ((FinishedTabHolder) holder).finishedText = (TextView) v.findViewById(R.id.act_download_tv_finish);
-                        ((FinishedTabHolder) holder).cleanText = (TextView) v.findViewById(R.id.act_download_tv_clean);
+                        ((FinishedTabHolder) holder).finishedText = (TextView) convertView.findViewById(R.id.act_download_tv_finish);
+                        ((FinishedTabHolder) holder).cleanText = (TextView) convertView.findViewById(R.id.act_download_tv_clean);
                         ((FinishedTabHolder) holder).cleanText.setOnClickListener(new CleanClickListener(this));
                         break;
                     }
                     case VIEW_TYPE_ITEM: {
-                        v = View.inflate(DownloadList.this, R.layout.list_download_item, null);
+                        convertView = View.inflate(DownloadList.this, R.layout.list_download_item, null);
                         holder = new DownloadItemHolder();
-                        ((DownloadItemHolder) holder).label = (TextView) v.findViewById(R.id.download_label);
-                        ((DownloadItemHolder) holder).stateText = (TextView) v.findViewById(R.id.download_state);
-                        ((DownloadItemHolder) holder).progressBar = (ProgressBar) v.findViewById(R.id.download_pb);
-                        ((DownloadItemHolder) holder).stopLayout = (RelativeLayout) v.findViewById(R.id.download_stop_layout);
-                        ((DownloadItemHolder) holder).stopButton = (ImageView) v.findViewById(R.id.download_stop_btn);
-                        ((DownloadItemHolder) holder).progressText = (TextView) v.findViewById(R.id.download_progress_tv);
+                        ((DownloadItemHolder) holder).label = (TextView) convertView.findViewById(R.id.download_label);
+                        ((DownloadItemHolder) holder).stateText = (TextView) convertView.findViewById(R.id.download_state);
+                        ((DownloadItemHolder) holder).progressBar = (ProgressBar) convertView.findViewById(R.id.download_pb);
+                        ((DownloadItemHolder) holder).stopLayout = (RelativeLayout) convertView.findViewById(R.id.download_stop_layout);
+                        ((DownloadItemHolder) holder).stopButton = (ImageView) convertView.findViewById(R.id.download_stop_btn);
+                        ((DownloadItemHolder) holder).progressText = (TextView) convertView.findViewById(R.id.download_progress_tv);
                         ((DownloadItemHolder) holder).applyFonts();
                         break;
                     }
@@ -263,19 +263,19 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
                 }
                 // The holder travels with the view as its tag so recycled rows can reuse the
                 // looked-up child views.
-                v.setTag(holder);
+                convertView.setTag(holder);
             } else {
                 switch (type) {
                     case VIEW_TYPE_DOWNLOADING: {
-                        holder = (DownloadingTabHolder) v.getTag();
+                        holder = (DownloadingTabHolder) convertView.getTag();
                         break;
                     }
                     case VIEW_TYPE_FINISHED: {
-                        holder = (FinishedTabHolder) v.getTag();
+                        holder = (FinishedTabHolder) convertView.getTag();
                         break;
                     }
                     case VIEW_TYPE_ITEM: {
-                        holder = (DownloadItemHolder) v.getTag();
+                        holder = (DownloadItemHolder) convertView.getTag();
                         break;
                     }
                     default: {
@@ -297,8 +297,8 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
                     /**
                      *  取得每一个下载项
                      */
-                    if (i < downloadingList.size()) {
-                        DownloadTask item = downloadingList.get(i);
+                    if (position < downloadingList.size()) {
+                        DownloadTask item = downloadingList.get(position);
                         holder.setDownloadTask(item);
                         bindItem((DownloadItemHolder) holder, item, downloadManager);
                     }
@@ -309,7 +309,7 @@ public class DownloadList extends BaseAppCompatActivity implements View.OnClickL
                 }
             }
 
-            return v;
+            return convertView;
         }
 
         /**
