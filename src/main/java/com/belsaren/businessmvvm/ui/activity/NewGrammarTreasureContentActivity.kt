@@ -163,16 +163,16 @@ class NewGrammarTreasureContentActivity : MvvmBaseActivity<ActivityGrammarConten
    }
 
    class MyOnPageChangeListener : ViewPager.OnPageChangeListener {
-      override fun onPageScrollStateChanged(arg0: Int) {
-         LogUtils.debug("onPageScrollStateChangedarg0", " === $arg0")
+      override fun onPageScrollStateChanged(state: Int) {
+         LogUtils.debug("onPageScrollStateChangedarg0", " === $state")
       }
 
-      override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
-         LogUtils.verbose("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2)
+      override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+         LogUtils.verbose("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels)
       }
 
-      override fun onPageSelected(arg0: Int) {
-         LogUtils.debug("onPageSelectedarg0", " === $arg0")
+      override fun onPageSelected(position: Int) {
+         LogUtils.debug("onPageSelectedarg0", " === $position")
       }
    }
 
