@@ -220,16 +220,16 @@ class PracticeAnalysisActivity : MvvmBaseActivity<ActivityPracticeAnalysisNewBin
 
     // This listener only logs pager events.
     class MyOnPageChangeListener : ViewPager.OnPageChangeListener {
-        override fun onPageScrollStateChanged(arg0: Int) {
-            LogUtils.info("onPageScrollStateChangedarg0", " === $arg0")
+        override fun onPageScrollStateChanged(state: Int) {
+            LogUtils.info("onPageScrollStateChangedarg0", " === $state")
         }
 
-        override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
-            LogUtils.debug("onPageScrolled======>>>arg0===$arg0&&arg1===>>$arg1&&arg2===>>$arg2")
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            LogUtils.debug("onPageScrolled======>>>arg0===$position&&arg1===>>$positionOffset&&arg2===>>$positionOffsetPixels")
         }
 
-        override fun onPageSelected(arg0: Int) {
-            LogUtils.info("onPageSelectedarg0", " === $arg0")
+        override fun onPageSelected(position: Int) {
+            LogUtils.info("onPageSelectedarg0", " === $position")
         }
     }
 
