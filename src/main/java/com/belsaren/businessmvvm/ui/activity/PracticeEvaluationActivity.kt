@@ -556,17 +556,17 @@ class PracticeEvaluationActivity: MvvmBaseActivity<ActivityPracticeEvaluationNew
     class MyOnPageChangeListener : ViewPager.OnPageChangeListener {
 
 
-        override fun onPageScrollStateChanged(arg0: Int) {
-            LogUtils.i("onPageScrollStateChangedarg0", " === $arg0")
+        override fun onPageScrollStateChanged(state: Int) {
+            LogUtils.i("onPageScrollStateChangedarg0", " === $state")
         }
 
-        override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
-            LogUtils.d("onPageScrolled======>>>arg0===$arg0&&arg1===>>$arg1&&arg2===>>$arg2")
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            LogUtils.d("onPageScrolled======>>>arg0===$position&&arg1===>>$positionOffset&&arg2===>>$positionOffsetPixels")
 
         }
 
-        override fun onPageSelected(arg0: Int) {
-            LogUtils.i("onPageSelectedarg0", " === $arg0")
+        override fun onPageSelected(position: Int) {
+            LogUtils.i("onPageSelectedarg0", " === $position")
         }
 
 
