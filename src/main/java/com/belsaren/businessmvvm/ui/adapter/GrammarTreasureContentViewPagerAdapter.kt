@@ -112,8 +112,8 @@ class GrammarTreasureContentViewPagerAdapter(
         return view
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-        return arg0 === arg1
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
     }
 
 }
