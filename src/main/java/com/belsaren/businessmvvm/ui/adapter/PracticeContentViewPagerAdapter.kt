@@ -163,8 +163,8 @@ class PracticeContentViewPagerAdapter(
         return view
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-        return arg0 === arg1
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object`
     }
 
 }
