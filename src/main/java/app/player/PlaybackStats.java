@@ -92,11 +92,10 @@ public class PlaybackStats {
         // Hand-built JSON holding only request and timing fields. The counters and startTime are
         // left out, and no value is escaped, so quotes or backslashes in the url, query, ip or
         // contentType yield invalid JSON.
-        String str = "{\"url\":\"" + this.url + "\", \"query\":\"" + this.query + "\", \"method\":\"" + this.method + "\", \"ip\":\"" + this.ip + "\", "
+        return "{\"url\":\"" + this.url + "\", \"query\":\"" + this.query + "\", \"method\":\"" + this.method + "\", \"ip\":\"" + this.ip + "\", "
                 + "\"responseTime\":" + this.responseTime + ", \"dnsTime\":" + this.dnsTime + ", \"connectTime\":" + this.connectTime + ", "
                 + "\"firstPacketTime\":" + this.firstPacketTime + ", \"sslTime\":" + sslTime + ", \"responseCode\":" + responseCode
                 + ", \"sendBytes\":" + this.sendBytes + ", \"receiveBytes\":" + this.receiveBytes + ", \"contentType\":\"" + this.contentType + "\"}";
-        return str;
     }
 
     public void setResponseTime(int time) {
