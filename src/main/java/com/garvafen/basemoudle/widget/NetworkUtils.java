@@ -1296,10 +1296,6 @@ public class NetworkUtils {
         return isNetworkConnected();
     }
 
-    public static boolean z() {
-        return isNetworkConnected();
-    }
-
     public static boolean isNetworkConnected(Context context) {
         return isNetworkConnected();
     }

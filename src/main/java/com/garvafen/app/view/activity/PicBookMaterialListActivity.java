@@ -91,7 +91,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         if (!pullToRefresh) {
             mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isNetworkConnected()) {
             requestMaterialList();
         }else {
             if (!pullToRefresh) {
@@ -132,7 +132,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                if (NetworkUtils.z()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     loadData(true);
                 }else {
                     mRecyclerView.refreshComplete();
