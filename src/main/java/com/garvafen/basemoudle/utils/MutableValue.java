@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * 可观察的数据持有者，ViewModel 里用它给界面和数据绑定提供数据（setValue/getValue/observe）。
- * update/save/put/b 都是 setValue 的别名，get 是 getValue 的别名。
+ * update/save/put 都是 setValue 的别名，get 是 getValue 的别名。
  */
 public class MutableValue<T> extends MutableLiveData<T> {
 
@@ -25,10 +25,6 @@ public class MutableValue<T> extends MutableLiveData<T> {
     }
 
     public void put(T value) {
-        setValue(value);
-    }
-
-    public void b(T value) {
         setValue(value);
     }
 

@@ -13,7 +13,7 @@ import com.belsaren.businessmvvm.data.viewmodel.GrammarTreasureContentVM
 class LessonAnswerDataObserver(private val vm: GrammarTreasureContentVM): BaseObserver<ResultBean>() {
     override fun onNext(t: ResultBean) {
 
-        vm.upAnswerCallBackData.b(t)
+        vm.upAnswerCallBackData.setValue(t)
 
     }
 

@@ -11,23 +11,23 @@ class ListQuestionsDataObserver(private val vm: PracticeEvaluationVM): BaseObser
         LogUtils.log("testrequest111",t.data.toString())
         // The whole response is published before the status, so observers reacting to the status
         // can already read it.
-        vm.alldata.b(t)
+        vm.alldata.setValue(t)
         // Status codes pushed here: 4 when code is "0" with a non-empty list, 3 when code is "0"
         // but the list is empty, 1 otherwise.
         if (t.code == "0"){
             if (t.data.list.size > 0) {
-                vm.requestStatus().b(4)
+                vm.requestStatus().setValue(4)
             }else{
-                vm.requestStatus().b(3)
+                vm.requestStatus().setValue(3)
             }
         }else{
-            vm.requestStatus().b(1)
+            vm.requestStatus().setValue(1)
         }
 
     }
 
     override fun onError(e: ApiException?) {
 
-        vm.requestStatus().b(1)
+        vm.requestStatus().setValue(1)
     }
 }

@@ -12,12 +12,12 @@ import com.belsaren.businessmvvm.data.viewmodel.PicBookDetailDataVM
 class PicBookDetailObserver(private val vm: PicBookDetailDataVM): BaseObserver<PicBookDetailBean>() {
     override fun onError(e: ApiException?) {
         LogUtils.log("ss_picbook_data_error",e.toString())
-        vm.requestStatus().b(1)
+        vm.requestStatus().setValue(1)
     }
 
     override fun onNext(t: PicBookDetailBean) {
         LogUtils.log("ss_picbook_data",t.toString())
-        vm.pageData.b(t)
+        vm.pageData.setValue(t)
 
 
     }

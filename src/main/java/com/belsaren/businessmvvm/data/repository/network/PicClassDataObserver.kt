@@ -17,20 +17,20 @@ class PicClassDataObserver(private val isClass: Boolean, private val vm: PicBook
 
         if (isClass){
 
-            vm.allClassData.b(t)
+            vm.allClassData.setValue(t)
 
         }else{
 
-            vm.allCountryData.b(t)
+            vm.allCountryData.setValue(t)
 
         }
         // Status 4 is pushed regardless of the response code, so a non-"0" reply still counts as
         // loaded.
-        vm.fragmentLoading.b(4)
+        vm.fragmentLoading.setValue(4)
     }
 
     override fun onError(e: ApiException?) {
         LogUtils.log("ss_picbook_data_error",e.toString())
-        vm.fragmentLoading.b(1)
+        vm.fragmentLoading.setValue(1)
     }
 }

@@ -16,13 +16,13 @@ class PracticeDataObserver(private val vm: PracticeVM): BaseObserver<PracticeInf
         LogUtils.log("testrequest111",t.toString())
         vm.data.setValue(t)
         if (t.code == "0"){
-            vm.requestStatus().b(4)
+            vm.requestStatus().setValue(4)
         }else{
-            vm.requestStatus().b(1)
+            vm.requestStatus().setValue(1)
         }
     }
 
     override fun onError(e: ApiException?) {
-        vm.requestStatus().b(1)
+        vm.requestStatus().setValue(1)
     }
 }

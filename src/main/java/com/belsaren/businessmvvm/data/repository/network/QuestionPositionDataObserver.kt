@@ -12,16 +12,16 @@ import com.belsaren.businessmvvm.data.viewmodel.GrammarTreasureContentVM
  */
 class QuestionPositionDataObserver(private val vm: GrammarTreasureContentVM): BaseObserver<QuestionPositionBean>() {
     override fun onNext(t: QuestionPositionBean) {
-        vm.questionPositionData.b(t)
+        vm.questionPositionData.setValue(t)
         if (t.code == "0"){
-            vm.requestStatus().b(4)
+            vm.requestStatus().setValue(4)
         }else{
-            vm.requestStatus().b(1)
+            vm.requestStatus().setValue(1)
         }
     }
 
     override fun onError(e: ApiException?) {
-        vm.requestStatus().b(1)
+        vm.requestStatus().setValue(1)
         LogUtils.log("testrequest111",e.toString())
     }
 }

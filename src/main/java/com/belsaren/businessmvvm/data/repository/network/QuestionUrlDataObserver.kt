@@ -13,11 +13,11 @@ import com.belsaren.businessmvvm.data.viewmodel.GrammarTreasureLessonVM
 class QuestionUrlDataObserver(private val vm: GrammarTreasureLessonVM): BaseObserver<QuestionPositionBean>() {
     override fun onNext(t: QuestionPositionBean) {
 
-        vm.urlData.b(t)
+        vm.urlData.setValue(t)
     }
 
     override fun onError(e: ApiException?) {
-        vm.requestStatus().b(1)
+        vm.requestStatus().setValue(1)
         LogUtils.log("testrequest111",e.toString())
     }
 }
