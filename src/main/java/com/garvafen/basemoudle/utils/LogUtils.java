@@ -38,10 +38,6 @@ public class LogUtils {
         }
     }
 
-    public static void a(String tag, String msg) {
-        write('d', tag, msg);
-    }
-
     public static void d(String tag, String msg) {
         write('d', tag, msg);
     }

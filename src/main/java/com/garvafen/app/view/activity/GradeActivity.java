@@ -103,7 +103,7 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
         ServerApi.gameLevelBooks(this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
-                LogUtils.a("onError=========",e.getMessage());
+                LogUtils.d("onError=========",e.getMessage());
             // A network failure shows error type 1, the same state the offline branches use, so a
             // tap on the layout retries through reload.
             mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
@@ -112,7 +112,7 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
             @Override
             public void onResponse(String response) {
                 try {
-                    LogUtils.a("response2====levelBook",response);
+                    LogUtils.d("response2====levelBook",response);
                     // Gson returns null for an empty response body, which the null check below
                     // turns into the empty state.
                     LevelBooksBean levelBean = new Gson().fromJson(response, LevelBooksBean.class);
@@ -121,7 +121,7 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
                             // Only a non-empty list hides the overlay (type 4). A zero code with
                             // no books and a non-zero code both show type 3.
                             if (levelBean.getData().size() > 0) {
-                                LogUtils.a("response2====levelBook",levelBean.getData().toString());
+                                LogUtils.d("response2====levelBook",levelBean.getData().toString());
                                 adapter.setData(levelBean.getData());
                                 mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             } else {//没有数据

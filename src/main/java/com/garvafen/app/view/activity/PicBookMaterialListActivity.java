@@ -173,12 +173,12 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
-                LogUtils.a("绘本列表 onError ==== ", t.getMessage());
+                LogUtils.d("绘本列表 onError ==== ", t.getMessage());
             }
 
             @Override
             public void onResponse(String response2) {
-                LogUtils.a("绘本列表 response2 ==== ", response2);
+                LogUtils.d("绘本列表 response2 ==== ", response2);
                 mRecyclerView.refreshComplete();
                 Gson gson = new Gson();
                 try {
@@ -241,7 +241,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                         }
                     }
                 } catch (JsonSyntaxException e) {
-                    LogUtils.a("JsonSyntaxException====", e.getMessage());
+                    LogUtils.d("JsonSyntaxException====", e.getMessage());
                     mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
