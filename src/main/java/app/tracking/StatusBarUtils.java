@@ -317,10 +317,6 @@ public class StatusBarUtils {
         setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
     }
 
-    public static void a(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
-        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
-    }
-
     /**
      * Lets the popup lay out under the status bar (full screen) when layoutInScreen is true. All
      * the popup names below are this same call.
@@ -374,10 +370,6 @@ public class StatusBarUtils {
         return new Builder(activity);
     }
 
-    public static Builder e(Activity activity) {
-        return new Builder(activity);
-    }
-
     /**
      * with(activity).statusBarColor(color).init(): paints the status bar with the colour value
      * (not a resource id) and makes its icons dark when the colour is light. All the colour names
@@ -408,10 +400,6 @@ public class StatusBarUtils {
             return statusBarColor(color);
         }
 
-        public Builder a(int color) {
-            return statusBarColor(color);
-        }
-
         public void init() {
             if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return;
@@ -434,10 +422,6 @@ public class StatusBarUtils {
         }
 
         public void commit() {
-            init();
-        }
-
-        public void d() {
             init();
         }
     }

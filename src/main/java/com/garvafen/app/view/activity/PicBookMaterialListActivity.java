@@ -77,8 +77,8 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         realm = Realm.getDefaultInstance();
-        StatusBarUtils.e(this).a(getResources().getColor(R.color.white)).d();
-        StatusBarUtils.a(this, true, Color.LTGRAY, true);
+        StatusBarUtils.with(this).statusBarColor(getResources().getColor(R.color.white)).init();
+        StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, true);
         // The title text must already come from the "name" extra (set in initView) so the same
         // string is sent here and again in onDestroy.
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
