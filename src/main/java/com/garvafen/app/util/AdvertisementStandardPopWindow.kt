@@ -46,7 +46,7 @@ class AdvertisementStandardPopWindow {
         val contentTitleTv: TextView = popupWindow.findViewById(R.id.content_title_tv)
         val contentTv: TextView = popupWindow.findViewById(R.id.content_tv)
         val iconImv: OvalImageView = popupWindow.findViewById(R.id.icon_imv)
-        iconImv.setRoundBorderRadius(StringUtils2.a(myThis, 12f))
+        iconImv.setRoundBorderRadius(StringUtils2.dip2px(myThis, 12f))
         iconImv.setCurrentCorners(3)
 
 
@@ -99,8 +99,8 @@ class AdvertisementStandardPopWindow {
 
                     val url = AppContext.getInstance().pendingKey
                     val title = listBean.getName().toString()
-                    val isAutoTitle = StringUtils2.n(title)
-                    if (!StringUtils2.n(url)){
+                    val isAutoTitle = StringUtils2.isEmpty(title)
+                    if (!StringUtils2.isEmpty(url)){
                         // The "http" prefix also matches "https". The URL is decoded before it
                         // goes to the webview, so "%2F" becomes "/" and "+" becomes a space. The
                         // one-argument decode uses the platform default charset.
@@ -159,7 +159,7 @@ class AdvertisementStandardPopWindow {
         ImageLoader.loadDrawableTarget(myThis, listBean.getImage().get(0), R.drawable.adv_standard_icon, R.drawable.adv_standard_icon, iconImv)
 
         //图片也可点击了
-        if (!StringUtils2.n(listBean.getUrl())) {
+        if (!StringUtils2.isEmpty(listBean.getUrl())) {
             iconImv.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
 
@@ -170,8 +170,8 @@ class AdvertisementStandardPopWindow {
 
                     val url = AppContext.getInstance().pendingKey
                     val title = listBean.getName().toString()
-                    val isAutoTitle = StringUtils2.n(title)
-                    if (!StringUtils2.n(url)){
+                    val isAutoTitle = StringUtils2.isEmpty(title)
+                    if (!StringUtils2.isEmpty(url)){
                         if (url.startsWith("http")||url.startsWith("www")){
                             var url = java.net.URLDecoder.decode(url)
                             ARouter.getInstance()

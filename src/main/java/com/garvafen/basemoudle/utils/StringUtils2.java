@@ -67,10 +67,6 @@ public class StringUtils2 {
         return isEmpty(input);
     }
 
-    public static boolean n(String input) {
-        return isEmpty(input);
-    }
-
     public static boolean isNotEmpty(String input) {
         return !isEmpty(input);
     }
@@ -257,10 +253,6 @@ public class StringUtils2 {
     }
 
     public static int dipToPx(Context context, float dpValue) {
-        return dip2px(context, dpValue);
-    }
-
-    public static int a(Context context, float dpValue) {
         return dip2px(context, dpValue);
     }
 
