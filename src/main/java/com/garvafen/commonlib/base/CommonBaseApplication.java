@@ -970,10 +970,6 @@ public abstract class CommonBaseApplication extends Application implements ViewM
         showToast(text);
     }
 
-    public static void e(String text) {
-        showToast(text);
-    }
-
     public static void showSuccessToast(String text) {
         showToast(text);
     }
@@ -1008,10 +1004,6 @@ public abstract class CommonBaseApplication extends Application implements ViewM
     }
 
     public static void showToastWithMode(String text, int duration) {
-        showToastWithDuration(text, duration);
-    }
-
-    public static void d(String text, int duration) {
         showToastWithDuration(text, duration);
     }
 

@@ -324,7 +324,7 @@ public class WordLevelListActivity extends BaseAppCompatActivity implements  Vie
                         }
                     } else {
                         if (!ServerApi.handleErrorCode(activity, result.getCode(), result.getMessage(), response2)) {
-                            CommonBaseApplication.e(result.getMessage());
+                            CommonBaseApplication.showErrorToast(result.getMessage());
                             mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);

@@ -90,7 +90,7 @@ public class ImageGridActivity extends BaseAppCompatActivity implements View.OnC
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    CommonBaseApplication.d("您最多只能选择" + totalLimitCount + "张图片", 400);
+                    CommonBaseApplication.showToastWithDuration("您最多只能选择" + totalLimitCount + "张图片", 400);
                     break;
             }
         }
@@ -111,7 +111,7 @@ public class ImageGridActivity extends BaseAppCompatActivity implements View.OnC
                 savedir.mkdirs();
             }
         } else {
-            CommonBaseApplication.e("无法保存上传的头像，请检查SD卡是否挂载");
+            CommonBaseApplication.showErrorToast("无法保存上传的头像，请检查SD卡是否挂载");
             return null;
         }
 
