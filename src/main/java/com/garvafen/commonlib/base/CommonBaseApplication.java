@@ -337,10 +337,10 @@ public abstract class CommonBaseApplication extends Application implements ViewM
     public static void showCenterToast(String text) {
         // Duration here and in the other helpers is passed straight to Toast.setDuration, so 1 is
         // LENGTH_LONG and 0 is LENGTH_SHORT.
-        showToast(text, 1, 0, Gravity.CENTER);
+        showToast(text, Toast.LENGTH_LONG, 0, Gravity.CENTER);
     }
     public static void showCenterToastAlt(String text) {
-        showToast(text, 1, 0, Gravity.CENTER);
+        showToast(text, Toast.LENGTH_LONG, 0, Gravity.CENTER);
     }
 
     public static void showBottomToast(String text, int duration) {
@@ -349,27 +349,27 @@ public abstract class CommonBaseApplication extends Application implements ViewM
 
     // 常用资源toast
     public static void showBottomToastWithIcon(String text, int imageId) {
-        showToast(text, 1, imageId, Gravity.BOTTOM);
+        showToast(text, Toast.LENGTH_LONG, imageId, Gravity.BOTTOM);
     }
 
     public static void showLongResToast(int resId) {
-        showResToastWithDuration(resId, 0, 0);
+        showResToastWithDuration(resId, Toast.LENGTH_SHORT, 0);
     }
 
     public static void showStringResToast(int resId) {
-        showResToastWithDuration(resId, 1, 0);
+        showResToastWithDuration(resId, Toast.LENGTH_LONG, 0);
     }
 
     public static void showShortBottomToast(String text) {
-        showToast(text, 1, 0, Gravity.BOTTOM);
+        showToast(text, Toast.LENGTH_LONG, 0, Gravity.BOTTOM);
     }
 
     public static void showDefaultBottomToast(String text) {
-        showToast(text, 0, 0, Gravity.BOTTOM);
+        showToast(text, Toast.LENGTH_SHORT, 0, Gravity.BOTTOM);
     }
 
     public static void showIconResToast(int resId, int imageId) {
-        showResToastWithDuration(resId, 1, imageId);
+        showResToastWithDuration(resId, Toast.LENGTH_LONG, imageId);
     }
 
     public static void showFormattedResToast(int resId, Object... args) {
@@ -951,7 +951,7 @@ public abstract class CommonBaseApplication extends Application implements ViewM
 
     // 以下都是底部短提示，名字不同用法相同
     public static void showToast(String text) {
-        showToast(text, 0, 0, Gravity.BOTTOM);
+        showToast(text, Toast.LENGTH_SHORT, 0, Gravity.BOTTOM);
     }
 
     public static void showToastText(String text) {
@@ -991,7 +991,7 @@ public abstract class CommonBaseApplication extends Application implements ViewM
     }
 
     public static void showToastLong(String text) {
-        showToast(text, 1, 0, Gravity.BOTTOM);
+        showToast(text, Toast.LENGTH_LONG, 0, Gravity.BOTTOM);
     }
 
     public static void showLongToast(String text) {
