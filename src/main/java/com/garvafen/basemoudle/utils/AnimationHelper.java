@@ -26,22 +26,22 @@ public class AnimationHelper {
     }
 
     /**
-     * forew makes all three animators repeat forever; reverse adds a return to scale 1. Alpha runs
-     * from v1, so v1 also acts as the starting opacity.
+     * forever makes all three animators repeat forever; reverse adds a return to scale 1. Alpha runs
+     * from fromValue, so fromValue also acts as the starting opacity.
      */
     @SuppressLint("WrongConstant")
-    public AnimatorSet startScaleAlpha(View view, boolean forew, boolean reverse, float v1, float v2, boolean changeAlpha, boolean changeLastAlpha, long duration, final AnimationEndListener listener) {
+    public AnimatorSet startScaleAlpha(View view, boolean forever, boolean reverse, float fromValue, float toValue, boolean changeAlpha, boolean changeLastAlpha, long duration, final AnimationEndListener listener) {
         ObjectAnimator scaleX, scaleY, alphaAnim;
         if (reverse) {
-            scaleX = ObjectAnimator.ofFloat(view, "scaleX", v1, v2, 1);
-            scaleY = ObjectAnimator.ofFloat(view, "scaleY", v1, v2, 1);
-            alphaAnim = ObjectAnimator.ofFloat(view, "alpha", v1, changeAlpha ? 0.4f : 1f);
+            scaleX = ObjectAnimator.ofFloat(view, "scaleX", fromValue, toValue, 1);
+            scaleY = ObjectAnimator.ofFloat(view, "scaleY", fromValue, toValue, 1);
+            alphaAnim = ObjectAnimator.ofFloat(view, "alpha", fromValue, changeAlpha ? 0.4f : 1f);
         } else {
-            scaleX = ObjectAnimator.ofFloat(view, "scaleX", v1, v2);
-            scaleY = ObjectAnimator.ofFloat(view, "scaleY", v1, v2);
-            alphaAnim = ObjectAnimator.ofFloat(view, "alpha", v1, changeAlpha ? 0.4f : 1f);
+            scaleX = ObjectAnimator.ofFloat(view, "scaleX", fromValue, toValue);
+            scaleY = ObjectAnimator.ofFloat(view, "scaleY", fromValue, toValue);
+            alphaAnim = ObjectAnimator.ofFloat(view, "alpha", fromValue, changeAlpha ? 0.4f : 1f);
         }
-        if (forew) {
+        if (forever) {
             scaleX.setRepeatCount(ValueAnimator.INFINITE);
             scaleX.setRepeatMode(ValueAnimator.INFINITE);
             scaleY.setRepeatCount(ValueAnimator.INFINITE);
