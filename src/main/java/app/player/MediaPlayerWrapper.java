@@ -137,9 +137,9 @@ public class MediaPlayerWrapper {
         return player.b(playSpeedValue);
     }
 
-    public void setVolume(float v0, float v1) {
-        // Only the first value reaches the engine, and v1 is dropped.
-        player.a(v0);
+    public void setVolume(float leftVolume, float rightVolume) {
+        // Only the first value reaches the engine, and rightVolume is dropped.
+        player.a(leftVolume);
     }
 
     public void setUserAgent(String agent) {
