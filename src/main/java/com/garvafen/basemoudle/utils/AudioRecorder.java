@@ -178,17 +178,17 @@ public class AudioRecorder {
                     // a write fails.
                     while (recording) {
                         bufferReadResult = audioRecord.read(buffer, 0, buffer.length);
-                        long v = 0;
+                        long sumOfSquares = 0;
                         for (int i = 0; i < bufferReadResult; i++) {
                             dos.writeShort(buffer[i]);
-                            // v adds up the squares of the samples; their mean power in dB is
+                            // sumOfSquares totals the squared samples; their mean power in dB is
                             // 10*log10(mean). Example: every sample 100 gives 40 dB.
-                            v += buffer[i] * buffer[i];
+                            sumOfSquares += buffer[i] * buffer[i];
                         }
                         // If read returns 0 or an error code, the division gives a non-finite dB
                         // value that is still passed to onVolume.
-                        double volumef = (double) v / bufferReadResult;
-                        double dB = 10 * Math.log10(volumef);
+                        double meanSquare = (double) sumOfSquares / bufferReadResult;
+                        double dB = 10 * Math.log10(meanSquare);
                         Log.d(TAG, "分贝值:" + dB);
                         if (callback != null) {
                             callback.onVolume(dB,System.currentTimeMillis() -startTime);
