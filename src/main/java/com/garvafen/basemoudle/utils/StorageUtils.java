@@ -92,21 +92,21 @@ public class StorageUtils {
     public String formatByteSize(long downloadSize)
     {
         String text = "";
-        float vdounloadSize=0f;
-        // Values under 1024 keep vdounloadSize at 0 and no unit, so 500 bytes formats as "0.00".
+        float scaledSize=0f;
+        // Values under 1024 keep scaledSize at 0 and no unit, so 500 bytes formats as "0.00".
         if (downloadSize >= 1024)
         {
             // Integer division runs before the float assignment, so the KB step drops the
             // remainder; 1536 bytes gives 1.00KB, not 1.50KB.
-            vdounloadSize = downloadSize / 1024;
+            scaledSize = downloadSize / 1024;
             text = "KB";
-            if (vdounloadSize >= 1024)
+            if (scaledSize >= 1024)
             {
-                vdounloadSize = vdounloadSize / 1024;
+                scaledSize = scaledSize / 1024;
                 text = "MB";
-                if (vdounloadSize >= 1024)
+                if (scaledSize >= 1024)
                 {
-                    vdounloadSize = vdounloadSize / 1024;
+                    scaledSize = scaledSize / 1024;
                     text = "GB";
                 }
             }
@@ -114,7 +114,7 @@ public class StorageUtils {
 
         DecimalFormat df = new DecimalFormat("#0.00");
         df.setGroupingSize(3);
-        String g = df.format(vdounloadSize);
+        String g = df.format(scaledSize);
         return  (new StringBuilder(g)).append(text).toString();
     }
 }
