@@ -114,7 +114,6 @@ public class StorageUtils {
 
         DecimalFormat df = new DecimalFormat("#0.00");
         df.setGroupingSize(3);
-        String g = df.format(scaledSize);
-        return  (new StringBuilder(g)).append(text).toString();
+        return  (new StringBuilder(df.format(scaledSize))).append(text).toString();
     }
 }
