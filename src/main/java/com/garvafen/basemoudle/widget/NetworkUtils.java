@@ -448,9 +448,9 @@ public class NetworkUtils {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object o = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
+            int resId = Integer.parseInt(field.get(o).toString());
             result = appContext.getResources()
-                    .getDimensionPixelSize(x);
+                    .getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -609,8 +609,8 @@ public class NetworkUtils {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object o = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
-            resultStatusBarHight = appContext.getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(o).toString());
+            resultStatusBarHight = appContext.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
