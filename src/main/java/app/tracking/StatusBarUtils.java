@@ -229,8 +229,8 @@ public class StatusBarUtils {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object o = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
-            result = context.getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(o).toString());
+            result = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
