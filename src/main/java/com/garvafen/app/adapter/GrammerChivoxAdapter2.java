@@ -219,7 +219,7 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
         recordView.setOnClickListener(v -> onRecordClicked(playMineVoiceImg, nextTv, recordRemindTv, recordView, mineVoiceLayout, position, item, recordFilename, key, attentionLayout, bottomLineView, originFile, attentionAnswerTv, mGrammerThreeStar, v));
     }
 
-    public void onRecordClicked(GifImageView playMineVoiceImg, TextView recordRemindTv, TextView nextTv, RecordView recordView, RelativeLayout mineVoiceLayout, int position, GrammerChivoxNewBean.DataBean.ListBean item, String key, String recordFilename, RelativeLayout attentionLayout, View bottomLineView, String originFile, TextView attentionAnswerTv, ThreeStarView mGrammerThreeStar, View view) {
+    public void onRecordClicked(GifImageView playMineVoiceImg, TextView nextTv, TextView recordRemindTv, RecordView recordView, RelativeLayout mineVoiceLayout, int position, GrammerChivoxNewBean.DataBean.ListBean item, String recordFilename, String key, RelativeLayout attentionLayout, View bottomLineView, String originFile, TextView attentionAnswerTv, ThreeStarView mGrammerThreeStar, View view) {
         if (ClickUtils.isFastClick(view.getId())) return;
         // Any playback is stopped before recording so the microphone does not pick up the speaker.
         if (AudioPlayer.getInstance().getMediaPlayer() != null) {
@@ -231,8 +231,8 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
             }
             playMineVoiceImg.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ico_play_word_nor));
         }
-        recordRemindTv.setClickable(false);
-        ServerApi.saveUploadTokens("0", "0", nextTv.getText().toString());
+        nextTv.setClickable(false);
+        ServerApi.saveUploadTokens("0", "0", recordRemindTv.getText().toString());
         // Permission and network are checked only after playback is stopped, so a denied request
         // or missing network still leaves audio silent.
         if (!PermissionManager.getInstance((Activity) mContext).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
@@ -256,15 +256,15 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
             mineVoiceLayout.setClickable(false);
             mineVoiceLayout.setBackgroundResource(R.drawable.button_corner_unlight);
             if (position + 1 == getData().size()) {
-                recordRemindTv.setText("完成");
-                recordRemindTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+                nextTv.setText("完成");
+                nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
             } else {
-                recordRemindTv.setText("下一题");
-                recordRemindTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+                nextTv.setText("下一题");
+                nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
             }
-            recordRemindTv.setClickable(false);
+            nextTv.setClickable(false);
 
-            nextTv.setText("点击停止录音");
+            recordRemindTv.setText("点击停止录音");
             int recordType = item.getDuration();
             // Fires when the countdown from the item's duration runs out; the scoring check keeps
             // it from stopping a recording that a tap already submitted.
@@ -279,12 +279,12 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
                 }
             });
             recordView.startRecord(recordType, true);
-            String studentAudioFilePath = "webchivox/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + key;
+            String studentAudioFilePath = "webchivox/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + recordFilename;
             // The core type must be set before startRecord, because the engine starts with
             // whatever type is configured at that moment.
             ChivoxInstance.getInstance((Activity) mContext).setCoreType(item.getEval_type() + "", SizeConfig.getInstance().thirdSizeStep2);
-            ChivoxInstance.getInstance((Activity) mContext).startRecord(recordFilename, studentAudioFilePath);
-            ChivoxInstance.getInstance((Activity) mContext).setListener(new ChivoxScoreCallback(this, item, position, recordRemindTv, attentionLayout, bottomLineView, originFile, mineVoiceLayout, attentionAnswerTv, recordView, nextTv, mGrammerThreeStar));
+            ChivoxInstance.getInstance((Activity) mContext).startRecord(key, studentAudioFilePath);
+            ChivoxInstance.getInstance((Activity) mContext).setListener(new ChivoxScoreCallback(this, item, position, nextTv, attentionLayout, bottomLineView, originFile, mineVoiceLayout, attentionAnswerTv, recordView, recordRemindTv, mGrammerThreeStar));
         }
     }
 
