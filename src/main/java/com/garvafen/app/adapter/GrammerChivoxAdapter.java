@@ -242,9 +242,9 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
      * Toggles recording. The first call starts recording and scoring; a call made while recording
      * is in progress stops it and switches the view to the scoring state.
      */
-    public void startRecordAnswer( final GifImageView play_mine_voice_imv, final TextView record_remind_tv,
-                                  final TextView next_tv, final RecordView recordView, final RelativeLayout mine_voice_layout,
-                                  final int positionT, final GrammerChivoxBean.DataBean dataBeanT, final String key, String keyName, final RelativeLayout attention_layout,
+    public void startRecordAnswer( final GifImageView play_mine_voice_imv, final TextView next_tv,
+                                  final TextView record_remind_tv, final RecordView recordView, final RelativeLayout mine_voice_layout,
+                                  final int positionT, final GrammerChivoxBean.DataBean dataBeanT, final String keyName, String key, final RelativeLayout attention_layout,
                                   final View bottom_line, final String path, final TextView attention_answer_tv, final ThreeStarView grammer_threestar, View view) {
         if (ClickUtils.isFastDoubleClick(view.getId())) return;
         // Playback is stopped first so the microphone capture does not pick up audio being played.
@@ -262,8 +262,8 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
             play_mine_voice_imv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ico_play_word_nor));
 
         }
-        record_remind_tv.setClickable(false);
-        ServerApi.saveUploadTokens("0", "0", next_tv.getText().toString());
+        next_tv.setClickable(false);
+        ServerApi.saveUploadTokens("0", "0", record_remind_tv.getText().toString());
         // Returns without recording when permission is missing. The user has to tap again after
         // granting it.
         if (!PermissionManager.getInstance((Activity) mContext).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
@@ -290,16 +290,16 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         mine_voice_layout.setClickable(false);
         mine_voice_layout.setBackgroundResource(R.drawable.button_corner_unlight);
         if (positionT + 1 == getData().size()) {
-            record_remind_tv.setText("完成");
-            record_remind_tv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+            next_tv.setText("完成");
+            next_tv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
         } else {
-            record_remind_tv.setText("下一题");
-            record_remind_tv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+            next_tv.setText("下一题");
+            next_tv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
         }
         //默认不可点击
-        record_remind_tv.setClickable(false);
-        // While recording, the record hint (handed in as next_tv; the next button comes as record_remind_tv) shows the stop hint.
-        next_tv.setText("点击停止录音");
+        next_tv.setClickable(false);
+        // While recording, the record hint shows the stop hint.
+        record_remind_tv.setText("点击停止录音");
         int duration = dataBeanT.getDuration();
         // When the countdown runs out, recording stops automatically unless a stop has already
         // been issued by a tap.
@@ -317,15 +317,15 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         recordView.startRecord(duration, true);
 
 
-        // Remote key in the form "webchivox/<student id>/<answer key>". This requires a logged-in
+        // Remote key in the form "webchivox/<student id>/<keyName>". This requires a logged-in
         // user.
-        String downLoadPath = "webchivox" + "/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + key;
+        String downLoadPath = "webchivox" + "/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + keyName;
         ChivoxInstance.getInstance((Activity) mContext).setCoreType(dataBeanT.getEval_type() + "", SizeConfig.getInstance().thirdSizeStep2);
-        ChivoxInstance.getInstance((Activity) mContext).startRecord(keyName, downLoadPath);
+        ChivoxInstance.getInstance((Activity) mContext).startRecord(key, downLoadPath);
         // The listener is set after startRecord, and each new recording replaces the handler from
         // the previous one.
         ChivoxInstance.getInstance((Activity) mContext).setListener(
-                new ChivoxResultHandler(this, dataBeanT, positionT, record_remind_tv, attention_layout, bottom_line, path, mine_voice_layout, attention_answer_tv, recordView, next_tv, grammer_threestar)
+                new ChivoxResultHandler(this, dataBeanT, positionT, next_tv, attention_layout, bottom_line, path, mine_voice_layout, attention_answer_tv, recordView, record_remind_tv, grammer_threestar)
         );
 
     }
