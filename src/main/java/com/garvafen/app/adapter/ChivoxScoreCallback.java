@@ -103,8 +103,8 @@ class ChivoxScoreCallback implements ChivoxCallback {
         // weak attempt opens the hint.
         if (this.adapter.clickCount < 5 && totalScore <= SizeConfig.getInstance().thirdSizeStep3) {
             if (this.adapter.clickCount == 3) {
-                this.recordContentLayout.setVisibility(0);
-                this.hintView.setVisibility(0);
+                this.recordContentLayout.setVisibility(View.VISIBLE);
+                this.hintView.setVisibility(View.VISIBLE);
             } else if ((this.adapter.clickCount < 5 || totalScore <= SizeConfig.getInstance().thirdSizeStep3) && this.position + 1 == this.adapter.getData().size()) {
                 this.questionIndexTv.setText("完成");
                 this.questionIndexTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
