@@ -34,28 +34,28 @@ class ChivoxScoreCallback implements ChivoxCallback {
     final GrammerChivoxNewBean.DataBean.ListBean bean;
     final View hintView;
     final int position;
-    final TextView questionIndexTv;
+    final TextView nextTv;
     final RelativeLayout recordContentLayout;
     final TextView recordTipTv;
     final RecordView recordView;
-    final RelativeLayout startTipLayout;
+    final RelativeLayout mineVoiceLayout;
     final ThreeStarView starView;
     final TextView statusTv;
     final String voicePath;
 
-    ChivoxScoreCallback(GrammerChivoxAdapter2 grammerChivoxAdapter2, GrammerChivoxNewBean.DataBean.ListBean listBean, int i, TextView textView, RelativeLayout relativeLayout, View view, String str, RelativeLayout relativeLayout2, TextView textView2, RecordView recordView, TextView textView3, ThreeStarView threeStarView) {
-        this.adapter = grammerChivoxAdapter2;
-        this.bean = listBean;
-        this.position = i;
-        this.questionIndexTv = textView;
-        this.recordContentLayout = relativeLayout;
-        this.hintView = view;
-        this.voicePath = str;
-        this.startTipLayout = relativeLayout2;
-        this.statusTv = textView2;
+    ChivoxScoreCallback(GrammerChivoxAdapter2 adapter, GrammerChivoxNewBean.DataBean.ListBean bean, int position, TextView nextTv, RelativeLayout recordContentLayout, View hintView, String voicePath, RelativeLayout mineVoiceLayout, TextView statusTv, RecordView recordView, TextView recordTipTv, ThreeStarView starView) {
+        this.adapter = adapter;
+        this.bean = bean;
+        this.position = position;
+        this.nextTv = nextTv;
+        this.recordContentLayout = recordContentLayout;
+        this.hintView = hintView;
+        this.voicePath = voicePath;
+        this.mineVoiceLayout = mineVoiceLayout;
+        this.statusTv = statusTv;
         this.recordView = recordView;
-        this.recordTipTv = textView3;
-        this.starView = threeStarView;
+        this.recordTipTv = recordTipTv;
+        this.starView = starView;
     }
 
     @Override
@@ -106,35 +106,35 @@ class ChivoxScoreCallback implements ChivoxCallback {
                 this.recordContentLayout.setVisibility(View.VISIBLE);
                 this.hintView.setVisibility(View.VISIBLE);
             } else if ((this.adapter.clickCount < 5 || totalScore <= SizeConfig.getInstance().thirdSizeStep3) && this.position + 1 == this.adapter.getData().size()) {
-                this.questionIndexTv.setText("完成");
-                this.questionIndexTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
-                this.questionIndexTv.setClickable(false);
+                this.nextTv.setText("完成");
+                this.nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+                this.nextTv.setClickable(false);
             }
         } else if (chivoxScoreCallback.position + 1 == chivoxScoreCallback.adapter.getData().size()) {
             if (chivoxScoreCallback.adapter.callback != null) {
-                chivoxScoreCallback.questionIndexTv.setText("完成");
-                chivoxScoreCallback.questionIndexTv.setVisibility(View.VISIBLE);
-                chivoxScoreCallback.questionIndexTv.setAlpha(1.0f);
-                chivoxScoreCallback.questionIndexTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
-                chivoxScoreCallback.questionIndexTv.setClickable(true);
+                chivoxScoreCallback.nextTv.setText("完成");
+                chivoxScoreCallback.nextTv.setVisibility(View.VISIBLE);
+                chivoxScoreCallback.nextTv.setAlpha(1.0f);
+                chivoxScoreCallback.nextTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
+                chivoxScoreCallback.nextTv.setClickable(true);
             }
         } else {
-            chivoxScoreCallback.questionIndexTv.setText("下一题");
-            chivoxScoreCallback.questionIndexTv.setVisibility(View.VISIBLE);
-            chivoxScoreCallback.questionIndexTv.setAlpha(1.0f);
-            chivoxScoreCallback.questionIndexTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
-            chivoxScoreCallback.questionIndexTv.setClickable(true);
+            chivoxScoreCallback.nextTv.setText("下一题");
+            chivoxScoreCallback.nextTv.setVisibility(View.VISIBLE);
+            chivoxScoreCallback.nextTv.setAlpha(1.0f);
+            chivoxScoreCallback.nextTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
+            chivoxScoreCallback.nextTv.setClickable(true);
         }
         if (FileUtils2.fileExists(chivoxScoreCallback.voicePath)) {
-            chivoxScoreCallback.startTipLayout.setClickable(true);
-            chivoxScoreCallback.startTipLayout.setBackgroundResource(R.drawable.bl_record_play_button_corners_bg);
+            chivoxScoreCallback.mineVoiceLayout.setClickable(true);
+            chivoxScoreCallback.mineVoiceLayout.setBackgroundResource(R.drawable.bl_record_play_button_corners_bg);
         }
         // This runs after the branches above and overrides their button state for a weak attempt
         // that is not on the last question, which keeps next disabled.
         if (chivoxScoreCallback.adapter.clickCount < 5 && totalScore <= SizeConfig.getInstance().thirdSizeStep3 && chivoxScoreCallback.position + 1 != chivoxScoreCallback.adapter.getData().size()) {
-            chivoxScoreCallback.questionIndexTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
-            chivoxScoreCallback.questionIndexTv.setText("下一题");
-            chivoxScoreCallback.questionIndexTv.setClickable(false);
+            chivoxScoreCallback.nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+            chivoxScoreCallback.nextTv.setText("下一题");
+            chivoxScoreCallback.nextTv.setClickable(false);
         }
         chivoxScoreCallback.statusTv.setText(results);
         chivoxScoreCallback.recordView.stopChivoxing();
