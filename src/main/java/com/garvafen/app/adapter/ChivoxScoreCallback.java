@@ -80,10 +80,9 @@ class ChivoxScoreCallback implements ChivoxCallback {
         LogUtils.debug("testchivoxlog", totalScore + "__" + resultJson);
         // questionIndex is set to the score here, not to an index.
         this.adapter.questionIndex = totalScore;
-        ChivoxScoreCallback chivoxScoreCallback = this;
         // clickCount counts low-scoring attempts. Any score above thirdSizeStep3 resets it to 0,
         // so the count only builds up across repeated weak attempts.
-        chivoxScoreCallback.adapter.clickCount++;
+        this.adapter.clickCount++;
         this.adapter.selectedIds.add(Integer.valueOf(totalScore));
         if (totalScore > SizeConfig.getInstance().thirdSizeStep3) {
             this.adapter.clickCount = 0;
@@ -110,50 +109,50 @@ class ChivoxScoreCallback implements ChivoxCallback {
                 this.nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
                 this.nextTv.setClickable(false);
             }
-        } else if (chivoxScoreCallback.position + 1 == chivoxScoreCallback.adapter.getData().size()) {
-            if (chivoxScoreCallback.adapter.callback != null) {
-                chivoxScoreCallback.nextTv.setText("完成");
-                chivoxScoreCallback.nextTv.setVisibility(View.VISIBLE);
-                chivoxScoreCallback.nextTv.setAlpha(1.0f);
-                chivoxScoreCallback.nextTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
-                chivoxScoreCallback.nextTv.setClickable(true);
+        } else if (this.position + 1 == this.adapter.getData().size()) {
+            if (this.adapter.callback != null) {
+                this.nextTv.setText("完成");
+                this.nextTv.setVisibility(View.VISIBLE);
+                this.nextTv.setAlpha(1.0f);
+                this.nextTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
+                this.nextTv.setClickable(true);
             }
         } else {
-            chivoxScoreCallback.nextTv.setText("下一题");
-            chivoxScoreCallback.nextTv.setVisibility(View.VISIBLE);
-            chivoxScoreCallback.nextTv.setAlpha(1.0f);
-            chivoxScoreCallback.nextTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
-            chivoxScoreCallback.nextTv.setClickable(true);
+            this.nextTv.setText("下一题");
+            this.nextTv.setVisibility(View.VISIBLE);
+            this.nextTv.setAlpha(1.0f);
+            this.nextTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
+            this.nextTv.setClickable(true);
         }
-        if (FileUtils2.fileExists(chivoxScoreCallback.voicePath)) {
-            chivoxScoreCallback.mineVoiceLayout.setClickable(true);
-            chivoxScoreCallback.mineVoiceLayout.setBackgroundResource(R.drawable.bl_record_play_button_corners_bg);
+        if (FileUtils2.fileExists(this.voicePath)) {
+            this.mineVoiceLayout.setClickable(true);
+            this.mineVoiceLayout.setBackgroundResource(R.drawable.bl_record_play_button_corners_bg);
         }
         // This runs after the branches above and overrides their button state for a weak attempt
         // that is not on the last question, which keeps next disabled.
-        if (chivoxScoreCallback.adapter.clickCount < 5 && totalScore <= SizeConfig.getInstance().thirdSizeStep3 && chivoxScoreCallback.position + 1 != chivoxScoreCallback.adapter.getData().size()) {
-            chivoxScoreCallback.nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
-            chivoxScoreCallback.nextTv.setText("下一题");
-            chivoxScoreCallback.nextTv.setClickable(false);
+        if (this.adapter.clickCount < 5 && totalScore <= SizeConfig.getInstance().thirdSizeStep3 && this.position + 1 != this.adapter.getData().size()) {
+            this.nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+            this.nextTv.setText("下一题");
+            this.nextTv.setClickable(false);
         }
-        chivoxScoreCallback.statusTv.setText(results);
-        chivoxScoreCallback.recordView.stopChivoxing();
+        this.statusTv.setText(results);
+        this.recordView.stopChivoxing();
         // The record button stays disabled until the star sound finishes playing, and the
         // completion listener below turns it back on.
-        chivoxScoreCallback.recordView.setClickable(false);
-        chivoxScoreCallback.recordTipTv.setText("点击开始录音");
-        chivoxScoreCallback.starView.setStarSize(22, 14);
+        this.recordView.setClickable(false);
+        this.recordTipTv.setText("点击开始录音");
+        this.starView.setStarSize(22, 14);
         // Scores up to thirdSizeStep3 give 1 star, up to thirdSizeStep4 give 2, and anything
         // higher gives 3.
         if (totalScore <= SizeConfig.getInstance().thirdSizeStep3) {
-            chivoxScoreCallback.starView.showStars(1, 550L);
-            SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star1.mp3");
+            this.starView.showStars(1, 550L);
+            SoundPlayer.getInstance().playAsset((Activity) this.adapter.mContext, "bl_audio_star1.mp3");
         } else if (totalScore <= SizeConfig.getInstance().thirdSizeStep4) {
-            chivoxScoreCallback.starView.showStars(2, 550L);
-            SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star2.mp3");
+            this.starView.showStars(2, 550L);
+            SoundPlayer.getInstance().playAsset((Activity) this.adapter.mContext, "bl_audio_star2.mp3");
         } else {
-            chivoxScoreCallback.starView.showStars(3, 550L);
-            SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star3.mp3");
+            this.starView.showStars(3, 550L);
+            SoundPlayer.getInstance().playAsset((Activity) this.adapter.mContext, "bl_audio_star3.mp3");
         }
         SoundPlayer.getInstance().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -163,9 +162,9 @@ class ChivoxScoreCallback implements ChivoxCallback {
         });
         // A score of 0 also stops the recording and the scoring animation again.
         if (totalScore == 0) {
-            chivoxScoreCallback.recordView.stopRecord(true);
-            chivoxScoreCallback.recordView.stopChivoxing();
+            this.recordView.stopRecord(true);
+            this.recordView.stopChivoxing();
         }
-        ChivoxInstance.getInstance((Activity) chivoxScoreCallback.adapter.mContext).setChivoxing(false);
+        ChivoxInstance.getInstance((Activity) this.adapter.mContext).setChivoxing(false);
     }
 }
