@@ -78,12 +78,12 @@ class ChivoxScoreCallback implements ChivoxCallback {
     @Override
     public void ChivoxSuccess(int totalScore, SpannableStringBuilder results, String originalText, String resultJson) {
         LogUtils.debug("testchivoxlog", totalScore + "__" + resultJson);
-        // questionIndex is set to the score here, not to an index.
-        this.adapter.questionIndex = totalScore;
+        // lastScore holds the score of the latest attempt.
+        this.adapter.lastScore = totalScore;
         // clickCount counts low-scoring attempts. Any score above thirdSizeStep3 resets it to 0,
         // so the count only builds up across repeated weak attempts.
         this.adapter.clickCount++;
-        this.adapter.selectedIds.add(Integer.valueOf(totalScore));
+        this.adapter.scores.add(Integer.valueOf(totalScore));
         if (totalScore > SizeConfig.getInstance().thirdSizeStep3) {
             this.adapter.clickCount = 0;
         }

@@ -54,9 +54,9 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
     private GifImageView playVoiceImage;
     private RecordView recordingView;
     int clickCount = 0;
-    List<Integer> selectedIds = new ArrayList<>();
+    List<Integer> scores = new ArrayList<>();
     PracticeCallback callback;
-    int questionIndex;
+    int lastScore;
     String answerText;
 
     /**
@@ -146,30 +146,30 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
             AudioPlayer.getInstance().release();
             try {
                 callback.onPageEnd();
-                int addCount=0;
-                // The answer is shown only once the page index passes the configured threshold or
+                int lowScore=0;
+                // The answer is shown only once the last score passes the configured threshold or
                 // the counter reaches 5; otherwise the tap only ends the page and releases the
                 // player.
-                if (questionIndex > SizeConfig.getInstance().thirdSizeStep3 ||clickCount>=5) {
-                    addCount = questionIndex;
+                if (lastScore > SizeConfig.getInstance().thirdSizeStep3 ||clickCount>=5) {
+                    lowScore = lastScore;
 
-                    // keeps the last id that does not exceed the threshold
-                    for (Integer selectedId : selectedIds) {
-                        if (selectedId <= SizeConfig.getInstance().thirdSizeStep3){
-                            addCount=selectedId;
+                    // keeps the last score that does not exceed the threshold
+                    for (Integer earlierScore : scores) {
+                        if (earlierScore <= SizeConfig.getInstance().thirdSizeStep3){
+                            lowScore=earlierScore;
                         }
                     }
 
                     // The button text decides the mode: 1 for a middle question, 2 for the last
                     // one, whose text is "完成".
                     if (nextTv.getText().equals("下一题")) {
-                        callback.showAnswer(1, getData().size(), position + 1, answerText, questionIndex,addCount);
+                        callback.showAnswer(1, getData().size(), position + 1, answerText, lastScore,lowScore);
                     } else {
-                        callback.showAnswer(2, getData().size(), position + 1, answerText.toString(), questionIndex,addCount);
+                        callback.showAnswer(2, getData().size(), position + 1, answerText.toString(), lastScore,lowScore);
                     }
-                    // Cleared after each reported answer so ids from this page do not feed the
+                    // Cleared after each reported answer so scores from this page do not feed the
                     // next page's count.
-                    selectedIds.clear();
+                    scores.clear();
                     ServerApi.saveUploadTokens("0", "0", nextTv.getText().toString());
                 }
             } catch (Exception e) {
