@@ -80,9 +80,9 @@ class ChivoxResultHandler implements ChivoxCallback {
     @Override
     public void ChivoxSuccess(int score, SpannableStringBuilder sContent, String resultContent, String json) {
         LogUtils.log("testchivoxlog", score+"__"+json);
-        parent.sequence = score;
+        parent.lastScore = score;
         parent.clickCount++;
-        parent.indexList.add(score);
+        parent.scores.add(score);
 
         if (score > SizeConfig.getInstance().thirdSizeStep3) {
             parent.clickCount = 0;
@@ -92,11 +92,11 @@ class ChivoxResultHandler implements ChivoxCallback {
         JSONObject object = new JSONObject();
 
         try {
-            // Stores the raw result as {questionId: [result]}; if parsing fails, the old paperId
+            // Stores the raw result as {questionId: [result]}; if parsing fails, the old answerJson
             // is left as it is.
             array.put(new JSONArray(json));
             object.put(bean.getQuestion_id() + "", array);
-            parent.paperId = object.toString();
+            parent.answerJson = object.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }

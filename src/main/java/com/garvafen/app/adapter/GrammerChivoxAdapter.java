@@ -39,7 +39,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Adapter for spoken grammar questions, one page per question, scored through ChivoxInstance.
- * State shared across rows (animation, playVoiceView, recordView, clickCount, sequence, indexList)
+ * State shared across rows (animation, playVoiceView, recordView, clickCount, lastScore, scores)
  * lives on the adapter, so only the most recently bound or recorded row is reflected in it.
  */
 public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.DataBean> {
@@ -47,8 +47,8 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
     private RecordView recordView;
     private GifImageView playVoiceView;
     int clickCount = 0;
-    int sequence;
-    String paperId;
+    int lastScore;
+    String answerJson;
     PracticeCallback callback;
 
     public GrammerChivoxAdapter(Context context, PracticeCallback callback) {
@@ -154,28 +154,28 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
                 callback.onPageEnd();
                 // Finishing is allowed once the score passes the thirdSizeStep3 threshold or after
                 // five tries; otherwise only onNextClick is reported.
-                if (sequence > SizeConfig.getInstance().thirdSizeStep3
+                if (lastScore > SizeConfig.getInstance().thirdSizeStep3
                         ||clickCount>=5) {
                     // 取列表中最后一个不超过阈值的分数，没有则用当前分数
-                    int isPerfect = sequence;
-                    // indexList is read in order, so the last entry at or under the threshold
+                    int lowScore = lastScore;
+                    // scores is read in order, so the last entry at or under the threshold
                     // wins. For example, [40, 90, 60] with threshold 70 gives 60. With no such
                     // entry, the current score is used.
-                    for (Integer integer : indexList) {
-                        if(integer<=SizeConfig.getInstance().thirdSizeStep3){
-                            isPerfect = integer;
+                    for (Integer earlierScore : scores) {
+                        if(earlierScore<=SizeConfig.getInstance().thirdSizeStep3){
+                            lowScore = earlierScore;
                         }
                     }
                     // The label decides the result type: 1 for "下一题" (a middle page) and 2 for
                     // "完成" (the last page). Changing those strings changes the callback.
                     if (next_tv.getText().equals("下一题")) {
-                        callback.showAnswer(1, getData().size(), positionT + 1, paperId, sequence, isPerfect);
+                        callback.showAnswer(1, getData().size(), positionT + 1, answerJson, lastScore, lowScore);
                     } else {
-                        callback.showAnswer(2, getData().size(), positionT + 1, paperId, sequence, isPerfect);
+                        callback.showAnswer(2, getData().size(), positionT + 1, answerJson, lastScore, lowScore);
                     }
                     // Cleared after reporting, so the scores of one question are not carried into
                     // the next.
-                    indexList.clear();
+                    scores.clear();
                     ServerApi.saveUploadTokens("0", "0", next_tv.getText().toString());
                 }
             }catch (Exception e){
@@ -235,7 +235,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
     /**
      * Scores of earlier attempts at the current question, read when the next button is clicked.
      */
-    List<Integer> indexList = new ArrayList<>();
+    List<Integer> scores = new ArrayList<>();
 
 
     /**
