@@ -120,7 +120,7 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                     }
                     System.out.println("position ------------------- " + position);
                     new Diooto(activity)
-                            .indicatorVisibility(0)
+                            .indicatorVisibility(View.VISIBLE)
                             .images(imageMessageBeanList)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
