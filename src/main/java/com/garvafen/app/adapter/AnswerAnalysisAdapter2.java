@@ -91,7 +91,7 @@ public class AnswerAnalysisAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
                     }
                     System.out.println("position ------------------- " + position);
                     // The viewer gets a one-image list at index 0 and a single source view.
-                    new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(0)
+                    new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(View.VISIBLE)
                             .images(imageList).type(DiootoConfig.BIG_IMAGE).previewMode(true)
                             .position(index, 0).views(imageViews).loadPhotoBeforeShowBigImage(new ImageViewerLoader(this)).start();
                 });
