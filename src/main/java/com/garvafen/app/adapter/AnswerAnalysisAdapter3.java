@@ -103,7 +103,7 @@ public class AnswerAnalysisAdapter3 extends BaseRecyclerAdapter<GrammerChivoxBea
                     System.out.println("position ------------------- " + position);
                     //Diooto初始化
                     new net.moyokoo.diooto.Diooto(activity)
-                            .indicatorVisibility(0)
+                            .indicatorVisibility(View.VISIBLE)
                             .images(mImageList)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
