@@ -99,7 +99,7 @@ public class AnswerAnalysisAdapter4 extends BaseRecyclerAdapter<GrammarErrorDeta
                     // The preview opens at the first index of a one-image list, and a
                     // shared loader fills the shown image.
                     new net.moyokoo.diooto.Diooto(activity)
-                            .indicatorVisibility(0).images(urls)
+                            .indicatorVisibility(View.VISIBLE).images(urls)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true).position(0, 0).views(viewBox)
                             .loadPhotoBeforeShowBigImage(new DiootoImageLoader(this))
