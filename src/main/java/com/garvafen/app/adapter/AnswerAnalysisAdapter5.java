@@ -102,7 +102,7 @@ public class AnswerAnalysisAdapter5 extends BaseRecyclerAdapter<PracticeErrorDet
                         }
                     }
                     System.out.println("position ------------------- " + position);
-                    new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(0).images(messageModelList)
+                    new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(View.VISIBLE).images(messageModelList)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
                             .position(0, 0)
