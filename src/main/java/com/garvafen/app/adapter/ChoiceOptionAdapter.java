@@ -333,7 +333,7 @@ public class ChoiceOptionAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                         System.out.println("position ------------------- " + position);
 
                         // The gallery holds only this one image, so it opens at index 0.
-                        new Diooto(activity).indicatorVisibility(0).images(imageMessageModels)
+                        new Diooto(activity).indicatorVisibility(View.VISIBLE).images(imageMessageModels)
                                 .type(DiootoConfig.BIG_IMAGE).previewMode(true).position(0, 0).views(views).loadPhotoBeforeShowBigImage((thumb, index, url) -> {
                             System.out.println("loadView position 00 ------------------- " + index);
                             thumb.displayImage(url);
