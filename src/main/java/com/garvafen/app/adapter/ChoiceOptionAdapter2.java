@@ -117,7 +117,7 @@ public class ChoiceOptionAdapter2 extends BaseRecyclerAdapter<PracticeContentBea
 
             System.out.println("position ------------------- " + position);
             new Diooto(activity)
-                    .indicatorVisibility(0)
+                    .indicatorVisibility(View.VISIBLE)
                     .images(models)
                     .type(DiootoConfig.BIG_IMAGE)
                     .previewMode(true)
