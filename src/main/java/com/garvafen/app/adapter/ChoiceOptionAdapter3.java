@@ -180,7 +180,7 @@ public class ChoiceOptionAdapter3 extends BaseRecyclerAdapter<PracticeErrorDetai
                     }
 
                     System.out.println("position ------------------- " + position);
-                    Diooto builder = new Diooto(this.activity).indicatorVisibility(0).images(messageModels);
+                    Diooto builder = new Diooto(this.activity).indicatorVisibility(View.VISIBLE).images(messageModels);
                     builder.type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
                             .position(0, 0)
