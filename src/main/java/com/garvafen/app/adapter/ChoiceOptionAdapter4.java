@@ -228,7 +228,7 @@ public class ChoiceOptionAdapter4 extends BaseRecyclerAdapter<OptionsBeanX> {
                                     }
                                 }
                                 System.out.println("position ------------------- " + position);
-                                new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(0).images(messageModelList)
+                                new net.moyokoo.diooto.Diooto(activity).indicatorVisibility(View.VISIBLE).images(messageModelList)
                                         .type(DiootoConfig.BIG_IMAGE)
                                         .previewMode(true)
                                         .position(0, 0)
