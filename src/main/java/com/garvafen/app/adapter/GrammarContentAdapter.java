@@ -190,7 +190,7 @@ public class GrammarContentAdapter extends BaseRecyclerAdapter<GrammerChivoxNewB
                 // This requires mContext to be an Activity, or the cast throws. The
                 // viewer starts at index 0, because the list holds a single image.
                 Diooto builder = new Diooto((Activity) mContext)
-                        .indicatorVisibility(0)
+                        .indicatorVisibility(View.VISIBLE)
                         .images(list)
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)
