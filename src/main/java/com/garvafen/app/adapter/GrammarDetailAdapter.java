@@ -229,7 +229,7 @@ public class GrammarDetailAdapter extends BaseRecyclerAdapter<GrammarErrorDetail
                     }
                 }
                 System.out.println("position ------------------- "+position);
-                new net.moyokoo.diooto.Diooto((Activity) mContext).indicatorVisibility(0).
+                new net.moyokoo.diooto.Diooto((Activity) mContext).indicatorVisibility(View.VISIBLE).
                         images(messages).
                         type(DiootoConfig.BIG_IMAGE).previewMode(true).
                         position(0,0).views(mView).
