@@ -192,7 +192,7 @@ public class HomeWorkGridAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBea
                 return;
             }
             new Diooto(activity)
-                    .indicatorVisibility(0)
+                    .indicatorVisibility(View.VISIBLE)
                     .images(imageMessageModels)
                     .type(DiootoConfig.BIG_IMAGE)
                     .previewMode(true)
