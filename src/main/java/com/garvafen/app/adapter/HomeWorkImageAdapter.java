@@ -223,7 +223,7 @@ public class HomeWorkImageAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBe
                 // The cast requires the context to be an Activity. Any other context makes the
                 // cast fail, and the catch block below swallows the error.
                 new Diooto((Activity) context)
-                        .indicatorVisibility(0)
+                        .indicatorVisibility(View.VISIBLE)
                         .images(imageMessageModels)
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)
