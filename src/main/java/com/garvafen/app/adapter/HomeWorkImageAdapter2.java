@@ -170,7 +170,7 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<BLUploadPicVideoB
                             }
 
                             Diooto diootoBuilder = new Diooto(activity)
-                                    .indicatorVisibility(0)
+                                    .indicatorVisibility(View.VISIBLE)
                                     .images(imageMessageModels)
                                     .type(DiootoConfig.BIG_IMAGE)
                                     .previewMode(true)
@@ -234,7 +234,7 @@ public class HomeWorkImageAdapter2 extends BaseRecyclerAdapter<BLUploadPicVideoB
                                 }
                                 LogUtils.debug("position ------------------- " + position);
                                 Diooto diootoBuilder = new Diooto(activity)
-                                        .indicatorVisibility(0)
+                                        .indicatorVisibility(View.VISIBLE)
                                         .images(imageMessageModels)
                                         .type(DiootoConfig.BIG_IMAGE)
                                         .previewMode(true)
