@@ -310,7 +310,7 @@ public class HomeworkPicAdapter extends BaseRecyclerAdapter<BLUploadPicVideoBean
             // The viewer opens only when the position exists in both the views and the models.
             if (activity != null && viewArray!=null&&viewArray.length>position&&modelList.size()>position) {
                 new Diooto(activity)
-                        .indicatorVisibility(0)
+                        .indicatorVisibility(View.VISIBLE)
                         .images(modelList)
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)
