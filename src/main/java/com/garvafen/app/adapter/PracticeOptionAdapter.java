@@ -274,7 +274,7 @@ public class PracticeOptionAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                         System.out.println("position ------------------- " + position);
 
                         new net.moyokoo.diooto.Diooto(activity)
-                                .indicatorVisibility(0)
+                                .indicatorVisibility(View.VISIBLE)
                                 .images(list)
                                 .type(DiootoConfig.BIG_IMAGE)
                                 .previewMode(true)
