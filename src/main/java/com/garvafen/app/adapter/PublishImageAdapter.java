@@ -213,7 +213,7 @@ public class PublishImageAdapter extends BaseRecyclerAdapter<FleaMarketBitmapBea
         }
 
         new Diooto(publishActivity)
-                .indicatorVisibility(0)
+                .indicatorVisibility(View.VISIBLE)
                 .images(imageMessageModels)
                 .type(DiootoConfig.BIG_IMAGE)
                 .previewMode(true)
