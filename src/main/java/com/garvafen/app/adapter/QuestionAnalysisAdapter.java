@@ -97,7 +97,7 @@ public class QuestionAnalysisAdapter extends BaseRecyclerAdapter<GrammerChivoxBe
                     Diooto diootoBuilder = new Diooto(activity);
 
                     // The viewer starts at the only image in the single-image list.
-                    diootoBuilder.indicatorVisibility(0)
+                    diootoBuilder.indicatorVisibility(View.VISIBLE)
                             .images(imageMessageModels)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
