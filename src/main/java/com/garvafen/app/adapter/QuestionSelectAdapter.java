@@ -267,7 +267,7 @@ public class QuestionSelectAdapter extends BaseRecyclerAdapter<GrammerChivoxBean
                                     // 从position位置的view启动
                                     Diooto diootoBuilder = new Diooto(activity);
                                     Diooto builder = diootoBuilder
-                                            .indicatorVisibility(0)      // 当前要显示的大图的position
+                                            .indicatorVisibility(View.VISIBLE)      // 当前要显示的大图的position
                                             .images(imgMsgModels) // 图片集合
                                             .type(DiootoConfig.BIG_IMAGE)
                                             .previewMode(true)
