@@ -243,7 +243,7 @@ public class QuestionSelectAdapter2 extends BaseRecyclerAdapter<GrammarErrorDeta
 
                                 System.out.println("position -------------------" + " " + position);
                                 new Diooto(mActivity)
-                                        .indicatorVisibility(0)
+                                        .indicatorVisibility(View.VISIBLE)
                                         .images(bigUrls3)//图集合
                                         .type(DiootoConfig.BIG_IMAGE)
                                         .previewMode(true)
