@@ -152,7 +152,7 @@ public class QuestionStemAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                             }
                             System.out.println("position ------------------- " + position);
                             // open the image viewer starting from the clicked image
-                            new Diooto(activity).indicatorVisibility(0).images(attrsList).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(0, 0).views(images)
+                            new Diooto(activity).indicatorVisibility(View.VISIBLE).images(attrsList).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(0, 0).views(images)
                                     .loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoListener() {
                                 @Override
                                 public void loadView(SketchImageView sketchImageView, int index, String url) {
