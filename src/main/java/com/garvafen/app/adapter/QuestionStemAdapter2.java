@@ -153,7 +153,7 @@ public class QuestionStemAdapter2 extends BaseRecyclerAdapter<GrammerChivoxBean.
                                 System.out.println("position ------------------- "+position);
                                 // The list holds only this image, so the viewer starts at index 0.
                                 new net.moyokoo.diooto.Diooto(activity)
-                                        .indicatorVisibility(0)
+                                        .indicatorVisibility(View.VISIBLE)
                                         .images(messageModels)
                                         .type(DiootoConfig.BIG_IMAGE)
                                         .previewMode(true)
