@@ -211,7 +211,7 @@ public class QuestionStemAdapter3 extends BaseRecyclerAdapter<QuestionStemBean> 
                 System.out.println("position ------------------- " + position);
                 // The viewer opens at index 0, the only image in the models.
                 new Diooto((Activity) mContext)
-                        .indicatorVisibility(0)
+                        .indicatorVisibility(View.VISIBLE)
                         .images(messageModels)//设置图片源数据
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)
