@@ -170,7 +170,7 @@ public class QuestionStemAdapter4 extends BaseRecyclerAdapter<PracticeContentBea
                                 // only entry of the url list.
                                 System.out.println("position ------------------- " + position);
                                 new net.moyokoo.diooto.Diooto(activity)
-                                        .indicatorVisibility(0).images(urls)
+                                        .indicatorVisibility(View.VISIBLE).images(urls)
                                         .type(DiootoConfig.BIG_IMAGE)
                                         .previewMode(true).position(0, 0).views(viewBox)
                                         .loadPhotoBeforeShowBigImage((net.moyokoo.diooto.Diooto.OnLoadPhotoListener) (imageView1, position1, url) -> {
