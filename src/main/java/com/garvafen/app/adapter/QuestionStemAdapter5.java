@@ -144,7 +144,7 @@ public class QuestionStemAdapter5 extends BaseRecyclerAdapter<PracticeAnalysisBe
 
                             System.out.println("position ------------------- " + position);
                             new Diooto(activity)
-                                    .indicatorVisibility(0)
+                                    .indicatorVisibility(View.VISIBLE)
                                     .images(listMessages)
                                     .type(DiootoConfig.BIG_IMAGE)
                                     .previewMode(true)
