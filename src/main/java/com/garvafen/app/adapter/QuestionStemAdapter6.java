@@ -152,7 +152,7 @@ public class QuestionStemAdapter6 extends BaseRecyclerAdapter<GrammarErrorDetail
                                     System.out.println("position ------------------- " + position);
 
                                     new Diooto(activity)
-                                            .indicatorVisibility(0)
+                                            .indicatorVisibility(View.VISIBLE)
                                             .images(imgConfigList)//设置网络大图地址
                                             .type(DiootoConfig.BIG_IMAGE)
                                             .previewMode(true)
