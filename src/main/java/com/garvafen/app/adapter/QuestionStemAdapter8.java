@@ -119,7 +119,7 @@ public class QuestionStemAdapter8 extends BaseRecyclerAdapter<GrammarErrorDetail
                             }
                             System.out.println("position ------------------- " + position);
                             new net.moyokoo.diooto.Diooto(activity)
-                                    .indicatorVisibility(0)
+                                    .indicatorVisibility(View.VISIBLE)
                                     .images(urls)
                                     .type(DiootoConfig.BIG_IMAGE)
                                     .previewMode(true)
