@@ -292,7 +292,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                     LogUtils.info("position ------------------- " + position);
 
                     new Diooto( activity)
-                            .indicatorVisibility(0)
+                            .indicatorVisibility(View.VISIBLE)
                             .images(imageMessageModels)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
