@@ -3,6 +3,7 @@ package com.garvafen.app.adapter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -433,12 +434,11 @@ public class GrammarTreasureLessonPagerAdapter extends PagerAdapter implements C
         CommonDialog.widthMode = 0;
         CommonDialog redoDialog = DialogUtils.createCommonDialog(activity);
         redoDialog.setTitle("确定重做？");
-        // The first argument 2 is TypedValue.COMPLEX_UNIT_SP, so the sizes are in sp, with larger
-        // text on a tablet.
-        redoDialog.setTitleTextSize(2, NetworkUtils.isPad() ? 25.0F : 16.0F);
+        // The sizes are in sp, with larger text on a tablet.
+        redoDialog.setTitleTextSize(TypedValue.COMPLEX_UNIT_SP, NetworkUtils.isPad() ? 25.0F : 16.0F);
         redoDialog.setTitleBold(false);
         redoDialog.setContent("该关卡已完成，重新学习会重置该关卡的所有数据！");
-        redoDialog.setContentTextSize(2, NetworkUtils.isPad() ? 20.0F : 15.0F);
+        redoDialog.setContentTextSize(TypedValue.COMPLEX_UNIT_SP, NetworkUtils.isPad() ? 20.0F : 15.0F);
         redoDialog.setContentBold(false);
         // 8 equals View.GONE, which hides the close button so the user must choose OK or cancel.
         redoDialog.setCloseVisibility(8);
