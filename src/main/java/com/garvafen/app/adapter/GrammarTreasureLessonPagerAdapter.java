@@ -440,8 +440,8 @@ public class GrammarTreasureLessonPagerAdapter extends PagerAdapter implements C
         redoDialog.setContent("该关卡已完成，重新学习会重置该关卡的所有数据！");
         redoDialog.setContentTextSize(TypedValue.COMPLEX_UNIT_SP, NetworkUtils.isPad() ? 20.0F : 15.0F);
         redoDialog.setContentBold(false);
-        // 8 equals View.GONE, which hides the close button so the user must choose OK or cancel.
-        redoDialog.setCloseVisibility(8);
+        // Hides the close button so the user must choose OK or cancel.
+        redoDialog.setCloseVisibility(View.GONE);
         redoDialog.setCanceledOnTouchOutside(false);
         redoDialog.setPositiveButton(R.string.ok_text, (dialog, which) -> {
             // The redo runs before the dialog is dismissed. The type passed is the part category
