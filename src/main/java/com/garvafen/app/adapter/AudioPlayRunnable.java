@@ -17,10 +17,10 @@ class AudioPlayRunnable implements Runnable {
     final GifImageView view;
     final String path;
 
-    AudioPlayRunnable(GrammerChivoxAdapter2 grammerChivoxAdapter2, GifImageView imageView, String str) {
+    AudioPlayRunnable(GrammerChivoxAdapter2 grammerChivoxAdapter2, GifImageView view, String path) {
         this.grammerChivoxAdapter2 = grammerChivoxAdapter2;
-        this.view = imageView;
-        this.path = str;
+        this.view = view;
+        this.path = path;
     }
 
     @Override
@@ -36,7 +36,7 @@ class AudioPlayRunnable implements Runnable {
         // playback restores its icon.
         AudioPlayer.getInstance().setListener(new MediaPlayerListener() {
             @Override
-            public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+            public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
             }
 
             @Override
@@ -49,7 +49,7 @@ class AudioPlayRunnable implements Runnable {
             }
 
             @Override
-            public void onPlayProgress(int i) {
+            public void onPlayProgress(int position) {
             }
         });
     }
