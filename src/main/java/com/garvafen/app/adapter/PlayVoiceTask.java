@@ -18,10 +18,10 @@ class PlayVoiceTask implements Runnable {
     final String audioUrl;
     final GifImageView imageView;
 
-    PlayVoiceTask(GrammarPagerAdapter grammarPagerAdapter, GifImageView imageView, String str) {
-        this.pagerAdapter = grammarPagerAdapter;
+    PlayVoiceTask(GrammarPagerAdapter pagerAdapter, GifImageView imageView, String audioUrl) {
+        this.pagerAdapter = pagerAdapter;
         this.imageView = imageView;
-        this.audioUrl = str;
+        this.audioUrl = audioUrl;
     }
 
     @Override
