@@ -14,11 +14,11 @@ class AudioPlayRunnable2 implements Runnable {
     final PracticeAnalysisBean.DataBean.QuestionListBean.QuestionStemBean stem;
     final QuestionStemAdapter5 adapter;
 
-    AudioPlayRunnable2(QuestionStemAdapter5 practiceSubOneAdapter, PracticeAnalysisBean.DataBean.QuestionListBean.QuestionStemBean questionStemBean, BaseViewHolder baseViewHolder, int i) {
-        adapter = practiceSubOneAdapter;
-        stem = questionStemBean;
-        holder = baseViewHolder;
-        position = i;
+    AudioPlayRunnable2(QuestionStemAdapter5 adapter, PracticeAnalysisBean.DataBean.QuestionListBean.QuestionStemBean stem, BaseViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.stem = stem;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
