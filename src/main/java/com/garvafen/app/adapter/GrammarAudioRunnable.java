@@ -19,12 +19,12 @@ class GrammarAudioRunnable implements Runnable {
     final BaseViewHolder holder;
 
     GrammarAudioRunnable(
-            QuestionStemAdapter3 questionStemAdapter3,
-            GrammerChivoxBean.DataBean.QuestionStemBean questionStemBean,
-            BaseViewHolder baseViewHolder) {
-        this.adapter = questionStemAdapter3;
-        this.bean = questionStemBean;
-        this.holder = baseViewHolder;
+            QuestionStemAdapter3 adapter,
+            GrammerChivoxBean.DataBean.QuestionStemBean bean,
+            BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.bean = bean;
+        this.holder = holder;
     }
 
     @Override
