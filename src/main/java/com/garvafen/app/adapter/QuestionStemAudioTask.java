@@ -15,10 +15,10 @@ class QuestionStemAudioTask implements Runnable {
     final GrammerChivoxNewBean.DataBean.ListBean.QuestionStemBean model;
     final BaseViewHolder holder;
 
-    QuestionStemAudioTask(GrammarContentAdapter qContentAdapter, GrammerChivoxNewBean.DataBean.ListBean.QuestionStemBean questionStemBean, BaseViewHolder baseViewHolder) {
-        adapter = qContentAdapter;
-        model = questionStemBean;
-        holder = baseViewHolder;
+    QuestionStemAudioTask(GrammarContentAdapter adapter, GrammerChivoxNewBean.DataBean.ListBean.QuestionStemBean model, BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.model = model;
+        this.holder = holder;
     }
 
     @Override
