@@ -23,10 +23,10 @@ class RemoveItemCallback extends ResponseCallback2 {
     final int position;
     final RelativeLayout recordLayout;
 
-    RemoveItemCallback(GrammarPagerAdapter owner, int i, RelativeLayout relativeLayout) {
+    RemoveItemCallback(GrammarPagerAdapter owner, int position, RelativeLayout recordLayout) {
         this.owner = owner;
-        this.position = i;
-        this.recordLayout = relativeLayout;
+        this.position = position;
+        this.recordLayout = recordLayout;
     }
 
     @Override // com.garvafen.app.network.callback.ResponseCallback2
@@ -37,10 +37,10 @@ class RemoveItemCallback extends ResponseCallback2 {
     }
 
     @Override // com.garvafen.app.network.callback.ResponseCallback2
-    public void onResponse(String str) {
-        LogUtils.debug("response====3", str);
+    public void onResponse(String response) {
+        LogUtils.debug("response====3", response);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             if (jSONObject.optInt("code") == 0) {
                 // The item is removed from the data list and its row hidden before the handler is
                 // told; message 3 carries the removed position in arg1.
