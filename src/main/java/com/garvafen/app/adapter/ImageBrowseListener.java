@@ -13,14 +13,14 @@ class ImageBrowseListener implements Diooto.OnLoadPhotoListener {
 
     final AnswerAnalysisAdapter3 adapter;
 
-    ImageBrowseListener(AnswerAnalysisAdapter3 answerAnalysisAdapter3) {
-        this.adapter = answerAnalysisAdapter3;
+    ImageBrowseListener(AnswerAnalysisAdapter3 adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void loadView(SketchImageView sketchImageView, int position, String s) {
+    public void loadView(SketchImageView sketchImageView, int position, String imageUrl) {
         System.out.println("loadView position 00 ------------------- " + position);
-        sketchImageView.displayImage(s);
+        sketchImageView.displayImage(imageUrl);
         // Returning false leaves long presses unconsumed, so they fall through to the view's
         // default handling.
         sketchImageView.setOnLongClickListener((View v) -> {
