@@ -11,14 +11,14 @@ import net.moyokoo.diooto.Diooto;
 class ImageBrowserListener implements Diooto.OnLoadPhotoListener {
     final AnswerAnalysisAdapter5 adapter;
 
-    ImageBrowserListener(AnswerAnalysisAdapter5 adapteranswerAnalysisAdapter) {
-        this.adapter = adapteranswerAnalysisAdapter;
+    ImageBrowserListener(AnswerAnalysisAdapter5 adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void loadView(SketchImageView imageView, int position, String object) {
+    public void loadView(SketchImageView imageView, int position, String imageUrl) {
         System.out.println("loadView position 00 ------------------- " + position);
-        imageView.displayImage(object);
+        imageView.displayImage(imageUrl);
         // Returning false leaves the long press unconsumed, so other handlers can still react.
         imageView.setOnLongClickListener(v -> false);
     }
