@@ -99,11 +99,11 @@ public class AssignmentListAdapter extends BaseHomeworkAdapter implements View.O
             final BLAssignmentListBean.DataBean.ListBean listBean = item;
             if (listBean != null) {
                 if (this.activity != null) {
-                    String string = this.activity.getResources().getString(R.string.homework_begin_make);
-                    final String string2 = this.activity.getResources().getString(R.string.homework_to_look);
-                    String string3 = this.activity.getResources().getString(R.string.homework_details_uncorrect);
-                    String string4 = this.activity.getResources().getString(R.string.homework_begin_overdue_submit);
-                    String string5 = this.activity.getResources().getString(R.string.homework_begin_amend);
+                    String beginMakeText = this.activity.getResources().getString(R.string.homework_begin_make);
+                    final String toLookText = this.activity.getResources().getString(R.string.homework_to_look);
+                    String uncorrectedText = this.activity.getResources().getString(R.string.homework_details_uncorrect);
+                    String overdueSubmitText = this.activity.getResources().getString(R.string.homework_begin_overdue_submit);
+                    String amendText = this.activity.getResources().getString(R.string.homework_begin_amend);
                     assignmentViewHolder.titleText.setText(listBean.getTitle());
                     assignmentViewHolder.titleText.getPaint().setFakeBoldText(true);
                     boolean isNew_work = listBean.isNew_work();
@@ -113,10 +113,10 @@ public class AssignmentListAdapter extends BaseHomeworkAdapter implements View.O
                     // shows for unanswered work.
                     final int is_amend = listBean.getAnswer() == null ? 1 : listBean.getAnswer().getIs_amend();
                     int marked_at = 0;
-                    String str = "";
+                    String score = "";
                     if (listBean.getAnswer() != null) {
                         marked_at = listBean.getAnswer().getMarked_at();
-                        str = listBean.getAnswer().getScore();
+                        score = listBean.getAnswer().getScore();
                         listBean.getAnswer().getExcellent();
                     }
                     // Label precedence for new-style work: amend, then answered (viewed if marked,
@@ -124,31 +124,31 @@ public class AssignmentListAdapter extends BaseHomeworkAdapter implements View.O
                     if (isNew_work) {
                         assignmentViewHolder.statusText.setVisibility(View.VISIBLE);
                         if (is_amend == 2) {
-                            assignmentViewHolder.correctText.setText(string5);
+                            assignmentViewHolder.correctText.setText(amendText);
                             if (isIs_answered && marked_at > 0) {
-                                assignmentViewHolder.scoreText.setText(str);
+                                assignmentViewHolder.scoreText.setText(score);
                             }
                         } else if (isIs_answered) {
                             if (marked_at > 0) {
-                                assignmentViewHolder.correctText.setText(string2);
-                                assignmentViewHolder.scoreText.setText(str);
+                                assignmentViewHolder.correctText.setText(toLookText);
+                                assignmentViewHolder.scoreText.setText(score);
                             } else if (StringUtils2.isEmpty(this.type) || !StringUtils2.isEqual(this.type, "1")) {
-                                assignmentViewHolder.correctText.setText(string3);
+                                assignmentViewHolder.correctText.setText(uncorrectedText);
                             } else {
-                                assignmentViewHolder.correctText.setText(string2);
+                                assignmentViewHolder.correctText.setText(toLookText);
                             }
                         } else if (isIs_expired) {
-                            assignmentViewHolder.correctText.setText(string4);
+                            assignmentViewHolder.correctText.setText(overdueSubmitText);
                         } else {
-                            assignmentViewHolder.correctText.setText(string);
+                            assignmentViewHolder.correctText.setText(beginMakeText);
                         }
                     } else {
                         assignmentViewHolder.statusText.setVisibility(View.GONE);
-                        assignmentViewHolder.correctText.setText(string2);
+                        assignmentViewHolder.correctText.setText(toLookText);
                     }
                     // Score shows only when an answer supplied a non-empty score string; the
                     // status tag is later reset to show only for expired new work.
-                    assignmentViewHolder.scoreText.setVisibility(StringUtils2.isEmpty(str) ? View.GONE : View.VISIBLE);
+                    assignmentViewHolder.scoreText.setVisibility(StringUtils2.isEmpty(score) ? View.GONE : View.VISIBLE);
                     assignmentViewHolder.statusText.setVisibility(isIs_expired && isNew_work ? View.VISIBLE : View.GONE);
                     assignmentViewHolder.timeText.setText(ForegroundNotifier.formatDate(String.valueOf(listBean.getCreated_at()), "MM月dd日 HH:mm"));
                     assignmentViewHolder.endTime2Text.setVisibility(isNew_work ? View.VISIBLE : View.GONE);
