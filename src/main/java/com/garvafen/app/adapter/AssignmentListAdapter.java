@@ -83,18 +83,18 @@ public class AssignmentListAdapter extends BaseHomeworkAdapter implements View.O
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AssignmentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bl_item_assignment_list, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try {
             AssignmentViewHolder assignmentViewHolder = (AssignmentViewHolder) viewHolder;
             BLAssignmentListBean.DataBean.ListBean item = null;
             // Out-of-range or null data leaves listBean null, and the row is not bound at all.
-            if (getDatas() != null && getDatas().size() > i) {
-                item = (BLAssignmentListBean.DataBean.ListBean) getDatas().get(i);
+            if (getDatas() != null && getDatas().size() > position) {
+                item = (BLAssignmentListBean.DataBean.ListBean) getDatas().get(position);
             }
             final BLAssignmentListBean.DataBean.ListBean listBean = item;
             if (listBean != null) {
@@ -219,7 +219,7 @@ public class AssignmentListAdapter extends BaseHomeworkAdapter implements View.O
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 0;
     }
 }
