@@ -104,10 +104,10 @@ public class AnswerAnalysisAdapter extends BaseRecyclerAdapter<PracticeAnalysisB
                     List<ImageMessageModel> imageMessageBeanList = new ArrayList<>();
                     imageUrlList.add(answerAnalysisBean.getContent());
 
-                    for (int i1 = 0; i1 < imageUrlList.size(); i1++) {
+                    for (int imageIndex = 0; imageIndex < imageUrlList.size(); imageIndex++) {
                         ImageMessageModel imageMessageModel = new ImageMessageModel();
-                        imageMessageModel.setUrl(imageUrlList.get(i1));
-                        imageMessageModel.setIndex(i1);
+                        imageMessageModel.setUrl(imageUrlList.get(imageIndex));
+                        imageMessageModel.setIndex(imageIndex);
                         imageMessageBeanList.add(imageMessageModel);
                     }
 
