@@ -171,16 +171,16 @@ public class PracticePagerAdapter extends PagerAdapter implements CardAdapter {
                 question_stem = dataBean.getQuestion_stem();
                 if (question_stem != null) {
                     for (int index = 0; index < question_stem.size(); index++) {
-                        List<String> str = question_stem.get(index).getContent_arr();//有几个空
+                        List<String> contentArr = question_stem.get(index).getContent_arr();//有几个空
                         String encontent = question_stem.get(index).getContent();
                         // A stem with blanks becomes "inputFill". If it has no saved answers, it
                         // gets one empty string per blank, e.g. 3 blanks give ["", "", ""]. This
                         // mutates the shared bean, so it persists when the page is rebuilt.
-                        if (str != null && str.size() > 0) {
+                        if (contentArr != null && contentArr.size() > 0) {
                             question_stem.get(index).setType("inputFill");
                             if (question_stem.get(index).getMy_answer_arr().size() == 0) {
                                 List<String> answerArr = new ArrayList<>();
-                                for (int i = 0; i < str.size(); i++) {
+                                for (int i = 0; i < contentArr.size(); i++) {
                                     answerArr.add("");
                                 }
                                 question_stem.get(index).setMy_answer_arr(answerArr);
