@@ -527,7 +527,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
                                        String msg,
                                        int urlhashcode,
                                        int index,
-                                       final Object obj) {
+                                       final Object progressView) {
 
 
                 LogUtils.info("progress=====" + isComplete + "total===" + urlhashcode + "count" + index);
@@ -544,12 +544,12 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
                                         .runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                if (obj != null) {
-                                                    ((DownProgressView) obj)
+                                                if (progressView != null) {
+                                                    ((DownProgressView) progressView)
                                                             .setDownmProgress(0);
-                                                    ((DownProgressView) obj)
+                                                    ((DownProgressView) progressView)
                                                             .setmProgress(0);
-                                                    ((DownProgressView) obj)
+                                                    ((DownProgressView) progressView)
                                                             .setVisibility(View.GONE);
                                                 }
                                                 ShowMaterialListActivity.instance.adapter
@@ -567,12 +567,12 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
                                         .runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                if (obj != null) {
-                                                    ((DownProgressView) obj)
+                                                if (progressView != null) {
+                                                    ((DownProgressView) progressView)
                                                             .setDownmProgress(0);
-                                                    ((DownProgressView) obj)
+                                                    ((DownProgressView) progressView)
                                                             .setmProgress(0);
-                                                    ((DownProgressView) obj)
+                                                    ((DownProgressView) progressView)
                                                             .setVisibility(View.GONE);
                                                 }
                                                 SearchActivity.instance.resultAdapter
