@@ -55,7 +55,7 @@ public class ClassSecondAdapter extends BaseRecyclerAdapter<ClassListBean> {
 
         layout.setLayoutParams(linearParams);
 
-        String mouth = StringUtils2.formatDate((long) time, "MM-dd");
+        String mouth = StringUtils2.formatDate(time, "MM-dd");
         // A date like "03-15" becomes "03月15", and the text below appends "日" to read as month and
         // day.
         String string = mouth.replace("-", "月");
