@@ -106,7 +106,7 @@ public class GrammarSubordinatesAdapter2 extends BaseRecyclerAdapter<GrammerChiv
                     titleparams.topMargin = StringUtils2.dp2px(mContext, 1);
                     // Assumes right_answer has at least one element whose first entry is a String;
                     // an empty list throws here.
-                    String right_answer = (String) subordinatesBean.getRight_answer().get(0);
+                    String right_answer = subordinatesBean.getRight_answer().get(0);
 
                     XRecyclerView rv3 = (XRecyclerView) holder.findView(R.id.recyclerview3);
                     RelativeLayout.LayoutParams rightAnsParams = (RelativeLayout.LayoutParams) answer_tv.getLayoutParams();
