@@ -138,7 +138,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
 
         // Only the first right answer is used; it names the recording file and the remote key. An
         // empty answer list throws here.
-        String key = (String) dataBeanT.getRight_answer().get(0);
+        String key = dataBeanT.getRight_answer().get(0);
         LogUtils.debug("testreftest", "key" + key);
         String keyName = AudioNameUtils.md5(key);
         // Local recording path, for example key "ab" maps to tempDir + "Records/" +
