@@ -133,7 +133,7 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
         recordRemindTv.setText("点击开始录音");
         // Only the first right answer is used; it names both the local recording file and the
         // server audio path, so an empty answer list throws here.
-        String key = (String) item.getRight_answer().get(0);
+        String key = item.getRight_answer().get(0);
         LogUtils.log("testreftest", "key" + key);
         String recordFilename = AudioNameUtils.md5(key);
         // Local path of the learner's recording; playback compares the player's current url
