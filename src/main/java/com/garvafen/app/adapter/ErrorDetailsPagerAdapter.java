@@ -106,7 +106,7 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardAdapt
 
 
             final TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
-            final View view0 = (View) view.findViewById(R.id.view0);
+            final View view0 = view.findViewById(R.id.view0);
             final TextView answerTv = (TextView) view.findViewById(R.id.answer_tv);
             TextView answerTitleTv = (TextView) view.findViewById(R.id.answer_title_tv);
             final ImageView analysisIcon =(ImageView) view.findViewById(R.id.answer_analysis_icon);
