@@ -237,8 +237,7 @@ public class MultilineInputAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bl_item_multiline, parent, false);
-        RecyclerView.ViewHolder holder = new InputViewHolder(view);
-        return holder;
+        return new InputViewHolder(view);
     }
 
     final static class InputViewHolder extends RecyclerView.ViewHolder {
