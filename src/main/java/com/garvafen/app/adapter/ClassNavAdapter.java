@@ -106,8 +106,7 @@ public class ClassNavAdapter extends RecyclerView.Adapter<ClassNavAdapter.ClassN
     @Override
     public ClassNavViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.class_nav_item, viewGroup, false);
-        ClassNavViewHolder viewHolder = new ClassNavViewHolder(view);
-        return viewHolder;
+        return new ClassNavViewHolder(view);
     }
 
     // 给viewHolder中的一些View赋值
