@@ -60,8 +60,7 @@ public class GoodCourseNavAdapter extends RecyclerView.Adapter<GoodCourseNavAdap
     @Override
     public NavViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.bl_ai_course_nav_item, viewGroup, false);
-        NavViewHolder viewHolder = new NavViewHolder(view);
-        return viewHolder;
+        return new NavViewHolder(view);
     }
 
     @Override
