@@ -58,7 +58,7 @@ public class GoodCourseNavAdapter extends RecyclerView.Adapter<GoodCourseNavAdap
     }
 
     @Override
-    public NavViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public NavViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bl_ai_course_nav_item, viewGroup, false);
         return new NavViewHolder(view);
     }
