@@ -111,7 +111,7 @@ public class ClassNavAdapter extends RecyclerView.Adapter<ClassNavAdapter.ClassN
 
     // 给viewHolder中的一些View赋值
     @Override
-    public void onBindViewHolder(ClassNavViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ClassNavViewHolder viewHolder, int position) {
 
         AppContext.getInstance();
         // Each cell is a fixed quarter of the screen width whatever spanCount is, e.g. 1080 px
@@ -121,13 +121,13 @@ public class ClassNavAdapter extends RecyclerView.Adapter<ClassNavAdapter.ClassN
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(width, height);
         viewHolder.itemView.setLayoutParams(layoutParams);
         viewHolder.image.setAdjustViewBounds(true);
-        ImageLoader.loadDrawableTarget(context, items.get(i).getNav_image(), R.drawable.home_placeholder_icon, R.drawable.home_placeholder_icon, viewHolder.image);
-        viewHolder.name.setText(items.get(i).getNav_name());
+        ImageLoader.loadDrawableTarget(context, items.get(position).getNav_image(), R.drawable.home_placeholder_icon, R.drawable.home_placeholder_icon, viewHolder.image);
+        viewHolder.name.setText(items.get(position).getNav_name());
         // The listener is read at click time, so one set after binding still fires; it receives
         // the bound position and the whole current list.
         viewHolder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(i, items);
+                onItemClickListener.onItemClick(position, items);
             }
         });
 
