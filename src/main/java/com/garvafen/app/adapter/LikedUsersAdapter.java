@@ -82,7 +82,7 @@ import java.util.List;
         }
 
         @Override
-        public LikedUserViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public LikedUserViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View  view =  LayoutInflater.from(context).inflate(R.layout.dynmic_liked_item,  viewGroup, false);
             return new LikedUserViewHolder(view);
         }
