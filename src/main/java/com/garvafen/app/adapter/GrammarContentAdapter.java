@@ -155,12 +155,12 @@ public class GrammarContentAdapter extends BaseRecyclerAdapter<GrammerChivoxNewB
             Glide.with(mContext).load(itemBean.getContent()).dontAnimate().placeholder(R.drawable.rect_seat_corner_bg_icon).error(R.drawable.rect_seat_corner_bg_icon).listener(new RequestListener<String, GlideDrawable>() {
 
                 @Override
-                public boolean onResourceReady(GlideDrawable arg0, String arg1, Target<GlideDrawable> arg2, boolean arg3, boolean arg4) {
+                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onException(Exception arg0, String arg1, Target<GlideDrawable> arg2, boolean arg3) {
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     return false;
                 }
             }).into(picImg);
@@ -217,12 +217,12 @@ public class GrammarContentAdapter extends BaseRecyclerAdapter<GrammerChivoxNewB
             Glide.with(mContext).load(itemBean.getContent() + "?vframe/png/offset/0").dontAnimate().error(R.drawable.rect_seat_corner_bg_icon).placeholder(R.drawable.rect_seat_corner_bg_icon).listener(new RequestListener<String, GlideDrawable>() {
 
                 @Override
-                public boolean onResourceReady(GlideDrawable arg0, String arg1, Target<GlideDrawable> arg2, boolean arg3, boolean arg4) {
+                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onException(Exception arg0, String arg1, Target<GlideDrawable> arg2, boolean arg3) {
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     return false;
                 }
             }).into(videoImg);
