@@ -593,7 +593,7 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
             }
 
             @Override
-            public void inProgress(int arg0) {
+            public void inProgress(int progress) {
 
             }
 
