@@ -87,10 +87,10 @@ public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralLi
         Intent intent = new Intent();
         // The tag is the list built in convert, always in the order bean, DownProgressView,
         // adapter position. The casts here depend on that order.
-        List v2 = (List) v.getTag();
-        ListBean pictureBookBean = (ListBean) v2.get(0);
-        final DownProgressView downProgressView = (DownProgressView) v2.get(1);
-        int pictureBookIndex = (int) v2.get(2);
+        List tags = (List) v.getTag();
+        ListBean pictureBookBean = (ListBean) tags.get(0);
+        final DownProgressView downProgressView = (DownProgressView) tags.get(1);
+        int pictureBookIndex = (int) tags.get(2);
         String pictureBookID = pictureBookBean.getUrl();
         // This is the part after the last '/'. A URL with no slash yields the whole string,
         // because lastIndexOf returns -1 and -1 + 1 is 0.
