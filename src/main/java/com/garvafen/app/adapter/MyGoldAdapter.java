@@ -125,14 +125,14 @@ public class MyGoldAdapter extends BaseRecyclerAdapter<MyGoldBean>  implements V
                         }
 
                         @Override
-                        public void OnBackResult(Object aa,Object bb) {
+                        public void OnBackResult(Object result,Object platform) {
                             // A null first value counts as a failure; otherwise it is enough that
                             // either value renders as non-empty text.
-                            if(aa != null && (!StringUtils2.isEmpty(String.valueOf(aa))
-                                    || !StringUtils2.isEmpty(String.valueOf(bb))) ){
+                            if(result != null && (!StringUtils2.isEmpty(String.valueOf(result))
+                                    || !StringUtils2.isEmpty(String.valueOf(platform))) ){
                                     Message message = messageHandler.obtainMessage();
                                     message.what = 0;
-                                    message.obj = aa;
+                                    message.obj = result;
                                     messageHandler.sendMessage(message);
 
                             }else{
