@@ -85,8 +85,8 @@ public class InviteCardPagerAdapter extends PagerAdapter implements View.OnClick
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
