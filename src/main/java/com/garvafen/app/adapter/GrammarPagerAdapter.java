@@ -101,10 +101,10 @@ public class GrammarPagerAdapter extends PagerAdapter implements CardAdapter {
     }
 
     @Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Pages are the View objects themselves: instantiateItem returns the view it adds, so
 		// identity comparison is enough.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
