@@ -130,7 +130,7 @@ public class ToeflListAdapter extends BaseLoadMoreAdapter<LittleTOEFLBean.DataBe
                 .error(R.drawable.toef_item_holder)
                 .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(final Bitmap b, GlideAnimation<? super Bitmap> arg1) {
+                    public void onResourceReady(final Bitmap b, GlideAnimation<? super Bitmap> glideAnimation) {
 
                         // Scaling runs on the pool so it does not block the UI thread, and the
                         // result goes back through imageHandler to touch the view. The token
