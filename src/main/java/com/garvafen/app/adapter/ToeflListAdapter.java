@@ -130,14 +130,14 @@ public class ToeflListAdapter extends BaseLoadMoreAdapter<LittleTOEFLBean.DataBe
                 .error(R.drawable.toef_item_holder)
                 .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(final Bitmap b, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 
                         // Scaling runs on the pool so it does not block the UI thread, and the
                         // result goes back through imageHandler to touch the view. The token
                         // lets imageHandler drop a bitmap meant for an earlier row of a
                         // recycled holder.
                         ThreadPool.executor.execute(() -> {
-                            Bitmap bitmap = ImageUtils.scaleBitmap(b, imageWidth, imageHeight);
+                            Bitmap bitmap = ImageUtils.scaleBitmap(resource, imageWidth, imageHeight);
 
                             List<Object> list = new ArrayList<>();
                             list.add(backgroundImg);
