@@ -59,8 +59,8 @@ class ChivoxScoreCallback implements ChivoxCallback {
     }
 
     @Override
-    public void ChivoxErrorCode(int errorCode, String sessionId, String errorMessage) {
-        LogUtils.debug("testchivoxlog", sessionId + "__" + errorCode);
+    public void ChivoxErrorCode(int errorCode, String errorMessage, String audioName) {
+        LogUtils.debug("testchivoxlog", errorMessage + "__" + errorCode);
         ((Activity) this.adapter.mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -76,7 +76,7 @@ class ChivoxScoreCallback implements ChivoxCallback {
     }
 
     @Override
-    public void ChivoxSuccess(int totalScore, SpannableStringBuilder results, String originalText, String resultJson) {
+    public void ChivoxSuccess(int totalScore, SpannableStringBuilder results, String audioName, String resultJson) {
         LogUtils.debug("testchivoxlog", totalScore + "__" + resultJson);
         // lastScore holds the score of the latest attempt.
         this.adapter.lastScore = totalScore;
