@@ -69,8 +69,8 @@ class ChivoxResultHandler2 implements ChivoxCallback {
     }
 
     @Override
-    public void ChivoxErrorCode(int errorCode, String originalContent, String content) {
-        LogUtils.log("testchivoxlog", originalContent + "__" + errorCode);
+    public void ChivoxErrorCode(int errorCode, String errorMessage, String audioName) {
+        LogUtils.log("testchivoxlog", errorMessage + "__" + errorCode);
         // The error callback may come from a worker thread, so the UI is reset on the UI thread.
         // The buttons are enabled again so the user can retry.
         controller.activity.runOnUiThread(new Runnable() {
@@ -88,13 +88,13 @@ class ChivoxResultHandler2 implements ChivoxCallback {
     }
 
     @Override
-    public void ChivoxSuccess(int i, SpannableStringBuilder spannableStringBuilder, String content,
-                              String originalContent) {
-        LogUtils.log("testchivoxlog", i + "__" + originalContent);
+    public void ChivoxSuccess(int score, SpannableStringBuilder results, String audioName,
+                              String resultJson) {
+        LogUtils.log("testchivoxlog", score + "__" + resultJson);
         JSONArray array = new JSONArray();
         JSONObject object = new JSONObject();
         try {
-            JSONArray jsonChivoxData = new JSONArray(originalContent);
+            JSONArray jsonChivoxData = new JSONArray(resultJson);
             array.put(jsonChivoxData);
             // The payload maps the question id to an array that wraps the raw result array. If the
             // raw content is not valid JSON, the object stays empty and is still sent.
@@ -106,18 +106,18 @@ class ChivoxResultHandler2 implements ChivoxCallback {
         LogUtils.log("response====1", object.toString());
         contentLayout.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.VISIBLE);
-        resultText.setText(spannableStringBuilder);
+        resultText.setText(results);
         recordView.stopChivoxing();
         hintText.setText("点击开始录音");
 
         starView.setStarSize(22, 14);
         // Score thresholds from SizeConfig decide how many stars show: at most step3 gives 1 star,
         // at most step4 gives 2, anything above gives 3.
-        if (i <= SizeConfig.getInstance().thirdSizeStep3) {//一颗星
+        if (score <= SizeConfig.getInstance().thirdSizeStep3) {//一颗星
             starView.showStars(1, 550L);
             SoundPlayer.getInstance().playSound(controller.activity, "bl_audio_star1.mp3");
 
-        } else if (i <= SizeConfig.getInstance().thirdSizeStep4) {
+        } else if (score <= SizeConfig.getInstance().thirdSizeStep4) {
             starView.showStars(2, 550L);
             SoundPlayer.getInstance().playSound(controller.activity, "bl_audio_star2.mp3");
 
@@ -137,7 +137,7 @@ class ChivoxResultHandler2 implements ChivoxCallback {
         thirdButton.setClickable(true);
         // Only scores above the one-star threshold count as corrected. submitting is set until the
         // server replies or fails.
-        if (i > SizeConfig.getInstance().thirdSizeStep3) {
+        if (score > SizeConfig.getInstance().thirdSizeStep3) {
             controller.submitting = true;
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
@@ -153,7 +153,7 @@ class ChivoxResultHandler2 implements ChivoxCallback {
 
                     ServerApi.repairVideoError(controller.activity, String.valueOf(controller.errorDetails.getData().getList().get(position).getSource()),
                             String.valueOf(controller.errorDetails.getData().getList().get(position).getUser_answer_record_id()),
-                            object.toString(), String.valueOf(i), new ResponseCallback2() {
+                            object.toString(), String.valueOf(score), new ResponseCallback2() {
 
                                 @Override
                                 public void onError(Call call, Exception e) {
