@@ -61,7 +61,7 @@ class ChivoxResultHandler implements ChivoxCallback {
      * clearing the busy flag lets the next recording start.
      */
     @Override
-    public void ChivoxErrorCode(int code, String message, String detail) {
+    public void ChivoxErrorCode(int code, String message, String audioName) {
         LogUtils.log("testchivoxlog", message+"__"+code);
         ((Activity) parent.mContext).runOnUiThread(new Runnable() {
             @Override
@@ -78,7 +78,7 @@ class ChivoxResultHandler implements ChivoxCallback {
     }
 
     @Override
-    public void ChivoxSuccess(int score, SpannableStringBuilder sContent, String resultContent, String json) {
+    public void ChivoxSuccess(int score, SpannableStringBuilder results, String audioName, String json) {
         LogUtils.log("testchivoxlog", score+"__"+json);
         parent.lastScore = score;
         parent.clickCount++;
@@ -144,7 +144,7 @@ class ChivoxResultHandler implements ChivoxCallback {
             nextButton.setClickable(false);
         }
 
-        scoreText.setText(sContent);
+        scoreText.setText(results);
         recordView.stopChivoxing();
         recordView.setClickable(false);
         statusText.setText("点击开始录音");
