@@ -26,7 +26,7 @@ class ChivoxResultCallback implements ChivoxCallback {
     }
 
     @Override
-    public void ChivoxSuccess(int score, SpannableStringBuilder sb, String audioFilePath, String level) {
+    public void ChivoxSuccess(int score, SpannableStringBuilder sb, String audioFilePath, String resultJson) {
         // A result that arrives while the recording is still marked running (type 3, record
         // disabled) is treated as cancelled. The UI is reset and the score is neither saved nor
         // uploaded.
@@ -66,7 +66,7 @@ class ChivoxResultCallback implements ChivoxCallback {
         }
 
         LogUtils.log("audiourl===" + audioFilePath);
-        LogUtils.debug("chivoxcallback", sb.toString() + "success" + level);
+        LogUtils.debug("chivoxcallback", sb.toString() + "success" + resultJson);
         // The score is stored on the bean before the upload, so it stays even if the upload later
         // fails.
         clickListener.adapter.pageBeans.get(clickListener.position).setScore(score);
@@ -76,7 +76,7 @@ class ChivoxResultCallback implements ChivoxCallback {
         Message msg = Message.obtain(clickListener.adapter.resultHandler, 4);
         if (NetworkUtils.isNetworkAvailable()) {
             clickListener.adapter.fetchUploadToken(audioFilePath, clickListener.fileKey, clickListener.position, score,
-                    level, clickListener.tapePlayIcon, sb, clickListener.contentView, msg, clickListener.starView, clickListener.recordView, clickListener.rightLayout);
+                    resultJson, clickListener.tapePlayIcon, sb, clickListener.contentView, msg, clickListener.starView, clickListener.recordView, clickListener.rightLayout);
         } else {
             msg.sendToTarget();
             clickListener.recordView.stopChivoxing();
