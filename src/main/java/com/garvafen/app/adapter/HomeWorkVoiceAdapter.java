@@ -70,10 +70,10 @@ public class HomeWorkVoiceAdapter extends BaseRecyclerAdapter<HomeWorkVoiceBean>
      */
     int currentViewPosition = -1;
 
-    public HomeWorkVoiceAdapter(Context context, int viewPepter, boolean isDeleteFlag) {
+    public HomeWorkVoiceAdapter(Context context, int currentViewPosition, boolean isDeleteFlag) {
         super(context, R.layout.bl_item_homework_voice);
         this.context = context;
-        this.currentViewPosition = viewPepter;
+        this.currentViewPosition = currentViewPosition;
     }
 
 
