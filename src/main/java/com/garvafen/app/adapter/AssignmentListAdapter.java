@@ -64,9 +64,9 @@ public class AssignmentListAdapter extends BaseHomeworkAdapter implements View.O
         }
     }
 
-    public AssignmentListAdapter(Activity activity, String type1) {
+    public AssignmentListAdapter(Activity activity, String type) {
         this.activity = activity;
-        this.type = type1;
+        this.type = type;
     }
 
     @Override
