@@ -316,28 +316,28 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardAdapt
                  */
                 adapter2.setCallback(new BackResultCallback() {
                     @Override
-                    public void OnBackResult(Object o1) {
+                    public void OnBackResult(Object chosenLetter) {
                         /**
                          * 绑定答案和解析
                          */
-                        bindAnswerAnalysis((String) o1,finalRightAnswerStr,recyclerView3,answerTv,analysis,answerLayout,analysisIcon,analysisTv);
+                        bindAnswerAnalysis((String) chosenLetter,finalRightAnswerStr,recyclerView3,answerTv,analysis,answerLayout,analysisIcon,analysisTv);
                     }
 
-                    // Four-argument callback from the option adapter: o1 is the id sent to the
-                    // server, o2 is the key of the answer map and o3 is the list of chosen
+                    // Four-argument callback from the option adapter: answerId is the id sent to the
+                    // server, questionId is the key of the answer map and chosenAnswers the list of chosen
                     // answers. The map is serialized to JSON, for example {"12":["B"]}.
                     @Override
-                    public void OnBackResult(Object o1, Object o2, Object o3,Object o4) {
+                    public void OnBackResult(Object answerId, Object questionId, Object chosenAnswers,Object chosenLetter) {
                         /**
                          * 绑定答案和解析
                          */
                         bindAnswerAnalysis(finalRightAnswerStr,finalRightAnswerStr,recyclerView3,answerTv,analysis,answerLayout,analysisIcon,analysisTv);
 
                         List<String>userAnserList= new ArrayList<>();
-                        List<String>stemList= (List<String>) o3;
+                        List<String>stemList= (List<String>) chosenAnswers;
                         userAnserList.addAll(stemList);
                         Map<String,List<String>>userAnserMap = new HashMap<>();
-                        userAnserMap.put(String.valueOf(o2),userAnserList);
+                        userAnserMap.put(String.valueOf(questionId),userAnserList);
                         Gson gson = new Gson();
                         String UserAnserJson = gson.toJson(userAnserMap);
                         LogUtils.log("response====1",UserAnserJson);
@@ -345,7 +345,7 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardAdapt
                         // The server call is delayed by 2000 ms while the popup is shown. The
                         // popup is dismissed only on error, on a non-zero code or on a JSON parse
                         // failure. On success it is left for the handler side to deal with.
-                        new Handler().postDelayed(() -> ServerApi.repairEvaluationError(activity, token, String.valueOf(o1), UserAnserJson, new ResponseCallback2() {
+                        new Handler().postDelayed(() -> ServerApi.repairEvaluationError(activity, token, String.valueOf(answerId), UserAnserJson, new ResponseCallback2() {
                             @Override
                             public void onError(Call call, Exception e) {
                                 LogUtils.log("response====2", e.toString());
