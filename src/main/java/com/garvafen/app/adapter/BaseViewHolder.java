@@ -292,9 +292,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setTaggedClickListener(int viewId, Object o, View.OnClickListener listener) {
+    public BaseViewHolder setTaggedClickListener(int viewId, Object tag, View.OnClickListener listener) {
         View view = findView(viewId);
-        view.setTag(o);
+        view.setTag(tag);
         view.setOnClickListener(listener);
         return this;
     }
