@@ -24,7 +24,7 @@ public class LessonListAdapter extends BaseRecyclerAdapter<InteractiveLessonList
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHolder, int i, final InteractiveLessonListBean item) {
+    protected void convert(BaseViewHolder viewHolder, int position, final InteractiveLessonListBean item) {
         // Recycling is turned off, so every row keeps its own view holder and the margins and
         // visibility set below never leak into another position.
         viewHolder.setIsRecyclable(false);
@@ -39,7 +39,7 @@ public class LessonListAdapter extends BaseRecyclerAdapter<InteractiveLessonList
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) itemLayout.getLayoutParams();
 
         // two columns: even items sit left, odd items sit right
-        if (i % 2 == 0) {
+        if (position % 2 == 0) {
             params.rightMargin = StringUtils2.dpToPx(BaseApplication.getInstance2(), 7f);
             params.leftMargin = 0;
         } else {
@@ -49,7 +49,7 @@ public class LessonListAdapter extends BaseRecyclerAdapter<InteractiveLessonList
 
         // Only the first row (positions 0 and 1) gets special top spacing, and only when the list
         // has more than six items.
-        if (i < 2) {
+        if (position < 2) {
             if (getItemCount() > 6) {
                 params.topMargin = StringUtils2.dpToPx(BaseApplication.getInstance2(), 24f);
             } else {
@@ -62,7 +62,7 @@ public class LessonListAdapter extends BaseRecyclerAdapter<InteractiveLessonList
         // The bottom spacer shows only under the last row (the final two positions) of a list
         // longer than six items; shorter lists show it nowhere.
         if (getItemCount() > 6) {
-            if (i >= (getItemCount() - 2)) {
+            if (position >= (getItemCount() - 2)) {
                 viewHolder.setVisible(R.id.bottom_seat_view, true);
             } else {
                 viewHolder.setVisible(R.id.bottom_seat_view, false);
