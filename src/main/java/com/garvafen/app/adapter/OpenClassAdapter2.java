@@ -39,7 +39,7 @@ public class OpenClassAdapter2 extends BaseRecyclerAdapter<OpenClassBean.DataBea
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHolder, int i, final OpenClassBean.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder viewHolder, int position, final OpenClassBean.DataBean.ListBean item) {
         viewHolder.setIsRecyclable(false);
 
         // The title id appears twice; applying the typeface again to the same view is harmless.
