@@ -27,7 +27,7 @@ public class StudyClassAdapter extends BaseRecyclerAdapter<StudyTodayTaskBean.Da
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHolder, final int i, final StudyTodayTaskBean.DataBean.ClassWeekListBean item) {
+    protected void convert(BaseViewHolder viewHolder, final int position, final StudyTodayTaskBean.DataBean.ClassWeekListBean item) {
         TextView class_name_tv = (TextView) viewHolder.findView(R.id.class_name_tv);
         TextView class_more_tv = (TextView) viewHolder.findView(R.id.class_more_tv);
         RelativeLayout lesson_one = (RelativeLayout) viewHolder.findView(R.id.lesson_one);
