@@ -193,12 +193,12 @@ public class GrammarDetailAdapter extends BaseRecyclerAdapter<GrammarErrorDetail
                     .error(R.drawable.rect_seat_corner_bg_icon)
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+                        public boolean onResourceReady(GlideDrawable glideDrawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             return false;
                         }
                     }).into(pic_img);
@@ -258,12 +258,12 @@ public class GrammarDetailAdapter extends BaseRecyclerAdapter<GrammarErrorDetail
                     .placeholder(R.drawable.rect_seat_corner_bg_icon)
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+                        public boolean onResourceReady(GlideDrawable glideDrawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
                             return false;
                         }
