@@ -265,7 +265,7 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
             nextTv.setClickable(false);
 
             recordRemindTv.setText("点击停止录音");
-            int recordType = item.getDuration();
+            int duration = item.getDuration();
             // Fires when the countdown from the item's duration runs out; the scoring check keeps
             // it from stopping a recording that a tap already submitted.
             recordView.setCountDownListener(() -> {
@@ -278,7 +278,7 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
                     recordView.startChivoxing();
                 }
             });
-            recordView.startRecord(recordType, true);
+            recordView.startRecord(duration, true);
             String studentAudioFilePath = "webchivox/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + recordFilename;
             // The core type must be set before startRecord, because the engine starts with
             // whatever type is configured at that moment.
