@@ -91,10 +91,10 @@ public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralLi
         ListBean pictureBookBean = (ListBean) tags.get(0);
         final DownProgressView downProgressView = (DownProgressView) tags.get(1);
         int pictureBookIndex = (int) tags.get(2);
-        String pictureBookID = pictureBookBean.getUrl();
+        String pictureBookUrl = pictureBookBean.getUrl();
         // This is the part after the last '/'. A URL with no slash yields the whole string,
         // because lastIndexOf returns -1 and -1 + 1 is 0.
-        String pictureBookFileName = pictureBookID.substring(pictureBookID.lastIndexOf("/") + 1, pictureBookID.length());
+        String pictureBookFileName = pictureBookUrl.substring(pictureBookUrl.lastIndexOf("/") + 1, pictureBookUrl.length());
         if(PicBookMaterialListActivity.instance != null){
             LogUtils.logDebug("aabbccdd",pictureBookIndex+"___");
             // The clicked position is stored on the list screen so it can restore its scroll
@@ -108,7 +108,7 @@ public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralLi
                 if(pictureBookBean.getIsUpdate() == 1){
                     final String lastUseZipFile = pictureBookBean.getLast_use_zip_file();
                     StatusCallback listener = createDownloadListener();
-                    showUpdateDialog(pictureBookBean.getMaterial_id(),pictureBookID,lastUseZipFile,downProgressView,listener);
+                    showUpdateDialog(pictureBookBean.getMaterial_id(),pictureBookUrl,lastUseZipFile,downProgressView,listener);
                 }else{
                     ServerApi.saveUploadTokens("0", "0", "封面点击(" + pictureBookBean.getMaterial_id() + "-" +pictureBookBean.getMaterial_name()+")");
                     intent.setClass(mContext, RecordPicbookMessageActivity.class);
@@ -138,7 +138,7 @@ public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralLi
                 if(pictureBookBean.getIsUpdate() == 1){
                     final String lastUseZipFile = pictureBookBean.getLast_use_zip_file();
                     StatusCallback listener = createDownloadListener();
-                    showUpdateDialog(pictureBookBean.getMaterial_id(),pictureBookID,lastUseZipFile,downProgressView,listener);
+                    showUpdateDialog(pictureBookBean.getMaterial_id(),pictureBookUrl,lastUseZipFile,downProgressView,listener);
                 }else{
                     ServerApi.saveUploadTokens("56", "2", "配音按钮(" +pictureBookBean.getMaterial_id() +
                             "-"+pictureBookBean.getMaterial_name()+")");
@@ -164,7 +164,7 @@ public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralLi
                         int material_id = pictureBookBean.getMaterial_id();
                         String material_name = pictureBookBean.getMaterial_name();
                         String picbook_image = pictureBookBean.getPicbook_image();
-                        String pictureBookPath = pictureBookID.substring(pictureBookID.lastIndexOf("/") + 1, pictureBookID.length());
+                        String pictureBookPath = pictureBookUrl.substring(pictureBookUrl.lastIndexOf("/") + 1, pictureBookUrl.length());
                         // The book is opened from the external cache under the file name taken
                         // from its URL, the same place convert checks for it.
                         pictureBookPath = AppContext.externalCachePath + pictureBookPath;
@@ -192,7 +192,7 @@ public class PicBookMaterialAdapter extends BaseRecyclerAdapter<PicBookMateralLi
                 if(pictureBookBean.getIsUpdate() == 1){
                     final String lastUseZipFile = pictureBookBean.getLast_use_zip_file();
                     StatusCallback listener = createDownloadListener();
-                    showUpdateDialog(pictureBookBean.getMaterial_id(),pictureBookID,lastUseZipFile,downProgressView,listener);
+                    showUpdateDialog(pictureBookBean.getMaterial_id(),pictureBookUrl,lastUseZipFile,downProgressView,listener);
                 }else{
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", pictureBookBean.getDubbing_index());
