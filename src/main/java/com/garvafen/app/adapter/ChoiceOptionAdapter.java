@@ -142,13 +142,13 @@ public class ChoiceOptionAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.D
                             }
                         }
                     });
-                    String string = optionsBean.getContent();
+                    String optionText = optionsBean.getContent();
 
-                    if (string.contains("\n")) {
-                        string = string.replaceAll("\n", "");
+                    if (optionText.contains("\n")) {
+                        optionText = optionText.replaceAll("\n", "");
                     }
 
-                    holder.setVisible(R.id.text_layout, true).setText(R.id.content_tv, title + ". " + string);
+                    holder.setVisible(R.id.text_layout, true).setText(R.id.content_tv, title + ". " + optionText);
                 }
                 break;
             case "audio":
