@@ -222,10 +222,10 @@ public class PictureBookTapeAdapter extends PagerAdapter {
                 }
                 else {
                     String dubbing_audio = pageBeans.get(position).getDubbing_audio();
-                    String audioNum = pageBeans.get(position).getContent();
-                    LogUtils.debug("audioNum", "############# "+ audioNum);
+                    String pageContent = pageBeans.get(position).getContent();
+                    LogUtils.debug("audioNum", "############# "+ pageContent);
                     LogUtils.debug("dubbingAudioStr", "############# "+ dubbing_audio);
-                    if (StringUtils2.isEmpty(audioNum) || !StringUtils2.isEmpty(dubbing_audio)) {
+                    if (StringUtils2.isEmpty(pageContent) || !StringUtils2.isEmpty(dubbing_audio)) {
                         LogUtils.debug("audioNum", "############# 发送消息，允许左滑动");
                         Message.obtain(starHandler, 4).sendToTarget();
                     } else {
@@ -344,7 +344,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
 
         String dubbing_text = pageBeans.get(position).getDubbing_text();
         String dubbing_audio = pageBeans.get(position).getDubbing_audio();
-        String audioNum = pageBeans.get(position).getContent();
+        String pageContent = pageBeans.get(position).getContent();
 
         List<String> paths = pageBeans.get(position).getAudios();
 
@@ -356,7 +356,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
 
         // A page with no text cannot be dubbed. The record button is greyed out, and the
         // original-audio button is enabled only if the page has audio.
-        if (StringUtils2.isEmpty(audioNum)) {
+        if (StringUtils2.isEmpty(pageContent)) {
             LogUtils.debug("aabbccee234", "__" + playCtrl[0]);
             if (paths != null && paths.size() > 0) {
                 playLeftLayout.setAlpha(1);
@@ -456,7 +456,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
                     stopRequested = false;
                     setPlayingAnimation(playPicbookBtn, false);
 
-                    if (!StringUtils2.isEmpty(audioNum)) {
+                    if (!StringUtils2.isEmpty(pageContent)) {
                         String dubbing_audio = pageBeans.get(playingPosition).getDubbing_audio();
                         if (StringUtils2.isEmpty(dubbing_audio)) {
                             playRightLayout.setAlpha(0.5f);
@@ -585,7 +585,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
                 playLeftLayout.setAlpha(1);
                 oper = "停止播放原音";
                 setPlayingAnimation(playPicbookBtn, false);
-                if (!StringUtils2.isEmpty(audioNum)) {
+                if (!StringUtils2.isEmpty(pageContent)) {
                     String dubbing_audio1 = pageBeans.get(pos).getDubbing_audio();
                     if (StringUtils2.isEmpty(dubbing_audio1)) {
                         playRightLayout.setAlpha(0.5f);
@@ -608,7 +608,7 @@ public class PictureBookTapeAdapter extends PagerAdapter {
 
         // The record button shares this page's state arrays with the listener, so both the play
         // and record buttons see the same flags.
-        tapeBtn.setOnClickListener(new RecordClickListener(this, audioNum, recordCtrl, playCtrl, chivoxCtrl, chivoxAction, playLeftLayout, playRightLayout, tapeBtn, playActionCtrl, playPicbookBtn, playTapeBtn,
+        tapeBtn.setOnClickListener(new RecordClickListener(this, pageContent, recordCtrl, playCtrl, chivoxCtrl, chivoxAction, playLeftLayout, playRightLayout, tapeBtn, playActionCtrl, playPicbookBtn, playTapeBtn,
                 position, fileKey, chivoxPath, enNameTv, threeStarView));
 
         ((ViewPager) container).addView(view);
