@@ -24,9 +24,9 @@ class GrammarAudioTask implements Runnable {
 
     @Override
     public void run() {
-        String mAudioUrl = stemBean.getContent();
+        String audioUrl = stemBean.getContent();
 
-        AudioPlayer.getInstance().playUrlWithIcon(mAudioUrl, (ImageView)holder.findView(R.id.audio_anim_imv), 0);
+        AudioPlayer.getInstance().playUrlWithIcon(audioUrl, (ImageView)holder.findView(R.id.audio_anim_imv), 0);
 
     }
 }
