@@ -25,8 +25,8 @@ class PracticeOptionAudioTask implements Runnable {
 
     @Override
     public void run() {
-        String mAudioUrl = option.getContent();
+        String audioUrl = option.getContent();
 
-        AudioPlayer.getInstance().playUrlWithIconAndId(mAudioUrl, (ImageView)holder.findView(R.id.audio_anim_imv), 0, position);
+        AudioPlayer.getInstance().playUrlWithIconAndId(audioUrl, (ImageView)holder.findView(R.id.audio_anim_imv), 0, position);
     }
 }
