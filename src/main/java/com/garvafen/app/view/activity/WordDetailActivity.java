@@ -130,7 +130,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
         @Override
         public void onPageScrollStateChanged(final int state) {
             LogUtils.log("arg0", " === " + state);
-            // State 0 is idle; any other state marks a drag or settle in progress so the delayed
+            // Any state but SCROLL_STATE_IDLE marks a drag or settle in progress so the delayed
             // auto-play below can be cancelled.
             if (state != ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = true;
