@@ -58,8 +58,7 @@ class MvvmLancherActivity : MvvmBaseActivity<MvvmLancherLayoutBinding,MvvmLanche
             //第一步获取真实的分辨率
             if (Build.VERSION.SDK_INT >= 17) {//新版本的android系统有效
                 manager.getDefaultDisplay().getRealSize(point)
-                // The real display width and height go into realScreenWidth and realScreenHeight,
-                // whatever those names suggest.
+                // The real display width and height go into realScreenWidth and realScreenHeight.
                 CommonBaseApplication.realScreenWidth=point.x
                 CommonBaseApplication.realScreenHeight=point.y
             } else {
