@@ -435,7 +435,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      */
     private void openSysAlbum2() {
         Intent selectIntent = null;
-        // 19 is Android 4.4 (KITKAT). Both branches use request code 2, which onActivityResult
+        // KITKAT is Android 4.4 (API 19). Both branches use request code 2, which onActivityResult
         // reads as an album result.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             selectIntent = new Intent();
