@@ -200,7 +200,7 @@ public class WordPopupManager extends WaitDialogHelper implements View.OnClickLi
         for (int i = 0; i < txt.length; i++) {
             TypefaceManager.getInstance(CommonBaseApplication.getInstance()).applyTypeface(txt[i]);
         }
-        // -1 is MATCH_PARENT for both sizes, so the translucent background covers the whole
+        // Both sizes are MATCH_PARENT, so the translucent background covers the whole
         // screen.
         popupWindow = new PopupWindow(contentlayout,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         StatusBarUtils.fitPopupWindowOverStatusBar(popupWindow, true);
@@ -333,7 +333,7 @@ public class WordPopupManager extends WaitDialogHelper implements View.OnClickLi
             TypefaceManager.getInstance(activity).applyTypeface(txt[i]);
         }
 
-        // The popup is full width (-1) and wraps its content height (-2).
+        // The popup is full width and wraps its content height.
         final PopupWindow popup = new PopupWindow(contentlayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 设置点击popwindow外屏幕其它地方消失
