@@ -190,8 +190,7 @@ public class MyPushIntentService extends UmengMessageService {
         builder.setContentIntent(PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         mNotification = builder.build();
-        // Bit 1 is Notification.DEFAULT_SOUND. The contentView is set again after build so the
-        // custom layout is what gets shown.
+        // The contentView is set again after build so the custom layout is what gets shown.
         mNotification.defaults |= Notification.DEFAULT_SOUND;
         mNotification.contentView = views;
         mNotification.priority = Notification.PRIORITY_HIGH;
