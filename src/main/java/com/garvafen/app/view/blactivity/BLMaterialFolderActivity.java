@@ -136,7 +136,7 @@ public class BLMaterialFolderActivity extends BaseAppCompatActivity implements V
                 }
                 folders = bean.getData().getList();
                 adapter.setData(folders);
-                mErrorLayout.setErrorType(folders == null || folders.isEmpty() ? 3 : 4);
+                mErrorLayout.setErrorType(folders == null || folders.isEmpty() ? EmptyLayout.NODATA : EmptyLayout.HIDE_LAYOUT);
             }
 
             @Override
