@@ -324,17 +324,17 @@ public  class ErrorDetailsPagerAdapter extends PagerAdapter implements CardAdapt
                     }
 
                     // Four-argument callback from the option adapter: answerId is the id sent to the
-                    // server, questionId is the key of the answer map and chosenAnswers the list of chosen
+                    // server, questionId is the key of the answer map and correctAnswers the list of correct
                     // answers. The map is serialized to JSON, for example {"12":["B"]}.
                     @Override
-                    public void OnBackResult(Object answerId, Object questionId, Object chosenAnswers,Object chosenLetter) {
+                    public void OnBackResult(Object answerId, Object questionId, Object correctAnswers,Object chosenLetter) {
                         /**
                          * 绑定答案和解析
                          */
                         bindAnswerAnalysis(finalRightAnswerStr,finalRightAnswerStr,recyclerView3,answerTv,analysis,answerLayout,analysisIcon,analysisTv);
 
                         List<String>userAnserList= new ArrayList<>();
-                        List<String>stemList= (List<String>) chosenAnswers;
+                        List<String>stemList= (List<String>) correctAnswers;
                         userAnserList.addAll(stemList);
                         Map<String,List<String>>userAnserMap = new HashMap<>();
                         userAnserMap.put(String.valueOf(questionId),userAnserList);
