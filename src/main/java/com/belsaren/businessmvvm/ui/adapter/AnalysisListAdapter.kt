@@ -78,7 +78,7 @@ class AnalysisListAdapter(context: Context?) :
                     // This throws ClassCastException if the context is not an Activity, for
                     // example an application context.
                     Diooto(context as Activity?)
-                        .indicatorVisibility(0) //设置默认加载的图片(必须传递资源id)
+                        .indicatorVisibility(View.VISIBLE) //设置默认加载的图片(必须传递资源id)
                         .images(list) //传递图片Uri地址
                         .type(DiootoConfig.BIG_IMAGE) //长宽不超过最大分辨率情况下，加载压缩过的大分辨率图
                         .previewMode(true) //设置是否预览模式， true:直接查看所有集合图片， false:点击对应的view查看该view对应的图片

@@ -79,7 +79,7 @@ class GrammarAnalysisListAdapter(context: Context?) :
                     // The context must be an Activity. Any other context throws ClassCastException
                     // on tap.
                     Diooto(context as Activity?)
-                        .indicatorVisibility(0) //设置默认加载的图片(必须传递资源id)
+                        .indicatorVisibility(View.VISIBLE) //设置默认加载的图片(必须传递资源id)
                         .images(list) //传递图片Uri地址
                         .type(DiootoConfig.BIG_IMAGE) //长宽不超过最大分辨率情况下，加载压缩过的大分辨率图
                         .previewMode(true) //设置是否预览模式， true:直接查看所有集合图片， false:点击对应的view查看该view对应的图片

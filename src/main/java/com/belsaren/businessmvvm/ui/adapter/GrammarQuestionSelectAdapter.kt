@@ -183,7 +183,7 @@ class GrammarQuestionSelectAdapter(context: Context?,
                         val view = viewHolder?.bindView?.imgImv!!
                         println("position ------------------- $position")
                         Diooto(mContext)
-                            .indicatorVisibility(0)
+                            .indicatorVisibility(View.VISIBLE)
                             .images(models)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)

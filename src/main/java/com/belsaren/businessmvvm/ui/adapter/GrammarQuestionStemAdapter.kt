@@ -131,7 +131,7 @@ class GrammarQuestionStemAdapter(context: Context?) :
                             Diooto(
                                 context as Activity
                             )
-                                .indicatorVisibility(0)
+                                .indicatorVisibility(View.VISIBLE)
                                 .images(imageMessageModels)
                                 .type(
                                     DiootoConfig.BIG_IMAGE

@@ -309,7 +309,7 @@ class GrammarQuestionSubSelectAdapter(context: Context?,private var dataBean: Gr
                         val views = arrayOf<View>(viewHolder?.bindView?.imgImv!!)
                         println("position ------------------- $position")
                         Diooto(mContext)
-                            .indicatorVisibility(0)
+                            .indicatorVisibility(View.VISIBLE)
                             .images(imageDatas)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)

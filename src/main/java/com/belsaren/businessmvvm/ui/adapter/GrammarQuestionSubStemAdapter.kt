@@ -176,7 +176,7 @@ class GrammarQuestionSubStemAdapter(context: Context?
                     // The viewer is started from mContext, which is the Activity that the
                     // constructor cast context to.
                     Diooto(mContext as Activity?)
-                        .indicatorVisibility(0)
+                        .indicatorVisibility(View.VISIBLE)
                         .images(imageList)
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)

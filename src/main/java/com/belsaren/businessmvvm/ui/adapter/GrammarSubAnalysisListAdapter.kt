@@ -73,7 +73,7 @@ class GrammarSubAnalysisListAdapter(
                     // The cast fails at click time if the adapter was built with a non-Activity
                     // context.
                     Diooto(context as Activity)
-                        .indicatorVisibility(0)
+                        .indicatorVisibility(View.VISIBLE)
                         .images(imageList)
                         .type(DiootoConfig.BIG_IMAGE)
                         .previewMode(true)

@@ -315,7 +315,7 @@ private var dataBean:PracticeContentBean.DataBean.ListBean)
             // The context must be an Activity for this cast, otherwise it throws
             // ClassCastException.
             Diooto(context as Activity)
-                    .indicatorVisibility(0)
+                    .indicatorVisibility(View.VISIBLE)
                     .images(data)
                     .type(DiootoConfig.BIG_IMAGE)
                     .previewMode(true)

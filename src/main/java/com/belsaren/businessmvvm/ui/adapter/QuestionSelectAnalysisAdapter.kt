@@ -229,7 +229,7 @@ class QuestionSelectAnalysisAdapter(context: Context?, private var questionSelec
                     }
                     val clickedImv = viewHolder?.binding?.imgImv!!
                     println("position ------------------- $realPosition")
-                    Diooto(context as Activity?).indicatorVisibility(0).images(imageMessageList).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(0, 0).views(clickedImv).loadPhotoBeforeShowBigImage(Diooto.OnLoadPhotoListener { imgView, position, imageUrl ->
+                    Diooto(context as Activity?).indicatorVisibility(View.VISIBLE).images(imageMessageList).type(DiootoConfig.BIG_IMAGE).previewMode(true).position(0, 0).views(clickedImv).loadPhotoBeforeShowBigImage(Diooto.OnLoadPhotoListener { imgView, position, imageUrl ->
                         println("loadView position 00 ------------------- $position")
                         imgView.displayImage(imageUrl)
                         // The long-click listener returns false, which leaves long presses

@@ -169,7 +169,7 @@ class QuestionStemAnalysisAdapter(context: android.content.Context?, align:Int) 
                             println("position ------------------- $position")
                             //预览图片
                             Diooto(context as Activity)
-                                .indicatorVisibility(0)
+                                .indicatorVisibility(View.VISIBLE)
                                 .images(imageMessageModels)
                                 .type(DiootoConfig.BIG_IMAGE)
                                 .previewMode(true)

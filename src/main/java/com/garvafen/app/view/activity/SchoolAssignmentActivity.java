@@ -1764,7 +1764,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                         }
 
                         // 打开大图浏览
-                        new net.moyokoo.diooto.Diooto(SchoolAssignmentActivity.this).indicatorVisibility(0).images(messageModelList).type(DiootoConfig.BIG_IMAGE)
+                        new net.moyokoo.diooto.Diooto(SchoolAssignmentActivity.this).indicatorVisibility(View.VISIBLE).images(messageModelList).type(DiootoConfig.BIG_IMAGE)
                                 .previewMode(true).position(index, 0).views(views).loadPhotoBeforeShowBigImage((net.moyokoo.diooto.Diooto.OnLoadPhotoListener) (view1, i, s) -> {
                             LogUtils.info("loadView position 00 ------------------- " + i);
                             view1.displayImage(s);
