@@ -87,12 +87,12 @@ public class MediaPlayerWrapper {
         player.a(Long.valueOf(timeout));
     }
 
-    public void setPreview(boolean b) {
-        player.b(b);
+    public void setPreview(boolean preview) {
+        player.b(preview);
     }
 
-    public void setMute(boolean b) {
-        player.a(b);
+    public void setMute(boolean mute) {
+        player.a(mute);
     }
 
     public int getAudioChannels() {
@@ -137,9 +137,9 @@ public class MediaPlayerWrapper {
         return player.b(playSpeedValue);
     }
 
-    public void setVolume(float v0, float v1) {
-        // Only the first value reaches the engine, and v1 is dropped.
-        player.a(v0);
+    public void setVolume(float leftVolume, float rightVolume) {
+        // Only the first value reaches the engine, and rightVolume is dropped.
+        player.a(leftVolume);
     }
 
     public void setUserAgent(String agent) {

@@ -194,29 +194,28 @@ public class StatusBarUtils {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private static void applyDarkModeToDecorView(Object o, boolean isFontColorDark, boolean hasStatusbar) {
-        View dectorview = null;
+        View decorView = null;
         if (o instanceof Activity) {
-            dectorview = ((Activity) o).getWindow().getDecorView();
+            decorView = ((Activity) o).getWindow().getDecorView();
         } else if (o instanceof Window) {
-            dectorview = ((Window) o).getDecorView();
+            decorView = ((Window) o).getDecorView();
         }
-        if (dectorview == null) {
+        if (decorView == null) {
             return;
         }
         if (isFontColorDark) {
             if (hasStatusbar) {
                 // setSystemUiVisibility replaces the whole flag set, so any flags set earlier on
                 // this view are dropped.
-                dectorview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
-                dectorview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } else {
             if (hasStatusbar) {
-                dectorview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             } else {
-                // This is the value of SYSTEM_UI_FLAG_LAYOUT_STABLE on its own.
-                dectorview.setSystemUiVisibility(0x00000100);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
         }
     }
@@ -230,8 +229,8 @@ public class StatusBarUtils {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object o = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
-            result = context.getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(o).toString());
+            result = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,10 +317,6 @@ public class StatusBarUtils {
         setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
     }
 
-    public static void a(Activity activity, boolean isFontColorDark, int color, boolean hasStatusbar) {
-        setStatusBarStyle(activity, isFontColorDark, color, hasStatusbar);
-    }
-
     /**
      * Lets the popup lay out under the status bar (full screen) when layoutInScreen is true. All
      * the popup names below are this same call.
@@ -375,10 +370,6 @@ public class StatusBarUtils {
         return new Builder(activity);
     }
 
-    public static Builder e(Activity activity) {
-        return new Builder(activity);
-    }
-
     /**
      * with(activity).statusBarColor(color).init(): paints the status bar with the colour value
      * (not a resource id) and makes its icons dark when the colour is light. All the colour names
@@ -409,10 +400,6 @@ public class StatusBarUtils {
             return statusBarColor(color);
         }
 
-        public Builder a(int color) {
-            return statusBarColor(color);
-        }
-
         public void init() {
             if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return;
@@ -435,10 +422,6 @@ public class StatusBarUtils {
         }
 
         public void commit() {
-            init();
-        }
-
-        public void d() {
             init();
         }
     }

@@ -61,7 +61,7 @@ class ChivoxResultHandler implements ChivoxCallback {
      * clearing the busy flag lets the next recording start.
      */
     @Override
-    public void ChivoxErrorCode(int code, String message, String detail) {
+    public void ChivoxErrorCode(int code, String message, String audioName) {
         LogUtils.log("testchivoxlog", message+"__"+code);
         ((Activity) parent.mContext).runOnUiThread(new Runnable() {
             @Override
@@ -78,11 +78,11 @@ class ChivoxResultHandler implements ChivoxCallback {
     }
 
     @Override
-    public void ChivoxSuccess(int score, SpannableStringBuilder sContent, String resultContent, String json) {
+    public void ChivoxSuccess(int score, SpannableStringBuilder results, String audioName, String json) {
         LogUtils.log("testchivoxlog", score+"__"+json);
-        parent.sequence = score;
+        parent.lastScore = score;
         parent.clickCount++;
-        parent.indexList.add(score);
+        parent.scores.add(score);
 
         if (score > SizeConfig.getInstance().thirdSizeStep3) {
             parent.clickCount = 0;
@@ -92,11 +92,11 @@ class ChivoxResultHandler implements ChivoxCallback {
         JSONObject object = new JSONObject();
 
         try {
-            // Stores the raw result as {questionId: [result]}; if parsing fails, the old paperId
+            // Stores the raw result as {questionId: [result]}; if parsing fails, the old answerJson
             // is left as it is.
             array.put(new JSONArray(json));
             object.put(bean.getQuestion_id() + "", array);
-            parent.paperId = object.toString();
+            parent.answerJson = object.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -144,7 +144,7 @@ class ChivoxResultHandler implements ChivoxCallback {
             nextButton.setClickable(false);
         }
 
-        scoreText.setText(sContent);
+        scoreText.setText(results);
         recordView.stopChivoxing();
         recordView.setClickable(false);
         statusText.setText("点击开始录音");

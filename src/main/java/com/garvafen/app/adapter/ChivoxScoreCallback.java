@@ -34,33 +34,33 @@ class ChivoxScoreCallback implements ChivoxCallback {
     final GrammerChivoxNewBean.DataBean.ListBean bean;
     final View hintView;
     final int position;
-    final TextView questionIndexTv;
+    final TextView nextTv;
     final RelativeLayout recordContentLayout;
     final TextView recordTipTv;
     final RecordView recordView;
-    final RelativeLayout startTipLayout;
+    final RelativeLayout mineVoiceLayout;
     final ThreeStarView starView;
     final TextView statusTv;
     final String voicePath;
 
-    ChivoxScoreCallback(GrammerChivoxAdapter2 grammerChivoxAdapter2, GrammerChivoxNewBean.DataBean.ListBean listBean, int i, TextView textView, RelativeLayout relativeLayout, View view, String str, RelativeLayout relativeLayout2, TextView textView2, RecordView recordView, TextView textView3, ThreeStarView threeStarView) {
-        this.adapter = grammerChivoxAdapter2;
-        this.bean = listBean;
-        this.position = i;
-        this.questionIndexTv = textView;
-        this.recordContentLayout = relativeLayout;
-        this.hintView = view;
-        this.voicePath = str;
-        this.startTipLayout = relativeLayout2;
-        this.statusTv = textView2;
+    ChivoxScoreCallback(GrammerChivoxAdapter2 adapter, GrammerChivoxNewBean.DataBean.ListBean bean, int position, TextView nextTv, RelativeLayout recordContentLayout, View hintView, String voicePath, RelativeLayout mineVoiceLayout, TextView statusTv, RecordView recordView, TextView recordTipTv, ThreeStarView starView) {
+        this.adapter = adapter;
+        this.bean = bean;
+        this.position = position;
+        this.nextTv = nextTv;
+        this.recordContentLayout = recordContentLayout;
+        this.hintView = hintView;
+        this.voicePath = voicePath;
+        this.mineVoiceLayout = mineVoiceLayout;
+        this.statusTv = statusTv;
         this.recordView = recordView;
-        this.recordTipTv = textView3;
-        this.starView = threeStarView;
+        this.recordTipTv = recordTipTv;
+        this.starView = starView;
     }
 
     @Override
-    public void ChivoxErrorCode(int errorCode, String sessionId, String errorMessage) {
-        LogUtils.debug("testchivoxlog", sessionId + "__" + errorCode);
+    public void ChivoxErrorCode(int errorCode, String errorMessage, String audioName) {
+        LogUtils.debug("testchivoxlog", errorMessage + "__" + errorCode);
         ((Activity) this.adapter.mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -76,15 +76,14 @@ class ChivoxScoreCallback implements ChivoxCallback {
     }
 
     @Override
-    public void ChivoxSuccess(int totalScore, SpannableStringBuilder results, String originalText, String resultJson) {
+    public void ChivoxSuccess(int totalScore, SpannableStringBuilder results, String audioName, String resultJson) {
         LogUtils.debug("testchivoxlog", totalScore + "__" + resultJson);
-        // questionIndex is set to the score here, not to an index.
-        this.adapter.questionIndex = totalScore;
-        ChivoxScoreCallback chivoxScoreCallback = this;
+        // lastScore holds the score of the latest attempt.
+        this.adapter.lastScore = totalScore;
         // clickCount counts low-scoring attempts. Any score above thirdSizeStep3 resets it to 0,
         // so the count only builds up across repeated weak attempts.
-        chivoxScoreCallback.adapter.clickCount++;
-        this.adapter.selectedIds.add(Integer.valueOf(totalScore));
+        this.adapter.clickCount++;
+        this.adapter.scores.add(Integer.valueOf(totalScore));
         if (totalScore > SizeConfig.getInstance().thirdSizeStep3) {
             this.adapter.clickCount = 0;
         }
@@ -103,57 +102,57 @@ class ChivoxScoreCallback implements ChivoxCallback {
         // weak attempt opens the hint.
         if (this.adapter.clickCount < 5 && totalScore <= SizeConfig.getInstance().thirdSizeStep3) {
             if (this.adapter.clickCount == 3) {
-                this.recordContentLayout.setVisibility(0);
-                this.hintView.setVisibility(0);
+                this.recordContentLayout.setVisibility(View.VISIBLE);
+                this.hintView.setVisibility(View.VISIBLE);
             } else if ((this.adapter.clickCount < 5 || totalScore <= SizeConfig.getInstance().thirdSizeStep3) && this.position + 1 == this.adapter.getData().size()) {
-                this.questionIndexTv.setText("完成");
-                this.questionIndexTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
-                this.questionIndexTv.setClickable(false);
+                this.nextTv.setText("完成");
+                this.nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+                this.nextTv.setClickable(false);
             }
-        } else if (chivoxScoreCallback.position + 1 == chivoxScoreCallback.adapter.getData().size()) {
-            if (chivoxScoreCallback.adapter.callback != null) {
-                chivoxScoreCallback.questionIndexTv.setText("完成");
-                chivoxScoreCallback.questionIndexTv.setVisibility(View.VISIBLE);
-                chivoxScoreCallback.questionIndexTv.setAlpha(1.0f);
-                chivoxScoreCallback.questionIndexTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
-                chivoxScoreCallback.questionIndexTv.setClickable(true);
+        } else if (this.position + 1 == this.adapter.getData().size()) {
+            if (this.adapter.callback != null) {
+                this.nextTv.setText("完成");
+                this.nextTv.setVisibility(View.VISIBLE);
+                this.nextTv.setAlpha(1.0f);
+                this.nextTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
+                this.nextTv.setClickable(true);
             }
         } else {
-            chivoxScoreCallback.questionIndexTv.setText("下一题");
-            chivoxScoreCallback.questionIndexTv.setVisibility(View.VISIBLE);
-            chivoxScoreCallback.questionIndexTv.setAlpha(1.0f);
-            chivoxScoreCallback.questionIndexTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
-            chivoxScoreCallback.questionIndexTv.setClickable(true);
+            this.nextTv.setText("下一题");
+            this.nextTv.setVisibility(View.VISIBLE);
+            this.nextTv.setAlpha(1.0f);
+            this.nextTv.setBackgroundResource(R.drawable.bl_ok_button_corners_bg);
+            this.nextTv.setClickable(true);
         }
-        if (FileUtils2.fileExists(chivoxScoreCallback.voicePath)) {
-            chivoxScoreCallback.startTipLayout.setClickable(true);
-            chivoxScoreCallback.startTipLayout.setBackgroundResource(R.drawable.bl_record_play_button_corners_bg);
+        if (FileUtils2.fileExists(this.voicePath)) {
+            this.mineVoiceLayout.setClickable(true);
+            this.mineVoiceLayout.setBackgroundResource(R.drawable.bl_record_play_button_corners_bg);
         }
         // This runs after the branches above and overrides their button state for a weak attempt
         // that is not on the last question, which keeps next disabled.
-        if (chivoxScoreCallback.adapter.clickCount < 5 && totalScore <= SizeConfig.getInstance().thirdSizeStep3 && chivoxScoreCallback.position + 1 != chivoxScoreCallback.adapter.getData().size()) {
-            chivoxScoreCallback.questionIndexTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
-            chivoxScoreCallback.questionIndexTv.setText("下一题");
-            chivoxScoreCallback.questionIndexTv.setClickable(false);
+        if (this.adapter.clickCount < 5 && totalScore <= SizeConfig.getInstance().thirdSizeStep3 && this.position + 1 != this.adapter.getData().size()) {
+            this.nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+            this.nextTv.setText("下一题");
+            this.nextTv.setClickable(false);
         }
-        chivoxScoreCallback.statusTv.setText(results);
-        chivoxScoreCallback.recordView.stopChivoxing();
+        this.statusTv.setText(results);
+        this.recordView.stopChivoxing();
         // The record button stays disabled until the star sound finishes playing, and the
         // completion listener below turns it back on.
-        chivoxScoreCallback.recordView.setClickable(false);
-        chivoxScoreCallback.recordTipTv.setText("点击开始录音");
-        chivoxScoreCallback.starView.setStarSize(22, 14);
+        this.recordView.setClickable(false);
+        this.recordTipTv.setText("点击开始录音");
+        this.starView.setStarSize(22, 14);
         // Scores up to thirdSizeStep3 give 1 star, up to thirdSizeStep4 give 2, and anything
         // higher gives 3.
         if (totalScore <= SizeConfig.getInstance().thirdSizeStep3) {
-            chivoxScoreCallback.starView.showStars(1, 550L);
-            SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star1.mp3");
+            this.starView.showStars(1, 550L);
+            SoundPlayer.getInstance().playAsset((Activity) this.adapter.mContext, "bl_audio_star1.mp3");
         } else if (totalScore <= SizeConfig.getInstance().thirdSizeStep4) {
-            chivoxScoreCallback.starView.showStars(2, 550L);
-            SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star2.mp3");
+            this.starView.showStars(2, 550L);
+            SoundPlayer.getInstance().playAsset((Activity) this.adapter.mContext, "bl_audio_star2.mp3");
         } else {
-            chivoxScoreCallback.starView.showStars(3, 550L);
-            SoundPlayer.getInstance().playAsset((Activity) chivoxScoreCallback.adapter.mContext, "bl_audio_star3.mp3");
+            this.starView.showStars(3, 550L);
+            SoundPlayer.getInstance().playAsset((Activity) this.adapter.mContext, "bl_audio_star3.mp3");
         }
         SoundPlayer.getInstance().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -163,9 +162,9 @@ class ChivoxScoreCallback implements ChivoxCallback {
         });
         // A score of 0 also stops the recording and the scoring animation again.
         if (totalScore == 0) {
-            chivoxScoreCallback.recordView.stopRecord(true);
-            chivoxScoreCallback.recordView.stopChivoxing();
+            this.recordView.stopRecord(true);
+            this.recordView.stopChivoxing();
         }
-        ChivoxInstance.getInstance((Activity) chivoxScoreCallback.adapter.mContext).setChivoxing(false);
+        ChivoxInstance.getInstance((Activity) this.adapter.mContext).setChivoxing(false);
     }
 }

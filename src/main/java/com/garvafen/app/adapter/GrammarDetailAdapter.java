@@ -193,12 +193,12 @@ public class GrammarDetailAdapter extends BaseRecyclerAdapter<GrammarErrorDetail
                     .error(R.drawable.rect_seat_corner_bg_icon)
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+                        public boolean onResourceReady(GlideDrawable glideDrawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             return false;
                         }
                     }).into(pic_img);
@@ -229,7 +229,7 @@ public class GrammarDetailAdapter extends BaseRecyclerAdapter<GrammarErrorDetail
                     }
                 }
                 System.out.println("position ------------------- "+position);
-                new net.moyokoo.diooto.Diooto((Activity) mContext).indicatorVisibility(0).
+                new net.moyokoo.diooto.Diooto((Activity) mContext).indicatorVisibility(View.VISIBLE).
                         images(messages).
                         type(DiootoConfig.BIG_IMAGE).previewMode(true).
                         position(0,0).views(mView).
@@ -258,12 +258,12 @@ public class GrammarDetailAdapter extends BaseRecyclerAdapter<GrammarErrorDetail
                     .placeholder(R.drawable.rect_seat_corner_bg_icon)
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+                        public boolean onResourceReady(GlideDrawable glideDrawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
                             return false;
                         }

@@ -39,7 +39,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Adapter for spoken grammar questions, one page per question, scored through ChivoxInstance.
- * State shared across rows (animation, playVoiceView, recordView, clickCount, sequence, indexList)
+ * State shared across rows (animation, playVoiceView, recordView, clickCount, lastScore, scores)
  * lives on the adapter, so only the most recently bound or recorded row is reflected in it.
  */
 public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.DataBean> {
@@ -47,8 +47,8 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
     private RecordView recordView;
     private GifImageView playVoiceView;
     int clickCount = 0;
-    int sequence;
-    String paperId;
+    int lastScore;
+    String answerJson;
     PracticeCallback callback;
 
     public GrammerChivoxAdapter(Context context, PracticeCallback callback) {
@@ -138,7 +138,7 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
 
         // Only the first right answer is used; it names the recording file and the remote key. An
         // empty answer list throws here.
-        String key = (String) dataBeanT.getRight_answer().get(0);
+        String key = dataBeanT.getRight_answer().get(0);
         LogUtils.debug("testreftest", "key" + key);
         String keyName = AudioNameUtils.md5(key);
         // Local recording path, for example key "ab" maps to tempDir + "Records/" +
@@ -154,28 +154,28 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
                 callback.onPageEnd();
                 // Finishing is allowed once the score passes the thirdSizeStep3 threshold or after
                 // five tries; otherwise only onNextClick is reported.
-                if (sequence > SizeConfig.getInstance().thirdSizeStep3
+                if (lastScore > SizeConfig.getInstance().thirdSizeStep3
                         ||clickCount>=5) {
                     // 取列表中最后一个不超过阈值的分数，没有则用当前分数
-                    int isPerfect = sequence;
-                    // indexList is read in order, so the last entry at or under the threshold
+                    int lowScore = lastScore;
+                    // scores is read in order, so the last entry at or under the threshold
                     // wins. For example, [40, 90, 60] with threshold 70 gives 60. With no such
                     // entry, the current score is used.
-                    for (Integer integer : indexList) {
-                        if(integer<=SizeConfig.getInstance().thirdSizeStep3){
-                            isPerfect = integer;
+                    for (Integer earlierScore : scores) {
+                        if(earlierScore<=SizeConfig.getInstance().thirdSizeStep3){
+                            lowScore = earlierScore;
                         }
                     }
                     // The label decides the result type: 1 for "下一题" (a middle page) and 2 for
                     // "完成" (the last page). Changing those strings changes the callback.
                     if (next_tv.getText().equals("下一题")) {
-                        callback.showAnswer(1, getData().size(), positionT + 1, paperId, sequence, isPerfect);
+                        callback.showAnswer(1, getData().size(), positionT + 1, answerJson, lastScore, lowScore);
                     } else {
-                        callback.showAnswer(2, getData().size(), positionT + 1, paperId, sequence, isPerfect);
+                        callback.showAnswer(2, getData().size(), positionT + 1, answerJson, lastScore, lowScore);
                     }
                     // Cleared after reporting, so the scores of one question are not carried into
                     // the next.
-                    indexList.clear();
+                    scores.clear();
                     ServerApi.saveUploadTokens("0", "0", next_tv.getText().toString());
                 }
             }catch (Exception e){
@@ -235,16 +235,16 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
     /**
      * Scores of earlier attempts at the current question, read when the next button is clicked.
      */
-    List<Integer> indexList = new ArrayList<>();
+    List<Integer> scores = new ArrayList<>();
 
 
     /**
      * Toggles recording. The first call starts recording and scoring; a call made while recording
      * is in progress stops it and switches the view to the scoring state.
      */
-    public void startRecordAnswer( final GifImageView play_mine_voice_imv, final TextView record_remind_tv,
-                                  final TextView next_tv, final RecordView recordView, final RelativeLayout mine_voice_layout,
-                                  final int positionT, final GrammerChivoxBean.DataBean dataBeanT, final String key, String keyName, final RelativeLayout attention_layout,
+    public void startRecordAnswer( final GifImageView play_mine_voice_imv, final TextView next_tv,
+                                  final TextView record_remind_tv, final RecordView recordView, final RelativeLayout mine_voice_layout,
+                                  final int positionT, final GrammerChivoxBean.DataBean dataBeanT, final String keyName, String key, final RelativeLayout attention_layout,
                                   final View bottom_line, final String path, final TextView attention_answer_tv, final ThreeStarView grammer_threestar, View view) {
         if (ClickUtils.isFastDoubleClick(view.getId())) return;
         // Playback is stopped first so the microphone capture does not pick up audio being played.
@@ -262,8 +262,8 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
             play_mine_voice_imv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ico_play_word_nor));
 
         }
-        record_remind_tv.setClickable(false);
-        ServerApi.saveUploadTokens("0", "0", next_tv.getText().toString());
+        next_tv.setClickable(false);
+        ServerApi.saveUploadTokens("0", "0", record_remind_tv.getText().toString());
         // Returns without recording when permission is missing. The user has to tap again after
         // granting it.
         if (!PermissionManager.getInstance((Activity) mContext).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
@@ -290,16 +290,16 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         mine_voice_layout.setClickable(false);
         mine_voice_layout.setBackgroundResource(R.drawable.button_corner_unlight);
         if (positionT + 1 == getData().size()) {
-            record_remind_tv.setText("完成");
-            record_remind_tv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+            next_tv.setText("完成");
+            next_tv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
         } else {
-            record_remind_tv.setText("下一题");
-            record_remind_tv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+            next_tv.setText("下一题");
+            next_tv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
         }
         //默认不可点击
-        record_remind_tv.setClickable(false);
-        // While recording, the record hint (handed in as next_tv; the next button comes as record_remind_tv) shows the stop hint.
-        next_tv.setText("点击停止录音");
+        next_tv.setClickable(false);
+        // While recording, the record hint shows the stop hint.
+        record_remind_tv.setText("点击停止录音");
         int duration = dataBeanT.getDuration();
         // When the countdown runs out, recording stops automatically unless a stop has already
         // been issued by a tap.
@@ -317,15 +317,15 @@ public class GrammerChivoxAdapter extends BaseRecyclerAdapter<GrammerChivoxBean.
         recordView.startRecord(duration, true);
 
 
-        // Remote key in the form "webchivox/<student id>/<answer key>". This requires a logged-in
+        // Remote key in the form "webchivox/<student id>/<keyName>". This requires a logged-in
         // user.
-        String downLoadPath = "webchivox" + "/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + key;
+        String downLoadPath = "webchivox" + "/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + keyName;
         ChivoxInstance.getInstance((Activity) mContext).setCoreType(dataBeanT.getEval_type() + "", SizeConfig.getInstance().thirdSizeStep2);
-        ChivoxInstance.getInstance((Activity) mContext).startRecord(keyName, downLoadPath);
+        ChivoxInstance.getInstance((Activity) mContext).startRecord(key, downLoadPath);
         // The listener is set after startRecord, and each new recording replaces the handler from
         // the previous one.
         ChivoxInstance.getInstance((Activity) mContext).setListener(
-                new ChivoxResultHandler(this, dataBeanT, positionT, record_remind_tv, attention_layout, bottom_line, path, mine_voice_layout, attention_answer_tv, recordView, next_tv, grammer_threestar)
+                new ChivoxResultHandler(this, dataBeanT, positionT, next_tv, attention_layout, bottom_line, path, mine_voice_layout, attention_answer_tv, recordView, record_remind_tv, grammer_threestar)
         );
 
     }

@@ -54,9 +54,9 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
     private GifImageView playVoiceImage;
     private RecordView recordingView;
     int clickCount = 0;
-    List<Integer> selectedIds = new ArrayList<>();
+    List<Integer> scores = new ArrayList<>();
     PracticeCallback callback;
-    int questionIndex;
+    int lastScore;
     String answerText;
 
     /**
@@ -133,7 +133,7 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
         recordRemindTv.setText("点击开始录音");
         // Only the first right answer is used; it names both the local recording file and the
         // server audio path, so an empty answer list throws here.
-        String key = (String) item.getRight_answer().get(0);
+        String key = item.getRight_answer().get(0);
         LogUtils.log("testreftest", "key" + key);
         String recordFilename = AudioNameUtils.md5(key);
         // Local path of the learner's recording; playback compares the player's current url
@@ -146,30 +146,30 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
             AudioPlayer.getInstance().release();
             try {
                 callback.onPageEnd();
-                int addCount=0;
-                // The answer is shown only once the page index passes the configured threshold or
+                int lowScore=0;
+                // The answer is shown only once the last score passes the configured threshold or
                 // the counter reaches 5; otherwise the tap only ends the page and releases the
                 // player.
-                if (questionIndex > SizeConfig.getInstance().thirdSizeStep3 ||clickCount>=5) {
-                    addCount = questionIndex;
+                if (lastScore > SizeConfig.getInstance().thirdSizeStep3 ||clickCount>=5) {
+                    lowScore = lastScore;
 
-                    // keeps the last id that does not exceed the threshold
-                    for (Integer selectedId : selectedIds) {
-                        if (selectedId <= SizeConfig.getInstance().thirdSizeStep3){
-                            addCount=selectedId;
+                    // keeps the last score that does not exceed the threshold
+                    for (Integer earlierScore : scores) {
+                        if (earlierScore <= SizeConfig.getInstance().thirdSizeStep3){
+                            lowScore=earlierScore;
                         }
                     }
 
                     // The button text decides the mode: 1 for a middle question, 2 for the last
                     // one, whose text is "完成".
                     if (nextTv.getText().equals("下一题")) {
-                        callback.showAnswer(1, getData().size(), position + 1, answerText, questionIndex,addCount);
+                        callback.showAnswer(1, getData().size(), position + 1, answerText, lastScore,lowScore);
                     } else {
-                        callback.showAnswer(2, getData().size(), position + 1, answerText.toString(), questionIndex,addCount);
+                        callback.showAnswer(2, getData().size(), position + 1, answerText.toString(), lastScore,lowScore);
                     }
-                    // Cleared after each reported answer so ids from this page do not feed the
+                    // Cleared after each reported answer so scores from this page do not feed the
                     // next page's count.
-                    selectedIds.clear();
+                    scores.clear();
                     ServerApi.saveUploadTokens("0", "0", nextTv.getText().toString());
                 }
             } catch (Exception e) {
@@ -219,7 +219,7 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
         recordView.setOnClickListener(v -> onRecordClicked(playMineVoiceImg, nextTv, recordRemindTv, recordView, mineVoiceLayout, position, item, recordFilename, key, attentionLayout, bottomLineView, originFile, attentionAnswerTv, mGrammerThreeStar, v));
     }
 
-    public void onRecordClicked(GifImageView playMineVoiceImg, TextView recordRemindTv, TextView nextTv, RecordView recordView, RelativeLayout mineVoiceLayout, int position, GrammerChivoxNewBean.DataBean.ListBean item, String key, String recordFilename, RelativeLayout attentionLayout, View bottomLineView, String originFile, TextView attentionAnswerTv, ThreeStarView mGrammerThreeStar, View view) {
+    public void onRecordClicked(GifImageView playMineVoiceImg, TextView nextTv, TextView recordRemindTv, RecordView recordView, RelativeLayout mineVoiceLayout, int position, GrammerChivoxNewBean.DataBean.ListBean item, String recordFilename, String key, RelativeLayout attentionLayout, View bottomLineView, String originFile, TextView attentionAnswerTv, ThreeStarView mGrammerThreeStar, View view) {
         if (ClickUtils.isFastClick(view.getId())) return;
         // Any playback is stopped before recording so the microphone does not pick up the speaker.
         if (AudioPlayer.getInstance().getMediaPlayer() != null) {
@@ -231,8 +231,8 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
             }
             playMineVoiceImg.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ico_play_word_nor));
         }
-        recordRemindTv.setClickable(false);
-        ServerApi.saveUploadTokens("0", "0", nextTv.getText().toString());
+        nextTv.setClickable(false);
+        ServerApi.saveUploadTokens("0", "0", recordRemindTv.getText().toString());
         // Permission and network are checked only after playback is stopped, so a denied request
         // or missing network still leaves audio silent.
         if (!PermissionManager.getInstance((Activity) mContext).checkPermissions(PermissionManager.audioStoragePermissionsReversed)) {
@@ -256,16 +256,16 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
             mineVoiceLayout.setClickable(false);
             mineVoiceLayout.setBackgroundResource(R.drawable.button_corner_unlight);
             if (position + 1 == getData().size()) {
-                recordRemindTv.setText("完成");
-                recordRemindTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+                nextTv.setText("完成");
+                nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
             } else {
-                recordRemindTv.setText("下一题");
-                recordRemindTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
+                nextTv.setText("下一题");
+                nextTv.setBackgroundResource(R.drawable.bl_unclick_button_gray_corners_bg);
             }
-            recordRemindTv.setClickable(false);
+            nextTv.setClickable(false);
 
-            nextTv.setText("点击停止录音");
-            int recordType = item.getDuration();
+            recordRemindTv.setText("点击停止录音");
+            int duration = item.getDuration();
             // Fires when the countdown from the item's duration runs out; the scoring check keeps
             // it from stopping a recording that a tap already submitted.
             recordView.setCountDownListener(() -> {
@@ -278,13 +278,13 @@ public class GrammerChivoxAdapter2 extends BaseRecyclerAdapter<GrammerChivoxNewB
                     recordView.startChivoxing();
                 }
             });
-            recordView.startRecord(recordType, true);
-            String studentAudioFilePath = "webchivox/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + key;
+            recordView.startRecord(duration, true);
+            String studentAudioFilePath = "webchivox/" + AppContext.getInstance().getLoginUser().getStudent_id() + "/" + recordFilename;
             // The core type must be set before startRecord, because the engine starts with
             // whatever type is configured at that moment.
             ChivoxInstance.getInstance((Activity) mContext).setCoreType(item.getEval_type() + "", SizeConfig.getInstance().thirdSizeStep2);
-            ChivoxInstance.getInstance((Activity) mContext).startRecord(recordFilename, studentAudioFilePath);
-            ChivoxInstance.getInstance((Activity) mContext).setListener(new ChivoxScoreCallback(this, item, position, recordRemindTv, attentionLayout, bottomLineView, originFile, mineVoiceLayout, attentionAnswerTv, recordView, nextTv, mGrammerThreeStar));
+            ChivoxInstance.getInstance((Activity) mContext).startRecord(key, studentAudioFilePath);
+            ChivoxInstance.getInstance((Activity) mContext).setListener(new ChivoxScoreCallback(this, item, position, nextTv, attentionLayout, bottomLineView, originFile, mineVoiceLayout, attentionAnswerTv, recordView, recordRemindTv, mGrammerThreeStar));
         }
     }
 

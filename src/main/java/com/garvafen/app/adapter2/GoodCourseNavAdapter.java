@@ -58,10 +58,9 @@ public class GoodCourseNavAdapter extends RecyclerView.Adapter<GoodCourseNavAdap
     }
 
     @Override
-    public NavViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public NavViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bl_ai_course_nav_item, viewGroup, false);
-        NavViewHolder viewHolder = new NavViewHolder(view);
-        return viewHolder;
+        return new NavViewHolder(view);
     }
 
     @Override

@@ -65,6 +65,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -449,7 +450,7 @@ public class AppContext extends BaseApplication {
     }
 
     public static void initUmeng() {
-        UMConfigure.init(getInstance(), 1, "");
+        UMConfigure.init(getInstance(), UMConfigure.DEVICE_TYPE_PHONE, "");
         PlatformConfig.setWeixin("", "");
         PlatformConfig.setWXFileProvider("com.garvafen.app.fileProvider");
     }
@@ -490,8 +491,7 @@ public class AppContext extends BaseApplication {
         LogUtils.log("", json + "___");
         if (!StringUtils2.isEmpty(json)) {
             Gson gson = new Gson();
-            WebUrlBean bean = gson.fromJson(json, WebUrlBean.class);
-            return bean;
+            return gson.fromJson(json, WebUrlBean.class);
         } else {
             return null;
         }
@@ -554,47 +554,47 @@ public class AppContext extends BaseApplication {
             Bugly.setIsDevelopmentDevice(this, false);
             Beta.upgradeStateListener = new UpgradeStateListener() {
                 @Override
-                public void onUpgradeSuccess(boolean b) {
+                public void onUpgradeSuccess(boolean isManual) {
                 }
 
                 @Override
-                public void onUpgradeFailed(boolean b) {
+                public void onUpgradeFailed(boolean isManual) {
                 }
 
                 @Override
-                public void onUpgrading(boolean b) {
+                public void onUpgrading(boolean isManual) {
                 }
 
                 @Override
-                public void onDownloadCompleted(boolean b) {
+                public void onDownloadCompleted(boolean isManual) {
                 }
 
                 @Override
-                public void onUpgradeNoVersion(boolean b) {
+                public void onUpgradeNoVersion(boolean isManual) {
                 }
             };
 
             Beta.betaPatchListener = new BetaPatchListener() {
                 @Override
-                public void onPatchReceived(String s) {
+                public void onPatchReceived(String patchFile) {
                 }
                 @Override
-                public void onDownloadReceived(long l, long l1) {
+                public void onDownloadReceived(long savedLength, long totalLength) {
                 }
                 @Override
-                public void onDownloadSuccess(String s) {
-                }
-
-                @Override
-                public void onDownloadFailure(String s) {
+                public void onDownloadSuccess(String msg) {
                 }
 
                 @Override
-                public void onApplySuccess(String s) {
+                public void onDownloadFailure(String msg) {
                 }
 
                 @Override
-                public void onApplyFailure(String s) {
+                public void onApplySuccess(String msg) {
+                }
+
+                @Override
+                public void onApplyFailure(String msg) {
                 }
 
                 @Override
@@ -618,7 +618,7 @@ public class AppContext extends BaseApplication {
             UMConfigure.init(instance2, null,
                     "", UMConfigure.DEVICE_TYPE_PHONE, "");
             pushAgent = PushAgent.getInstance(BaseApplication.getInstance2());
-            pushAgent.setNotificationPlaySound(1);
+            pushAgent.setNotificationPlaySound(MsgConstant.NOTIFICATION_PLAY_SDK_ENABLE);
 
             pushAgent.register(new IUmengRegisterCallback() {
                 @Override
@@ -629,8 +629,8 @@ public class AppContext extends BaseApplication {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
-                    LogUtils.log("", s + s1);
+                public void onFailure(String errCode, String errDesc) {
+                    LogUtils.log("", errCode + errDesc);
                 }
             });
             MiPushRegistar.register(instance2, "", ""); // 初始化小米辅助推送
@@ -736,8 +736,8 @@ public class AppContext extends BaseApplication {
         return super.getProperties();
     }
 
-    public void setLoginState(String str) {
-        putString("loginstate", str);
+    public void setLoginState(String value) {
+        putString("loginstate", value);
     }
 
     @Override
@@ -745,8 +745,8 @@ public class AppContext extends BaseApplication {
         return super.getPhoneNum();
     }
 
-    public void setPhoneStr(String str) {
-        putString("phonestr", str);
+    public void setPhoneStr(String value) {
+        putString("phonestr", value);
     }
 
     public void setGuideVersion(String version) {
@@ -896,14 +896,14 @@ public class AppContext extends BaseApplication {
     }
 
     public void clearCache() {
-        if (AppContext.isSdkAtLeast(8)) {
+        if (AppContext.isSdkAtLeast(Build.VERSION_CODES.FROYO)) {
             FileUtils2.clearDirectory(StorageUtils2.getCacheDirectory(this).getAbsolutePath());
         }
         Iterator it = getProperties().keySet().iterator();
         while (it.hasNext()) {
-            String str = ((Object) it.next()).toString();
-            if (str.startsWith("temp")) {
-                clearPrefs(new String[]{str});
+            String key = it.next().toString();
+            if (key.startsWith("temp")) {
+                clearPrefs(new String[]{key});
             }
         }
         FileUtils2.clearFolder(getCacheDir());
@@ -949,12 +949,12 @@ public class AppContext extends BaseApplication {
         return getPreferences().getString("crashlog", "");
     }
 
-    public static boolean saveUuid(Context context, String str) {
-        if (str == null || str.equals("")) {
+    public static boolean saveUuid(Context context, String uuid) {
+        if (uuid == null || uuid.equals("")) {
             return false;
         }
         SharedPreferences.Editor sp = context.getSharedPreferences(UUID_PREF_KEY, Context.MODE_PRIVATE).edit();
-        sp.putString(UUID_PREF_KEY, str);
+        sp.putString(UUID_PREF_KEY, uuid);
         sp.commit();
         return true;
     }
@@ -1028,8 +1028,7 @@ public class AppContext extends BaseApplication {
 
     @SuppressLint("MissingPermission")
     public String getChannelId(Context cx) {
-        String channelId = "";
-        return channelId;
+        return "";
     }
 
     @Override
@@ -1129,12 +1128,12 @@ public class AppContext extends BaseApplication {
     }
 
 
-    public boolean hasKey(String str) {
-        return getProperties().containsKey(str);
+    public boolean hasKey(String key) {
+        return getProperties().containsKey(key);
     }
 
-    public void setCrashLog(String str) {
-        putString("crashlog", str);
+    public void setCrashLog(String value) {
+        putString("crashlog", value);
     }
 
     public void setHomeworkVideo(String value) {
@@ -1145,8 +1144,8 @@ public class AppContext extends BaseApplication {
         putString("IndexConfig", value);
     }
 
-    public void setLoginTime(String str) {
-        putString("logintime", str);
+    public void setLoginTime(String value) {
+        putString("logintime", value);
     }
 
     public void setStartPage(String startPage) {
@@ -1169,8 +1168,8 @@ public class AppContext extends BaseApplication {
     }
 
     @Override
-    public void putStringCache(String key, String str) {
-        super.putStringCache(key, str);
+    public void putStringCache(String key, String value) {
+        super.putStringCache(key, value);
     }
 
 
@@ -1207,8 +1206,8 @@ public class AppContext extends BaseApplication {
 
 
 
-    public void setLocationPermissTime(long j) {
-        putLong("locationPermissTime", j);
+    public void setLocationPermissTime(long time) {
+        putLong("locationPermissTime", time);
     }
 
 
@@ -1228,25 +1227,25 @@ public class AppContext extends BaseApplication {
     }
 
     @Override
-    public String getCacheValue(String str) {
-        return super.getCacheValue(str);
+    public String getCacheValue(String key) {
+        return super.getCacheValue(key);
     }
 
     public static boolean isAppInForeground(Context mContext) {
-        boolean flag = false;  //进程不在前台时为true
+        boolean inBackground = false;  //进程不在前台时为true
         if (null != mContext) {
             ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
             List runningAppList = activityManager.getRunningAppProcesses();
             for (ActivityManager.RunningAppProcessInfo pi : (List<ActivityManager.RunningAppProcessInfo>) runningAppList) {
                 if (pi.processName.equals(mContext.getPackageName())) {
                     if (pi.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                        flag = true;
+                        inBackground = true;
                     }
                     break;
                 }
             }
         }
-        return flag;
+        return inBackground;
     }
 
     public Long getEdTime(int postion) {
@@ -1260,8 +1259,8 @@ public class AppContext extends BaseApplication {
     }
 
 
-    public void setAppRunTime(long j) {
-        putLong("appRunTime", j);
+    public void setAppRunTime(long runTime) {
+        putLong("appRunTime", runTime);
     }
 
 

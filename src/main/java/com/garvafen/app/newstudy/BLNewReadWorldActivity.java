@@ -396,7 +396,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
             public void onError(Call call, Exception ex) {
                 // Error types used with mErrorLayout: 1 for a network or read error, 2 for
                 // loading, 3 for an empty list, 4 to hide the layout.
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 LogUtils.debug("response1", " ========= " + ex + "999");
             }
 
@@ -410,25 +410,25 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                     // On code 0, the error layout is hidden first, and then 3 or 1 is shown if the
                     // parsed list is empty or null.
                     if (code == 0) {    //成功
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         fetchedWords = JsonParser.parseWordsList(response);
                         if (fetchedWords != null) {
                             if (fetchedWords.size() > 0) {
                                 onWordsLoaded(fetchedWords);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
-                            mErrorLayout.setErrorType(1);    //读取出错
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);    //读取出错
                         }
                     } else if (ServerApi.handleErrorCode(activityInstance, code, msg, response)) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1); //读取出错
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR); //读取出错
                 }
             }
         });
@@ -436,7 +436,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
     }
 
     private void reload() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadWords();
     }
 
@@ -487,7 +487,7 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         // This receiver only gets broadcasts from senders that hold the named permission. It is
         // unregistered in onDestroy.
         this.registerReceiver(networkReceiver, filter, "com.garvafen.receiver.receivebroadcast", null);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     /**
@@ -1645,23 +1645,23 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
 
         // 滑动中
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            LogUtils.info("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1
-                    + "&&arg2===>>" + arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            LogUtils.info("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset
+                    + "&&arg2===>>" + positionOffsetPixels);
 
         }
 
         // 选中新页面
         @Override
-        public void onPageSelected(final int arg0) {
-            LogUtils.debug("onPageSelectedarg0", " === " + arg0 + uploadUrl);
+        public void onPageSelected(final int position) {
+            LogUtils.debug("onPageSelectedarg0", " === " + position + uploadUrl);
             // Runs only on a real index change. playState is set to 3 so that nothing plays until
             // the scroll-idle task sets it back to 1.
-            if (currentIndex != arg0) {
+            if (currentIndex != position) {
                 if (AppContext.getInstance().isLoggedIn()) {
                     boolean isLocalExist = isFileExists(uploadUrl);
                     localExistsFlags = new boolean[]{false};
-                    if (StringUtils2.isEmpty(wordList.get(arg0).getWords_note_url()) && !isLocalExist) {
+                    if (StringUtils2.isEmpty(wordList.get(position).getWords_note_url()) && !isLocalExist) {
                         localExistsFlags[0] = true;
                     } else {
                         localExistsFlags[0] = false;
@@ -1693,11 +1693,11 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
                     setPlayAnimation(playRightImv, false);
                 }
 
-                updateStars(arg0, threeStarView, true);// 页面滑动得分
+                updateStars(position, threeStarView, true);// 页面滑动得分
             }
             // The index is updated even when the page did not change, and the selected word is
             // reported.
-            currentIndex = arg0;
+            currentIndex = position;
             if (fetchedWords != null && currentIndex >= 0 && currentIndex < fetchedWords.size()) {
                 ServerApi.saveUploadTokens(fetchedWords.get(currentIndex).getMaterial_type(), fetchedWords.get(currentIndex).getMaterial_id(), "原声(" + fetchedWords.get(currentIndex).getEnglish_name() + ")");
             }
@@ -1708,19 +1708,19 @@ public class BLNewReadWorldActivity extends BaseAppCompatActivity implements Vie
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {//页面滚动状态改变时调用
-            LogUtils.debug("onPageScrollStateChangedarg0", " === " + arg0);
-            if (arg0 != 0) {
+        public void onPageScrollStateChanged(int state) {//页面滚动状态改变时调用
+            LogUtils.debug("onPageScrollStateChangedarg0", " === " + state);
+            if (state != ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = true;
-            } else if (arg0 == 0) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = false;
             }
             // States 1 (dragging) and 2 (settling) block recording and back navigation until the
             // pager goes idle (0).
-            if (arg0 == 1 || arg0 == 2) {    // 滚动过程中，禁止再次评测
+            if (state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_SETTLING) {    // 滚动过程中，禁止再次评测
                 pageBusy = true;
                 tapeView.setOnClickListener(null);
-            } else if (arg0 == 0) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 pageBusy = false;
                 setPlayAnimation(playWorldImv, false);
                 if (StringUtils2.isEmpty(wordList.get(currentIndex).getWords_note_url())) {

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
@@ -238,8 +240,8 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        getWindow().setFlags(1024, 1024);
-        requestWindowFeature(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         this.setContentView(R.layout.book_preview1_layout);
         instance = this;
@@ -861,8 +863,8 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -1217,12 +1219,12 @@ public class NewBookPreview1Activity extends BaseActivity implements View.OnClic
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        float f = displayMetrics.density;
+        float density = displayMetrics.density;
         this.screenWidth = displayMetrics.widthPixels;
         this.screenHeight = displayMetrics.heightPixels;
         if (this.screenWidth <= 320) {
-            this.screenWidth = (int) Math.ceil((this.screenWidth * f));
-            this.screenHeight = (int) Math.ceil((this.screenHeight * f));
+            this.screenWidth = (int) Math.ceil((this.screenWidth * density));
+            this.screenHeight = (int) Math.ceil((this.screenHeight * density));
         }
     }
 

@@ -479,7 +479,7 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                 for (int z = 0; z < listBean.getQuestion_select().getOptions().size(); z++) {
                     LogUtils.d("testchoose111", listBean.getQuestion_select().getOptions().size() + "__");
                     ToefChooseItemBean toefChooseItemBean = new ToefChooseItemBean();
-                    toefChooseItemBean.setItemContent(((VideoCourseLessonInfoBean.DataBean.ListBean.QuestionSelectBean.OptionsBean) listBean.getQuestion_select().getOptions().get(z)).getContent());
+                    toefChooseItemBean.setItemContent(listBean.getQuestion_select().getOptions().get(z).getContent());
                     toefChooseItemBean.setRight(false);
                     try {
                         // The right answers are re-read for every option and appended each time.
@@ -651,28 +651,28 @@ public class ToefSubjectPopup implements View.OnClickListener, LifeCompoment.Lif
                         // Only the first three selections map to letters. Any other position,
                         // including no selection, is stored as an empty string.
                         int currentPosition = textChooseAdapter.selectedPosition;
-                        String str = "";
+                        String answerLetter = "";
                         if (currentPosition == 0) {
-                            str = "A";
+                            answerLetter = "A";
                         } else if (currentPosition == 1) {
-                            str = "B";
+                            answerLetter = "B";
                         } else if (currentPosition == 2) {
-                            str = "C";
+                            answerLetter = "C";
                         }
-                        array.put(str);
+                        array.put(answerLetter);
                     }
                 } else if (windowBean.getWindowType() == 4) {
                     if (imageChooseAdapter != null) {
                         int currentPosition = imageChooseAdapter.selectedIndex;
-                        String str = "";
+                        String answerLetter = "";
                         if (currentPosition == 0) {
-                            str = "A";
+                            answerLetter = "A";
                         } else if (currentPosition == 1) {
-                            str = "B";
+                            answerLetter = "B";
                         } else if (currentPosition == 2) {
-                            str = "C";
+                            answerLetter = "C";
                         }
-                        array.put(str);
+                        array.put(answerLetter);
                     }
                 }
 

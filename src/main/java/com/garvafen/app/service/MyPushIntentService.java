@@ -41,22 +41,22 @@ public class MyPushIntentService extends UmengMessageService {
 
     @SuppressLint({ "WrongConstant" })
     private void createLowerVersionNotification(Context context, UMessage message) {
-        LogUtils.d("1111111 msg.toString()", " ------ " + message.toString() + "__" + (String)message.extra.get("action"));
+        LogUtils.d("1111111 msg.toString()", " ------ " + message.toString() + "__" + message.extra.get("action"));
 
         mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(context);
 
-        String str = (String)message.extra.get("action");
-        if (StringUtils2.isEmpty(str)) {
-            str = "";
+        String action = message.extra.get("action");
+        if (StringUtils2.isEmpty(action)) {
+            action = "";
         }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("umeng_extra", str);
+        bundle.putString("umeng_extra", action);
         intent.putExtra("bundle", bundle);
 
         intent.setClass(getApplicationContext(), UmengPushReceiver.class);
-        int notificationId = setUnreadCount(str);
+        int notificationId = setUnreadCount(action);
         LogUtils.d("1111111 notificationId", " ===== " + notificationId);
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification));
@@ -67,8 +67,8 @@ public class MyPushIntentService extends UmengMessageService {
         builder.setContentIntent(PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         mNotification = builder.build();
 
-        mNotification.defaults |= 1;
-        mNotification.priority = 1;
+        mNotification.defaults |= Notification.DEFAULT_SOUND;
+        mNotification.priority = Notification.PRIORITY_HIGH;
         this.mNotificationManager = ((NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE));
         mNotificationManager.notify(notificationId, mNotification);
 
@@ -88,12 +88,12 @@ public class MyPushIntentService extends UmengMessageService {
         if (StringUtils2.isEmpty(action))
             return notificationId;
 
-        String str = "";
+        String url = "";
         try {
             JSONObject json = new JSONObject(action);
-            str = json.optString("url", "");
-            AppContext.getInstance().pendingKey = DeepLinkRouter.getInstance().normalizeUrl(str);
-            AppContext.getInstance().pendingKey2 = DeepLinkRouter.getInstance().extractQuery(str);
+            url = json.optString("url", "");
+            AppContext.getInstance().pendingKey = DeepLinkRouter.getInstance().normalizeUrl(url);
+            AppContext.getInstance().pendingKey2 = DeepLinkRouter.getInstance().extractQuery(url);
             // Both branches do the same thing. The news path and every other url alike only set
             // the unread flag when the main activity and its study fragment exist.
             if (AppContext.getInstance().pendingKey.equals("/blxk/official/news")) {
@@ -119,22 +119,22 @@ public class MyPushIntentService extends UmengMessageService {
     private void unClickPushMsg(String action) {
         try {
             JSONObject json = new JSONObject(action);
-            String str2 = json.optString("url", "");
-            String str1 = DeepLinkRouter.getInstance().normalizeUrl(str2);
-            if (str1.equals("/blxk/home/order")) {
-                AppContext.getInstance().pendingKey = DeepLinkRouter.getInstance().normalizeUrl(str2);
-                AppContext.getInstance().pendingKey2 = DeepLinkRouter.getInstance().extractQuery(str2);
+            String url = json.optString("url", "");
+            String path = DeepLinkRouter.getInstance().normalizeUrl(url);
+            if (path.equals("/blxk/home/order")) {
+                AppContext.getInstance().pendingKey = DeepLinkRouter.getInstance().normalizeUrl(url);
+                AppContext.getInstance().pendingKey2 = DeepLinkRouter.getInstance().extractQuery(url);
                 LogUtils.d("push_unclick1", new StringBuilder(String.valueOf(AppContext.getInstance().pendingKey.equals("/blxk/home/order"))).toString() + "test" + AppContext.getInstance().pendingKey);
 
                 LogUtils.d("push_unclick", "test" + AppContext.getInstance().pendingKey + "__" + AppContext.getInstance().pendingKey2);
                 // This takes the value of the first query pair, e.g. "id=7&x=1" gives "7". It
                 // throws ArrayIndexOutOfBoundsException when the query has no "=", and the catch
                 // below only handles JSONException.
-                str1 = AppContext.getInstance().pendingKey2.split("&")[0].split("=")[1];
+                String firstQueryValue = AppContext.getInstance().pendingKey2.split("&")[0].split("=")[1];
                 // The order notice is skipped while a router dialog is already open, so repeated
                 // pushes do not stack dialogs.
                 if (!DeepLinkRouter.getInstance().isDialogShowing())
-                    DeepLinkRouter.getInstance().showOrderNotice(str1);
+                    DeepLinkRouter.getInstance().showOrderNotice(firstQueryValue);
             }
         } catch (JSONException e) {
         }
@@ -142,16 +142,15 @@ public class MyPushIntentService extends UmengMessageService {
 
     @SuppressLint({ "NewApi" })
     public void createNotification(Context context, UMessage message) {
-        LogUtils.d("msg.toString()", " ------ " + message.toString() + "__" + (String)message.extra.get("action"));
+        LogUtils.d("msg.toString()", " ------ " + message.toString() + "__" + message.extra.get("action"));
 
         mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-        boolean flag = false;
+        boolean hasChannel = false;
         // From API 26 on, a notification needs a channel, or the system drops it. Creating the
         // same channel id again is harmless, so this runs on every push.
-        if (Build.VERSION.SDK_INT >= 26) {
-            flag = true;
-            // 4 is NotificationManager.IMPORTANCE_HIGH.
-            NotificationChannel channel = new NotificationChannel("channel_id", "channel_name", 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            hasChannel = true;
+            NotificationChannel channel = new NotificationChannel("channel_id", "channel_name", NotificationManager.IMPORTANCE_HIGH);
             channel.setShowBadge(true);
             if (this.mNotificationManager != null) {
                 this.mNotificationManager.createNotificationChannel(channel);
@@ -162,7 +161,7 @@ public class MyPushIntentService extends UmengMessageService {
 
         // The channel-less builder is replaced so the notification is posted to "channel_id" on
         // API 26 and up.
-        if (flag)
+        if (hasChannel)
             builder = new NotificationCompat.Builder(context, "channel_id");
         RemoteViews views = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notification_view);
         views.setTextViewText(R.id.notification_title, message.title);
@@ -172,30 +171,29 @@ public class MyPushIntentService extends UmengMessageService {
         builder.setLargeIcon(BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.ic_notification)));
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setAutoCancel(true);
-        builder.setDefaults(1);
-        builder.setPriority(1);
-        String str = (String)message.extra.get("action");
-        if (StringUtils2.isEmpty(str)) {
-            str = "";
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        String action = message.extra.get("action");
+        if (StringUtils2.isEmpty(action)) {
+            action = "";
         }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("umeng_extra", str);
+        bundle.putString("umeng_extra", action);
         intent.putExtra("bundle", bundle);
 
         // Tapping the notification goes to UmengPushReceiver as a broadcast, with the raw action
         // string under "umeng_extra" inside the "bundle" extra.
         intent.setClass(getApplicationContext(), UmengPushReceiver.class);
-        int notificationId = setUnreadCount(str);
+        int notificationId = setUnreadCount(action);
         LogUtils.d("notificationId", " ===== " + notificationId);
         builder.setContentIntent(PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         mNotification = builder.build();
-        // Bit 1 is Notification.DEFAULT_SOUND. The contentView is set again after build so the
-        // custom layout is what gets shown.
-        mNotification.defaults |= 1;
+        // The contentView is set again after build so the custom layout is what gets shown.
+        mNotification.defaults |= Notification.DEFAULT_SOUND;
         mNotification.contentView = views;
-        mNotification.priority = 1;
+        mNotification.priority = Notification.PRIORITY_HIGH;
 
         this.mNotificationManager.notify(notificationId, mNotification);
 
@@ -218,7 +216,7 @@ public class MyPushIntentService extends UmengMessageService {
             LogUtils.d(TAG, "title=" + msg.title);
             LogUtils.d(TAG, "text=" + msg.text);
 
-            str = (String)msg.extra.get("action");
+            str = msg.extra.get("action");
             if (StringUtils2.isEmpty(str)) {
                 str = "";
             }
@@ -234,7 +232,7 @@ public class MyPushIntentService extends UmengMessageService {
 
                         // The custom RemoteViews path is only used above API 23. Older versions
                         // get the plain builder.
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             createNotification(context, msg);
                             return;
                         }
@@ -280,7 +278,7 @@ public class MyPushIntentService extends UmengMessageService {
                     }else {
                         LogUtils.d("推送通知", " ----------------------- 推送通知");
 
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             createNotification(context, msg);
                             return;
                         }

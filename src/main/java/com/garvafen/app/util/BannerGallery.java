@@ -53,10 +53,10 @@ public class BannerGallery extends Gallery {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
-                View view1 = getSelectedView();
+                View selectedView = getSelectedView();
 
-                if (view1 instanceof ZoomImageView) {
-                    currentImageView = (ZoomImageView) view1;
+                if (selectedView instanceof ZoomImageView) {
+                    currentImageView = (ZoomImageView) selectedView;
                     // Each new gesture starts from the image's current scale. Clearing oldDist
                     // makes the first two-finger move set the baseline.
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -106,7 +106,7 @@ public class BannerGallery extends Gallery {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The Gallery and its children get the event first. Their result is returned unchanged;
         // the code below only decides which of parent and Gallery may intercept.
-        boolean flag = super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
         curX = ev.getX();
         curY = ev.getY();
 
@@ -136,7 +136,7 @@ public class BannerGallery extends Gallery {
             this.getParent().requestDisallowInterceptTouchEvent(true);
             this.requestDisallowInterceptTouchEvent(false);
         }
-        return flag;
+        return handled;
     }
 
     private void setScrollState(boolean scrollState) {
@@ -167,9 +167,9 @@ public class BannerGallery extends Gallery {
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
                             float distanceY) {
-        View view1 = getSelectedView();
-        if (count > 1 && view1 instanceof ZoomImageView) {
-            currentImageView = (ZoomImageView) view1;
+        View selectedView = getSelectedView();
+        if (count > 1 && selectedView instanceof ZoomImageView) {
+            currentImageView = (ZoomImageView) selectedView;
             float[] values = new float[9];
             Matrix matrix = currentImageView.getImageMatrix();
             matrix.getValues(values);

@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -202,16 +203,14 @@ public class ExchangePopupManager  implements View.OnClickListener {
         LogUtils.log("lineCount"," -------- "+lineCount);
         // The card height is 186 dp of fixed content plus one text line height for each counted
         // line. Example: 2 lines at 40 px each add 80 px.
-        contentLayoutLp.height = (int)StringUtils2.dip2px(activity,106+80)+lineCount*textHeight;
+        contentLayoutLp.height = StringUtils2.dip2px(activity,106+80)+lineCount*textHeight;
 
-        popupWindow = new PopupWindow(contentView, -1, -1);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // 设置点击popwindow外屏幕其它地方消失
         popupWindow.setFocusable(true);
         popupWindow.setClippingEnabled(false);
-        int colorriginal = 0xB0000000;
-        ColorDrawable droawable = new ColorDrawable(colorriginal);
-        popupWindow.setBackgroundDrawable(droawable);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0xB0000000));
         popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -438,8 +438,8 @@ public class JsonParser {
                     if (json3 != null) {
                         // The code is read as a string, so an absent code gives "" and the item
                         // gets no title.
-                        String str = json3.optString("code");
-                        myGold.setCode(str);
+                        String code = json3.optString("code");
+                        myGold.setCode(code);
                         myGold.setIntro(json3.optString("intro"));
                         myGold.setGold(json3.optInt("gold"));
                         myGold.setTime(json3.optInt("time"));
@@ -447,13 +447,13 @@ public class JsonParser {
                         // Codes are trimmed before matching. Only sign, share, continuity_online
                         // and weekly_comment get a display title, and all other codes keep the
                         // bean's default.
-                        if ((str.trim()).equals("sign")) {
+                        if ((code.trim()).equals("sign")) {
                             myGold.setTitle("每日签到");
-                        } else if ((str.trim()).equals("share")) {
+                        } else if ((code.trim()).equals("share")) {
                             myGold.setTitle("每日分享");
-                        } else if ((str.trim()).equals("continuity_online")) {
+                        } else if ((code.trim()).equals("continuity_online")) {
                             myGold.setTitle("连续使用App");
-                        } else if ((str.trim()).equals("weekly_comment")) {
+                        } else if ((code.trim()).equals("weekly_comment")) {
                             myGold.setTitle("完成拓展任务");
                         }
                         list.add(myGold);
@@ -690,10 +690,10 @@ public class JsonParser {
     }
 
 
-    public static MessageUnReadBean parseMessageUnRead(String str){
+    public static MessageUnReadBean parseMessageUnRead(String json){
         MessageUnReadBean messageUnReadBean = new MessageUnReadBean();
         try{
-            JSONObject lesson = new JSONObject(str);
+            JSONObject lesson = new JSONObject(json);
             // Here a missing code defaults to 0, unlike parseResultCode. Every error is swallowed,
             // and the counts parsed so far stay.
             messageUnReadBean.setCode(lesson.optInt("code"));
@@ -717,10 +717,10 @@ public class JsonParser {
         return messageUnReadBean;
     }
 
-    public static int parseCount(String str){
+    public static int parseCount(String json){
         int count = 0;
         try{
-            JSONObject lesson = new JSONObject(str);
+            JSONObject lesson = new JSONObject(json);
             // This returns 0 when "data" or "count" is missing or the JSON is invalid.
             JSONObject jsonObject = lesson.getJSONObject("data");
             if(jsonObject != null){
@@ -784,10 +784,10 @@ public class JsonParser {
         return lessonCalendarBean;
     }
 
-    public static ContinuityOnlineBean parseContinuityOnline(String str) {
+    public static ContinuityOnlineBean parseContinuityOnline(String json) {
         ContinuityOnlineBean continuityOnlineBean = new ContinuityOnlineBean();
         try {
-            JSONObject obj = new JSONObject(str);
+            JSONObject obj = new JSONObject(json);
             continuityOnlineBean.setCode(obj.optInt("code",1));
             continuityOnlineBean.setMessage(obj.optString("message"));
 
@@ -927,10 +927,10 @@ public class JsonParser {
         return list;
     }
 
-    public static List<HomeListBean> parseHomeList(String str) {
+    public static List<HomeListBean> parseHomeList(String json) {
         List<HomeListBean> list = new ArrayList<HomeListBean>();
         try {
-            JSONObject dataObj = new JSONObject(str);
+            JSONObject dataObj = new JSONObject(json);
             JSONArray dataArray = dataObj.getJSONArray("data");
             if (dataArray != null) {
                 int len = dataArray.length();

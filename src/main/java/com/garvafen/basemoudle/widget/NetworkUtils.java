@@ -244,8 +244,7 @@ public class NetworkUtils {
     // 得到像素
     public static float dpToPx(float dp) {
         DisplayMetrics metrics = getDisplayMetrics3();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static boolean openMarketDetail(Activity activity, String pakNamase) {
@@ -449,9 +448,9 @@ public class NetworkUtils {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object o = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
+            int resId = Integer.parseInt(field.get(o).toString());
             result = appContext.getResources()
-                    .getDimensionPixelSize(x);
+                    .getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -610,8 +609,8 @@ public class NetworkUtils {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object o = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
-            resultStatusBarHight = appContext.getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(o).toString());
+            resultStatusBarHight = appContext.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -753,7 +752,7 @@ public class NetworkUtils {
     public static void openCamera(Context activity) {
         Intent intent = new Intent();
         intent.setAction(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
-        intent.setFlags(885260288);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         activity.startActivity(intent);
 
     }
@@ -910,7 +909,7 @@ public class NetworkUtils {
         if (sdk > 11 && sdk < 19) {
             activity.getWindow().getDecorView().setSystemUiVisibility(8);
         } else if (Build.VERSION.SDK_INT >= 19) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(4102);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
@@ -1294,10 +1293,6 @@ public class NetworkUtils {
     }
 
     public static boolean hasInternet() {
-        return isNetworkConnected();
-    }
-
-    public static boolean z() {
         return isNetworkConnected();
     }
 

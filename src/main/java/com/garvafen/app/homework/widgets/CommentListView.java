@@ -136,9 +136,9 @@ public class CommentListView extends LinearLayout {
 
         try {
             //Default color
-            this.defaultItemColor = a.getColor(0,
+            this.defaultItemColor = a.getColor(R.styleable.PraiseListView_praise_item_color,
                     getResources().getColor(R.color.praise_item_default));
-            this.selectedItemColor = a.getColor(1,
+            this.selectedItemColor = a.getColor(R.styleable.PraiseListView_praise_item_selector_color,
                     getResources().getColor(R.color.praise_item_selector_default));
         } finally {
             // The TypedArray is recycled in finally so it is returned to the pool even if reading
@@ -406,7 +406,7 @@ public class CommentListView extends LinearLayout {
 
                         LogUtils.info("position ------------------- "+position);
                         new net.moyokoo.diooto.Diooto(activity)
-                                .indicatorVisibility(0)
+                                .indicatorVisibility(View.VISIBLE)
                                 //设置ImageModel
                                 .images(modelList)
                                 .type(DiootoConfig.BIG_IMAGE)
@@ -441,7 +441,7 @@ public class CommentListView extends LinearLayout {
         //item点击事件
         view.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
                 }
@@ -586,7 +586,7 @@ public class CommentListView extends LinearLayout {
         //item点击事件
         view.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
                 }
@@ -594,7 +594,7 @@ public class CommentListView extends LinearLayout {
         });
         content.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
                 }
@@ -778,7 +778,7 @@ public class CommentListView extends LinearLayout {
         //item点击事件
         view.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
                 }
@@ -1011,7 +1011,7 @@ public class CommentListView extends LinearLayout {
         if(null != audio_background_layout){
             audio_background_layout.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     AudioPlayerManager.releaseAll();
 
                     if (!NetworkUtils.isNetworkConnected()) {
@@ -1066,7 +1066,7 @@ public class CommentListView extends LinearLayout {
 
         view.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
                 }

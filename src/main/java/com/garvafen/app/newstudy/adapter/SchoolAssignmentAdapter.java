@@ -87,8 +87,7 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_school_assignment_item_layout, parent, false);
-        NoticeViewHolder holder = new NoticeViewHolder(view);
-        return holder;
+        return new NoticeViewHolder(view);
     }
 
     public void setListener(ActionCallback listener) {
@@ -264,13 +263,13 @@ public class SchoolAssignmentAdapter extends BaseHomeworkAdapter implements View
                     LogUtils.print("position ------------------- " + position);
 
                     new Diooto(activity)
-                            .indicatorVisibility(0)
+                            .indicatorVisibility(View.VISIBLE)
                             .images(urlList)
                             .type(DiootoConfig.BIG_IMAGE)
                             .previewMode(true)
                             .position(position, 0)
                             .views(itemViews)
-                            .loadPhotoBeforeShowBigImage((Diooto.OnLoadPhotoListener) (itemView, itemPosition, imageUrl) -> {
+                            .loadPhotoBeforeShowBigImage((itemView, itemPosition, imageUrl) -> {
                                 LogUtils.print("loadView position 00 ------------------- " + itemPosition);
 
                                 itemView.displayImage(imageUrl);

@@ -2,7 +2,6 @@ package com.garvafen.app.player.view;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -339,7 +338,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
         ButterKnife.bind(this);
 
         // The navigation bar callbacks only update the shared NetworkUtils.navigationShown flag.
-        navBarHeight = NetworkUtils.getNavigationBarHeight((Context) this);
+        navBarHeight = NetworkUtils.getNavigationBarHeight(this);
         setNavigationListener(rlLayout, new NavigationListener() {
             @Override
             public void onNavigationShown() {
@@ -1033,24 +1032,24 @@ public class VideoPlayerActivity extends BaseAppCompatActivity
         switch (currentState) {
             case 3:
                 if (currentState == 3 || currentState == 4) {
-                    String str = currentState == 3 ? "暂停" : "播放";
+                    String actionName = currentState == 3 ? "暂停" : "播放";
                     if (playList != null && playList.size() > 0) {
                         VideoPlayingBean videoPlayingBean = playList.get(playingIndex);
-                        ServerApi.saveUploadTokens("0", "0", str + "(" + videoPlayingBean.getMaterialId() + "-" + videoPlayingBean.getVideoName() + ")");
+                        ServerApi.saveUploadTokens("0", "0", actionName + "(" + videoPlayingBean.getMaterialId() + "-" + videoPlayingBean.getVideoName() + ")");
                     } else {
-                        ServerApi.saveUploadTokens("0", "0", str + "(" + materialId + "-" + videoTitle + ")");
+                        ServerApi.saveUploadTokens("0", "0", actionName + "(" + materialId + "-" + videoTitle + ")");
 
                     }
                 }
                 break;
             case 4:
                 if (currentState == 3 || currentState == 4) {
-                    String str = currentState == 3 ? "暂停" : "播放";
+                    String actionName = currentState == 3 ? "暂停" : "播放";
                     if (playList != null && playList.size() > 0) {
                         VideoPlayingBean videoPlayingBean = playList.get(playingIndex);
-                        ServerApi.saveUploadTokens("0", "0", str + "(" + videoPlayingBean.getMaterialId() + "-" + videoPlayingBean.getVideoName() + ")");
+                        ServerApi.saveUploadTokens("0", "0", actionName + "(" + videoPlayingBean.getMaterialId() + "-" + videoPlayingBean.getVideoName() + ")");
                     } else {
-                        ServerApi.saveUploadTokens("0", "0", str + "(" + materialId + "-" + videoTitle + ")");
+                        ServerApi.saveUploadTokens("0", "0", actionName + "(" + materialId + "-" + videoTitle + ")");
 
                     }
                 }

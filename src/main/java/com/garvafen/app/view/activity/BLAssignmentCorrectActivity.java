@@ -203,7 +203,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
      * refreshMediaList promotes the next queued upload or transcode.
      */
     @Override
-    public void OnBackResult(Object o) {
+    public void OnBackResult(Object result) {
         try {
             if (handler != null) {
                 Message message = handler.obtainMessage();
@@ -217,7 +217,7 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
     }
 
     @Override
-    public void OnBackResult(Object o, Object o1, Object o2, Object o3) {
+    public void OnBackResult(Object value1, Object value2, Object value3, Object value4) {
 
     }
 
@@ -605,12 +605,12 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
                 adapter.setData(displayItems);
                 // Error type 4 shows content, and 3 shows the error state. An exception anywhere
                 // in init also shows the error state.
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             }
         } catch (Exception e) {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
             e.printStackTrace();
         }
     }

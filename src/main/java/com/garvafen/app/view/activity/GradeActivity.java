@@ -103,16 +103,16 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
         ServerApi.gameLevelBooks(this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception e) {
-                LogUtils.a("onError=========",e.getMessage());
+                LogUtils.d("onError=========",e.getMessage());
             // A network failure shows error type 1, the same state the offline branches use, so a
             // tap on the layout retries through reload.
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
             }
             @Override
             public void onResponse(String response) {
                 try {
-                    LogUtils.a("response2====levelBook",response);
+                    LogUtils.d("response2====levelBook",response);
                     // Gson returns null for an empty response body, which the null check below
                     // turns into the empty state.
                     LevelBooksBean levelBean = new Gson().fromJson(response, LevelBooksBean.class);
@@ -121,21 +121,21 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
                             // Only a non-empty list hides the overlay (type 4). A zero code with
                             // no books and a non-zero code both show type 3.
                             if (levelBean.getData().size() > 0) {
-                                LogUtils.a("response2====levelBook",levelBean.getData().toString());
+                                LogUtils.d("response2====levelBook",levelBean.getData().toString());
                                 adapter.setData(levelBean.getData());
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             } else {//没有数据
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         }else{
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         }
                     }else{
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                     }
                 }catch (JsonSyntaxException e){
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
             }
@@ -214,24 +214,24 @@ public class GradeActivity extends BaseAppCompatActivity implements View.OnClick
             public void onClick(View v) {
                 // Type 2 is set before retrying so the layout shows loading. If the device is
                 // still offline, reload immediately replaces it with type 1.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 reload();
             }
         });
         // Loading state is shown first. When offline, it is switched to type 1 at once, with no
         // request made.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (NetworkUtils.isConnected()) {
             loadLevelBooks();
         } else
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
     //再次加载书本
     private void reload() {
         if (NetworkUtils.isConnected())
             loadLevelBooks();
         else
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private void setCustomFonts() {

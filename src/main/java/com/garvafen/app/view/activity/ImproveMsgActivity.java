@@ -3,7 +3,6 @@ package com.garvafen.app.view.activity;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -417,12 +416,12 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
         genderEdit.setOnTouchListener(this);
         nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -454,7 +453,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
         dialog.setTitle(null);
         dialog.setHeaderVisibility(View.GONE);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setSinglePositiveButton(R.string.ok_text, (DialogInterface.OnClickListener) (dialog1, which) ->
+        dialog.setSinglePositiveButton(R.string.ok_text, (dialog1, which) ->
                 dialog1.dismiss());
         dialog.show();
     }

@@ -204,13 +204,13 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      */
     private void loadInviteData() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         ServerApi.invitation("1", this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception error) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 LogUtils.d("onError", " ========= " + error.getMessage());
             }
 
@@ -224,7 +224,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                             // Content is marked as shown before the payload is checked. The
                             // branches below replace this with 1 or 3 when the data is missing or
                             // empty.
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             //解析json
                             JSONObject jsonObject = new JSONObject(response);
                             JSONObject dataObject = jsonObject.optJSONObject("data");
@@ -242,11 +242,11 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                                     // Without it, templetList keeps its previous value.
                                     templetList = JsonParser.parseInviteCourtesyArray(templetObject, "templet");
                                 } else {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                     LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 3333333);
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 4444444);
                             }
                             if (StringUtils2.isEmpty(ruleUrl)) {
@@ -285,29 +285,29 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                                     // this point.
                                     switchMode(pageMode);
                                 } else {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 }
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 666666);
                             }
                         } else {
                             // When handleErrorCode reports that it handled the code, the layout is
                             // hidden with type 4 and nothing else is shown.
                             if (!ServerApi.handleErrorCode(activeInstance, codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 77777);
                             } else {
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 8888888);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     LogUtils.d("邀请有礼活动图片信息 NETWORK_ERROR", " ========= " + 99999999);
                 }
             }
@@ -379,7 +379,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
             @Override
             public void onClick(View v) {
                 // Type 2 shows the loading state while the request is retried.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 loadInviteData();
             }
         });
@@ -435,9 +435,9 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      */
     private void openSysAlbum2() {
         Intent selectIntent = null;
-        // 19 is Android 4.4 (KITKAT). Both branches use request code 2, which onActivityResult
+        // KITKAT is Android 4.4 (API 19). Both branches use request code 2, which onActivityResult
         // reads as an album result.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             selectIntent = new Intent();
             selectIntent.setAction(Intent.ACTION_GET_CONTENT);
             selectIntent.setType("image/*");
@@ -594,8 +594,8 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
                 List<Item> selectedItems = data.getParcelableArrayListExtra("extra_result_selection_item");
                 if (selectedItems != null) {
                     for (int i = 0; i < selectedItems.size(); i++) {
-                        Item obj = selectedItems.get(i);
-                        picturePath = com.zhihu.matisse.internal.utils.PathUtils.getPath(BaseApplication.getInstance2(), obj.getContentUri());
+                        Item item = selectedItems.get(i);
+                        picturePath = com.zhihu.matisse.internal.utils.PathUtils.getPath(BaseApplication.getInstance2(), item.getContentUri());
                         if (!StringUtils2.isEmpty(picturePath)) {
                             tempFile = new File(picturePath);
                         }
@@ -724,7 +724,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
         activeInstance = this;
         // Allows one picture to be picked.
         mMaxPicNum20 = 1;
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         toolbarTitleTv.setText("邀请好友");
         //延迟处理
         new Handler().postDelayed(new Runnable() {
@@ -916,7 +916,7 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      * The argument is not used. refreshType 1 makes the next setupViewPager jump to page 1.
      */
     private void reloadAfterEdit(String url) {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshType = 1;
         loadInviteData();
     }
@@ -1348,25 +1348,25 @@ public class InviteCourtesyActivity extends BaseAppCompatActivity implements Vie
      */
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageSelected(int arg0) {
-            LogUtils.d("isSlideing", " === " + isSliding + " arg0 = " + arg0);
-            currentIndex = arg0;
+        public void onPageSelected(int position) {
+            LogUtils.d("isSlideing", " === " + isSliding + " arg0 = " + position);
+            currentIndex = position;
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            LogUtils.d("arg0", " === " + arg0);
-            if (arg0 != ViewPager.SCROLL_STATE_IDLE) {
+        public void onPageScrollStateChanged(int state) {
+            LogUtils.d("arg0", " === " + state);
+            if (state != ViewPager.SCROLL_STATE_IDLE) {
                 isSliding = true;
-            } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 isSliding = false;
             }
-            if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 threadPool.execute(new Runnable() {
                     @Override
                     public void run() {

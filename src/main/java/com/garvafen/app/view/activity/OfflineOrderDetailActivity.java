@@ -263,7 +263,7 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
         payTv.setOnClickListener(this);
         cancleTv.setOnClickListener(this);
         offLineTv.setOnClickListener(this);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // All three lists lie inside the scrolling content, so vertical scrolling is turned off
         // and the outer layout scrolls instead.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
@@ -518,36 +518,36 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.log("onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
-            public void onResponse(String s) {
-                LogUtils.logMessage("response"+s);
+            public void onResponse(String response) {
+                LogUtils.logMessage("response"+response);
                 Gson gson = new Gson();
                 try {
-                    OfflineOrderDetailBean offlineOrderDetailBean = gson.fromJson(s, OfflineOrderDetailBean.class);
+                    OfflineOrderDetailBean offlineOrderDetailBean = gson.fromJson(response, OfflineOrderDetailBean.class);
                     if (offlineOrderDetailBean != null) {
                         if (offlineOrderDetailBean.getCode() == 0) {
                             if (offlineOrderDetailBean.getData() != null) {
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 fillDetail(offlineOrderDetailBean);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
-                            if (offlineOrderDetailBean != null && ServerApi.handleErrorCode(instance, offlineOrderDetailBean.getCode(), offlineOrderDetailBean.getMsg(), s)) {
-                                mErrorLayout.setErrorType(1);
+                            if (offlineOrderDetailBean != null && ServerApi.handleErrorCode(instance, offlineOrderDetailBean.getCode(), offlineOrderDetailBean.getMsg(), response)) {
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 } catch (JsonSyntaxException exception) {
                     LogUtils.log("JsonSyntaxException====", exception.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
             }
@@ -560,12 +560,12 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
      */
     private void loadData(Boolean isRefreshView) {
         if (isRefreshView) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         if (NetworkUtils.isNetworkConnected()) {
             requestOrderDetail();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -581,11 +581,11 @@ public class OfflineOrderDetailActivity extends BaseAppCompatActivity implements
                 LogUtils.log("error",e.toString());
             }
             @Override
-            public void onResponse(String s) {
-                LogUtils.log("response", s);
+            public void onResponse(String response) {
+                LogUtils.log("response", response);
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(s);
+                    jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code");
                     boolean  data=jsonObject.optBoolean("data");
                     String msg=jsonObject.optString("msg");

@@ -77,8 +77,8 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         getLifecycle().addObserver(mErrorLayout);
         setCustomFonts();
         realm = Realm.getDefaultInstance();
-        StatusBarUtils.e(this).a(getResources().getColor(R.color.white)).d();
-        StatusBarUtils.a(this, true, Color.LTGRAY, true);
+        StatusBarUtils.with(this).statusBarColor(getResources().getColor(R.color.white)).init();
+        StatusBarUtils.setStatusBarStyle(this, true, Color.LTGRAY, true);
         // The title text must already come from the "name" extra (set in initView) so the same
         // string is sent here and again in onDestroy.
         AppNavigator.getInstance().onPageStart(this, toolbarTitleTv.getText().toString());
@@ -89,13 +89,13 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         // Pull-to-refresh already shows its own header, so the full-screen loading (2) and error
         // (1) states are only used for the first load or a tap on the error layout.
         if (!pullToRefresh) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isNetworkConnected()) {
             requestMaterialList();
         }else {
             if (!pullToRefresh) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             // With no network, the pull or loading header is stopped so it does not spin forever.
             mRecyclerView.refreshComplete();
@@ -132,7 +132,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                if (NetworkUtils.z()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     loadData(true);
                 }else {
                     mRecyclerView.refreshComplete();
@@ -168,17 +168,17 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
         ServerApi.picbookLists(instance, classId,week, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception t) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView != null) {
                     mRecyclerView.setIsEnableRefresh(true);
                 }
-                LogUtils.a("绘本列表 onError ==== ", t.getMessage());
+                LogUtils.d("绘本列表 onError ==== ", t.getMessage());
             }
 
             @Override
             public void onResponse(String response2) {
-                LogUtils.a("绘本列表 response2 ==== ", response2);
+                LogUtils.d("绘本列表 response2 ==== ", response2);
                 mRecyclerView.refreshComplete();
                 Gson gson = new Gson();
                 try {
@@ -207,7 +207,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                                     // top; a public setter elsewhere can set it so a reload
                                     // returns to an earlier item.
                                     adapter.smoothScrollToItem(mRecyclerView, scrollPosition); //定位
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     if (mRecyclerView != null) {
                                         mRecyclerView.setIsEnableRefresh(true);
                                     }
@@ -222,7 +222,7 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
                             }else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (mRecyclerView != null) {
                                     mRecyclerView.setIsEnableRefresh(true);
                                 }
@@ -234,15 +234,15 @@ public class PicBookMaterialListActivity extends BaseAppCompatActivity implement
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
                         }else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
                         }
                     }
                 } catch (JsonSyntaxException e) {
-                    LogUtils.a("JsonSyntaxException====", e.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    LogUtils.d("JsonSyntaxException====", e.getMessage());
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }

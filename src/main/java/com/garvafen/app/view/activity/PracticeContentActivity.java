@@ -1,7 +1,6 @@
 package com.garvafen.app.view.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -198,7 +197,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
             ServerApi.evaluationQuestions(this, evaluationId, new ResponseCallback2() {
                 @Override
                 public void onError(Call request, Exception e) {
-                    mErrorLayout.setErrorType(1);// 加载失败
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);// 加载失败
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -209,7 +208,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
                     LogUtils.info("response===" + response);
                     // The loading layer is hidden before the code is checked; failure branches
                     // below set it back to the error state.
-                    mErrorLayout.setErrorType(4);// 隐藏
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);// 隐藏
                     CodeMessageBean bean = JsonParser.parseResultCode(response);
                     if (bean != null) {
                         if (bean.getCode() == 0) {
@@ -233,7 +232,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
                                 // messages 1 and 2.
                                 mViewPager.setScroll(false);
                             } else {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (timer != null) {
                                     timer.cancel();
                                 }
@@ -243,14 +242,14 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
                             // false the layout stays hidden and the timer keeps running.
                             boolean isBoolean = ServerApi.handleErrorCode(PracticeContentActivity.this, bean.getCode(), bean.getMessage(), response);
                             if (isBoolean) {
-                                mErrorLayout.setErrorType(1);
+                                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 if (timer != null) {
                                     timer.cancel();
                                 }
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (timer != null) {
                             timer.cancel();
                         }
@@ -259,7 +258,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
                 }
             });
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (timer != null) {
                 timer.cancel();
             }
@@ -380,12 +379,12 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
 
         // Runs before the request is sent, so a fast response is not covered by this loading
         // state. A tap on the error layout retries the fetch.
-        mErrorLayout.setErrorType(2);// 加载中
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);// 加载中
         getPracticeListData();
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 if (timer != null) {
                     timer.cancel();
                 }
@@ -704,18 +703,18 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            LogUtils.debug("onPageScrollStateChangedarg0", " === " + arg0);
+        public void onPageScrollStateChanged(int state) {
+            LogUtils.debug("onPageScrollStateChangedarg0", " === " + state);
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            LogUtils.info("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            LogUtils.info("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels);
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            LogUtils.debug("onPageSelectedarg0", " === " + arg0);
+        public void onPageSelected(int position) {
+            LogUtils.debug("onPageSelectedarg0", " === " + position);
         }
     }
 
@@ -781,7 +780,7 @@ public class PracticeContentActivity extends BaseAppCompatActivity implements Vi
         // shown and null is returned.
         if (_isVisible) {
             if (waitDialog == null) {
-                waitDialog = DialogUtils.showSizedWaitingDialog((Context) this, message);
+                waitDialog = DialogUtils.showSizedWaitingDialog(this, message);
             }
             if (waitDialog != null) {
                 waitDialog.setMessage(message);

@@ -241,7 +241,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
         Bimp.max = 0;
         Bimp.drr.clear();
         if (isEditMode) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadFleaDetail(fleaId);
         } else {
             compressSelectedImages();
@@ -256,7 +256,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
 
             @Override
             public void onError(Call call, Exception e) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
@@ -267,15 +267,15 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                 // error layout is left unchanged.
                 if (rsb != null && rsb.getCode() == 0) {
                     fillFleaData(response);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else {
                     if (rsb != null && ServerApi.handleErrorCode(activity, rsb.getCode(), rsb.getMessage(), response)) {
                         return;
                     } else if (rsb != null && !StringUtils2.isEmpty(rsb.getMessage())) {
                         CommonBaseApplication.showToast(rsb.getMessage());
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
             }
@@ -379,7 +379,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 // On API 19 and below, decodes at half size in RGB_565 to limit memory; newer
                 // versions decode at full size.
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     opts.inSampleSize = 2; //值越大，图片的质量越小
                     opts.inPreferredConfig = Bitmap.Config.RGB_565;
                     opts.inPurgeable = true;
@@ -817,7 +817,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
             String localPath = picPaths.get(i);
             if (success && !StringUtils2.isEmpty(localPath) && localUrl.contains(FileUtils2.getFileName(localPath))) {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     opts.inSampleSize = 2; //值越大，图片的质量越小
                     opts.inPreferredConfig = Bitmap.Config.RGB_565;
                     opts.inPurgeable = true;
@@ -849,18 +849,18 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
             if (picPaths.size() < 9) {
                 if (loadedCount >= picPaths.size() - 1) {
                     adapter.setData(bitmapBeans);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             } else {
                 if (StringUtils2.isEmpty(picPaths.get(picPaths.size() - 1))) {
                     if (loadedCount >= picPaths.size() - 1) {
                         adapter.setData(bitmapBeans);
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                 } else {
                     if (loadedCount >= picPaths.size()) {
                         adapter.setData(bitmapBeans);
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                 }
             }
@@ -884,20 +884,19 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.has("data")) {
                 JSONObject json = jsonObject.getJSONObject("data");
-                JSONObject o = json;
-                if (o != null) {
-                    title = o.optString("title");
-                    description = o.optString("description");
-                    location = o.optString("location");
-                    originalPrice = o.optString("original_price");
-                    discountPrice = o.optString("discount_price");
+                if (json != null) {
+                    title = json.optString("title");
+                    description = json.optString("description");
+                    location = json.optString("location");
+                    originalPrice = json.optString("original_price");
+                    discountPrice = json.optString("discount_price");
                     publishFleaTitle.setText(title);
                     publishFleaContent.setText(description);
                     locationTv.setText(location);
                     // saleTv shows discount_price and originalTv shows original_price.
                     saleTv.setText(discountPrice);
                     originalTv.setText(originalPrice);
-                    JSONArray jsonArray = o.getJSONArray("_images");
+                    JSONArray jsonArray = json.getJSONArray("_images");
                     String firstFilename = "";
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String jo = jsonArray.getString(i);
@@ -932,7 +931,7 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                         bitmapBeans.add(bitmapBean);
                     }
                     adapter.setData(bitmapBeans);
-                    jsonArray = o.getJSONArray("images");
+                    jsonArray = json.getJSONArray("images");
                     String lastFilename = "";
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String jo = jsonArray.getString(i);
@@ -945,14 +944,14 @@ public class PublishFleaMarketActivity extends BaseAppCompatActivity implements 
                     // rest, matching the field comment.
                     extraImageUrls = lastFilename.replace(firstFilename, "");
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             } else {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }

@@ -144,7 +144,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
     ImageView toolbarRightImg;
     @Bind(R.id.toolbar_right_tv)
     TextView toolbarRightTv;
-    @Bind(2131298934)
+    @Bind(R.id.toolbar_title_tv)
     TextView toolbarTitleTv;
 
     private ReplyCallback presenter;
@@ -724,7 +724,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                 if (NetworkUtils.isConnected()) {
                     requestAssignmentData(true);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mRecyclerView.refreshComplete();
                 }
             }
@@ -738,11 +738,11 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 requestAssignmentData(false);
             }
         });
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestAssignmentData(false);
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -971,7 +971,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
 
 
     @Override
-    public void onQiniuVideoCompressFail(int i) {
+    public void onQiniuVideoCompressFail(int errorCode) {
         LogUtils.info("onCompressFail == " + "转码失败");
         hideWaitDialog();
         progressLoading(-1);
@@ -990,7 +990,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
     }
 
     @Override
-    public void onQiniuVideoCompressSuc(String s) {
+    public void onQiniuVideoCompressSuc(String savedPath) {
         LogUtils.info("onCompressSuccess == " + "转码成功 path = " + compressedVideoPath);
         File file = new File(compressedVideoPath);
         float sizeKB = file.length() / 1024.0F;
@@ -1119,7 +1119,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("学生完成拓展任务的数据 onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView.getPullRefreshEnabled()) {
                     mRecyclerView.setIsEnableRefresh(true);
@@ -1139,7 +1139,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                     restorePendingReplies();
                     replyAdapter.setDatas(replyList);
                     replyAdapter.notifyDataSetChanged();
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     int replyCount = replyList != null ? replyList.size() : 0;
                     // The count shown is the top-level replies, including restored placeholders.
                     // Child comments are not counted.
@@ -1391,13 +1391,13 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                     }
                 } else {
                     if (resultBean != null && ServerApi.handleErrorCode(currentInstance, resultBean.getCode(), resultBean.getMessage(), response)) {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     } else if (resultBean != null && !StringUtils2.isEmpty(resultBean.getMessage())) {
                         CommonBaseApplication.showToast(resultBean.getMessage());
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
                 if (mRecyclerView.getPullRefreshEnabled()) {
@@ -1420,7 +1420,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.debug("任务详情 onError=========", e.getMessage());
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView.getPullRefreshEnabled()) {
                     mRecyclerView.setIsEnableRefresh(true);
@@ -1442,11 +1442,11 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                             // Binding the header then loads the replies, so replies always load
                             // after the header.
                             bindAssignment(schoolAssignmentBean);
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         }
                     }, needDelayShow ? 500L : 0L);
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView.getPullRefreshEnabled()) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -1464,7 +1464,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
         if (NetworkUtils.isConnected()) {
             loadAssignmentDetail(needDelayShow);
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -1764,7 +1764,7 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
                         }
 
                         // 打开大图浏览
-                        new net.moyokoo.diooto.Diooto(SchoolAssignmentActivity.this).indicatorVisibility(0).images(messageModelList).type(DiootoConfig.BIG_IMAGE)
+                        new net.moyokoo.diooto.Diooto(SchoolAssignmentActivity.this).indicatorVisibility(View.VISIBLE).images(messageModelList).type(DiootoConfig.BIG_IMAGE)
                                 .previewMode(true).position(index, 0).views(views).loadPhotoBeforeShowBigImage((net.moyokoo.diooto.Diooto.OnLoadPhotoListener) (view1, i, s) -> {
                             LogUtils.info("loadView position 00 ------------------- " + i);
                             view1.displayImage(s);
@@ -2386,16 +2386,16 @@ public class SchoolAssignmentActivity extends BaseAppCompatActivity implements V
             speedMonitor = new TrafficSpeedMonitor(this, uploadFile.length());
             speedMonitor.setListener(new TrafficSpeedMonitor.SpeedListener() {
                 @Override
-                public void onSpeedUpdate(String s) {
-                    LogUtils.debug("getProgress", " KKKKKKKKK " + s);
+                public void onProgressUpdate(String progress) {
+                    LogUtils.debug("getProgress", " KKKKKKKKK " + progress);
                 }
 
                 @Override
-                public void onPercentUpdate(String s) {
-                    LogUtils.debug("getSpeed", " KKKKKKKKK " + s);
+                public void onSpeedUpdate(String speed) {
+                    LogUtils.debug("getSpeed", " KKKKKKKKK " + speed);
                     // Only the last 20 samples are kept. They are sent as netSpeed in the failure
                     // log.
-                    speedList.add(s);
+                    speedList.add(speed);
                     if (speedList.size() > 20) {
                         speedList.remove(0);
                     }

@@ -2,7 +2,6 @@ package com.garvafen.app.view.activity;
 
 import android.app.Activity;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -288,7 +287,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
     private void postInvite(final String qiniuPoste) {
         // Sends the uploaded file's storage key to the server as the new poster. On success the
         // page returns the result and closes.
-        ServerApi.plusPicture((Object)this, "1",qiniuPoste, new ResponseCallback2() {
+        ServerApi.plusPicture(this, "1",qiniuPoste, new ResponseCallback2() {
             @Override
             public void onError(Call request, final Exception exception) {
                 LogUtils.log("海报设置失败onError=========",exception.getMessage());
@@ -442,12 +441,12 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         tvTips.setTitleHeight(StringUtils2.dp2px(AppContext.getInstance(),50f));
         // The error layout starts as type 2 and is switched to type 4 after 500 ms, at the same
         // moment the tips are shown.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         toolbarTitleTv.setText("制作海报");
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 tvTips.showWithAnimation();
 
             }
@@ -554,7 +553,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
     private void openAlbum() {
         // Below API 19, ACTION_GET_CONTENT is used through a chooser. From API 19 on, ACTION_PICK
         // on the MediaStore images is used. Both report back through request code 2.
-        if(Build.VERSION.SDK_INT<19){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT){
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
@@ -653,7 +652,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         BitmapFactory.Options options = new BitmapFactory.Options();
         // On API 19 and below, the image is decoded at half size in RGB_565 to save memory. On
         // newer versions, options is null.
-        if(Build.VERSION.SDK_INT<=19){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT){
             options.inSampleSize = 2; //宽高设为原来的二分之一
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inPurgeable = true;// 同时设置才会有效
@@ -1047,7 +1046,7 @@ public class SettingNewInviteActivity extends BaseAppCompatActivity implements V
         }
         _isVisible=true;
         showWaitDialog("正在上传海报...");
-        ServerApi.prefetchUserUptoken((Context) this, new ResponseCallback2() {
+        ServerApi.prefetchUserUptoken(this, new ResponseCallback2() {
 
             @Override
             public void onError(Call request, Exception exception) {

@@ -105,13 +105,13 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
      */
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            LogUtils.print("onPageScrolled======>>>" + "arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            LogUtils.print("onPageScrolled======>>>" + "arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels);
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            currentIndex = arg0;
+        public void onPageSelected(int position) {
+            currentIndex = position;
             LogUtils.log("isSlideing", " === " + currentIndex + "&&&&" + wordsList.size());
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -128,17 +128,17 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
         }
 
         @Override
-        public void onPageScrollStateChanged(final int arg0) {
-            LogUtils.log("arg0", " === " + arg0);
-            // State 0 is idle; any other state marks a drag or settle in progress so the delayed
+        public void onPageScrollStateChanged(final int state) {
+            LogUtils.log("arg0", " === " + state);
+            // Any state but SCROLL_STATE_IDLE marks a drag or settle in progress so the delayed
             // auto-play below can be cancelled.
-            if (arg0 != 0) {
+            if (state != ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = true;
 
-            } else if (arg0 == 0) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = false;
             }
-            if (arg0 == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 // Waits 300 ms off the main thread and plays only if no new scroll began
                 // meanwhile, so a quick run of swipes plays once, after the last one settles.
                 executor.execute(() -> {
@@ -175,7 +175,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
 
             @Override
             public void onError(Call call, Exception e) {
-                mErrorLayout.setErrorType(1);//网络加载失败
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);//网络加载失败
                 readWordTv.setVisibility(View.GONE);
                 LogUtils.log("response1", " ========= " + e + "999" + cateId);
             }
@@ -188,7 +188,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                     int code = resJson.optInt("code");
                     String message = resJson.optString("message");
                     if (code == 0) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         // Replaces the list even on reload, so the "read words" screen and
                         // playback always use the newest server data.
                         wordsList = JsonParser.parseWordsList(response);
@@ -203,11 +203,11 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                                 }
                                 readWordTv.setVisibility(View.VISIBLE);
                             } else {
-                                mErrorLayout.setErrorType(3);//无数据
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);//无数据
                                 readWordTv.setVisibility(View.GONE);
                             }
                         } else {
-                            mErrorLayout.setErrorType(1);//加载失败
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);//加载失败
                             readWordTv.setVisibility(View.GONE);
                         }
                     } else {//收到其他错误消息
@@ -215,17 +215,17 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
                         // and only the read button is hidden; when false, the generic failure
                         // layout is shown.
                         if (!ServerApi.handleErrorCode(instance, code, message, response)) {
-                            mErrorLayout.setErrorType(1);//加载失败
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);//加载失败
                             readWordTv.setVisibility(View.GONE);
                         } else {//code != 0
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             readWordTv.setVisibility(View.GONE);
                         }
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);//加载失败
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);//加载失败
                     readWordTv.setVisibility(View.GONE);
                 }
             }
@@ -389,7 +389,7 @@ public class WordDetailActivity extends BaseAppCompatActivity implements View.On
         ButterKnife.bind(this);
         instance = this;
 
-        mErrorLayout.setErrorType(2);//数据正常加载
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);//数据正常加载
         // The single-letter lifecycle call is kept as it stands.
         getLifecycle().addObserver(mErrorLayout);
         Handler handler = new Handler();

@@ -400,7 +400,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         ServerApi.wordsLists(wordsType, cateId, this, new ResponseCallback2() {
             @Override
             public void onError(Call call, Exception ex) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 LogUtils.debug("response1", " ========= " + ex + "999" + cateId);
             }
 
@@ -412,27 +412,27 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                     int code = object.optInt("code");
                     String message = object.optString("message");
                     if (code == 0) {
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         loadedWords = JsonParser.parseWordLists(response);
                         if (loadedWords != null) {
                             if (loadedWords.size() > 0) {
                                 onWordsLoaded(loadedWords);
                             } else {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             }
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     } else {
                         if (ServerApi.handleErrorCode(activity, code, message, response)) {
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         } else {
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
         });
@@ -450,7 +450,7 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                     @Override
                     public void onError(Call call, Exception ex) {
                         CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         finish();
                     }
 
@@ -467,35 +467,35 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                                 // shows the empty state rather than the error state.
                                 if (loadedWords == null) loadedWords = new ArrayList<>();
                                 if (loadedWords.size() > 0) {
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     onWordsLoaded(loadedWords);
                                 } else {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 }
                             } else {
                                 if (ServerApi.handleErrorCode(BLReadWordActivity.this, code, message, response)) {
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                 } else {
                                     CommonBaseApplication.showShortBottomToast(message);
-                                    mErrorLayout.setErrorType(1);
+                                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                                     finish();
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             CommonBaseApplication.showShortBottomToast("请求失败，请稍后重试");
-                            mErrorLayout.setErrorType(1);
+                            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             finish();
                         }
                     }
                 });
             } else {
                 CommonBaseApplication.showShortBottomToast("网络异常,请将查网络");
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 finish();
             }
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadWords();
         }
     }
@@ -558,16 +558,16 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         // delivered. onDestroy unregisters it.
         registerReceiver(networkReceiver, wifiFilter, "com.garvafen.receiver.receivebroadcast", null);
         if (isMyWorld) {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mErrorLayout.setErrorType(2);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     fetchWords();
                 }
             });
         } else {
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
     }
@@ -1657,19 +1657,19 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
 
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            LogUtils.debug("onPageScrollStateChangedarg0", " === " + arg0);
-            if (arg0 != ViewPager.SCROLL_STATE_IDLE) {
+        public void onPageScrollStateChanged(int state) {
+            LogUtils.debug("onPageScrollStateChangedarg0", " === " + state);
+            if (state != ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = true;
-            } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 pageScrolling = false;
             }
             // The record button is detached while dragging or settling, so a tap during a swipe
             // cannot start recording on the wrong card.
-            if ((arg0 == ViewPager.SCROLL_STATE_DRAGGING) || (arg0 == ViewPager.SCROLL_STATE_SETTLING)) {
+            if ((state == ViewPager.SCROLL_STATE_DRAGGING) || (state == ViewPager.SCROLL_STATE_SETTLING)) {
                 pageBusy = true;
                 tapeView.setOnClickListener(null);
-            } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 pageBusy = false;
                 setPlayAnimation(playWorldImv, false);
                 if (StringUtils2.isEmpty(wordList.get(currentIndex).getWords_note_url())) {
@@ -1702,21 +1702,21 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            LogUtils.info("onPageScrolled======>>>arg0===" + arg0 + "&&arg1===>>" + arg1 + "&&arg2===>>" + arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            LogUtils.info("onPageScrolled======>>>arg0===" + position + "&&arg1===>>" + positionOffset + "&&arg2===>>" + positionOffsetPixels);
         }
 
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // An unchanged page index still re-sends the log entry and, on the last card, the
             // medal report.
-            LogUtils.debug("onPageSelectedarg0", "arg0 === " + arg0 + " index = " + currentIndex + " || " + uploadWavPath);
-            if (currentIndex != arg0) {
+            LogUtils.debug("onPageSelectedarg0", "arg0 === " + position + " index = " + currentIndex + " || " + uploadWavPath);
+            if (currentIndex != position) {
                 if (AppContext.getInstance().isLoggedIn()) {
                     boolean uploadFileExist = fileExists(uploadWavPath);
                     hasLocalNote = new boolean[]{false};
-                    if (StringUtils2.isEmpty(wordList.get(arg0).getWords_note_url()) && !uploadFileExist) {
+                    if (StringUtils2.isEmpty(wordList.get(position).getWords_note_url()) && !uploadFileExist) {
                         hasLocalNote[0] = true;
                     } else {
                         hasLocalNote[0] = false;
@@ -1745,9 +1745,9 @@ public class BLReadWordActivity extends BaseAppCompatActivity implements View.On
                     playRightLayout.setAlpha(1f);
                     setPlayAnimation(playRightImv, false);
                 }
-                updateStars(arg0, threeStarView, true);
+                updateStars(position, threeStarView, true);
             }
-            currentIndex = arg0;
+            currentIndex = position;
             logOriginalSound();
             // Reported when the last card is selected, including the case where it is the starting
             // page.

@@ -110,8 +110,7 @@ public class ESVideoPlayerActivity extends BaseAppCompatActivity implements OnCl
         // With no separator, lastIndexOf gives -1, so substring(0) returns the whole string; a
         // trailing separator gives "".
         int startIndex = videoUrl.lastIndexOf(File.separator);
-        String fileName = videoUrl.substring(startIndex + 1);
-        return fileName;
+        return videoUrl.substring(startIndex + 1);
     }
 
     //初始化播放器
@@ -649,7 +648,7 @@ public class ESVideoPlayerActivity extends BaseAppCompatActivity implements OnCl
 
         // FLAG_TRANSLUCENT_STATUS lets content draw under the status bar. The padding is applied
         // only up to API 19 to keep the title below it.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             TLog.log("getStatusBarHeight()", "**************" + getStatusBarHeight());
             rlTitleBar.setPadding(0, getStatusBarHeight(), 0, 0);
         }

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -99,17 +101,17 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
         this.loading = true;
         ServerApi.myPublicCourses(getActivity(), "" + i, "20", new ResponseCallback2() {
             @Override
-            public void onResponse(String str) {
-                LogUtils.log("拓展任务回复列表 response66====", str);
+            public void onResponse(String response) {
+                LogUtils.log("拓展任务回复列表 response66====", response);
                 ClassOpenFragment.this.mRecyclerView.refreshComplete();
                 // A load-more can also start from page 0, so the footer is always ended.
                 if (ClassOpenFragment.this.mRecyclerView.getLoadingMoreEnabled()) {
                     ClassOpenFragment.this.mRecyclerView.loadMoreComplete();
                 }
-                CodeMessageBean parseResultCode = JsonParser.parseResultCode(str);
-                if (parseResultCode != null && parseResultCode.getCode() == 0) {
-                    ClassOpenFragment.this.totalCount = JsonParser.parseCount(str);
-                    final List<MyOpenClassListBean> parseMyOpenClasses = JsonParser.parseMyOpenClasses(str);
+                CodeMessageBean codeMessageBean = JsonParser.parseResultCode(response);
+                if (codeMessageBean != null && codeMessageBean.getCode() == 0) {
+                    ClassOpenFragment.this.totalCount = JsonParser.parseCount(response);
+                    final List<MyOpenClassListBean> openClasses = JsonParser.parseMyOpenClasses(response);
                     // The list is updated on the main looper after a 500 ms delay. pageIndex is
                     // read again inside the runnable, so it must not be changed by another request
                     // in between.
@@ -121,14 +123,14 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                                 ClassOpenFragment.this.dataList.clear();
                                 ClassOpenFragment.this.adapter.notifyDataSetChanged();
                             }
-                            ClassOpenFragment.this.dataList.addAll(parseMyOpenClasses);
+                            ClassOpenFragment.this.dataList.addAll(openClasses);
                             // An empty result on page 0 shows the no-data message. On a later page
                             // dataList still holds earlier rows, so it falls through and redraws
                             // them without new data.
                             if (ClassOpenFragment.this.dataList == null || ClassOpenFragment.this.dataList.size() <= 0) {
                                 ClassOpenFragment.this.mErrorLayout.setNoDataContent("您还没有报名公开课~\n\r可到“发现”查看并报名");
-                                ClassOpenFragment.this.mErrorLayout.setErrorType(3);
-                                ClassOpenFragment.this.topDivideView0.setVisibility(8);
+                                ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NODATA);
+                                ClassOpenFragment.this.topDivideView0.setVisibility(View.GONE);
                                 ClassOpenFragment.this.loading = false;
                                 if (ClassOpenFragment.this.mRecyclerView != null) {
                                     ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
@@ -138,8 +140,8 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                             }
                             ClassOpenFragment.this.adapter.setData(ClassOpenFragment.this.dataList);
                             ClassOpenFragment.this.adapter.notifyDataSetChanged();
-                            ClassOpenFragment.this.mErrorLayout.setErrorType(4);
-                            ClassOpenFragment.this.topDivideView0.setVisibility(8);
+                            ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+                            ClassOpenFragment.this.topDivideView0.setVisibility(View.GONE);
                             ClassOpenFragment.this.pageIndex++;
                             ClassOpenFragment.this.loading = false;
                             if (ClassOpenFragment.this.mRecyclerView != null) {
@@ -147,25 +149,25 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                             }
                         }
                     }, 500L);
-                } else if (parseResultCode != null && ServerApi.handleErrorCode(ClassOpenFragment.this.getActivity(), parseResultCode.getCode(), parseResultCode.getMessage(), str)) {
+                } else if (codeMessageBean != null && ServerApi.handleErrorCode(ClassOpenFragment.this.getActivity(), codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {
                     ClassOpenFragment.this.loading = false;
-                    ClassOpenFragment.this.mErrorLayout.setErrorType(1);
-                    ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                    ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+                    ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                     }
-                } else if (parseResultCode != null && !StringUtils2.isEmpty(parseResultCode.getMessage())) {
+                } else if (codeMessageBean != null && !StringUtils2.isEmpty(codeMessageBean.getMessage())) {
                     ClassOpenFragment.this.loading = false;
-                    CommonBaseApplication.showToast(parseResultCode.getMessage());
-                    ClassOpenFragment.this.mErrorLayout.setErrorType(1);
-                    ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                    CommonBaseApplication.showToast(codeMessageBean.getMessage());
+                    ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+                    ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else {
                     ClassOpenFragment.this.loading = false;
-                    ClassOpenFragment.this.mErrorLayout.setErrorType(1);
-                    ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                    ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+                    ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     if (ClassOpenFragment.this.mRecyclerView != null) {
                         ClassOpenFragment.this.mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -176,8 +178,8 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             public void onError(Call httpCall, Exception exc) {
                 LogUtils.log("拓展任务回复 onError=========", exc.getMessage());
                 ClassOpenFragment.this.loading = false;
-                ClassOpenFragment.this.mErrorLayout.setErrorType(1);
-                ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+                ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 // Unlike the top of loadOpenClasses, these calls use mRecyclerView before its null
                 // check, so it must still be bound when an error arrives.
                 ClassOpenFragment.this.mRecyclerView.refreshComplete();
@@ -199,8 +201,8 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             loadOpenClasses();
             return;
         }
-        this.mErrorLayout.setErrorType(1);
-        this.topDivideView0.setVisibility(0);
+        this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+        this.topDivideView0.setVisibility(View.VISIBLE);
         this.mRecyclerView.refreshComplete();
     }
 
@@ -227,10 +229,10 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
      * the loading state (type 2) shown.
      */
     public void initViews() {
-        this.titleBarLayout.setVisibility(8);
+        this.titleBarLayout.setVisibility(View.GONE);
         initEmptyState();
         this.layoutManager = new ScrollSpeedLinearLayoutManger(getActivity());
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerView.setLayoutManager(this.layoutManager);
         this.mRecyclerView.setPullRefreshEnabled(true);
         this.mRecyclerView.setLoadingMoreEnabled(true);
@@ -249,8 +251,8 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
                     // Offline refresh only replaces the screen with the error state when there is
                     // nothing to show; otherwise the rows stay and a toast is shown.
                     if (ClassOpenFragment.this.dataList == null || ClassOpenFragment.this.dataList.size() <= 0) {
-                        ClassOpenFragment.this.mErrorLayout.setErrorType(1);
-                        ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                        ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+                        ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                     } else {
                         CommonBaseApplication.showToast(R.string.network_anomalies);
                     }
@@ -285,14 +287,14 @@ public class ClassOpenFragment extends BaseFragment implements View.OnClickListe
             public void onClick(View view) {
                 // Retry tap restarts from page 0 so the response replaces the list instead of
                 // appending.
-                ClassOpenFragment.this.mErrorLayout.setErrorType(2);
-                ClassOpenFragment.this.topDivideView0.setVisibility(0);
+                ClassOpenFragment.this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+                ClassOpenFragment.this.topDivideView0.setVisibility(View.VISIBLE);
                 ClassOpenFragment.this.pageIndex = 0;
                 ClassOpenFragment.this.requestData();
             }
         });
-        this.mErrorLayout.setErrorType(2);
-        this.topDivideView0.setVisibility(0);
+        this.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+        this.topDivideView0.setVisibility(View.VISIBLE);
         requestData();
     }
 

@@ -211,7 +211,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                     if (dataList != null && dataList.size() > 0) {
                         CommonBaseApplication.showToastRes(R.string.network_anomalies);
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                     mRecyclerView.refreshComplete();
                 }
@@ -286,14 +286,14 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // Retrying shows the loading state and starts again from the first page.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageIndex = 0;
                 loadData();
             }
         });
 
         // 2: 加载中
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadData();
     }
 
@@ -366,7 +366,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
         if (NetworkUtils.isNetworkAvailable()) {
             requestPage();
         } else {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mRecyclerView.refreshComplete();
         }
     }
@@ -386,7 +386,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             public void onError(Call httpCall, Exception e) {
                 LogUtils.log("贝乐币商城益智学习/个性头像的数据 onError ========= ", e.getMessage());
                 // 1: 错误
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
                 mRecyclerView.refreshComplete();
                 // A load-more can also start from page 0, so the footer is always ended.
@@ -399,23 +399,23 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onResponse(String s) {
-                LogUtils.log("贝乐币商城益智学习/个性头像的数据 response ==== ", s);
+            public void onResponse(String response) {
+                LogUtils.log("贝乐币商城益智学习/个性头像的数据 response ==== ", response);
                 mRecyclerView.refreshComplete();
                 if (mRecyclerView.getLoadingMoreEnabled()) {
                     mRecyclerView.loadMoreComplete();
                 }
 
-                CodeMessageBean codeMessageBean = JsonParser.parseResultCode(s);
+                CodeMessageBean codeMessageBean = JsonParser.parseResultCode(response);
                 if (codeMessageBean != null && codeMessageBean.getCode() == 0) {
-                    totalCount = JsonParser.parseCount(s);
+                    totalCount = JsonParser.parseCount(response);
 
                     List<GarvafenCMListBean> list = new ArrayList<>();
                     if (isExchangeRecord) {
                         //兑换记录
-                        list = JsonParser.parseGarvafenCMOrders(s);
+                        list = JsonParser.parseGarvafenCMOrders(response);
                     } else {
-                        list = JsonParser.parseGarvafenCMGoodsList(s);
+                        list = JsonParser.parseGarvafenCMGoodsList(response);
                     }
 
                     // The first page replaces the list and later pages append, so a refresh never
@@ -437,7 +437,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                                     adapter.setData(dataList);
                                     adapter.notifyDataSetChanged();
                                     // 4: 隐藏
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     pageIndex++;
                                     if (mRecyclerView != null) {
                                         mRecyclerView.setIsEnableRefresh(true);
@@ -446,7 +446,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                             }, 500);
                         } else {
                             // 3: 无数据
-                            mErrorLayout.setErrorType(3);
+                            mErrorLayout.setErrorType(EmptyLayout.NODATA);
                             if (mRecyclerView != null) {
                                 mRecyclerView.setIsEnableRefresh(true);
                             }
@@ -457,24 +457,24 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                             }
                         }
                     } else {
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (mRecyclerView != null) {
                             mRecyclerView.setIsEnableRefresh(true);
                         }
                     }
-                } else if (codeMessageBean != null && ServerApi.handleErrorCode(getActivity(), codeMessageBean.getCode(), codeMessageBean.getMessage(), s)) {
-                    mErrorLayout.setErrorType(1);
+                } else if (codeMessageBean != null && ServerApi.handleErrorCode(getActivity(), codeMessageBean.getCode(), codeMessageBean.getMessage(), response)) {
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else if (codeMessageBean != null && !StringUtils2.isEmpty(codeMessageBean.getMessage())) {
                     CommonBaseApplication.showToast(codeMessageBean.getMessage());
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     if (mRecyclerView != null) {
                         mRecyclerView.setIsEnableRefresh(true);
                     }
@@ -577,11 +577,11 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onResponse(String s) {
-                LogUtils.log("更换头像 response ===== ", s);
+            public void onResponse(String response) {
+                LogUtils.log("更换头像 response ===== ", response);
                 hideWaitDialog();
                 try {
-                    CodeMessageBean bean = JsonParser.parseResultCode(s);
+                    CodeMessageBean bean = JsonParser.parseResultCode(response);
                     if (bean != null) {
                         if (bean.getCode() == 0) {
                             //更换成功弹窗
@@ -621,7 +621,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                                 }
                             }, 100);
                         } else {
-                            if (ServerApi.handleErrorCode(getActivity(), bean.getCode(), bean.getMessage(), s)) {
+                            if (ServerApi.handleErrorCode(getActivity(), bean.getCode(), bean.getMessage(), response)) {
                                 CommonBaseApplication.showToast("更换头像失败，请重试~");
                             } else {
                                 CommonBaseApplication.showToast(bean.getMessage());
@@ -671,11 +671,11 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onResponse(String s) {
-                LogUtils.log("虚拟头像兑换 response ===== ", s);
+            public void onResponse(String response) {
+                LogUtils.log("虚拟头像兑换 response ===== ", response);
                 hideWaitDialog();
                 try {
-                    CodeMessageBean bean = JsonParser.parseResultCode(s);
+                    CodeMessageBean bean = JsonParser.parseResultCode(response);
                     if (bean != null) {
                         if (bean.getCode() == 0) {
                             //兑换成功弹窗
@@ -719,7 +719,7 @@ public class GarvafenCMFragment extends BaseFragment implements View.OnClickList
                                 }
                             }, 100);
                         } else {
-                            if (ServerApi.handleErrorCode(getActivity(), bean.getCode(), bean.getMessage(), s)) {
+                            if (ServerApi.handleErrorCode(getActivity(), bean.getCode(), bean.getMessage(), response)) {
                                 CommonBaseApplication.showToast("兑换失败，请重试~");
                             } else {
                                 CommonBaseApplication.showToast(bean.getMessage());

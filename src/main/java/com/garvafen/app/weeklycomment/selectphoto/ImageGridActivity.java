@@ -90,7 +90,7 @@ public class ImageGridActivity extends BaseAppCompatActivity implements View.OnC
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    CommonBaseApplication.d("您最多只能选择" + totalLimitCount + "张图片", 400);
+                    CommonBaseApplication.showToastWithDuration("您最多只能选择" + totalLimitCount + "张图片", 400);
                     break;
             }
         }
@@ -111,7 +111,7 @@ public class ImageGridActivity extends BaseAppCompatActivity implements View.OnC
                 savedir.mkdirs();
             }
         } else {
-            CommonBaseApplication.e("无法保存上传的头像，请检查SD卡是否挂载");
+            CommonBaseApplication.showErrorToast("无法保存上传的头像，请检查SD卡是否挂载");
             return null;
         }
 
@@ -333,8 +333,8 @@ public class ImageGridActivity extends BaseAppCompatActivity implements View.OnC
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_grid);
         StatusBarUtils.with(this).setColor(getResources().getColor(R.color.white)).apply();
         instance = this;
@@ -406,15 +406,15 @@ public class ImageGridActivity extends BaseAppCompatActivity implements View.OnC
                 ArrayList<String> list = new ArrayList<>();
                 ArrayList<String> map = adapter.map;
                 for (int i = 0; i < map.size(); i++) {
-                    LogUtils.log("list.get(i) 11 ", " ======123===== " + (String) map.get(i));
+                    LogUtils.log("list.get(i) 11 ", " ======123===== " + map.get(i));
                     // Bimp.drr is capped at totalLimitCount, so extra picks are dropped in
                     // selection order.
                     if (totalLimitCount != -1) {
                         if (Bimp.drr.size() < totalLimitCount) {
-                            Bimp.drr.add((String) map.get(i));
+                            Bimp.drr.add(map.get(i));
                         }
                     } else {
-                        Bimp.drr.add((String) map.get(i));
+                        Bimp.drr.add(map.get(i));
                     }
                 }
                 // act_bool is set true in onCreate and cleared after the first confirm, so the
