@@ -35,7 +35,6 @@ import com.garvafen.app.bean.HomeWorkVoiceBean;
 import com.garvafen.app.callback.BackResultCallback;
 import com.garvafen.app.callback.ClickedListener;
 import com.garvafen.app.dialog.PublishSelectDialog;
-import com.garvafen.app.tracking.AppNavigator;
 import com.garvafen.app.adapter.BaseBeanAdapter;
 import com.garvafen.app.adapter.HomeWorkVoiceAdapter;
 import com.garvafen.app.adapter.MultiItemAdapter;
