@@ -116,27 +116,56 @@ public class WalkFromStartTest {
     root.getLocationOnScreen(at);
     android.graphics.Rect window = new android.graphics.Rect(at[0], at[1], at[0] + root.getWidth(), at[1] + root.getHeight());
     List<String> faults = new ArrayList<>();
-    collectFaults(root, window, faults);
+    collectFaults(root, root, window, faults);
     assertTrue(where + ": " + faults, faults.isEmpty());
   }
 
-  private static void collectFaults(View view, android.graphics.Rect window, List<String> faults) {
+  private static void collectFaults(View root, View view, android.graphics.Rect window, List<String> faults) {
     if (!view.isShown()) return;
-    if (view.hasOnClickListeners() || view instanceof EditText) {
-      int[] at = new int[2];
-      view.getLocationOnScreen(at);
-      android.graphics.Rect box = new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    boolean control = view.hasOnClickListeners() || view instanceof EditText;
+    boolean text = view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().trim().length() > 0;
+    if (control || text) {
+      android.graphics.Rect box = box(view), shown = new android.graphics.Rect();
       String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
           : view.getClass().getSimpleName() + "/" + view.getResources().getResourceEntryName(view.getId());
       if (view.getWidth() == 0 || view.getHeight() == 0) {
         faults.add(name + " is 0 px (" + view.getWidth() + "x" + view.getHeight() + ")");
-      } else if (!android.graphics.Rect.intersects(box, window) && !inScroller(view)) {
-        faults.add(name + " lies off the screen at " + box);
+      } else if (!(view.getGlobalVisibleRect(shown) && !shown.isEmpty())) {
+        if (!inScroller(view)) faults.add(name + " shows nothing of its place " + box + ": off the screen or cut off by its parent");
+      } else if (control) {
+        View top = touched(root, shown.centerX(), shown.centerY(), null);
+        if (top != null && !within(top, view) && !within(view, top)) {
+          faults.add(name + " is covered by " + top);
+        }
       }
     }
     if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFaults(((ViewGroup) view).getChildAt(i), window, faults);
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFaults(root, ((ViewGroup) view).getChildAt(i), window, faults);
     }
+  }
+
+  private static android.graphics.Rect box(View view) {
+    int[] at = new int[2];
+    view.getLocationOnScreen(at);
+    return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+  }
+
+  /** The last shown view in drawing order at the point that takes touches (clickable), as a finger there reaches it. */
+  private static View touched(View view, int x, int y, View found) {
+    if (!view.isShown() || !box(view).contains(x, y)) return found;
+    if (view.isClickable() || view.hasOnClickListeners()) found = view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found = touched(((ViewGroup) view).getChildAt(i), x, y, found);
+    }
+    return found;
+  }
+
+  /** Whether the view is the given parent or lies inside it. */
+  private static boolean within(View view, View parent) {
+    for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+      if (v == parent) return true;
+    }
+    return false;
   }
 
   /** Whether a parent scrolls (a list, pager, scroll view or web page), so the view can be brought on the screen. */
