@@ -108,19 +108,17 @@ public class WalkFromStartTest {
   }
 
   /**
-   * Fails, naming each one, on a shown control (click listener or input field) under the window's
-   * root that is 0 px wide or high, or lies outside the window with no scrolling parent.
+   * Fails, naming each one, on a shown control (click listener or input field) or text under the
+   * window's root that is 0 px wide or high, or shows nothing of its place with no scrolling parent,
+   * and on a control with another view that takes touches over the middle of what shows of it.
    */
   private static void assertReachable(View root, String where) {
-    int[] at = new int[2];
-    root.getLocationOnScreen(at);
-    android.graphics.Rect window = new android.graphics.Rect(at[0], at[1], at[0] + root.getWidth(), at[1] + root.getHeight());
     List<String> faults = new ArrayList<>();
-    collectFaults(root, root, window, faults);
+    collectFaults(root, root, faults);
     assertTrue(where + ": " + faults, faults.isEmpty());
   }
 
-  private static void collectFaults(View root, View view, android.graphics.Rect window, List<String> faults) {
+  private static void collectFaults(View root, View view, List<String> faults) {
     if (!view.isShown()) return;
     boolean control = view.hasOnClickListeners() || view instanceof EditText;
     boolean text = view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().trim().length() > 0;
@@ -140,7 +138,7 @@ public class WalkFromStartTest {
       }
     }
     if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFaults(root, ((ViewGroup) view).getChildAt(i), window, faults);
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFaults(root, ((ViewGroup) view).getChildAt(i), faults);
     }
   }
 
