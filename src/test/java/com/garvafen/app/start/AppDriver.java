@@ -365,10 +365,13 @@ public final class AppDriver {
     return List.of(asked);
   }
 
-  /** Whether the view lies on the screen with a size, as a user sees it (a view laid out below the screen does not). */
+  /**
+   * Whether the view lies on the screen with a size, as a user sees it (a view laid out below the screen does not,
+   * nor one hidden after a layout, which keeps its old place).
+   */
   public static boolean onScreen(View view) {
     android.graphics.Rect shown = new android.graphics.Rect();
-    return view != null && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
+    return view != null && view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty();
   }
 
   /** Fails unless each view lies on the screen with a size and no two of them meet, as a user sees them. */
