@@ -189,6 +189,7 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
 
     private String url = "http://www.site.example/";
     private String currentUrl;
+    private volatile String pageHost;
     private GestureDetector gestureDetector;
     private WebViewClient webViewClient;
     private WebChromeClient.CustomViewCallback customViewCallback;
@@ -1247,6 +1248,12 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
         mWebView.getSettings().setUserAgentString(ua);
         webViewClient = new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageHost = url == null ? null : Uri.parse(url).getHost();
+            }
+
+            @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if ( StringUtils2.isEmpty( url ) ) {
                     return true;
@@ -1376,6 +1383,10 @@ public class NewWebViewActivity extends BaseAppCompatActivity implements View.On
         @JavascriptInterface
         public String getUserMessage() {
             String userMessage = "";
+            String host = pageHost;
+            if (host == null || !host.equalsIgnoreCase(Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                return userMessage;
+            }
             JSONObject jsonObject = new JSONObject();
             try {
                 //判断是否已登录

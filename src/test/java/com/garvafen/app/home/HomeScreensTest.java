@@ -766,4 +766,34 @@ public class HomeScreensTest {
     Map<String, String> report = sent("studyMaterial_performReport").get(0);
     assertEquals("0", report.get("class_id"));
   }
+
+  /** What the page's script gets from the bridge's (blyxClient) method of the given name. */
+  private static String bridgeGets(Activity web, String method) throws Exception {
+    android.webkit.WebView view = web.findViewById(R.id.webview);
+    Object client = shadowOf(view).getJavascriptInterface("blyxClient");
+    java.lang.reflect.Method call = client.getClass().getMethod(method);
+    call.setAccessible(true);
+    return (String) call.invoke(client);
+  }
+
+  /** The page at the address loads in the screen's web view, as the screen's own page or a link followed on it. */
+  private static void pageLoads(Activity web, String url) {
+    android.webkit.WebView view = web.findViewById(R.id.webview);
+    shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+    view.loadUrl(url);
+    AppDriver.settle(500);
+  }
+
+  /** The user's token goes to the page the screen opened, not to another site that a link on it leads to. */
+  @Test
+  public void newWebPageGivesTheUserOnlyToItsOwnHost() throws Exception {
+    AppDriver.logIn();
+    String token = com.garvafen.app.application.AppContext.getInstance().getLoginUser().getAccesstoken();
+    String page = server.baseUrl() + "h5/activity/reading-week";
+    Activity web = open(com.garvafen.app.newstudy.NewWebViewActivity.class, new Intent().putExtra("url", page));
+    pageLoads(web, page);
+    assertTrue(bridgeGets(web, "getUserMessage"), bridgeGets(web, "getUserMessage").contains("\"access_token\":\"" + token + "\""));
+    pageLoads(web, "http://news.example/article");
+    assertFalse(bridgeGets(web, "getUserMessage").contains(token));
+  }
 }
