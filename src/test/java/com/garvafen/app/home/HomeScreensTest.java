@@ -796,4 +796,17 @@ public class HomeScreensTest {
     pageLoads(web, "http://news.example/article");
     assertFalse(bridgeGets(web, "getUserMessage").contains(token));
   }
+
+  /** As the flea-market agreement opens in WebViewVideoActivity. */
+  @Test
+  public void videoWebPageGivesTheTokenOnlyToItsOwnHost() throws Exception {
+    AppDriver.logIn();
+    String token = com.garvafen.app.application.AppContext.getInstance().getLoginUser().getAccesstoken();
+    String page = server.baseUrl() + "h5/activity/reading-week";
+    Activity web = open(com.garvafen.app.view.activity.WebViewVideoActivity.class, new Intent().putExtra("url", page));
+    pageLoads(web, page);
+    assertEquals(token, bridgeGets(web, "getUserToken"));
+    pageLoads(web, "http://news.example/article");
+    assertEquals("", bridgeGets(web, "getUserToken"));
+  }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -111,6 +112,7 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
     private WebChromeClient.CustomViewCallback customViewCallback;
     // 要加载的网页地址
     private String currentUrl = DEFAULT_URL;
+    private volatile String pageHost;
 
     // 网页图片模式的控制
     private int imageModeFlag = 0;
@@ -431,6 +433,12 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
     private WebViewClient webViewClient = new WebViewClient() {
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageHost = url == null ? null : Uri.parse(url).getHost();
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             updatePageTitle(view, url);
 
@@ -557,6 +565,10 @@ public class WebViewVideoActivity extends BaseAppCompatActivity implements View.
 
         @JavascriptInterface
         public String getUserToken() {
+            String host = pageHost;
+            if (host == null || !host.equalsIgnoreCase(Uri.parse(currentUrl).getHost())) {
+                return "";
+            }
             String accesstoken = AppContext.getInstance().getLoginUser().getAccesstoken();
             return StringUtils2.isEmpty(accesstoken)?"":accesstoken;
         }
