@@ -809,4 +809,16 @@ public class HomeScreensTest {
     pageLoads(web, "http://news.example/article");
     assertEquals("", bridgeGets(web, "getUserToken"));
   }
+
+  @Test
+  public void webPageGivesTheUserOnlyToItsOwnHost() throws Exception {
+    AppDriver.logIn();
+    String token = com.garvafen.app.application.AppContext.getInstance().getLoginUser().getAccesstoken();
+    String page = server.baseUrl() + "h5/activity/reading-week";
+    Activity web = webPage(page);
+    pageLoads(web, page);
+    assertTrue(bridgeGets(web, "getUserMessage"), bridgeGets(web, "getUserMessage").contains("\"access_token\":\"" + token + "\""));
+    pageLoads(web, "http://news.example/article");
+    assertFalse(bridgeGets(web, "getUserMessage").contains(token));
+  }
 }

@@ -188,6 +188,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
     private String materialType;
     private String materialId;
     private String originalUrl;
+    private volatile String pageHost;
     private GestureDetector gestureDetector;
     private CookieManager cookieManager;
     private String currentUrl = DEFAULT;
@@ -240,6 +241,12 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
     }
 
     private WebViewClient pageClient = new WebViewClient() {
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageHost = url == null ? null : Uri.parse(url).getHost();
+        }
 
         @Override
         public void onPageFinished(WebView view, String url) {
@@ -1609,6 +1616,10 @@ public class WebViewActivity extends BaseAppCompatActivity implements View.OnCli
         @JavascriptInterface
         public String getUserMessage() {   //获取用户信息
             String dataString = "";
+            String host = pageHost;
+            if (host == null || originalUrl == null || !host.equalsIgnoreCase(Uri.parse(originalUrl).getHost())) {
+                return dataString;
+            }
             JSONObject dataObj = new JSONObject();
             try {
                 if (AppContext.getInstance().isLoggedIn()) {
