@@ -19,6 +19,7 @@ public class CallHelper {
 
     public CallHelper(Activity activity) {
         this.activity = activity;
+        this.context = activity;
     }
 
 
