@@ -2,11 +2,16 @@ package app.tracking;
 
 import android.content.Context;
 
+import java.nio.charset.Charset;
 import java.text.DecimalFormat;
 
 public class StringUtils2 {
     private final static int GB_OFFSET = 160;
-    private final static int[] PINYIN_CODES = new int[]{};
+    // GB2312 row * 100 + cell of the first level-1 character of each initial in PINYIN_LETTERS
+    // (啊 芭 擦 ... 匝), then the end of level 1.
+    private final static int[] PINYIN_CODES = new int[]{1601, 1637, 1833, 2078, 2274,
+            2302, 2433, 2594, 2787, 3106, 3212, 3472, 3635, 3722, 3730, 3858, 4027, 4086,
+            4390, 4558, 4684, 4925, 5249, 5590};
     private final static char[] PINYIN_LETTERS = {'a', 'b', 'c', 'd', 'e', 'f',
             'g', 'h', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't',
             'w', 'x', 'y', 'z'};
@@ -52,7 +57,7 @@ public class StringUtils2 {
         chinese = chinese.toLowerCase();
         StringBuilder buffer = new StringBuilder();
         for (int i = 0, size = chinese.length(); i < size; i++) {
-            byte[] bytes = new String(new char[]{chinese.charAt(i)}).getBytes();
+            byte[] bytes = new String(new char[]{chinese.charAt(i)}).getBytes(Charset.forName("GB2312"));
             // single-byte characters are kept as they are
             if (bytes[0] < 128 && bytes[0] > 0) {
                 buffer.append(new String(new char[]{chinese.charAt(i)}));
