@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       result.add(new com.belsaren.businessmvvm.DataBinderMapperImpl());
-      result.add(new com.belsaren.businessmvvm.DataBinderMapperImpl());
+      result.add(new com.belsaren.commonlib.DataBinderMapperImpl());
       return result;
     }
 
