@@ -128,10 +128,10 @@ public abstract class BaseLoadMoreAdapter<T> extends DelegateAdapter.Adapter<Rec
     }
 
     /**
-     * data stays null here until setData is called, and getItemCount and getItemViewType read
-     * data.size().
+     * data starts empty here until setData is called.
      */
     public BaseLoadMoreAdapter(Context context) {
+        this.data = new ArrayList<>();
         this.context = context;
     }
 
@@ -143,9 +143,10 @@ public abstract class BaseLoadMoreAdapter<T> extends DelegateAdapter.Adapter<Rec
     }
 
     /**
-     * data stays null here until setData is called, as with the single-argument constructor.
+     * data starts empty here until setData is called, as with the single-argument constructor.
      */
     public BaseLoadMoreAdapter(Context context, int layoutResId) {
+        this.data = new ArrayList<>();
         this.context = context;
         this.layoutResId = layoutResId;
     }
@@ -157,9 +158,10 @@ public abstract class BaseLoadMoreAdapter<T> extends DelegateAdapter.Adapter<Rec
     }
 
     /**
-     * data stays null here until setData is called.
+     * data starts empty here until setData is called.
      */
     public BaseLoadMoreAdapter(Context context, LayoutHelper layoutHelper) {
+        this.data = new ArrayList<>();
         this.context = context;
         this.layoutHelper = layoutHelper;
     }
