@@ -39,18 +39,18 @@ public class RecommendsGridBindingImpl extends RecommendsGridBarBinding {
     }
     private RecommendsGridBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor: icon, layout, text for each cell,
-        // with cells in the order one, three, two. That is why the slot numbers are not
-        // sequential.
+        // with cells in the order one, two, three. That is why the slot numbers are not
+        // sequential within a cell.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[8]
-            , (android.widget.RelativeLayout) bindings[7]
-            , (android.widget.TextView) bindings[9]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.TextView) bindings[9]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Drops the tag from the layout file, and setRootTag then attaches this binding to root.
