@@ -358,10 +358,9 @@ public class BLIndexMessageBean {
             private int gold;
             private String intro;
             /**
-             * The sample value "admin" is not numeric, so an int field makes parsing fail on such
-             * input.
+             * The sample value "admin" is not numeric, so it is kept as a string.
              */
-            private int admin_id;
+            private String admin_id;
             private String type;
             /**
              * Seconds since the epoch in an int, e.g. 1518422400. It overflows after early 2038.
@@ -385,7 +384,7 @@ public class BLIndexMessageBean {
                 return intro;
             }
 
-            public int getAdmin_id() {
+            public String getAdmin_id() {
                 return admin_id;
             }
 
@@ -417,7 +416,7 @@ public class BLIndexMessageBean {
                 this.intro = intro;
             }
 
-            public void setAdmin_id(int admin_id) {
+            public void setAdmin_id(String admin_id) {
                 this.admin_id = admin_id;
             }
 

@@ -649,4 +649,16 @@ public class BackgroundJobsTest {
     assertNotNull(method + " did not reach the server: " + server.requests, found);
     return found;
   }
+
+  @Test
+  public void coinAwardGivenByANamedAdminIsShownAndMarkedRead() throws Exception {
+    // the server names who gave the award, as in its sample reply ("admin_id":"admin")
+    Field methods = StubServer.class.getDeclaredField("methods");
+    methods.setAccessible(true);
+    ((com.google.gson.JsonObject) methods.get(server)).getAsJsonObject("index_message").getAsJsonArray("gold")
+        .get(0).getAsJsonObject().addProperty("admin_id", "admin");
+    loginToMain();
+    AppDriver.waitUntil(() -> AppDriver.sent(server, "user_readgold", "id", "41"));
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "user_readgold", "id", "41"));
+  }
 }
