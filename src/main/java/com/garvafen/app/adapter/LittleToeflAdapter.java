@@ -44,9 +44,9 @@ public class LittleToeflAdapter extends BaseLoadMoreAdapter<LittleTOEFLBean.Data
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv.setLayoutManager(layoutManager);
         LittleToeflAdapter2 adapter2 = new LittleToeflAdapter2(activity, item.getSystem_name());
-        // Padding must be set through setItemPadding before binding, or the inner adapter gets 0
-        // for both sides.
-        adapter2.setPositionInfo(itemPaddingLeft, itemPaddingRight);
+        // The inner list learns this row's place among the rows, for its top margin and its
+        // bottom filler.
+        adapter2.setPositionInfo(position, data.size());
         rv.setAdapter(adapter2);
         adapter2.setData(item.getList());
     }
