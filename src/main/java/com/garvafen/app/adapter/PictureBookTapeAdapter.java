@@ -227,10 +227,10 @@ public class PictureBookTapeAdapter extends PagerAdapter {
                     LogUtils.debug("dubbingAudioStr", "############# "+ dubbing_audio);
                     if (StringUtils2.isEmpty(pageContent) || !StringUtils2.isEmpty(dubbing_audio)) {
                         LogUtils.debug("audioNum", "############# 发送消息，允许左滑动");
-                        Message.obtain(starHandler, 4).sendToTarget();
+                        Message.obtain(resultHandler, 4).sendToTarget();
                     } else {
                         LogUtils.debug("audioNum", "############# 发送消息，不允许左滑动");
-                        Message.obtain(starHandler, 5).sendToTarget();
+                        Message.obtain(resultHandler, 5).sendToTarget();
                     }
                 }
             }
