@@ -206,10 +206,10 @@ public class ViewPagerTabAdapter extends FragmentStatePagerAdapter implements In
             redCircle.setVisibility(View.GONE);
         }
 
-        // The badge is only swapped when unreadBadge was already set; a later match replaces the
-        // earlier one.
+        // The badge is only taken when no unread badge has been set yet; an earlier match keeps
+        // it.
         if (info.title.equals("家长信") || info.title.equals("新拓展任务")) {
-            if (unreadBadge != null) {
+            if (unreadBadge == null) {
                 unreadBadge = redCircle;
             }
         } else if (info.title.equals("拓展任务点评")) {
