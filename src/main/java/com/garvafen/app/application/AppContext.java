@@ -930,8 +930,16 @@ public class AppContext extends BaseApplication {
                 list = new ArrayList();
             }
             if (list.size() == 0) {
-                FileUtils2.deleteFolder(AppContext.getInstance().dcimPath2);
-                FileUtils2.deleteFolder(AppContext.getInstance().videoCachePath);
+                // Both paths are the shared camera folder, which holds the user's own photos and
+                // videos too: only the recordings MediaRecorderActivity names "*_record.mp4" go.
+                for (String dir : new String[]{AppContext.getInstance().dcimPath2, AppContext.getInstance().videoCachePath}) {
+                    File[] recordings = new File(dir).listFiles((folder, name) -> name.endsWith("_record.mp4"));
+                    if (recordings != null) {
+                        for (File recording : recordings) {
+                            recording.delete();
+                        }
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

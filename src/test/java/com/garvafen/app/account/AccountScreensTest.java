@@ -843,4 +843,21 @@ public class AccountScreensTest {
   private static List<String> texts(Activity activity) {
     return AppDriver.visibleTexts(activity.getWindow().getDecorView());
   }
+
+  @Test
+  public void clearCacheKeepsTheUsersPhotosInTheCameraFolder() throws Exception {
+    // a photo of the user's own and a recording of the app's, in the shared camera folder
+    File camera = new File(AppContext.getInstance().dcimPath2);
+    camera.mkdirs();
+    File photo = new File(camera, "IMG_0001.jpg");
+    Files.write(photo.toPath(), new byte[1024]);
+    File recording = new File(camera, "1700000000000_record.mp4");
+    Files.write(recording.toPath(), new byte[1024]);
+    Activity settings = Robolectric.buildActivity(SettingActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+    AppDriver.tap(settings.findViewById(R.id.clear_cache_relayout));
+    assertTrue("clear-cache dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
+    AppDriver.waitUntil(() -> !recording.exists()); // the cache is cleared off the main thread
+    assertTrue("the user's photo is kept", photo.exists());
+  }
 }
