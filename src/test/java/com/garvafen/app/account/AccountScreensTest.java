@@ -845,6 +845,30 @@ public class AccountScreensTest {
   }
 
   @Test
+  public void profileNewAvatarIsSavedAfterPickingTheStoredBirthday() throws Exception {
+    logIn();
+    String birthday = AppContext.getInstance().getLoginUser().getBirthday();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImproveMsgActivity.class);
+    intent.putExtra("isRegister", false);
+    Activity edit = Robolectric.buildActivity(ImproveMsgActivity.class, intent).setup().get();
+    // the app's configuration, which the launch and login screens load
+    ServerApi.loadAppConfig(edit);
+    AppDriver.settle(1000);
+    AppDriver.tap(edit.findViewById(R.id.photo_imv));
+    assertTrue(AppDriver.pressInDialog("从相册选择"));
+    AppDriver.pickPhoto(edit, "me.jpg", 300, 300, 0xFF0000);
+    // the birthday picker opens on the stored date; 确定 keeps it
+    AppDriver.tap(edit.findViewById(R.id.age_edit));
+    AppDriver.settle(500);
+    assertTrue(AppDriver.pressInDialog("确定"));
+    AppDriver.settle(500);
+    assertEquals(birthday, ((EditText) edit.findViewById(R.id.age_edit)).getText().toString());
+    AppDriver.tap(edit.findViewById(R.id.toolbar_right_tv));
+    // the new avatar is still saved
+    assertNotNull(server.uploads.files.get(lastParams("user_updateInfo").get("avatar")));
+  }
+
+  @Test
   public void clearCacheKeepsTheUsersPhotosInTheCameraFolder() throws Exception {
     // a photo of the user's own and a recording of the app's, in the shared camera folder
     File camera = new File(AppContext.getInstance().dcimPath2);

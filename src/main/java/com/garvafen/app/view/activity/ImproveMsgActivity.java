@@ -96,8 +96,9 @@ import org.json.JSONObject;
 /**
  * Profile editing screen for the logged-in user: avatar, name, gender, birthday and address.
  * hasChanges drives both the grey or dark color of the save button and whether leaving asks for
- * confirmation; each field's picker resets it by comparing only its own value to the stored user,
- * so editing one field back can clear a change made in another.
+ * confirmation; each field's picker sets it when its value differs from the stored user, and a
+ * value equal to the stored one clears it only while no change has been recorded yet, so a
+ * change made in another field is kept.
  */
 public class ImproveMsgActivity extends BaseAppCompatActivity implements View.OnClickListener, View.OnTouchListener, EditContract.View2, ActionCallback {
 
@@ -430,7 +431,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
                 // Compares against getStudent_name, while the field was filled from
                 // getUpdate_student_name, so the two must match for an untouched name to count as
                 // unchanged.
-                if (editable.toString().equals(user.getStudent_name())) {
+                if (!hasChanges && editable.toString().equals(user.getStudent_name())) {
                     toolbarRightTv.setTextColor(Color.parseColor("#c1c1c1"));
                     hasChanges = false;
                 } else {
@@ -585,8 +586,8 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
         selectedDate.set(year, month, day);
         timePicker = new TimePickerBuilder(this, (date, v) -> {
             // The date is formatted with the same pattern as the stored birthday, so picking the
-            // saved date counts as unchanged.
-            if (formatDate(date).equals(AppContext.getInstance().getLoginUser().getBirthday())) {
+            // saved date counts as unchanged (unless another field has changed already).
+            if (!hasChanges && formatDate(date).equals(AppContext.getInstance().getLoginUser().getBirthday())) {
                 toolbarRightTv.setTextColor(Color.parseColor("#c1c1c1"));
                 hasChanges = false;
             } else {
@@ -1110,7 +1111,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
                         public void onClick(String address) {
                             // Compares the new address with the raw stored address, "0" included,
                             // so a stored "0" counts as changed when an empty address comes back.
-                            if (address.equals(AppContext.getInstance().getLoginUser().getAddress())) {
+                            if (!hasChanges && address.equals(AppContext.getInstance().getLoginUser().getAddress())) {
                                 toolbarRightTv.setTextColor(Color.parseColor("#c1c1c1"));
                                 hasChanges = false;
                             } else {
@@ -1150,7 +1151,7 @@ public class ImproveMsgActivity extends BaseAppCompatActivity implements View.On
     public void showMessage(String meg) {
         if (genderEdit != null) {
             // The picked value is compared with the user's age field, not the gender.
-            if (meg.equals(AppContext.getInstance().getLoginUser().getAge())) {
+            if (!hasChanges && meg.equals(AppContext.getInstance().getLoginUser().getAge())) {
                 toolbarRightTv.setTextColor(Color.parseColor("#c1c1c1"));
                 hasChanges = false;
             } else {
