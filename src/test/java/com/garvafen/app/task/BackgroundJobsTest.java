@@ -661,4 +661,17 @@ public class BackgroundJobsTest {
     AppDriver.waitUntil(() -> AppDriver.sent(server, "user_readgold", "id", "41"));
     assertTrue(server.requests.toString(), AppDriver.sent(server, "user_readgold", "id", "41"));
   }
+
+  @Test
+  public void coinScreensClosedWithinHalfASecondDoNotCrash() {
+    login();
+    // the back key at once, before the fragment's add that both screens post for 500 ms after opening
+    for (Class<? extends Activity> cls : Arrays.asList(GarvafenCMExchangeRecordActivity.class, BLHeadCMActivity.class)) {
+      ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup();
+      screen.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+      assertTrue(cls.getSimpleName(), screen.get().isFinishing());
+      screen.pause().stop().destroy();
+      AppDriver.settle(1000);
+    }
+  }
 }

@@ -76,12 +76,13 @@ public class GarvafenCMExchangeRecordActivity extends BaseAppCompatActivity impl
         }, 1000);
         // Both delays count from initView, so the fragment is added at 500 ms and stays covered by
         // the overlay until 1000 ms. Until it is added, idContent is empty.
+        // If the page was closed within the 500 ms, the fragment manager drops the transaction.
         new Handler(getMainLooper()).postDelayed(()-> {
             Fragment fragment = new GarvafenCMViewPagerFragment(this);
             Bundle bundle = new Bundle();
             bundle.putBoolean("isExChangeRecord", true);
             fragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().add(R.id.id_content, fragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.id_content, fragment).commitAllowingStateLoss();
         },500);
     }
 

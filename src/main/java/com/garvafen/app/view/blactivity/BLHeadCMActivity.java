@@ -96,7 +96,7 @@ public @Route(path = "/blxk/head_shop") class BLHeadCMActivity extends BaseAppCo
         mErrorLayout.setVisibility(View.VISIBLE);
         mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Neither delayed task is cancelled in onDestroy, so a task can still fire after the
-        // screen has closed.
+        // screen has closed; the fragment manager then drops the fragment's transaction.
         new Handler(getMainLooper()).postDelayed(() -> {
             mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mErrorLayout.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public @Route(path = "/blxk/head_shop") class BLHeadCMActivity extends BaseAppCo
             fragment.setArguments(data);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.id_content,fragment)
-                    .commit();
+                    .commitAllowingStateLoss();
         }, 500);
 
         IntentFilter filter = new IntentFilter();
