@@ -711,12 +711,14 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
 
     private void processSelectedItems(final boolean allowExpand) {
         try {
+            // The worker reads its own copy, as onDestroy clears and drops selectedItems.
+            final List<Item> items = selectedItems != null ? new ArrayList<>(selectedItems) : null;
             ThreadPool.executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (selectedItems != null) {
-                        for (int i = 0; i < selectedItems.size(); i++) {
-                            Item item = selectedItems.get(i);
+                    if (items != null) {
+                        for (int i = 0; i < items.size(); i++) {
+                            Item item = items.get(i);
                             // Resolves each album item to a file path for addImagePath.
                             String path = com.zhihu.matisse.internal.utils.PathUtils.getPath(BaseApplication.getInstance2(),
                                     item.getContentUri());
@@ -724,14 +726,16 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
                         }
                     }
 
-                    if (selectedItems != null && selectedItems.size() == 0 && !StringUtils2.isEmpty(takePicPath)) {
+                    if (items != null && items.size() == 0 && !StringUtils2.isEmpty(takePicPath)) {
                         addImagePath(takePicPath);
                     }
 
-                    if (handler != null) {
-                        Message message = handler.obtainMessage();
+                    // Read once, as onDestroy drops the handler.
+                    Handler h = handler;
+                    if (h != null) {
+                        Message message = h.obtainMessage();
                         message.what = 0;
-                        handler.sendMessage(message);
+                        h.sendMessage(message);
                     }
                 }
             });
@@ -963,27 +967,36 @@ public class BLAssignmentCorrectActivity extends BLBaseActivity implements Click
 
             // The thumbnail height keeps the aspect ratio: 1080×810 gives 320×240.
             Bitmap bitmap = ThumbnailUtils.extractThumbnail(b, 320, h * 320 / w);
-            // The check uses <=, so an item is still added when the count equals mMaxPicNum20.
-            if (bitmap != null && mSelectedPicNums <= mMaxPicNum20) {
+            final String itemPath = resultPath;
+            // This runs on the worker of processSelectedItems, while the list's adapter, upload
+            // callbacks and onDestroy use picVideoList and the counts on the main thread, so the
+            // item is added there, ahead of the worker's message 0.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // The check uses <=, so an item is still added when the count equals mMaxPicNum20.
+                    if (bitmap != null && mSelectedPicNums <= mMaxPicNum20) {
 
-                BLUploadPicVideoBean item = new BLUploadPicVideoBean();
-                item.setBitmap(bitmap);
-                item.setFilePath(resultPath);
-                item.setType(0);
-                item.setFileIdentificationId(new Random().nextInt(1000));
-                item.setUploadState(0);
-                item.setPosition(mSelectedPicNums);
+                        BLUploadPicVideoBean item = new BLUploadPicVideoBean();
+                        item.setBitmap(bitmap);
+                        item.setFilePath(itemPath);
+                        item.setType(0);
+                        item.setFileIdentificationId(new Random().nextInt(1000));
+                        item.setUploadState(0);
+                        item.setPosition(mSelectedPicNums);
 
-                item.addCallbackResultInterface(this);
+                        item.addCallbackResultInterface(BLAssignmentCorrectActivity.this);
 
-                if (picVideoList != null) {
-                    // Pictures sit at the front of picVideoList and videos after them. The index
-                    // mSelectedPicNums keeps that order.
-                    picVideoList.add(mSelectedPicNums, item);
+                        if (picVideoList != null) {
+                            // Pictures sit at the front of picVideoList and videos after them. The index
+                            // mSelectedPicNums keeps that order.
+                            picVideoList.add(mSelectedPicNums, item);
+                        }
+                        mSelectedPicNums++;
+
+                    }
                 }
-                mSelectedPicNums++;
-
-            }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
