@@ -649,4 +649,29 @@ public class BackgroundJobsTest {
     assertNotNull(method + " did not reach the server: " + server.requests, found);
     return found;
   }
+
+  @Test
+  public void coinAwardGivenByANamedAdminIsShownAndMarkedRead() throws Exception {
+    // the server names who gave the award, as in its sample reply ("admin_id":"admin")
+    Field methods = StubServer.class.getDeclaredField("methods");
+    methods.setAccessible(true);
+    ((com.google.gson.JsonObject) methods.get(server)).getAsJsonObject("index_message").getAsJsonArray("gold")
+        .get(0).getAsJsonObject().addProperty("admin_id", "admin");
+    loginToMain();
+    AppDriver.waitUntil(() -> AppDriver.sent(server, "user_readgold", "id", "41"));
+    assertTrue(server.requests.toString(), AppDriver.sent(server, "user_readgold", "id", "41"));
+  }
+
+  @Test
+  public void coinScreensClosedWithinHalfASecondDoNotCrash() {
+    login();
+    // the back key at once, before the fragment's add that both screens post for 500 ms after opening
+    for (Class<? extends Activity> cls : Arrays.asList(GarvafenCMExchangeRecordActivity.class, BLHeadCMActivity.class)) {
+      ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup();
+      screen.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+      assertTrue(cls.getSimpleName(), screen.get().isFinishing());
+      screen.pause().stop().destroy();
+      AppDriver.settle(1000);
+    }
+  }
 }
