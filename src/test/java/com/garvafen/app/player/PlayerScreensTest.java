@@ -700,4 +700,23 @@ public class PlayerScreensTest {
     assertTrue(results.toString(), results.contains(2));
     assertFalse(dialog.isShowing());
   }
+
+  @Test
+  public void musicScreenWithoutStorageAsksForItAndPlaysOnceGranted() {
+    MusicService service = Robolectric.setupService(MusicService.class);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(null));
+    login();
+    ((ShowMaterialListActivity) openWeekMaterials()).updateAudioPlayingList();
+    Activity music = open(BLMusicActivity.class, new Intent());
+    String[] asked = shadowOf(music).getLastRequestedPermission().requestedPermissions;
+    assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(asked));
+    // the user allows it in the system's dialog
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+    music.onRequestPermissionsResult(1, asked, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+    AppDriver.tap(music.findViewById(R.id.ib_play));
+    AppDriver.settle(2000);
+    assertTrue(GSYVideoManager.instance().getMediaPlayer().isPlaying());
+  }
+
 }

@@ -352,7 +352,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
 
         updateCenterView();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             this.bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
         }
@@ -696,7 +696,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 this.bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
             } else {
                 Toast.makeText(this, "权限不够获取不到音乐", Toast.LENGTH_SHORT).show();
-                ActivityCompat.requestPermissions(this, new String[]{}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         }
     }
