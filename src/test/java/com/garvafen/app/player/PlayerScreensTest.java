@@ -719,4 +719,15 @@ public class PlayerScreensTest {
     assertTrue(GSYVideoManager.instance().getMediaPlayer().isPlaying());
   }
 
+  @Test
+  public void musicScreenLastButtonPlaysThePreviousSong() {
+    Activity music = openMusicScreen();
+    AppDriver.tap(music.findViewById(R.id.ib_play));
+    AppDriver.settle(2000);
+    AppDriver.tap(music.findViewById(R.id.ib_last));
+    AppDriver.settle(2000);
+    assertEquals("Letter Chant", ((TextView) music.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "h5/audio/7103.mp3"),
+        shadowOf(GSYVideoManager.instance().getMediaPlayer()).getDataSource());
+  }
 }

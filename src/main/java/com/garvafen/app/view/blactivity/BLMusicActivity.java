@@ -639,13 +639,11 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                             int temp = currentIndex - 1;
                             viewModel.getPlayIndex().setValue(temp);
                         }
-
+                        binder.initPlayer();
+                        binder.playMusic(audioList, currentIndex);
+                        updateCenterView();
                     }
                 });
-
-                binder.initPlayer();
-                binder.playMusic(audioList, currentIndex);
-                updateCenterView();
                 break;
             case R.id.toolbar_right_img:
                 if (!NetworkUtils.isNetworkAvailable()) {
