@@ -336,10 +336,10 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
 
                                     int oldLevel = 0;
                                     int newLevel = 0;
-                                    // Both levels are read from the user object that was just
-                                    // updated, so in practice they compare the same stored value.
+                                    // The stored level (not yet updated above) against the
+                                    // level in the response.
                                     String oldGameLevel = user.getGame_level();
-                                    String newGameLevel = AppContext.getInstance().getLoginUser().getGame_level();
+                                    String newGameLevel = String.valueOf(userBean.getData().getGame().getLevel());
 
                                     // An empty or non-numeric level counts as 0, so bad data never
                                     // throws from parseInt.
@@ -363,13 +363,13 @@ public class BLMeFragment extends BaseFragment implements MaterialGridAdapter.Gr
                                         }
                                     }
 
-                                    // A flag of "1" is cached only when the stored level is higher
-                                    // than the new level; the flag is never cleared here.
-                                    if (oldLevel > newLevel) {
+                                    // A flag of "1" is cached only when the new level is higher
+                                    // than the stored level; the flag is never cleared here.
+                                    if (newLevel > oldLevel) {
                                         AppContext.getInstance().putStringCache("game_level_up", "1");
                                     }
 
-                                    user.setGame_level(oldLevel + "");
+                                    user.setGame_level(newLevel + "");
                                     AppContext.getInstance().saveUser(user);
 
                                     LogUtils.log("response&&&&1", "000000000" + AppContext.getInstance().getCacheValue("game_level_up"));
