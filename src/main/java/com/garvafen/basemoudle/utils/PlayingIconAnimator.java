@@ -77,7 +77,9 @@ public class PlayingIconAnimator {
             btnMsg.what = 3;
             handler.sendMessage(btnMsg);
         }
-        handler = new IconHandler(iconView);
+        // The task keeps its own handler: a stop on the main thread nulls the field meanwhile.
+        final IconHandler iconHandler = new IconHandler(iconView);
+        handler = iconHandler;
 
         timerTask = new TimerTask() {
 
@@ -92,11 +94,11 @@ public class PlayingIconAnimator {
                     frameIndex = (frameIndex + 1) % 3;
                     Message btnMsg = new Message();
                     btnMsg.what = frameIndex;
-                    handler.sendMessage(btnMsg);
+                    iconHandler.sendMessage(btnMsg);
                 } else {
                     Message btnMsg = new Message();
                     btnMsg.what = 3;
-                    handler.sendMessage(btnMsg);
+                    iconHandler.sendMessage(btnMsg);
                     // Stops only after a playing-to-idle transition, so a task started with
                     // playing false keeps sending idle messages.
                     if (wasPlaying) {
