@@ -100,10 +100,11 @@ public class PlayingIconAnimator {
                     btnMsg.what = 3;
                     iconHandler.sendMessage(btnMsg);
                     // Stops only after a playing-to-idle transition, so a task started with
-                    // playing false keeps sending idle messages.
+                    // playing false keeps sending idle messages. The stop sets the view's image,
+                    // so it runs on the main thread.
                     if (wasPlaying) {
                         wasPlaying = false;
-                        stopAnimation(iconView);
+                        iconHandler.post(() -> stopAnimation(iconView));
                     }
                 }
             }
