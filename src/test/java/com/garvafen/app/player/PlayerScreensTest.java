@@ -730,4 +730,17 @@ public class PlayerScreensTest {
     assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "h5/audio/7103.mp3"),
         shadowOf(GSYVideoManager.instance().getMediaPlayer()).getDataSource());
   }
+
+  @Test
+  public void musicScreenCollectedSongUncollectsOnTheNextTap() {
+    // the collect button shows for a paying student
+    server.setUserPaying(true);
+    Activity music = openMusicScreen();
+    ImageView collect = music.findViewById(R.id.toolbar_right_img);
+    AppDriver.tap(collect);
+    AppDriver.waitUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.red_audio_collect);
+    int before = server.requests.size();
+    AppDriver.tap(collect);
+    assertNotNull("the tap did not un-collect the song", AppDriver.awaitRequest(server, "user_delCollection", before));
+  }
 }

@@ -240,7 +240,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                         try {
                             JSONObject rootObj = new JSONObject(response);
                             JSONObject dataObj = new JSONObject(rootObj.optString("data"));
-                            int id = dataObj.optInt("");
+                            int id = dataObj.optInt("id");
                             if (currentIndex >= 0 && currentIndex < audioList.size()) {
                                 AudioPlayingBean bean = audioList.get(currentIndex);
                                 bean.setAudioCollectionId(id);
