@@ -286,9 +286,9 @@ public class PicBookTapeAllClassFragment extends BaseFragment implements View.On
     private void handleRankingResponse(String response) {
         try {
             JSONObject obj = new JSONObject(response);
-            JSONObject data = obj.getJSONObject("data");
             this.mRecyclerView.refreshComplete();
             if (obj.optInt("code") == 0){
+                JSONObject data = obj.getJSONObject("data");
                 LogUtils.logWithTag("prasepicbook", obj.toString()+"111");
 
                 // The user's own rank and dub count are taken only from the first successful

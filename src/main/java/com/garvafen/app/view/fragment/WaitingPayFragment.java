@@ -296,13 +296,13 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
                             OrderListBean bean = new OrderListBean();
                             JSONObject object = new JSONObject(response);
                             bean.setCode(object.optInt("code"));
-                            JSONArray object_data = object.optJSONObject("data")
-                                    .optJSONArray("list");
-                            OrderListBean.DataBean data = new OrderListBean.DataBean();
-                            data.setList(JsonParser.parseOrderList(object_data));
-                            bean.setData(data);
                             int code = bean.getCode();
                             if (code == 0) {
+                                JSONArray object_data = object.optJSONObject("data")
+                                        .optJSONArray("list");
+                                OrderListBean.DataBean data = new OrderListBean.DataBean();
+                                data.setList(JsonParser.parseOrderList(object_data));
+                                bean.setData(data);
                                 LogUtils.log("待支付订单 response1111","111");
                                 // On the first page the old list is cleared before new items are
                                 // appended, so a refresh replaces the list instead of duplicating
@@ -373,8 +373,8 @@ public class WaitingPayFragment extends BaseFragment implements View.OnClickList
 
 
                         } catch (Exception e) {
-                            // Any parse failure ends here, including a response without a "data"
-                            // object, and shows the error state.
+                            // Any parse failure ends here, including a success response without a
+                            // "data" object, and shows the error state.
                             LogUtils.log("JsonSyntaxException====", e.getMessage());
                             mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             if(mRecyclerView!=null){
