@@ -259,10 +259,10 @@ public class PicBookTapeAllCountryFragment extends BaseFragment implements
 			mRecyclerView.setIsEnableRefresh(false);
 		}
 
-		// The request has no paging arguments; every call sends the same class id and method name,
-		// whatever pageIndex is.
+		// Pages of pageSize rows; the offset is the number of rows already fetched, so each
+		// load-more asks for the rows after them.
 		ServerApi.courseListByClass(classId2, "coursePicbook_centerOrderByUser",
-				"", "", getActivity(), new ResponseCallback2() {
+				pageSize + "", rankList.size() + "", getActivity(), new ResponseCallback2() {
 
 					@Override
 					public void onError(Call paramHttpCall,
