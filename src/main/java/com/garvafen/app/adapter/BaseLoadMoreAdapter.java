@@ -424,9 +424,9 @@ public abstract class BaseLoadMoreAdapter<T> extends DelegateAdapter.Adapter<Rec
 
     @Override
     public int getItemCount() {
-        // The count adds one slot for the loading row when load more is on. Example: 10 items with
-        // a header and load more on gives 10 + 1 + 1 + 0 = 12.
-        int c = nextLoadEnabled ? 1 : 0;
+        // The count adds one slot for the loading row when load more is on, unless a footer already
+        // holds that slot. Example: 10 items with a header and load more on gives 10 + 1 + 1 + 0 = 12.
+        int c = nextLoadEnabled && footerView == null ? 1 : 0;
         return data.size() + c + getHeaderViewsCount() + getFooterViewsCount();
     }
 
