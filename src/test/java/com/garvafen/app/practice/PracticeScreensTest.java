@@ -648,4 +648,27 @@ public class PracticeScreensTest {
     assertEquals("[\"9201:[A]\"]", answer.get("user_answer"));
     assertTrue("the player closes", AppDriver.waitUntil(player::isFinishing));
   }
+
+  @Test
+  public void speakingPartsClosedLeaveNoNetworkReceiverBehind() {
+    long before = networkReceivers(); // the app's own, from its manifest
+    // each speaking part opened with its callers' extras, then closed with its back arrow
+    closeWithBackArrow(Robolectric.buildActivity(GrammerChivoxNewActivity.class, intent(GrammerChivoxNewActivity.class)
+        .putExtra("newMaterialId", "31").putExtra("classId", "7").putExtra("title", "Lesson1").putExtra("questionCategory", 4)).setup());
+    closeWithBackArrow(Robolectric.buildActivity(GrammerChivoxActivity.class, intent(GrammerChivoxActivity.class)
+        .putExtra("courseid", 301).putExtra("lessonid", 30101).putExtra("lessonNum", 1)).setup());
+    assertEquals(before, networkReceivers());
+  }
+
+  private static long networkReceivers() {
+    return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+        .filter(r -> r.getBroadcastReceiver() instanceof com.garvafen.app.receiver.NetWorkChangeReceiver).count();
+  }
+
+  private static void closeWithBackArrow(org.robolectric.android.controller.ActivityController<? extends Activity> screen) {
+    AppDriver.settle(3000);
+    tapView(screen.get().findViewById(com.garvafen.app.R.id.toolbar_left_img));
+    assertTrue(screen.get().isFinishing());
+    screen.pause().stop().destroy();
+  }
 }

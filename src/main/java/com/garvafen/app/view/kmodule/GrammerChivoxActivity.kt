@@ -58,6 +58,7 @@ class GrammerChivoxActivity : BaseAppCompatActivity(), View.OnClickListener, Pra
     private var categroy: Int = 4
     private var currentPage = -1;//当前第几页
     private var allPage = -1;//总页数
+    private var networkReceiver: NetWorkChangeReceiver? = null
 
 
     // These point at the activity itself. It is handed to the adapter as the practice callback and
@@ -79,13 +80,14 @@ class GrammerChivoxActivity : BaseAppCompatActivity(), View.OnClickListener, Pra
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
         filter.addAction("android.net.wifi.STATE_CHANGE")
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-        // Only senders holding this permission can deliver these network broadcasts. Unregistering
-        // the receiver is not done in onDestroy.
+        // Only senders holding this permission can deliver these network broadcasts. onDestroy
+        // unregisters the receiver.
         registerReceiver(
             receiver,
             filter,
             "com.garvafen.receiver.receivebroadcast", null
         )
+        networkReceiver = receiver
         // onStart shows the disconnected toast. onStop does nothing.
         receiver.setListener(NetworkStateListener())
 
@@ -157,6 +159,7 @@ class GrammerChivoxActivity : BaseAppCompatActivity(), View.OnClickListener, Pra
 
     override fun onDestroy() {
         super.onDestroy()
+        networkReceiver?.let { unregisterReceiver(it) }
         // The shared player is stopped before it is released. The speech engine is then torn down
         // with this activity.
         AudioPlayer.getInstance().mediaPlayer.stop()

@@ -58,6 +58,7 @@ class GrammerChivoxNewActivity : BaseAppCompatActivity(), View.OnClickListener, 
     private var allPage: Int = -1
     private val presenter = this
     private val onPageChangeListener = this
+    private var networkReceiver: NetWorkChangeReceiver? = null
 
     private fun initView() {
         binding?.headerBinding!!.let {
@@ -73,6 +74,7 @@ class GrammerChivoxNewActivity : BaseAppCompatActivity(), View.OnClickListener, 
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         // Only broadcasters holding this permission can reach the receiver.
         registerReceiver(reciever, intentFilter, "com.garvafen.receiver.receivebroadcast", null)
+        networkReceiver = reciever
         reciever.setListener(NetworkStateListener())
         // The engine is created here, and onDestroy later tears it down.
         ChivoxInstance.getInstance(this).initAIEngine(SizeConfig.getInstance().thirdSizeStep1)
@@ -163,7 +165,9 @@ class GrammerChivoxNewActivity : BaseAppCompatActivity(), View.OnClickListener, 
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the speech engine and the shared audio player when the activity goes away.
+        // Releases the network receiver, the speech engine and the shared audio player when the
+        // activity goes away.
+        networkReceiver?.let { unregisterReceiver(it) }
         ChivoxInstance.getInstance(this).destroyChivox()
         AudioPlayer.getInstance().getMediaPlayer().stop()
         AudioPlayer.getInstance().release()
