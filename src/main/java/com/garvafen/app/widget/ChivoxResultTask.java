@@ -41,6 +41,10 @@ class ChivoxResultTask implements Runnable {
         int finalPoint = 1;
         try {
             String finalVideoUrl = "";
+            // The window reports the defaults, not the previous item's star and video, if this
+            // item returns early or fails before its result is set below.
+            outer.window.finalPointC = finalPoint;
+            outer.window.finalVideoUrl = finalVideoUrl;
             // Without Words_attr no scoring rule applies, so the method returns at once. The
             // finally block still ends the evaluation.
             if (outer.window.dataBean == null || outer.window.dataBean.getChivoxDataBean() == null || StringUtils2.isEmpty(outer.window.dataBean.getChivoxDataBean().getWords_attr())) {
@@ -61,7 +65,7 @@ class ChivoxResultTask implements Runnable {
                             return;
                         }
                         // getInt and getString throw if a keyword lacks "hits" or "char". That
-                        // aborts scoring, and the window keeps its earlier star.
+                        // aborts scoring, and the window reports the default star.
                         int hits = jsonObject.getInt("hits");
                         String txt = jsonObject.getString("char");
                         int wrongCount = 0;
@@ -221,8 +225,8 @@ class ChivoxResultTask implements Runnable {
                     String minStr = outer.window.dataBean.getChivoxDataBean().getOpenChivoxBeans().get(k).getMin_answer();
                     LogUtils.log("testmincount111", count + "__" + minStr);
                     // Min_answer and Max_answer must be numeric strings. Otherwise
-                    // NumberFormatException aborts the method, and the generic catch leaves the
-                    // star unset on the window.
+                    // NumberFormatException aborts the method, and the window reports the default
+                    // star.
                     int min = Integer.parseInt(outer.window.dataBean.getChivoxDataBean().getOpenChivoxBeans().get(k).getMin_answer());
                     int max = Integer.parseInt(outer.window.dataBean.getChivoxDataBean().getOpenChivoxBeans().get(k).getMax_answer());
                     LogUtils.log("testgetstar0", count + "__" + min + "__" + max);
