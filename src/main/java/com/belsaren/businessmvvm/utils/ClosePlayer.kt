@@ -11,22 +11,19 @@ class ClosePlayer {
          */
         fun close(activity: Activity) {
 
-            // Does nothing unless a player exists and is playing, so a paused player is left
-            // unreleased.
+            // Does nothing unless a player exists; a playing or paused player is released.
             if (GSYVideoManager.instance().mediaPlayer != null) {
-                if (GSYVideoManager.instance().mediaPlayer.isPlaying) {
-                    if (GSYVideoManager.instance().listener() != null) {
-                        // Completion is signalled before release so listeners react while the
-                        // player still exists.
-                        GSYVideoManager.instance().listener().onCompletion()
-                    }
-                    GSYVideoManager.instance().releaseMediaPlayer()
-                    //最后关闭浮窗
-                    val intent = Intent("GARVAFEN_CLOSE_MUSIC_POP")
-                    intent.putExtra("flag", 0)
-                    activity.sendBroadcast(intent)
-
+                if (GSYVideoManager.instance().listener() != null) {
+                    // Completion is signalled before release so listeners react while the
+                    // player still exists.
+                    GSYVideoManager.instance().listener().onCompletion()
                 }
+                GSYVideoManager.instance().releaseMediaPlayer()
+                //最后关闭浮窗
+                val intent = Intent("GARVAFEN_CLOSE_MUSIC_POP")
+                intent.putExtra("flag", 0)
+                activity.sendBroadcast(intent)
+
             }
         }
 
