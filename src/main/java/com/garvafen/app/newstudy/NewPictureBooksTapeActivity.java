@@ -834,12 +834,18 @@ public class NewPictureBooksTapeActivity extends BaseAppCompatActivity implement
         dubListBean.setContent_id(contentId);
         dubListBean.setDubbing_audio(audioPath);
         dubListBean.setScore(score);
-        // An entry is appended when page is at or beyond the list size, otherwise the entry at
-        // that position is replaced.
-        if (page >= dubListBeans.size()) {
+        // The entry of the same content id is replaced; a page without one gets a new entry. The
+        // list holds only dubbed pages, so its positions are not page numbers.
+        int entry = dubListBeans.size();
+        for (int i = 0; i < dubListBeans.size(); i++) {
+            if (dubListBeans.get(i).getContent_id() == contentId) {
+                entry = i;
+            }
+        }
+        if (entry >= dubListBeans.size()) {
             dubListBeans.add(dubListBean);
         } else {
-            dubListBeans.set(page, dubListBean);
+            dubListBeans.set(entry, dubListBean);
         }
         pictureBookBean.setDub_list(dubListBeans);
         // Like loadBookData, this inserts at pictureBookIndex instead of setting, so the list

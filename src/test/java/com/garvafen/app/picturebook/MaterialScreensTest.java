@@ -799,4 +799,40 @@ public class MaterialScreensTest {
     android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) star).getBitmap();
     return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
   }
+
+  /** A page dubbed before keeps its dubbing when the user dubs a page before it. */
+  @Test
+  public void studyPictureBookDubbingKeepsALaterPageDubbedBefore() throws Exception {
+    AppDriver.logIn();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.audioStoragePermissionsReversed);
+    // the server has the book's second page dubbed, and not its first
+    int group = ask("method=studyCoursePicbook_getDubbingAudios&new_material_id=10341&class_id=11").getInt("group_id");
+    ask("method=studyCoursePicbook_addDub&group_id=" + group + "&content_id=730102&score=80&dubbing_audio="
+        + java.net.URLEncoder.encode(server.baseUrl() + "files/dubbing/730102.wav", "UTF-8"));
+    Activity detail = openStudyBookDetail();
+    downloadStudyBook(detail);
+    detail.findViewById(R.id.record_img).performClick();
+    Activity tape = AppDriver.follow(detail);
+    AppDriver.settle(2000);
+    assertEquals("730101", dubPage(tape, "Look at the big lion.", "studyCoursePicbook_addDub").get("content_id"));
+    // the second page, dubbed already: the book is handed in
+    ((ViewPager) tape.findViewById(R.id.viewpager)).setCurrentItem(1);
+    AppDriver.settle(1000);
+    assertTrue("no prompt to hand the dubbing in", AppDriver.waitUntil(() -> AppDriver.pressInDialog("提交")));
+    NewReadPicBookFinishActivity finish = (NewReadPicBookFinishActivity) AppDriver.follow(tape);
+    // what its 播放配音 plays: the dubbing of both pages
+    List<String> dubbed = new java.util.ArrayList<>();
+    for (com.garvafen.app.bean.MyPicBookTapeListBean.DataBean.ListBean.DubListBean dub : finish.pictureBookList.get(0).getDub_list()) {
+      dubbed.add(dub.getContent_id() + " " + dub.getDubbing_audio());
+    }
+    assertTrue(dubbed.toString(), dubbed.contains("730102 " + server.baseUrl() + "files/dubbing/730102.wav"));
+    assertTrue(dubbed.toString(), dubbed.stream().anyMatch(d -> d.startsWith("730101 ")));
+  }
+
+  /** The data of the stand-in's reply to a request with the method and parameters in its query. */
+  private org.json.JSONObject ask(String query) throws Exception {
+    try (java.io.InputStream in = new java.net.URL(server.url() + "?" + query).openStream()) {
+      return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("data");
+    }
+  }
 }

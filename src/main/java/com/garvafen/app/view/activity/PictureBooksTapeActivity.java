@@ -844,8 +844,8 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
     }
 
     /**
-     * Arguments are, in order: page index, audio URL, content_id, score. The entry at that
-     * position in dub_list is replaced, or a new one is appended when the index is past the end.
+     * Arguments are, in order: page index, audio URL, content_id, score. The entry of that
+     * content_id in dub_list is replaced, or a new one is appended when it has none.
      */
     @Override
     public void onEvent(Object... objects) {
@@ -863,10 +863,16 @@ public class PictureBooksTapeActivity extends BaseAppCompatActivity implements V
         b.setContent_id(content_id);
         b.setDubbing_audio(dubbing_audio);
         b.setScore(score);
-        if (pageIndex >= dub_list.size()) {
+        int entry = dub_list.size();
+        for (int i = 0; i < dub_list.size(); i++) {
+            if (dub_list.get(i).getContent_id() == content_id) {
+                entry = i;
+            }
+        }
+        if (entry >= dub_list.size()) {
             dub_list.add(b);
         } else {
-            dub_list.set(pageIndex, b);
+            dub_list.set(entry, b);
         }
 
         m.setDub_list(dub_list);
