@@ -145,8 +145,8 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
     private List<PicBookMateralListBean.DataBean.ListBean> picBookList = new ArrayList<>();
 
     /**
-     * activity is dereferenced without a check on the video and visitor-unlock paths, so those
-     * paths need a non-null activity. fragment is optional.
+     * activity is dereferenced without a check on the visitor-unlock path, so that path needs a
+     * non-null activity. fragment is optional.
      */
     public MaterialListAdapter(Context context, ShowMaterialListActivity activity, LeaningYapeFragment fragment, boolean isShowCollect, boolean isReadOnly,
                                String method, String levelId, String classId, View headerView, boolean isCollectionMode, AudioPlayingViewModel audioPlayer,
@@ -458,9 +458,10 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
                     }
 
                     // The activity refreshes the player's list first, and then the selected item's
-                    // index is found in it. Without one (LeaningYapeFragment's list) the player's
-                    // list, in the app-wide view model, is the audio rows gathered above. The
-                    // ViewModel list value must be non-null at this point.
+                    // index is found in it. Without one (LeaningYapeFragment's list, a search
+                    // opened from home) the player's list, in the app-wide view model, is the
+                    // audio rows gathered above, or this list's video rows. The ViewModel list
+                    // value must be non-null at this point.
                     if (open_type == 2) {
                         if (activity != null) {
                             activity.updateAudioPlayingList();
@@ -480,7 +481,26 @@ public class MaterialListAdapter extends BaseRecyclerAdapter<DataBean.ListBean> 
 
                     } else if (open_type == 1) {
 
-                        activity.updateVideoPlayingList();
+                        if (activity != null) {
+                            activity.updateVideoPlayingList();
+                        } else {
+                            videoPlayer = ((BaseAppCompatActivity) mContext).getAppViewModelProvider().get(VideoPlayingViewModel.class);
+                            List<VideoPlayingBean> videoBeans = new ArrayList<>();
+                            for (DataBean.ListBean item : mData) {
+                                if (item.getOpen_type() == 1) {
+                                    VideoPlayingBean videoBean = new VideoPlayingBean();
+                                    videoBean.setImage(item.getImage());
+                                    videoBean.setVideoName(item.getMaterial_name());
+                                    videoBean.setVideoUrl(item.getUrl());
+                                    videoBean.setMaterialId(item.getMaterial_id());
+                                    videoBean.setMaterialType(item.getMaterial_type());
+                                    videoBean.setDurition(item.getDuration());
+                                    videoBean.setCollection(item.getCollection());
+                                    videoBeans.add(videoBean);
+                                }
+                            }
+                            videoPlayer.getVideoList().setValue(videoBeans);
+                        }
 
                         for (int i = 0; i < ((List<VideoPlayingBean>) videoPlayer.getVideoList().getValue()).size(); i++) {
                             if (selectedBean.getMaterial_id() == ((List<VideoPlayingBean>) videoPlayer.getVideoList().getValue()).get(i).getMaterialId()) {

@@ -821,4 +821,18 @@ public class HomeScreensTest {
     pageLoads(web, "http://news.example/article");
     assertFalse(bridgeGets(web, "getUserMessage").contains(token));
   }
+
+  /** The plain search with no material list behind it: a video found plays in the video player, itself. */
+  @Test
+  public void plainSearchPlaysAVideoFound() {
+    Activity search = open(SearchActivity.class, new Intent());
+    searchFor(search, "fox", "Little Fox at the Beach");
+    tap(search, "Little Fox at the Beach");
+    Intent next = started(search);
+    assertEquals(com.garvafen.app.player.view.VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+    Activity video = Robolectric.buildActivity(com.garvafen.app.player.view.VideoPlayerActivity.class, next).setup().get();
+    AppDriver.settle(1000);
+    assertEquals("Little Fox at the Beach", ((TextView) video.findViewById(R.id.video_name)).getText().toString());
+    assertEquals(server.baseUrl() + "h5/video/402.mp4", ((com.shuyu.gsyvideoplayer.GSYVideoPlayer) video.findViewById(R.id.video_player)).getCurrentSource());
+  }
 }
