@@ -25,14 +25,14 @@ public class CallHelper {
 
     public void dialPhone() {
         TelephonyManager iPhoneManager = (TelephonyManager)
-                activity.getSystemService(Context.TELEPHONY_SERVICE);
+                context.getSystemService(Context.TELEPHONY_SERVICE);
 
         Intent intent;
 
-        PackageManager pm = activity.getPackageManager();
+        PackageManager pm = context.getPackageManager();
 
         boolean permission = (PackageManager.PERMISSION_GRANTED ==
-                pm.checkPermission("android.permission.CALL_PHONE", NetworkUtils.getPackageName(activity)));
+                pm.checkPermission("android.permission.CALL_PHONE", NetworkUtils.getPackageName(context)));
 
         if (permission && iPhoneManager.getSimState() == 5) {
             intent = new Intent(Intent.ACTION_CALL,
@@ -40,7 +40,9 @@ public class CallHelper {
         } else
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
 
-        activity.startActivity(intent);
+        if (!(context instanceof Activity))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
 
