@@ -323,7 +323,7 @@ public class AppContext extends BaseApplication {
         if (PushHelper.isInServiceProcess((Context) this)) {
             return;
         }
-        PushHelper.install(this);
+        pushStatus = PushHelper.install(this);
     }
 
     private void checkLoginState() {
