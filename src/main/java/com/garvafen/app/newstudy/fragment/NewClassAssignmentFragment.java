@@ -102,6 +102,7 @@ public class NewClassAssignmentFragment extends BaseFragment implements View.OnC
             if (arguments != null) {
                 levelId = arguments.getString("leveId");
                 levelName = arguments.getString("levelName");
+                classId = arguments.getString("classId");
                 assignmentType = arguments.getInt("BUNDLE_KEY_CLASS_ASSIGNMENT", 0);
 
                 // Each type publishes this instance in its static slot: 0 all, 1 pending, 2
@@ -328,7 +329,8 @@ public class NewClassAssignmentFragment extends BaseFragment implements View.OnC
         // pageIndex 2 requests offset 40, count 20.
         int vPage = pageIndex * 20;
         LogUtils.log("test_classassagmen3691", assignmentType + "___111111++" + classId + "__" + vPage + "__" + 20);
-        // classId is never assigned in this class, so it is sent as its default value.
+        // classId comes from the pager's arguments; without one (the route passes none) every
+        // class's assignments are asked for.
         ServerApi.questionList(getActivity(), vPage + "",
                 20 + "", classId, assignmentType + "", new AssignmentCallback(this));
     }
