@@ -674,4 +674,18 @@ public class BackgroundJobsTest {
       AppDriver.settle(1000);
     }
   }
+
+  @Test
+  public void coinScreensRecreatedOnRotationShowOnePager() {
+    login();
+    // rotation recreates each screen; the system brings its pager back from the saved state
+    for (Class<? extends Activity> cls : Arrays.asList(GarvafenCMActivity.class, GarvafenCMExchangeRecordActivity.class, BLHeadCMActivity.class)) {
+      ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup();
+      AppDriver.settle(1000);
+      screen.recreate();
+      AppDriver.settle(1000);
+      assertEquals(cls.getSimpleName(), 1, ((ViewGroup) screen.get().findViewById(R.id.id_content)).getChildCount());
+      screen.pause().stop().destroy();
+    }
+  }
 }

@@ -63,6 +63,8 @@ public class GarvafenCMActivity extends BaseAppCompatActivity implements View.On
         toolbarLeftImg.setOnClickListener(this);
         exchangeRecordTv.setOnClickListener(this);
 
+        // A page recreated (e.g. on rotation) gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.id_content) != null) return;
         Fragment fragment = new GarvafenCMViewPagerFragment(this);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isExChangeRecord", false);

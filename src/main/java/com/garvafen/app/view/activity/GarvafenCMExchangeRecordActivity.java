@@ -77,7 +77,9 @@ public class GarvafenCMExchangeRecordActivity extends BaseAppCompatActivity impl
         // Both delays count from initView, so the fragment is added at 500 ms and stays covered by
         // the overlay until 1000 ms. Until it is added, idContent is empty.
         // If the page was closed within the 500 ms, the fragment manager drops the transaction.
+        // A page recreated (e.g. on rotation) gets its fragment back from the saved state.
         new Handler(getMainLooper()).postDelayed(()-> {
+            if (getSupportFragmentManager().findFragmentById(R.id.id_content) != null) return;
             Fragment fragment = new GarvafenCMViewPagerFragment(this);
             Bundle bundle = new Bundle();
             bundle.putBoolean("isExChangeRecord", true);

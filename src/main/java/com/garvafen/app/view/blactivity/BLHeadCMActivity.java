@@ -102,8 +102,10 @@ public @Route(path = "/blxk/head_shop") class BLHeadCMActivity extends BaseAppCo
             mErrorLayout.setVisibility(View.GONE);
         }, 1000);
 
-        // Adds the fragment 500 ms after setup instead of right away.
+        // Adds the fragment 500 ms after setup instead of right away, unless a recreated page (e.g.
+        // on rotation) got it back from the saved state.
         new Handler(getMainLooper()).postDelayed(() -> {
+            if (getSupportFragmentManager().findFragmentById(R.id.id_content) != null) return;
             BLHeadCMViewPagerFragment fragment = new BLHeadCMViewPagerFragment(BLHeadCMActivity.this);
             Bundle data = new Bundle();
             fragment.setArguments(data);
