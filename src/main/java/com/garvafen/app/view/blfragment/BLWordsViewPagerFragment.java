@@ -23,6 +23,8 @@ import com.garvafen.app.view.base.BaseViewPagerFragment;
 import com.garvafen.basemoudle.utils.LogUtils;
 import com.garvafen.basemoudle.widget.NetworkUtils;
 import com.garvafen.basemoudle.widget.PagerSlidingTabStrip;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +38,8 @@ public class BLWordsViewPagerFragment extends BaseViewPagerFragment implements C
 
     /**
      * dirs decides the tabs, one per entry. The no-arg constructor leaves it as an empty list,
-     * which means no tabs.
+     * which means no tabs, unless the system recreates the fragment: onCreate then reads the list
+     * back from the saved state.
      */
     public BLWordsViewPagerFragment(Activity activity,List<BLWordsCateBean.DataBean.DirsBean> dirs) {
         this.activity = activity;
@@ -44,6 +47,21 @@ public class BLWordsViewPagerFragment extends BaseViewPagerFragment implements C
     }
 
     public BLWordsViewPagerFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("bl_words_dirs")) {
+            dirs = new Gson().fromJson(savedInstanceState.getString("bl_words_dirs"),
+                    new TypeToken<List<BLWordsCateBean.DataBean.DirsBean>>() {}.getType());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bl_words_dirs", new Gson().toJson(dirs));
     }
 
     /**
