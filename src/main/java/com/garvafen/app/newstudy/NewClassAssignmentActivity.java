@@ -103,8 +103,10 @@ public class NewClassAssignmentActivity extends BaseAppCompatActivity implements
         bundle.putString("levelName", grade);
         bundle.putInt("maxNum",4);
         fragment.setArguments(bundle);
+        // Replaces the pager that a page recreated (e.g. on rotation) gets back from the saved
+        // state: that one comes without this activity, so its 待完成 tab badge would not update.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.id_content, fragment)
+                .replace(R.id.id_content, fragment)
                 .commit();
     }
 

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -454,5 +455,31 @@ public class HomeworkScreensTest {
       }
     }
     return null;
+  }
+
+  @Test
+  public void assignmentScreensShowTheSameOnePagerAfterARotation() {
+    // the three assignment screens as their callers open them, each with a row it shows once loaded
+    ARouter.getInstance().build("/blxk/homeworknew").navigation(RuntimeEnvironment.getApplication());
+    Intent newClass = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Intent classes = new Intent(RuntimeEnvironment.getApplication(), ClassAssignmentActivity.class)
+        .putExtra("classId", "301").putExtra("leveId", "1").putExtra("levelName", "Starter A");
+    Map<ActivityController<? extends Activity>, String> screens = new java.util.LinkedHashMap<>();
+    screens.put(Robolectric.buildActivity(NewClassAssignmentActivity.class, newClass), "Read the story The Little Red Hen aloud.");
+    screens.put(Robolectric.buildActivity(BLAssignmentListsActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), BLAssignmentListsActivity.class)), "Draw Your Family");
+    screens.put(Robolectric.buildActivity(ClassAssignmentActivity.class, classes), "Tell us about your pet. Send a photo or a short video.");
+    for (Map.Entry<ActivityController<? extends Activity>, String> screen : screens.entrySet()) {
+      Activity first = screen.getKey().setup().get();
+      AppDriver.waitUntil(() -> texts(first).contains(screen.getValue()));
+      AppDriver.settle(1000);
+      List<String> before = texts(first);
+      // rotation recreates the screen, and the system brings its pager back from the saved state
+      Activity rotated = screen.getKey().recreate().get();
+      AppDriver.waitUntil(() -> texts(rotated).containsAll(before));
+      AppDriver.settle(1000);
+      assertEquals(rotated.getClass().getSimpleName(), before, texts(rotated));
+      screen.getKey().pause().stop().destroy();
+    }
   }
 }

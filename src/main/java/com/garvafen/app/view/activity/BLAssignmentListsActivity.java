@@ -27,6 +27,7 @@ public class BLAssignmentListsActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bl_activity_assignment_lists);
 
+        if (getSupportFragmentManager().findFragmentById(R.id.id_content) != null) return;
         BLAssignmentViewPagerFragment fragment = new BLAssignmentViewPagerFragment(this);
         Bundle bundle = new Bundle();
         bundle.putString("classId", getIntent().getStringExtra("classId"));

@@ -70,7 +70,8 @@ public class ClassAssignmentActivity extends BaseAppCompatActivity implements Vi
 
     /**
      * Sets up the toolbar, shows the loading state, then on two timers attaches the pager fragment
-     * at 500 ms and hides the error layout at 1000 ms.
+     * at 500 ms (unless a page recreated, e.g. on rotation, got it back from the saved state) and
+     * hides the error layout at 1000 ms.
      */
     private void initData() {
         toolbarTitleTv.setText("拓展任务");
@@ -96,6 +97,7 @@ public class ClassAssignmentActivity extends BaseAppCompatActivity implements Vi
         // Intent extras are copied into the fragment arguments under the same keys, including the
         // "leveId" spelling; a missing extra becomes a null argument.
         new Handler(getMainLooper()).postDelayed(() -> {
+            if (getSupportFragmentManager().findFragmentById(R.id.id_content) != null) return;
             Fragment fragment = new ClassAssignmentViewPagerFragment(ClassAssignmentActivity.this);
             Bundle bundle = new Bundle();
             bundle.putString("classId", classId);

@@ -81,7 +81,7 @@ public class MyClassActivity extends BaseAppCompatActivity implements View.OnCli
 
     /**
      * Sets up the toolbar, leaving only the back arrow and title visible, and attaches the pager
-     * fragment once per onCreate.
+     * fragment unless a page recreated (e.g. on rotation) got it back from the saved state.
      */
     private void initView() {
         toolbarTitleTv.setText("我的课程");
@@ -89,6 +89,7 @@ public class MyClassActivity extends BaseAppCompatActivity implements View.OnCli
         toolbarRightTv.setVisibility(View.GONE);
         toolbarRightImg.setVisibility(View.GONE);
         toolbarLeftImg.setOnClickListener(this);
+        if (getSupportFragmentManager().findFragmentById(R.id.id_content) != null) return;
         // The fragment is given an empty Bundle so it always has non-null arguments.
         MyClassViewPagerFragment viewPagerFragment = new MyClassViewPagerFragment(instance);
         viewPagerFragment.setArguments(new Bundle());

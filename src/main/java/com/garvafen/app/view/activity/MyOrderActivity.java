@@ -136,6 +136,9 @@ public class MyOrderActivity extends BaseAppCompatActivity implements View.OnCli
         toolbarTitleTv.setText("我的订单");
         toolbarLeftImg.setOnClickListener(this);
         String student_id = getIntent().getStringExtra("student_id");
+        // A page recreated (e.g. on rotation) gets its pager back from the saved state.
+        viewPagerFragment = (OrderViewPagerFragment) getSupportFragmentManager().findFragmentById(R.id.id_content);
+        if (viewPagerFragment != null) return;
         viewPagerFragment = new OrderViewPagerFragment();
         Bundle bundle = new Bundle();
         // Passes maxNum 3 to the pager; there are three order fragments (waiting to pay, paid,
