@@ -700,4 +700,47 @@ public class PlayerScreensTest {
     assertTrue(results.toString(), results.contains(2));
     assertFalse(dialog.isShowing());
   }
+
+  @Test
+  public void musicScreenWithoutStorageAsksForItAndPlaysOnceGranted() {
+    MusicService service = Robolectric.setupService(MusicService.class);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(null));
+    login();
+    ((ShowMaterialListActivity) openWeekMaterials()).updateAudioPlayingList();
+    Activity music = open(BLMusicActivity.class, new Intent());
+    String[] asked = shadowOf(music).getLastRequestedPermission().requestedPermissions;
+    assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(asked));
+    // the user allows it in the system's dialog
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+    music.onRequestPermissionsResult(1, asked, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+    AppDriver.tap(music.findViewById(R.id.ib_play));
+    AppDriver.settle(2000);
+    assertTrue(GSYVideoManager.instance().getMediaPlayer().isPlaying());
+  }
+
+  @Test
+  public void musicScreenLastButtonPlaysThePreviousSong() {
+    Activity music = openMusicScreen();
+    AppDriver.tap(music.findViewById(R.id.ib_play));
+    AppDriver.settle(2000);
+    AppDriver.tap(music.findViewById(R.id.ib_last));
+    AppDriver.settle(2000);
+    assertEquals("Letter Chant", ((TextView) music.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(server.baseUrl() + "h5/audio/7103.mp3"),
+        shadowOf(GSYVideoManager.instance().getMediaPlayer()).getDataSource());
+  }
+
+  @Test
+  public void musicScreenCollectedSongUncollectsOnTheNextTap() {
+    // the collect button shows for a paying student
+    server.setUserPaying(true);
+    Activity music = openMusicScreen();
+    ImageView collect = music.findViewById(R.id.toolbar_right_img);
+    AppDriver.tap(collect);
+    AppDriver.waitUntil(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.red_audio_collect);
+    int before = server.requests.size();
+    AppDriver.tap(collect);
+    assertNotNull("the tap did not un-collect the song", AppDriver.awaitRequest(server, "user_delCollection", before));
+  }
 }

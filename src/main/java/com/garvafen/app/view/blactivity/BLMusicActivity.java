@@ -240,7 +240,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                         try {
                             JSONObject rootObj = new JSONObject(response);
                             JSONObject dataObj = new JSONObject(rootObj.optString("data"));
-                            int id = dataObj.optInt("");
+                            int id = dataObj.optInt("id");
                             if (currentIndex >= 0 && currentIndex < audioList.size()) {
                                 AudioPlayingBean bean = audioList.get(currentIndex);
                                 bean.setAudioCollectionId(id);
@@ -352,7 +352,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
 
         updateCenterView();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             this.bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
         }
@@ -639,13 +639,11 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                             int temp = currentIndex - 1;
                             viewModel.getPlayIndex().setValue(temp);
                         }
-
+                        binder.initPlayer();
+                        binder.playMusic(audioList, currentIndex);
+                        updateCenterView();
                     }
                 });
-
-                binder.initPlayer();
-                binder.playMusic(audioList, currentIndex);
-                updateCenterView();
                 break;
             case R.id.toolbar_right_img:
                 if (!NetworkUtils.isNetworkAvailable()) {
@@ -696,7 +694,7 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 this.bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
             } else {
                 Toast.makeText(this, "权限不够获取不到音乐", Toast.LENGTH_SHORT).show();
-                ActivityCompat.requestPermissions(this, new String[]{}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         }
     }
