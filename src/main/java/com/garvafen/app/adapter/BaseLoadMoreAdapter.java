@@ -259,17 +259,17 @@ public abstract class BaseLoadMoreAdapter<T> extends DelegateAdapter.Adapter<Rec
     }
 
     /**
-     * position is an index into data, not an adapter position. With a header, the notified
-     * position is off by one from the row on screen.
+     * position is an index into data, not an adapter position. The notified position adds the
+     * header count, so it names the row on screen.
      */
     public void remove(int position) {
         data.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + getHeaderViewsCount());
     }
 
     public void add(int position, T item) {
         data.add(position, item);
-        notifyItemInserted(position);
+        notifyItemInserted(position + getHeaderViewsCount());
     }
 
     /**
