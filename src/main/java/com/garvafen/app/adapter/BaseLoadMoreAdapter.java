@@ -376,9 +376,12 @@ public abstract class BaseLoadMoreAdapter<T> extends DelegateAdapter.Adapter<Rec
                 ((BaseViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // position is captured when the row is bound. If rows are inserted or
-                        // removed without a rebind, the index reported on click is the old one.
-                        itemClickListener.onItemClick(v, position - getHeaderViewsCount());
+                        // The holder's current position is read on click, so rows shifted by add
+                        // or remove without a rebind report their index of now. A row already
+                        // removed (still fading out) has no position and reports nothing.
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            itemClickListener.onItemClick(v, holder.getAdapterPosition() - getHeaderViewsCount());
+                        }
                     }
                 });
             }
