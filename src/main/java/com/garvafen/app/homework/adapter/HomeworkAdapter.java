@@ -215,9 +215,11 @@ public class HomeworkAdapter extends BaseHomeworkAdapter implements View.OnClick
                                     // Ceiling division of the measured text width by the view
                                     // width. Example: textWidth 1000 and w0 300 give 3 full lines
                                     // plus a remainder, so lineNum 4; with lineHeight 40
-                                    // replyTextHeight becomes 160. A view width of 0 would divide
-                                    // by zero.
-                                    if (textWidth % w0 == 0) {
+                                    // replyTextHeight becomes 160. A text view hidden for empty
+                                    // content has width 0 and no lines.
+                                    if (w0 == 0) {
+                                        lineNum = 0;
+                                    } else if (textWidth % w0 == 0) {
                                         lineNum = textWidth / w0;
                                     } else {
                                         lineNum = textWidth / w0 + 1;
