@@ -1,5 +1,7 @@
 package com.garvafen.app.util;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class RecyclerScrollHelper {
@@ -10,7 +12,7 @@ public class RecyclerScrollHelper {
      * Visible range comes from the first and last attached children. Their layout positions are
      * compared with n.
      */
-    public static void scrollToPosition(XRecyclerView xRecyclerView, int n) {
+    public static void scrollToPosition(final XRecyclerView xRecyclerView, int n) {
         int firstVisibleItemPosition = xRecyclerView.getChildLayoutPosition(xRecyclerView.getChildAt(0));
         int lastVisibleItemPosition = xRecyclerView.getChildLayoutPosition(xRecyclerView.getChildAt(xRecyclerView.getChildCount() - 1));
 
@@ -29,10 +31,24 @@ public class RecyclerScrollHelper {
                 xRecyclerView.smoothScrollBy(0, top);
             }
         } else {
-            // Item below the visible range.
+            // Item below the visible range. The smooth scroll stops with it at the bottom edge, so
+            // when the list comes to rest it is scrolled again, now visible, up to the top edge;
+            // a finger on the list first drops that second scroll.
             xRecyclerView.smoothScrollToPosition(n);
             RecyclerScrollHelper.pendingPosition = n;
             RecyclerScrollHelper.pendingScroll = true;
+            xRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
+                        recyclerView.removeOnScrollListener(this);
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE && pendingScroll) {
+                            pendingScroll = false;
+                            scrollToPosition(xRecyclerView, pendingPosition);
+                        }
+                    }
+                }
+            });
         }
     }
 }
