@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import com.belsaren.businessmvvm.widget.flowview.FlowLayout2;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,8 +59,32 @@ public abstract class BaseFlowLayout2Adapter<T, VH extends BaseFlowLayout2ViewHo
     @SuppressWarnings("unchecked")
     public View createItemView(ViewGroup parent, int position) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        VH holder = (VH) new BaseFlowLayout2ViewHolder(view);
+        VH holder = (VH) createViewHolder(view);
         convert(holder, position, data.get(position));
         return view;
+    }
+
+    /**
+     * Makes the holder of the class that a subclass names as VH, through its (View) constructor,
+     * so that its convert gets the type it declares; BaseFlowLayout2ViewHolder when VH is not
+     * named by a class.
+     */
+    private BaseFlowLayout2ViewHolder createViewHolder(View view) {
+        Class<?> type = getClass();
+        while (type.getSuperclass() != BaseFlowLayout2Adapter.class) {
+            type = type.getSuperclass();
+        }
+        Type vh = type.getGenericSuperclass() instanceof ParameterizedType
+                ? ((ParameterizedType) type.getGenericSuperclass()).getActualTypeArguments()[1] : null;
+        if (!(vh instanceof Class)) {
+            return new BaseFlowLayout2ViewHolder(view);
+        }
+        try {
+            Constructor<?> constructor = ((Class<?>) vh).getDeclaredConstructor(View.class);
+            constructor.setAccessible(true);
+            return (BaseFlowLayout2ViewHolder) constructor.newInstance(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(vh + " has no (View) constructor", e);
+        }
     }
 }
