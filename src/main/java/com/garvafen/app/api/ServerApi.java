@@ -1629,10 +1629,8 @@ public class ServerApi {
         AppContext.getInstance().setLoginTime("");
         CacheManager.getInstance(BaseApplication.getInstance2()).clear();
         AppContext.getInstance().setLoginState("initiative");
-        // The login state is written three times in a row; only the last value, "IndexConfig",
-        // remains.
-        AppContext.getInstance().setLoginState("TipsStatus");
-        AppContext.getInstance().setLoginState("IndexConfig");
+        AppContext.getInstance().removeProperty("TipsStatus");
+        AppContext.getInstance().removeProperty("IndexConfig");
         AppContext.getInstance().putStringCache("game_level_up", "0");
         try {
             // The main activity is kept as the only entry in the navigator's stack; every other

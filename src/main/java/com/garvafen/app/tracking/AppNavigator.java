@@ -145,7 +145,7 @@ public class AppNavigator extends ActivityStackManager {
 
     /**
      * Instead of delegating, the title is passed to AppContext.setLoginState, the same call
-     * onContextReady uses with fixed keys.
+     * onContextReady uses with a fixed value.
      */
     @Override
     public void onTitleChanged(String title) {
@@ -509,8 +509,8 @@ public class AppNavigator extends ActivityStackManager {
         }
 
         AppContext.getInstance().setLoginState("initiative");
-        AppContext.getInstance().setLoginState("TipsStatus");
-        AppContext.getInstance().setLoginState("IndexConfig");
+        AppContext.getInstance().removeProperty("TipsStatus");
+        AppContext.getInstance().removeProperty("IndexConfig");
         AppContext.getInstance().setProperty("study_style", "");
         AppContext.getInstance().setProperty("game_level_up", "0");
         ServerApi.clearSession(context);

@@ -884,4 +884,17 @@ public class AccountScreensTest {
     AppDriver.waitUntil(() -> !recording.exists()); // the cache is cleared off the main thread
     assertTrue("the user's photo is kept", photo.exists());
   }
+
+  @Test
+  public void logoutFromSettingsTellsTheServerTheUserLeft() throws Exception {
+    logIn();
+    Activity settings = Robolectric.buildActivity(SettingActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+    AppDriver.tap(settings.findViewById(R.id.quit_tv));
+    assertTrue("switch-account dialog", AppDriver.pressInDialog(settings.getString(R.string.ok_text)));
+    AppDriver.settle(1500);
+    // the next login says that the last session ended by the user's own sign-out
+    logIn();
+    assertEquals("initiative", server.lastHeaders.get("Exittype").get(0));
+  }
 }
