@@ -1162,7 +1162,7 @@ public class AppContext extends BaseApplication {
 
 
     public void saveIntByKey(String key, int i) {
-        putInt(key + i, i);
+        putInt(key, i);
     }
 
     public void saveBooleanByKey(String key, boolean value) {

@@ -150,4 +150,19 @@ public class StartAppTest {
     Intent next = shadowOf(launch).getNextStartedActivity();
     assertTrue(String.valueOf(next), next == null);
   }
+
+  @Test
+  public void popUpAdClosedAtOneStartIsNotShownAgainAtTheNext() {
+    Activity main = launchToHomeTab();
+    AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+    android.widget.PopupWindow ad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    AppDriver.waitUntil(() -> ad.getContentView().isLaidOut());
+    ad.getContentView().findViewById(R.id.close_btn_img).performClick();
+    main.finish();
+    // the next start of the main screen shows the home tab without the same ad again
+    Robolectric.buildActivity(BLMainActivity.class, new Intent().putExtra("handStart", "0")).setup();
+    AppDriver.settle(5000);
+    android.widget.PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertTrue("the ad shows again", latest == ad || latest.getContentView().findViewById(R.id.close_btn_img) == null);
+  }
 }
