@@ -1352,6 +1352,9 @@ public class AppContext extends BaseApplication {
                 return;
             }
         }
+        if (toastTimer != null) {
+            toastTimer.cancel();
+        }
         toastTimer = new Timer();
         this.toast = toast;
         toastTimer.schedule(new TimerTask() {
