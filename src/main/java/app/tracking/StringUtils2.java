@@ -26,11 +26,11 @@ public class StringUtils2 {
         if (fileS < 1024) {
             return fileS + "bytes";
         } else if (fileS < 1048576) {
-            return df.format((float) fileS / 1024) + "";
+            return df.format((float) fileS / 1024) + "KB";
         } else if (fileS < 1073741824) {
-            return df.format((float) fileS / 1024 / 1024) + "";
+            return df.format((float) fileS / 1024 / 1024) + "MB";
         } else {
-            return df.format((float) fileS / 1024 / 1024 / 1024) + "";
+            return df.format((float) fileS / 1024 / 1024 / 1024) + "GB";
         }
     }
 
