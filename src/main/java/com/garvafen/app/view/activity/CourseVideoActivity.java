@@ -143,7 +143,7 @@ public class CourseVideoActivity extends BaseAppCompatActivity {
      * Answers not yet confirmed by the server. They are sent as a batch before the lesson result
      * is submitted.
      */
-    private List<QuestionAnswerErrorBean> pendingAnswers = new ArrayList<>();
+    List<QuestionAnswerErrorBean> pendingAnswers = new ArrayList<>();
 
     /**
      * Pauses playback and tracking first, so playingSecond still holds the position where the user

@@ -1,6 +1,7 @@
 package com.garvafen.app.view.activity;
 
 import com.garvafen.app.api.ServerApi;
+import com.garvafen.app.bean.QuestionAnswerErrorBean;
 import com.garvafen.app.bean.Result;
 import com.garvafen.app.network.callback.ResponseCallback2;
 import com.garvafen.basemoudle.utils.LogUtils;
@@ -33,6 +34,21 @@ class QiniuTokenCallback extends ResponseCallback2 {
     @Override
     public void onError(Call call, Exception e) {
         LogUtils.log("7牛token response====", e.toString());
+        queueAnswer();
+    }
+
+    /**
+     * Without a token or an uploaded voice the answer cannot be sent now, so it is queued as an
+     * offline one is and goes with the batch at the end of the video.
+     */
+    void queueAnswer() {
+        QuestionAnswerErrorBean bean = new QuestionAnswerErrorBean();
+        bean.setVideo_course_question_id(questionId);
+        bean.setUser_answer(userAnswer);
+        bean.setScore(score + "");
+        bean.setUser_answer_voice(voicePath);
+        if (activity.pendingAnswers != null)
+            activity.pendingAnswers.add(bean);
     }
 
     @Override

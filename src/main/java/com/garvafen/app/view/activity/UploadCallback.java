@@ -24,8 +24,10 @@ class UploadCallback implements BackResultHandler {
         //上传音频（userAnswerVoice）返回
         LogUtils.log("testbackresult", isSuc + "__" + serverPath + "__" + localPath);
         // ServerApi.uploadFile passes a message second and the uploaded key third (localPath), so
-        // the key is the voice value. The answer is sent only when the upload succeeded.
+        // the key is the voice value. The answer is sent only when the upload succeeded; else it
+        // is queued for the batch at the end of the video.
         if (!isSuc) {
+            outer.queueAnswer();
             return;
         }
         outer.activity.uploadAnswer(outer.questionId, outer.userAnswer, outer.score + "", localPath);
