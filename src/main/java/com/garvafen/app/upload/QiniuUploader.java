@@ -401,8 +401,9 @@ public class QiniuUploader{
                 fetchTokenAndUpload(context, filePath, qiniuPath);
             }else {
                 LogUtils.log("startUploadFile", " 选择的文件正在上传 ");
-                // If the path is already listed, its state is reset to 1 and the upload is
-                // restarted with the same signal. That signal keeps the old cancelled flag.
+                // If the path is already listed, its state is reset to 1 and its cancelled flag is
+                // cleared, so the upload restarts with the same signal.
+                findFileBean(filePath).setIsCancelled(false);
                 updateState(filePath,qiniuPath,1); //上传中
                 fetchTokenAndUpload(context, filePath, qiniuPath);
             }
@@ -439,6 +440,7 @@ public class QiniuUploader{
                 int index = indexOfFile(filePath);
                 uploadFiles.get(index).setCircleProgress(circleProgressBar);
                 uploadFiles.get(index).setPlayImageView(playImageView);
+                uploadFiles.get(index).setIsCancelled(false);
                 updateState(filePath,qiniuPath,1); //上传中
                 // updateState has just set the state to 1, so this check passes whenever the entry
                 // was found.
