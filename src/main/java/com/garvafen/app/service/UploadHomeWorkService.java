@@ -940,6 +940,10 @@ public class UploadHomeWorkService extends Service implements BackResultCallback
                 homeWorkUploadBeanList.remove(remove_index);
                 if (remove_index < videoIndex) {
                     videoIndex--;
+                } else if (videoIndex >= homeWorkUploadBeanList.size()) {
+                    // The removed item was the last one and current: wrap to the head, as a
+                    // failure at the end of the queue does.
+                    videoIndex = 0;
                 }
             }
 
