@@ -743,4 +743,25 @@ public class PlayerScreensTest {
     AppDriver.tap(collect);
     assertNotNull("the tap did not un-collect the song", AppDriver.awaitRequest(server, "user_delCollection", before));
   }
+
+  @Test
+  public void musicScreenPlayAndNextTappedBeforeTheServiceConnectsWaitForIt() {
+    MusicService service = Robolectric.setupService(MusicService.class);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(null));
+    login();
+    ((ShowMaterialListActivity) openWeekMaterials()).updateAudioPlayingList();
+    Activity music = open(BLMusicActivity.class, new Intent());
+    // the storage question is still up, so the service is not bound yet when the user taps
+    AppDriver.tap(music.findViewById(R.id.ib_play));
+    AppDriver.tap(music.findViewById(R.id.ib_next));
+    AppDriver.tap(music.findViewById(R.id.ib_last));
+    String[] asked = shadowOf(music).getLastRequestedPermission().requestedPermissions;
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+    music.onRequestPermissionsResult(1, asked, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+    AppDriver.tap(music.findViewById(R.id.ib_play));
+    AppDriver.settle(2000);
+    assertEquals("ABC Rap", ((TextView) music.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    assertTrue(GSYVideoManager.instance().getMediaPlayer().isPlaying());
+  }
 }

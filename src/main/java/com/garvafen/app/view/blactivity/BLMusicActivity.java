@@ -439,7 +439,11 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
         String lrcUrl = StringUtils2.isBlank(audioList.get(currentIndex).getLrc_url()) ? "null" : audioList.get(currentIndex).getLrc_url();
 
         centerView.setAdapterData(lrcUrl, audioList.get(currentIndex).getImage());
-        centerView.getAdapter().setMAudioOnPlayCallBack((progress, bean) -> binder.seekToPositon((int) progress));
+        centerView.getAdapter().setMAudioOnPlayCallBack((progress, bean) -> {
+            if (null != binder) {
+                binder.seekToPositon((int) progress);
+            }
+        });
     }
 
     private void bindPlayerCallback() {
@@ -560,6 +564,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                         if (playing && currentIndex == bean.getCurrentIndex()) {
                             return;
                         }
+                        if (null == binder) {//服务还没连上
+                            return;
+                        }
                         if (null != viewModel) {
                             viewModel.getPlayIndex().setValue(bean.getCurrentIndex());
                         }
@@ -576,6 +583,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                         if (playing && currentIndex == bean.getCurrentIndex()) {
                             return;
                         }
+                        if (null == binder) {//服务还没连上
+                            return;
+                        }
                         if (null != viewModel) {
                             viewModel.getPlayIndex().setValue(bean.getCurrentIndex());
                         }
@@ -587,6 +597,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 break;
             case R.id.ib_play:
                 if (ClickUtils.isFastClick(ibPlay.getId())) {
+                    return;
+                }
+                if (null == binder) {//服务还没连上
                     return;
                 }
 
@@ -610,6 +623,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 if (ClickUtils.isFastClick(ibNext.getId())) {
                     return;
                 }
+                if (null == binder) {//服务还没连上
+                    return;
+                }
                 if (currentIndex == (audioList.size() - 1)) {
                     viewModel.getPlayIndex().setValue(0);
                 } else {
@@ -626,6 +642,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                     return;
                 }
                 if (ClickUtils.isFastClick(ibLast.getId())) {
+                    return;
+                }
+                if (null == binder) {//服务还没连上
                     return;
                 }
 
