@@ -169,11 +169,14 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
             bindPlayerCallback();
 
             String audioUrl = audioList.get(currentIndex).getAudioUrl();
-            String totalTime = BLMusicActivity.getAudioDuration(audioUrl);
-            if (totalTime != null) {
-                int totalLong = Integer.parseInt(totalTime);
-                total.setText(CommonUtil.stringForTime(totalLong));
-            }
+            // the duration is read over the network, so off the main thread
+            new Thread(() -> {
+                String totalTime = BLMusicActivity.getAudioDuration(audioUrl);
+                if (totalTime != null) {
+                    int totalLong = Integer.parseInt(totalTime);
+                    runOnUiThread(() -> total.setText(CommonUtil.stringForTime(totalLong)));
+                }
+            }).start();
         }
 
         @Override
