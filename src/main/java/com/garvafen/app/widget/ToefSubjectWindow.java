@@ -378,7 +378,7 @@ public class ToefSubjectWindow implements View.OnClickListener, LifeCompoment.Li
                     //水平间距：172 上下间距40
                     int space1 = NetworkUtils.dpToPx(activity, 172);
                     int space2 = NetworkUtils.dpToPx(activity, 40);
-                    layoutParams.width = CommonBaseApplication.realScreenHeight;
+                    layoutParams.width = CommonBaseApplication.realScreenWidth;
                     layoutParams.height = NetworkUtils.dpToPx(activity, 230);
                 } else {
                     int space1 = NetworkUtils.dpToPx(activity, 336);
