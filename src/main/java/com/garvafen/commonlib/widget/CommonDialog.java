@@ -16,6 +16,7 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -78,6 +79,11 @@ public class CommonDialog extends Dialog {
     private String messageColor = "";
 
     private TextView messageView;
+
+    // The size setMessageTextSize asks for, read once by the setRichMessage that builds the message
+    // again; 0 keeps the default size.
+    private int messageTextUnit;
+    private float messageTextSize;
 
     public static final int MODE_NARROW=0;
     public static final int MODE_WIDE=1;
@@ -390,9 +396,7 @@ public class CommonDialog extends Dialog {
 
     public void setMessageTextSize(float size) {
         // This does nothing until setRichMessage has created messageView.
-        if (messageView != null) {
-            messageView.setTextSize(size);
-        }
+        setMessageTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
 
@@ -408,7 +412,11 @@ public class CommonDialog extends Dialog {
 
     public void setMessageTextSize(int unit, float size) {
         if(messageView != null){
-            messageView.setTextSize(unit, size);
+            // The container's height is worked out from the text size, so the message is built
+            // again at the new size.
+            messageTextUnit = unit;
+            messageTextSize = size;
+            setRichMessage((Spanned) messageView.getText());
         }
     }
     /**
@@ -581,6 +589,10 @@ public class CommonDialog extends Dialog {
         // built here. Before the first call it does nothing.
         messageView = new TextView(getContext(), null, R.style.dialog_pinterest_text);
         messageView.setIncludeFontPadding(false);
+        if (messageTextSize > 0) {
+            messageView.setTextSize(messageTextUnit, messageTextSize);
+            messageTextSize = 0;
+        }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         messageView.setLayoutParams(params);
 
