@@ -90,6 +90,7 @@ public class TableDetector extends VisionBase {
         // Any prepare status other than 0 is returned as the result code.
         if (serviceStatus != 0) {
             CVLog.e(TAG, "Can't start engine, try restart app, status " + serviceStatus);
+            recyclerBitmap(frame, bitmap);
             return assemblerResultCode(serviceStatus);
         }
 
@@ -104,6 +105,7 @@ public class TableDetector extends VisionBase {
             // A null result, a RemoteException or result text that is not valid JSON all end in
             // code 101.
             if (res != null) {
+                recyclerBitmap(frame, bitmap);
                 JSONObject resultJson = new JSONObject(res.getResult());
                 return resultJson;
             }
@@ -113,6 +115,7 @@ public class TableDetector extends VisionBase {
             CVLog.e(TAG, "convert json error: " + e.getMessage());
         }
 
+        recyclerBitmap(frame, bitmap);
         return assemblerResultCode(101);
     }
 
