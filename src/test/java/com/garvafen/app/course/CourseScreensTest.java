@@ -562,4 +562,21 @@ public class CourseScreensTest {
     assertNotNull(method + " did not reach the server: " + server.requests, found);
     return found;
   }
+
+  @Test
+  public void studySourcePageSwipedToWhileTheFirstModuleLoadsLeavesThatModuleOnItsPage() {
+    DeepLinkRouter.getInstance().route("/blxk/study/newmaterial", "cid=11&nid=103", "", null);
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Activity source = Robolectric.buildActivity(StudySourceAvtivity.class, intent).setup().get();
+    // the user swipes on to 课中学习 as soon as 课前预习 asks for its materials, before they are shown
+    AppDriver.waitUntil(() -> AppDriver.sent(server, "studyMaterial_materials", "moudle_type", "1"));
+    androidx.viewpager.widget.ViewPager pager = source.findViewById(com.belsaren.businessmvvm.R.id.moudel_vp);
+    AppDriver.swipe(pager, -0.8f);
+    assertEquals(1, pager.getCurrentItem());
+    AppDriver.waitUntil(() -> texts(source).contains("Animal Words"));
+    AppDriver.settle(1000);
+    // 课前预习 keeps its own materials, 课中学习 shows its own
+    List<String> texts = texts(source);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Animal Song", "Animals at the Zoo", "Animal Words")));
+  }
 }

@@ -11,8 +11,13 @@ import com.belsaren.businessmvvm.data.viewmodel.StudySourceDataVM
  * value.
  */
 class ModuleDataObserver(private val vm: StudySourceDataVM): BaseObserver<StudyMaterialInitBean>() {
+    // The module this request was sent for; a later request may have changed vm.requestModule
+    // before this response arrives, so it is put back for the moduleData observers.
+    private val module = vm.requestModule
+
     override fun onNext(t: StudyMaterialInitBean) {
         LogUtils.log("ss_init_data_module",t.toString())
+        vm.requestModule = module
         vm.moduleData.setValue(t)
     }
 
