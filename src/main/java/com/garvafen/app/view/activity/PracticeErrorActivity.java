@@ -100,6 +100,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
      * Zero-based page number; a page holds 20 rows, so page 2 asks for rows from start 40.
      */
     private int pageIndex = 0;
+    private boolean pagePending = false;
 
     private ListView popupListView;
     private List<ErrorQuestionWeekListBean> weekList = new ArrayList<>();//单元列表
@@ -172,11 +173,12 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                                 if (bean.getData().getList().size() > 0) {
                                     questionList.addAll(bean.getData().getList());
                                     // pageIndex only advances inside this delayed runnable, 500 ms
-                                    // later, so a load-more started before it runs asks for the
-                                    // same page again.
+                                    // later; a load-more started before it runs only ends its footer.
+                                    pagePending = true;
                                     new Handler(PracticeErrorActivity.this.getMainLooper()).postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            pagePending = false;
 
                                             adapter.setData(questionList);
                                             pageIndex++;
@@ -388,7 +390,7 @@ public class PracticeErrorActivity extends BaseAppCompatActivity implements View
                 if (NetworkUtils.isNetworkAvailable() && questionList.size() < totalCount) {
                     // Once past the first page, a list still under 20 rows means the last page
                     // came back short, so no further request is made.
-                    if (pageIndex > 0 && questionList != null && questionList.size() < 20) {
+                    if (pagePending || pageIndex > 0 && questionList != null && questionList.size() < 20) {
                         mRecyclerView.loadMoreComplete();
                     } else {
                         loadData(false);

@@ -74,6 +74,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
 
     public ExchangeCoinAdapter adapter;
     private int pageIndex = 0;
+    private boolean pagePending = false;
     private int totalCount = 0;
     private List<GarvafenCMListBean> beanList = new ArrayList();
     private boolean isPaused;
@@ -223,7 +224,7 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                 // Load-more stops once the loaded rows reach the server's totalCount. With an
                 // empty list the check fails, so a request is still sent, because there is nothing
                 // to compare against yet.
-                if (beanList != null && beanList.size() > 0 && beanList.size() >= totalCount) {
+                if (pagePending || beanList != null && beanList.size() > 0 && beanList.size() >= totalCount) {
                     mRecyclerView.loadMoreComplete();
                 } else {
                     if (NetworkUtils.isNetworkConnected()) {
@@ -370,18 +371,20 @@ public class BLHeadCMFragment extends BaseFragment  implements View.OnClickListe
                         if (beanList.size() > 0) {
 
                             // The list is only pushed to the adapter after a 500 ms delay. Refresh
-                            // stays disabled until then, so a second pull cannot start while the
-                            // old page is still pending.
+                            // stays disabled and a load-more only ends its footer until then, so a
+                            // new request cannot start while the old page is still pending.
+                            pagePending = true;
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    pagePending = false;
 
                                     adapter.setData(beanList);
                                     adapter.notifyDataSetChanged();
                                     mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                     // pageIndex is incremented inside the delayed runnable, not
-                                    // when the response arrives. A load-more fired during those
-                                    // 500 ms would ask for the same page again.
+                                    // when the response arrives; pagePending keeps a load-more
+                                    // fired during those 500 ms from asking for the same page again.
                                     pageIndex++;
                                     if (mRecyclerView!=null){
                                         mRecyclerView.setIsEnableRefresh(true);
