@@ -241,15 +241,15 @@ public class LoseTimeFragment extends BaseFragment implements View.OnClickListen
                     OrderListBean bean = new OrderListBean();
                     JSONObject jsonObject = new JSONObject(response);
                     bean.setCode(jsonObject.optInt("code"));
-                    JSONObject data = jsonObject.optJSONObject("data");//获取json数组list的数据
-                    // A missing "data" object throws a NullPointerException, caught below as a
-                    // parse failure.
-                    JSONArray tempArray = data.optJSONArray("list");
-                    OrderListBean.DataBean dataBean = new OrderListBean.DataBean();
-                    dataBean.setList(JsonParser.parseOrderList(tempArray));
-                    bean.setData(dataBean);
 
                     if (bean.getCode() == 0) {
+                        JSONObject data = jsonObject.optJSONObject("data");//获取json数组list的数据
+                        // A success response without a "data" object throws a
+                        // NullPointerException, caught below as a parse failure.
+                        JSONArray tempArray = data.optJSONArray("list");
+                        OrderListBean.DataBean dataBean = new OrderListBean.DataBean();
+                        dataBean.setList(JsonParser.parseOrderList(tempArray));
+                        bean.setData(dataBean);
                         //先判断是否为空,然后是否为加载更多
                         if (pageIndex == 0) {
                             if (dataList != null && dataList.size() > 0) {
