@@ -1,5 +1,7 @@
 package com.garvafen.app.util;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -12,7 +14,9 @@ public class RecyclerScrollHelper {
      * Visible range comes from the first and last attached children. Their layout positions are
      * compared with n.
      */
-    public static void scrollToPosition(final XRecyclerView xRecyclerView, int n) {
+    public static void scrollToPosition(XRecyclerView xRecyclerView, int n) {
+        // A new scroll drops the second scroll that an earlier one still waits to make.
+        RecyclerScrollHelper.pendingScroll = false;
         int firstVisibleItemPosition = xRecyclerView.getChildLayoutPosition(xRecyclerView.getChildAt(0));
         int lastVisibleItemPosition = xRecyclerView.getChildLayoutPosition(xRecyclerView.getChildAt(xRecyclerView.getChildCount() - 1));
 
@@ -32,7 +36,7 @@ public class RecyclerScrollHelper {
             }
         } else {
             // Item below the visible range. The smooth scroll stops with it at the bottom edge, so
-            // when the list comes to rest it is scrolled again, now visible, up to the top edge;
+            // when the list comes to rest it is scrolled again, if now shown, up to the top edge;
             // a finger on the list first drops that second scroll.
             xRecyclerView.smoothScrollToPosition(n);
             RecyclerScrollHelper.pendingPosition = n;
@@ -44,7 +48,10 @@ public class RecyclerScrollHelper {
                         recyclerView.removeOnScrollListener(this);
                         if (newState == RecyclerView.SCROLL_STATE_IDLE && pendingScroll) {
                             pendingScroll = false;
-                            scrollToPosition(xRecyclerView, pendingPosition);
+                            View item = recyclerView.getLayoutManager().findViewByPosition(pendingPosition);
+                            if (item != null) {
+                                recyclerView.smoothScrollBy(0, item.getTop());
+                            }
                         }
                     }
                 }
