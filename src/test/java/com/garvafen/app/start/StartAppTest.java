@@ -157,7 +157,7 @@ public class StartAppTest {
     AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
     android.widget.PopupWindow ad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     AppDriver.waitUntil(() -> ad.getContentView().isLaidOut());
-    ad.getContentView().findViewById(R.id.close_btn_img).performClick();
+    AppDriver.tap(ad.getContentView().findViewById(R.id.close_btn_img));
     main.finish();
     // the next start of the main screen shows the home tab without the same ad again
     Robolectric.buildActivity(BLMainActivity.class, new Intent().putExtra("handStart", "0")).setup();
