@@ -259,17 +259,17 @@ public abstract class BaseLoadMoreAdapter<T> extends DelegateAdapter.Adapter<Rec
     }
 
     /**
-     * position is an index into data, not an adapter position. With a header, the notified
-     * position is off by one from the row on screen.
+     * position is an index into data, not an adapter position. The notified position adds the
+     * header count, so it names the row on screen.
      */
     public void remove(int position) {
         data.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + getHeaderViewsCount());
     }
 
     public void add(int position, T item) {
         data.add(position, item);
-        notifyItemInserted(position);
+        notifyItemInserted(position + getHeaderViewsCount());
     }
 
     /**
@@ -376,9 +376,12 @@ public abstract class BaseLoadMoreAdapter<T> extends DelegateAdapter.Adapter<Rec
                 ((BaseViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // position is captured when the row is bound. If rows are inserted or
-                        // removed without a rebind, the index reported on click is the old one.
-                        itemClickListener.onItemClick(v, position - getHeaderViewsCount());
+                        // The holder's current position is read on click, so rows shifted by add
+                        // or remove without a rebind report their index of now. A row already
+                        // removed (still fading out) has no position and reports nothing.
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            itemClickListener.onItemClick(v, holder.getAdapterPosition() - getHeaderViewsCount());
+                        }
                     }
                 });
             }

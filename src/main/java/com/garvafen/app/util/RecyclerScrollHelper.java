@@ -1,5 +1,9 @@
 package com.garvafen.app.util;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class RecyclerScrollHelper {
@@ -11,6 +15,8 @@ public class RecyclerScrollHelper {
      * compared with n.
      */
     public static void scrollToPosition(XRecyclerView xRecyclerView, int n) {
+        // A new scroll drops the second scroll that an earlier one still waits to make.
+        RecyclerScrollHelper.pendingScroll = false;
         int firstVisibleItemPosition = xRecyclerView.getChildLayoutPosition(xRecyclerView.getChildAt(0));
         int lastVisibleItemPosition = xRecyclerView.getChildLayoutPosition(xRecyclerView.getChildAt(xRecyclerView.getChildCount() - 1));
 
@@ -29,10 +35,27 @@ public class RecyclerScrollHelper {
                 xRecyclerView.smoothScrollBy(0, top);
             }
         } else {
-            // Item below the visible range.
+            // Item below the visible range. The smooth scroll stops with it at the bottom edge, so
+            // when the list comes to rest it is scrolled again, if now shown, up to the top edge;
+            // a finger on the list first drops that second scroll.
             xRecyclerView.smoothScrollToPosition(n);
             RecyclerScrollHelper.pendingPosition = n;
             RecyclerScrollHelper.pendingScroll = true;
+            xRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
+                        recyclerView.removeOnScrollListener(this);
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE && pendingScroll) {
+                            pendingScroll = false;
+                            View item = recyclerView.getLayoutManager().findViewByPosition(pendingPosition);
+                            if (item != null) {
+                                recyclerView.smoothScrollBy(0, item.getTop());
+                            }
+                        }
+                    }
+                }
+            });
         }
     }
 }

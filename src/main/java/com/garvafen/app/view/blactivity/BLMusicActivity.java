@@ -169,11 +169,14 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
             bindPlayerCallback();
 
             String audioUrl = audioList.get(currentIndex).getAudioUrl();
-            String totalTime = BLMusicActivity.getAudioDuration(audioUrl);
-            if (totalTime != null) {
-                int totalLong = Integer.parseInt(totalTime);
-                total.setText(CommonUtil.stringForTime(totalLong));
-            }
+            // the duration is read over the network, so off the main thread
+            new Thread(() -> {
+                String totalTime = BLMusicActivity.getAudioDuration(audioUrl);
+                if (totalTime != null) {
+                    int totalLong = Integer.parseInt(totalTime);
+                    runOnUiThread(() -> total.setText(CommonUtil.stringForTime(totalLong)));
+                }
+            }).start();
         }
 
         @Override
@@ -439,7 +442,11 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
         String lrcUrl = StringUtils2.isBlank(audioList.get(currentIndex).getLrc_url()) ? "null" : audioList.get(currentIndex).getLrc_url();
 
         centerView.setAdapterData(lrcUrl, audioList.get(currentIndex).getImage());
-        centerView.getAdapter().setMAudioOnPlayCallBack((progress, bean) -> binder.seekToPositon((int) progress));
+        centerView.getAdapter().setMAudioOnPlayCallBack((progress, bean) -> {
+            if (null != binder) {
+                binder.seekToPositon((int) progress);
+            }
+        });
     }
 
     private void bindPlayerCallback() {
@@ -560,6 +567,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                         if (playing && currentIndex == bean.getCurrentIndex()) {
                             return;
                         }
+                        if (null == binder) {//服务还没连上
+                            return;
+                        }
                         if (null != viewModel) {
                             viewModel.getPlayIndex().setValue(bean.getCurrentIndex());
                         }
@@ -576,6 +586,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                         if (playing && currentIndex == bean.getCurrentIndex()) {
                             return;
                         }
+                        if (null == binder) {//服务还没连上
+                            return;
+                        }
                         if (null != viewModel) {
                             viewModel.getPlayIndex().setValue(bean.getCurrentIndex());
                         }
@@ -587,6 +600,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 break;
             case R.id.ib_play:
                 if (ClickUtils.isFastClick(ibPlay.getId())) {
+                    return;
+                }
+                if (null == binder) {//服务还没连上
                     return;
                 }
 
@@ -610,6 +626,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                 if (ClickUtils.isFastClick(ibNext.getId())) {
                     return;
                 }
+                if (null == binder) {//服务还没连上
+                    return;
+                }
                 if (currentIndex == (audioList.size() - 1)) {
                     viewModel.getPlayIndex().setValue(0);
                 } else {
@@ -626,6 +645,9 @@ public class BLMusicActivity extends BaseAppCompatActivity implements View.OnCli
                     return;
                 }
                 if (ClickUtils.isFastClick(ibLast.getId())) {
+                    return;
+                }
+                if (null == binder) {//服务还没连上
                     return;
                 }
 
