@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import java.lang.ref.SoftReference;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Thumbnail loader of the picker grid. A picture is decoded off the main thread (its MediaStore
@@ -19,7 +19,7 @@ public class BitmapCache {
 
     private static final int THUMB_SIZE = 256;
 
-    public HashMap<String, SoftReference<Bitmap>> imageCache = new HashMap<String, SoftReference<Bitmap>>();
+    public ConcurrentHashMap<String, SoftReference<Bitmap>> imageCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public void displayBmp(final ImageView iv, final String thumbPath, final String sourcePath,
