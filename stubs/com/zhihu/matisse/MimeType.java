@@ -14,6 +14,11 @@ public enum MimeType {
         this.type = type;
     }
 
+    /** Whether a picked item's mime type (e.g. "image/jpeg") is of this kind. */
+    public boolean matches(String mimeType) {
+        return mimeType != null && mimeType.startsWith(type.substring(0, type.indexOf('/') + 1));
+    }
+
     public static Set<MimeType> ofImage() {
         return EnumSet.of(IMAGE);
     }

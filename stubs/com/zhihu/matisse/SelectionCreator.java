@@ -1,6 +1,7 @@
 // Stand-in for Matisse's SelectionCreator (com.zhihu.matisse, the app's fork; not served): the builder
-// chain of the picker. The stand-in picker hands the choice to the system picker, so only the media kind
-// and how many items may still be picked are used; the look-and-feel options are accepted and ignored.
+// chain of the picker. The stand-in picker hands the choice to the system picker, so only the media kind,
+// how many items may still be picked and the filters are used; the look-and-feel options are accepted and
+// ignored.
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -8,8 +9,11 @@ import android.content.Intent;
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 public final class SelectionCreator {
@@ -18,6 +22,7 @@ public final class SelectionCreator {
     private final Set<MimeType> mimeTypes;
     private int maxSelectable = 1;
     private int alreadySelectedCount;
+    private final List<Filter> filters = new ArrayList<>();
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -46,6 +51,7 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator addFilter(Filter filter) {
+        filters.add(filter);
         return this;
     }
 
@@ -95,6 +101,7 @@ public final class SelectionCreator {
         Intent intent = new Intent(matisse.activity, MatisseActivity.class);
         intent.putExtra(MatisseActivity.EXTRA_MIME_TYPE, mimeTypes.contains(MimeType.VIDEO) ? MimeType.VIDEO.type : MimeType.IMAGE.type);
         intent.putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, Math.max(1, maxSelectable - alreadySelectedCount));
+        SelectionSpec.filters = filters;
         matisse.activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Matisse's picker screen (com.zhihu.matisse.ui.MatisseActivity, not served). It has no
 // grid of its own: it asks the system picker (ACTION_GET_CONTENT) for images or videos and returns the
 // chosen ones as a Parcelable list of Item under "extra_result_selection_item", as the callers read it.
+// A chosen item that one of the picker's filters refuses is left out, and the cause's message is shown
+// as a toast; when none is left, the picker returns as cancelled.
 package com.zhihu.matisse.ui;
 
 import android.app.Activity;
@@ -11,8 +13,12 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
+import android.widget.Toast;
 
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import java.util.ArrayList;
 
@@ -66,12 +72,29 @@ public class MatisseActivity extends Activity {
         }
         ArrayList<Item> items = new ArrayList<>();
         for (int i = 0; i < uris.size() && i < maxSelectable; i++) {
-            items.add(toItem(uris.get(i)));
+            Item item = toItem(uris.get(i));
+            IncapableCause cause = refusal(item);
+            if (cause == null) {
+                items.add(item);
+            } else {
+                Toast.makeText(getApplicationContext(), cause.message, Toast.LENGTH_SHORT).show();
+            }
         }
         Intent result = new Intent();
         result.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION_ITEM, items);
-        setResult(RESULT_OK, result);
+        setResult(items.isEmpty() ? RESULT_CANCELED : RESULT_OK, result);
         finish();
+    }
+
+    /** The cause of the first of the picker's filters that refuses the item, or null. */
+    private IncapableCause refusal(Item item) {
+        for (Filter filter : SelectionSpec.filters) {
+            IncapableCause cause = filter.filter(this, item);
+            if (cause != null) {
+                return cause;
+            }
+        }
+        return null;
     }
 
     private Item toItem(Uri uri) {

@@ -26,6 +26,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import app.permission.PermissionManager;
 import com.cjt2325.cameralibrary.view.CustomCameraActivity;
 import com.garvafen.app.R;
@@ -56,6 +58,7 @@ import com.garvafen.app.view.blactivity.BLMainActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -896,5 +899,32 @@ public class AccountScreensTest {
     // the next login says that the last session ended by the user's own sign-out
     logIn();
     assertEquals("initiative", server.lastHeaders.get("Exittype").get(0));
+  }
+
+  @Test
+  public void profileAvatarTooSmallIsLeftOutByThePicker() throws Exception {
+    logIn();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImproveMsgActivity.class);
+    intent.putExtra("isRegister", false);
+    Activity edit = Robolectric.buildActivity(ImproveMsgActivity.class, intent).setup().get();
+    ServerApi.loadAppConfig(edit);
+    AppDriver.settle(1000);
+    AppDriver.tap(edit.findViewById(R.id.photo_imv));
+    assertTrue(AppDriver.pressInDialog("从相册选择"));
+    // the picker screen asks the system picker, which hands back a 100×100 photo
+    Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+    Activity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
+    File photo = new File(edit.getCacheDir(), "tiny.jpg");
+    ImageIO.write(new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().setData(FileProvider.getUriForFile(edit, edit.getPackageName() + ".fileProvider", photo)));
+    shadowOf(edit).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    AppDriver.settle(500);
+    assertTrue(ShadowToast.showedToast("图片太小，宽高不能小于320×320像素"));
+    // the photo is not taken: 保存 has nothing to send
+    AppDriver.tap(edit.findViewById(R.id.toolbar_right_tv));
+    AppDriver.settle(1500);
+    assertNull(AppDriver.lastRequest(server, "user_updateInfo"));
+    assertTrue(server.uploads.files.isEmpty());
   }
 }
