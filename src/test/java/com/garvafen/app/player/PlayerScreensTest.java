@@ -764,4 +764,46 @@ public class PlayerScreensTest {
     assertEquals("ABC Rap", ((TextView) music.findViewById(R.id.tv_toolbar_title)).getText().toString());
     assertTrue(GSYVideoManager.instance().getMediaPlayer().isPlaying());
   }
+
+  @Test
+  public void photoPickerShowsThePicturesOfTheAlbumChosen() throws Exception {
+    // a picture in the camera's album, a newer one in the screenshots' album (bucket_id as a device sets it)
+    Map<String, String> files = new java.util.HashMap<>();
+    for (String album : new String[]{"DCIM/Camera", "Pictures/Screenshots"}) {
+      android.content.ContentValues values = new android.content.ContentValues();
+      values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, "photo.png");
+      values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, album);
+      values.put(android.provider.MediaStore.Images.Media.BUCKET_ID, album.hashCode());
+      values.put(android.provider.MediaStore.MediaColumns.DATE_MODIFIED, album.length());
+      android.net.Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+      try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+          .query(uri, new String[]{android.provider.MediaStore.MediaColumns.DATA}, null, null, null)) {
+        c.moveToFirst();
+        files.put(album, c.getString(0));
+        new java.io.File(c.getString(0)).getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new java.io.File(c.getString(0)));
+      }
+    }
+    Activity picker = open(com.garvafen.app.weeklycomment.selectphoto.ImageGridActivity.class, new Intent()
+        .putExtra("photoParent", "publish_flea").putExtra("totalLimitCount", 8));
+    android.widget.GridView grid = picker.findViewById(R.id.gridview);
+    assertEquals(2, grid.getCount());
+    java.util.function.Supplier<String> first = () -> {
+      android.graphics.drawable.Drawable shown = ((ImageView) grid.getChildAt(0).findViewById(R.id.image)).getDrawable();
+      return shown == null ? null : shadowOf(((android.graphics.drawable.BitmapDrawable) shown).getBitmap()).getCreatedFromPath();
+    };
+    AppDriver.waitUntil(() -> first.get() != null && ((ImageView) grid.getChildAt(1).findViewById(R.id.image)).getDrawable() != null);
+    assertEquals(files.get("Pictures/Screenshots"), first.get());
+    // the user opens the album list from the picker and picks the camera's album
+    AppDriver.tap(picker.findViewById(R.id.selected_pic_path_tv));
+    Activity albums = AppDriver.follow(picker);
+    AppDriver.tap(AppDriver.findText(albums.getWindow().getDecorView(), "DCIM(1)"));
+    // the album list's result reaches the picker, as the system hands it back
+    shadowOf(picker).receiveResult(new Intent(picker, com.garvafen.app.weeklycomment.selectphoto.SelectPhotoActivity.class),
+        shadowOf(albums).getResultCode(), shadowOf(albums).getResultIntent());
+    AppDriver.settle(1000);
+    assertEquals(1, grid.getCount());
+    // the recycled first cell, which showed the screenshot, now shows the album's picture
+    assertEquals(files.get("DCIM/Camera"), first.get());
+  }
 }

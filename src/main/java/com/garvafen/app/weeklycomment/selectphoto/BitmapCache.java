@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Thumbnail loader of the picker grid. A picture is decoded off the main thread (its MediaStore
  * thumbnail when there is one, else the picture scaled down), kept in imageCache by path, and handed
- * to the ImageCallback on the main thread with the source path as params[0].
+ * (a cached one too) to the ImageCallback on the main thread after displayBmp returns, with the
+ * source path as params[0].
  */
 public class BitmapCache {
 
@@ -29,11 +30,16 @@ public class BitmapCache {
         }
         final String key = !TextUtils.isEmpty(thumbPath) ? thumbPath : sourcePath;
         SoftReference<Bitmap> reference = imageCache.get(key);
-        Bitmap cached = reference != null ? reference.get() : null;
+        final Bitmap cached = reference != null ? reference.get() : null;
         if (cached != null) {
-            if (callback != null) {
-                callback.imageLoad(iv, cached, sourcePath);
-            }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        callback.imageLoad(iv, cached, sourcePath);
+                    }
+                }
+            });
             return;
         }
         iv.setImageBitmap(null);
